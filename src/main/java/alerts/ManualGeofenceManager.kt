@@ -1,0 +1,149 @@
+package alerts
+
+import android.content.Context
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.c_2
+import androidx.work.d_2
+import androidx.work.n_2
+import androidx.work.q_2
+import com.zendanex.itraffic.alerts.ManualGeofenceBackgroundUpdateWorker
+import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
+import app.config2.ConfigRepository
+import eventbus.Subscribe
+import events.AppEnteredBackgroundEvent
+import events.AppEnteredForegroundEvent
+import locationupdates.LocationEvent2
+import logging.AppLogger
+import java.util.concurrent.TimeUnit
+
+object ManualGeofenceManager {
+
+    /**
+     * Both lateinit properties must be set before any event arrives, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var applicationContext :Context
+    lateinit var manualGeofenceForegroundUpdateWorker: ManualGeofenceForegroundUpdateWorker
+
+    /**
+     * Set on entering the foreground, and cleared by the next location or by entering the
+     * background.
+     */
+    private var waitForNextLocation = false
+
+    @Synchronized
+    @Subscribe
+    fun onLocationReceivedEvent(locationEvent: LocationEvent2) {
+        // Only the first location after a foreground switch starts the worker; later locations do
+        // nothing until the next switch.
+        if (waitForNextLocation) {
+            AppLogger.log(false, "manualGeofences", "manualGeofencesLog", "Got location with waitForNextLocation= true we will start the foreground manual geofence updater")
+            startManualGeofenceForegroundUpdateWorker()
+            AppLogger.log(false, "manualGeofences", "manualGeofencesLog", "waitForNextLocation = false")
+            waitForNextLocation = false
+        }
+    }
+
+    @Synchronized
+    @Subscribe
+    fun onAppEnteredForeground(appEnteredForegroundEvent: AppEnteredForegroundEvent) {
+        AppLogger.log(false, "manualGeofences", "manualGeofencesLog", "onAppEnteredForeground()")
+        switchToForegroundMode()
+    }
+
+    private fun switchToForegroundMode() {
+        AppLogger.log(false, "manualGeofences", "manualGeofencesLog", "switchToForegroundMode()")
+        stopManualGeofenceBackgroundUpdateWorker()
+        AppLogger.log(false, "manualGeofences", "manualGeofencesLog", "waitForNextLocation = true")
+        // The foreground worker is not started here; it starts with the first location received
+        // after this.
+        waitForNextLocation = true
+    }
+
+    @Synchronized
+    @Subscribe
+    fun onAppEnteredBackground(appEnteredBackgroundEvent: AppEnteredBackgroundEvent) {
+        AppLogger.log(false, "manualGeofences", "manualGeofencesLog", "onAppEnteredBackground()")
+        switchToBackgroundMode()
+    }
+
+    private fun switchToBackgroundMode() {
+        AppLogger.log(false, "manualGeofences", "manualGeofencesLog", "switchToBackgroundMode()")
+        AppLogger.log(false, "manualGeofences", "manualGeofencesLog", "waitForNextLocation = false")
+        // Cleared first, so a location delivered after the background switch cannot start the
+        // foreground worker.
+        waitForNextLocation = false
+
+        stopManualGeofenceForegroundUpdateWorker()
+        startManualGeofenceBackgroundUpdateWorker()
+    }
+
+    private fun stopManualGeofenceForegroundUpdateWorker() {
+        AppLogger.log(false, "manualGeofences", "manualGeofencesLog", "stopManualGeofenceForegroundUpdateWorker()")
+        manualGeofenceForegroundUpdateWorker.stop()
+    }
+
+    private fun startManualGeofenceForegroundUpdateWorker() {
+        AppLogger.log(false, "manualGeofences", "manualGeofencesLog", "startManualGeofenceForegroundUpdateWorker()")
+        manualGeofenceForegroundUpdateWorker.start()
+    }
+
+    private fun stopManualGeofenceBackgroundUpdateWorker() {
+        AppLogger.log(false, "manualGeofences", "manualGeofencesLog", "stopManualGeofenceBackgroundUpdateWorker()")
+        // The name must match the one in startManualGeofenceBackgroundUpdateWorker so both act on
+        // the same entry.
+        q_2.e(applicationContext).a("MANUAL_GEOFENCES_UPDATE_WORK_MANAGER_ID")
+    }
+
+    private fun startManualGeofenceBackgroundUpdateWorker() {
+        AppLogger.log(false, "manualGeofences", "manualGeofencesLog", "startManualGeofenceBackgroundUpdateWorker()")
+
+        // constraints that require a connected network
+        val contentUriTriggers = d_2()
+        val constrains = c_2(0)
+        constrains.a = NetworkType.NOT_REQUIRED
+        constrains.f = -1L
+        constrains.g = -1L
+        d_2()
+        constrains.b = false
+        constrains.c = false
+        constrains.a = NetworkType.CONNECTED
+        constrains.d = false
+        constrains.e = false
+        constrains.h = contentUriTriggers
+        constrains.f = -1L
+        constrains.g = -1L
+
+        // The interval and the value passed to f share one config field. A missing config or null
+        // field gives 15 minutes for both.
+        val manualAlertUpdateWorkRequest =
+            n_2.a_2(
+                ManualGeofenceBackgroundUpdateWorker::class.java,
+                (ConfigRepository.instance.selectedConfig as ConfigEntity?)?.manualGeofencesUpdateRateBackgroundMinutes?.toLong() ?: 15L,
+                TimeUnit.MINUTES
+            )
+                .f(
+                    (ConfigRepository.instance.selectedConfig as ConfigEntity?)?.manualGeofencesUpdateRateBackgroundMinutes?.toLong() ?: 15L,
+                    TimeUnit.MINUTES
+                )
+                .e(constrains)
+                .a()
+
+        // With REPLACE, each background switch supersedes the entry under this name instead of
+        // adding another.
+        q_2.e(applicationContext)
+            .c(
+                manualAlertUpdateWorkRequest,
+                "MANUAL_GEOFENCES_UPDATE_WORK_MANAGER_ID",
+                ExistingPeriodicWorkPolicy.REPLACE
+            )
+
+        AppLogger.log(
+            false,
+            "manualGeofences",
+            "manualGeofencesLog",
+            "reschedule Manual Alert WorkManager to run every " +
+                    "${(ConfigRepository.instance.selectedConfig as ConfigEntity?)?.manualGeofencesUpdateRateBackgroundMinutes ?: 15} \n " )
+    }
+}

@@ -1,0 +1,62 @@
+package androidauto
+
+import app.androidauto.model.LoadedShortcut
+import app.androidauto.model.ShortcutsSentEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import logging.AppLogger
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Manages Android Auto cache for the shortcuts
+ */
+object AndroidAutoCacheManager {
+    var scope = CoroutineScope(Dispatchers.b)
+    var shortcuts: List<LoadedShortcut>? = null
+    var shortcutsWaiter: SettingsFetcher? = null
+
+
+    /**
+     * EventBus delivers on the main thread; the loading itself is moved into a coroutine.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onShortcutsSentEvent(event: ShortcutsSentEvent) {
+        val nonNullResult = event.result
+        AppLogger.log(
+            false,
+            "androidAuto",
+            "androidAutoLog",
+            "AndroidAutoCacheManager got shortcuts event with ${nonNullResult.shortcuts.size} " +
+                    "shortcuts and error=${nonNullResult.error}"
+        )
+
+        // we got a new set of shortcuts, launch a new coroutine in a new scope to load the shortcuts
+        scope = CoroutineScope(Dispatchers.b)
+        // Each event starts its own load in the new scope. Earlier launches are not cancelled
+        // here.
+        scope.launch {
+            AppLogger.log(
+                false,
+                "androidAuto",
+                "androidAutoLog",
+                "starting the load process for the shortcuts"
+            )
+            // A null load result is stored as an empty list, so shortcuts stays null only until a
+            // load here completes.
+            shortcuts = AndroidAutoManager.getLoadedShortcuts2(event.result)?.shortcuts ?: emptyList()
+
+            // check and notify the waiter (if exists)
+            val doWeHaveWaiter = shortcutsWaiter != null
+            AppLogger.log(
+                false,
+                "androidAuto",
+                "androidAutoLog",
+                "shortcuts loaded successfully, will notify any waiters (do we have waiter? $doWeHaveWaiter)"
+            )
+            // Called after shortcuts is assigned, so the waiter can read the new list.
+            shortcutsWaiter?.onShortcutsLoaded()
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package androidauto2
+
+import app.androidauto.model.InstructionUpdateEvent
+import app.lanes.ui.LanesInfoAvailableEvent
+import app.lanes.ui.LanesInfoNotAvailableEvent
+import app.navigation.EtaUpdatedEvent
+import app.navigation.NavigationUiInfoEvent
+import app.navigation.utils.NavigationUtils
+import com.zendanex.itraffic.app.ConsumerItrafficApp
+import events.EventBus2
+import events.Subscribe
+import logging.AppLogger
+import model.route.NavigationStartedEvent
+import model.route.NavigationStoppedEvent
+
+class AndroidAutoGuidanceNotifier {
+    private var distance: Double? = null
+    private var remainingDistance: Double? = null
+    private var turnDistance: Double? = null
+    private var streetName: String? = null
+    private var turnType: Int? = null
+    private var nextStreet: String? = null
+    private var lastGuidance: InstructionUpdateEvent? = null
+    private var lastUpdateTime: Long = 0
+    private var navigating = false
+    private var lanesShown = false
+
+    private fun notifyGuidance(guidance: InstructionUpdateEvent) {
+        AppLogger.log(false, "androidAuto", "androidAutoLog", "WG $guidance")
+
+        this.lastUpdateTime = System.currentTimeMillis()
+        this.lastGuidance = guidance
+
+        EventBus2.getDefault().post(guidance)
+    }
+
+    @Subscribe
+    fun onEtaUpdatedEvent(etaUpdatedEvent: EtaUpdatedEvent) {
+        if (!navigating) return
+
+        this.distance = etaUpdatedEvent.eta
+        val timeSinceLastUpdate = System.currentTimeMillis() - this.lastUpdateTime
+        val lastGuidance = this.lastGuidance
+        if (timeSinceLastUpdate > 10000 && lastGuidance != null) {
+            val instructionUpdateEvent = InstructionUpdateEvent(
+                etaUpdatedEvent.eta,
+                lastGuidance.totalDistance,
+                lastGuidance.distanceToNextInstruction,
+                lastGuidance.timeToNextInstruction,
+                lastGuidance.instructionText,
+                lastGuidance.instructionImage,
+                lastGuidance.nextInstructionText,
+                lastGuidance.nextInstructionImage,
+                lastGuidance.lanesImages,
+                lastGuidance.exit
+            )
+
+            AppLogger.log(false, "androidAuto", "androidAutoLog", "WG calling notify()  from onEtaUpdatedEvent")
+            this.notifyGuidance(instructionUpdateEvent)
+        }
+    }
+
+    @Subscribe
+    fun onLanesInfoAvailableEvent(lanesInfoAvailableEvent: LanesInfoAvailableEvent) {
+        if (!navigating) return
+
+        val distance = this.distance ?: return
+        val remainingDistance = this.remainingDistance ?: return
+        lanesShown = true
+
+        val lanesDisplay = lanesInfoAvailableEvent.lanesInfo
+        var instruction: String? = lanesDisplay.instruction
+        var turnType: Int? = null
+        var exit: String? = lanesDisplay.exit
+        var turnDistance: Double = lanesDisplay.turnDistance
+        val showStreetInstruction = lanesDisplay.showStreetInstruction
+        var nextStreetInstruction: String? = null
+        var nextStreetExit: Int? = null
+
+        if (instruction == null && showStreetInstruction) {
+            instruction = streetName
+            turnType = this.turnType
+            exit = this.nextStreet ?: exit
+            turnDistance = this.turnDistance ?: turnDistance
+        }
+
+        if (lanesDisplay.instruction != null && showStreetInstruction) {
+            nextStreetInstruction = streetName
+            nextStreetExit = this.turnType
+        }
+
+        val instructionUpdateEvent = InstructionUpdateEvent(
+            distance,
+            NavigationUtils.roundDistance(remainingDistance),
+            NavigationUtils.roundDistance(turnDistance),
+            1.0,
+            instruction,
+            turnType,
+            nextStreetInstruction,
+            nextStreetExit,
+            getLaneImageIds(lanesDisplay.laneImageNames),
+            exit
+        )
+
+        AppLogger.log(false, "androidAuto", "androidAutoLog", "WG calling notify()  from onLanesInfoAvailableEvent")
+        this.notifyGuidance(instructionUpdateEvent)
+    }
+
+    // Returns null as soon as one lane image name has no drawable resource.
+    private fun getLaneImageIds(laneImageNames: List<String>): ArrayList<Int>? {
+        val context = ConsumerItrafficApp.getContext()
+        val laneImageIds = ArrayList<Int>()
+        for (laneImageName in laneImageNames) {
+            val resourceId = context.resources?.getIdentifier(laneImageName, "drawable", context.packageName) ?: 0
+            if (resourceId == 0) return null
+            laneImageIds.add(resourceId)
+        }
+        return laneImageIds
+    }
+
+    @Subscribe
+    fun onLanesInfoNotAvailableEvent(lanesInfoNotAvailableEvent: LanesInfoNotAvailableEvent) {
+        if (!navigating) return
+        if (!lanesShown) return
+
+        val distance = this.distance ?: return
+        val remainingDistance = this.remainingDistance ?: return
+        val turnDistance = this.turnDistance ?: return
+        lanesShown = false
+
+        val instructionUpdateEvent = InstructionUpdateEvent(
+            distance,
+            NavigationUtils.roundDistance(remainingDistance),
+            NavigationUtils.roundDistance(turnDistance),
+            1.0,
+            streetName,
+            turnType,
+            null,
+            null,
+            null,
+            nextStreet
+        )
+
+        AppLogger.log(false, "androidAuto", "androidAutoLog", "WG calling notify()  from onLanesInfoNotAvailableEvent")
+        this.notifyGuidance(instructionUpdateEvent)
+    }
+
+    @Subscribe
+    fun onNavigationStartedEvent(navigationStartedEvent: NavigationStartedEvent) {
+        AppLogger.log(false, "androidAuto", "androidAutoLog", "WG onNavigationStartedEvent")
+        navigating = true
+    }
+
+    @Subscribe
+    fun onNavigationStoppedEvent(event: NavigationStoppedEvent) {
+        AppLogger.log(false, "androidAuto", "androidAutoLog", "WG onNavigationStoppedEvent")
+        navigating = false
+        lanesShown = false
+        distance = null
+        remainingDistance = null
+        this.turnDistance = null
+        this.streetName = null
+        this.turnType = null
+        this.nextStreet = null
+        this.lastGuidance = null
+    }
+
+    @Subscribe
+    fun onNavigationUIInfoEvent(event: NavigationUiInfoEvent) {
+        if (!navigating) return
+
+        val distance = this.distance ?: event.distance.toDouble()
+        val remainingDistance = event.remainingDistance
+        val turnDistance = event.turnDistance
+        val streetName = event.streetName
+        val turnType = event.turnType
+        val nextStreet = event.nextStreet
+
+        this.distance = distance
+        this.remainingDistance = remainingDistance
+        this.turnDistance = turnDistance
+        this.streetName = streetName
+        this.turnType = turnType
+        this.nextStreet = nextStreet
+
+        if (!lanesShown) {
+            val instructionUpdateEvent = InstructionUpdateEvent(
+                distance,
+                NavigationUtils.roundDistance(remainingDistance),
+                NavigationUtils.roundDistance(turnDistance),
+                1.0,
+                streetName,
+                turnType,
+                null,
+                null,
+                null,
+                nextStreet
+            )
+
+            AppLogger.log(false, "androidAuto", "androidAutoLog", "WG calling notify()  from onNavigationUIInfoEvent")
+            this.notifyGuidance(instructionUpdateEvent)
+        }
+    }
+}

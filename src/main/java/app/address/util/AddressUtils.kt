@@ -1,0 +1,144 @@
+package app.address.util
+
+import Df.l
+import Xg.s_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import app.address.ui.AddressForm
+import app.input.keys.KeyCodeHelper
+import app.map.CompassSettingsLambda
+import app.map.SwitchLambda
+import app.map.ui.ActionRunner
+import app.map.ui.ActivityFinishLambda
+import app.renvatix.PointerTraversalLambda
+import app.renvatix.SelectionHandleLambda
+import app.renvatix.viewmodel.RenvaTixViewModel
+import app.navigation3.MediaMetadataBundleCreator
+import com.google.android.gms.internal.measurement.Z4_2
+import com.google.android.gms.internal.measurement.a5_2
+import com.google.android.gms.internal.measurement.b5_2
+import com.google.android.gms.internal.measurement.e5_2
+import com.google.android.gms.measurement.internal.M_2
+import com.zendanex.itraffic.renvatix.view.activities.FinishActivityAction
+import java.io.File
+import java.io.FileInputStream
+import java.io.InputStream
+import java.io.OutputStream
+import java.net.Socket
+import okio.InputStreamSource
+import okio.OutputStreamSink
+import okio.RealBufferedSink
+import okio.RealBufferedSource
+import okio.Sink
+import okio.SocketAsyncTimeout
+import okio.Source
+import okio.Timeout
+
+// Only compares as many entries as both arrays have.
+fun findMatchingValue(key: String?, keys: Array<String?>, values: Array<String?>): String? {
+    // Returns the value at the first index whose key equals the given key, so with duplicate keys
+    // the first wins. A null key can match a null entry. It returns null both when nothing matches
+    // and when the matched value is null.
+    return (0 until minOf(keys.size, values.size)).firstOrNull { keys[it] == key }?.let { values[it] }
+}
+/**
+ * An s_2 result is replaced by l.c applied to its a field. Anything else, including null, is
+ * returned unchanged.
+ */
+fun unwrapResult(result: Any?): Any? {
+    return if (result is s_2) l.c(result.a) else result
+}
+@Composable
+fun AddressSearchContent(viewModel: RenvaTixViewModel, activity: FinishActivityAction) {
+    val houseNumber = viewModel.houseNumber.collectAsState("")
+    val blockNumber = viewModel.blockNumber.collectAsState("")
+    val floorNumber = viewModel.floorNumber.collectAsState("")
+    // Only onBack is wrapped in remember, so it keeps the same instance until activity changes.
+    // The other handlers are rebuilt on every recomposition.
+    AddressForm(
+        apartmentNumber = viewModel.apartmentNumber.collectAsState("").value,
+        houseNumber = houseNumber.value,
+        blockNumber = blockNumber.value,
+        floorNumber = floorNumber.value,
+        onApartmentChanged = PointerTraversalLambda(0, viewModel),
+        onHouseChanged = SelectionHandleLambda(0, viewModel),
+        onBlockChanged = SwitchLambda(1, viewModel),
+        onFloorChanged = CompassSettingsLambda(1, viewModel),
+        onBack = remember(activity) { ActivityFinishLambda(1, activity) },
+        onSearch = ActionRunner(1, viewModel)
+    )
+}
+/**
+ * Valid indices run from 0 to size - 1, so index == size is rejected and an empty list rejects
+ * every index.
+ */
+public fun checkIndex(index: Int, list: List<*>) {
+    val lastIndex = list.size
+    if (index < 0 || index >= lastIndex) {
+        throw IndexOutOfBoundsException(MediaMetadataBundleCreator.concatParts(index, lastIndex, "Index ", " is out of bounds. The list has ", " elements."))
+    }
+}
+/**
+ * Checks a half-open range from..to, so toIndex may equal the size and fromIndex == toIndex is an
+ * empty range. Order is checked first: (5, 3) throws IllegalArgumentException even when the list
+ * is shorter.
+ */
+public fun checkRange(fromIndex: Int, toIndex: Int, list: List<*>) {
+    val lastIndex = list.size
+    if (fromIndex > toIndex) {
+        throw IllegalArgumentException(MediaMetadataBundleCreator.concatParts(fromIndex, toIndex, "Indices are out of order. fromIndex (", ") is greater than toIndex (", ")."))
+    }
+    if (fromIndex < 0) {
+        throw IndexOutOfBoundsException(KeyCodeHelper.joinWithNumber(fromIndex, "fromIndex (", ") is less than 0."))
+    }
+    if (toIndex > lastIndex) {
+        throw IndexOutOfBoundsException("toIndex (" + toIndex + ") is more than than the list size (" + lastIndex + ")")
+    }
+}
+fun Sink.toBufferedSink(): RealBufferedSink = RealBufferedSink(this)
+fun Source.toBufferedSource(): RealBufferedSource = RealBufferedSource(this)
+/**
+ * Needs both a cause and a matching message; a null message gives false.
+ */
+public fun isGetsocknameError(e: AssertionError): Boolean {
+    return e.cause != null && e.message?.contains("getsockname failed") == true
+}
+public fun OutputStream.outputSink(): OutputStreamSink {
+    return OutputStreamSink(this, Timeout())
+}
+/**
+ * One timeout object drives both the stream sink and the wrapper around it.
+ */
+public fun Socket.socketSink(): Sink {
+    val timeout = SocketAsyncTimeout(this)
+    val outputStream = getOutputStream()
+    return timeout.sink(OutputStreamSink(outputStream, timeout))
+}
+/**
+ * Unlike the stream variants, this uses Timeout.NONE. The FileInputStream is opened here, so a
+ * missing file throws FileNotFoundException at this call.
+ */
+public fun File.fileSource(): InputStreamSource {
+    return InputStreamSource(FileInputStream(this), Timeout.NONE)
+}
+public fun InputStream.inputSource(): InputStreamSource {
+    return InputStreamSource(this, Timeout())
+}
+public fun Socket.socketSource(): Source {
+    val timeout = SocketAsyncTimeout(this)
+    val inputStream = getInputStream()
+    return timeout.source(InputStreamSource(inputStream, timeout))
+}
+/**
+ * Kind 4 reads through a5_2. Every other kind falls through to b5_2.
+ */
+class AddressUtils(val kind: Int) : M_2 {
+
+    override fun a(): Any {
+        return when (kind) {
+            4 -> (a5_2.b.get() as Z4_2).c()
+            else -> (b5_2.b.get() as e5_2).c()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.addresses
+
+import android.content.Context
+import com.google.gson.Gson
+import com.zendanex.itraffic.app.ConsumerItrafficApp
+import com.zendanex.itraffic.homeworkaddress.entity.SavedHomeWorkAddress
+import repository.RepositoryProvider
+
+class WorkAddressStore : RepositoryProvider {
+    /**
+     * Same preferences file as HomeAddressStore; only the key differs.
+     */
+    val sharedPref =
+        ConsumerItrafficApp.instance.getSharedPreferences("home_work_address_pref_repo", Context.MODE_PRIVATE)
+
+    override fun load(): SavedHomeWorkAddress? {
+        val result = sharedPref.getString("savedWorkAddressKey", null)
+        return if (result != null) Gson().fromJson(result, SavedHomeWorkAddress::class.java) else null
+    }
+
+    override fun set(savedObject: Any?) {
+        // Anything other than a SavedHomeWorkAddress, null included, throws at the cast. apply()
+        // writes in the background.
+        sharedPref.edit().putString(
+            "savedWorkAddressKey",
+            Gson().toJson(savedObject as SavedHomeWorkAddress)
+        ).apply()
+    }
+}

@@ -1,0 +1,8 @@
+package app.analytics4;
+
+/**
+ * Single-method callback exposing flush.
+ */
+public interface EventFlusher {
+    void flush();
+}

@@ -1,0 +1,8 @@
+package app.androidauto.model
+
+/**
+ * Plain class, so two choices of one destination compare unequal.
+ */
+class DestinationChosen(
+    val destination: AndroidAutoDestination
+)

@@ -1,0 +1,54 @@
+package app.banner
+
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import L4.s_2
+import M1.e_2
+import app.ui.databinding.PlayerLayoutBinding
+import com.google.android.exoplayer2.B_2
+import com.zendanex.itraffic.R
+import java.util.concurrent.TimeUnit
+
+class BannerController(parentVG: ViewGroup) {
+    /**
+     * attachToRoot is true, so the layout joins parentVG at once.
+     */
+    val binding: PlayerLayoutBinding =
+        e_2.b(
+            LayoutInflater.from(parentVG.context),
+            R.layout.player_layout,
+            parentVG,
+            true,
+            null,
+        ) as PlayerLayoutBinding
+    val player: B_2
+    var handler: Handler? = null
+    var dismissed = false
+    var expanded = true
+
+    /**
+     * Any earlier handler is dropped first, so at most one hide check is pending at a time.
+     */
+    fun scheduleHide() {
+        handler?.removeCallbacksAndMessages(null)
+        handler = null
+        val h = Handler(Looper.getMainLooper())
+        handler = h
+        h.postDelayed(HideRunnable(this), 3000L)
+    }
+
+    companion object {
+        @JvmField
+        val autoHideDelay = TimeUnit.SECONDS.toMillis(10)
+    }
+
+    init {
+        val builder = s_2(binding.e.context)
+        // The flag must be false when checked. It is set before the builder goes to B_2.
+        L5.a_2.f(!builder.t)
+        builder.t = true
+        player = B_2(builder)
+    }
+}

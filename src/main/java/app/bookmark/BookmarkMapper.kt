@@ -1,0 +1,22 @@
+package app.bookmark
+
+import appcontext.AppContextHolder
+import functions.ArgumentFunction
+import app.cache.EntityCache
+import serialization.ContextBasedSerializer
+import repository.DataRepository
+import bookmark.ops.BookmarkWithOperation
+import com.zendanex.itraffic.msgplaces.bookmark.entities.Bookmark
+
+class BookmarkMapper(bookmarkFieldAdapter: Any, bookmarkDateAdapter: Any, bookmarkAdapter: Any, dataRepository: DataRepository) :
+    EntityCache<Bookmark, BookmarkWithOperation>(bookmarkFieldAdapter, bookmarkDateAdapter, bookmarkAdapter, dataRepository) {
+    companion object {
+        /**
+         * Created on first access of the companion and reused; it reads AppContextHolder.context
+         * at that moment.
+         */
+        val instance =
+        BookmarkMapper (
+            BookmarkFieldAdapter(),
+                BookmarkDateAdapter(),ArgumentFunction(2),ContextBasedSerializer(AppContextHolder.context))
+    }}

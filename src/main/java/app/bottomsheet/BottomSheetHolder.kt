@@ -1,0 +1,20 @@
+package app.bottomsheet
+
+import activity.BaseActivity
+import de.mrapp.android.bottomsheet.BottomSheet
+import java.io.Serializable
+import ralrelix.NumberInputDialog
+import ralrelix.ReportDialog
+
+class BottomSheetHolder(val activity: BaseActivity) : Serializable {
+    var bottomSheet: BottomSheet? = null
+    /**
+     * Both dialogs are built on first access, so one that is never used is never created.
+     */
+    val firstAdapter by lazy {
+        ReportDialog(activity)
+    }
+    val secondAdapter by lazy {
+        NumberInputDialog(activity)
+    }
+}

@@ -1,0 +1,102 @@
+package app.bottomsheet
+
+import android.view.WindowManager
+import androidx.core.app.LocaleManagerCompat
+import app.map.MapPayload
+import app.map.model2.MapLoadedEvent
+import app.navigation.utils.MapLanguages
+import app.navigation3.ReportPoiDialogListener
+import alerts.LocaleHelper
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.zendanex.itraffic.R
+import com.zendanex.itraffic.app.ConsumerItrafficApp
+import com.zendanex.msgcommons.entity.Destination
+import com.zendanex.msgcommons.entity.LatLng2
+import geocode.LocationGeocoder
+import geocode.ReverseGeocoder
+import locationpicker.LocationSelectorFragment
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class DestinationConfirmFragment : LocationSelectorFragment(MapLanguages.currentLanguage) {
+
+    lateinit var confirmationDialog: MaterialDialog
+    lateinit var progressDialog: MaterialDialog
+
+    lateinit var destination: Destination
+
+    /**
+     * The language comes from the app-specific locale when one is set, otherwise from the first
+     * LocaleHelper locale. Any tag starting with "ar", in any case, gives Arabic, and a null
+     * locale gives false.
+     */
+    override fun createPresenter(): ReverseGeocoder {
+        val context = ConsumerItrafficApp.getContext()
+        val locales =
+            LocaleManagerCompat.getApplicationLocales(context)
+        val nameLocale =
+            if (!locales.isEmpty)
+                locales[0]
+            else
+                LocaleHelper.getLocales(context)[0]
+        val isArabic =
+            nameLocale?.language?.startsWith("ar", true) ?: false
+        return LocationGeocoder(isArabic)
+
+    }
+
+    /**
+     * Nothing happens here. Positioning waits for MapLoadedEvent instead.
+     */
+    override fun onMapReady() {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMapLoaded(mapLoadedSuccessfullyEvent: MapLoadedEvent) {
+        val extras = activity?.intent?.extras
+        val destination = extras?.getSerializable("destination")
+        this.destination = destination as Destination
+        selectedLocation = LatLng2(
+            destination.location.latitude,
+            this.destination.location.longitude
+        )
+
+        val mapFragment = mapFragment
+        // selectedLocation was assigned just above, so the !! cannot fail here.
+        mapFragment.applyCameraUpdate(
+            MapPayload.LatLngPayload(
+                selectedLocation!!,
+                14.25
+            ),
+            null
+        )
+    }
+
+    /**
+     * Needs destination set by onMapLoaded first, because the message reads destination.name and
+     * the property is lateinit.
+     */
+    override fun onLocationSelected(location: LatLng2) {
+        val alertDialogBuilder = MaterialDialog.Builder(
+            requireContext()
+        )
+        alertDialogBuilder.i(R.string.confirmation)
+        alertDialogBuilder.b(resources.getString(R.string.checkPin, destination.name))
+        alertDialogBuilder.f(R.string.send)
+        alertDialogBuilder.e(R.string.cancel)
+        alertDialogBuilder.C = false
+        alertDialogBuilder.G = true
+        alertDialogBuilder.w = ReportPoiDialogListener(this)
+        confirmationDialog =
+            MaterialDialog(alertDialogBuilder)
+        // Both buttons keep their labels' own casing instead of being forced to all caps.
+        confirmationDialog.getActionButton(DialogAction.NEGATIVE)
+            .setAllCapsCompat(false)
+        confirmationDialog.getActionButton(DialogAction.POSITIVE).setAllCapsCompat(false)
+        // The !! requires the dialog to have a window at this point.
+        confirmationDialog.window!!
+            .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
+        confirmationDialog.show()
+    }
+}

@@ -1,0 +1,72 @@
+package app.bottomsheet
+
+import androidx.lifecycle.Observer
+import app.navigation3.ActivityFinishListener
+import app.snackbar2.AppUtils
+import app.telemetry.TelemetryCallback
+import com.afollestad.materialdialogs.MaterialDialog
+import com.zendanex.itraffic.R
+import com.zendanex.itraffic.utils.DialogUtils
+import net.norderel.Resource
+
+/**
+ * Turns each Resource status into a dialog on the fragment. Statuses other than 90, 91 and 92 are
+ * ignored.
+ */
+class DialogStateObserver(private val fragment: DestinationConfirmFragment) : Observer<Resource> {
+
+    override fun onChanged(resource: Resource) {
+        when (resource.status) {
+            92 -> { // error
+                // Expects the loading status to have arrived first, because progressDialog is
+                // lateinit and reading it unset throws.
+                AppUtils.dismissDialog(fragment.progressDialog)
+
+                // A 403 code wins over any message resource or text. With neither a resource nor a
+                // message, the body is an empty string.
+                val errorMessage =
+                    if (resource.code == 403) {
+                        fragment.requireActivity().getString(R.string.ralreLixProhibited)
+                    } else if (resource.messageResId != 0) {
+                        fragment.requireActivity().getString(resource.messageResId)
+                    } else {
+                        resource.message ?: ""
+                    }
+
+                val alertDialogBuilder = MaterialDialog.Builder(fragment.requireActivity())
+                alertDialogBuilder.i(R.string.error_title)
+                alertDialogBuilder.b(errorMessage)
+                alertDialogBuilder.f(R.string.OK)
+                alertDialogBuilder.C = false
+                alertDialogBuilder.G = false
+                alertDialogBuilder.w = TelemetryCallback()
+                MaterialDialog(alertDialogBuilder).show()
+            }
+
+            91 -> { // loading
+                // Each loading status overwrites progressDialog, so only the latest one gets
+                // dismissed later.
+                fragment.progressDialog =
+                    DialogUtils.showMessageDialog(
+                        fragment.activity,
+                        fragment.activity?.getString(R.string.wait)
+                    )
+            }
+
+            90 -> { // success
+                AppUtils.dismissDialog(fragment.progressDialog)
+                val alertDialogBuilder = MaterialDialog.Builder(fragment.requireActivity())
+                alertDialogBuilder.i(R.string.thank_you)
+                alertDialogBuilder.a(R.string.thank_you_message)
+                alertDialogBuilder.f(R.string.OK)
+                alertDialogBuilder.C = false
+                alertDialogBuilder.G = false
+                alertDialogBuilder.w = ActivityFinishListener(fragment)
+                // Replaces the fragment's earlier confirmation dialog reference, so later code
+                // sees this dialog.
+                fragment.confirmationDialog = MaterialDialog(alertDialogBuilder)
+                fragment.confirmationDialog.show()
+            }
+        }
+    }
+}

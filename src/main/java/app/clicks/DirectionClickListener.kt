@@ -1,0 +1,58 @@
+package app.clicks
+
+import android.view.View
+import app.analytics.AnalyticsTracker
+import app.map.ui.BaseActivity
+import app.stadium.model.StadiumInfo
+import com.zendanex.itraffic.personalization.ui.activities.PersonalizationAttractionDetailsActivity
+import com.zendanex.itraffic.ui.activities.crowdsourcing.CymeMexReportingDetailsActivity
+import com.zendanex.itraffic.ui.activities.events.EventAddEditDetailsSubActivity
+
+class DirectionClickListener(val owner: BaseActivity, val kind: Int): View.OnClickListener {
+
+    override fun onClick(v: View?) {
+
+        when (kind) {
+            // A null image handler makes this click do nothing.
+            0 -> (owner as CymeMexReportingDetailsActivity).imageHandler?.showBottomSheet()
+            1 -> (owner as EventAddEditDetailsSubActivity).onBackPressed()
+            else -> {
+                val act = owner as PersonalizationAttractionDetailsActivity
+                AnalyticsTracker.getInstance().trackPersonalizationDetailsAction(act.attraction.surId, act.attraction.title, "Direction")
+
+                val model = act.mapController
+                val centralPoi = model?.centralPoi
+
+                // A central POI is turned into a StadiumInfo. Fields it has no source for are left
+                // empty or null, and a null name becomes an empty string.
+                val stadiumInfo = if (centralPoi == null) {
+                    null
+                } else {
+                    centralPoi.run {
+                        StadiumInfo(
+                            id = id,
+                            name = name ?: "",
+                            nameEnglish = "",
+                            locationName = locationName,
+                            categoryName = categoryName,
+                            location = location,
+                            destinationType = null,
+                            geofence = null,
+                            entryFares = null,
+                            profile = null
+                        )
+                    }
+                }
+                val geofences = act.mapController?.geofences
+
+                // The stadium preview needs both the POI and the geofences. If either is missing,
+                // it falls back to plain directions to the destination entity.
+                if (stadiumInfo != null && geofences != null) {
+                    act.navigationStartHelper.startStadiumPreview(stadiumInfo, geofences, act.parkingType)
+                } else {
+                    act.navigationStartHelper.startDirections(act.getDestinationEntity())
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.compose.interaction;
+
+import Df.y_2;
+
+import ah.B_2;
+import ah.D_2;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+
+public final class BufferedEventChannel implements EventChannel {
+    public final B_2 channel;
+
+    public BufferedEventChannel() {
+        // With DROP_OLDEST as the overflow policy, a full buffer discards its oldest event rather
+        // than rejecting the new one.
+        this.channel = D_2.a(0, 16, BufferOverflow.DROP_OLDEST, 1);
+    }
+
+    @Override
+    public final B_2 getChannel() {
+        return this.channel;
+    }
+
+    @Override
+    public final boolean trySendEvent(final InteractionEvent event) {
+        return this.channel.f(event);
+    }
+
+    @Override
+    public final Object sendEvent(final InteractionEvent event, final Hf.d_2<? super y_2> continuation) {
+        final Object a = this.channel.a(event, continuation);
+        // The suspension marker is passed back unchanged so the caller suspends; otherwise the
+        // send has already completed.
+        if (a == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return a;
+        }
+        return y_2.a;
+    }
+}

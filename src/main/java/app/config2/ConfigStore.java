@@ -1,0 +1,21 @@
+package app.config2;
+
+import android.content.Context;
+
+import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity;
+
+import app.storage.DescriptorStore;
+
+public final class ConfigStore extends DescriptorStore<ConfigEntity> {
+    public ConfigStore(Context context, Class clazz) {
+        super(context, clazz);
+    }
+
+    /**
+     * Fixed key the base store uses for the config descriptor.
+     */
+    @Override
+    public final String getDescriptorKey() {
+        return "config_descriptor_key_1";
+    }
+}

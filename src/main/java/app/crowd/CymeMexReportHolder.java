@@ -1,0 +1,18 @@
+package app.crowd;
+
+import com.zendanex.itraffic.entity.CymeMexReport;
+
+import response.ChangeSet;
+
+public final class CymeMexReportHolder implements ChangeSet {
+    public CymeMexReport report;
+
+    public CymeMexReportHolder() {
+    }
+
+    /**
+     * Ignores its argument. Both constructors leave the report null.
+     */
+    public CymeMexReportHolder(int i) {
+    }
+}

@@ -1,0 +1,22 @@
+package app.data.operation;
+
+import app.format.CollectionFormatter;
+
+import app.camera.timesignature.SeldaBexWithOperation;
+
+import app.result.ChangeSet;
+
+import java.util.List;
+
+public final class DataOperationResult implements ChangeSet {
+    public long timestampSeconds;
+    public List<SeldaBexWithOperation> seldaBexOperations;
+
+    @Override
+    public final String toString() {
+        // Output labels differ from the field names, e.g.
+        // DataOperationResult{dataTimeStampInSeconds=5, seldaBexWithOperations=...}.
+        return CollectionFormatter.appendAndClose(new StringBuilder("DataOperationResult{dataTimeStampInSeconds=")
+                .append(this.timestampSeconds).append(", seldaBexWithOperations="), this.seldaBexOperations, "}");
+    }
+}

@@ -1,0 +1,78 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.common.ViewTagHelper;
+
+public final class ConstraintFrameBinding extends OverlayBinding {
+
+	public static final SparseIntArray viewIdMap;
+
+	static {
+		viewIdMap = new SparseIntArray();
+		// Slots 0 and 1 have no entry here, yet the constructor still reads both.
+		viewIdMap.put(2131362214, 2);
+		viewIdMap.put(2131362908, 3);
+		viewIdMap.put(2131362724, 4);
+		viewIdMap.put(2131363062, 5);
+		viewIdMap.put(2131362884, 6);
+	}
+
+	public long dirtyFlags = -1;
+
+	public ConstraintFrameBinding(M1.d_2 component, View view) {
+		// 7 slots: 0 is the root, 1 the container, and 2 to 6 the mapped views.
+		Object[] objs = M1.g_2.I(component, view, 7, null, viewIdMap);
+		ConstraintLayout containerLayout = (ConstraintLayout) objs[1];
+		Object overlayFrame = objs[2];
+		// The overlay is an included layout and is bound separately.
+		if (overlayFrame != null) {
+			// Skipped when slot 2 is null, so the constructor still completes without the overlay.
+			ViewTagHelper.bind((View) overlayFrame);
+		}
+		FrameLayout contentFrame = (FrameLayout) objs[4];
+		View headerView = (View) objs[6];
+		View titleView = (View) objs[3];
+		super(component, view, containerLayout, headerView, (RelativeLayout) objs[5]);
+		this.containerLayout.setTag(null);
+		((ConstraintLayout) objs[0]).setTag(null);
+		L(view);
+		F();
+	}
+
+	@Override
+	public final void F() {
+		synchronized (this) {
+			dirtyFlags = 1;
+		}
+		J();
+	}
+
+	@Override
+	public final boolean M(Object variable) {
+		return true;
+	}
+
+	@Override
+	public final void o() {
+		synchronized (this) {
+			this.dirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public final boolean r() {
+		synchronized (this) {
+			if (dirtyFlags == 0) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+}

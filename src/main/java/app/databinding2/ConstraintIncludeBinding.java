@@ -1,0 +1,28 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import common.ViewTagHelper;
+
+public abstract class ConstraintIncludeBinding extends M1.g_2 {
+    public static final int INDEX;
+    /**
+     * May be null: CoordinatorBinding passes null when its slot is empty.
+     */
+    public final ViewTagHelper includedBinding;
+    public final ConstraintLayout container;
+
+    static {
+        // Assigned in a static block, so INDEX is not a compile-time constant and is not inlined
+        // into other classes.
+        INDEX = 0;
+    }
+
+    public ConstraintIncludeBinding(Object bindingComponent, View root, ViewTagHelper includedBinding, ConstraintLayout container) {
+        super(root, 0, bindingComponent);
+        this.includedBinding = includedBinding;
+        this.container = container;
+    }
+}

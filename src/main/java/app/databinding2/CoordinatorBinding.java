@@ -1,0 +1,74 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import common.ViewTagHelper;
+
+public final class CoordinatorBinding extends ConstraintIncludeBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131361874, 2);
+        sViewsWithIds.put(2131362908, 3);
+        sViewsWithIds.put(2131362724, 4);
+        sViewsWithIds.put(2131362696, 5);
+        sViewsWithIds.put(2131362884, 6);
+    }
+
+    /**
+     * Holds -1, every bit set, until F() at the end of the constructor sets it to 1.
+     */
+    public long mDirtyFlags = -1L;
+
+    public CoordinatorBinding(M1.d_2 bindingComponent, View root) {
+        // 7 is one above the highest slot, 6, in sViewsWithIds.
+        this(bindingComponent, root, M1.g_2.I(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private CoordinatorBinding(M1.d_2 bindingComponent, View root, Object[] bindings) {
+        // Slot 2 is wrapped by ViewTagHelper.bind only when present. Otherwise includedBinding is
+        // null, so code using that field must check it.
+        super(bindingComponent, root,
+                bindings[2] != null ? ViewTagHelper.bind((View) bindings[2]) : null,
+                (ConstraintLayout) bindings[5]);
+        ((CoordinatorLayout) bindings[0]).setTag(null);
+        ((ConstraintLayout) bindings[1]).setTag(null);
+        L(root);
+        F();
+    }
+    @Override
+    public final void F() {
+        synchronized(this) {
+                mDirtyFlags = 1L;
+        }
+        J();
+    }
+
+    @Override
+    public final boolean M(Object variable) {
+        return true;
+    }
+
+    @Override
+    public final void o() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+            return;
+        }
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized(this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

@@ -1,0 +1,62 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds no included bindings, so F, o and r work only on this binding's own flags.
+ */
+public final class ImageListBinding extends ImageRecyclerBinding  {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131363470, 1);
+        sViewsWithIds.put(2131361970, 2);
+        sViewsWithIds.put(2131363025, 3);
+    }
+
+    /**
+     * Starts at 0 because the constructor never calls F(). r() reports false until F() runs, and
+     * true after that until o() clears it.
+     */
+    public long mDirtyFlags;
+
+    @Override
+    public final void F() {
+        synchronized(this) {
+                mDirtyFlags = 1L;
+        }
+        J();
+    }
+
+    @Override
+    public final boolean M(Object variable) {
+        return true;
+    }
+
+    @Override
+    public final void o() {
+        synchronized(this) {
+            mDirtyFlags = 0L;
+            return;
+        }
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized(this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public ImageListBinding(Object bindingComponent, View root, ImageView imageView, RecyclerView recyclerView) {
+        super(bindingComponent, root, imageView, recyclerView);
+    }
+}

@@ -1,0 +1,66 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import M1.d_2;
+import M1.g_2;
+
+public final class ImageTextLinearBinding extends ImageTextBindingBase {
+    public static final SparseIntArray viewIdToIndex;
+    public long dirtyFlags;
+
+    static {
+        // Slot 1 is the image and slot 2 the text. Slot 0 is the LinearLayout root.
+        viewIdToIndex = new SparseIntArray();
+        ImageTextLinearBinding.viewIdToIndex.put(2131362591, 1);
+        ImageTextLinearBinding.viewIdToIndex.put(2131363447, 2);
+    }
+
+    public ImageTextLinearBinding(final d_2 _bindingComponent, final View view) {
+        // The size 3 covers the root plus the two mapped views.
+        this(_bindingComponent, view, g_2.I(_bindingComponent, view, 3, null, ImageTextLinearBinding.viewIdToIndex));
+    }
+
+    private ImageTextLinearBinding(final d_2 _bindingComponent, final View view, final Object[] views) {
+        super(_bindingComponent, view, (ImageView) views[1], (TextView) views[2]);
+
+        // Starts with all bits set; F() then leaves only 1.
+        this.dirtyFlags = -1L;
+        ((LinearLayout) views[0]).setTag(null);
+        this.L(view);
+        this.F();
+    }
+
+    @Override
+    public final void F() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.J();
+    }
+
+    @Override
+    public final boolean M(final Object object) {
+        // Accepts every object.
+        return true;
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean r() {
+        // Pending while the flags are nonzero, until o() sets them to 0.
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import app.common.ViewTagHelper;
+
+/**
+ * Base for the item info layout; constructor order differs from field order, and each field is set
+ * once.
+ */
+public abstract class ItemInfoBinding extends M1.g_2 {
+
+	@NonNull
+	public final ViewTagHelper headerBinding;
+
+	@NonNull
+	public final TextView detailText;
+
+	@NonNull
+	public final TextView nameText;
+
+	@NonNull
+	public final ImageView thumbImage;
+
+	public ItemInfoBinding(Object bindingComponent, View root, ViewTagHelper headerBinding, TextView nameText, TextView detailText, ImageView thumbImage) {
+		super(root, 0, bindingComponent);
+		this.headerBinding = headerBinding;
+		this.nameText = nameText;
+		this.detailText = detailText;
+		this.thumbImage = thumbImage;
+	}
+}

@@ -1,0 +1,31 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public abstract class NavigationBarBaseBinding extends M1.g_2 {
+
+	@NonNull
+	public final ActionBarBinding lowerBar;
+
+	@NonNull
+	public final View dividerView;
+
+	public NavigationBarBaseBinding(Object bindingComponent, View root, ActionBarBinding lowerBar, ConstraintLayout contentLayout, View dividerView, ConstraintLayout footerLayout) {
+		// The 1 matches the one nested binding, lowerBar; contentLayout and footerLayout are
+		// declared below but still assigned once here.
+		super(root, 1, bindingComponent);
+		this.lowerBar = lowerBar;
+		this.contentLayout = contentLayout;
+		this.dividerView = dividerView;
+		this.footerLayout = footerLayout;
+	}
+	
+	@NonNull
+	public final ConstraintLayout contentLayout;
+
+	@NonNull
+	public final ConstraintLayout footerLayout;
+}

@@ -1,0 +1,81 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public final class PersonalizationDetailsTextBinding extends PersonalizationDetailsBinding3 {
+  /**
+   * Size 7 covers slots 0 to 6: the header include at slot 1 and five mapped views at 2 to 6.
+   */
+  public static final M1.g_2.c_2 INCLUDES = new M1.g_2.c_2(7);
+
+  public static final SparseIntArray VIEW_ID_MAP;
+
+  public long mDirtyFlags;
+
+  public PersonalizationDetailsTextBinding(Object _bindingComponent, View _root,
+      SectionHeaderBinding headerSection, ImageView iconImage, TextView titleText,
+      ImageView badgeImage, TextView subtitleText) {
+    super(_bindingComponent, _root, headerSection, iconImage, titleText, badgeImage, subtitleText);
+  }
+
+  /**
+   * The own flag is 2, one bit above the single include. headerSection is flagged before J() runs.
+   */
+  @Override
+  public void F() {
+    synchronized(this) {
+        this.mDirtyFlags = 2L;
+    }
+    super.headerSection.F();
+    this.J();
+  }
+
+  @Override
+  public void K(androidx.lifecycle.r_2 owner) {
+    super.K(owner);
+    super.headerSection.K(owner);
+  }
+
+  /**
+   * headerSection is consulted only after this lock is released, so two locks are never held
+   * together.
+   */
+  @Override
+  public boolean r() {
+    synchronized(this) {
+        if(this.mDirtyFlags != 0) {
+          return true;
+        }
+    }
+    if(super.headerSection.r()) {
+      return true;
+    }
+    return false;
+  }
+
+@Override
+public boolean M(Object obj) {
+  return true;
+}
+
+@Override
+  public void o() {
+    synchronized(this) {
+      this.mDirtyFlags = 0L;
+    }
+    super.headerSection.p();
+  }
+
+  static {
+    INCLUDES.a(0, new String[]{"personalization_details_section_common_header"}, new int[]{1}, new int[]{2131558787});
+    VIEW_ID_MAP = new  SparseIntArray();
+    VIEW_ID_MAP.put(2131363390, 2);
+    VIEW_ID_MAP.put(2131363391, 3);
+    VIEW_ID_MAP.put(2131363393, 4);
+    VIEW_ID_MAP.put(2131363394, 5);
+    VIEW_ID_MAP.put(2131363392, 6);
+  }
+}

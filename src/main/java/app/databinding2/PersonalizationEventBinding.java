@@ -1,0 +1,108 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class PersonalizationEventBinding extends ContentGroupBinding {
+  /**
+   * Size 10 covers slots 0 to 9. The constructor below reads bindings[0] through bindings[9].
+   */
+  public static final M1.g_2.c_2 INCLUDES = new M1.g_2.c_2(10);
+
+  public static final SparseIntArray VIEW_ID_MAP;
+
+  public long mDirtyFlags;
+
+  public PersonalizationEventBinding(M1.d_2 _bindingComponent, View _root) {
+    this(_bindingComponent, _root, M1.g_2.I(_bindingComponent, _root, 10, INCLUDES, VIEW_ID_MAP));
+  }
+
+private PersonalizationEventBinding(M1.d_2 _bindingComponent, View _root, Object[] bindings) {
+  // Slots 3 and 4 come from the INCLUDES entries below and slots 5 to 9 from VIEW_ID_MAP. Moving a
+  // view means changing both places.
+  super(_bindingComponent, _root, (View) bindings[7], (ConstraintLayout)bindings[1], (ImageView)bindings[5], (ImageView)bindings[8], (TextView)bindings[9], (InfoGridBindingBase)bindings[3], (TextItemBinding)bindings[4], (View)bindings[6]);
+  // All bits are set until F() below replaces them with 0x4.
+  mDirtyFlags = -1;
+  contentLayout.setTag(null);
+  // Each include's k is pointed at this binding before L() and F() run.
+  if (contentSection != null) {
+    contentSection.k = this;
+  }
+  if (footerSection != null) {
+    footerSection.k = this;
+  }
+  ((CardView)bindings[0]).setTag(null);
+  ((FrameLayout)bindings[2]).setTag(null);
+  L(_root);
+  F();
+}
+
+/**
+ * With two includes, the own flag sits at bit 2: 1 << 2 = 4.
+ */
+@Override
+public void F() {
+  synchronized(this) {
+      mDirtyFlags = 0x4L;
+  }
+  contentSection.F();
+  footerSection.F();
+  J();
+}
+
+@Override
+public void K(androidx.lifecycle.r_2 owner) {
+  super.K(owner);
+  contentSection.K(owner);
+  footerSection.K(owner);
+}
+
+@Override
+public boolean r() {
+  synchronized(this) {
+      if(mDirtyFlags != 0) {
+        return true;
+      }
+  }
+  if (contentSection.r()) {
+    return true;
+  }
+  if (footerSection.r()) {
+    return true;
+  }
+  return false;
+}
+
+@Override
+public boolean M(Object obj) {
+  return true;
+}
+
+/**
+ * Clears only this binding's flags. The includes get p(), not o().
+ */
+@Override
+public void o() {
+  synchronized(this) {
+    mDirtyFlags = 0L;
+  }
+  contentSection.p();
+  footerSection.p();
+}
+static {
+    INCLUDES.a(1, new String[]{"personalization_tag"}, new int[]{4}, new int[]{2131558804});
+    INCLUDES.a(2, new String[]{"personalization_event_date_area"}, new int[]{3}, new int[]{2131558799});
+    VIEW_ID_MAP = new  SparseIntArray();
+    VIEW_ID_MAP.put(2131362086, 5);
+    VIEW_ID_MAP.put(2131363503, 6);
+    VIEW_ID_MAP.put(2131361984, 7);
+    VIEW_ID_MAP.put(2131362089, 8);
+    VIEW_ID_MAP.put(2131362091, 9);
+  }
+}

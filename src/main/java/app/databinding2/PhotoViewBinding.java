@@ -1,0 +1,37 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+import app.common.ViewTagHelper;
+
+/**
+ * Holds a headerBinding helper and a PhotoView inside a LinearLayout root.
+ */
+public final class PhotoViewBinding implements I2.a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ViewTagHelper headerBinding;
+
+  @NonNull
+  public final PhotoView photoView;
+
+  public PhotoViewBinding(@NonNull LinearLayout rootView, @NonNull ViewTagHelper headerBinding,
+      @NonNull PhotoView photoView) {
+    this.rootView = rootView;
+    this.headerBinding = headerBinding;
+    this.photoView = photoView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  }

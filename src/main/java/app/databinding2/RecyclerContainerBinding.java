@@ -1,0 +1,31 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import helpers.ViewTagHelper;
+
+/**
+ * Plain view holder with no dirty flags. getRoot returns the LinearLayout given to the
+ * constructor, unchanged.
+ */
+public final class RecyclerContainerBinding implements I2.a_2 {
+    public final LinearLayout          rootView;
+    public final RecyclerView           recyclerView;
+    public final ViewTagHelper         actionBarBinding;
+    public RecyclerContainerBinding(
+        final LinearLayout rootView,
+        final RecyclerView recyclerView,
+        final ViewTagHelper actionBarBinding) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.actionBarBinding = actionBarBinding;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

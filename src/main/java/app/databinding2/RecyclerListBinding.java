@@ -1,0 +1,56 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RecyclerListBinding extends SingleRecyclerBinding {
+
+	public static final SparseIntArray viewIdMap;
+	
+	static {
+		viewIdMap = new SparseIntArray();
+		// A single mapped view at slot 1; slot 0 is left for the root.
+		viewIdMap.put(2131363019, 1);
+	}
+
+	public RecyclerListBinding(Object bindingComponent, View root, RecyclerView recyclerView) {
+		super(bindingComponent, root, recyclerView);
+	}
+	
+	/**
+	 * Defaults to 0, so r() reports nothing pending until F() sets it to 1.
+	 */
+	public long dirtyFlags;
+	
+	@Override
+	public final void F() {
+		synchronized (this) {
+			dirtyFlags = 1;
+		}
+		J();
+	}
+
+	@Override
+	public final boolean M(Object variable) {
+		return true;
+	}
+
+	@Override
+	public final void o() {
+		synchronized (this) {
+			this.dirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public final boolean r() {
+		synchronized (this) {
+			if (dirtyFlags == 0) {
+				return false;
+			}
+		}
+		return true;
+	}
+}

@@ -1,0 +1,60 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RecyclerPairBinding extends DualListBinding {
+	public static final SparseIntArray viewIdMap;
+	public long dirtyFlags;
+
+	static {
+		viewIdMap = new SparseIntArray();
+		viewIdMap.put(R.id.viewer1, 1);
+		viewIdMap.put(R.id.list1, 2);
+		viewIdMap.put(R.id.lock1, 3);
+		viewIdMap.put(R.id.viewer2, 4);
+		viewIdMap.put(R.id.list2, 5);
+		viewIdMap.put(R.id.lock2, 6);
+	}
+
+	@Override
+	public final boolean M(Object data) {
+		// Reports a change for every argument, null included; no variable is read.
+		final boolean changed = true;
+		return changed;
+	}
+
+	@Override
+	public final boolean r() {
+		synchronized (this) {
+			// Only this binding's own flags count here; there are no nested bindings to ask.
+			if (dirtyFlags == 0) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public final void F() {
+		synchronized (this) {
+			// Leaf bindings set bit 0x1; bindings with nested ones use a higher bit.
+			dirtyFlags = 0x1L;
+		}
+		J();
+	}
+
+	@Override
+	public final void o() {
+		synchronized (this) {
+			dirtyFlags = 0L;
+		}
+	}
+
+	public RecyclerPairBinding(Object object, View view, RecyclerView topList,
+			RecyclerView bottomList) {
+		super(object, view, topList, bottomList);
+	}
+}

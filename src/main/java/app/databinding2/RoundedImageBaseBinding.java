@@ -1,0 +1,31 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+
+public abstract class RoundedImageBaseBinding extends M1.g_2 {
+    public final ActionBarBinding includedBinding;
+    public final ImageView imageView;
+    public final TextView textView;
+    public final ImageView secondImageView;
+    public final EditText editText;
+    public final LocationPickerBinding subBinding;
+    public final RoundedImageView roundedImage;
+
+    public RoundedImageBaseBinding(Object bindingComponent, View root, ActionBarBinding includedBinding, ImageView imageView, TextView textView, ImageView secondImageView, EditText editText, LocationPickerBinding subBinding, RoundedImageView roundedImage) {
+        // Passes 2 where the one-include bases pass 1, because this base holds two nested
+        // bindings: includedBinding and subBinding.
+        super(root, 2, bindingComponent);
+        this.includedBinding = includedBinding;
+        this.imageView = imageView;
+        this.textView = textView;
+        this.secondImageView = secondImageView;
+        this.editText = editText;
+        this.subBinding = subBinding;
+        this.roundedImage = roundedImage;
+    }
+}

@@ -1,0 +1,89 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public final class ScreenActionBarBinding extends ItemTitleBindingBase {
+  public static final M1.g_2.c_2 sIncludes;
+  
+  public static final SparseIntArray sViewsWithIds;
+  
+  /**
+   * Starts at 0 and the constructor never calls F(), so before F() runs only the included binding
+   * can make r() true.
+   */
+  public long mDirtyFlags;
+  
+  static {
+    // Ten slots: 0 is the root, 1 is the included component_action_bar, and 2 to 9 follow
+    // sViewsWithIds.
+    sIncludes = new M1.g_2.c_2(10);
+    sIncludes.a(0, new String[] {"component_action_bar"}, new int[] {1}, new int[] {2131558513});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131362464, 2);
+    sViewsWithIds.put(2131362466, 3);
+    sViewsWithIds.put(2131362139, 4);
+    sViewsWithIds.put(2131363143, 5);
+    sViewsWithIds.put(2131362805, 6);
+    sViewsWithIds.put(2131363046, 7);
+    sViewsWithIds.put(2131362970, 8);
+    sViewsWithIds.put(2131362023, 9);
+  }
+  
+  /**
+   * Uses 2 rather than 1, and marks actionBarBinding dirty before calling J().
+   */
+  @Override
+  public final void F() {
+    synchronized(this) {
+      mDirtyFlags = 2;
+    }
+    actionBarBinding.F();
+    J();
+  }
+  
+  @Override
+  public final void K(androidx.lifecycle.r_2 lifecycleOwner) {
+    super.K(lifecycleOwner);
+    actionBarBinding.K(lifecycleOwner);
+  }
+  
+  @Override
+  public final boolean M(Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+  
+  @Override
+  public final void o() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+    actionBarBinding.p();
+  }
+  
+  @Override
+  public final boolean r() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (actionBarBinding.r()) {
+      return true;
+    }
+    return false;
+  }
+  
+  public ScreenActionBarBinding(
+      Object bindingComponent,
+      View root_,
+      SearchBoxLayoutBinding actionBarBinding,
+      TextView titleView,
+      TextView subtitleView,
+      ImageView iconView) {
+    super(bindingComponent, root_, actionBarBinding, titleView, subtitleView, iconView);
+  }
+}

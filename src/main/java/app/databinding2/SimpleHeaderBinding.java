@@ -1,0 +1,70 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class SimpleHeaderBinding extends SectionHeaderBinding {
+
+    public static final SparseIntArray VIEW_IDS;
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(2131362426, 1);
+        VIEW_IDS.put(2131362606, 2);
+        VIEW_IDS.put(2131362425, 3);
+    }
+
+    public SimpleHeaderBinding(M1.d_2 bindingComponent, View root) {
+        // 4 covers indices 0 to 3. Null is passed because there are no includes.
+        this(bindingComponent, root, M1.g_2.I(bindingComponent, root, 4, null, VIEW_IDS));
+    }
+
+    private SimpleHeaderBinding(M1.d_2 bindingComponent, View root, Object[] bindings) {
+        // Only index 2 reaches the superclass, as headerText.
+        super(bindingComponent, root,
+            (TextView) bindings[2]
+        );
+        View dividerView = (View) bindings[3];
+        View headerView = (View) bindings[1];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        L(root);
+        // F() runs after setup and replaces the all-ones initial flags with 0x1.
+        F();
+    }
+
+    @Override
+    public final void F() {
+        synchronized (this) {
+                mDirtyFlags = 0x1L;
+        }
+            J();
+    }
+
+    @Override
+    public final boolean M(Object value) {
+        return true;
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean r() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,63 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+public final class TextGridBinding extends FourTextBinding2 {
+	public static final SparseIntArray viewIdMap;
+	public long dirtyFlags;
+
+	static {
+		viewIdMap = new SparseIntArray();
+		viewIdMap.put(2131362246, 1);
+		viewIdMap.put(2131362251, 2);
+		viewIdMap.put(R.id.userView, 3);
+		viewIdMap.put(R.id.messageLayout, 4);
+		viewIdMap.put(R.id.messageMainLayout, 5);
+		viewIdMap.put(R.id.messageHead, 6);
+		viewIdMap.put(R.id.messageTitle, 7);
+		viewIdMap.put(R.id.messageContent, 8);
+	}
+
+	@Override
+	public final boolean M(Object data) {
+		// Reports true for every argument, null included.
+		return true;
+	}
+
+	@Override
+	public final boolean r() {
+		synchronized (this) {
+			// Pending while dirtyFlags is nonzero; no nested binding is checked.
+			if (dirtyFlags == 0) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public final void F() {
+		synchronized (this) {
+			dirtyFlags = 1L;
+		}
+		J();
+	}
+
+	@Override
+	public final void o() {
+		synchronized (this) {
+			dirtyFlags = 0L;
+		}
+	}
+
+	/**
+	 * Argument order passes straight to FourTextBinding2; all four share the TextView type, so a
+	 * swap still compiles.
+	 */
+	public TextGridBinding(Object obj, View root, TextView firstText, TextView secondText,
+			TextView thirdText, TextView fourthText) {
+		super(obj, root, firstText, secondText, thirdText, fourthText);
+	}
+}

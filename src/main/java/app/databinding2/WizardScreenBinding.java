@@ -1,0 +1,141 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
+import com.yarolegovich.discretescrollview.DiscreteScrollView;
+
+public final class WizardScreenBinding extends FullScreenBinding {
+	public static final M1.g_2.c_2 includedLayouts;
+	public static final SparseIntArray viewIdMap;
+	public long dirtyFlags;
+
+	static {
+		// 36 indexes: they run from 0 to 35, the highest being carouselLayout.
+		includedLayouts = new M1.g_2.c_2(36);
+		// The two includes take indexes 2 and 3, so the plain views start at 4.
+		includedLayouts.a(0, new String[] { "component_action_bar" }, new int[] { 2 },
+				new int[] { R.layout.component_action_bar });
+		includedLayouts.a(1, new String[] { "wizard_initiation_section" }, new int[] { 3 },
+				new int[] { R.layout.wizard_initiation_section });
+		viewIdMap = new SparseIntArray();
+		viewIdMap.put(R.id.headerLayout, 4);
+		viewIdMap.put(R.id.titleText, 5);
+		viewIdMap.put(R.id.topList, 6);
+		viewIdMap.put(R.id.typesList, 7);
+		viewIdMap.put(R.id.viewerLayout, 8);
+		viewIdMap.put(R.id.viewerMessage, 9);
+		viewIdMap.put(R.id.viewerTitle, 10);
+		viewIdMap.put(R.id.topMessage, 11);
+		viewIdMap.put(R.id.topMessageTitle, 12);
+		viewIdMap.put(R.id.topMessageContent, 13);
+		viewIdMap.put(R.id.topMessageText, 14);
+		viewIdMap.put(R.id.topMessageArrow, 15);
+		viewIdMap.put(R.id.contentLayout, 16);
+		viewIdMap.put(R.id.alarmText, 17);
+		viewIdMap.put(R.id.subtitleText, 18);
+		viewIdMap.put(R.id.stepList, 19);
+		viewIdMap.put(R.id.messageText, 20);
+		viewIdMap.put(R.id.sectionLayout, 21);
+		viewIdMap.put(R.id.unitText, 22);
+		viewIdMap.put(R.id.unitValue, 23);
+		viewIdMap.put(R.id.measurementValue, 24);
+		viewIdMap.put(R.id.measurementText, 25);
+		viewIdMap.put(R.id.actionList, 26);
+		viewIdMap.put(R.id.footerLayout, 27);
+		viewIdMap.put(R.id.footerText, 28);
+		viewIdMap.put(R.id.footerList, 29);
+		viewIdMap.put(R.id.buttonLayout, 30);
+		viewIdMap.put(R.id.primaryButton, 31);
+		viewIdMap.put(R.id.secondaryButton, 32);
+		viewIdMap.put(R.id.overlayLayout, 33);
+		viewIdMap.put(R.id.heroImage, 34);
+		viewIdMap.put(R.id.carouselLayout, 35);
+	}
+
+	@Override
+	public final boolean M(Object data) {
+		final boolean changed = true;
+		return changed;
+	}
+
+	@Override
+	public final boolean r() {
+		synchronized (this) {
+			if (dirtyFlags != 0) {
+				return true;
+			}
+		}
+		// Own flags are read first under the lock, then each nested binding outside it; any one
+		// pending makes the whole screen pending.
+		if (innerBinding.r()) {
+			return true;
+		}
+		if (sectionBinding.r()) {
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final void F() {
+		synchronized (this) {
+			// 0x4 here; single-include bindings use 0x2 and leaf bindings use 0x1.
+			dirtyFlags = 0x4L;
+		}
+		innerBinding.F();
+		sectionBinding.F();
+		J();
+	}
+
+	@Override
+	public final void o() {
+		synchronized (this) {
+			dirtyFlags = 0L;
+		}
+		innerBinding.p();
+		sectionBinding.p();
+	}
+
+	/**
+	 * Parameters pass straight to FullScreenBinding in the same order.
+	 */
+	public WizardScreenBinding(Object object, View view, SearchBoxLayoutBinding innerLayout,
+			LinearLayout headerLayout, TextView titleText, RecyclerView topList,
+			ConstraintLayout contentLayout, TextView subtitleText, RecyclerView stepList,
+			RecyclerView actionList, ConstraintLayout sectionLayout, TextView sectionTitle,
+			ConstraintLayout buttonLayout, TextView primaryButton, TextView secondaryButton,
+			ConstraintLayout footerLayout, TextView footerText, RecyclerView footerList,
+			RelativeLayout overlayLayout, NestedScrollView scrollView, ConstraintLayout cardLayout,
+			TextView cardTitle, DiscreteScrollView carousel, TextView carouselTitle,
+			TextView carouselSubtitle, TextView carouselFooter, ConstraintLayout carouselLayout,
+			ImageView heroImage, ViewPager2 pager, ViewPager2 secondaryPager,
+			DotsIndicator dotsIndicator, LinearLayout bottomLayout, RecyclerView bottomList,
+			ButtonCardBinding sectionLayout2) {
+		super(object, view, innerLayout, headerLayout, titleText, topList, contentLayout, subtitleText,
+				stepList, actionList, sectionLayout, sectionTitle, buttonLayout, primaryButton,
+				secondaryButton, footerLayout, footerText, footerList, overlayLayout, scrollView,
+				cardLayout, cardTitle, carousel, carouselTitle, carouselSubtitle, carouselFooter,
+				carouselLayout, heroImage, pager, secondaryPager, dotsIndicator, bottomLayout, bottomList,
+				sectionLayout2);
+	}
+
+	@Override
+	public final void K(androidx.lifecycle.r_2 lifecycleOwner) {
+		super.K(lifecycleOwner);
+
+		// Both nested bindings receive the same owner, after super.K.
+		innerBinding.K(lifecycleOwner);
+		sectionBinding.K(lifecycleOwner);
+	}
+}

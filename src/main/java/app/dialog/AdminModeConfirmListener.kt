@@ -1,0 +1,44 @@
+package app.dialog
+
+import admin.AdminModeEnabledEvent
+import app.analytics.AnalyticsTracker
+import app.geofence.Geofence
+import app.snackbar2.AppUtils
+import app.snackbar2.ViewUtils
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.zendanex.itraffic.utils.NavigationUtils
+import core.AppContextHolder
+import events.EventBus2
+import location.LocationHolder
+import logging.AppLogger
+import preferences.PreferencesHelper
+import ui.DialogHost
+
+class AdminModeConfirmListener(val activity: DialogHost, val owner: AdminModeDialogController) : MaterialDialog.SingleButtonCallback {
+    override fun onClick(dialog: MaterialDialog, action: DialogAction) {
+        ViewUtils.hideKeyboardFromView(activity, owner.findInputView())
+        if (action == DialogAction.POSITIVE) {
+            val enteredCodeTrimmed = owner.findInputView()?.text.toString().trim()
+            // Only codes on the admin domain enable admin mode; every other attempt is logged.
+            if (!(enteredCodeTrimmed.endsWith("@admin.example", ignoreCase = false))) {
+                AppLogger.logEvent("Failed Attempt to enable admin mode",
+                    "details->id:$enteredCodeTrimmed|deviceId:${AppUtils.getDeviceId("TM")}|${NavigationUtils.getDeviceDescription()}|location:${Geofence.GeoUtils.describe(LocationHolder.currentLocation)}"
+                )
+            } else {
+                val editor = PreferencesHelper.getPreferences(AppContextHolder.context).edit()
+                editor.putString("IS_ADMIN_KEY", enteredCodeTrimmed)
+                editor.apply()
+
+                AnalyticsTracker.instance.trackEvent("enable_trusted_user", emptyMap(), System.currentTimeMillis())
+
+                AppLogger.logEvent("Admin mode enabled", "details->id:$enteredCodeTrimmed|deviceId:${AppUtils.getDeviceId("TM")}|${NavigationUtils.getDeviceDescription()}|location:${Geofence.GeoUtils.describe(LocationHolder.currentLocation)}")
+
+                EventBus2.getDefault().post(AdminModeEnabledEvent())
+            }
+            dialog.dismiss()
+        } else {
+            dialog.dismiss()
+        }
+    }
+}

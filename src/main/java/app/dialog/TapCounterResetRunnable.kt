@@ -1,0 +1,7 @@
+package app.dialog
+
+class TapCounterResetRunnable(private val owner: AdminModeDialogController) : Runnable {
+    override fun run() {
+        owner.tapCount = 0
+    }
+}

@@ -1,0 +1,11 @@
+package app.dorverix
+
+import androidx.activity.ComponentActivity
+
+class CreationExtrasProducer(val activity: ComponentActivity) : () -> Any {
+
+    override fun invoke(): Any {
+        // Looked up on each call, not captured at construction.
+        return activity.defaultViewModelCreationExtras
+    }
+}

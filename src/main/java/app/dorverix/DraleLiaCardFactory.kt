@@ -1,0 +1,18 @@
+package app.dorverix
+
+import app.dralelia.DraleLiaDetail
+import app.dralelia.card.ParkingCard
+import app.dralelia.card.DraleLiaCard
+import app.ui.DialogHost
+
+/**
+ * Every invoke builds a new ParkingCard, each with its own tap handler bound to this detail.
+ */
+class DraleLiaCardFactory(
+    private val context: DialogHost,
+    private val card: DraleLiaCard,
+    private val detail: DraleLiaDetail,
+    private val viewModel: BottomMenuPresenter
+) : (() -> ParkingCard) {
+    override fun invoke() = ParkingCard(context, card, ParkingCardTapHandler(detail, viewModel))
+}

@@ -1,0 +1,11 @@
+package app.dorverix
+
+import host.DialogHost
+
+class HostCreationExtrasProducer(val activity: DialogHost) : () -> Any {
+
+    override fun invoke(): Any {
+        // Looked up on each call, not captured at construction.
+        return activity.defaultViewModelCreationExtras
+    }
+}

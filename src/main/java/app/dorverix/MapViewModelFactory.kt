@@ -1,0 +1,17 @@
+package app.dorverix
+
+import host.DialogHost
+import kotlin.jvm.internal.Ref
+import mapmodel.MapDependencies
+import mapmodel.MapViewModelProviderFactory
+
+class MapViewModelFactory(
+        val activity: DialogHost,
+        val dependencies: Ref.ObjectRef<MapDependencies>
+) : () -> Any {
+
+    override fun invoke(): Any {
+        // Reads dependencies.element at call time, so a value assigned after construction is used.
+        return MapViewModelProviderFactory(activity, dependencies.element)
+    }
+}

@@ -1,0 +1,19 @@
+package app.dorverix
+
+import androidx.car.app.navigation.model.PanModeListener
+import app.navigation6.NavigationScreen
+import com.zendanex.itraffic.utils.BookmarkDialogManager
+import toast.CarToastHelper
+
+class PanModeCallback(val screen: Any) : BookmarkDialogManager.EditCallback, PanModeListener {
+
+    override fun onPanModeChanged(isInPanMode: Boolean) {
+        val navigationScreen = screen as NavigationScreen
+        // The toast appears only on entering pan mode. invalidate runs both ways, so the car
+        // screen rebuilds its template.
+        if (isInPanMode) {
+            CarToastHelper.makeText(navigationScreen.carContext, "Press Select to exit the pan mode").show()
+        }
+        navigationScreen.invalidate()
+    }
+}

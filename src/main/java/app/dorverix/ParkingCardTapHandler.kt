@@ -1,0 +1,29 @@
+package app.dorverix
+
+import app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsParams
+import app.dralelia.DraleLiaDetail
+import com.zendanex.msgcommons.entity.DestinationType
+import destination.ui.DestinationCardInfo
+
+/**
+ * Tap handler for cards on a special POI. Analytics is logged only for PARKING cards, tagged with
+ * this POI's id.
+ */
+class ParkingCardTapHandler(private val detail: DraleLiaDetail, private val viewModel: BottomMenuPresenter)
+    : ((DestinationCardInfo) -> Unit) {
+    override fun invoke(destinationCardInfo: DestinationCardInfo) {
+        val draleLiaId = detail.info.id
+        val parkingName = destinationCardInfo.parkingName
+        if (destinationCardInfo.destinationType == DestinationType.PARKING) {
+            AnalyticsTracker.instance.logEvent(
+                "tapped_on_special_poi_parking", AnalyticsParams.parkingParams(
+                    draleLiaId, destinationCardInfo.id, parkingName
+                ), System.currentTimeMillis()
+            )
+        }
+        // Navigation to the card's location starts for every card type, not just parkings.
+        viewModel.owner.etaRequester.startNavigationToPoint(null, destinationCardInfo.location.asLatLng(), null, null, null)
+    }
+
+}

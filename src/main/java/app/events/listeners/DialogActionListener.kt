@@ -1,0 +1,34 @@
+package app.events.listeners
+
+import android.os.IInterface
+import androidx.car.app.HostCall
+import androidx.car.app.IAppHost
+import androidx.car.app.serialization.Bundleable
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import app.navigation.preview.NavigationMapFragment
+
+/**
+ * High consolidation listener handling multiple distinct actions dependent on target
+ */
+class DialogActionListener(private val action: Int, private val target: Any) : MaterialDialog.SingleButtonCallback, HostCall {
+
+    /**
+     * The target must be Bundleable here. The call gives no result, so it returns null.
+     */
+    override fun dispatch(binder: IInterface): Any? {
+        (binder as IAppHost).showAlert(target as Bundleable)
+        return null
+    }
+
+    /**
+     * The pressed button is ignored. Action 0 confirms on MapFlags, and any other value finishes
+     * NavigationMapFragment.
+     */
+    override fun onClick(dialog: MaterialDialog, which: DialogAction) {
+        when (action) {
+            0 -> (target as MapFlags).onConfirm()
+            else -> (target as NavigationMapFragment).finishWithResult()
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package app.events.parsers
+
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.edit
+import androidx.lifecycle.ViewModel
+import app.callbacks2.ErrorBody
+import app.network.api.RetrofitServiceHolder
+import appcontext.AppContextHolder
+import binary.DataReader
+import bus.EventBus2
+import com.google.android.gms.internal.measurement.l4_2
+import com.google.android.gms.internal.measurement.o4_2
+import com.google.android.gms.measurement.internal.M_2
+import com.google.gson.Gson
+import com.zendanex.itraffic.app.ConsumerItrafficApp
+import com.zendanex.itraffic.events.entities.Event
+import com.zendanex.msgcommons.entity.GeoPoint
+import com.zendanex.msgcommons.exceptions.ServerException
+import app.config2.ConfigRepository
+import decoding.readScaledCoordinate
+import decoding.readString
+import events.GeofenceForAutomaticAlertEntityChanged
+import flags.FlagValue
+import geofences.GeofenceApi
+import geometry.FloatPair
+import alerts.LocaleHelper
+import logging.AppLogger
+import prefs.PreferencesHelper
+import app.telemetry.StringUtils2
+
+/**
+ * Implements M_2; the body of a() is kept as it stands.
+ */
+class GeofenceUpdater : M_2 {
+
+  override fun a(): Any? = (l4_2.b.get() as o4_2).b()
+
+  companion object {
+
+    @JvmStatic
+    fun unitPair(): FloatPair = FloatPair(1.0f, 1.0f)
+
+    // Needs a no-argument constructor on modelClass. Any of the three reflection failures is
+    // rethrown as a RuntimeException naming the class.
+    @JvmStatic
+    fun <T : ViewModel> newViewModelInstance(modelClass: Class<out T>): T = try {
+      modelClass.getDeclaredConstructor().newInstance()
+    } catch (e: NoSuchMethodException) {
+      throw RuntimeException("Cannot create an instance of $modelClass", e)
+    } catch (e: InstantiationException) {
+      throw RuntimeException("Cannot create an instance of $modelClass", e)
+    } catch (e: IllegalAccessException) {
+      throw RuntimeException("Cannot create an instance of $modelClass", e)
+    }
+
+    @JvmStatic
+    fun buildUrl(i: Int?, endpoint: String): String {
+      val s = StringUtils2.appendPath(
+        "https://api.example/trafficserver/rest", endpoint)
+      // With no w the path is returned unchanged. Otherwise "&w=<i>" is appended, e.g. i = 5 gives
+      // "<url>&w=5".
+      if (i == null) return s
+      return "$s&w=$i"
+    }
+
+    // Keys whose flag is neither enabled nor locked and that match the predicate
+    @JvmStatic
+    fun filterKeys(
+      flags: Map<String, FlagValue?>,
+      predicate: (String) -> Boolean
+    ): ArrayList<String> {
+      // A LinkedHashMap keeps insertion order, so the result lists keys in the order the input map
+      // iterates them.
+      val remaining = LinkedHashMap<String, FlagValue?>()
+      for (entry in flags.entries) {
+        val value = entry.value
+        if (!value?.enabled!! && !value.locked) remaining[entry.key] = value
+      }
+      val result = ArrayList<String>()
+      for (key in remaining.keys) {
+        if (predicate(key)) result.add(key)
+      }
+      return result
+    }
+
+    @JvmStatic
+    fun readEvent2(reader: DataReader): Event {
+      val event = Event()
+      event.id = reader.readInt()
+      event.name = reader.readString()
+      event.description = reader.readString()
+      // The seconds are read as unsigned before being scaled to milliseconds. A raw -1 becomes
+      // 4294967295 s, which is 4294967295000 ms, not a negative time.
+      val u = reader.readInt().toUInt()
+      event.startTimestampMillis = u.toLong() * 1000
+      val u2 = reader.readInt().toUInt()
+      event.endTimestampMillis = u2.toLong() * 1000
+      event.category = reader.readInt()
+      event.imageUrl = reader.readString()
+      event.url = reader.readString()
+      event.creatorName = reader.readString()
+      event.venueName = reader.readString()
+      event.locationDescription = reader.readString()
+      event.phoneNumber = reader.readString()
+      event.location = GeoPoint(reader.readScaledCoordinate(6), reader.readScaledCoordinate(6))
+      // Any non-zero byte counts as expired.
+      event.isExpired = reader.readByte() != 0.toByte()
+      return event
+    }
+
+    @JvmStatic
+    fun updateAutomaticGeofences(): Boolean {
+      AppLogger.log(
+        false,
+        "automaticGeofences",
+        "automaticGeofencesLog",
+        "auto alert updateAutomaticGeoFences()"
+      )
+      // Every failure, including network errors and ServerException, ends in false and is never
+      // thrown to the caller.
+      return try {
+        AppLogger.log(
+          false,
+          "automaticGeofences",
+          "automaticGeofencesLog",
+          "auto alert callServer"
+        )
+        val geofenceApi = RetrofitServiceHolder<GeofenceApi>().apply {
+          serviceClass = GeofenceApi::class.java
+        }.service
+        val configEntity = ConfigRepository.instance.config
+        val automaticGeofencesTimeRangeRequestedFromServerMinutes: Int =
+          configEntity?.automaticGeofencesTimeRangeRequestedFromServerMinutes ?: 120
+        val context = ConsumerItrafficApp.getContext()
+        val applicationLocales = AppCompatDelegate.getApplicationLocales()
+        // Fall back to the system locale when no application locale is set
+        val locale =
+          if (!applicationLocales.isEmpty()) applicationLocales[0]
+          else LocaleHelper.getSystemLocales(context)[0]
+
+        val language = locale?.language
+        // Locales whose language starts with "ar" send 2; all others, including a null locale,
+        // send 1.
+        val position = if (language?.startsWith("ar", ignoreCase = true) == true) 2 else 1
+
+        val response = geofenceApi.getAutomaticGeofences(
+          automaticGeofencesTimeRangeRequestedFromServerMinutes,
+          position
+        ).execute()
+
+        if (response.isSuccessful) {
+          val body = response.body()!!
+          AppLogger.log(
+            false,
+            "automaticGeofences",
+            "automaticGeofencesLog",
+            "auto alert ALL automaticAlertGeoFences = $body"
+          )
+          // Listeners are notified before the new JSON is stored under
+          // GEOFENCES_FOR_AUTOMATIC_ALERTS.
+          EventBus2.getDefault().post(GeofenceForAutomaticAlertEntityChanged())
+          PreferencesHelper.getPreferences(AppContextHolder.context).edit {
+            putString("GEOFENCES_FOR_AUTOMATIC_ALERTS", Gson().toJson(body))
+          }
+          true
+        } else {
+          val code = response.code()
+          try {
+            Gson().fromJson(response.errorBody()!!.string(), ErrorBody::class.java)
+          } catch (e: Exception) {
+          }
+          // The thrown code is the HTTP status, whether or not the error body parses.
+          throw ServerException(code)
+        }
+      } catch (e: Exception) {
+        false
+      }
+    }
+  }
+}

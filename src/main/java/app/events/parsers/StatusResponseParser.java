@@ -1,0 +1,36 @@
+package app.events.parsers;
+
+import com.zendanex.msgcommons.exceptions.ParsingException;
+import com.zendanex.msgcommons.exceptions.ServerReportedException;
+
+import app.crowd.SaveableStateUtils;
+import app.render.SessionFactory;
+import app.util2.MapUtils;
+
+import app.protocol.ChangeSet;
+import app.protocol.io.DataReader;
+
+public final class StatusResponseParser extends SessionFactory {
+    public final SaveableStateUtils result = new SaveableStateUtils();
+    @Override
+    public final ChangeSet createEngine(DataReader response) throws ParsingException, ServerReportedException {
+        // Returns the same instance on every call, whatever int the body carried.
+        SaveableStateUtils ids = result;
+
+        try {
+            MapUtils.checkServerError(response);
+
+            // The value is read but not kept.
+            response.readInt();
+
+
+
+        } catch (ServerReportedException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new ParsingException();
+        }
+
+        return ids;
+    }
+}

@@ -1,0 +1,17 @@
+package app.filter;
+
+import com.pushwoosh.w.c_2;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+/**
+ * Filename filter that hands every decision to c_2.b, where PrimaryFileFilter uses c_2.a.
+ */
+public final class SecondaryFileFilter implements FilenameFilter {
+
+    @Override
+    public final boolean accept(File dir, String name) {
+        return c_2.b(dir, name);
+    }
+}

@@ -1,0 +1,8 @@
+package app.gestures;
+
+/**
+ * Receiver type of the blocks passed to ScrollScope.scroll.
+ */
+public interface ScrollSpeedConverter {
+    float convert(float f);
+}

@@ -1,0 +1,45 @@
+package app.home.tasks
+
+import androidx.compose.ui.layout.s_2
+import app.analytics.AnalyticsTracker
+import com.zendanex.itraffic.modules.home.fragments.HomeFragment
+import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.DestinationType
+import e1.F_2
+
+/**
+ * For kind 0 this handles a tapped destination for the home fragment; other kinds pass S() of the
+ * argument to m on owner.
+ */
+class DestinationSelectHandler(private val kind: Int, private val owner: Any) : (Any?) -> Unit
+{
+    override fun invoke(p1: Any?)
+    {
+        when (kind)
+        {
+            0 ->
+            {
+                val destination = p1 as Destination2
+                // INFO destinations go through createDestination with 6 instead of being shown
+                // directly.
+                if (destination.destinationType == DestinationType.INFO)
+                {
+                    HomeFragment.createDestination(owner as HomeFragment, destination, 6)
+                }
+                else
+                {
+                    if (destination.destinationType == DestinationType.SPECIAL_POI)
+                    {
+                        // Only special POIs are tracked, before the selection is shown.
+                        AnalyticsTracker.instance.trackMapPinDraleLia(destination.destinationId, destination.name)
+                    }
+
+                    val fragment = owner as HomeFragment
+                    fragment.selectedDestination = destination
+                    fragment.showSelectedDestination(true)
+                }
+            }
+            else -> (owner as F_2).m((p1 as s_2).S()!!)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.home.tasks
+
+import app.config3.DescriptorRepository
+import app.location.LocationHolder
+import app.map.CameraAnimationConfig
+import app.stadium.menu.StadiumMenuStore
+import app.util2.MapUtils
+import com.posthog.PostHogEvent
+import com.zendanex.itraffic.modules.home.fragments.HomeFragment
+import com.zendanex.itraffic.utils.DestinationFactories
+import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.GeoPoint
+import h9.z_2
+
+/**
+ * Runnable whose meaning depends on kind: 0 opens a destination on the home map, and any other
+ * value passes argument to target's e with false.
+ */
+class PoiOrEventTask(private val target: Any, private val kind: Int, private val argument: Any) : Runnable
+{
+    override fun run()
+    {
+        when (kind)
+        {
+            0 ->
+            {
+                val fragment = argument as HomeFragment
+                val destination = target as Destination2
+                val destinationId = destination.destinationId
+                val poiIdMap = DescriptorRepository.getStadiumDescriptor().stadiumPoiIdMap
+                // Destinations whose id is a key in the stadium POI map are shown from the stadium
+                // menu data instead of going through createDestination.
+                if (poiIdMap != null && poiIdMap.containsKey(destinationId.toString()))
+                {
+                    val stadiumId = DescriptorRepository.getStadiumDescriptor().stadiumPoiIdMap?.get(destination.destinationId.toString())
+                    if (stadiumId != null)
+                    {
+                        // If no menu item has this stadium id, nothing is shown and there is no
+                        // fallback to createDestination.
+                        val stadiumInfo = StadiumMenuStore.getItems()?.firstOrNull { it.info.id == stadiumId }?.info
+                        if (stadiumInfo != null)
+                        {
+                            fragment.mapFragment2?.flyToWithCallback(stadiumInfo.location.toEntity(), 14.0, CameraAnimationConfig(1500))
+                            val achieved = stadiumInfo.location.let { GeoPoint(it.latitude, it.longitude) }
+                            // The distance is measured from the current location to the stadium's
+                            // own coordinates.
+                            val distanceMeteres = MapUtils.distanceToGeoPoint(LocationHolder.currentLocation, achieved)
+                            fragment.selectedDestination = DestinationFactories.factory.fromStadiumInfo(stadiumInfo, distanceMeteres)
+                            fragment.showSelectedDestination(true)
+                        }
+                    }
+                }
+                else
+                {
+                    HomeFragment.createDestination(fragment, destination, 6)
+                }
+            }
+            else -> ((target as z_2)).e(argument as PostHogEvent, false)
+        }
+    }
+}

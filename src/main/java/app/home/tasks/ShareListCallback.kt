@@ -1,0 +1,21 @@
+package app.home.tasks
+
+import app.snackbar2.AppUtils
+import com.zendanex.itraffic.modules.home.fragments.HomeFragment
+import com.zendanex.itraffic.promotions.entities.Promotion
+import com.zendanex.msgcommons.entity.Destination2
+
+class ShareListCallback(private val fragment: HomeFragment, private val destination: Destination2, private val promotion: Promotion) : (Any?) -> Unit
+{
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?)
+    {
+        // Promotions are posted to the UI thread only while the fragment is active, and nothing
+        // runs when q() returns null.
+        val promotions = p1 as List<Promotion>?
+        if (AppUtils.isFragmentActive(fragment))
+        {
+            fragment.q()?.runOnUiThread(PromotionShareTask(promotions, fragment, destination, promotion))
+        }
+    }
+}

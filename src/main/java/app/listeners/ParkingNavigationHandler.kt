@@ -1,0 +1,16 @@
+package app.listeners
+
+import com.zendanex.itraffic.personalization.ui.activities.PersonalizationAttractionDetailsActivity
+import com.zendanex.msgcommons.entity.Destination2
+import app.snackbar2.Logger
+
+/**
+ * Starts navigation to a tapped parking destination, logging its localized name and location
+ * first.
+ */
+class ParkingNavigationHandler(private val returned: PersonalizationAttractionDetailsActivity) : Function1<Destination2, Unit> {
+    override fun invoke(destination: Destination2) {
+        Logger.log("calling navigationStartHelper.startNavigation from PersonalizationAttractionDetailsActivity ParkingAdapter destination=" + destination.localizedName + "|" + destination.location)
+        returned.navigationStartHelper.startNavigation(destination)
+    }
+}

@@ -1,0 +1,85 @@
+package app.listeners
+
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.firebase.messaging.v_2
+import com.zendanex.itraffic.personalization.ui.activities.PersonalizationWizardActivity
+import com.zendanex.itraffic.sharedpreferences.AppPreferences
+import com.zendanex.msgcommons.permission.PermissionsActivity
+import app.analytics.AnalyticsParams
+import app.analytics.AnalyticsTracker
+import eventreport.ProgressRunnable
+import events.WorldCupEvent
+import permissions.LocationPermissionEntry
+
+/**
+ * index decides what target must be: 0 needs a PersonalizationWizardActivity, any other value a
+ * ProgressRunnable.
+ */
+class PermissionResultHandler(
+    val index: Int,
+    val target: Any
+) : MaterialDialog.SingleButtonCallback, h.b_2<Map<String, Boolean>> {
+
+    override fun onClick(dialog: MaterialDialog, action: DialogAction) {
+        when (index) {
+            0 -> {
+                val activity = target as PersonalizationWizardActivity
+                // Mode is "Edit" once the wizard has been finished before, otherwise "Add".
+                val event = AnalyticsParams.stepAbandonParams(
+                    mode = if (AppPreferences.isWorldCupWizardFinished()) "Edit" else "Add",
+                    action = "save"
+                )
+                AnalyticsTracker.instance.trackEvent(
+                    "user_abandon_worldcup_wizard",
+                    event,
+                    System.currentTimeMillis()
+                )
+                activity.finish()
+            }
+            else -> {
+                val entry = target as ProgressRunnable
+                vh.c_2.b().g(WorldCupEvent())
+            }
+        }
+    }
+
+    /**
+     * Fine location continues at once. Coarse-only continues unless the location entry needs a
+     * rationale, which opens a dialog. With neither granted, the denied snackbar is shown.
+     */
+    override fun a(result: Map<String, Boolean>) {
+        val activity = target as PermissionsActivity
+        if (result.getOrDefault("android.permission.ACCESS_FINE_LOCATION", false)) {
+            activity.advanceOrFinish()
+        } else if (result.getOrDefault("android.permission.ACCESS_COARSE_LOCATION", false)) {
+            val param = activity.permissionParam
+            // Without a location entry there is nothing to explain, so the result is dropped and
+            // nothing further happens.
+            val locationEntry = param.entries.find { it is LocationPermissionEntry } as? LocationPermissionEntry
+                ?: return
+            if (!locationEntry.rationaleRequired) {
+                activity.advanceOrFinish()
+                return
+            }
+            val paramParam = activity.permissionParam
+            val entry = paramParam.entries.firstOrNull { it is LocationPermissionEntry } as? LocationPermissionEntry
+                ?: return
+            // Missing title or message falls back to the activity's string resources.
+            MaterialDialog.Builder(activity).apply {
+                b = entry.title ?: activity.getString(2131952627)
+                b(entry.message ?: activity.getString(2131952626))
+                f(2131952532)
+                e(2131951825)
+                u = v_2(2, activity)
+                // A DialogClickHandler with index 1 dismisses the activity's permissionDialog when
+                // invoked.
+                v = DialogClickHandler(1, activity)
+                B = false
+                C = false
+            }.also { MaterialDialog(it).show() }
+        } else {
+            activity.showDeniedSnackbar()
+        }
+    }
+}

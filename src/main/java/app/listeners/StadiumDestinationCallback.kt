@@ -1,0 +1,55 @@
+package app.listeners
+
+import com.mapbox.maps.MapboxMap
+import com.zendanex.itraffic.personalization.ui.activities.StadiumMapActivity
+import com.zendanex.itraffic.worldcup.data.StadiumInfo
+import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.DestinationType
+import com.zendanex.msgcommons.entity.LatLng2
+
+class StadiumDestinationCallback(
+    val activity: StadiumMapActivity,
+    val map : MapboxMap
+) : (Destination2) -> Unit {
+
+    /**
+     * Only stadiums move the camera. Parking just opens the panel, and any other type also gets a
+     * marker at its location.
+     */
+    override fun invoke(destination: Destination2) {
+        if (destination.destinationType !== DestinationType.STADIUM) {
+            if (destination.destinationType !== DestinationType.PARKING) {
+                val de = destination.location
+                activity.mapFragment().addMarker(LatLng2(de.getLatitude(), de.getLongitude()), "", "", null)
+                activity.progressIndicator().setVisible(true)
+                activity.destinationPanel().showDestination(destination, true)
+                return
+            }
+            activity.progressIndicator().setVisible(true)
+            activity.destinationPanel().showDestination(destination, true)
+            return
+        }
+
+        // Assumes stadium destinations always carry a StadiumInfo; otherwise the cast throws.
+        val stadium = destination.originalIdentifiable as StadiumInfo
+
+        activity.pendingLatitude = activity.mapFragment().pendingLatitude
+
+        // Read before flyTo moves the camera, so pendingCenter holds the view from before the
+        // flight.
+        val center = map.getCameraState().center
+        activity.pendingCenter = LatLng2(center.latitude(), center.longitude())
+
+        val mapFragment = activity.mapFragment()
+        // Falls back to the stadium's own location and zoom 14.0 when no defaults are set. The
+        // flight lasts 1500 ms.
+        val target: LatLng2 =
+            (stadium.defaultZoomCenterLocation ?: stadium.location).toEntity()
+        val zoom: Double = stadium.defaultZoomLevel?.toDouble() ?: 14.0
+        mapFragment.flyTo(target, zoom, 1500L)
+
+        activity.destinationPanel().showDestination(destination, true)
+        activity.progressIndicator().setVisible(true)
+        activity.stadiumSelected = true
+    }
+}

@@ -1,0 +1,39 @@
+package app.location2
+
+import app.alerts.LocationServiceConfig
+import app.alerts.LocationServiceHolder
+import app.qds.mediator.LogicMediator
+import vh.i_2
+
+object LocationServicesEventHandler {
+
+    /**
+     * This must be assigned before the first event arrives, or either handler throws on access.
+     */
+    lateinit var logicMediator: LogicMediator
+    var isTracking = false
+
+    @i_2
+    fun onLocationServiceStartedEvent(locationServiceStartedEvent: LocationServiceConfig) {
+        var serviceType = locationServiceStartedEvent.serviceType
+        // The check and the flip share one lock, so the service is started once per transition and
+        // repeated start events are ignored while tracking.
+        synchronized(this) {
+            if (isTracking) return
+
+            isTracking = true
+            logicMediator.startService(true)
+        }
+    }
+
+    @i_2
+    fun onAllLocationServicesStoppedEvent(allLocationServicesStoppedEvent: LocationServiceHolder) {
+        var serviceType = allLocationServicesStoppedEvent.serviceType
+        synchronized(this) {
+            if (!isTracking) return
+
+            isTracking = false
+            logicMediator.stopService(true)
+        }
+    }
+}

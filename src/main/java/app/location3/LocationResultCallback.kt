@@ -1,0 +1,20 @@
+package app.location3
+
+import com.mapbox.common.location.compat.LocationEngineCallback
+import com.mapbox.common.location.compat.LocationEngineResult
+
+/**
+ * Wraps each engine result in LocationResult2 before passing it on. Failures reach the delegate
+ * unchanged.
+ */
+class LocationResultCallback(private val delegate: LocationCallback<LocationResult2>) :
+    LocationEngineCallback<LocationEngineResult> {
+
+    override fun onSuccess(result: LocationEngineResult) {
+        delegate.onSuccess(LocationResult2(result))
+    }
+
+    override fun onFailure(exception: Exception) {
+        delegate.onFailure(exception)
+    }
+}

@@ -1,0 +1,24 @@
+package app.logging3
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.zendanex.itraffic.crashlatics.CrashReporter
+import logging.Logger
+
+internal class CrashlyticsLogger : Logger() {
+  /**
+   * Plain log lines are dropped; only exceptions reach Crashlytics.
+   */
+  override fun log(tag: String?, message: String) {
+  }
+
+  override fun logException(description: String?, throwable: Throwable) {
+    // referencing the object makes sure it is initialised
+    CrashReporter
+    // The key is set before recording so this report carries the description.
+    FirebaseCrashlytics.getInstance().setCustomKey("non_fatal_crash_description", description)
+    FirebaseCrashlytics.getInstance().recordException(throwable)
+  }
+
+  override fun logEvent(title: String, details: String) {
+  }
+}

@@ -1,0 +1,16 @@
+package app.map.style;
+
+/**
+ * A map overlay with an id, which can be shown or hidden.
+ */
+public interface Overlay2 {
+
+	String getId();
+
+	void show();
+
+	void hide();
+
+	boolean isVisible();
+
+}

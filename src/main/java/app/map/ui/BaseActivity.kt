@@ -1,0 +1,137 @@
+package app.map.ui
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.androidauto.ShowNavBlockerScreenEvent
+import app.common.PermissionKeys
+import app.events.OutdatedAppErrorEvent
+import app.permissions.PermissionTracker
+import permissions.PermissionUtils
+import app.permissions.PermissionsChangedEvent
+import app.snackbar2.AppLogger
+import app.snackbar2.AppUtils
+import com.afollestad.materialdialogs.MaterialDialog
+import com.zendanex.itraffic.R
+import com.zendanex.itraffic.androidauto.EmptyAndroidAutoActivity
+import com.zendanex.itraffic.guidance.GuidanceActivity
+import com.zendanex.itraffic.modules.main.activity.MainActivity
+import com.zendanex.itraffic.utils.DialogUtils
+import com.zendanex.itraffic.utils.ForcedUpdateAcceptListener
+import com.zendanex.itraffic.utils.ForcedUpdateRejectListener
+import com.zendanex.itraffic.utils.StatusBarIconMode
+import com.zendanex.itraffic.utils.UiHelper
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Shared base class: event bus registration while resumed, the forced update dialog, and one-time
+ * status bar setup.
+ */
+abstract class BaseActivity :  AppCompatActivity() {
+	var outdatedDialog: MaterialDialog? = null
+	var statusBarApplied = false
+	/**
+	 * Up navigation is on for every activity except MainActivity, and the navigation bar for every
+	 * one except GuidanceActivity.
+	 */
+	open val hasUpNavigation: Boolean
+		get() = this !is MainActivity
+	open val hasNavigationBar: Boolean
+		get() = !(this is GuidanceActivity)
+	open val statusBarIconMode: StatusBarIconMode?
+		get() = StatusBarIconMode.AUTO
+
+	override fun onDestroy() {
+		// Dismisses the update dialog before destruction so it does not outlive this activity's
+		// window.
+		DialogUtils.dismissDialog(this.outdatedDialog)
+		super.onDestroy()
+	}
+
+	/**
+	 * Sticky, so an outdated-app event posted before this activity registered still shows the
+	 * dialog once it registers.
+	 */
+	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+	fun onOutdatedAppErrorEvent(errorEvent: OutdatedAppErrorEvent) {
+		AppLogger.logEvent("User Has seen the forced update dialog", "version name  = 8.8.5 version number = 281")
+		// Only one dialog per activity instance; later events are ignored while the field is
+		// non-null.
+		if (this.outdatedDialog == null) {
+			val message: CharSequence = errorEvent.error.message
+			val mDialogBuilder =
+				MaterialDialog.Builder(this)
+			mDialogBuilder.i(R.string.dialog_outdated_title_forced)
+			mDialogBuilder.B = false
+			mDialogBuilder.C = false
+			mDialogBuilder.b(message)
+			mDialogBuilder.f(R.string.action_update)
+			mDialogBuilder.u = ForcedUpdateAcceptListener(this)
+			mDialogBuilder.e(R.string.action_close)
+			mDialogBuilder.v = ForcedUpdateRejectListener(this)
+			val materialDialog =
+				MaterialDialog(
+					mDialogBuilder
+				)
+			materialDialog.show()
+			this.outdatedDialog = materialDialog
+			return
+		}
+		return
+	}
+
+	override fun onPause() {
+		super.onPause()
+		// Unregistered while paused, so the subscribers run only between resume and pause.
+		AppUtils.unregisterBus(this)
+	}
+
+	override fun onResume() {
+		super.onResume()
+		AppUtils.registerBus(this)
+		// Re-check every tracked permission and notify listeners if any grant state changed
+		synchronized(PermissionTracker.lock) {
+			var changed = false
+			for (entry in PermissionTracker.permissionStates.entries) {
+				val granted = PermissionUtils.hasPermission(
+					PermissionTracker.appContext,
+					PermissionKeys.toPermission(entry.key)
+				)
+				if (granted != entry.value) {
+					changed = true
+				}
+				// Every stored state is refreshed even after a change is found, so a single event
+				// covers all changes.
+				entry.setValue(granted)
+			}
+			// Posts at most once per resume, and only if some grant differs from its last stored
+			// value.
+			if (changed) {
+				EventBus.getDefault().post(PermissionsChangedEvent())
+			}
+		}
+	}
+
+	override fun onSaveInstanceState(outState: Bundle) {
+		super.onSaveInstanceState(outState)
+	}
+
+	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+	fun onShowAndroidAutoNavBlockerScreen(showNavBlockerScreenEvent: ShowNavBlockerScreenEvent?) {
+		startActivity(Intent(this, EmptyAndroidAutoActivity::class.java))
+	}
+
+	override fun onStart() {
+		super.onStart()
+		// Applied once per activity instance, on its first start.
+		if (!this.statusBarApplied) {
+			this.statusBarApplied = true
+			// Throws if a subclass makes statusBarIconMode return null.
+			UiHelper.applyStatusBarColor(this, this.hasNavigationBar, this.hasUpNavigation, this.statusBarIconMode!!
+			)
+		}
+	}
+
+}

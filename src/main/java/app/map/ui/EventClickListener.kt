@@ -1,0 +1,49 @@
+package app.map.ui
+
+import android.view.View
+import com.zendanex.itraffic.androidauto.EmptyAndroidAutoActivity
+import com.zendanex.itraffic.ui.activities.EventMapActivity
+import com.zendanex.msgnavigationservices.events.NavigationExternalEndingReason
+import app.tasks.NavigationManager2
+import app.navigation.EndingReasonEvent
+import app.androidauto.model.NavigationEndedEvent
+import androidauto2.AndroidAutoBridge
+import app.logging.AppLogger
+
+/**
+ * The owner is declared as k.e_2 but is cast per selector, so it must be the matching activity.
+ */
+class EventClickListener(owner: k.e_2, private val selector: Int) :
+    View.OnClickListener {
+    private val owner: k.e_2
+
+    override fun onClick(v: View) {
+        when (selector) {
+            0 -> {
+                (owner as EventMapActivity).onBackPressed()
+            }
+            else -> {
+                // Navigation is stopped first, then the reason event, the log, and the ended event
+                // go out in that order.
+                NavigationManager2.getInstance((owner as EmptyAndroidAutoActivity).applicationContext)
+                    .stop2()
+                // The ending reason is posted before NavigationEndedEvent, so subscribers see the
+                // reason first.
+                vh.c_2.b().g(EndingReasonEvent(NavigationExternalEndingReason.FROM_BLOCKER_SCREEN))
+                // The bridge object is loaded before the end of navigation is logged.
+                AndroidAutoBridge
+                AppLogger.log(
+                    false,
+                    "androidAuto",
+                    "androidAutoLog",
+                    "WainAndroidAutoBridge notifyCarPlayAboutNavigationEndFromMobile"
+                )
+                vh.c_2.b().g(NavigationEndedEvent())
+            }
+        }
+    }
+
+    init {
+        this.owner = owner
+    }
+}

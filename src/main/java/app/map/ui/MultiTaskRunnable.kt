@@ -1,0 +1,108 @@
+package app.map.ui
+
+import app.core.AppContextHolder
+import app.map.CameraAnimationConfig
+import app.map.MapFragment
+import app.mapkey.MapKeyWorker
+import app.mapkey.PrecautionStore
+import app.snackbar2.AppLogger
+import app.snackbar2.AppUtils
+import com.zendanex.itraffic.msgmaps.map.Security.PrecautionResult
+import com.zendanex.itraffic.msgmaps.map.Security.Result
+import com.zendanex.itraffic.ui.activities.SearchResultsActivity2
+
+/**
+ * taskId selects the job: 0 refits the map camera, 1 calls D(), and any other value runs one map
+ * key worker cycle.
+ */
+class MultiTaskRunnable(private val taskId: Int, private val activity: Any) : Runnable {
+
+	override fun run() {
+		when (taskId) {
+			0 -> {
+				val resultsActivity = activity as SearchResultsActivity2
+				val fragment =
+					resultsActivity
+						.getSupportFragmentManager()
+						.findFragmentByTag(resultsActivity.getMapFragmentTag()) as MapFragment?
+				if (fragment != null) {
+					// Runs only while the map fragment is attached and fits the camera to the
+					// search locations over 500 ms.
+					fragment.applyCameraUpdate(
+						resultsActivity.getSearchLocations(),
+						CameraAnimationConfig(500L)
+					)
+				}
+			}
+			1 -> {
+				val w3Request = activity as t5.o_2
+				w3Request.D()
+			}
+			else -> {
+				val mapKeyWorker = activity as MapKeyWorker
+
+				AppLogger.log(false, "mapKey", "mapKeyLog", "work() will start to do the actual work!")
+				AppLogger.log(false, "mapKey", "mapKeyLog", "updateKey()")
+				try {
+					// Set before the request; only a parsed response clears it, so any failure
+					// leaves it true.
+					mapKeyWorker.isUpdatingKey = true
+					val geoKeyService = mapKeyWorker.geoKeyService
+					val compositeMacAndDeviceId: String = AppUtils.getDeviceId("TM")
+					val msisdnTmPair = "WGS$compositeMacAndDeviceId"
+
+					val response = geoKeyService.getGeoKey(msisdnTmPair).execute()
+					if (response.isSuccessful) {
+						val body = response.body()
+						if (body != null) {
+							try {
+								AppLogger.log(false, "mapKey", "mapKeyLog", "updateKey() success")
+								val generalResponse: Result = body as Result
+
+								AppLogger.log(false, "mapKey", "mapKeyLog", "updateKey() result have value of ${generalResponse.getResult()}")
+								//write the new key and status for future use.
+								mapKeyWorker.isUpdatingKey = false
+								mapKeyWorker.storeKey(generalResponse.getResult())
+							} catch (e: Exception) {
+								AppLogger.log(false, "mapKey", "mapKeyLog", "updateKey() Unable to get  Geo key because of ${e.message}")
+							}
+						}
+					}
+				}catch (e: Exception) {
+					AppLogger.log(false, "mapKey", "mapKeyLog", "updateKey() Unable to get  Geo key because of ${e.message}")
+				}
+
+				// Precautions are fetched even if the key update failed, because each step has its
+				// own catch.
+				val context = mapKeyWorker.context
+				try {
+					val appVersion: String = AppUtils.getApplicationVersion(AppContextHolder.appContext)
+					val result = mapKeyWorker.precautionService.getPrecautions(appVersion,
+						PrecautionStore.getInstance(context).getString("precaution_container_version")).execute()
+
+					if (result.isSuccessful) {
+						val precautionResult = result.body() as PrecautionResult?
+						if (precautionResult != null) {
+							PrecautionStore.getInstance(context).save(precautionResult)
+						}
+					}
+				} catch (ex: Exception) {
+					AppLogger.log(false, "mapKey", "mapKeyLog", "updatePrecautionaryData() Unable to connect to Precautionary service ${ex.message}")
+				}
+
+				AppLogger.log(false, "mapKey", "mapKeyLog", "work() finished!")
+
+				// Holding the worker's lock makes cancel and reschedule one step for any other
+				// code that locks the worker.
+				synchronized(mapKeyWorker) {
+					AppLogger.log(false, "mapKey", "mapKeyLog", "rescheduleNextWorkCycle()")
+
+					// Cancelled first, so only the newly scheduled work stays pending.
+					mapKeyWorker.cancelPendingWork()
+					mapKeyWorker.scheduleNextWork()
+				}
+			}
+		}
+	}
+
+}

@@ -1,0 +1,69 @@
+package app.mapstyle
+
+import app.callbacks2.ErrorBody
+import app.context.AppContextHolder
+import app.network.api.RetrofitServiceHolder
+import app.snackbar2.AppUtils
+import app.version.AppVersionInfo
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.zendanex.itraffic.msgmaps.map.style.MapStyleConfigEntity
+import com.zendanex.msgcommons.exceptions.ServerException
+import scheduler.PeriodicWorker
+import java.util.concurrent.ScheduledExecutorService
+
+class MapStyleConfigUpdater(
+    private var nightMode: Boolean,
+    executorService: ScheduledExecutorService
+) : PeriodicWorker(executorService) {
+
+    /**
+     * Runs hourly: 60 × 60 × 1000 = 3,600,000 ms.
+     */
+    override val intervalMillis: Long
+        get() = 3600000
+    private val serviceProvider = RetrofitServiceHolder(MapStyleConfigService::class.java)
+    /**
+     * Computed once from nightMode when the updater is built.
+     */
+    private var restServicesLanguagePart = AppVersionInfo.languagePart(nightMode)
+
+    /**
+     * True only when the fetch succeeded and the items were saved; any exception gives false.
+     */
+    override fun doWork(): Boolean {
+        return try {
+            val v = serviceProvider.service.fetchConfigs(restServicesLanguagePart, AppUtils.getApplicationVersion(AppContextHolder.context)).execute()
+            if (v.a.isSuccessful == false) {
+                val code = v.a.code()
+                // A failure to read or parse the error body is ignored, so ServerException(code)
+                // is still thrown.
+                try {
+                    val errorBody = v.c.string()
+                    val errorModel = Gson().fromJson(errorBody, ErrorBody::class.java)
+                } catch (ex: Exception) {
+                }
+                throw ServerException(code)
+            }
+            val items = v.b
+            MapStyleConfigRepository.DEFAULT.saveItems(items)
+            true
+        } catch (t: Exception) {
+            val repo = MapStyleConfigRepository.DEFAULT
+            val current = repo.items
+            // Bundled defaults fill only a missing or empty cache; configs saved by an earlier
+            // success are kept.
+            if (current == null || current.isEmpty()) {
+                // Fall back to the configuration bundled as a raw resource
+                val resourceId = if (nightMode) 2131886315 else 2131886316
+                // An error while reading or parsing this file is not caught here and leaves
+                // doWork.
+                val json = AppContextHolder.context.resources.openRawResource(resourceId).bufferedReader().use { it.readText() }
+                val type = TypeToken.getParameterized(List::class.java, MapStyleConfigEntity::class.java).type
+                val default = Gson().fromJson<Any>(json, type) as MutableList<MapStyleConfigEntity>
+                repo.saveItems(default)
+            }
+            false
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.navigation.analytics
+
+import com.zendanex.msgnavigationservices.analytics.BetterRouteSuggested
+import com.zendanex.msgnavigationservices.analytics.BetterRouteSuggestedUserAction
+import app.events.AppLogger
+import app.map.ui.LocationHolder
+
+class BetterRouteSuggestionTracker {
+
+    var enabled = false
+
+    var betterRouteSuggested: BetterRouteSuggested? = null
+
+    fun trackUserAction(action: BetterRouteSuggestedUserAction) {
+        // Without a known location nothing is recorded or sent, not even the action.
+        val lastLocation = LocationHolder.location ?: return
+
+        betterRouteSuggested?.setActionPlaceLatitude(lastLocation.latitude)
+        betterRouteSuggested?.setActionPlaceLongitude(lastLocation.longitude)
+        // Speed is scaled by 3.64 and truncated toward zero, so 10.0 becomes 36.
+        betterRouteSuggested?.setActionPlaceSpeed(
+            (lastLocation.speed * 3.64f).toDouble().toInt()
+        )
+        betterRouteSuggested?.setActionPlaceTimestampMillis(System.currentTimeMillis())
+        betterRouteSuggested?.setAction(action)
+        AppLogger.log(
+            false,
+            "navAnalytics",
+            "navAnalyticsLog",
+            "brat NavigationAnalyticsCollector.onAlternativeRouteSuggestionScenarioFinished"
+        )
+        // Copied to a local so the null check below can smart-cast the mutable property. No event
+        // is sent while it is null.
+        val suggested = betterRouteSuggested
+        AppLogger.log(
+            false,
+            "analytics",
+            "analyticsLog",
+            "BETTER_ROUTE_SUGGESTED_EVENT will be pushed from nav module with objct betterRouteSuggested=$suggested"
+        )
+        if (suggested != null) {
+            NavigationAnalytics.trackEvent(
+                "navigation.better_route_suggested_event",
+                mapOf("better_route_suggested_obj" to suggested), System.currentTimeMillis()
+            )
+        }
+    }
+
+
+
+}

@@ -1,0 +1,51 @@
+package app.navigation.analytics
+
+import android.content.Context
+import com.zendanex.msgnavigationservices.analytics.AnalyticsEvents
+import com.zendanex.msgnavigationservices.analytics.NavigationDisplayType
+import app.map.ui.AnalyticsTracker
+
+object NavigationAnalytics : AnalyticsTracker() {
+
+
+    lateinit var navigationAnalyticsSessionManager: NavigationAnalyticsSession
+
+
+    lateinit var navigationPreviewAnalyticsSession: NavigationPreviewAnalyticsSession
+
+
+    lateinit var navigationDisplayTracker: DisplayOrientationTracker
+
+    lateinit var betterRouteAnalyticsTracker: BetterRouteSuggestionTracker
+
+    @JvmField
+    val analyticsCollector = AnalyticsEvents()
+
+    /**
+     * Must run before start(). start() touches every lateinit property and throws
+     * UninitializedPropertyAccessException if init has not assigned them.
+     */
+    override fun init(appContext: Context, deviceName: String?) {
+        navigationAnalyticsSessionManager = NavigationAnalyticsSession(appContext, deviceName)
+        navigationPreviewAnalyticsSession = NavigationPreviewAnalyticsSession(appContext)
+        navigationDisplayTracker = DisplayOrientationTracker().apply {
+            // Both orientations are seeded with zero because
+            // DisplayOrientationTracker.setOrientation uses !! on the lookup and would throw for a
+            // missing key.
+            durationsByOrientation = linkedMapOf(
+                NavigationDisplayType.PORTRAIT to 0L,
+                NavigationDisplayType.LANDSCAPE to 0L
+            )
+        }
+        betterRouteAnalyticsTracker = BetterRouteSuggestionTracker()
+    }
+
+
+    override fun start() {
+        enabled = true
+        navigationAnalyticsSessionManager.enabled = true
+        navigationPreviewAnalyticsSession.enabled  = true
+        navigationDisplayTracker.enabled  = true
+        betterRouteAnalyticsTracker.enabled  = true
+    }
+}

@@ -1,0 +1,29 @@
+package app.navigation.eta
+
+import app.network.api.RetrofitServiceHolder
+import com.zendanex.msgnavigationservices.entity.MlsTrafficInput
+import com.zendanex.msgnavigationservices.entity.MlsTrafficOutput
+import java.io.IOException
+import me.ChangeSet
+import retrofit2.Response
+
+class MlsTrafficRequest(val mlsTrafficInput: MlsTrafficInput) : BaseResponse() {
+
+    @Throws(IOException::class)
+    override fun executeCall(): Response<MlsTrafficOutput> {
+        val serviceHolder = RetrofitServiceHolder<TrafficApi>()
+        serviceHolder.serviceClass = TrafficApi::class.java
+        val trafficApi = serviceHolder.getService() as TrafficApi
+        return trafficApi.postMlsTraffic(mlsTrafficInput).execute()
+    }
+
+    override fun transformResponse(response: Any?): ChangeSet {
+        // Throws if response is null or not an MlsTrafficOutput.
+        val mlsTrafficOutput = response as MlsTrafficOutput
+        val mlsTrafficList = mlsTrafficOutput.getTrafficMlsList()
+        val trafficResponse = TrafficResponse(0)
+        // Only the traffic list is carried over from the output.
+        trafficResponse.trafficMlsList = mlsTrafficList
+        return trafficResponse
+    }
+}

@@ -1,0 +1,15 @@
+package app.navigation.preview
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Reads the BooleanRef when run, so later changes to it apply.
+ */
+class LandscapeTask(
+    private val fragment: RoutePreviewFragment,
+    private val landscape: Ref.BooleanRef
+) : Runnable {
+    override fun run() {
+        fragment.updateRoutePreview(landscape.element)
+    }
+}

@@ -1,0 +1,112 @@
+package app.navigation.preview
+
+import app.input.keys.MarkerFeatureFactory
+import app.map.MapFragment
+import app.map.model.AnchorPosition
+import app.map.model.MapIcon
+import app.map.model.MapSymbol
+import app.map.model.MapSymbolLayer
+import com.zendanex.itraffic.msgmaps.map.constants.BuiltInMapSymbolsType
+import com.zendanex.msgcommons.entity.LatLng2
+
+/**
+ * Places the source and destination markers for the navigation preview.
+ */
+class NavigationPreviewSymbols(val mapLayers: MapFragment?) {
+    fun drawPreviewSymbols(sourcePoint: LatLng2, destinationPoint: LatLng2) {
+        // Removes any earlier markers first, so repeated calls replace them instead of stacking
+        // duplicates. These ids must match the layer ids built below.
+        mapLayers?.removeLayer("navigation_preview_symbol_destination_layer")
+        mapLayers?.removeLayer("navigation_preview_symbol_destination_base_id")
+        mapLayers?.removeLayer("navigation_preview_symbol_source_layer")
+
+        val destinationIdBase = "navigation_preview_symbol_destination_base_id"
+        // Uses the same 26 dp by 25 dp offset anchor as the source icon.
+        val destinationIconBase = MapIcon(
+            id = "navigation_preview_symbol_destination_image_base_id",
+            imageResource = R.drawable.ic_nav2_dp_base,
+            anchorPosition = AnchorPosition.OffsetAnchor(
+                xOffsetDp = 26f,
+                yOffsetDp = 25f
+            )
+        )
+        // The base and the destination icon sit on the same coordinate. The base layer is added
+        // first.
+        val destinationSymbolBase = MapSymbol(
+            0,
+            BuiltInMapSymbolsType.MAP_POI.value,
+            null,
+            null,
+            destinationPoint.latitude,
+            destinationPoint.longitude,
+            destinationIconBase,
+            null
+        )
+        // allowOverlap is true so the two stacked destination markers both stay visible. All
+        // marker layers share the 5 to 22 zoom range of the route lines.
+        val destinationLayerBase = MapSymbolLayer(
+            destinationIdBase,
+            MarkerFeatureFactory.featureListOf(destinationSymbolBase),
+            5f,
+            22f,
+            false,
+            allowOverlap = true
+        )
+        mapLayers?.addSymbolLayer(destinationLayerBase)
+
+        val destinationId = "navigation_preview_symbol_destination_layer"
+        val destinationIcon = MapIcon(
+            id = "navigation_preview_symbol_destination_image_id",
+            imageResource = R.drawable.ic_nav2_preview_destination,
+            anchorPosition = AnchorPosition.CenterAnchor()
+        )
+        val destinationSymbol = MapSymbol(
+            0,
+            BuiltInMapSymbolsType.MAP_POI.value,
+            null,
+            null,
+            destinationPoint.latitude,
+            destinationPoint.longitude,
+            destinationIcon,
+            null
+        )
+        val destinationLayer = MapSymbolLayer(
+            destinationId,
+            MarkerFeatureFactory.featureListOf(destinationSymbol),
+            5f,
+            22f,
+            false,
+            allowOverlap = true
+        )
+        mapLayers?.addSymbolLayer(destinationLayer)
+
+        val sourceId = "navigation_preview_symbol_source_layer"
+        val sourceIcon = MapIcon(
+            id = "navigation_preview_symbol_source_image_id",
+            imageResource = R.drawable.ic_nav2_dp_source,
+            anchorPosition = AnchorPosition.OffsetAnchor(
+                xOffsetDp = 26f,
+                yOffsetDp = 25f
+            )
+        )
+        val sourceSymbol = MapSymbol(
+            0,
+            BuiltInMapSymbolsType.MAP_POI.value,
+            null,
+            null,
+            sourcePoint.latitude,
+            sourcePoint.longitude,
+            sourceIcon,
+            null
+        )
+        val sourceLayer = MapSymbolLayer(
+            sourceId,
+            MarkerFeatureFactory.featureListOf(sourceSymbol),
+            5f,
+            22f,
+            false,
+            allowOverlap = true
+        )
+        mapLayers?.addSymbolLayer(sourceLayer)
+    }
+}

@@ -1,0 +1,60 @@
+package app.navigation.preview
+
+import app.map.model.MapLine
+import app.map.model.MapLineLayer
+import app.navigation.preview.NavigationLineDrawer
+import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgnavigationservices.entity.MlsTraffic
+import com.zendanex.msgproxyserver.configuration.entity.CongestionColorCode
+import app.insets.AppContext
+
+/**
+ * Rebuilds the whole traffic layer from the host's current segments on each run.
+ */
+class TrafficLineUpdater(private val host: NavigationLineDrawer) : Runnable {
+
+    override fun run() {
+        val trafficLines = ArrayList<MapLine>()
+
+        // remove the traffic layer first
+        host.mapFragment?.removeLineLayer("NavigationLineTraffic")
+
+        host.trafficSegments.forEach { segment: MlsTraffic ->
+            val color =
+                AppContext.getInstance().getConfiguration().congestionColorCodes.firstOrNull { code: CongestionColorCode ->
+                    code.index == segment.congestion
+                }?.rgba
+            val points =
+                host.microLevelSegments.find { it.id == segment.id }?.points?.map {
+                    LatLng2(
+                        it.latitude,
+                        it.longitude
+                    )
+                }
+            // A segment is skipped if it has no color code, no matching micro-level segment, or
+            // shouldDisplay is false.
+            if (color != null && points != null && segment.shouldDisplay)
+                trafficLines.add(
+                    MapLine(
+                        routeId = segment.id,
+                        points = points,
+                        color = color.toInt(),
+                        width = -1f,
+                        opacity = 1f
+                    )
+                )
+
+        }
+
+        val layer = MapLineLayer(
+            id = "NavigationLineTraffic",
+            data = trafficLines,
+            startZoom = 5f,
+            endZoom = -1f,
+            false
+        )
+
+        // ArrowLineLayer's width expression uses host.lineWidth, not the per-line width.
+        host.mapFragment?.addLineLayer(ArrowLineLayer(layer, host.lineWidth))
+    }
+}

@@ -1,0 +1,62 @@
+package app.navigation.utils
+
+import activity.OnBackPressedOwner
+import android.view.View
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
+import com.google.android.gms.internal.measurement.l4_2
+import com.google.android.gms.internal.measurement.o4_2
+import com.google.android.gms.measurement.internal.M_2
+
+object ComposeHelper : M_2 {
+    @Composable
+    fun StyledText(color: Color, style: TextStyle, content: @Composable () -> Unit) {
+        // The style is merged onto the enclosing text style, so fields left unset in it keep their
+        // inherited values. The color replaces the current content color outright.
+        androidx.compose.runtime.CompositionLocalProvider(
+            LocalContentColor provides color,
+            LocalTextStyle provides LocalTextStyle.current.merge(style)
+        ) {
+            content()
+        }
+    }
+
+    override fun a(): Any? {
+        // The value in l4_2.b is cast to o4_2, and the cast throws if it holds anything else.
+        return (l4_2.b.get() as o4_2).x()
+    }
+}
+
+fun AnnotatedString.hasLinkAnnotations(): Boolean {
+    val length = text.length
+    // Null annotations count as false through the == true comparison.
+    return annotations?.any {
+        it.item is androidx.compose.ui.text.e_2 && androidx.compose.ui.text.c_2.c(0, length, it.start, it.end)
+    } == true
+}
+
+fun logSnappingMessage(str: String) {
+    app.telemetry.AppLogger.log(
+        showToast = false,
+        messageType = "snapping",
+        eventKey = "snappingLog",
+        message = str
+    )
+}
+
+fun View.setBackPressedDispatcherOwner(onBackPressedDispatcherOwner: OnBackPressedOwner) {
+    // Stored as a view tag under this id, so code that reads the tag can find the owner.
+    setTag(R.id.composeBackPressedDispatcherOwner, onBackPressedDispatcherOwner)
+}
+
+/**
+ * Returning Nothing lets callers use it in expression position, as in "?:
+ * throwIllegalArgument(...)".
+ */
+fun throwIllegalArgument(message: String): Nothing {
+    throw IllegalArgumentException(message)
+}

@@ -1,0 +1,38 @@
+package app.navigation2
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import app.analytics.AnalyticsEventSink
+import app.analytics.events.BundleEventLogger
+import com.zendanex.msgcommons.entity.Destination2
+
+/**
+ * owner must be a NavigationPreviewFragment for results and an AnalyticsEventSink for logging.
+ */
+class ActivityResultHandler(val owner: Any) :
+    ActivityResultCallback<ActivityResult?>, BundleEventLogger {
+    override fun onActivityResult(result: ActivityResult?) {
+        val fragment = owner as NavigationPreviewFragment
+        // A cancelled result or a missing extra leaves the preview state untouched.
+        val destination = if (result != null && result.resultCode == Activity.RESULT_OK) {
+            @Suppress("DEPRECATION")
+            result.data?.getSerializableExtra(
+                "DESTINATION") as Destination2?
+        } else null
+        destination?.also {
+            fragment.previewState().destinationLatLng = it.point.asLatLng()
+            fragment.previewState().destinationName = it.name
+            // Marks the destination as not taken from the map, then shows its name and requests
+            // routes for it.
+            fragment.previewState().destinationFromMap = false
+            fragment.previewBinding().destinationText.text = fragment.previewState().destinationName
+            fragment.requestRoutes()
+        }
+    }
+
+    override fun logEvent(bundle: Bundle?) {
+        (owner as AnalyticsEventSink).logEvent("clx", "_ae", bundle)
+    }
+}

@@ -1,0 +1,37 @@
+package app.navigation2
+
+import androidx.lifecycle.Lifecycle
+import app.maplayers2.CymeMexPreviewMapLayer
+import app.snackbar2.AppUtils
+
+/**
+ * Adds the crowd-source preview layer only while the fragment is active, and only if none with
+ * that id exists. Otherwise the new layer is discarded.
+ */
+class MapLayerSetupRunnable(val fragment: NavigationPreviewFragment) : Runnable {
+
+    override fun run() {
+        with(fragment) {
+            if (AppUtils.isActive(this)) {
+                CymeMexPreviewMapLayer(
+                    childFragmentManager,
+                    "TAG_NAVIGATION_PREVIEW_MAP_FRAGMENT"
+                ).also { layer ->
+                    if (mapLayers.find {
+                            it.layerId().equals(
+                                "CROWD_SOURCE_MAP_LAYER_ID")
+                        } == null) {
+                        mapLayers.add(layer)
+                    }
+                }
+            }
+            // This check sits outside the active check, so existing layers resume even when
+            // nothing was added.
+            if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+                mapLayers.forEach {
+                    it.onResume()
+                }
+            }
+        }
+    }
+}

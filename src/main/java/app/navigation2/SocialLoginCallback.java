@@ -1,0 +1,50 @@
+package app.navigation2;
+
+import app.analytics.AnalyticsParams;
+import app.analytics.AnalyticsTracker;
+import app.bus.MessageBus;
+import app.messages.UserLoggedInEvent;
+import app.operations.ChangeSet;
+import app.operations.OperationCallback;
+
+import com.zendanex.itraffic.R;
+import com.zendanex.itraffic.entity.SocialUser;
+import com.zendanex.itraffic.sharedpreferences.UserPreferences;
+import com.zendanex.msgcommons.exceptions.OperationException;
+
+/**
+ * Completes a social login after the server reports the outcome.
+ */
+public final class SocialLoginCallback implements OperationCallback<ChangeSet> {
+    public final BaseGoogleSignInFragment fragment;
+    public final SocialUser user;
+
+    public SocialLoginCallback(BaseGoogleSignInFragment fragment, SocialUser user) {
+        this.fragment = fragment;
+        this.user = user;
+    }
+
+    @Override
+    public void onSuccess(ChangeSet changeSet) {
+        // Saved before the login event is posted, so the stored user is already in place when
+        // subscribers react.
+        UserPreferences.saveSocialUser(user);
+        fragment.dismissLoading();
+        MessageBus.getDefault().post(new UserLoggedInEvent());
+        fragment.refreshUserState();
+        // Queues the delayed navigation in the fragment after the user state is refreshed.
+        fragment.showSignedOutMessage();
+        AnalyticsTracker tracker = AnalyticsTracker.instance;
+        tracker.logEvent("social_media_login", AnalyticsParams.status("sucess"), System.currentTimeMillis());
+    }
+
+    @Override
+    public void onFailure(OperationException exception) {
+        AnalyticsTracker tracker = AnalyticsTracker.instance;
+        tracker.logEvent("social_media_login", AnalyticsParams.status("server_failure"), System.currentTimeMillis());
+        // Signs out before the error is shown, so no half-completed login is left signed in.
+        fragment.signOut(false);
+        fragment.dismissLoading();
+        fragment.showErrorDialog(R.string.error_google_login);
+    }
+}

@@ -1,0 +1,80 @@
+package app.navigation3
+
+import android.content.Intent
+import android.content.res.Configuration
+import android.view.View
+import android.widget.Toast
+import androidx.car.app.S_2
+import app.search3.SearchTabsPanel
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.exoplayer2.ExoPlayerImplInternal
+import com.zendanex.itraffic.search.SearchLocationSelectorActivity
+import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.DestinationType
+import com.zendanex.msgcommons.entity.GeoPoint
+import dialogs.ConfirmationHandler
+import listener.ItemClickListener
+import tracking.LocationHolder
+import java.util.Locale
+
+// Row type 0 picks the current location as destination, row type 1 opens the location selector.
+class DestinationPickerClickListener(val target: Any) : ExoPlayerImplInternal.e_2, S_2, ItemClickListener,
+    MaterialDialog.SingleButtonCallback {
+
+    /**
+     * Rows are read from panel.tabs by adapter position. Type 0 sets the current location as the
+     * destination, type 1 opens the location selector, and any other type does nothing.
+     */
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val panel = target as SearchTabsPanel
+        val tabType = panel.tabs[position].type
+        val fragment = panel.fragment2
+        if (tabType != 0) {
+            if (tabType == 1) {
+                val launcher = panel.locationSelectorResultLauncher
+                val context = fragment.Z()
+                launcher.launch(Intent(context, SearchLocationSelectorActivity::class.java), null)
+            }
+        } else {
+            // If no location is known yet, a toast is shown and no destination is passed on.
+            val location = LocationHolder.currentLocation
+            if (location != null) {
+                val latitude = location.latitude
+                val longitude = location.longitude
+                val point = GeoPoint(latitude, longitude)
+                val context = fragment.Z()
+                val type = DestinationType.CURRENT_LOCATION
+                // The same label is resolved once in Arabic and once in English
+                val arabicLocale = Locale("ar")
+                // The configuration is copied so the context's own locale is left alone.
+                // createConfigurationContext then gives resources for that locale only.
+                val arabicConfiguration = Configuration(context.resources.configuration)
+                arabicConfiguration.setLocale(arabicLocale)
+                val arabicName =
+                    context.createConfigurationContext(arabicConfiguration).resources.getString(2131951908)
+                val englishLocale = Locale("en")
+                val englishConfiguration = Configuration(context.resources.configuration)
+                englishConfiguration.setLocale(englishLocale)
+                val englishName =
+                    context.createConfigurationContext(englishConfiguration).resources.getString(2131951908)
+                // Both localized labels go into the destination. The other arguments are the same
+                // for every current-location pick.
+                val destination = Destination2(-1, type, 0, point, arabicName, englishName, false, null)
+                panel.destinationListener.onDestinationSelected(destination)
+            } else {
+                val context = fragment.Z()
+                val message = panel.fragment.getString(2131952503)
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    /**
+     * Every dialog button confirms, because the action is never checked.
+     */
+    override fun onClick(dialog: MaterialDialog, action: DialogAction) {
+        (target as ConfirmationHandler).onConfirm()
+    }
+}

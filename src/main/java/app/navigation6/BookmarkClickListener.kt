@@ -1,0 +1,13 @@
+package app.navigation6
+
+import androidx.car.app.model.OnClickListener
+import app.androidauto.model.Destination2
+
+/**
+ * Pushes the details screen for the tapped bookmark.
+ */
+class BookmarkClickListener(private val screen: BookmarksScreen, val bookmark: Destination2): OnClickListener {
+    override fun onClick() {
+        screen.screenManager.push(DestinationDetailsScreen(screen.carContext, bookmark))
+    }
+}

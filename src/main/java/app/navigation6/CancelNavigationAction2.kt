@@ -1,0 +1,11 @@
+package app.navigation6
+
+import androidauto.AndroidAutoManager
+import com.zendanex.androidauto.data.NavigationEndedFromCarReason
+
+/**
+ * Same effect as CancelNavigationAction2: reports a CANCEL end of navigation.
+ */
+val CancelNavigationLambda: () -> Unit = {
+    AndroidAutoManager.onNavigationEnded(NavigationEndedFromCarReason.CANCEL)
+}

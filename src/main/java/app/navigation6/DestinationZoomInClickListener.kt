@@ -1,0 +1,12 @@
+package app.navigation6
+
+import androidx.car.app.model.OnClickListener
+
+/**
+ * Zoom-in button on the details map strip; it acts on that screen's map layer.
+ */
+class DestinationZoomInClickListener(private val screen: DestinationDetailsScreen) : OnClickListener {
+    override fun onClick() {
+        screen.mapLayer.zoomBy(0.5)  // Zoom in by half level
+    }
+}

@@ -1,0 +1,16 @@
+package app.navigation6
+
+import androidx.car.app.navigation.model.PanModeListener
+import app.toast.ToastHelper
+
+class LandingPanModeListener(private val screen: LandingScreen) : PanModeListener {
+    /**
+     * The hint shows only on entering pan mode, but both transitions rebuild the template.
+     */
+    override fun onPanModeChanged(isInPanMode: Boolean) {
+        if (isInPanMode) {
+            ToastHelper.makeText(screen.carContext, "Press Select to exit the pan mode").show()
+        }
+        screen.invalidate()
+    }
+}

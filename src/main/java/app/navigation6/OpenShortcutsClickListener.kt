@@ -1,0 +1,24 @@
+package app.navigation6
+
+import androidx.car.app.model.OnClickListener
+import je.AppLogger
+
+class OpenShortcutsClickListener(
+    private val screen: LandingScreen
+) : OnClickListener {
+    override fun onClick() {
+        // ShortcutsScreen does not register itself, so its observer is added here; it removes
+        // itself in onDestroy.
+        screen.screenManager.push(
+            ShortcutsScreen(screen.carContext).also {
+                it.lifecycle.addObserver(it)
+                AppLogger.log(
+                    databaseEnabled = false,
+                    category = "androidAuto",
+                    databaseName = "androidAutoLog",
+                    message = "ShortcutsScreen init"
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.navigation6
+
+import androidx.car.app.navigation.model.PanModeListener
+import app.toast.Toaster
+
+class PanModeListenerAdapter(private val screen: DestinationDetailsScreen) : PanModeListener {
+    /**
+     * A hint appears only when pan mode is entered, but the screen re-renders on both transitions.
+     */
+    override fun onPanModeChanged(enabled: Boolean) {
+        if (enabled) {
+            Toaster.makeText(
+                screen.carContext,
+                "Press Select to exit the pan mode"
+            ).show()
+        }
+        screen.invalidate()
+    }
+}

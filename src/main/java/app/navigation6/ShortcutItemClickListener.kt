@@ -1,0 +1,16 @@
+package app.navigation6
+
+import androidx.car.app.model.OnClickListener
+import app.androidauto.model.LoadedShortcut
+
+/**
+ * Opens the place list for one shortcut on top of the shortcuts grid.
+ */
+class ShortcutItemClickListener(
+    private val screen: ShortcutsScreen,
+    private val shortcut: LoadedShortcut,
+) : OnClickListener {
+    override fun onClick() {
+        screen.screenManager.push(ShortcutPlaceListScreen(screen.carContext, shortcut))
+    }
+}

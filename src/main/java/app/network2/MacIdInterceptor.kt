@@ -1,0 +1,31 @@
+package app.network2
+
+import device.DeviceInfo
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/**
+ * Appends the device MAC id as a query parameter to requests sent to the backend hosts.
+ */
+class MacIdInterceptor : Interceptor {
+
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        // The host check runs on the request's whole text form. All other requests pass through
+        // unchanged.
+        return if (request.toString().contains("api.traffic.example", ignoreCase = true)
+                || request.toString().contains("maps.traffic.example", ignoreCase = true)
+        ) {
+            // A missing id still sends the macid parameter, with an empty value.
+            val macId = DeviceInfo.macId ?: ""
+            val url =
+                request.url.newBuilder().addEncodedQueryParameter("macid", macId).build()
+
+            chain.proceed(
+                request.newBuilder().url(url)
+                    .header("Connection", "close")
+                    .build()
+            )
+        } else chain.proceed(request)
+    }
+}

@@ -1,0 +1,29 @@
+package app.personalization.ui
+
+import android.view.View
+import com.zendanex.itraffic.R
+import com.zendanex.itraffic.personalization.constants.AttractionDetailsOriginatorEnum
+import com.zendanex.itraffic.personalization.ui.activities.AttractionsListingActivity
+import com.zendanex.itraffic.personalization.ui.fragments.PersonalizationMainFragment
+import analytics.AnalyticsTracker
+import filters.FavouritesFilter
+
+/**
+ * Each tap logs first, then opens the listing titled with the favourites string, tagged
+ * FAVOURITES, with a fresh FavouritesFilter.
+ */
+internal class FavouritesClickListener(private val fragment: PersonalizationMainFragment) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        AnalyticsTracker.instance.trackPersonalizationTap("Favourites")
+        val title = fragment.getString(R.string.personalization_your_favourites)
+        fragment.startActivity(
+            AttractionsListingActivity.createIntent(
+                fragment.Z(),
+                title,
+                AttractionDetailsOriginatorEnum.FAVOURITES,
+                FavouritesFilter()
+            )
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.personalization2
+
+import app.device.DeviceUtils
+
+internal class UnsubscribeAttractionJob(private val model: PersonalizationModel, private val attractionId: Int) {
+  suspend operator fun invoke() {
+    // execute() blocks, so run this off the main thread. The caller gets no result.
+    try {
+      model.api.getService().unsubscribeAttraction(PersonalizationModel.getLanguageParam(), DeviceUtils.getDeviceId("TM"), attractionId).execute()
+    } catch (e: Exception) {
+      // request failures are ignored
+    }
+  }
+}

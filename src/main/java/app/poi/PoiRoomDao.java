@@ -1,0 +1,196 @@
+package app.poi;
+
+import B2.h_2;
+
+import a0.a1_2;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+
+import com.zendanex.itraffic.msgplaces.poi.entities.Poi;
+import com.zendanex.msgcommons.entity.GeoPoint;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.collections.v_2;
+
+import w2.g_2;
+
+import y2.a_2;
+
+/**
+ * Every write runs between c() and j() inside try/finally. m() is reached only when the body did
+ * not throw.
+ */
+public final class PoiRoomDao implements PoiDao {
+    public final RoomDatabase database;
+    public final PoiInsertionAdapter insertionAdapter;
+
+    public PoiRoomDao(RoomDatabase database) {
+        this.database = database;
+        this.insertionAdapter = new PoiInsertionAdapter(database);
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+        new AtomicBoolean(false);
+    }
+
+    /**
+     * Returns null when no row matches. When several rows match, only the first is read.
+     */
+    @Override
+    public final Poi getById(int id) {
+        g_2 _statement = g_2.a(1, "SELECT * FROM poi WHERE id == ?");
+        _statement.R(1, (long) id);
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.b();
+        Cursor _cursor = roomDatabase.l(_statement);
+        try {
+            int _cursorIndexOfId = a_2.a(_cursor, "id");
+            int _cursorIndexOfPoiTypeId = a_2.a(_cursor, "poiTypeId");
+            int _cursorIndexOfPhoneNumber = a_2.a(_cursor, "phoneNumber");
+            int _cursorIndexOfEnglishName = a_2.a(_cursor, "englishName");
+            int _cursorIndexOfArabicName = a_2.a(_cursor, "arabicName");
+            int _cursorIndexOfLatitude = a_2.a(_cursor, "latitude");
+            int _cursorIndexOfLongitude = a_2.a(_cursor, "longitude");
+            Poi _result = null;
+            if (_cursor.moveToFirst()) {
+                int id2 = _cursor.getInt(_cursorIndexOfId);
+                GeoPoint centerPoint = null;
+                // A center point is built unless both coordinates are null. If only one is null,
+                // the point is still built.
+                if (!(_cursor.isNull(_cursorIndexOfLatitude) && _cursor.isNull(_cursorIndexOfLongitude))) {
+                    centerPoint = new GeoPoint(_cursor.getDouble(_cursorIndexOfLatitude), _cursor.getDouble(_cursorIndexOfLongitude));
+                }
+                _result = new Poi(id2);
+                _result.setPoiTypeId(_cursor.getInt(_cursorIndexOfPoiTypeId));
+                _result.setPhoneNumber(_cursor.isNull(_cursorIndexOfPhoneNumber) ? null : _cursor.getString(_cursorIndexOfPhoneNumber));
+                _result.setEnglishName(_cursor.isNull(_cursorIndexOfEnglishName) ? null : _cursor.getString(_cursorIndexOfEnglishName));
+                _result.setArabicName(_cursor.isNull(_cursorIndexOfArabicName) ? null : _cursor.getString(_cursorIndexOfArabicName));
+                _result.setCenterPoint(centerPoint);
+            }
+            return _result;
+        } finally {
+            // Cleanup runs in finally, so it also happens when mapping the row throws.
+            _cursor.close();
+            _statement.b();
+        }
+    }
+
+    @Override
+    public final void insertAll(ArrayList<Poi> poiList) {
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.b();
+        roomDatabase.c();
+        try {
+            this.insertionAdapter.f(poiList);
+            roomDatabase.m();
+        } finally {
+            roomDatabase.j();
+        }
+    }
+
+    /**
+     * Deletes run before inserts, so an id present in both lists ends up holding the new row.
+     * deleteByIds and insertAll each run their own c()/m()/j() nested inside this one.
+     */
+    @Override
+    public final void replaceAll(ArrayList<Poi> poi, ArrayList<Integer> poiIds) {
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.c();
+        try {
+            // Empty lists are skipped, so this method never passes an empty id list to
+            // deleteByIds.
+            if (!poiIds.isEmpty()) {
+                // SQLite limits the number of bound variables, so large deletes go in chunks
+                if (poiIds.size() <= 999) {
+                    // A list of exactly 999 ids still goes out as one statement.
+                    deleteByIds(poiIds);
+                } else {
+                    Iterator it = ((ArrayList<List>) v_2.A(poiIds)).iterator();
+                    while (it.hasNext()) {
+                        List list = (List) it.next();
+                        deleteByIds(list);
+                    }
+                }
+            }
+            if (!poi.isEmpty()) {
+                insertAll(poi);
+            }
+            roomDatabase.m();
+        } finally {
+            roomDatabase.j();
+        }
+    }
+
+    @Override
+    public final void deleteByIds(List<Integer> ids) {
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.b();
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("DELETE FROM poi WHERE id IN (");
+        a1_2.a(ids.size(), stringBuilder);
+        stringBuilder.append(")");
+        h_2 statement = roomDatabase.d(stringBuilder.toString());
+        // Binding starts at position 1 and advances once per id, null ids included, so positions
+        // stay aligned with the id list.
+        int _argIndex = 1;
+        for (Integer num : ids) {
+            if (num == null) {
+                statement.i0(_argIndex);
+            } else {
+                statement.R(_argIndex, (long) num.intValue());
+            }
+            _argIndex++;
+        }
+        roomDatabase.c();
+        try {
+            statement.b();
+            roomDatabase.m();
+        } finally {
+            roomDatabase.j();
+        }
+    }
+
+    @Override
+    public final ArrayList<Poi> getAll() {
+        g_2 _statement = g_2.a(0, "SELECT * FROM poi");
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.b();
+        Cursor _cursor = roomDatabase.l(_statement);
+        try {
+            int _cursorIndexOfId = a_2.a(_cursor, "id");
+            int _cursorIndexOfPoiTypeId = a_2.a(_cursor, "poiTypeId");
+            int _cursorIndexOfPhoneNumber = a_2.a(_cursor, "phoneNumber");
+            int _cursorIndexOfEnglishName = a_2.a(_cursor, "englishName");
+            int _cursorIndexOfArabicName = a_2.a(_cursor, "arabicName");
+            int _cursorIndexOfLatitude = a_2.a(_cursor, "latitude");
+            int _cursorIndexOfLongitude = a_2.a(_cursor, "longitude");
+            // The list is presized to the row count. An empty table yields an empty list, never
+            // null.
+            ArrayList<Poi> _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                int id = _cursor.getInt(_cursorIndexOfId);
+                GeoPoint centerPoint = null;
+                // Same coordinate rule as getById: a point is built unless both values are null.
+                if (!(_cursor.isNull(_cursorIndexOfLatitude) && _cursor.isNull(_cursorIndexOfLongitude))) {
+                    centerPoint = new GeoPoint(_cursor.getDouble(_cursorIndexOfLatitude), _cursor.getDouble(_cursorIndexOfLongitude));
+                }
+                Poi _item = new Poi(id);
+                _item.setPoiTypeId(_cursor.getInt(_cursorIndexOfPoiTypeId));
+                _item.setPhoneNumber(_cursor.isNull(_cursorIndexOfPhoneNumber) ? null : _cursor.getString(_cursorIndexOfPhoneNumber));
+                _item.setEnglishName(_cursor.isNull(_cursorIndexOfEnglishName) ? null : _cursor.getString(_cursorIndexOfEnglishName));
+                _item.setArabicName(_cursor.isNull(_cursorIndexOfArabicName) ? null : _cursor.getString(_cursorIndexOfArabicName));
+                _item.setCenterPoint(centerPoint);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.b();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.poi3
+
+import com.zendanex.itraffic.msgplaces.richpois.data.PoiConfigExternalLinkingType
+
+/**
+ * Identifies an externally linked item by its id and linking type.
+ */
+data class PoiConfigExternalLinking(
+    val id: Int,
+    val type: PoiConfigExternalLinkingType
+)

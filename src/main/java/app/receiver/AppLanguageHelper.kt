@@ -1,0 +1,84 @@
+package app.receiver
+
+import alerts.LocaleHelper
+import androidauto.LocalizedResources
+import app.analytics.AnalyticsTracker
+import app.lazy.Pair2
+import appinfo.AppVersionInfo
+import applocale.AppLocaleStore
+import busevents.DismissCallback
+import com.zendanex.itraffic.app.ConsumerItrafficApp
+import com.zendanex.itraffic.data.DataManager
+import com.zendanex.itraffic.language.AppLangChoice
+import eventbus.EventBus2
+import kotlin.collections.G_2
+import language.LanguageHelper
+import localeutil.LocaleLookup
+import sound.SpeedCameraSounds
+
+object AppLanguageHelper {
+
+    /**
+     * Only the language prefix counts. An empty list, a null locale and any language other than ar
+     * or en all give SYSTEM.
+     */
+    @JvmStatic
+    fun currentAppLanguage(): AppLangChoice {
+        val locales = AppLocaleStore.getApplicationLocales().localeList
+        if (locales.isEmpty()) return AppLangChoice.SYSTEM
+        val tag = locales.get(0)?.language ?: return AppLangChoice.SYSTEM
+        return when {
+            tag.lowercase().startsWith("ar") -> AppLangChoice.AR
+            tag.lowercase().startsWith("en") -> AppLangChoice.EN
+            else -> AppLangChoice.SYSTEM
+        }
+    }
+
+    @JvmStatic
+    fun isArabicSelected(): Boolean {
+        // Unlike currentAppLanguage, this falls back to the system locale when no app locale is
+        // set, and it matches "ar" ignoring case.
+        val appLocale = LocaleLookup.applicationLocales(
+            ConsumerItrafficApp.instance,
+            "getContext(...)",
+            "getApplicationLocales(...)"
+        ).let {
+            if (it.localeList.isEmpty()) LocaleHelper.systemLocales(ConsumerItrafficApp.instance).localeList.get(0)
+            else it.localeList.get(0)
+        }
+        return appLocale?.language?.startsWith("ar", true) == true
+    }
+
+    @JvmStatic
+    fun applyLanguage(isArabic: Boolean) {
+        EventBus2.getDefault().post(DismissCallback())
+        DataManager.eventsWorker.languageCode = AppVersionInfo.languageCode(isArabic)
+        DataManager.poiWorker.languageCode = AppVersionInfo.languageCode(isArabic)
+        DataManager.promotionsWorker.languageCode = AppVersionInfo.languageCode(isArabic)
+        DataManager.searchWorker.languageCode = AppVersionInfo.languageCode(isArabic)
+        DataManager.analyticsWorker.nightMode = isArabic
+        DataManager.analyticsWorker.languagePart = AppVersionInfo.languageCode(isArabic)
+        DataManager.bookmarkWorker.languageCode = AppVersionInfo.languageCode(isArabic)
+        DataManager.prayerWorker.languageCode = AppVersionInfo.languageCode(isArabic)
+        // Set before prefetchData() so that call sees it.
+        DataManager.forcePrefetch = true
+        DataManager.instance.prefetchData()
+
+        // The workers receive the new language code before the shared language state is switched.
+        LanguageHelper.applyLanguage()
+        LocalizedResources.isArabic = isArabic
+
+        val lang = if (isArabic) "Arabic" else "English"
+        // The event always records "Splash" as the place, whatever the caller.
+        AnalyticsTracker.instance.logEvent(
+            "language_change",
+            G_2.r(
+                Pair2("new_language", lang),
+                Pair2("place", "Splash")
+            ),
+            System.currentTimeMillis()
+        )
+
+        SpeedCameraSounds.useArabic = isArabic
+    }
+}

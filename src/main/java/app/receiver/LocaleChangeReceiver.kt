@@ -1,0 +1,36 @@
+package app.receiver
+
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import appcontext.AppContextHolder
+import localecallback.LanguageChangeCallback
+
+class LocaleChangeReceiver(
+    onLocaleChanged: LanguageChangeCallback
+) : BroadcastReceiver() {
+
+    @JvmField
+    val onLocaleChanged: (String?) -> Unit = onLocaleChanged
+
+    override fun onReceive(context: Context, intent: Intent) {
+        // Assumes the application context is an Application instance.
+        val app = context.applicationContext as Application
+        val newTag = LocaleManager2.currentLanguageTag(app)
+
+        // The last seen tag is stored before the callback, even a deferred one, so repeated
+        // broadcasts for the same language are ignored.
+        if (newTag == LocaleManager2.currentLanguage) return
+        LocaleManager2.currentLanguage = newTag
+
+        // Defer the callback until the app returns to the foreground.
+        if (AppContextHolder.isInBackground()) {
+            // Only one pending change is held, and a later one overwrites it.
+            LocaleManager2.pendingCallback = onLocaleChanged
+            LocaleManager2.pendingLanguage = newTag
+        } else {
+            onLocaleChanged(newTag)
+        }
+    }
+}

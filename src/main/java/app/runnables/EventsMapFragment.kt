@@ -1,0 +1,235 @@
+package app.runnables
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.dorverix.BottomMenuPresenter
+import app.dorverix.NavigationPresenter
+import app.eventbus.EventBus2
+import app.eventbus.Subscribe
+import app.callbacks.RunnableTask
+import app.map.MapFragment
+import app.map.MapFragmentBuilder
+import app.map.MapPayload
+import app.map.model2.LabelEntry
+import app.map.model2.MapLoadedEvent
+import app.map.model2.MapSelectionDismissedEvent
+import app.maplayers2.EventMarkerLayer
+import app.navigation.utils.MapLanguages
+import app.sync3.DestinationsStore
+import app.events.FinishedLoadingEventsEvent
+import com.zendanex.itraffic.constants.EventSortType
+import com.zendanex.itraffic.constants.EventTimeFilterValue
+import com.zendanex.itraffic.events.entities.EventCategory
+import com.zendanex.itraffic.msgmaps.map.constants.MapMode
+import com.zendanex.itraffic.utils.EventFilter
+import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.LatLng2
+import kotlin.jvm.internal.Ref
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Subscriber methods below run only while registered, from onCreate to onDestroy, so they can fire
+ * while no view exists.
+ */
+class EventsMapFragment : Fragment(), EventFilterListener {
+    private val fragmentTag = "map_of_event_browsing"
+    private var mapLayerController: NavigationPresenter? = null
+    private val renderers: MutableList<Any> = mutableListOf()
+    private var mapRenderer: BottomMenuPresenter? = null
+    private var destination: Destination2? = null
+    private var timeFilter: EventTimeFilterValue? = null
+    private var category: EventCategory? = null
+    private var sortType: EventSortType? = null
+    private var maxEventCount: Int = 0
+    private var maxEventDistance: Int = 0
+    private var mapLoaded = false
+    lateinit var eventFiltrationManager: EventFilter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EventBus2.instance().register(this)
+        mapLayerController = NavigationPresenter(this)
+        // With no arguments, eventFiltrationManager stays uninitialised and refreshEventsOnMap
+        // will throw.
+        arguments?.let {
+            it.getBoolean("IS_READ_ONLY")
+            it.getBoolean("SHOW_PIN_TO_LOCATION")
+            // The three serializable casts are non-null, so each key must be present or onCreate
+            // throws.
+            timeFilter = it.getSerializable("EVENT_TIME_FILTER") as EventTimeFilterValue
+            category = it.getSerializable("EVENT_CATEGORY") as EventCategory
+            sortType = it.getSerializable("EVENT_SORT") as EventSortType
+            maxEventCount = it.getInt("EVENT_MAX_COUNT")
+            maxEventDistance = it.getInt("EVENT_MAX_DISTANCE")
+            eventFiltrationManager = EventFilter(
+                timeFilter = timeFilter,
+                category = category,
+                sortType = sortType,
+                maxDistance = maxEventDistance,
+                limit = maxEventCount,
+            )
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_past_events_map_renderer, container, false)
+    }
+
+    override fun onDestroy() {
+        EventBus2.instance().unregister(this)
+        mapLayerController?.release()
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        // Removal is synchronous and tolerates saved state, so the map is gone before the view is
+        // torn down. onViewCreated adds a fresh one.
+        childFragmentManager.findFragmentByTag(fragmentTag)?.let { fragment ->
+            childFragmentManager.beginTransaction().remove(fragment).commitNowAllowingStateLoss()
+        }
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val map = MapFragmentBuilder(MapMode.NORMAL)
+            .setPoisEnabled(false)
+            .setMyLocationEnabled(true, true)
+            .setSpeedCamsEnabled(false)
+            .setRoadBlocksEnabled(false)
+            .setTrafficEnabled(false)
+            .setMapLanguage(MapLanguages.getCurrentLanguage())
+            .setLongClickEnabled(false)
+            .setDefaultPadding()
+            .addLayersOrder(
+                listOf(
+                    "user_current_location_layer",
+                    "EVENTS_MAP_LAYER_ID"
+                )
+            )
+            .build()
+        // commit() is asynchronous, so the map fragment is attached on a later main-loop pass, not
+        // on return.
+        childFragmentManager.beginTransaction().add(R.id.map_frame, map, fragmentTag).commit()
+        activity?.let { host ->
+            mapLayerController?.let { controller ->
+                mapRenderer = BottomMenuPresenter(
+                    host,
+                    host.findViewById<ViewGroup>(R.id.bottom_menu_container),
+                    controller,
+                    null
+                )
+            }
+        }
+    }
+
+    val mapFragment: MapFragment?
+        get() = (fragmentManager?.findFragmentByTag(fragmentTag) as MapFragment?)
+
+    private fun animateToDestination() {
+        destination?.let { selected ->
+            mapRenderer?.showMenuForDrawable(selected, true)
+            mapRenderer?.setLandscapeTopPadding(50)
+        }
+        // Shared between the delayed tasks below
+        val ref = Ref.ObjectRef<Any?>()
+        // Portrait runs a padding measure and landscape a width measure. Both share ref and run on
+        // this thread's looper 350 ms later.
+        if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            Handler().postDelayed(PaddingMeasureTask(ref, 0, this), 350)
+        } else {
+            Handler().postDelayed(WidthMeasureTask(ref, this), 350)
+        }
+    }
+
+    private fun refreshEventsOnMap() {
+        // Index 0 is the EventMarkerLayer added in onMapLoaded. Calling this before the map has
+        // loaded throws IndexOutOfBoundsException.
+        val symbolLayer = renderers[0] as EventMarkerLayer
+        val events = DestinationsStore.eventDestinations
+        val filteredEvents = eventFiltrationManager.filter(events)
+        symbolLayer.features = filteredEvents
+        symbolLayer.buildLayers().forEach {
+            symbolLayer.getMapFragment()?.addSymbolLayer(it)
+        }
+        val events1 = eventFiltrationManager.filter(DestinationsStore.eventDestinations)
+        val latLngList: MutableList<LatLng2> = mutableListOf()
+        events1.forEach { event ->
+            val location = event.location
+            val latLng = LatLng2(location.latitude, location.longitude)
+            // Skip events without a valid position
+            if (latLng.latitude != 0.0 && latLng.longitude != 0.0) {
+                latLngList.add(latLng)
+            }
+        }
+        val csPayload = MapPayload.ListPayload(input = latLngList, highlight = true)
+        mapFragment?.applyCameraUpdate(csPayload, null)
+    }
+
+    override fun onFiltersChanged(sort: EventSortType?, timeFilter: EventTimeFilterValue?, category: EventCategory?) {
+        this.sortType = sort
+        this.timeFilter = timeFilter
+        this.category = category
+        // Only sort, time and category come from the listener. Distance and count keep their
+        // argument values.
+        eventFiltrationManager = EventFilter(
+            timeFilter = timeFilter,
+            category = category,
+            sortType = sort,
+            maxDistance = maxEventDistance,
+            limit = maxEventCount,
+        )
+        refreshEventsOnMap()
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        mapRenderer?.let { renderer ->
+            renderer.getMenuHolder()?.let { menuHolder ->
+                if (menuHolder.currentMenu != null) {
+                    // The open menu is closed without animation, and the posted task runs after
+                    // this callback returns.
+                    menuHolder.dismiss(false)
+                    Handler().post(RunnableTask(1, this@EventsMapFragment))
+                }
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFinishedLoadingEventsOnMap(event: FinishedLoadingEventsEvent) { }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMapDismissedEvent(event: MapSelectionDismissedEvent) {
+        mapRenderer?.dismissMenu()
+        if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            Handler().postDelayed(FocusTask(0, this@EventsMapFragment), 250)
+        } else {
+            Handler().postDelayed(WatchdogAndFocusTask(0, this@EventsMapFragment), 250)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMapLoaded(event: MapLoadedEvent) {
+        // MapLoadedEvent can be delivered more than once. Without this guard a second marker layer
+        // would be added.
+        if (mapLoaded) return
+        mapLoaded = true
+        val marker1 = EventMarkerLayer(childFragmentManager, fragmentTag)
+        renderers.add(marker1)
+        refreshEventsOnMap()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMapSymbolSelectedEvent(event: LabelEntry) {
+        if (event.label == "EVENTS_MAP_LAYER_ID") {
+            // The payload must be a Destination2 for symbols on this layer, or the cast throws.
+            destination = event.key.payload.let { it as Destination2 }
+            animateToDestination()
+        }
+    }
+}

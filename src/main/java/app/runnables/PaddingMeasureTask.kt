@@ -1,0 +1,43 @@
+package app.runnables
+
+import com.pushwoosh.DeepLinkActivity
+import android.net.Uri
+import kotlin.jvm.internal.Ref
+
+/**
+ * kind picks the job; target and payload must match its casts or run throws ClassCastException.
+ */
+class PaddingMeasureTask(
+    val target: Any,
+    val kind: Int,
+    val payload: Any,
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val pushPayload = target as Ref.IntRef
+                val menuHolder = payload as EventsMapFragment
+                menu@ run {
+                    val menuHolderEntity1 = (if (menuHolder.mapRenderer != null) {
+                        val menuHolderEntity = menuHolder.mapRenderer?.menuHolder?.currentMenu
+                        menuHolderEntity
+                    } else null
+                            )
+                    // No renderer or menu gives 0, clearing the padding; the caller reads the
+                    // height from the IntRef.
+                    pushPayload.element = (menuHolderEntity1?.measuredHeight) ?: 0
+                    val mapFragment = menuHolder.getMapFragment()
+                    mapFragment?.setBottomPadding(pushPayload.element)
+                    return@menu
+                }
+                return
+            }
+
+            else -> {
+                val activity = target as DeepLinkActivity
+                val deepLink = payload as Uri
+                DeepLinkActivity.c(activity, deepLink)
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.search3;
+
+import android.location.Location;
+
+import app.search4.OfflineSearchDataSource;
+import app.util2.MapUtils;
+
+import com.zendanex.itraffic.evcharging.entities.EvChargingStation;
+import com.zendanex.itraffic.utils.DestinationFactories;
+import com.zendanex.msgcommons.entity.Destination2;
+import com.zendanex.msgcommons.entity.GeoPoint;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.evcharging.EvChargingRepository;
+import app.evcharging.EvChargingStationList;
+import location.LocationHolder;
+
+public final class EvStationProvider extends OfflineSearchDataSource {
+    @Override // app.search4.OfflineSearchDataSource
+    public List<Destination2> loadResults() {
+        Location location = LocationHolder.currentLocation;
+        // Reads only the current value; when it or its stations are null, the shared fallback list
+        // is returned instead.
+        EvChargingStationList stationList = (EvChargingStationList) EvChargingRepository.stationListData.getValue();
+        if (stationList != null) {
+            List<EvChargingStation> stations = stationList.stations;
+            if (stations != null) {
+                List<Destination2> destinations = new ArrayList<>(kotlin.collections.p_2.q(stations, 10));
+                for (EvChargingStation station : stations) {
+                    int distance = MapUtils.distanceToGeoPoint(location, new GeoPoint(station.getLatitude(), station.getLongitude()));
+                    destinations.add(DestinationFactories.DestinationFactory.fromEvChargingStation(station, distance));
+                }
+                return destinations;
+            }
+        }
+        return kotlin.collections.x_2.a;
+    }
+}

@@ -1,0 +1,47 @@
+package app.search3;
+
+import android.location.Location;
+
+import app.search4.OfflineSearchDataSource;
+
+import com.zendanex.itraffic.solveria.entities.MetroStation;
+import com.zendanex.itraffic.solveria.entities.MetroStationContainer;
+import com.zendanex.itraffic.utils.DestinationFactories;
+import com.zendanex.msgcommons.entity.Destination2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import location.LocationHolder;
+import solveria.SolveRiaDataSource;
+
+public final class MetroStationProvider extends OfflineSearchDataSource {
+    public List<? extends Destination2> cachedItems;
+
+    public MetroStationProvider() {
+        this.cachedItems = kotlin.collections.x_2.a;
+    }
+
+    @Override // app.search4.OfflineSearchDataSource
+    public List<Destination2> loadResults() {
+        if (this.cachedItems.isEmpty()) {
+            Location location = LocationHolder.currentLocation;
+            // Without a location nothing is cached, so a later call can still build the list.
+            if (location == null) {
+                return kotlin.collections.x_2.a;
+            }
+            // Requests as many stations as the cache holds, so every station is included, nearest
+            // first.
+            Iterable<MetroStationContainer> containers = (Iterable<MetroStationContainer>) SolveRiaDataSource.getStationsSortedByDistance(location, SolveRiaDataSource.cache.stations.size(), false);
+            List<Destination2> destinations = new ArrayList<>(kotlin.collections.p_2.q(containers, 10));
+            for (MetroStationContainer it : containers) {
+                MetroStation metroStation = it.getStation();
+                // The cast truncates toward zero, e.g. 152.9 becomes 152.
+                int distance = (int) it.getDistance();
+                destinations.add(DestinationFactories.DestinationFactory.fromMetroStation(metroStation, distance));
+            }
+            this.cachedItems = destinations;
+        }
+        return (List<Destination2>) this.cachedItems;
+    }
+}

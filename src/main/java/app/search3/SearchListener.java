@@ -1,0 +1,13 @@
+package app.search3;
+
+import com.zendanex.itraffic.entity.HistoricalSearchEntry;
+import com.zendanex.msgcommons.entity.Destination2;
+
+/**
+ * Callbacks for a search pick: either a past history entry or a result.
+ */
+public interface SearchListener {
+    void onHistoryEntrySelected(HistoricalSearchEntry historicalSearchEntry);
+
+    void onResultSelected(Destination2 destination2);
+}

@@ -1,0 +1,14 @@
+package app.stadium.menu
+
+import base.BaseActivity
+
+/**
+ * Reads host.getComponent() on every call, not once at construction.
+ */
+class HostComponentGetter(
+    private val host: BaseActivity
+) : () -> Any {
+    override fun invoke(): Any {
+        return host.getComponent()
+    }
+}

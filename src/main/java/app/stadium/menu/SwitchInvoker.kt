@@ -1,0 +1,18 @@
+package app.stadium.menu
+
+import base.BaseActivity
+
+class SwitchInvoker(
+    val kind: Int,
+    val target: Any
+) : () -> Any? {
+    /**
+     * Kind 0 casts target to BaseActivity; any other kind casts it to a function.
+     */
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> (target as BaseActivity).defaultFactory()
+            else -> (target as () -> Any?).invoke()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.stadium.ui
+
+import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainMenuModel
+
+/**
+ * Passes every selected Transport entry to callback unchanged, with no filtering.
+ */
+internal class MainMenuSelectAdapter(private val callback: MenuActionCallback) :
+    (StadiumMainMenuModel.Transport) -> Unit {
+    override fun invoke(entry: StadiumMainMenuModel.Transport) = callback(entry)
+}

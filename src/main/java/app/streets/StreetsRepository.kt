@@ -1,0 +1,114 @@
+package app.streets
+
+import androidx.room.Room
+import app.events.KeyValue
+import app.events.Logger2
+import app.navigation.utils.NavigationUtils
+import app.street.Street
+import app.street.StreetWithOperation
+import appcontext.AppContextHolder
+import com.google.android.gms.internal.measurement.l4_2
+import com.google.android.gms.internal.measurement.o4_2
+import com.google.android.gms.measurement.internal.M_2
+import com.zendanex.itraffic.msgplaces.street.persistence.StreetsDatabase
+import com.zendanex.msgproxyserver.entity.DataChangeOperation
+import org.json.JSONException
+import org.json.JSONObject
+import records.Record
+import repository.DataRepository
+
+class StreetsRepository : DataRepository, M_2 {
+    override fun a(): Any? {
+        return (l4_2.b.get() as o4_2).l().toInt()
+    }
+
+    /**
+     * Returns null when no database instance is available.
+     */
+    override fun get(i: Int): Record? {
+        val db = database
+        return db?.streetDao()?.getStreet(i)
+    }
+
+    /**
+     * Gives an empty list, never null, when there is no DAO.
+     */
+    override fun getAll(): List<Street?> {
+        val dao = database?.streetDao()
+        if (dao != null) {
+            return dao.getAll()
+        }
+        return ArrayList<Street?>()
+    }
+
+    override fun update(list: List<StreetWithOperation>?) {
+        // A null or empty batch returns before the database is touched.
+        if (list.isNullOrEmpty()) return
+
+        val deleteList = ArrayList<Int?>()
+        val saveList = ArrayList<Street>()
+        // Only DELETE removes a street, and every other operation saves it. Both lists go to
+        // replaceStreets in one call, so their order within the batch is not kept.
+        for (entity in list) {
+            if (entity.dataChangeOperation == DataChangeOperation.DELETE) {
+                deleteList.add(entity.street.streetId)
+            } else {
+                saveList.add(entity.street)
+            }
+        }
+
+        database?.streetDao()?.replaceStreets(saveList, deleteList)
+    }
+
+    companion object {
+        @JvmStatic
+        val database: StreetsDatabase?
+            get() {
+                // Built on first access and then reused through StreetsDatabase.instance.
+                if (StreetsDatabase.instance == null) {
+                    val builder = Room
+                        .databaseBuilder(
+                            AppContextHolder.appContext,
+                            StreetsDatabase::class.java,
+                            "Streets.db"
+                        )
+                    builder.c()
+                    builder.g = dbsupport.DatabaseCallback()
+                    StreetsDatabase.instance = builder.b() as StreetsDatabase?
+                }
+
+                return StreetsDatabase.instance
+            }
+
+        @JvmStatic
+        fun buildEventJson(
+            id: String,
+            timestamp: String,
+            event: KeyValue
+        ): String? {
+            // Failure of either check logs the exception and returns null before the key is read.
+            try {
+                NavigationUtils.checkNotNull(id, "applicationKey == null")
+                NavigationUtils.checkNotNull(timestamp, "deviceId == null")
+            } catch (e: JSONException) {
+                Logger2.logError(e)
+                return null
+            }
+            val str = event.key
+            try {
+                NavigationUtils.checkNotNull(str, "key == null")
+                val jSONObject = JSONObject()
+                // id is written as app_key and timestamp as device_id.
+                jSONObject.put("app_key", id)
+                jSONObject.put("device_id", timestamp)
+                jSONObject.put("key", str)
+                // If event.value is null, org.json leaves the "value" key out.
+                jSONObject.put("value", event.value)
+                return jSONObject.toString()
+            } catch (e2: JSONException) {
+                Logger2.logError(e2)
+                return null
+            }
+        }
+    }
+}

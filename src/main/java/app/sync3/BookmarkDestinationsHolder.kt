@@ -1,0 +1,43 @@
+package app.sync3
+
+import androidx.compose.ui.text.j_2
+import app.bookmark.BookmarkDateAdapter
+import app.bookmark.BookmarkMapper
+import app.cache.DataSetHolder
+import app.destinations.DestinationLabels
+import app.executors.bookmark.BookmarkCallbackExecutor
+import app.location.LocationHolder
+import app.util2.MapUtils
+import com.google.android.gms.measurement.internal.K_2
+import com.zendanex.msgcommons.entity.Destination2
+import vh.c_2
+import vh.i_2
+
+class BookmarkDestinationsHolder(mainExecutor: Any, subscriberThreadPoolExecutor: Any, callbackExecutor: Any):
+    DataSetHolder<Destination2>(
+        mainExecutor,
+        subscriberThreadPoolExecutor,
+        callbackExecutor) {
+    @i_2
+    fun onBookmarksUpdated(bookmarkDataUpdated: BookmarkDateAdapter) {
+        // Distances use the location held when the event arrives and are not recomputed here if
+        // the user moves later.
+        val userLocation = LocationHolder.currentLocation
+        val collection = BookmarkMapper.instance.getAll()
+        val destinations: List<Destination2> = collection.map {
+            DestinationLabels.fromBookmark(it, MapUtils.distanceToGeoPoint(userLocation, it.centerPoint))
+        }
+        // toSet drops bookmarks equal by Destination2 equality before the held set is replaced.
+        setDataSet(destinations.toSet())
+    }
+
+    companion object {
+        val instance = BookmarkDestinationsHolder (j_2(), K_2(), BookmarkCallbackExecutor())
+        /**
+         * Runs once, on first access to the companion, right after instance is created.
+         */
+        init {
+            c_2.b().l(instance)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.sync3;
+
+import com.zendanex.msgcommons.exceptions.OperationException;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+import status.SyncErrorEvent;
+import status.SyncSuccessEvent;
+
+import network.realtime.RealTimeRefreshTask;
+
+import app.traffic.realtime.RealTimeData;
+
+import vh.c_2;
+
+public final class NotifyingSyncTask extends RealTimeRefreshTask {
+    public NotifyingSyncTask(ScheduledExecutorService scheduler) {
+        super(scheduler);
+    }
+
+    /**
+     * Base handling runs first. Then c_2.b() receives the success event class, followed by a new
+     * error event.
+     */
+    @Override
+    public final void onOperationError(OperationException error) {
+        super.onOperationError(error);
+        c_2.b().m(SyncSuccessEvent.class);
+        c_2.b().j(new SyncErrorEvent(error));
+    }
+
+    /**
+     * Mirror of the error path: first the error event class, then a new success event.
+     */
+    @Override
+    public final void handleResult(RealTimeData realTimeData) {
+        super.handleResult(realTimeData);
+        c_2.b().m(SyncErrorEvent.class);
+        c_2.b().j(new SyncSuccessEvent());
+    }
+}

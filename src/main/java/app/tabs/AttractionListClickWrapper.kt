@@ -1,0 +1,10 @@
+package app.tabs
+
+import app.personalization.Attraction
+
+/**
+ * Delegates every invocation to clickListener through Kotlin interface delegation and adds
+ * nothing.
+ */
+class AttractionListClickWrapper(private val clickListener: (Attraction) -> Unit) :
+    ((Attraction) -> Unit) by clickListener

@@ -1,0 +1,12 @@
+package app.telemetry;
+
+import android.media.metrics.PlaybackMetrics;
+
+public final class StreamTypeSetter {
+    /**
+     * Mutates the given builder; PlaybackMetrics needs API 31 or higher.
+     */
+    public static void apply(PlaybackMetrics.Builder builder, int streamType) {
+        builder.setStreamType(streamType);
+    }
+}

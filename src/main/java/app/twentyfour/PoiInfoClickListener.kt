@@ -1,0 +1,17 @@
+package app.twentyfour
+
+import android.view.View
+import com.zendanex.itraffic.modules.twentyfouroverseven.data.TwentyFourPoi
+
+internal class PoiInfoClickListener(
+    private val adapter: PoiAdapter,
+    private val poi: TwentyFourPoi,
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val adapter1 = adapter
+        val poi1 = poi
+        // Same as the card listener, but reports to the details callback.
+        adapter1.listener.onPoiDetailsClick.invoke(poi1)
+    }
+}

@@ -1,0 +1,22 @@
+package app.updates
+
+import com.zendanex.itraffic.entity.Update
+import com.zendanex.itraffic.entity.UpdateEntity
+import app.mapping.EntityMapper
+
+class UpdateEntityMapper : EntityMapper() {
+
+  /**
+   * `obj` must be an UpdateEntity; null or any other type throws. All fields are copied
+   * one-to-one.
+   */
+  override fun convert(obj: Any?): Any {
+    obj as UpdateEntity
+    return Update(id = obj.id,
+                  title = obj.title,
+                  text = obj.text,
+                  thumbUrl = obj.thumbUrl,
+                  imageUrl = obj.imageUrl,
+                  date = obj.date)
+  }
+}

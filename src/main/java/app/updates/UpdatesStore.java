@@ -1,0 +1,29 @@
+package app.updates;
+
+import app.cache.SharedPrefsListCache;
+import app.mapping.EntityMapper;
+import app.persist.PersistorBase;
+import com.zendanex.itraffic.entity.Update;
+import com.zendanex.itraffic.entity.UpdateEntity;
+import app.context.AppContextHolder;
+
+public final class UpdatesStore extends SharedPrefsListCache<UpdateEntity, Update> {
+    /**
+     * Built once in the static initializer, so the first access to the class creates the persistor
+     * and mappers.
+     */
+    public static final UpdatesStore instance;
+
+    static {
+        ContributeDescriptorSource contributeDescriptorSource = new ContributeDescriptorSource();
+        CyclingDescriptorSource cyclingDescriptorSource = new CyclingDescriptorSource();
+        // Takes the value AppContextHolder.appContext holds at class load; later changes to it are
+        // not seen.
+        UpdatesPersistor persistor = new UpdatesPersistor(AppContextHolder.appContext, UpdateEntity.class);
+        instance = new UpdatesStore(contributeDescriptorSource, cyclingDescriptorSource, persistor, new UpdateEntityMapper());
+    }
+
+    public UpdatesStore(Object cdSource, Object cySource, PersistorBase persistor, EntityMapper mapper) {
+        super(cdSource, cySource, persistor, mapper);
+    }
+}

@@ -1,0 +1,21 @@
+package bottommenu.animation
+
+import android.animation.ObjectAnimator
+import android.os.Handler
+import android.view.View
+
+class SlideInVerticalRunnable(
+    private val sheet: BottomMenuContainer,
+    private val duration: Long
+) : Runnable {
+    override fun run() {
+        // Slides up from one sheet height below back to 0.
+        val animation : ObjectAnimator = ObjectAnimator.ofFloat(sheet, "translationY",sheet.height.toFloat(), 0f)
+        animation.setDuration(duration)
+        animation.start()
+        sheet.setVisibility(View.VISIBLE)
+        // Layout is requested in a later message, after the animation has started and the sheet is
+        // visible.
+        Handler().post(CallbackDispatchRunnable(sheet, 0))
+    }
+}

@@ -1,0 +1,30 @@
+package calendar
+
+import android.app.Activity
+import app.snackbar2.SnackbarManager
+import com.zendanex.itraffic.personalization.ui.activities.PersonalizationAttractionDetailsActivity
+
+class CalendarPrompt(
+    val activity: Activity,
+    listener: PersonalizationAttractionDetailsActivity.AddToCalendarListener?
+) {
+
+    /**
+     * A null listener means nothing is notified when the user chooses to add the event.
+     */
+    val callback: CalendarCallback? = listener
+
+    val dialog = SnackbarManager()
+
+    fun showAddToCalendarDialog(event: CalendarEvent) {
+        // The action builds EventClickListener kind 0 with this prompt and the given event.
+        dialog.show(
+            activity,
+            activity.getString(2131951689),
+            activity.getString(2131951661),
+            2131230815,
+            6000L,
+            EventClickListener(this, 0, event)
+        )
+    }
+}

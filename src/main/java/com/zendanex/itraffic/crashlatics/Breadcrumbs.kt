@@ -1,0 +1,119 @@
+package com.zendanex.itraffic.crashlatics
+
+/**
+ * Stores indexes of important breadcrumbs with their labels for easy reference
+ */
+enum class Breadcrumbs(val id: Int, val label: String) {
+    /**
+     * Each id is what gets reported in app_breadcrumbs, and reading a report back depends on this
+     * table. Existing ids should stay fixed, and a new entry should take the next unused number,
+     * 67.
+     */
+    APP_START(0, "APP_START"),
+    APP_BACKGROUND(1, "APP_BACKGROUND"),
+    APP_FOREGROUND(2, "APP_FOREGROUND"),
+    MAIN_SCREEN_STARTED(3, "MAIN_SCREEN_STARTED"),
+    MAIN_SCREEN_DESTROYED(4, "MAIN_SCREEN_DESTROYED"),
+
+    // Major screen navigation
+    SEARCH_SCREEN(5, "SEARCH_SCREEN"),
+    LIST_MAP_SCREEN(6, "LIST_MAP_SCREEN"),
+    QAR_MAIN(7, "QAR_MAIN"),
+    BOOKMARK_SAVE(8, "BOOKMARK_SAVE"),
+    BOOKMARK_DELETE(9, "BOOKMARK_DELETE"),
+
+    // Tab visibility
+    MAIN_TAB_VISIBLE(10, "MAIN_TAB_VISIBLE"),
+    BOOKMARK_TAB_VISIBLE(11, "BOOKMARK_TAB_VISIBLE"),
+    PERSONALIZATION_TAB_VISIBLE(12, "PERSONALIZATION_TAB_VISIBLE"),
+    SETTINGS_TAB_VISIBLE(13, "SETTINGS_TAB_VISIBLE"),
+    NOTIFICATION_TAB_VISIBLE(14, "NOTIFICATION_TAB_VISIBLE"),
+
+    // Navigation screens
+    NAVIGATION_PREVIEW_SCREEN(15, "NAVIGATION_PREVIEW_SCREEN"),
+    NAVIGATION_SCREEN(16, "NAVIGATION_SCREEN"),
+
+    // Call to actions to navigate
+    MAIN_SCREEN_PIN_TO_LOCATION(17, "MAIN_SCREEN_PIN_TO_LOCATION"),
+
+    // Full Screen Map
+    ENTER_FULL_MAP(18, "ENTER_FULL_MAP"),
+    EXIT_FULL_MAP(19, "EXIT_FULL_MAP"),
+
+    // Bottom Sheet (Discover Screen)
+    DISCOVER_SHEET_MINIMIZED(20, "DISCOVER_SHEET_MINIMIZED"),
+    DISCOVER_SHEET_MID(21, "DISCOVER_SHEET_MID"),
+    DISCOVER_SHEET_MAXIMIZED(22, "DISCOVER_SHEET_MAXIMIZED"),
+
+    // Menu
+    MENU_DISMISSED(23, "MENU_DISMISSED"),
+    MENU_DISMISSED_INTERNALLY(24, "MENU_DISMISSED_INTERNALLY"),
+
+    // QAR
+    QAR_SEARCH(25, "QAR_SEARCH"),
+    QAR_SERVICE(26, "QAR_SERVICE"),
+
+    // Misc
+    SHARED_OPEN(27, "SHARED_OPEN"),
+    FORWARDED_TO_SETTINGS(28, "FORWARDED_TO_SETTINGS"),
+
+    //Tabs (Discover/Explore Menu)
+    EVENTS_SCREEN(29, "EVENTS_SCREEN"),
+    PARKING_SCREEN(30, "PARKING_SCREEN"),
+    ADD_BUSINESS_SCREEN(31, "ADD_BUSINESS_SCREEN"),
+    PLACES_SCREEN(32, "PLACES_SCREEN"),
+    STADIUMS_SCREEN(33, "STADIUMS_SCREEN"),
+    CYCLE_SCREEN(34, "CYCLE_SCREEN"),
+    CHARGING_SCREEN(35, "CHARGING_SCREEN"),
+    METRO_SCREEN(36, "METRO_SCREEN"),
+    TWENTY_FOUR_SCREEN(37, "TWENTY_FOUR_SCREEN"),
+    SPECIAL_POI_SCREEN(38, "SPECIAL_POI_SCREEN"),
+
+    // special cases (e.g. page views for Content details, category listings)
+    DETAILS_SCREEN(39, "DETAILS_SCREEN"),
+    ATTRACTION_LISTINGS(40, "ATTRACTION_LISTINGS"),
+
+    //Map
+    MAP_LONG_CLICK(41, "MAP_LONG_CLICK"),
+    MAP_DESTINATION_CLICK(42, "MAP_DESTINATION_CLICK"),
+    MAP_CURRENT_LOCATION_CLICK(43, "MAP_CURRENT_LOCATION_CLICK"),
+    SAVE_PARKING(44, "SAVE_PARKING"),
+
+    MENU_OPEN_CURRENT_LOCATION(45, "MENU_OPEN_CURRENT_LOCATION"),
+    MENU_OPEN_DROPPED_PIN(46, "MENU_OPEN_DROPPED_PIN"),
+    MENU_OPEN_POI(47, "MENU_OPEN_POI"),
+    MENU_OPEN_PROMOTION(48, "MENU_OPEN_PROMOTION"),
+    MENU_OPEN_EVENT(49, "MENU_OPEN_EVENT"),
+    MENU_OPEN_FAVOURITES(50, "MENU_OPEN_FAVOURITES"),
+    MENU_OPEN_STREET(51, "MENU_OPEN_STREET"),
+    MENU_OPEN_24_7(52, "MENU_OPEN_24_7"),
+    MENU_OPEN_PARKING(53, "MENU_OPEN_PARKING"),
+    MENU_OPEN_CYCLING_ROUTE(54, "MENU_OPEN_CYCLING_ROUTE"),
+    MENU_OPEN_METRO_STATION(55, "MENU_OPEN_METRO_STATION"),
+    MENU_OPEN_STADIUM(56, "MENU_OPEN_STADIUM"),
+    MENU_OPEN_SPECIAL_POI(57, "MENU_OPEN_SPECIAL_POI"),
+    MENU_OPEN_INFO(58, "MENU_OPEN_INFO"),
+    MENU_OPEN_QARS(59, "MENU_OPEN_QARS"),
+    MENU_OPEN_ROAD_CHANGED(60, "MENU_OPEN_ROAD_CHANGED"),
+    MENU_OPEN_SPEED_CAMERA(61, "MENU_OPEN_SPEED_CAMERA"),
+    MENU_OPEN_CROWD_REPORT(62, "MENU_OPEN_CROWD_REPORT"),
+    MENU_OPEN_SAVED_PARKING(63, "MENU_OPEN_SAVED_PARKING"),
+
+    MENU_OPEN_UNKNOWN(64, "MENU_OPEN_UNKNOWN"),
+
+    ONBOARDING(65, "ONBOARDING"),
+    HOME_WORK_ADDRESS_SETUP(66, "HOME_WORK_ADDRESS_SETUP"),
+    /**
+     * This semicolon ends the entry list; the companion object cannot follow without it.
+     */
+    ;
+
+    companion object {
+        /**
+         * associateBy keeps only the last entry for a repeated key, so a duplicate id would hide
+         * the earlier entry. An id missing from this map looks up as null, which is reported as
+         * UNKNOWN.
+         */
+        internal val BY_ID = entries.associateBy { it.id }
+    }
+}

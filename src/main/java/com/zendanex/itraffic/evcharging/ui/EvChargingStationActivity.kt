@@ -1,0 +1,76 @@
+package com.zendanex.itraffic.evcharging.ui
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.map.ui.BaseMapFragment
+import app.databinding2.NavigationBarBaseBinding
+import app.databinding2.SearchBoxLayoutBinding
+import com.zendanex.itraffic.R
+import com.zendanex.itraffic.evcharging.entities.EvChargingStation
+import com.zendanex.itraffic.msgmaps.map.constants.MapMode
+import com.zendanex.itraffic.search.EvStationsDestinationSearchActivity
+import com.zendanex.itraffic.ui.utils.applySpacerInsets
+import com.zendanex.itraffic.utils.DestinationFactories
+import com.zendanex.msgcommons.entity.GeoPoint
+import app.navigation.utils.MapLanguages
+import geo.GeoDistance
+import app.map.evcharging.EvChargingStationsLayer
+import location.LocationHolder
+import app.map.MapFragmentBuilder
+import mapsetup.ZoomSetting
+import app.search3.DestinationSearchActivity
+import java.io.Serializable
+
+class EvChargingStationActivity : BaseMapFragment<NavigationBarBaseBinding>() {
+
+    public override fun onMapReady() {
+        // The EV layer is added only once the map is ready, so no station symbols exist before map
+        // setup finishes.
+        overlays.add(EvChargingStationsLayer(supportFragmentManager, tag))
+    }
+
+    override val layoutId: Int = R.layout.activity_map
+    override fun getFragmentFactory() = MapFragmentBuilder(MapMode.NORMAL).apply {
+        poisEnabled = true
+        trafficEnabled = false
+        speedCamerasEnabled = true
+        roadBlocksEnabled = true
+        mapLanguage = MapLanguages.getCurrentLanguage()
+        isLongClickEnabled = false
+        setMyLocation(true, true)
+        setClickOptions(false, false, false, false)
+        initialZoom = ZoomSetting.Toggle(true)
+        setDefaultPadding()
+        // The EV layer id here must match the one checked in onSymbolSelected, or taps on stations
+        // are not handled.
+        addLayersOrder(listOf("user_current_location_layer", "EV_CHARGING_STATIONS_LAYER_ID"))
+    }
+
+    override val layout: ConstraintLayout get() = binding.bottomMenuLayout
+    override val titleResId: Int = R.string.ev_charging_title
+    override val nextActivityClass: Class<out DestinationSearchActivity> = EvStationsDestinationSearchActivity::class.java
+    override val toolbarConfig: SearchBoxLayoutBinding get() = binding.actionBarComponent
+
+    public override fun onRoutesLoaded() {
+    }
+
+    public override fun setupMenu() {
+        binding.navigationBarSpacer.applySpacerInsets()
+    }
+
+    override fun onSymbolSelected(symbolId: String, argument: Serializable?) {
+        // Symbols from other layers are ignored and leave the current selection unchanged.
+        if (symbolId == "EV_CHARGING_STATIONS_LAYER_ID") {
+            // The cast throws if this layer ever passes anything other than an EvChargingStation.
+            val station = argument as EvChargingStation
+            selectedDestination = DestinationFactories
+                .fromEvChargingStation(
+                    station,
+                    GeoDistance.distanceBetween(LocationHolder.location, GeoPoint(station.latitude, station.longitude))
+                )
+            // The bottom menu is refreshed after selectedDestination changes, so it shows the
+            // newly tapped station.
+            updateBottomMenu()
+        }
+    }
+
+}

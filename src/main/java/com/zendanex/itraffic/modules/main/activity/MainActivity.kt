@@ -1,0 +1,764 @@
+package com.zendanex.itraffic.modules.main.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.SparseArray
+import android.view.MenuItem
+import android.view.View
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.LinearLayout
+
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+
+import analytics.AnalyticsTracker
+import appcontext.AppContextHolder
+import app.snackbar2.AppUtils
+import base.BaseActivity
+import ui.BackStackChangeListener
+import bottomnav.BottomNavFragmentFactory
+import ui.BottomNavSelectionListener
+import app.config2.ConfigRepository
+import app.databinding2.MainActivityBinding
+import events.IncomingShareFinishEvent
+import events.PersonalizationApi
+import events.RefreshEvent
+import app.insets.AppContext
+import app.insets.MainInsetsListener
+import app.navigation.preview.ActionClickListener
+import logging.AppLogger
+import mainscreen.MainNavigation
+import mainscreen.MainScreenCreatedAction
+import mainscreen.MainViewModel
+import mainscreen.PermissionTaskRunnable
+import mainscreen.RouteStateHandler
+import mainscreen.StartupTask
+import app.descriptors.ComparisonUtils
+import permissionhelper.PermissionManager
+import permissions.PermissionUtils
+import language.LanguageHelper
+import language.ShowDialogTask
+import session.SessionHolder
+import app.share.SearchTarget
+import app.share.ShareUrlHandler
+import app.share.SharedObjectCoroutine
+import sync.WorkerHolder
+import app.home.tasks.LifecycleTask
+import threads.ScreenThread
+
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.zendanex.itraffic.R
+import com.zendanex.itraffic.crashlatics.BreadcrumbTracker
+import com.zendanex.itraffic.crashlatics.Breadcrumbs
+import com.zendanex.itraffic.data.DataManager
+import com.zendanex.itraffic.location.LocationServicesStateManager
+import com.zendanex.itraffic.personalization.constants.AttractionDetailsOriginatorEnum
+import com.zendanex.itraffic.personalization.ui.activities.PersonalizationAttractionDetailsActivity
+import com.zendanex.itraffic.sharedpreferences.AppPreferences
+import com.zendanex.itraffic.ui.activities.onboarding.OnboardingActivity
+import com.zendanex.itraffic.ui.utils.SpacerInsets
+import com.zendanex.itraffic.utils.DialogUtils
+import com.zendanex.itraffic.utils.NavigationStartHelper
+import com.zendanex.itraffic.utils.NavigationUtils
+import com.zendanex.itraffic.utils.SubscriptionsSyncer
+import com.zendanex.msgcommons.entity.DestinationType
+import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
+import com.squareup.picasso.Picasso
+
+import java.util.UUID
+
+import kotlin.jvm.internal.Ref
+
+import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONObject
+
+/**
+ * Hosts the five bottom-navigation tabs, each with its own navigation graph and fragment, plus the
+ * splash, onboarding hand-off, incoming share and push intents, and the teardown of the background
+ * workers.
+ */
+class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavigationItemSelectedListener {
+    private lateinit var activityResultLauncher: h.e_2<Intent>
+
+    private var binding: MainActivityBinding? = null
+
+    private var permissionHelper: PermissionManager? = null
+
+    private val viewModel: MainViewModel by viewModels()
+
+    var dialog: MaterialDialog? = null
+
+    private var navControllerLiveData: MutableLiveData<l2.k_2>? = null
+
+    private var navigationStartHelper: NavigationStartHelper? = null
+
+    override fun hasNavigationBar(): Boolean {
+        return false
+    }
+
+    override fun showNavigationBar(){
+        // The background view's visibility stands for all three views, which are always shown and
+        // hidden together.
+        if(binding!!.navigationBackground.visibility == View.VISIBLE){
+            return
+        }
+
+        binding!!.navigationBackground.visibility = View.VISIBLE
+        binding!!.mainNavigation.visibility = View.VISIBLE
+        binding!!.iconPersonalization.visibility = View.VISIBLE
+    }
+
+    override fun hideNavigationBar() {
+        // UI changes are skipped once the activity is destroyed or not started
+        if(!this.isDestroyed && this.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)){
+            if(binding!!.navigationBackground.visibility == View.GONE){
+                return
+            }
+
+            binding!!.navigationBackground.visibility = View.GONE
+            binding!!.mainNavigation.visibility = View.GONE
+            binding!!.iconPersonalization.visibility = View.GONE
+        }
+    }
+
+    // Navigates up, rebuilding the task stack when the activity was opened from a deep link
+    override fun navigateUpOrDeepLink(): Boolean {
+        // Stays false when no controller has been published yet, which is the case until
+        // setupBottomNavigation has run.
+        var result = false
+        val liveData = navControllerLiveData
+        if (liveData != null) {
+            val controllerWrapper = liveData.value
+            if (controllerWrapper != null) {
+                val backstack = controllerWrapper.g
+                if (controllerWrapper.i() == 1) {
+                    val activity = controllerWrapper.b
+                    val extras = activity?.intent?.extras
+                    // With no deep-link ids in the launch extras, the activity was not started
+                    // from a deep link. The parent chain is walked until a parent's m differs from
+                    // the id just left, and a new task is started with that parent as its only
+                    // destination. If no such parent exists, the result is false.
+                    if (extras?.getIntArray("android-support-nav:controller:deepLinkIds") == null) {
+                        var navigatedUp = false
+                        val currentDestination = controllerWrapper.h()!!
+                        var destinationId = currentDestination.h
+                        var parent = currentDestination.b
+                        while (parent != null) {
+                            if (parent.m != destinationId) {
+                                val deepLinkBundle = Bundle()
+                                // The original intent and any arguments matched from its data go
+                                // along as deep-link extras only when the intent carries data.
+                                if (activity != null && activity.intent != null && activity.intent.data != null) {
+                                    deepLinkBundle.putParcelable("android-support-nav:controller:deepLinkIntent", activity.intent)
+                                    val graph = controllerWrapper.l(backstack)
+                                    val incomingIntent = activity.intent
+                                    val deepLinkMatch = graph.C(l2.A_2(incomingIntent), true, graph)
+                                    if (deepLinkMatch?.b != null) {
+                                        deepLinkBundle.putAll(deepLinkMatch.a.f(deepLinkMatch.b))
+                                    }
+                                }
+                                val deepBuilder = l2.x_2(controllerWrapper)
+                                val destinations = deepBuilder.d
+                                destinations.clear()
+                                destinations.add(l2.x_2.a_2(parent.h, null))
+                                if (deepBuilder.c != null) {
+                                    deepBuilder.c()
+                                }
+                                deepBuilder.b.putExtra("android-support-nav:controller:deepLinkExtras", deepLinkBundle)
+                                deepBuilder.a().e()
+                                // The new task replaces this one, so the current activity is
+                                // finished after starting it.
+                                activity?.finish()
+                                navigatedUp = true
+                                break
+                            }
+                            destinationId = parent.h
+                            parent = parent.b
+                        }
+                        result = navigatedUp
+                    } else if (controllerWrapper.f) {
+                        val incomingIntent = activity!!.intent
+                        val incomingArguments = incomingIntent.extras!!
+                        val deepLinkArrayIds = incomingArguments.getIntArray("android-support-nav:controller:deepLinkIds")!!.toMutableList()
+                        val arrayLst = incomingArguments.getParcelableArrayList<Bundle>("android-support-nav:controller:deepLinkArgs")
+                        // The last id is the leaf the deep link opened. Its arguments are dropped
+                        // too, so ids and arguments stay aligned by index for the loop below.
+                        var leafDestinationId = deepLinkArrayIds.removeLast()
+                        arrayLst?.removeLast()
+
+                        // A deep link with a single id has nothing above the leaf, so the result
+                        // stays false.
+                        if (deepLinkArrayIds.isNotEmpty()) {
+                            val destination = l2.k_2.e(leafDestinationId, controllerWrapper.j(), null, false)
+                            if (destination is l2.E_2) {
+                                // When the leaf is a graph, the last destination reached from it
+                                // is used instead, so it can be compared with the current
+                                // destination's id.
+                                leafDestinationId = generateSequence<l2.B_2>(destination, l2.D_2.a).last().h
+                            }
+                            val currentDestination = controllerWrapper.h()
+                            // The stack is rebuilt only when the user is still on the deep link's
+                            // leaf. Otherwise the result is false.
+                            if (currentDestination != null && leafDestinationId == currentDestination.h) {
+                                val deepBuilder = l2.x_2(controllerWrapper)
+
+                                val deepLinkBundle = w1.c_2.a("android-support-nav:controller:deepLinkIntent" to incomingIntent)
+                                val incomingExtras = incomingArguments.getBundle("android-support-nav:controller:deepLinkExtras")
+                                if (incomingExtras != null) {
+                                    deepLinkBundle.putAll(incomingExtras)
+                                }
+                                deepBuilder.b.putExtra("android-support-nav:controller:deepLinkExtras", deepLinkBundle)
+
+                                // The ids no longer include the leaf, so the rebuilt stack ends
+                                // one level above it.
+                                deepLinkArrayIds.forEachIndexed { index, id ->
+                                    val destinationArgs = arrayLst?.get(index)
+                                    deepBuilder.d.add(l2.x_2.a_2(id, destinationArgs))
+                                    if (deepBuilder.c != null) {
+                                        deepBuilder.c()
+                                    }
+                                }
+
+                                deepBuilder.a().e()
+                                activity.finish()
+                                result = true
+                            }
+                        }
+                    }
+                } else if (!backstack.isEmpty()) {
+                    val currentDestination = controllerWrapper.h()!!
+                    result = controllerWrapper.r(currentDestination.h, true)
+                }
+            }
+        }
+        return result
+    }
+
+
+    fun handleIntent(intent: Intent?) {
+        // Read before the null check because the push dialog below is shown through it.
+        val pwPushEventHandler = pushNotificationHandler
+        if (intent != null) {
+
+            if ("CAMERA_SETTINGS_SCREEN" == intent.getStringExtra("SHOW_CAMERA_SETTINGS_SCREEN")) {
+                BreadcrumbTracker.logScreen(Breadcrumbs.FORWARDED_TO_SETTINGS)
+                // Setting the selected item programmatically runs the selection listener installed
+                // in setupBottomNavigation, just as a tap would.
+                binding!!.mainNavigation.selectedItemId = 2131362820
+
+            } else if (intent.action == Intent.ACTION_VIEW) {
+                val incomingUrl = intent.dataString
+                if (incomingUrl != null) {
+                    BreadcrumbTracker.logScreen(Breadcrumbs.SHARED_OPEN)
+
+                    val message = this.getString(R.string.progress_msg)
+                    val builder = MaterialDialog.b_2(this)
+                    builder.b(message)
+                    builder.g()
+                    // Kept in the field so shareHandlingFinished or onDestroy can dismiss it. It
+                    // stays up until the share is handled.
+                    dialog = builder.h()
+
+                    val handler = ShareUrlHandler(this)
+                    val routeStateHandler = RouteStateHandler(this)
+                    Ac.a_2.c(Xg.c0_2.a, null, null, SharedObjectCoroutine(handler, incomingUrl, routeStateHandler, null), 3)
+                }
+            }
+            // Consumes both markers: the extra is blanked on the given intent, and the action is
+            // cleared on the activity's current intent. Otherwise a later call would repeat the
+            // settings jump or the share handling.
+            intent.putExtra("SHOW_CAMERA_SETTINGS_SCREEN", "")
+            this.intent.action = null
+        }
+
+        if (intent != null) {
+            try {
+                // Checked for every intent, independently of the branches above.
+                if (intent.hasExtra("PUSH_RECEIVE_EVENT")) {
+                    AnalyticsTracker.instance.trackOpenAppFromOutside("pushwoosh")
+
+                    // The push payload is JSON carrying "title" and "header"
+                    val messageData = intent.extras!!.getString("PUSH_RECEIVE_EVENT")
+                    // A missing payload, malformed JSON or a missing key throws here. The
+                    // exception is swallowed below and no dialog is shown.
+                    val jsonObject = JSONObject(messageData)
+                    val title = jsonObject.getString("title")
+                    val header = jsonObject.getString("header")
+                    runOnUiThread(ShowDialogTask(pwPushEventHandler, this, header!!, title!!))
+                }
+            } catch (e: Exception) {
+                e.toString()
+            }
+        }
+    }
+
+
+    fun showStartupDialog(){
+        // Nothing happens until the terms have been accepted.
+        if (q2.a_2.a(AppContextHolder.appContext).getBoolean("user_accepted_terms", false)) {
+            val handler = Handler(Looper.getMainLooper())
+            // Posted on the main looper with a 2000 ms delay.
+            handler.postDelayed(PermissionTaskRunnable(0, this), 2000)
+
+            val testVal: Boolean = AppPreferences.isSeldaBexEnabled()
+
+            val initialLocationGranted = PermissionUtils.isLocationTrackingPermissionGranted(this@MainActivity.applicationContext)
+
+            // The setting is switched off before the dialog is shown, so this dialog appears once
+            // per mismatch rather than on every start.
+            val isSeldaBexSettingSelected = testVal && !initialLocationGranted
+            if (isSeldaBexSettingSelected) {
+                // speed cameras are enabled in settings but location permission is not granted
+                AppPreferences.setSeldaBexEnabled(false)
+                dialog = AppUtils.showDialog(
+                    this,
+                    R.string.qm_OK,
+                    R.string.qm_speed_camera_requires_location,
+                    false,
+                    null
+                )
+            }
+        }
+    }
+
+
+    companion object{
+
+        /**
+         * Index into the tab graph list of the tab treated as the default and primary tab.
+         */
+        const val INITIAL_INDEX = 0
+
+
+        /**
+         * True only when both the selected and the not-selected icon URLs are configured and
+         * non-blank. Otherwise the bundled drawables are used.
+         */
+        fun hasPersonalizationTabIcons(): Boolean{
+            val selectedIconUrl = (ConfigRepository.config.a() as ConfigEntity?)?.personalizationIconUrlTabBarSelected
+            if (!selectedIconUrl.isNullOrBlank()) {
+                val notSelectedIconUrl = (ConfigRepository.config.a() as ConfigEntity?)?.personalizationIconUrlTabBarNotSelected
+                if (!notSelectedIconUrl.isNullOrBlank()) {
+                    return true
+                }
+            }
+            return false
+        }
+
+
+        fun handleDestination(mainAct: MainActivity, shareTarget: SearchTarget){
+            // Events and attractions open their detail screens directly. Any other destination
+            // type, and any non-destination target, is posted wrapped in PersonalizationApi.
+            when(shareTarget){
+                is SearchTarget.DestinationTarget -> {
+                    val localViewDestination = shareTarget.destination
+                    val type = localViewDestination.destinationType
+                    val id = localViewDestination.destinationId
+                    when(type){
+                        DestinationType.EVENT -> NavigationUtils.openEventDetails(mainAct, id)
+                        DestinationType.ATTRACTION -> {
+                            val attractionIntent = PersonalizationAttractionDetailsActivity.IntentLauncher.createIntent(mainAct, id, AttractionDetailsOriginatorEnum.SHARE)
+                            mainAct.startActivity(attractionIntent)
+                        }else -> {vh.c_2.b().j(PersonalizationApi(shareTarget))}
+                    }
+
+                }else -> {vh.c_2.b().j(PersonalizationApi(shareTarget))}
+
+            }
+        }
+    }
+
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+
+        // Any id other than the four listed counts as the settings tab, for both the breadcrumb
+        // and the analytics name.
+        when (item.itemId) {
+            2131362494 -> BreadcrumbTracker.addBreadcrumb(Breadcrumbs.MAIN_TAB_VISIBLE)
+            2131362396 -> BreadcrumbTracker.addBreadcrumb(Breadcrumbs.BOOKMARK_TAB_VISIBLE)
+            2131362144 -> BreadcrumbTracker.addBreadcrumb(Breadcrumbs.PERSONALIZATION_TAB_VISIBLE)
+            2131362916 -> BreadcrumbTracker.addBreadcrumb(Breadcrumbs.NOTIFICATION_TAB_VISIBLE)
+            else -> BreadcrumbTracker.addBreadcrumb(Breadcrumbs.SETTINGS_TAB_VISIBLE)
+        }
+
+        val tabName = when(item.itemId){
+            2131362494 -> "Home"
+            2131362396 -> "Bookmarks"
+            2131362144 -> "Personalization"
+            2131362916 -> "Updates"
+            else -> {"More"}
+        }
+        AnalyticsTracker.instance.logEvent("tap_on_tab_bar_item", mapOf("name" to tabName), System.currentTimeMillis())
+
+
+        // The personalization icon sits outside the bottom navigation view, so its selected look
+        // is switched here on every selection.
+        val personalizationSelected = item.itemId == 2131362144
+        if(hasPersonalizationTabIcons()){
+            updateTabIcon(personalizationSelected)
+        }else{
+            val mockPerson2IconResId = if(personalizationSelected) R.drawable.personalization_tab_logo_alternative else R.drawable.personalization_tab_logo
+            binding!!.iconPersonalization.setImageResource(mockPerson2IconResId)
+        }
+
+        return true
+    }
+
+
+    fun updateTabIcon(personalizationSelected: Boolean){
+        val personalizationLink = if (personalizationSelected) {
+            (ConfigRepository.config.a() as ConfigEntity?)?.personalizationIconUrlTabBarSelected
+        } else {
+            (ConfigRepository.config.a() as ConfigEntity?)?.personalizationIconUrlTabBarNotSelected
+        }
+
+        // The bundled drawable for the same state is handed to the load request along with the
+        // remote URL.
+        val testRes = if(personalizationSelected) R.drawable.personalization_tab_logo_alternative else R.drawable.personalization_tab_logo
+        val picassoLoadBuilder = Picasso.d().e(personalizationLink)
+        picassoLoadBuilder.i(testRes)
+        picassoLoadBuilder.e(binding!!.iconPersonalization, null)
+    }
+
+
+    fun setupBottomNavigation(){
+        val bottomNavigationView = this.findViewById<BottomNavigationView>(R.id.main_navigation)
+        bottomNavigationView.background = ColorDrawable()
+        bottomNavigationView.itemBackgroundResource = R.drawable.ripple_bottom_nav
+        // The list order fixes the tab index, and so the tag "bottomNavigation#<index>". The
+        // second loop below relies on the same order and tags to find the same fragments.
+        val menuGraphList = listOf(R.navigation.main_tab_navigation, R.navigation.bookmarks_tab_navigation, R.navigation.personalization_tab_navigation, R.navigation.updates_tab_navigation, R.navigation.settings_tab_navigation)
+        val fragmentManager = this.supportFragmentManager
+        val initialIntent = this.intent
+        val keyMap = SparseArray<String>()
+        val liveData = MutableLiveData<l2.k_2>()
+        val defaultItemId = Ref.IntRef()
+        val selected = Ref.ObjectRef<String>()
+        val afterOnCreate = Ref.BooleanRef()
+        menuGraphList.forEachIndexed { index, graphId ->
+            val tag = "bottomNavigation#$index"
+            val selectedFragment = BottomNavFragmentFactory.create(fragmentManager, tag, graphId)
+            val itemId = selectedFragment.g0().j().h
+            if (index == INITIAL_INDEX) {
+                defaultItemId.element = itemId
+            }
+
+            // Maps each tab's graph start id to its fragment tag. The selection, reselection and
+            // back-stack listeners look tabs up through this map.
+            keyMap.put(itemId, tag)
+            // Only the tab matching the current selection is attached, and only its controller is
+            // published. Every other tab's fragment goes through transaction.i.
+            val isOnBackstack = bottomNavigationView.selectedItemId == itemId
+            if (isOnBackstack) {
+                liveData.value = selectedFragment.g0()
+                val isPrimaryNavFragment = index == INITIAL_INDEX
+
+                val transaction = androidx.fragment.app.a_2(fragmentManager)
+                transaction.b(androidx.fragment.app.n_2.a_2(7, selectedFragment))
+                // The primary fragment is set only when the selected tab is the default tab.
+                if (isPrimaryNavFragment) {
+                    transaction.m(selectedFragment)
+                }
+                transaction.h()
+            } else {
+                val transaction = androidx.fragment.app.a_2(fragmentManager)
+                transaction.i(selectedFragment)
+                transaction.h()
+            }
+        }
+
+        selected.element = keyMap.get(bottomNavigationView.selectedItemId)
+
+        val mappedFragments = keyMap.get(defaultItemId.element)
+        // True when the selected tab is the default tab. The listeners receive it by reference, so
+        // they can change it later.
+        afterOnCreate.element = selected.element == mappedFragments
+        val custListener = BottomNavSelectionListener(this, fragmentManager, keyMap, selected, mappedFragments, afterOnCreate, liveData)
+        bottomNavigationView.setOnNavigationItemSelectedListener(custListener)
+        bottomNavigationView.setOnNavigationItemReselectedListener(androidx.car.app.c_2(keyMap, fragmentManager))
+
+        // Second pass over the same tabs: a tab whose controller accepts the launch intent becomes
+        // the selected tab. When several tabs accept it, the last one wins.
+        menuGraphList.forEachIndexed { index: Int, id1: Int ->
+            val unUsedDedicatedTabFragment = BottomNavFragmentFactory.create(fragmentManager, "bottomNavigation#$index", id1)
+            val shouldRetain = unUsedDedicatedTabFragment.g0().m(initialIntent)
+            if (shouldRetain && bottomNavigationView.selectedItemId != unUsedDedicatedTabFragment.g0().j().h) {
+                bottomNavigationView.selectedItemId = unUsedDedicatedTabFragment.g0().j().h
+            }
+        }
+
+        val backstackListener = BackStackChangeListener(afterOnCreate, fragmentManager, mappedFragments, bottomNavigationView, defaultItemId, liveData)
+        // The listener list is created on first use before the back-stack listener is added.
+        if (fragmentManager.m == null) {
+            fragmentManager.m = ArrayList()
+        }
+        fragmentManager.m.add(backstackListener)
+
+        // Requires that some tab matched the selected item in the first loop. Otherwise liveData
+        // has no value and this throws.
+        val triggerLiveDataObserver = liveData.value!!
+        liveData.observe(this, NavControllerObserver())
+        // navigateUpOrDeepLink reads the current tab's controller from here.
+        navControllerLiveData = liveData
+    }
+
+
+    private class NavControllerObserver: Observer<l2.k_2> {
+        override fun onChanged(t: l2.k_2) {
+
+        }
+    }
+
+    private val pushNotificationHandler = LanguageHelper()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The counter is reset under the tracker's own lock, as other writers are expected to use
+        // it.
+        synchronized(BreadcrumbTracker.lock) {
+            BreadcrumbTracker.breadcrumbCounter = 0
+        }
+        l7.f_2.a().b("main_screen_last_creation_time", BreadcrumbTracker.currentTimestamp())
+
+        BreadcrumbTracker.addBreadcrumb(Breadcrumbs.MAIN_SCREEN_STARTED)
+
+        // API level 31 and above take the first implementation, older versions the second. The
+        // condition object returns true only while hasCreatedOnce is not set.
+        val canIGetSystemSplashTimesltoo = if (Build.VERSION.SDK_INT >= 31) {
+            y1.b_2(this)
+        } else {
+            // Default behavior on older versions of Android
+            com.google.android.gms.internal.location.r_2(this)
+        }
+        canIGetSystemSplashTimesltoo.a()
+        canIGetSystemSplashTimesltoo.b(object: y1.d_2 {
+            override fun a(): Boolean {
+                return !viewModel.hasCreatedOnce()
+            }
+
+        })
+
+        // A new session id is made on every creation. onDestroy resets it to an empty string.
+        val newAppSessionUIID =
+           UUID.randomUUID().toString()
+        AppLogger.log(true,"searchAnalytics","searchAnalyticLog", "Generate new  UUID for the app session: $newAppSessionUIID")
+        SessionHolder.sessionId = newAppSessionUIID
+
+        // Computed before handleIntent runs, because handleIntent clears both the extra and the
+        // action.
+        val isInitializedFromOtherActivityViaIntent = intent != null && ("SHOW_CAMERA_SETTINGS_SCREEN" == intent.getStringExtra("SHOW_CAMERA_SETTINGS_SCREEN") || intent.action == Intent.ACTION_VIEW)
+
+
+        super.onCreate(savedInstanceState)
+
+        if(!viewModel.hasCreatedOnce()){
+            viewModel.savedStateHandle.c(true, "hasCreatedOnce")
+        }
+
+        val startupTask = StartupTask(this)
+        ScreenThread(startupTask).start()
+
+        // If any required view is missing, the inflated layout throws a NullPointerException
+        // naming the resource. The cast below also requires the root to be a ConstraintLayout.
+        val view = layoutInflater.inflate(2131558460, null, false)
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        val mainNavigation = I2.b_2.e<BottomNavigationView>(R.id.main_navigation, view) ?: missingView(R.id.main_navigation)
+        val navigationBackground = I2.b_2.e<ImageView>(2131362000, view) ?: missingView(2131362000)
+        val iconPersonalization = I2.b_2.e<ImageView>(R.id.icon_personalization, view) ?: missingView(R.id.icon_personalization)
+        val splashContainer = I2.b_2.e<ConstraintLayout>(2131362159, view) ?: missingView(2131362159)
+        I2.b_2.e<LinearLayout>(2131362657, view) ?: missingView(2131362657)
+        I2.b_2.e<ImageView>(2131362692, view) ?: missingView(2131362692)
+        I2.b_2.e<FragmentContainerView>(2131362864, view) ?: missingView(2131362864)
+        val navigationBarSpacer = I2.b_2.e<View>(2131362884, view) ?: missingView(2131362884)
+        I2.b_2.e<ImageView>(2131363006, view) ?: missingView(2131363006)
+        val root = view as ConstraintLayout
+        binding = MainActivityBinding(root, mainNavigation, navigationBackground, iconPersonalization, splashContainer, navigationBarSpacer)
+
+
+        setContentView(root)
+        // Keep screen from dimming or locking
+        this.window
+                .addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+
+
+        val bottomNavView = this.findViewById<BottomNavigationView>(R.id.main_navigation)
+        val listener = MainInsetsListener()
+        B1.Z_2.d_2.u(bottomNavView, listener)
+        val win = window
+        win.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        win.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        // Content is laid out under a transparent status bar. The spacer below is sized from the
+        // window insets to make room for the system bar.
+        win.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+        win.statusBarColor = Color.TRANSPARENT
+
+        val spacerView = binding!!.navigationBarSpacer
+        SpacerInsets.applySpacerInsets(spacerView)
+
+        AppUtils.setLightStatusBar(window, false)
+
+        // set up the tabs only on a fresh start; a restored instance does it in onRestoreInstanceState
+        if (savedInstanceState == null) {
+            setupBottomNavigation()
+        }
+        val drawerPerson2 = this.findViewById<ImageView>(R.id.icon_personalization)
+        drawerPerson2.setOnClickListener(ActionClickListener(3, this))
+
+
+        val callback = i.d_2()
+
+        // A RESULT_OK from onboarding posts RefreshEvent. Any other result finishes this activity,
+        // so leaving onboarding without accepting closes the main screen.
+        activityResultLauncher = M(object: h.b_2<h.a_2> {
+            override fun a(result: h.a_2) {
+                if (result.a == Activity.RESULT_OK) {
+                    vh.c_2.b().j(RefreshEvent())
+                } else {
+                    finish()
+                }
+            }
+        }, callback) as h.e_2<Intent>
+        permissionHelper = PermissionManager(this)
+
+        // Runs after the binding exists, because handleIntent touches binding views.
+        handleIntent(getIntent())
+        navigationStartHelper = NavigationStartHelper(this)
+
+        if(!isInitializedFromOtherActivityViaIntent && !viewModel.hasCreatedOnce()){
+            if(q2.a_2.a(AppContextHolder.appContext).getBoolean("user_accepted_terms", false)){
+                val handleSplashScreenBetween = Handler(Looper.getMainLooper())
+                handleSplashScreenBetween.postDelayed(MainScreenCreatedAction(this, 0), 2000)
+            }else{
+                val launchIntent = Intent(this, OnboardingActivity::class.java)
+                overridePendingTransition(0, 0)
+                activityResultLauncher.a(launchIntent, null)
+
+                val handleSplashScreenBetween = Handler(Looper.getMainLooper())
+                handleSplashScreenBetween.postDelayed(LifecycleTask(1, this), 1000)
+            }
+        }else{
+            // Whichever branch runs, terms that have not been accepted send the user to
+            // onboarding. In this branch the splash is hidden at once instead of after a delay.
+            if(!q2.a_2.a(AppContextHolder.appContext).getBoolean("user_accepted_terms", false)){
+                val launchIntent = Intent(this, OnboardingActivity::class.java)
+                overridePendingTransition(0, 0)
+                activityResultLauncher.a(launchIntent, null)
+            }
+            binding!!.splashContainer.visibility = View.GONE
+            showStartupDialog()
+        }
+
+
+
+        // The flag is reset on every creation.
+        viewModel.savedStateHandle.c(false, "languageJustChanged")
+    }
+
+
+
+    override fun onDestroy() {
+
+        // Only logged; teardown continues as usual.
+        if(ComparisonUtils.isNavigationScreenVisible){
+            AppLogger.logError("Main activity recreation issue",  "main was destroyed while the navigation screen is visible ")
+        }
+
+
+        BreadcrumbTracker.addBreadcrumb(Breadcrumbs.MAIN_SCREEN_DESTROYED)
+
+
+        // Wrapped so that an exception in the superclass does not skip the worker teardown below.
+        try {
+            super.onDestroy()
+        } catch (e: Exception) {
+            AppLogger.logException("A captured crash detected in super.onDestroy main screen", e)
+        }
+
+        try {
+            // Each worker is stopped only if running and is always unregistered from the bus.
+            SessionHolder.sessionId = ""
+            val datasourceWorker = DataManager.toggleWorker
+            if (datasourceWorker.running) {
+                datasourceWorker.stop()
+            }
+            AppUtils.unregisterBus(datasourceWorker)
+            val additionalDataWorker = SubscriptionsSyncer.getInstance()
+            if (additionalDataWorker.running) {
+                additionalDataWorker.stop()
+            }
+            AppUtils.unregisterBus(additionalDataWorker)
+
+            val initialDataWorker = WorkerHolder.periodicWorker
+            // The periodic worker is stopped under its own lock, and the shared context is cleared
+            // under a nested lock. Any code holding both locks should take them in this order.
+            synchronized(initialDataWorker){
+                if (initialDataWorker.started) {
+                    initialDataWorker.stop()
+                }
+                AppUtils.unregisterBus(initialDataWorker)
+                val contextContainer = AppContext.get()
+                synchronized(contextContainer){
+                    contextContainer.context = null
+                }
+            }
+
+
+
+            DialogUtils.dismissDialog(pushNotificationHandler.dialog)
+            dialog?.dismiss()
+            navigationStartHelper?.cleanup()
+            AppLogger.log(false, "location", "locationLog",
+                "LocationServicesStateManager calling evaluateLocationServicesStatus from onMainScreenDestroyed")
+
+            LocationServicesStateManager.evaluateLocationServicesStatus()
+
+
+            // Cleared last. Any later binding!! access, such as a delayed task calling
+            // showNavigationBar, throws.
+            binding = null
+        }catch (e:java.lang.Exception){
+            AppLogger.logException("A captured crash detected in onDestroy main screen", e)
+        }
+
+
+
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        this.handleIntent(intent)
+    }
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+
+        //after rotation
+        super.onRestoreInstanceState(savedInstanceState)
+
+        // onCreate skips setupBottomNavigation when restoring from saved state, so the tabs are
+        // built here after the framework has restored the fragments.
+        this.setupBottomNavigation()
+    }
+
+    /**
+     * Delivered on the main thread and as a sticky event. A finish posted before this instance
+     * registered still reaches it and closes the progress dialog opened by handleIntent.
+     */
+    @vh.i_2(threadMode = ThreadMode.MAIN, sticky = true)
+    fun shareHandlingFinished(incomingShareHandleFinishFromHomeFragmentEvent: IncomingShareFinishEvent){
+        vh.c_2.b().m(IncomingShareFinishEvent::class.java)
+        dialog?.dismiss()
+    }
+
+
+}

@@ -1,0 +1,44 @@
+package com.zendanex.itraffic.modules.twentyfouroverseven.data
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+import com.zendanex.itraffic.utils.NavigationUtils
+
+/**
+ * JSON keys come from SerializedName, so renaming properties leaves Gson parsing unchanged.
+ */
+@Keep
+data class TwentyFourCategory(
+
+    @SerializedName("id")
+    var id: Int,
+
+    @SerializedName("nameEn")
+    var nameEn: String,
+
+    @SerializedName("nameAr")
+    var nameAr: String,
+
+    @SerializedName("icon")
+    var icon: String,
+
+    @SerializedName("listingIcon")
+    var listingIcon: String?,
+
+    @SerializedName("color")
+    var color: Int,
+
+    @SerializedName("hasNumbersOnly")
+    var hasNumbersOnly: Boolean,
+
+    @SerializedName("pois")
+    var pois: List<TwentyFourPoi>
+
+) {
+    /**
+     * Arabic name is passed first, English second.
+     */
+    fun getName(): String {
+        return NavigationUtils.getTextBasedOnCurrentLocale(nameAr, nameEn)
+    }
+}

@@ -1,0 +1,24 @@
+package com.zendanex.itraffic.reportpoi.ui
+
+import android.os.Bundle
+import baseui.BaseActivity
+import com.zendanex.itraffic.R
+import app.bottomsheet.DestinationConfirmFragment
+
+class PoiLocationSelectorActivity : BaseActivity() {
+    private lateinit var poiLocationSelectorFragment: DestinationConfirmFragment
+    private val fragmentTag = "NewEventLocationSelectorActivity"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_poi_location_selector)
+
+        // The fragment goes into contentContainer under fragmentTag.
+        poiLocationSelectorFragment = DestinationConfirmFragment()
+
+        // setContentView must run first, so contentContainer exists when this transaction commits.
+        supportFragmentManager?.beginTransaction()?.apply {
+            add(R.id.contentContainer, poiLocationSelectorFragment, fragmentTag)
+        }?.commit()
+    }
+}

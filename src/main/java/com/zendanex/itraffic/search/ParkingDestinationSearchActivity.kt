@@ -1,0 +1,19 @@
+package com.zendanex.itraffic.search
+
+import analytics.AnalyticsTracker
+import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
+import com.zendanex.msgcommons.entity.Destination
+import app.search3.DestinationSearchActivity
+import app.search3.SimpleSearchFragment
+import parking.Parking
+
+class ParkingDestinationSearchActivity : DestinationSearchActivity() {
+    override fun createSearchFragment(): DestinationSearchFragment6 = SimpleSearchFragment()
+
+    override fun onSelected(destination: Destination) {
+        // originalIdentifiable must be a Parking here. Otherwise the cast throws before super is
+        // called.
+        AnalyticsTracker.instance.trackParkingTap("search", destination.originalIdentifiable as Parking)
+        super.onSelected(destination)
+    }
+}

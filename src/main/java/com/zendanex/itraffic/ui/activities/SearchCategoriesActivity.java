@@ -1,0 +1,75 @@
+package com.zendanex.itraffic.ui.activities;
+
+import app.map.ui.BackClickListener;
+import activity.BaseActivity;
+import app.databinding2.RecyclerContainerBinding;
+import ui.picker.SpaceItemDecoration;
+import app.search.SearchCategoriesAdapter;
+import search.SearchCategoriesHost;
+import app.stores.SearchCategoryStore;
+import toolbar.ViewTagHelper;
+import app.snackbar2.AppUtils;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the visible search categories. This activity acts as both context and host for the
+ * adapter.
+ */
+public class SearchCategoriesActivity extends BaseActivity implements SearchCategoriesHost {
+
+    public static final int NONE = 0;
+
+    public RecyclerContainerBinding binding;
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        final View view = getLayoutInflater().inflate(2131558482, null, false);
+
+        // Bind the layout's views; a missing one aborts with its resource name
+        int missingViewId = 2131362069;
+        final RecyclerView recyclerView = (RecyclerView) I2.b_2.e(2131362069, view);
+        if (recyclerView != null) {
+            missingViewId = 2131362155;
+            final View actionBarView = I2.b_2.e(2131362155, view);
+            if (actionBarView != null) {
+                final ViewTagHelper actionBarBinding = ViewTagHelper.bind(actionBarView);
+                final LinearLayout root = (LinearLayout) view;
+                binding = new RecyclerContainerBinding(root, recyclerView, actionBarBinding);
+                setContentView(root);
+
+                // The 4 dp spacing is converted to pixels for the screen density, for example 8 px
+                // at 2x density.
+                binding.recyclerView.i(new SpaceItemDecoration((int) AppUtils.dpToPx(this, 4)));
+
+                // Only categories the store reports as visible are shown.
+                final ArrayList searchCategories = SearchCategoryStore.instance.getVisibleSearchCategories();
+                final SearchCategoriesAdapter adapter = new SearchCategoriesAdapter();
+                adapter.context = this;
+                adapter.categories = searchCategories;
+                adapter.host = this;
+                binding.recyclerView.setAdapter(adapter);
+
+                binding.actionBarBinding.toolbarTitle.setText(2131952713);
+                binding.actionBarBinding.backButton.setOnClickListener(new BackClickListener(this));
+                return;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingViewId)));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The binding is cleared after destruction so that no views stay referenced.
+        binding = null;
+    }
+}

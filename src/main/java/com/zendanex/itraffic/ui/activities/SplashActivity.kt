@@ -1,0 +1,131 @@
+package com.zendanex.itraffic.ui.activities
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import base.BaseActivity
+import com.google.android.gms.internal.location.r_2
+import com.zendanex.itraffic.R
+import com.zendanex.itraffic.data.DataManager
+import com.zendanex.itraffic.ui.utils.applySpacerInsets
+import splashscreen.ModernSplashHelper
+import utils.DurationUtils
+
+class SplashActivity : BaseActivity() {
+
+    /** Max duration splash screen is visible. */
+    private val DELAY_MS = 2000L
+
+    /** Handler for delayed Activity launching. */
+    private val handler = Handler(Looper.getMainLooper())
+
+    /** Handler runnable (loads [com.zendanex.itraffic.ui.activities.MainActivity]). */
+    private val navigateRunnable = Runnable {
+        // Set before finish(). The onPause that follows finish() then returns early and leaves the
+        // timer state untouched.
+        hasNavigated = true
+        startActivity(Intent(this@SplashActivity, MainActivity::class.java))
+        finish()
+    }
+
+    /** Start time of the waiting delay so that it can be paused. */
+    private var startTime = 0L
+
+    /** Remaining time on the waiting delay so it can be paused. */
+    private var remainingDelay = DELAY_MS
+
+    /** Whether navigation to [com.zendanex.itraffic.ui.activities.MainActivity] was performed. */
+    private var hasNavigated = false
+
+    /**
+     * Run activity setup.
+     *
+     * @param[savedInstanceState] used for restoring state to an existing activity, can be `null` for a new instance
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Below API level S the r_2 helper is used, and from S onward ModernSplashHelper. Both
+        // helpers expose a().
+        val splashScreen = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+            r_2(this)
+        } else {
+            ModernSplashHelper(this)
+        }
+
+        // This runs before super.onCreate and setContentView. Keep it ahead of both.
+        splashScreen.a()
+        // Prefetching starts here, so it overlaps the splash delay instead of waiting for it.
+        DataManager.prefetchData()
+
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_splash)
+
+        val toolbar = findViewById<View>(R.id.splashActivityToolbarSpacer)
+        applySpacerInsets(toolbar)
+    }
+
+    /**
+     * Prevent user back navigation.
+     */
+    override fun onBackPressed() {
+        // Disable back button during splash activity.
+    }
+
+    /**
+     * Remove all callbacks.
+     */
+    override fun onDestroy() {
+        // Stops MainActivity from launching after the splash has already been destroyed.
+        handler.removeCallbacks(navigateRunnable)
+
+        super.onDestroy()
+    }
+
+    /**
+     * Pause the timed activity launch.
+     */
+    override fun onPause() {
+        super.onPause()
+
+        // Once navigation has happened there is no pending timer left to pause.
+        if (hasNavigated) {
+            return
+        }
+
+        // Calculate time remaining.
+        handler.removeCallbacks(navigateRunnable)
+        val endTime = System.currentTimeMillis()
+        // Elapsed time is taken off the remaining delay. For example, pausing 1500 ms into 2000
+        // leaves 500 for the next resume.
+        remainingDelay = DurationUtils.clampToZero(remainingDelay - (endTime - startTime))
+    }
+
+    /**
+     * Resume the timed activity launch.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        if (hasNavigated) {
+            return
+        }
+
+        // Start the remaining time.
+        startTime = System.currentTimeMillis()
+        // Posts only the remaining time, so each pause and resume continues the countdown rather
+        // than restarting the full DELAY_MS.
+        handler.postDelayed(navigateRunnable, remainingDelay)
+    }
+
+    /**
+     * Do not provide any navigation bar.
+     *
+     * @return does not have a navigation bar
+     */
+    override fun hasNavigationBar() = false
+
+    override fun hasUpNavigation() = false
+}

@@ -1,0 +1,24 @@
+package com.zendanex.itraffic.ui.activities.onboarding
+
+import androidx.navigation.NavHostController
+import appcontext.AppContextHolder
+import onboarding.OnboardingAnalyticsTracker
+import preferences.PreferencesHelper
+
+/**
+ * Records the tap and stores terms acceptance under user_accepted_terms before moving to the
+ * location permission step.
+ */
+class OnboardingGetStartedAction(val navController: NavHostController) : () -> Unit {
+    override fun invoke() {
+        OnboardingAnalyticsTracker.event.setDidTapGetStarted(true)
+        OnboardingAnalyticsTracker.restoreEvent()
+        val settings = PreferencesHelper.from(AppContextHolder.context)
+            .edit()
+        settings.putBoolean("user_accepted_terms", true)
+        settings.apply()
+
+        navController.navigate("locationPermission")
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.zendanex.itraffic.ui.utils;
+
+import com.zendanex.msgcommons.exceptions.OperationException;
+
+import errors.ErrorTask;
+import app.snackbar2.AppUtils;
+
+/**
+ * Runs on error: closes the dialog and hands an ErrorTask, built with the activity, to the error.
+ */
+public final class ErrorReportRunnable implements Runnable {
+    public final EventEditState state;
+    public final OperationException error;
+
+    public ErrorReportRunnable(EventEditState state, OperationException error) {
+        this.state = state;
+        this.error = error;
+    }
+
+    @Override
+    public void run() {
+        AppUtils.dismissDialog(state.dialog);
+
+        ErrorTask task = new ErrorTask(state.activity) {
+
+            @Override
+            public final void onError() {
+            }
+        };
+
+        error.accept(task);
+    }
+}

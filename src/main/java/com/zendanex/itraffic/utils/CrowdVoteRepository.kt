@@ -1,0 +1,105 @@
+package com.zendanex.itraffic.utils
+
+import app.AppContextHolder
+import com.google.gson.GsonBuilder
+import com.zendanex.itraffic.entity.CymeMexReport
+import com.zendanex.itraffic.operation.operationresult.CrowdInformationReportVoteOperationResult
+import com.zendanex.msgcommons.exceptions.OperationException
+import app.snackbar2.AppUtils
+import crowd.operation.CrowdReportVoteOperation
+import operations.OperationCallback
+import operations.OperationResult
+import preferences.PreferencesProvider
+import app.stores.CymeMexReportStore
+
+/**
+ * 人群汇报投票，记录投票结果至 SharedPreference
+ */
+object CrowdVoteRepository {
+
+    /**
+     * Returns a new mutable map on every call, and an empty one when nothing is stored yet.
+     */
+    @JvmStatic
+    fun loadVoteMap(): LinkedHashMap<Int, Boolean> {
+        val result = LinkedHashMap<Int, Boolean>()
+        val gson = GsonBuilder().create()
+        val spVoteMap = PreferencesProvider.getPreferences(AppContextHolder.context)
+            .getString("WAIN_CROWD_VOTE_MAP", null)
+        if (spVoteMap != null) {
+            val voteMap: Map<Int, Boolean> =
+                gson.fromJson(spVoteMap, VoteMapTypeToken().type)
+            for (entry in voteMap.entries) result.putAll(voteMap)
+        }
+        return result
+    }
+
+    /**
+     * 投票
+     */
+    fun castVote(report: CymeMexReport, upvote: Boolean) {
+        val reportId = report.id
+        // 跳过已经投过相同票的
+        val oldVote = loadVoteMap()[reportId]
+        // Only a repeat of the same vote is skipped. Switching between up and down goes on and
+        // overwrites the stored vote.
+        if (oldVote != null && oldVote == upvote) {
+            return
+        }
+
+        // 投票记录
+        val map = loadVoteMap()
+        map[reportId] = upvote
+        val gson = GsonBuilder().create()
+        val json = gson.toJson(map)
+        val context = AppContextHolder.context
+        val spPreferences = PreferencesProvider.getPreferences(context)
+        val editor = spPreferences.edit()
+        editor.putString("WAIN_CROWD_VOTE_MAP", json)
+        // The vote is saved locally before the request is sent. onError does nothing, so the saved
+        // vote stays even if the request fails.
+        editor.apply()
+
+        // 发出请求
+        val reportId1 = report.id
+        val comment = AppUtils.hashWithDeviceId("TM")
+        CrowdReportVoteOperation().apply {
+            this.reportId = reportId1
+            this.isUpvote = upvote
+            this.comment = comment
+        }.execute(object : OperationCallback {
+            override fun onSuccess(result: OperationResult) {
+                val reportVoteOpResult = result as CrowdInformationReportVoteOperationResult
+                val targetReportId = report.id
+
+                // 查找缓存中的实体并更新票数
+                when (reportVoteOpResult.voteResult) {
+                    // 添加投票
+                    CrowdInformationReportVoteOperationResult.VoteResult.ADD -> if (upvote) {
+                        val target = CymeMexReportStore.getInstance().getReport(targetReportId)
+                        target.upvotes = target.upvotes + 1
+                    } else {
+                        val target = CymeMexReportStore.getInstance().getReport(targetReportId)
+                        target.downvotes = target.downvotes + 1
+                    }
+                    // 修改投票
+                    CrowdInformationReportVoteOperationResult.VoteResult.CHANGED -> if (upvote) {
+                        val target = CymeMexReportStore.getInstance().getReport(targetReportId)
+                        target.upvotes = target.upvotes + 1
+                        val target1 = CymeMexReportStore.getInstance().getReport(targetReportId)
+                        target1.downvotes = target1.downvotes - 1
+                    } else {
+                        val target = CymeMexReportStore.getInstance().getReport(targetReportId)
+                        target.downvotes = target.downvotes + 1
+                        val target1 = CymeMexReportStore.getInstance().getReport(targetReportId)
+                        target1.upvotes = target1.upvotes - 1
+                    }
+                    else -> {}
+                }
+            }
+
+            override fun onError(e: OperationException) {}
+        })
+    }
+
+}

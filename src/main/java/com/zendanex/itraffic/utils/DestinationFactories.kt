@@ -1,0 +1,178 @@
+package com.zendanex.itraffic.utils
+
+import com.zendanex.itraffic.cycling.entities.MidpointCycling
+import com.zendanex.itraffic.evcharging.entities.EvChargingStation
+import com.zendanex.itraffic.homeworkaddress.entity.AddressType
+import com.zendanex.itraffic.homeworkaddress.entity.SavedHomeWorkAddress
+import com.zendanex.itraffic.solveria.entities.MetroStation
+import com.zendanex.itraffic.promotions.entities.Promotion
+import com.zendanex.itraffic.worldcup.data.Type
+import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.DestinationType
+import com.zendanex.msgcommons.entity.GeoPoint
+import entities.ContactGroups
+import repository.ContactRepository
+import app.stadium.model.MapPin
+import app.stadium.model.StadiumInfo
+import text.InstructionText
+
+class DestinationFactories {
+
+    companion object {
+        /**
+         * One shared factory instance for all callers.
+         */
+        val factory: DestinationFactory = DestinationFactory()
+    }
+
+    /**
+     * Each builder passes false for the flag and keeps the source object as originalIdentifiable,
+     * so callers can test its type, as the navigation helper does for special POIs. Most builders
+     * use the same name for both name slots.
+     */
+    class DestinationFactory() {
+
+        fun fromStadiumInfo(stadiumInfo: StadiumInfo, distance: Int): Destination2 {
+            return Destination2(
+                stadiumInfo.id,
+                DestinationType.STADIUM,
+                distance,
+                GeoPoint(stadiumInfo.location.latitude, stadiumInfo.location.longitude),
+                stadiumInfo.name,
+                stadiumInfo.name,
+                false,
+                stadiumInfo
+            )
+        }
+
+        fun fromPromotion(promotion: Promotion, distance: Int): Destination2 {
+            return Destination2(
+                promotion.id,
+                DestinationType.PROMOTION,
+                distance,
+                GeoPoint(promotion.latitude, promotion.longitude),
+                promotion.name,
+                promotion.name,
+                false,
+                promotion
+            )
+        }
+
+        fun fromEvChargingStation(evChargingStation: EvChargingStation, distance: Int): Destination2 {
+            return Destination2(
+                evChargingStation.id,
+                DestinationType.EV_CHARGING,
+                distance,
+                GeoPoint(evChargingStation.latitude, evChargingStation.longitude),
+                evChargingStation.name,
+                evChargingStation.name,
+                false,
+                evChargingStation
+            )
+        }
+
+        fun fromMetroStation(station: MetroStation, distance: Int): Destination2 {
+            return Destination2(
+                station.poiId,
+                DestinationType.METRO_STATION,
+                distance,
+                GeoPoint(station.latitude, station.longitude),
+                station.name,
+                station.name,
+                false,
+                station
+            )
+        }
+
+        /**
+         * Arabic name goes in the first name slot and English in the second, the same order the
+         * parking case uses.
+         */
+        fun fromMidpointCycling(midpointCycling: MidpointCycling, distance: Int): Destination2 {
+            return Destination2(
+                midpointCycling.id,
+                DestinationType.CYCLING_ROUTE,
+                distance,
+                midpointCycling.location.toEntity(),
+                midpointCycling.nameAr,
+                midpointCycling.nameEn,
+                false,
+                midpointCycling
+            )
+        }
+
+
+        fun fromSavedAddress(address: SavedHomeWorkAddress, distance: Int): Destination2 {
+            // Any type other than HOME becomes WORK_ADDRESS.
+            val type = if (address.type == AddressType.HOME) DestinationType.HOME_ADDRESS else DestinationType.WORK_ADDRESS
+            return Destination2(
+                address.id,
+                type,
+                distance,
+                address.location,
+                address.name,
+                address.name,
+                false,
+                address
+            )
+        }
+
+        fun fromParkingInfo(info: MapPin, distance: Int): Destination2 {
+           val type =  Type.PARKING
+           val isParking = info.type == type
+
+            // Parking pins use refPoiId when it is set; every other pin keeps surId.
+            var id = info.surId
+            if(isParking){
+              val refPoiId =info.refPoiId
+                if(refPoiId != null){
+                    id = refPoiId
+                }
+            }
+
+            val destinationId = id
+
+            val destinationType = if(isParking){
+                DestinationType.PARKING
+            }else{
+                DestinationType.INFO
+            }
+
+            // Names default to the description, or "" when it is null. Parking found in the
+            // repository replaces them with its Arabic and English texts.
+            var primaryName = info.description ?: ""
+            var secondaryName = info.description ?: ""
+            val location = info.location
+            // Parking pins use the stored parking entry; a pin without one gets a new entry built from the pin.
+            val originalIdentifiable = if(destinationType == DestinationType.PARKING){
+                // Linear search over all stored contacts, matched by contact id.
+                val parking = ContactRepository.get().get().find { it.contactId == destinationId }
+                if (parking != null) {
+                    primaryName = InstructionText.getArabicFromLocalizedText(parking.textsWithLocale)
+                    secondaryName = InstructionText.getEnglishFromLocalizedText(parking.textsWithLocale)
+                    parking
+                } else {
+                    // A fallback built from the pin: the location is copied, and the description
+                    // fills both url and note.
+                    ContactGroups(destinationId).also {
+                        it.location = GeoPoint(location.latitude, location.longitude)
+                        it.url = info.description ?: ""
+                        it.note = info.description ?: ""
+                    }
+                }
+            }else{
+                info
+            }
+            return Destination2(
+                destinationId,
+                destinationType,
+                distance,
+                GeoPoint(location.latitude, location.longitude),
+                primaryName,
+                secondaryName,
+                false,
+                originalIdentifiable)
+        }
+    }
+
+}

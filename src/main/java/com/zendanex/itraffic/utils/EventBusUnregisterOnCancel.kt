@@ -1,0 +1,13 @@
+package com.zendanex.itraffic.utils
+
+import android.content.DialogInterface
+import app.snackbar2.AppUtils
+
+/**
+ * Cancelling the dialog unregisters this listener from the event bus.
+ */
+class EventBusUnregisterOnCancel : DialogInterface.OnCancelListener {
+    override fun onCancel(dialogInterface: DialogInterface) {
+        AppUtils.unregisterBus(this)
+    }
+}

@@ -1,0 +1,45 @@
+package com.zendanex.itraffic.utils
+
+import android.app.Activity
+import android.location.Location
+import androidx.fragment.app.Fragment
+import app.map.ui.BaseActivity
+import app.snackbar2.AppUtils
+import app.snackbar2.SnackbarManager
+import com.afollestad.materialdialogs.MaterialDialog
+import locationevents.LocationEvent2
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import permissions.PermissionManager
+import java.lang.ref.WeakReference
+
+/**
+ * Holds the activity weakly so a pending dialog or location request does not keep it alive.
+ */
+class LocationDialogController {
+    val eventBusHelper = SnackbarManager()
+    private val activityRef: WeakReference<Activity>
+    private val locationTracker: PermissionManager
+    var dialog: MaterialDialog? = null
+    var requestCode: Int? = null
+    var locationCallback: ((Location) -> Unit)? = null
+    var dismissCallback: (() -> Unit)? = null
+
+    constructor(activity: BaseActivity) {
+        activityRef = WeakReference(activity)
+        locationTracker = PermissionManager(activity)
+    }
+
+    constructor(fragment: Fragment) {
+        activityRef = WeakReference(fragment.q())
+        locationTracker = PermissionManager(fragment)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLocationUpdate(event: LocationEvent2) {
+        DialogUtils.dismissDialog(dialog)
+        AppUtils.unregisterBus(this)
+        val callback = locationCallback
+        callback?.invoke(event.location)
+    }
+}

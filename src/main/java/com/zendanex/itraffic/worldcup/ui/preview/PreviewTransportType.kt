@@ -1,0 +1,3 @@
+package com.zendanex.itraffic.worldcup.ui.preview
+
+enum class PreviewTransportType { Vehicle, Walking }

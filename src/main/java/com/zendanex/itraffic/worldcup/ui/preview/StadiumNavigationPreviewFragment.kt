@@ -1,0 +1,498 @@
+package com.zendanex.itraffic.worldcup.ui.preview
+
+import app.navigation.analytics.NavigationAnalytics
+import android.app.Activity
+import android.content.DialogInterface
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.get
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.gson.Gson
+import com.zendanex.itraffic.msgmaps.map.constants.MapLanguage
+import com.zendanex.itraffic.msgmaps.map.constants.MapMode
+import com.zendanex.itraffic.utils.NavigationStartHelper
+import com.zendanex.itraffic.worldcup.data.ParkingType
+import com.zendanex.msgcommons.entity.LatLng2
+import app.snackbar2.AppUtils
+import app.databinding2.RouteBoxLayoutBinding
+import app.databinding2.TextRowBaseBinding
+import events.LocationEvent2
+import geo.LocationMapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.map.layers.MapLayerIds
+import location.LocationHolder
+import app.map.model2.MapLoadedEvent
+import app.map.model2.TypedLabel
+import maps.MapFlags
+import app.map.MapFragment
+import app.map.MapFragmentBuilder
+import app.map.MapPayload
+import app.navigation.preview.NavigationPreviewSymbols
+import app.map.model.MapLine
+import app.map.model.MapLineLayer
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.parking.ParkingGeoFenceList
+import stadium.preview.PreviewContent
+import app.navigation.utils.DisplayUtils
+import app.navigation.utils.LocationHelper
+import app.navigation.utils.NavigationUtils
+
+class StadiumNavigationPreviewFragment : Fragment() {
+
+
+    private lateinit var binding: RouteBoxLayoutBinding
+    private lateinit var viewModel: StadiumNavigationPreviewViewModel
+    private val routeViews = ArrayList<TextRowBaseBinding>()
+
+    private var mapFragment: MapFragment? = null
+
+    /**
+     * Draws the source and destination markers on the map.
+     */
+    private lateinit var navigationMarkersRenderingController: NavigationPreviewSymbols
+
+    private var errorDialog: MaterialDialog? = null
+    private lateinit var navStartHelper: NavigationStartHelper
+
+    private val locationPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                // A successful result from the launched screen closes the whole preview activity.
+                requireActivity().finish()
+            } else {
+                //we stay on the Preview Screen if permissions not granted.
+                showErrorDialog()
+                // Clears the routes and sets routesLoaded to false so that refreshNavigation draws
+                // nothing until routes are fetched again.
+                viewModel.setSelectedIndex(0)
+                viewModel.routes.clear()
+                viewModel.navigationRoutes.clear()
+                viewModel.routesLoaded = false
+                routeViews.forEach { routeView ->
+                    routeView.routeContent.visibility = View.GONE
+                }
+                // This layer id must match, character for character, the id used in
+                // updateRouteLayer and onMapLineSelectedEvent.
+                mapFragment?.layerRegistry?.removeLineLayer("NaivgationPreviewLayer")
+                updateMarkers()
+                // Fetching runs on IO; refreshNavigation goes back to Main because it touches
+                // views.
+                GlobalScope.launch(Dispatchers.IO) {
+                    waitForLocation()
+                    viewModel.obtainServerRouteIfNeeded()
+                    withContext(Dispatchers.Main) {
+                        refreshNavigation()
+                    }
+                }
+            }
+        }
+
+    // Marks the location as ready when the last fix is stale, otherwise polls for it for up to five seconds.
+    private suspend fun waitForLocation() {
+        // Without permission or with location disabled, this returns at once and leaves
+        // locationReady as it was.
+        if (!LocationHelper.hasLocationPermission(requireContext())) return
+        if (!LocationHelper.isLocationEnabled(requireContext())) return
+        // A missing last location counts as time 0, so it is always older than the 10 ms limit
+        // below.
+        val lastLocationTime = LocationHolder.lastLocation?.time ?: 0L
+        if (System.currentTimeMillis() - lastLocationTime > 10L) {
+            viewModel.locationReady = true
+            return
+        }
+        var waited = 0L
+        // The counter is checked before each increment, so this waits at most 11 × 500 ms = 5.5 s.
+        // onLocationReceivedEvent can end the wait early by setting locationReady.
+        while (waited <= 5000L) {
+            delay(500L)
+            if (viewModel.locationReady) break
+            waited += 500L
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        navStartHelper = NavigationStartHelper(this)
+        viewModel = ViewModelProvider(this).get<StadiumNavigationPreviewViewModel>()
+        // Intent extras are read only once per view model, so values kept across recreation are
+        // not overwritten.
+        if (!viewModel.initialized) {
+            // A missing id or missing extras gives 0.
+            viewModel.stadiumId = activity?.intent?.extras?.getInt("NAVIGATION_STADIUM_ID_KEY") ?: 0
+            viewModel.parkingType = activity?.intent?.extras?.getSerializable("NAVIGATION_STADIUM_PARKING_KEY") as ParkingType? ?: ParkingType.SPECTATOR
+            activity?.intent?.extras?.getString("NAVIGATION_STADIUM_PARKING_GEOFENCES_KEY")?.let {
+                    json -> viewModel.geoFences = Gson().fromJson(json, ParkingGeoFenceList::class.java)?.geoFences
+            }
+
+            // Source falls back in order: intent extra, then last known location, then
+            // MapFlags.DEFAULT_LOCATION.
+            viewModel.sourcePoint = activity?.intent?.extras?.getSerializable("sourcePointLocationParam") as LatLng2?
+                ?: LocationHolder.lastLocation?.let { LocationMapper.toLatLng(it) }
+                        ?: MapFlags.DEFAULT_LOCATION
+            // The destination extra is required; if it is absent, the !! throws
+            // NullPointerException.
+            viewModel.destinationPoint = activity?.intent?.extras?.getSerializable("destinationPointLatLngParam")!! as LatLng2
+            // Without a name extra, the label becomes "latitude,longitude" from formatLatLng.
+            viewModel.sourceName = activity?.intent?.extras?.getString("sourceNameParam") ?: formatLatLng(viewModel.sourceLatLng())
+            viewModel.destinationName = activity?.intent?.extras?.getString("destinationNameParam") ?: formatLatLng(viewModel.destinationLatLng())
+            viewModel.mapLanguage = activity?.intent?.extras?.getSerializable("NAVIGATION_LANGUAGE_KEY") as MapLanguage?
+            viewModel.initialized = true
+            // Gives -1 only when there are no extras at all; Bundle.getFloat returns 0 for a
+            // missing key.
+            viewModel.bearing = activity?.intent?.extras?.getFloat("BEARING") ?: -1.0f
+        }
+        NavigationAnalytics.getInstance()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.route_box_layout, container, false)
+        return binding.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        navStartHelper.cleanup()
+        NavigationAnalytics.getInstance().stopPreviewSession()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        AppUtils.unregisterBus(this)
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Registration here is paired with unregistration in onStop.
+        AppUtils.registerBus(this)
+        // List positions 0..2 are the row indices used by viewOrder and by the click listeners
+        // below.
+        routeViews.add(binding.rout1)
+        routeViews.add(binding.rout2)
+        routeViews.add(binding.rout3)
+
+        binding.composeView.setContent {
+            PreviewContent(dialogOnDismiss = {
+
+            }
+            )
+        }
+        // A new view needs a fresh MapLoadedEvent before anything is drawn.
+        viewModel.mapLoaded = false
+        // On restore, the child fragment manager has already recreated the map fragment, so it is
+        // looked up by tag rather than added twice.
+        if (savedInstanceState == null) {
+            val latLngList = ArrayList<LatLng2>()
+            latLngList.add(viewModel.destinationLatLng())
+            val builder = MapFragmentBuilder(MapMode.NORMAL).apply {
+
+                poisEnabled = true
+
+                setMyLocation(true, true)
+                trafficEnabled = false
+                speedCamerasEnabled = false
+                roadBlocksEnabled = true
+                mapLanguage = viewModel.mapLanguage ?: MapLanguage.ENGLISH
+                longClickEnabled = false
+                // The last padding value adds the reserved route-panel height to the 12 dp margin,
+                // so framed points stay clear of the panel.
+                setPadding(0, 0,
+
+                    AppUtils.dpToPx(
+                            requireContext(), 12f).toInt(),
+                        resources.getDimension(
+                                R.dimen.navigation_preview_reserved_layout_height)
+                            .toInt() + AppUtils.dpToPx(
+                            requireContext(), 12f).toInt())
+
+                // The first framing uses only the destination, because the source may still be
+                // unresolved.
+                initialZoom = MapPayload.ListPayload(latLngList, true)
+                addLayersOrder(MapLayerIds.NAVIGATION_PREVIEW)
+
+            }
+
+            mapFragment = builder.build()
+            childFragmentManager.beginTransaction()
+                .add(R.id.map_view, mapFragment!!, "TAG_STADIUM_NAVIGATION_PREVIEW_MAP_FRAGMENT")
+                .commit()
+            navigationMarkersRenderingController = NavigationPreviewSymbols(mapFragment!!)
+        } else {
+            mapFragment = childFragmentManager.findFragmentByTag("TAG_STADIUM_NAVIGATION_PREVIEW_MAP_FRAGMENT") as MapFragment
+            navigationMarkersRenderingController = NavigationPreviewSymbols(mapFragment!!)
+        }
+        // routesLoaded lives in the view model, so a recreated view reuses fetched routes instead
+        // of fetching again.
+        if (!viewModel.routesLoaded) {
+            GlobalScope.launch(Dispatchers.IO) {
+                waitForLocation()
+                viewModel.obtainServerRouteIfNeeded()
+                withContext(Dispatchers.Main) {
+                    refreshNavigation()
+                }
+            }
+        }
+        binding.rout1.root.setOnClickListener { selectRoute(0) }
+        binding.rout2.root.setOnClickListener { selectRoute(1) }
+        binding.rout3.root.setOnClickListener { selectRoute(2) }
+        binding.actionButton.setOnClickListener { requireActivity().finish() }
+        binding.cardView.setOnClickListener { updateMapRoutes() }
+
+        // Adding back control
+        activity?.onBackPressedDispatcher
+            ?.addCallback(object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    requireActivity().finish()
+                }
+            })
+
+    }
+
+    fun formatLatLng(latLng: LatLng2): String {
+        return "${latLng.latitude},${latLng.longitude}"
+    }
+
+    /**
+     * Both the map-loaded event and the route fetch call this; whichever finishes second does the
+     * drawing.
+     */
+    @Synchronized
+    private fun refreshNavigation(
+    ) {
+        if (viewModel.mapLoaded && viewModel.routesLoaded) {
+            updateMarkers()
+            showRouteButtons()
+
+            updateMapRoutes()
+
+            if (viewModel.mapLoaded) {
+                val latLngList = ArrayList<LatLng2>()
+                latLngList.add(viewModel.sourceLatLng())
+                latLngList.add(viewModel.destinationLatLng())
+                MapPayload.ListPayload(latLngList, false)
+            }
+
+
+        }
+    }
+
+    /**
+     * An index with no matching route leaves every route unselected and the selected index
+     * unchanged.
+     */
+    private fun selectRoute(routeIndex: Int) {
+        viewModel.routes.forEach { it.selected = false }
+        viewModel.routes.forEachIndexed { idex, it ->
+            if (idex == routeIndex) {
+                it.selected = true
+                viewModel.setSelectedIndex(idex)
+            }
+        }
+        updateRouteViews()
+        updateRouteLayer();
+    }
+
+    private fun updateMapRoutes() {
+        updateRouteViews()
+        updateRouteLayer();
+
+        val latLngList = ArrayList<LatLng2>()
+        for (route in viewModel.routes) {
+            // Add every tenth point of the route
+            latLngList.addAll(route.points.filterIndexed { index, _ -> index % 10 == 0 })
+
+            // Add the last point of the route
+            latLngList.add(route.points.last())
+        }
+        // The destination is always framed, even when there are no routes.
+        latLngList.add(viewModel.destinationLatLng())
+
+        mapFragment?.animateCamera(
+                MapPayload.ListPayload(latLngList, true),
+            500
+        )
+    }
+
+
+    private fun updateRouteLayer() {
+        var selectedLine : MapLine? = null
+        val unSelectedlines =  ArrayList<MapLine>()
+        val mapLineList =  ArrayList<MapLine>()
+        viewModel.routes
+            .forEachIndexed { index, mapRoute ->
+                if (mapRoute.selected) {
+                    // A MapLine's id is its route index; onMapLineSelectedEvent reads it back as
+                    // key.id.
+                    selectedLine = MapLine(
+                            index,
+                            mapRoute.points,
+                            mapRoute.color,
+                            AppUtils.dpToPx(context, 3.0f),
+                            1.0f
+                    )
+                } else {
+                   unSelectedlines.add(
+                            MapLine( index,
+                                mapRoute.points,
+                                    mapRoute.color,
+                                    AppUtils.dpToPx(context, 1.5f),
+                                    1.0f
+                            )
+                   )
+                }
+            }
+        // The selected line is added after the unselected ones. The 3 dp versus 1.5 dp width sets
+        // it apart.
+        mapLineList.addAll(unSelectedlines)
+        if (selectedLine != null)
+            mapLineList.add(selectedLine!!)
+        mapFragment?.addLineLayer(
+                MapLineLayer(
+                        "NaivgationPreviewLayer", mapLineList,  5f, 22f, true)
+        )
+    }
+
+
+    private fun updateMarkers() {
+        // The start marker uses the first geometry point of the first navigation route, which may
+        // differ from the requested source. It falls back to sourceLatLng when that point or the
+        // routes are missing.
+        navigationMarkersRenderingController.drawPreviewSymbols(
+            if (viewModel.navigationRoutes.isNotEmpty())
+                NavigationUtils.firstGeomPoint(
+                    viewModel.navigationRoutes[0].getRouteElements()
+                )
+                        ?.asLatLng() ?: viewModel.sourceLatLng()
+            else viewModel.sourceLatLng(),
+            viewModel.destinationLatLng()
+        )
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLocationReceivedEvent(locationEvent: LocationEvent2) {
+        viewModel.locationReady = true
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMapLineSelectedEvent(mapLineSelectedEvent: TypedLabel) {
+        // Only taps on this preview layer are handled, and the label must match the layer id
+        // exactly.
+        if(mapLineSelectedEvent.label == "NaivgationPreviewLayer") {
+            val curIndex = mapLineSelectedEvent.key.id
+            // Tapping the line that is already selected returns early without redrawing.
+            viewModel.routes.forEachIndexed { index, routeData ->
+                if (routeData.selected) {
+                    if (index == curIndex) {
+                        return@onMapLineSelectedEvent
+                    }
+                }
+            }
+            selectRoute(mapLineSelectedEvent.key.id)
+        }
+    }
+
+    /**
+     * Refreshes the routes and markers once the map is ready.
+     *
+     * @param mapLoadedSuccessfullyEvent the map loaded event.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMapLoaded(mapLoadedSuccessfullyEvent: MapLoadedEvent) {
+        // Later MapLoadedEvents for the same view are ignored, so routes are drawn once.
+        if (viewModel.mapLoaded) return
+        viewModel.mapLoaded = true
+        refreshNavigation()
+    }
+
+    private fun showErrorDialog() {
+        // The dismiss listener clears errorDialog, so the field holds only a dialog that is still
+        // open.
+        errorDialog = MaterialDialog.Builder(requireContext()).apply {
+            a(R.string.com_facebook_device_auth_instructions)
+            g()
+            B = true
+            C = false
+            O = DialogInterface.OnDismissListener { errorDialog = null }
+         }.h()
+    }
+
+
+    private fun showRouteButtons() {
+
+        // Rows 2 and 3 are hidden first and then shown by count: one route shows only row 1, three
+        // or more show all three.
+        binding.rout2.root.visibility = View.GONE
+        binding.rout3.root.visibility = View.GONE
+        binding.dividerView!!.visibility = View.VISIBLE
+
+        binding.headerView.visibility = View.VISIBLE
+        binding.rout1.root.visibility = View.VISIBLE
+        if (viewModel.navigationRoutes.size > 1) {
+            binding.rout2.root.visibility = View.VISIBLE
+        }
+        if (viewModel.navigationRoutes.size > 2) {
+            binding.rout3.root.visibility = View.VISIBLE
+        }
+    }
+
+    private fun updateRouteViews() {
+
+        // The spacer appears with two or more navigation routes, the overlay with three or more.
+        binding.spacerView!!.visibility = View.GONE
+        binding.overlayView!!.visibility = View.GONE
+        if(viewModel.navigationRoutes.size > 1) {
+            binding.spacerView!!.visibility = View.VISIBLE
+            if (viewModel.navigationRoutes.size > 2) {
+                binding.overlayView!!.visibility = View.VISIBLE
+            }
+        }
+
+        for (routeData in viewModel.routes) {
+            // Routes whose viewOrder has no matching row, past the third, get no text or colours.
+            if (routeData.viewOrder.value < routeViews.size) {
+                val routeView = routeViews.get(routeData.viewOrder.value).distance
+                val routeDescView = routeViews.get(routeData.viewOrder.value).time
+                routeView.text = DisplayUtils.formatDistance(routeData.route.totalDistanceMeters, requireContext())
+                routeDescView.text = DisplayUtils.formatDuration(routeData.route.totalTravelTimeSeconds, requireContext())
+
+                val color = routeData.color
+
+                if (routeData.selected) { // the backround is filled with color
+                    val backgroundView = GradientDrawable()
+                    backgroundView.setColor(color)
+                    backgroundView.cornerRadius = resources.getDimension(R.dimen.navigation_preview_route_item_corner_radius)
+                    routeViews.get(routeData.viewOrder.value).root.background = backgroundView
+                    routeView.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+                    routeDescView.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+                } else { // plain background, text in the route color
+                    val backgroundView = GradientDrawable()
+                    backgroundView.setColor(resources.getColor(R.color.com_facebook_blue))
+                    backgroundView.cornerRadius = resources.getDimension(R.dimen.navigation_preview_route_item_corner_radius)
+                    routeViews.get(routeData.viewOrder.value).root.background = backgroundView
+                    routeView.setTextColor(color)
+                    routeDescView.setTextColor(color)
+                }
+            }
+
+        }
+
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package com.zendanex.msgcommons.entity;
+
+/**
+ * Implemented by Destination2, which returns its final location field.
+ */
+public interface Locatable {
+
+    public GeoPoint getLocation();
+
+}

@@ -1,0 +1,7 @@
+package com.zendanex.msgcommons.exceptions;
+
+/**
+ * Unchecked, so throwers need no throws clause.
+ */
+public class OperationAlreadyUsedException extends RuntimeException {
+}

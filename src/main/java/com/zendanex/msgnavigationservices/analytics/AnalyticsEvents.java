@@ -1,0 +1,7 @@
+package com.zendanex.msgnavigationservices.analytics;
+
+/**
+ * Final class with no members; nothing can extend it.
+ */
+public final class AnalyticsEvents {
+}

@@ -1,0 +1,16 @@
+package com.zendanex.msgnavigationservices.ui
+
+import android.os.Bundle
+import base.BaseActivity
+import com.zendanex.msgnavigationservices.R
+
+/**
+ * Sets its layout then finishes at once, so it never stays on screen.
+ */
+class ReboundActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_rebound)
+        finish()
+    }
+}

@@ -1,0 +1,31 @@
+package crowd.operation;
+
+import com.zendanex.itraffic.entity.CrowdInformationMlsIdContainer;
+import com.zendanex.itraffic.entity.CymeMexReport;
+
+import java.io.IOException;
+import java.util.List;
+
+import app.crowd.CymeMexReportsEvent;
+import app.operation.ChangeSet;
+import zh.v_2;
+
+public class CrowdReportListOperation extends CrowdApiOperation {
+    /**
+     * Passed to reports() as is, so it must be assigned before createCall runs.
+     */
+    public CrowdInformationMlsIdContainer mlsId;
+
+    @Override
+    public final ChangeSet convertResult(Object obj) {
+        // Unchecked cast, so element types are not checked here and a wrong element type fails
+        // only when read.
+        List<CymeMexReport> cymeMexReports = (List) obj;
+        return new CymeMexReportsEvent(cymeMexReports);
+    }
+
+    @Override
+    public final v_2<List<CymeMexReport>> createCall() throws IOException {
+        return CrowdApiOperation.createService().reports(this.mlsId).execute();
+    }
+}

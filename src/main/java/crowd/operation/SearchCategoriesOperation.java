@@ -1,0 +1,32 @@
+package crowd.operation;
+
+import com.zendanex.itraffic.entity.SearchCategoriesContainer;
+
+import java.io.IOException;
+
+import app.crowd.SearchCategoriesHolder;
+import app.network.api.RetrofitServiceBase;
+import app.network.api.RetrofitServiceHolder;
+import crowd.api.GeofenceApi;
+import app.operation.ChangeSet;
+import zh.v_2;
+
+public final class SearchCategoriesOperation extends CrowdOperationBase {
+    @Override
+    public final ChangeSet convertResult(Object obj) {
+        SearchCategoriesContainer searchCategories = (SearchCategoriesContainer) obj;
+        SearchCategoriesHolder container = new SearchCategoriesHolder();
+        container.searchCategories = searchCategories;
+        return container;
+    }
+
+    @Override
+    public final v_2<SearchCategoriesContainer> createCall() throws IOException {
+        // Builds its own RetrofitServiceHolder for GeofenceApi rather than the DefaultApiClient
+        // from CrowdApiOperation.createService, creating a new one on every call.
+        RetrofitServiceBase serviceHolder = new RetrofitServiceHolder<>();
+        // Set before getService so the returned object can be cast to GeofenceApi.
+        serviceHolder.serviceClass = GeofenceApi.class;
+        return ((GeofenceApi) serviceHolder.getService()).searchCategories().execute();
+    }
+}

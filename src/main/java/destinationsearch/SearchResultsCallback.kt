@@ -1,0 +1,31 @@
+package destinationsearch
+
+import android.view.View
+import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
+import logging.AppLogger
+
+/**
+ * Results can arrive for older queries. Only results whose query still equals searchText are
+ * stored and shown.
+ */
+class SearchResultsCallback(private val fragment: DestinationSearchFragment6) : (String, List<*>) -> Unit {
+    override fun invoke(query: String, destinations: List<*>) {
+        if (query == fragment.searchText) {
+            fragment.loadingView?.visibility = View.GONE
+            AppLogger.log(true,"searchAnalytics","searchAnalyticLog", "DestinationSearchFragment Search for($query)  will be respected")
+
+        } else {
+            AppLogger.log(true,"searchAnalytics","searchAnalyticLog", "DestinationSearchFragment Search for($query)  will be ignored because latest filter is ${fragment.searchText}")
+
+        }
+        // Re-checked under the fragment lock so that pendingQuery and results are only ever set
+        // for the latest query.
+        synchronized(fragment) {
+            if (query == fragment.searchText) {
+                fragment.pendingQuery = query
+                fragment.results = destinations
+                fragment.showResults(destinations)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package geocode
+
+import annotations.GET
+import annotations.Query
+import network.Cancellable
+
+/**
+ * Resolves a coordinate to display text; languageId selects the language.
+ */
+interface GeocodeService {
+
+    @GET("getGeocode")
+    fun geocode(@Query("latitude") latitude: Double,
+                @Query("longitude") longitude: Double,
+                @Query("languageId") languageId: Int): Cancellable<String>
+}

@@ -1,0 +1,12 @@
+package locate;
+
+import com.zendanex.msgcommons.entity.GeoPoint;
+
+import app.result.ChangeSet;
+
+/**
+ * Holds the point parsed from a LocateAddress response; null until parsed.
+ */
+public final class LocateAddressResult implements ChangeSet {
+    public GeoPoint point;
+}

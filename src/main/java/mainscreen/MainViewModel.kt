@@ -1,0 +1,34 @@
+package mainscreen
+
+import androidx.lifecycle.H_2
+import androidx.lifecycle.T_2
+import events.LanguageChangedEvent
+import app.snackbar2.AppUtils
+import vh.i_2
+
+class MainViewModel(private val savedStateHandle: H_2) : T_2() {
+
+    /**
+     * Every instance registers on the bus here. Only e() unregisters it.
+     */
+    init {
+        AppUtils.registerBus(this)
+    }
+
+    public override fun e() {
+        AppUtils.unregisterBus(this)
+    }
+
+    /**
+     * Returns false when the key has never been stored.
+     */
+    fun hasCreatedOnce(): Boolean {
+        val flag = savedStateHandle.b<Boolean>("hasCreatedOnce")
+        return flag ?: false
+    }
+
+    @i_2
+    fun onLanguageChangedEvent(@Suppress("UNUSED_PARAMETER") event: LanguageChangedEvent) {
+        savedStateHandle.c(true, "languageJustChanged")
+    }
+}

@@ -1,0 +1,4 @@
+package qds.adapter;
+
+public interface ConnectionAdapterListener<CommandType> {
+}

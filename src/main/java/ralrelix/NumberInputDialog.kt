@@ -1,0 +1,22 @@
+package ralrelix
+
+import android.text.InputType
+import android.view.View
+import android.widget.EditText
+import app.camera.timesignature.SeldaBex
+import k.e_2
+
+class NumberInputDialog(activity: e_2) : BaseReportDialog(activity) {
+
+    /**
+     * Inflated with no parent, on first access only. The field accepts digits only.
+     */
+    val view by lazy {
+        val view: View = activity.layoutInflater.inflate(R.layout.simple_number_input_dialog, null)
+        val number = view.findViewById<EditText>(R.id.number_input)
+        number.inputType = InputType.TYPE_CLASS_NUMBER
+        return@lazy view
+    }
+
+    var listener: SeldaBex? = null
+}

@@ -1,0 +1,29 @@
+package scheduler;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import bus.Subscribe;
+import events.AppEnteredBackgroundEvent;
+import events.AppEnteredForegroundEvent;
+import logging.EventSubscriptionCache;
+import model.ChangeSet;
+
+/** Task which starts on application start/foreground and stops on application pause/background */
+public abstract class LifecycleAwareTask<T extends ChangeSet> extends OperationTask<T> {
+
+    /**
+     * Both handlers run on a background thread; stop3 and start3 ignore repeated calls, so
+     * duplicate lifecycle events are harmless.
+     */
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    public void onAppEnteredBackgroundEvent(AppEnteredBackgroundEvent event) {
+        EventSubscriptionCache.log("stop() called from onAppEnteredBackgroundEvent"+this.getClass().getSimpleName());
+        stop3();
+    }
+
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    public void onAppEnteredForegroundEvent(AppEnteredForegroundEvent event) {
+        EventSubscriptionCache.log("start() called from onAppEnteredBackgroundEvent"+this.getClass().getSimpleName());
+        start3();
+    }
+}

@@ -1,0 +1,57 @@
+package scheduler;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import bus.Subscribe;
+import events.AppEnteredBackgroundEvent;
+import events.AppEnteredForegroundEvent;
+
+public abstract class ToggleableWorker {
+    public abstract void runTask();
+
+    public abstract void stopTask();
+
+    public boolean running;
+
+    /**
+     * Guarded by running, so repeated foreground events start at most one thread until stop()
+     * runs.
+     */
+    public final synchronized void start6() {
+        if (running) {
+            return;
+        }
+
+        running = true;
+
+        // runTask runs on its own thread; start6 returns without waiting for it.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                runTask();
+            }
+        }).start();
+    }
+
+    public final synchronized void stop() {
+        if (!running) {
+            return;
+        }
+
+        running = false;
+
+        // Called while holding this object's lock, so start6 waits until stopTask returns.
+        stopTask();
+    }
+
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    public void onAppEnteredBackgroundEvent(AppEnteredBackgroundEvent event) {
+        stop();
+    }
+
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    public void onAppEnteredForegroundEvent(AppEnteredForegroundEvent event) {
+        start6();
+    }
+
+}

@@ -1,0 +1,33 @@
+package selnotia
+
+import app.cache.SharedPrefsListCache
+import app.mapping.EntityMapper
+import persistence.PersistorBase
+import com.zendanex.itraffic.dralelia.data.DraleLiaSummaryEntity
+import dralelia.DraleLiaSummary
+import core.AppContextHolder
+
+class DraleLiaSummaryIndex(
+        cryptoEngine: Any, prefsLock: Any, preferences: PersistorBase, entityMapper: EntityMapper)
+    : SharedPrefsListCache<DraleLiaSummaryEntity, DraleLiaSummary>(cryptoEngine, prefsLock, preferences, entityMapper) {
+
+    companion object {
+        /**
+         * Built on first companion access, so the application context must be available by then.
+         */
+        val instance: DraleLiaSummaryIndex =
+        DraleLiaSummaryIndex(
+                CyclingDescriptorSource(), LanesInfo(), RemoteMapSettingsSource(AppContextHolder.getContext(), DraleLiaSummaryEntity::class.java), DraleLiaSummaryConverter())
+    }
+
+    override fun loadFromPrefs() {
+        super.loadFromPrefs()
+        if (items != null) {
+            // Runs only when items loaded; with duplicate ids, associateBy keeps the last summary
+            // for each id.
+            val summaryById = items!!.associateBy { it.info.id }
+        }
+    }
+
+
+}

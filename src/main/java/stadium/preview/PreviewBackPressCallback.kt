@@ -1,0 +1,15 @@
+package stadium.preview
+
+import androidx.activity.OnBackPressedCallback
+import app.navigation.analytics.NavigationAnalytics
+import com.zendanex.itraffic.worldcup.ui.preview.StadiumNavigationPreviewFragment
+
+class PreviewBackPressCallback(
+    private val fragment: StadiumNavigationPreviewFragment,
+) : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
+        NavigationAnalytics.instance.close()
+        // Analytics is closed first, then the whole host activity finishes, not just the fragment.
+        fragment.activity!!.finish()
+    }
+}

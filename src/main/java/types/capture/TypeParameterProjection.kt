@@ -1,0 +1,13 @@
+package types.capture
+
+import descriptors.TypeAliasInfo
+import kotlin.reflect.jvm.internal.impl.types.C_2
+
+/**
+ * Pairs one type parameter with its in and its out projection.
+ */
+class TypeParameterProjection(
+    @JvmField val typeParameter: TypeAliasInfo,
+    @JvmField val inProjection: C_2,
+    @JvmField val outProjection: C_2
+)

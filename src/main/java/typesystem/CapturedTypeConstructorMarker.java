@@ -1,0 +1,7 @@
+package typesystem;
+
+/**
+ * Marker interface for captured type constructors.
+ */
+public interface CapturedTypeConstructorMarker extends TypeConstructorMarker {
+}

@@ -1,0 +1,7 @@
+package typesystem;
+
+/**
+ * Marker interface for flexible type constructors.
+ */
+public interface FlexibleTypeConstructorMarker extends TypeConstructorMarker {
+}
