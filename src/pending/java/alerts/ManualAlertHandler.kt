@@ -17,7 +17,7 @@ import com.zendanex.msgcommons.exceptions.ServerException
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
 import app.config2.ConfigRepository
 import geolocation.LocationHolder
-import logging.AppLogger
+import app.logging.AppLogger
 import app.network.api.RetrofitServiceHolder
 import preferences.PreferencesHelper
 import app.settings.TagManager

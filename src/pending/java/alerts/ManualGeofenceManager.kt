@@ -14,7 +14,7 @@ import eventbus.Subscribe
 import events.AppEnteredBackgroundEvent
 import events.AppEnteredForegroundEvent
 import locationupdates.LocationEvent2
-import logging.AppLogger
+import app.logging.AppLogger
 import java.util.concurrent.TimeUnit
 
 object ManualGeofenceManager {

@@ -8,7 +8,7 @@ import android.os.Bundle
 import com.google.android.gms.internal.measurement.W0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 
-import logging.AppLogger
+import app.logging.AppLogger
 
 class FirebaseSink : AnalyticsTracker {
     var firebaseAnalytics: FirebaseAnalytics? = null

@@ -11,7 +11,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.zendanex.itraffic.R
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
 import app.config2.ConfigRepository
-import logging.AppLogger
+import app.logging.AppLogger
 import mixpanellog.MixpanelLog
 
 import org.json.JSONObject

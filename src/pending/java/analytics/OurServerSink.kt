@@ -12,7 +12,7 @@ import com.zendanex.itraffic.analytics.uploader.AnalyticsModel
 import app.coroutines.CoroutineBuilders
 import coroutines.LaunchScope
 
-import logging.AppLogger
+import app.logging.AppLogger
 
 class OurServerSink : AnalyticsTracker {
     var serverClient: UploaderContext? = null

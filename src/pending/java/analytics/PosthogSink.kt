@@ -17,7 +17,7 @@ import constants.AppConstants
 
 import integrations.AndroidIntegration
 
-import logging.AppLogger
+import app.logging.AppLogger
 
 import posthogandroid.AndroidConfig
 import posthogandroid.AndroidSetup
@@ -42,7 +42,7 @@ import replay.ReplayConfig
 
 import surveys.SurveysIntegration
 
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 
 class PosthogSink : AnalyticsTracker {
     override fun logEvent(eventName: String, parameters: Map<String, Any>, timestamp: Long) {

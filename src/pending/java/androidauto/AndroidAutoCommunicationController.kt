@@ -4,7 +4,7 @@ import app.androidauto.model.ArrivalAlertEvent
 import app.androidauto.model.NavigationAlertEvent
 import app.androidauto.model.NavigationEndedFromPhoneEvent
 import app.androidauto.model.NavigationStartedFromPhoneEvent
-import logging.AppLogger
+import app.logging.AppLogger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -25,7 +25,7 @@ import app.androidauto.model.MapScrolledEvent
 import app.androidauto.model.NavigationCallbackEvent
 import app.androidauto.model.ShortcutsState
 import app.androidauto.model.NavigationEndedEvent
-import app.androidauto.model.Destination2
+import com.zendanex.msgcommons.entity.Destination2
 import app.navigation6.NavigationScreen
 import com.mapbox.maps.ScreenCoordinate
 import com.mapbox.maps.extension.androidauto.DefaultMapboxCarMapGestureHandler
@@ -36,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import logging.AppLogger
+import app.logging.AppLogger
 import math.NavigationStartedCall
 import java.text.SimpleDateFormat
 import java.time.ZonedDateTime

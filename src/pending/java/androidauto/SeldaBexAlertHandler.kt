@@ -17,7 +17,7 @@ import seldabex.SeldaBexWithDistance
 import app.map.model2.SeldaBexDetectionUpdateEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import logging.AppLogger as Logger
+import app.logging.AppLogger as Logger
 
 /**
  * Shows one car-screen alert per speed camera, using the camera id as the alert id, and acts as

@@ -21,7 +21,7 @@ import app.navigation6.DestinationDetailsScreen
 import app.navigation6.LandingScreen
 import app.navigation6.PermissionRequestScreen
 import app.navigation6.SearchScreen
-import app.androidauto.model.Destination2
+import com.zendanex.msgcommons.entity.Destination2
 import app.androidauto.model.ShortcutsRequestedEvent
 import app.androidauto.model.AndroidAutoConnectedEvent
 import app.androidauto.model.AndroidAutoDisconnectedEvent
@@ -42,7 +42,7 @@ import app.repository.NavigationRepository
 import kotlinx.coroutines.cancel
 import prayer.PrayerTimes
 import org.greenrobot.eventbus.EventBus
-import logging.AppLogger as Logger
+import app.logging.AppLogger as Logger
 
 /**
  * Car session that builds the map surface and screens. It also observes its own lifecycle to

@@ -1,7 +1,7 @@
 package androidauto2
 
 import androidx.core.app.LocaleManagerCompat
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import appcontext.AppContextHolder
 import app.bookmark.BookmarkMapper
 import carevents.AndroidAutoConnectedEvent
@@ -9,7 +9,7 @@ import carevents.AndroidAutoDisconnectedEvent
 import carevents.BookmarksRequestedEvent
 import carevents.BookmarksResultEvent
 import app.androidauto.model.BookmarksState
-import carevents.Destination2
+import com.zendanex.msgcommons.entity.Destination2
 import app.androidauto.model.DestinationChosen
 import app.androidauto.model.DestinationClicked
 import carevents.DestinationsResultEvent
@@ -64,7 +64,7 @@ import segments.HighLevelSegmentOperation
 import hls.HlsZoomConfigTask
 import localization.InstructionText
 import locationutils.createLocationWithProvider2
-import logging.AppLogger
+import app.logging.AppLogger
 import app.dorverix.GeoServerKeysController
 import app.navigation.utils.MapLanguages
 import app.mapstyle.MapStyleConfigUpdater

@@ -9,7 +9,7 @@ import app.navigation.utils.NavigationUtils
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import events.EventBus2
 import events.Subscribe
-import logging.AppLogger
+import app.logging.AppLogger
 import model.route.NavigationStartedEvent
 import model.route.NavigationStoppedEvent
 

@@ -7,7 +7,7 @@ import com.zendanex.itraffic.cycling.entities.MidpointCycling
 import com.zendanex.itraffic.cycling.ui.CyclingActivity
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.msgcommons.entity.LatLng2
-import decoration.SpaceItemDecoration
+import ui.picker.SpaceItemDecoration
 import app.config3.DescriptorRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

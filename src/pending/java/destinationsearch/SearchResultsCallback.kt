@@ -2,7 +2,7 @@ package destinationsearch
 
 import android.view.View
 import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * Results can arrive for older queries. Only results whose query still equals searchText are

@@ -2,7 +2,7 @@ package eventreport;
 
 import com.zendanex.msgcommons.exceptions.OperationException;
 
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Closes the report's progress dialog, then hands an ErrorDialog to the exception so it presents

@@ -4,7 +4,7 @@ import app.listeners.PermissionResultHandler;
 
 import com.zendanex.itraffic.utils.DialogUtils;
 
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Swaps the report's progress dialog for a result dialog built from resources.

@@ -1,6 +1,6 @@
 package galvinia
 
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * Success handler for starting detection: writes to both logs, then runs callback.

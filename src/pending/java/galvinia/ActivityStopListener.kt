@@ -1,6 +1,6 @@
 package galvinia
 
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * Success handler for stopping detection: logs once, then runs callback.

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import com.zendanex.itraffic.location.WainVehicleTransitionsReceiver
 import compat.ContextCompatHelper
-import logging.AppLogger
+import app.logging.AppLogger
 
 class GalviNiaEngine(private val applicationContext: Context) {
 

@@ -11,7 +11,7 @@ import com.google.android.gms.location.ActivityTransitionResult
 import com.google.android.gms.location.DetectedActivity
 import com.mapbox.geojson.Point
 import app.geofence.Geofence
-import logging.AppLogger
+import app.logging.AppLogger
 import parcel.ParcelSerializer
 
 /**

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.config2.ConfigRepository
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.zendanex.itraffic.guidance.viewmodel.GuidanceNotificationType
 import com.zendanex.msgcommons.entity.LatLng2
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import app.request.SearchRequestOperation;
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zendanex.itraffic.R;
 

@@ -2,7 +2,7 @@ package location
 
 import android.content.Context
 import android.location.Location
-import logging.AppLogger
+import app.logging.AppLogger
 import q2.a_2
 
 class LastLocationStore {

@@ -2,7 +2,7 @@ package location
 
 import android.content.Context
 import android.content.pm.PackageManager
-import logging.AppLogger
+import app.logging.AppLogger
 import o1.a_2
 
 object LocationPermissions {

@@ -9,7 +9,7 @@ import app.map.MapFragment
 import app.map.MapFragmentBuilder
 import app.map.MapPayload
 import app.map.model2.MapLoadedEvent
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.mapbox.maps.plugin.gestures.GesturesUtils
 import com.mapbox.maps.plugin.gestures.OnMoveListener
 import com.zendanex.itraffic.msgmaps.map.constants.MapLanguage

@@ -29,7 +29,7 @@ import alerts.AutomaticGeofenceManager
 import alerts.ManualGeofenceManager
 import java.util.UUID
 import listeners.RegistrationResultListener
-import logging.AppLogger
+import app.logging.AppLogger
 import language.LanguageHelper
 import onboarding.OnboardingAnalyticsTracker
 import operations.DeviceRegistrationOperation
@@ -39,7 +39,7 @@ import preferences.PreferencesHelper
 import requests.DeviceAddRequest
 import scheduling.SchedulerHolder
 import session.SearchSessionHolder
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 
 class MainScreenCreatedAction(private val activity: MainActivity) : Function0<Unit> {
 

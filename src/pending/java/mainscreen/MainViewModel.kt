@@ -3,7 +3,7 @@ package mainscreen
 import androidx.lifecycle.H_2
 import androidx.lifecycle.T_2
 import events.LanguageChangedEvent
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import vh.i_2
 
 class MainViewModel(private val savedStateHandle: H_2) : T_2() {

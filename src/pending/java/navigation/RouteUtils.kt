@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import appcontext.AppContextHolder
 
-import com.google.android.gms.internal.location.C_2
+import com.squareup.picasso.C_2
 import com.google.android.gms.internal.location.S_2
 import com.google.android.gms.internal.location.x0_2
 import com.google.android.gms.internal.measurement.l4_2
@@ -24,13 +24,13 @@ import fuzzysearch.FuzzySearchClient
 
 import geometry.Offset
 import geometry.Rect
-import geometry.Size
+import app.size.Size
 
 import gmscall.ClientCall
 
 import tasks.TaskCompletion
 
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit

@@ -19,7 +19,7 @@ import android.provider.Settings
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat.checkSelfPermission
 import androidx.core.location.LocationManagerCompat
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * True only when every permission is granted. It stops at the first denied one, and an empty list

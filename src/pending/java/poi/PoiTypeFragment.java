@@ -10,9 +10,9 @@ import android.widget.EditText;
 import app.poi2.PoiType2;
 import app.search4.DestinationSource;
 import app.search4.PoiDestinationSource;
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 import com.zendanex.itraffic.R;
-import destinationsearch.DestinationSearchFragment;
+import app.contribute.ui.DestinationSearchFragment;
 import repository.ImageRepository;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import com.zendanex.msgcommons.viewmodel.ResourceErrorCode
 import com.zendanex.msgcommons.viewmodel.Status
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import resource.Resource
+import net.norderel.Resource
 import resource.ResourceError
 import dralelia.DraleLia
 import dralelia.DraleLiaSummary

@@ -13,7 +13,7 @@ import com.zendanex.itraffic.R
 import com.zendanex.itraffic.reportpoi.data.PoiEditingTypesLookup
 import java.net.HttpURLConnection
 import net.norderel.Resource
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 
 open class BaseReportDialog(val activity: BaseActivity) {
     /**

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter
 import android.widget.Spinner
 import base.BaseActivity
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
-import poitype.PoiType
+import com.zendanex.itraffic.worldcup.data.PoiType
 import repository.ImageRepository
 
 @Suppress("DEPRECATION")

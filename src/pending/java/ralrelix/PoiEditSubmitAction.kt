@@ -8,7 +8,7 @@ import com.zendanex.itraffic.reportpoi.data.ReportablePoiEdit
 import com.zendanex.msgcommons.entity.Destination2
 import di.Services
 import net.norderel.RequestDispatcher
-import poitype.PoiType
+import com.zendanex.itraffic.worldcup.data.PoiType
 import repository.ImageRepository
 
 class PoiEditSubmitAction(

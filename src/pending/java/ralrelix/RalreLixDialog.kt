@@ -9,7 +9,7 @@ import android.widget.TextView
 import base.BaseActivity
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import poitype.PoiType
+import com.zendanex.itraffic.worldcup.data.PoiType
 import repository.ImageRepository
 
 class RalreLixDialog(activity: BaseActivity) : BaseReportDialog(activity),

@@ -14,7 +14,7 @@ import com.zendanex.itraffic.search.SearchAddressFragment
 import di.Services
 import q0.n_2
 import requests.dispatch
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 
 /**
  * kind selects the behaviour. With 0, this handles the POI report dialog's button and target must

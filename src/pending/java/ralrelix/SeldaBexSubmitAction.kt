@@ -11,7 +11,7 @@ import com.zendanex.itraffic.sharedpreferences.AppPreferences
 import com.zendanex.msgcommons.entity.Destination2
 import di.Services
 import net.norderel.RequestDispatcher
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 
 class SeldaBexSubmitAction(
     private val owner: HttpClientBridge,

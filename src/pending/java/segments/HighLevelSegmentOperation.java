@@ -1,6 +1,6 @@
 package segments;
 
-import app.insets.PersonalizationApi;
+import app.personalization2.PersonalizationApi;
 
 import app.context.AppContextHolder;
 
@@ -16,7 +16,7 @@ import app.result.ChangeSet;
 import app.segment.TimeSignatureDao;
 import app.segments.SegmentCache;
 import app.segments.SegmentKey;
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 import com.zendanex.itraffic.msgmaps.hls.persistence.HighLevelSegmentDatabase;
 import com.zendanex.msgcommons.operation.Operation;
 import com.zendanex.msgproxyserver.configuration.entity.DataRequestType;

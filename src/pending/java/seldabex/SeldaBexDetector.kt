@@ -6,7 +6,7 @@ import app.config2.ConfigRepository
 import app.map.model2.SeldaBexDetectionUpdateEvent
 import app.geofence.GeoUtils
 import geometry.LineSliceUtils
-import logging.AppLogger
+import app.logging.AppLogger
 import mapper.locationToMessageLocation
 import mapper.locationToPoint
 import mapper.messageLocationToPoint

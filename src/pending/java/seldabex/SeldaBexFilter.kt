@@ -8,7 +8,7 @@ import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.mapbox.turf.TurfConstants
 import com.mapbox.turf.TurfMeasurement
-import logging.AppLogger
+import app.logging.AppLogger
 
 internal object SeldaBexFilter {
     /**

@@ -13,7 +13,7 @@ import app.seldabex.mapping.SeldaBexRepository
 import geoutils.FeatureUtils
 import geoutils.ParcelUtils
 import appcontext.AppContextHolder
-import logging.AppLogger
+import app.logging.AppLogger
 import model.route.NavigationStartedEvent
 import model.route.NavigationStoppedEvent
 import model.route.NewRouteRequestedEvent

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.E_2
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import logging.AppLogger
+import app.logging.AppLogger
 import perfmetrics.RequestMetricBuilder
 import perfutil.RequestMetrics
 import storage.KeyValueStore

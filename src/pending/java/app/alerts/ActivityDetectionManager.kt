@@ -14,8 +14,8 @@ import com.mapbox.common.location.compat.e_2
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
 import eventbus.EventHandler
 import events.TripStateEvent
-import logging.AppLogger
-import permissions.PermissionUtils
+import app.logging.AppLogger
+import app.navigation.PermissionUtils
 import java.util.ArrayList
 
 object ActivityDetectionManager {

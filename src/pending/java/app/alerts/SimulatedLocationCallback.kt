@@ -4,7 +4,7 @@ import android.location.Location
 import com.zendanex.itraffic.location.AndroidAutoForegroundService
 import guard.ExecutionGuard
 import location.LastLocationStore
-import logging.AppLogger
+import app.logging.AppLogger
 import simulation.SimulatedRoute
 import worker.WorkRunner
 

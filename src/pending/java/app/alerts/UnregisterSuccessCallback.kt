@@ -1,6 +1,6 @@
 package app.alerts
 
-import logging.AppLogger
+import app.logging.AppLogger
 
 object UnregisterSuccessCallback {
     /**

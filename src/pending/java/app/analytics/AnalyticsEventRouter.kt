@@ -2,7 +2,7 @@ package app.analytics
 
 import app.routing.ChannelRouting
 import android.location.Location
-import app.analytics.events.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 import app.analytics.events.AnalyticsModule
 import app.camera.timesignature.SeldaBex
 import app.config3.DescriptorRepository

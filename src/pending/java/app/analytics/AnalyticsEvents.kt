@@ -2,11 +2,11 @@ package app.analytics
 
 import android.content.Context
 import com.zendanex.itraffic.utils.NavigationUtils
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import lists.listOfOne
 import repository.ImageRepository
-import session.SessionIdProvider
-import tracking.AnalyticsEvent
+import app.navigation.analytics.SessionIdProvider
+import app.analytics2.AnalyticsEvent
 
 class AnalyticsEvents(val appContext: Context) {
 

@@ -3,7 +3,7 @@ package app.analytics
 import android.os.Build
 import com.zendanex.itraffic.analytics.AnalyticsUserLastKnownLocation
 import com.zendanex.itraffic.analytics.LocationParamsFormat
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import locationstate.LocationHolder
 import java.text.SimpleDateFormat
 import java.time.Instant

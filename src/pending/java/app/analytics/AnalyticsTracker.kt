@@ -11,7 +11,7 @@ import com.zendanex.itraffic.modules.twentyfouroverseven.data.TwentyFourPoi
 import com.zendanex.itraffic.parking.model.ParkingSavingOpResult
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.msgcommons.entity.Destination2
-import logging.AppLogger
+import app.logging.AppLogger
 import app.user.model.DataChange
 import tracking.AnalyticsTrackerBase
 import app.personalization.ui.InterestsFragment

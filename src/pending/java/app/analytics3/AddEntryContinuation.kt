@@ -7,7 +7,7 @@ import com.zendanex.itraffic.analytics.uploader.AnalyticsModel
 import com.zendanex.itraffic.analytics.uploader.persistance.AnalyticsDatabase
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
 import gh.d_2
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * Adds one entry under the context's lock, evicting the oldest row first once the stored count

@@ -7,7 +7,7 @@ import app.analytics.storage.AnalyticsDao
 import app.config2.ConfigRepository
 import app.network.api.BaseApiClient
 import app.network.api.RetrofitServiceHolder
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.google.gson.Gson
 import com.zendanex.itraffic.analytics.uploader.AnalyticsModel
 import com.zendanex.itraffic.analytics.uploader.AnalyticsTransferModel
@@ -15,7 +15,7 @@ import com.zendanex.itraffic.analytics.uploader.SyncResultType
 import com.zendanex.itraffic.analytics.uploader.persistance.AnalyticsDatabase
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
-import logging.AppLogger
+import app.logging.AppLogger
 import android.os.Build
 import java.io.IOException
 import java.util.Locale

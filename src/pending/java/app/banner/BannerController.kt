@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import L4.s_2
 import M1.e_2
 import app.ui.databinding.PlayerLayoutBinding
-import com.google.android.exoplayer2.B_2
+import com.squareup.picasso.B_2
 import com.zendanex.itraffic.R
 import java.util.concurrent.TimeUnit
 

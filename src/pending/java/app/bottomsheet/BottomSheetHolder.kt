@@ -4,7 +4,7 @@ import activity.BaseActivity
 import de.mrapp.android.bottomsheet.BottomSheet
 import java.io.Serializable
 import ralrelix.NumberInputDialog
-import ralrelix.ReportDialog
+import eventreport.ReportDialog
 
 class BottomSheetHolder(val activity: BaseActivity) : Serializable {
     var bottomSheet: BottomSheet? = null

@@ -2,7 +2,7 @@ package app.bottomsheet
 
 import androidx.lifecycle.Observer
 import app.navigation3.ActivityFinishListener
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.telemetry.TelemetryCallback
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.R

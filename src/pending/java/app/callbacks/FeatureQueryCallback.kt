@@ -9,7 +9,7 @@ import com.mapbox.maps.QueriedFeature
 import com.mapbox.maps.QueryFeaturesCallback
 import com.pushwoosh.exception.PushwooshException
 import com.pushwoosh.function.Callback
-import com.pushwoosh.function.Result
+import com.zendanex.itraffic.msgmaps.map.Security.Result
 import com.pushwoosh.notification.PushwooshNotificationManager
 import com.zendanex.itraffic.solveria.entities.MetroStation
 import com.zendanex.itraffic.solveria.entities.MetroStationContainer

@@ -4,7 +4,7 @@ import app.config2.ConfigDataSourceAvailableEvent
 import app.config2.ConfigDataSourceUpdatedEvent
 import app.config2.ConfigRepository
 import app.logging.EventSubscriptionCache
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.posthog.PostHog
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
 import org.greenrobot.eventbus.Subscribe

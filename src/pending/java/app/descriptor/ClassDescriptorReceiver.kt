@@ -1,7 +1,7 @@
 package app.descriptor
 
 import descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.types.C_2
+import com.squareup.picasso.C_2
 
 class ClassDescriptorReceiver(val classDescriptor: ClassDescriptor) : ReceiverValue, ReceiverTypeSource {
 

@@ -2,7 +2,7 @@ package app.descriptor
 
 import descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.name.f_2
-import kotlin.reflect.jvm.internal.impl.types.C_2
+import com.squareup.picasso.C_2
 
 /**
  * Receiver context for a class; always passes a null category to ReceiverContext.

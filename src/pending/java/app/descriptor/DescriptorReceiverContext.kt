@@ -2,7 +2,7 @@ package app.descriptor
 
 import kotlin.reflect.jvm.internal.impl.descriptors.a_2
 import kotlin.reflect.jvm.internal.impl.name.f_2
-import kotlin.reflect.jvm.internal.impl.types.C_2
+import com.squareup.picasso.C_2
 
 /**
  * Unlike ClassReceiverContext, the caller supplies the category, and the descriptor may be null.

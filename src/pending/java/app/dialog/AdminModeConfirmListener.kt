@@ -3,15 +3,15 @@ package app.dialog
 import admin.AdminModeEnabledEvent
 import app.analytics.AnalyticsTracker
 import app.geofence.Geofence
-import app.snackbar2.AppUtils
-import app.snackbar2.ViewUtils
+import app.util.AppUtils
+import app.view.util.ViewUtils
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.utils.NavigationUtils
 import core.AppContextHolder
 import events.EventBus2
 import location.LocationHolder
-import logging.AppLogger
+import app.logging.AppLogger
 import preferences.PreferencesHelper
 import ui.DialogHost
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.dorverix.BottomMenuPresenter
 import app.map.CameraAnimationConfig
 import app.map.MapFragment
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.mapbox.maps.EdgeInsets
 import java.lang.ref.WeakReference
 

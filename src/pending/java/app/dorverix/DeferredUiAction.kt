@@ -3,8 +3,8 @@ package app.dorverix
 import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintSet
 import app.navigation.preview.NavigationLineDrawer
-import app.snackbar2.AppUtils
-import app.snackbar2.ViewUtils
+import app.util.AppUtils
+import app.view.util.ViewUtils
 import bottommenu.animation.BottomMenuContainer
 import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
 import com.zendanex.itraffic.personalization.ui.activities.PersonalizationSearchActivity

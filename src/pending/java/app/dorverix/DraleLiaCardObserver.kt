@@ -7,7 +7,7 @@ import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.msgcommons.viewmodel.Status
 import com.zendanex.msgnavigationservices.eta.DestinationEtaOutput
-import app.common.Resource
+import net.norderel.Resource
 import app.navigation.utils.EtaTextUtils
 import app.navigation.utils.NavigationUtils
 import app.parking.UserDataStore
@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 
 /**
  * Observes the special POI summary. On SUCCESS, with data and a live activity, it builds a

@@ -8,7 +8,7 @@ import app.bottomsheet.EditPoiSheet;
 import app.parking.save.ParkingSaveController;
 import app.request.PendingRequest;
 import app.share.ShareUrlHandler;
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zendanex.itraffic.utils.BookmarkDialogManager;

@@ -3,7 +3,7 @@ package app.dorverix
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import com.zendanex.itraffic.worldcup.data.ParkingType
-import com.zendanex.itraffic.worldcup.data.StadiumInfo
+import app.stadium.model.StadiumInfo
 
 class ParkingSelectHandler(val mode: Int, val target: Any) : (Any?, Any?) -> Any {
 

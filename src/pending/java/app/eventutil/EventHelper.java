@@ -36,11 +36,11 @@ import com.squareup.picasso.RequestCreator;
 
 import appcontext.AppContextHolder;
 
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 import app.stores.EventCategoryStore;
 import seldabex.SeldaBexManager;
 import alerts.AutomaticAlertManager;
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.zendanex.itraffic.guidance.GuidanceActivity
 import com.zendanex.itraffic.guidance.viewmodel.GuidanceNotificationType
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 
 /**
  * This observer is used in GuidanceActivity to show the ui elements matching the notification type

@@ -21,7 +21,7 @@ import app.map.model.MapSymbol
 import app.map.model.MapSymbolLayer
 import app.map.model2.MapLoadedEvent
 import app.receiver.AppLanguageHelper
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.mapbox.android.gestures.MoveGestureDetector
 import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.plugin.gestures.OnMoveListener

@@ -13,7 +13,7 @@ import com.zendanex.itraffic.R
 import com.zendanex.itraffic.personalization.constants.AttractionDetailsOriginatorEnum
 import com.zendanex.itraffic.personalization.ui.activities.PersonalizationAttractionDetailsActivity
 import com.zendanex.msgcommons.entity.Destination2
-import app.convert.Resource
+import net.norderel.Resource
 
 /**
  * Only ever sets sections to VISIBLE and never hides them, so a section keeps its current

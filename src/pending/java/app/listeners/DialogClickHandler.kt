@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.personalization.ui.activities.PersonalizationWizardActivity
 import com.zendanex.msgcommons.permission.PermissionsActivity
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * index decides what target must be: 0 needs a PersonalizationWizardActivity, any other value a

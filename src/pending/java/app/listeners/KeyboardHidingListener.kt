@@ -2,7 +2,7 @@ package app.listeners
 
 import androidx.recyclerview.widget.RecyclerView
 import com.zendanex.itraffic.personalization.ui.activities.PersonalizationSearchActivity
-import app.snackbar2.ViewUtils
+import app.view.util.ViewUtils
 
 /**
  * Listener for hiding the keyboard on fling

@@ -2,7 +2,7 @@ package app.listeners
 
 import com.mapbox.maps.MapboxMap
 import com.zendanex.itraffic.personalization.ui.activities.StadiumMapActivity
-import com.zendanex.itraffic.worldcup.data.StadiumInfo
+import app.stadium.model.StadiumInfo
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.LatLng2

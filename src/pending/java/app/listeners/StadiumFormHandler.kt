@@ -12,9 +12,9 @@ import com.zendanex.msgcommons.entity.Destination2
 import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainMenuViewModel
 import app.stadium.model.StadiumInfo
 import app.stadium.model.StadiumModel
-import app.poi2.PoiType
+import com.zendanex.itraffic.worldcup.data.PoiType
 import app.poitypes.PoiTypeStore
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import di.AddPoiRequest
 import net.norderel.RequestDispatcher
 import ralrelix.RalreLixDialog

@@ -5,7 +5,7 @@ import app.event.LocationEvent
 import app.event.LocationEvent3
 import app.eventbus.EventBus2
 import app.eventbus.Subscribe
-import app.log.AppLogger
+import app.logging.AppLogger
 import app.navigation.DiversionEvent
 import app.util.ParcelUtils
 import app.util2.MapUtils

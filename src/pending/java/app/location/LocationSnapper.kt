@@ -11,9 +11,9 @@ import app.eventbus.Subscribe
 import app.geofence.Geofence
 import app.geometry.IntersectionResult
 import app.geometry.LineSliceUtils
-import app.log.AppLogger
+import app.logging.AppLogger
 import app.mapping.LocationMapper
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.util.FeatureUtils
 import app.util.ParcelUtils
 import app.util2.MapUtils

@@ -1,6 +1,6 @@
 package app.location4;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import events.EventBus2;
 

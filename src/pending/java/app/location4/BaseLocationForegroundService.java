@@ -30,7 +30,7 @@ import channels.ChannelBadgeSetup;
 
 import appstate.AppContextHolder;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 /**
  * Runs as a foreground service with an ongoing notification. Startup runs once while

@@ -10,7 +10,7 @@ import app.eventbus.EventBus2
 import app.events.LocationEvent
 import app.events.LocationEvent2
 import app.logging.AppLogger
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.l5_2
 import com.google.android.gms.internal.measurement.x4_2
 import com.google.android.gms.measurement.internal.M_2
 import com.google.common.base.Predicate
-import logging.AppLogger
+import app.logging.AppLogger
 
 class ProtoUtils(private val kind: Int) : M_2 {
 

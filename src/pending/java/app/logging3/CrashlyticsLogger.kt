@@ -1,7 +1,7 @@
 package app.logging3
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.zendanex.itraffic.crashlatics.CrashReporter
+import app.events.CrashReporter
 import logging.Logger
 
 internal class CrashlyticsLogger : Logger() {

@@ -10,7 +10,7 @@ import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.ScreenCoordinate
 import com.mapbox.maps.plugin.animation.CameraAnimationsUtils
 import com.mapbox.maps.plugin.animation.MapAnimationOptions
-import logging.AppLogger
+import app.logging.AppLogger
 import java.lang.ref.WeakReference
 
 class CameraUpdater(private val mapRef: WeakReference<MapboxMap>) {

@@ -11,7 +11,7 @@ import app.map.model2.MapSelectionDismissedEvent
 import app.map.model2.NoSelectionEvent
 import app.input.keys.MarkerFeatureFactory
 import app.mapstyle.MapStyleConfigRepository
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.RenderedQueryGeometry

@@ -2,7 +2,7 @@ package app.map
 
 import android.os.Bundle
 import app.context.AppContextHolder
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.map.model.MapLineLayer
 import app.map.model.MapSymbolLayer
 import com.mapbox.maps.EdgeInsets

@@ -3,7 +3,7 @@ package app.map
 import android.content.res.Configuration
 import android.graphics.Point
 import android.view.View
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.geo.listeners.LocationCameraFollower
 import app.map.model2.MapLoadedEvent
 import app.map.layers2.MapLayerStack

@@ -6,7 +6,7 @@ import app.map.model.AnchorPosition
 import app.map.model.MapIcon
 import app.map.model.MapSymbol
 import app.map.model.MapSymbolLayer
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.stores.CymeMexCategoryStore
 import app.stores.CymeMexReportStore
 import com.zendanex.itraffic.entity.CymeMexReport

@@ -6,7 +6,7 @@ import com.mapbox.bindgen.Expected
 import com.mapbox.maps.QueriedFeature
 import com.mapbox.maps.QueryFeaturesCallback
 import com.pushwoosh.function.Callback
-import com.pushwoosh.function.Result
+import com.zendanex.itraffic.msgmaps.map.Security.Result
 import com.pushwoosh.internal.utils.LockScreenReceiver
 import com.zendanex.itraffic.utils.DestinationFactories
 import com.zendanex.itraffic.worldcup.data.Type

@@ -3,7 +3,7 @@ package app.maplayers2
 import androidx.fragment.app.FragmentManager
 import app.map.MapFragment
 import app.map.model.MapSymbolLayer
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import java.lang.ref.WeakReference
 
 abstract class MapFragmentHolder(

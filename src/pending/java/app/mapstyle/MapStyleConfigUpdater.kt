@@ -3,7 +3,7 @@ package app.mapstyle
 import app.callbacks2.ErrorBody
 import app.context.AppContextHolder
 import app.network.api.RetrofitServiceHolder
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.version.AppVersionInfo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

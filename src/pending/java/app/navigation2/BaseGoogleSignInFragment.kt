@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsParams
 import app.analytics.AnalyticsTracker
 import app.events.listeners.SignInAndNavigationClickListener
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import appinfo.AppVersionInfo
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount

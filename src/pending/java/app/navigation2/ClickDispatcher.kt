@@ -2,7 +2,7 @@ package app.navigation2
 
 import android.view.View
 import app.analytics.AnalyticsTracker
-import app.telemetry.AnalyticsParams
+import app.analytics.AnalyticsParams
 import app.location.LocationHolder
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment
 import com.zendanex.itraffic.personalization.ui.activities.StadiumMapActivity

@@ -16,7 +16,7 @@ import app.notification.NotificationManager2
 import app.notification.DisableAction
 import app.notification.LayerRefreshRunnable
 import app.snackbar2.Logger2
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.logging.AppLogger
 import androidauto2.AndroidAutoBridge
 import app.config3.NavigationMapSettingsDescriptorStore

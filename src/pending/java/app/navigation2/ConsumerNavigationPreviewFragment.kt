@@ -13,7 +13,7 @@ import app.maplayers2.MapFragmentHolder
 import app.map.model2.MapLoadedEvent
 import app.navigation.analytics.NavigationAnalytics
 import app.navigation.preview.NavigationPreviewFragment
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.zendanex.itraffic.ui.activities.ConsumerSingleRoutePreviewActivity
 import com.zendanex.itraffic.ui.activities.NavigationLocationSelectorActivity
 import com.zendanex.itraffic.utils.NavigationStartHelper

@@ -7,7 +7,7 @@ import app.media.AudioSinkReleaseTask
 import app.navigation.render.PreviewRouteRenderer
 import app.notification.FactoryInitializer
 import app.tasks.InflateContentRunnable
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.google.android.exoplayer2.audio.DefaultAudioSink
 import com.google.firebase.messaging.p_2
 

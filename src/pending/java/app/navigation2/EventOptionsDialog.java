@@ -1,7 +1,7 @@
 package app.navigation2;
 
 import app.events.listeners.DialogAndWizardClickListener;
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 import app.views.ViewFinder;
 
 import app.databinding2.EventOptionsBinding;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.utils.DialogUtils
 

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.alerts.ActivityDetectionHelper
 import app.location.LocationMapper
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.telemetry.ConcatHelper
 import app.util2.MapUtils
 import com.zendanex.itraffic.app.ConsumerItrafficApp

@@ -2,7 +2,7 @@ package app.navigation2
 
 import androidx.lifecycle.Lifecycle
 import app.maplayers2.CymeMexPreviewMapLayer
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 
 /**
  * Adds the crowd-source preview layer only while the fragment is active, and only if none with

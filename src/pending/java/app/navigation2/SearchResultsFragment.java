@@ -5,11 +5,11 @@ import android.content.Intent;
 import destinationsearch.RecyclerAdapter;
 import app.ui.content.Content;
 import app.filters.SearchFilter;
-import app.poi.PoiTypeFragment;
+import poi.PoiTypeFragment;
 import app.repository.ImageRepository;
 import app.search.DestinationAdapter;
 import app.search.EntitySelectListener;
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 
 import com.zendanex.itraffic.ui.activities.SearchResultsActivity2;
 import com.zendanex.itraffic.ui.utils.FilteredPoiList;

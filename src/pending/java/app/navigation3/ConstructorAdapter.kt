@@ -1,6 +1,6 @@
 package app.navigation3
 
-import analytics.AnalyticsListener
+import analytics2.AnalyticsListener
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.Player
 import com.google.gson.internal.ConstructorConstructor

@@ -15,7 +15,7 @@ import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
 import dialogs.ConfirmationHandler
-import listener.ItemClickListener
+import app.ui.adapter.ItemClickListener
 import tracking.LocationHolder
 import java.util.Locale
 

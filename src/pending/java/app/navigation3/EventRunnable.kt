@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.s_2
 import com.google.android.exoplayer2.source.i_2
 import com.mapbox.bindgen.Expected
 import com.mapbox.common.LifecycleMonitorAndroid
-import events.Event
+import com.zendanex.itraffic.events.entities.Event
 import events.EventListener
 import app.notification.NotificationAnimator
 

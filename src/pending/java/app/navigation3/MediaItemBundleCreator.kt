@@ -1,6 +1,6 @@
 package app.navigation3
 
-import analytics.AnalyticsListener
+import analytics2.AnalyticsListener
 import android.os.Bundle
 import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.MediaItem

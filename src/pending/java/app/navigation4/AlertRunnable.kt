@@ -18,7 +18,7 @@ import com.zendanex.itraffic.entity.AutomaticAlertRule
 import com.zendanex.itraffic.entity.NotifiedAutomaticAlertRule
 import com.zendanex.itraffic.modules.main.activity.MainActivity
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.events.listeners.DialogActionListener
 import app.navigation.analytics.NavigationAnalytics
 import app.navigation.preview.NavigationMapFragment

@@ -25,7 +25,7 @@ import app.navigation.OnRouteArrowEvent
 import app.navigation.preview.NavigationLineDrawer
 import app.navigation.preview.NavigationPreviewSymbols
 import app.navigation.preview.RouteArrowOverlay
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.plugin.animation.CameraAnimationsUtils

@@ -15,7 +15,7 @@ import app.androidauto.model.BookmarksSent
 import app.androidauto.model.BookmarksState
 import app.androidauto.model.RequestBookmarks
 import androidauto.LocalizedResources
-import logging.AppLogger
+import app.logging.AppLogger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -1,7 +1,7 @@
 package app.navigation6
 
 import androidx.car.app.model.OnClickListener
-import app.androidauto.model.Destination2
+import com.zendanex.msgcommons.entity.Destination2
 
 /**
  * Pushes the details screen for the tapped shortcut destination.

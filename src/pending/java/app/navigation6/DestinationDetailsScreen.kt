@@ -19,13 +19,13 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.extension.androidauto.mapboxMapInstaller
-import app.androidauto.model.Destination2
+import com.zendanex.msgcommons.entity.Destination2
 import app.androidauto.model.DestinationDetailsOpened
 import app.annotation.MapLayer
 import androidauto.AndroidAutoManager
 import androidauto.LocalizedResources
 import androidauto.WainCarAppSession
-import je.AppLogger
+import app.logging.AppLogger
 import vh.EventBus2
 
 /**

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.androidauto.model.AndroidAutoDestination
 import app.androidauto.model.InstructionUpdateEvent
 import app.androidauto.model.InstructionEta
-import app.androidauto.model.NavigationInstruction
+import app.ui.trip.NavigationInstruction
 import app.annotation.RouteMap
 import app.navigation.NavigationReachedDestinationEvent
 import app.navigation.NavigationErrorMsgEvent
@@ -59,7 +59,7 @@ import androidauto.SeldaBexAlertHandler
 import androidauto.WainCarAppSession
 import model.route.RouteSummary
 import model.route.NewRouteRequestedEvent
-import app.crash.AppLogger
+import app.logging.AppLogger
 
 class NavigationScreen(
     carContext: CarContext,

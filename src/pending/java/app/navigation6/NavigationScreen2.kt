@@ -16,7 +16,7 @@ import androidauto.CarIconFactory
 import androidauto.LocalizedResources
 import app.navigation6.model.RecentSearchesSentEvent
 import app.androidauto.model.RecentSearchesState
-import logging.AppLogger
+import app.logging.AppLogger
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Collections
 import java.util.Objects

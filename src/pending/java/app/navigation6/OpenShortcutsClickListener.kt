@@ -1,7 +1,7 @@
 package app.navigation6
 
 import androidx.car.app.model.OnClickListener
-import je.AppLogger
+import app.logging.AppLogger
 
 class OpenShortcutsClickListener(
     private val screen: LandingScreen

@@ -1,7 +1,7 @@
 package app.navigation6
 
 import androidx.car.app.model.OnClickListener
-import permissions.PermissionResultListener
+import app.map.ui.PermissionResultListener
 
 class PermissionRequestClick(
     val screen: PermissionRequestScreen,

@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 import util.CoordinateListFactory;
 
 /**

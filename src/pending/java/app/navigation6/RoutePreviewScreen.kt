@@ -27,12 +27,12 @@ import androidauto.CarIconFactory
 import androidauto.LocalizedResources
 import androidauto.WainCarAppSession
 import app.map.CameraUpdater
-import app.androidauto.model.Destination2
+import com.zendanex.msgcommons.entity.Destination2
 import app.navigation6.model.RequestRoutesEvent
 import app.navigation6.model.RoutesSentEvent
 import app.androidauto.model.RoutesState
 import listeners.DummyOnSelectedListener
-import logging.AppLogger
+import app.logging.AppLogger
 import mapcamera.CameraAnimation
 import mapcamera.CameraTarget
 import org.greenrobot.eventbus.ThreadMode

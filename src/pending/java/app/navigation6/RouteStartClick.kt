@@ -4,7 +4,7 @@ import androidx.car.app.model.OnClickListener
 import androidauto.AndroidAutoManager
 import app.androidauto.model.RoutesState
 import app.navigation6.model.StartNavigationEvent
-import logging.AppLogger
+import app.logging.AppLogger
 
 class RouteStartClick(
     val screen: RoutePreviewScreen,

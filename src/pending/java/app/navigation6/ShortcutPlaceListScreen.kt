@@ -37,7 +37,7 @@ import app.telemetry.ItemVisibilityTracker
 import androidauto.AndroidAutoManager
 import androidauto.LocalizedResources
 import androidauto.WainCarAppSession
-import logging.AppLogger
+import app.logging.AppLogger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

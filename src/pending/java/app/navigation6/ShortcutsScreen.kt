@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidauto.AndroidAutoCacheManager
 import androidauto.LocalizedResources
 import androidauto.ShortcutsCallback
-import je.AppLogger
+import app.logging.AppLogger
 
 /**
  * Grid of cached shortcuts. It does not register its own lifecycle observer, so whoever creates it

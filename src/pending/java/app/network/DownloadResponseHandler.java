@@ -33,7 +33,7 @@ import okio.BufferedSource;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sh.B_2;
+import com.squareup.picasso.B_2;
 
 public final class DownloadResponseHandler implements OkHttpCallback.ResponseHandler {
   public final DownloadOptions options;

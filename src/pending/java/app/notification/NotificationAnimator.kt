@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.animation.OvershootInterpolator
 import android.widget.RelativeLayout
 import androidx.cardview.widget.CardView
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.zendanex.itraffic.navigationnotification.newui.SwippeableCardView
 
 /**

@@ -3,7 +3,7 @@ package app.personalization2
 import com.google.gson.Gson
 import app.callbacks2.ErrorBody
 import app.network.api.RetrofitServiceHolder
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.msgcommons.exceptions.ServerException
 import scheduler.PeriodicWorker

@@ -5,7 +5,7 @@ import app.core.AppContextHolder
 import app.personalization.UserAttributes
 import app.personalization.mapping.PersonalizationMappers
 import app.preferences.PreferencesHelper
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.google.gson.Gson
 import com.zendanex.itraffic.personalization.data.PersonalizationUserAttributesEntity
 import com.zendanex.msgcommons.exceptions.ServerException

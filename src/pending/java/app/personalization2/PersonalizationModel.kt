@@ -1,8 +1,8 @@
 package app.personalization2
 
 import app.datachanges.DataChangeRegistry
-import app.destinations.DestinationLabels
-import app.language.LanguageHelper
+import com.zendanex.itraffic.utils.DestinationLabels
+import language.LanguageHelper
 import alerts.LocaleHelper
 import app.network.api.RetrofitServiceHolder
 import app.personalization.AttractionRelationsDescriptor
@@ -13,7 +13,7 @@ import app.personalization.Team
 import app.personalization.TeamMatchesGroup
 import app.personalization.defaults.DefaultValues
 import app.personalization.mapping.MatchMapper
-import app.resource.Resource
+import net.norderel.Resource
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.MutableLiveData
 import com.zendanex.itraffic.app.ConsumerItrafficApp

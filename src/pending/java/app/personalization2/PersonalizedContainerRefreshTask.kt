@@ -5,7 +5,7 @@ import app.callbacks2.ErrorBody
 import app.location.LocationHolder
 import app.location.events.LocationEvent2
 import app.network.api.RetrofitServiceHolder
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.google.gson.Gson
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.msgcommons.exceptions.ServerException

@@ -3,14 +3,14 @@ package app.personalization2
 import app.callbacks2.ErrorBody
 import app.personalization.Attraction
 import app.personalization.mapping.PersonalizationMappers
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.zendanex.itraffic.personalization.data.AttractionEntity
 import com.zendanex.msgcommons.exceptions.ServerException
 import com.zendanex.msgcommons.viewmodel.ResourceErrorCode
 import com.zendanex.msgcommons.viewmodel.Status
-import re.Resource
+import net.norderel.Resource
 import re.ResourceError
 
 /**

@@ -9,7 +9,7 @@ import app.core.Results;
 import app.lazy.UnitValue;
 import app.coroutines.Continuation;
 import app.functions.Function2;
-import app.state.Resource;
+import net.norderel.Resource;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

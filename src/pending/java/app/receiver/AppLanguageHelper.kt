@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker
 import app.lazy.Pair2
 import appinfo.AppVersionInfo
 import applocale.AppLocaleStore
-import busevents.DismissCallback
+import eventreport.DismissCallback
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.data.DataManager
 import com.zendanex.itraffic.language.AppLangChoice

@@ -18,7 +18,7 @@ import com.zendanex.itraffic.ui.activities.SearchResultsActivity2
 import com.zendanex.itraffic.utils.PoiTypeFilter
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
 import com.squareup.picasso.Picasso
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.config2.ConfigRepository
 import app.ui.content.Content
 import app.config3.DescriptorRepository

@@ -17,7 +17,7 @@ import com.zendanex.itraffic.ui.entities.SearchResultMapActionBarElement;
 import java.util.List;
 
 import app.core.AppContextHolder;
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 
 public final class SearchResultAdapter extends RecyclerView.Adapter {
     /**

@@ -1,6 +1,6 @@
 package app.search2
 
-import app.labels.DestinationLabels
+import com.zendanex.itraffic.utils.DestinationLabels
 import app.street.Street
 import com.zendanex.itraffic.msgplaces.analytics.WainAnalyticsSearchResult
 import com.zendanex.itraffic.msgplaces.analytics.WainAnalyticsSearchResultType

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.search.DestinationAdapter
 import app.search.EntitySelectListener
-import app.snackbar2.ViewUtils
+import app.view.util.ViewUtils
 import destinationsearch.RecyclerAdapter
 import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
 import com.zendanex.itraffic.ui.fragments.AcceptsSearchFragmentResult

@@ -3,7 +3,7 @@ package app.search3
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.snackbar2.ViewUtils
+import app.view.util.ViewUtils
 import com.zendanex.itraffic.search.SearchAddressFragment
 
 /**

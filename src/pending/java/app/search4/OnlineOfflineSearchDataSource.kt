@@ -5,7 +5,7 @@ import com.zendanex.itraffic.msgplaces.analytics.SearchAnalyticsManager
 import com.zendanex.itraffic.msgplaces.search.utils.search.OnlineDestinationsSearchOperation.OnlineSearchType
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.GeoPoint
-import destination.DestinationLabels
+import com.zendanex.itraffic.utils.DestinationLabels
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -13,7 +13,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import location.LocationHolder
-import logging.AppLogger
+import app.logging.AppLogger
 import app.util2.MapUtils
 import app.search5.DestinationSearch
 import java.util.concurrent.CancellationException

@@ -5,7 +5,7 @@ import com.zendanex.itraffic.msgplaces.search.utils.search.OnlineDestinationsSea
 import com.zendanex.msgcommons.entity.Destination2
 import images.ImageRepository
 import app.poi.list.PoiDistanceList
-import poitypes.PoiType
+import com.zendanex.itraffic.worldcup.data.PoiType
 
 open class PoiDestinationSource(val typeId: Int?) : OnlineOfflineSearchDataSource() {
 	override fun loadResults(): List<Destination2> {

@@ -1,13 +1,13 @@
 package app.search5;
 
-import app.lazy.AppLogger;
+import app.logging.AppLogger;
 
 import instructions.InstructionText;
 
 import android.location.Location;
 import android.util.Log;
 
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 
 import com.zendanex.itraffic.msgplaces.search.utils.search.OnlineDestinationsSearchOperation;
 import com.zendanex.msgcommons.entity.Destination2;

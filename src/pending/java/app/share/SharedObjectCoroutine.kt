@@ -3,7 +3,7 @@ package app.share
 import android.net.Uri
 import android.util.Log
 import app.analytics.AnalyticsTracker
-import logging.AppLogger
+import app.logging.AppLogger
 
 suspend fun sharedObjectCoroutine(
     shareUrlHandler: ShareHelper,

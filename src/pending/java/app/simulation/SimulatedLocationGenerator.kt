@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import app.alerts.SimulatedLocationCallback
 import app.logging.AppLogger
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.tasks.NavigationManager2
 import app.util2.MapUtils
 import com.mapbox.geojson.Point

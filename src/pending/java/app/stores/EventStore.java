@@ -2,7 +2,7 @@ package app.stores;
 
 import app.cache.EntityCache;
 
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 
 import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import com.zendanex.itraffic.events.entities.Event;

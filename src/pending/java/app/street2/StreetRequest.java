@@ -2,7 +2,7 @@ package app.street2;
 
 import com.zendanex.msgproxyserver.configuration.entity.DataRequestType;
 
-import proxyrequest.DataRequest;
+import app.data.operation.DataRequest;
 
 /**
  * A street data request. The timestamp is in seconds and goes straight to DataRequest.

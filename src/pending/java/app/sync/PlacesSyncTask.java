@@ -2,7 +2,7 @@ package app.sync;
 
 import app.core.AppContextHolder;
 import app.db.DatabaseCallback;
-import app.insets.PersonalizationApi;
+import app.personalization2.PersonalizationApi;
 import app.operation.ChangeSet;
 import app.poi.TimeSignatureDao;
 import app.poi.entity.PoiUpdate;
@@ -23,8 +23,8 @@ import com.zendanex.msgproxyserver.configuration.entity.DataRequestType;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
-import app.snackbar2.AppUtils;
-import app.poi.list.PoiRepository;
+import app.util.AppUtils;
+import app.misc.PoiRepository;
 import app.twentyfour3.CategoriesResult;
 import app.twentyfour3.TwentyFourCategoriesTask;
 import scheduler.ServerOperationTask;

@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.insets.PersonalizationApi;
+import app.personalization2.PersonalizationApi;
 import app.operation.ChangeSet;
 import app.poitype.dao.PoiTypeRepository;
 import app.poitype.dao.PoiTypeUpdateTimeDao;
@@ -19,7 +19,7 @@ import com.zendanex.msgproxyserver.configuration.entity.DataRequestType;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 import scheduler.ServerOperationTask;
 
 public final class PoiTypeSyncTask extends ServerOperationTask {

@@ -2,7 +2,7 @@ package app.sync;
 
 import app.core.AppContextHolder;
 import app.db.DatabaseCallback;
-import app.insets.PersonalizationApi;
+import app.personalization2.PersonalizationApi;
 import app.coroutines.SupplierRegistry;
 import app.operation.ChangeSet;
 import app.street.StreetsTableUpdateTime;
@@ -23,7 +23,7 @@ import com.zendanex.msgproxyserver.configuration.entity.DataRequestType;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 import scheduler.ServerOperationTask;
 
 public final class StreetSyncTask extends ServerOperationTask {

@@ -4,7 +4,7 @@ import androidx.compose.ui.text.j_2
 import app.bookmark.BookmarkDateAdapter
 import app.bookmark.BookmarkMapper
 import app.cache.DataSetHolder
-import app.destinations.DestinationLabels
+import com.zendanex.itraffic.utils.DestinationLabels
 import app.executors.bookmark.BookmarkCallbackExecutor
 import app.location.LocationHolder
 import app.util2.MapUtils

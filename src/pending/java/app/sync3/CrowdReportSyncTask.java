@@ -12,7 +12,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import model.ChangeSet;
 
 import app.crowd.CymeMexReportsEvent;
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 import app.stores.CymeMexReportStore;
 import crowd.operation.CrowdReportListOperation;
 import scheduler.ServerOperationTask;

@@ -9,7 +9,7 @@ import app.coroutines.StreetDataUpdated
 import app.stores.EventStore
 import app.parking.ParkingManager
 import app.poi.list.PoiDataUpdated
-import app.poi.list.PoiRepository
+import app.misc.PoiRepository
 import app.segments.repository.HighLevelSegmentRepository
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
@@ -17,7 +17,7 @@ import com.zendanex.msgcommons.entity.GeoPoint
 import vh.i_2
 import app.location.events.LocationEvent2
 import app.location.LocationHolder
-import app.destinations.DestinationLabels
+import com.zendanex.itraffic.utils.DestinationLabels
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async

@@ -1,6 +1,6 @@
 package app.sync3;
 
-import app.insets.PersonalizationApi;
+import app.personalization2.PersonalizationApi;
 
 import requests.EventCategoriesRequest;
 

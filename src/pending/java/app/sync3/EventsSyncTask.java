@@ -1,6 +1,6 @@
 package app.sync3;
 
-import app.insets.PersonalizationApi;
+import app.personalization2.PersonalizationApi;
 
 import crowd.operation.CrowdLinkOperation;
 import crowd.operation.CrowdSecondaryOperation;
@@ -14,7 +14,7 @@ import app.crowd.EventListHolder;
 import app.crowd.MapHolder;
 import app.stores.EventStore;
 import app.events.parsers.EventOperationListResponseParser;
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 import appcontext.AppContextData;
 import appcontext.AppContextHolder;
 import prefs.PreferencesHelper;

@@ -12,7 +12,7 @@ import app.navigation.PermissionUtils
 import app.navigation.eta.RouteRequestParams
 import app.navigation.eta.RouteSnapshot
 import app.route.eta.AlternativeRouteMonitor
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.msgcommons.soundEngine.VoiceStatus
 import com.zendanex.msgnavigationservices.entity.RoutAlgorithm

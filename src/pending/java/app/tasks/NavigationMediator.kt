@@ -23,7 +23,7 @@ import app.navigation.utils.NavigationUtils
 import app.operation.ChangeSet
 import app.operation.OperationCallback
 import app.positioning.LocationHolder
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import sound.PlaybackCallback
 import sound.SoundPlayer
 import sound.VoiceStatusHolder

@@ -2,7 +2,7 @@ package app.twentyfour2
 
 import com.zendanex.itraffic.modules.twentyfouroverseven.fragments.TwentyFourMapFragment
 import kotlin.jvm.internal.Ref
-import maps.MapUtils
+import app.util2.MapUtils
 
 internal class MapPaddingRunnable(
   private val padding: Ref.IntRef,

@@ -2,7 +2,7 @@ package app.twentyfour2
 
 import com.zendanex.itraffic.modules.twentyfouroverseven.fragments.TwentyFourMapFragment
 import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator
-import maps.MapUtils
+import app.util2.MapUtils
 
 internal class PoiRunnable(
   private val kind: Int,

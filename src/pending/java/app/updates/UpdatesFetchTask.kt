@@ -4,7 +4,7 @@ import app.network.api.RetrofitServiceHolder
 import com.google.gson.Gson
 import com.zendanex.itraffic.entity.UpdateEntity
 import com.zendanex.msgcommons.exceptions.ServerException
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.callbacks2.ErrorBody
 import java.util.concurrent.ScheduledExecutorService
 import scheduler.PeriodicWorker

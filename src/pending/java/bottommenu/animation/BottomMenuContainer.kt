@@ -18,7 +18,7 @@ import app.banner.GalleryImageClickListener
 import app.banner.ImageSection
 import app.banner.LoadingSection
 import app.banner.MediaSection
-import app.contentcards.ContentViewHolder
+import app.tabs.ContentViewHolder
 import app.poi.ui.PoiDetailsWithScaffold
 import app.jalbetix.ui.QarsPreviewRootLambda
 import app.ui.bottommenu.BottomMenuController
@@ -39,7 +39,7 @@ import com.example.bottommenu.builder.BottomMenuType
 import com.example.bottommenu.contentview.ContentType
 import com.example.bottommenu.infoview.InfoType
 import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainMenuViewModel
-import com.google.android.exoplayer2.B_2
+import com.squareup.picasso.B_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import click.ClickHandler
 import command.CommandSection

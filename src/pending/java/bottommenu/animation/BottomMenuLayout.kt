@@ -8,7 +8,7 @@ import app.banner.DescriptionSection
 import app.banner.ImageSection
 import app.banner.LoadingSection
 import app.banner.MediaSection
-import app.contentcards.ContentViewHolder
+import app.tabs.ContentViewHolder
 import app.ui.bottommenu.BottomMenuController
 import com.example.bottommenu.bottommenuview.COMMAND_TYPE
 import com.example.bottommenu.bottommenuview.DisplayType

@@ -1,7 +1,7 @@
 package descriptors.extensions
 
 import descriptors.ClassDescriptor
-import metadata.descriptors.DismissCallback
+import eventreport.DismissCallback
 
 /**
  * Decides which classes are included

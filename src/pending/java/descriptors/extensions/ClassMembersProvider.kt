@@ -4,7 +4,7 @@ import descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.b_2
 import kotlin.reflect.jvm.internal.impl.descriptors.g_2
 import kotlin.reflect.jvm.internal.impl.name.f_2
-import kotlin.reflect.jvm.internal.impl.types.C_2
+import com.squareup.picasso.C_2
 
 /**
  * Supplies class members by descriptor; getFunctions also filters by name.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logging.AppLogger
 import java.io.File
 
 abstract class BaseFlushManager(context: Context, logName: String) {

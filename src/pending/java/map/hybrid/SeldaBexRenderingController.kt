@@ -26,7 +26,7 @@ import model.route.NewRouteRequestedEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import prayer.PrayerTimes
-import logging.AppLogger
+import app.logging.AppLogger
 import seldabex.SeldaBexWithDistance
 import java.util.Locale
 

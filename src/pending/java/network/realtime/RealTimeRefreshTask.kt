@@ -4,7 +4,7 @@ import com.zendanex.itraffic.msgmaps.realtime.operation.RealTimeRequestMode
 import com.zendanex.msgcommons.exceptions.OperationException
 import com.zendanex.msgcommons.operation.Operation
 import com.zendanex.msgproxyserver.entity.NetworkRequestProtocolBoolean
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.insets.AppContext
 import helpers.EventBusHelper
 import holderfactory.RealTimeHolderFactory

@@ -5,7 +5,7 @@ import app.location.LocationHolder
 import app.network.api.RetrofitServiceHolder
 import app.personalization2.PersonalizationApi
 import app.settings.TagManager
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.google.gson.Gson
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.msgcommons.exceptions.ServerException

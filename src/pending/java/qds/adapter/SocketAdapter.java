@@ -7,7 +7,7 @@ import app.connection.ConnectionFacade;
 import app.connection.ConnectionFacadeBase;
 import app.connection.SettingKeysResponse;
 import app.connection.SettingsResponse;
-import logging.AppLogger;
+import app.logging.AppLogger;
 import app.qds.QdsModelBase;
 import sync.LockHolder;
 import app.telemetry.MetricsFormatter;

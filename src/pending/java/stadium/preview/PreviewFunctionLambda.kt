@@ -5,7 +5,7 @@ import androidx.compose.foundation.text.selection.c0_2
 import androidx.compose.foundation.text.selection.e0_2
 import androidx.compose.foundation.text.selection.f0_2
 import androidx.compose.foundation.text.selection.g0_2
-import androidx.compose.ui.text.D_2
+import com.squareup.picasso.D_2
 import androidx.lifecycle.y_2
 import com.zendanex.itraffic.worldcup.ui.preview.StadiumNavigationPreviewViewModel
 import contextmenu.ContextMenuScope

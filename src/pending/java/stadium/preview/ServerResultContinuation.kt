@@ -10,7 +10,7 @@ import com.zendanex.msgcommons.exceptions.OperationException
 import com.zendanex.msgcommons.exceptions.ServerReportedException
 import app.navigation.eta.RouteBuffer
 import app.navigation.analytics.NavigationAnalytics
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 
 /**
  * A RouteBuffer means success and an OperationException means failure; any other value only

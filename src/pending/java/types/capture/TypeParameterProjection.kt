@@ -1,7 +1,7 @@
 package types.capture
 
 import descriptors.TypeAliasInfo
-import kotlin.reflect.jvm.internal.impl.types.C_2
+import com.squareup.picasso.C_2
 
 /**
  * Pairs one type parameter with its in and its out projection.

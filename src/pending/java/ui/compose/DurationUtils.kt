@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.google.android.gms.common.api.internal.RemoteCall
-import com.google.android.gms.internal.location.C_2
+import com.squareup.picasso.C_2
 import com.google.android.gms.internal.location.S_2
 import com.google.android.gms.internal.location.x0_2
 import com.google.android.gms.internal.measurement.l4_2

@@ -3,7 +3,7 @@ package ui.dotsindicator
 import R.T_2
 import Xg.A_2
 import a0.B0_2
-import a0.B_2
+import com.squareup.picasso.B_2
 import a0.O_2
 import a0.a1_2
 import a0.j1_2

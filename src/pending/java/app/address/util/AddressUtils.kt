@@ -20,7 +20,7 @@ import com.google.android.gms.internal.measurement.a5_2
 import com.google.android.gms.internal.measurement.b5_2
 import com.google.android.gms.internal.measurement.e5_2
 import com.google.android.gms.measurement.internal.M_2
-import com.zendanex.itraffic.renvatix.view.activities.FinishActivityAction
+import app.map.ui.FinishActivityAction
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream

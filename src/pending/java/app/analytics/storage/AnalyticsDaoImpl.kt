@@ -2,7 +2,7 @@ package app.analytics.storage
 
 import B2.h_2
 import a0.a1_2
-import je.AppLogger
+import app.logging.AppLogger
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import com.zendanex.itraffic.analytics.uploader.AnalyticsModel

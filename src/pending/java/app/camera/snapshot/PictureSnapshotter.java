@@ -6,7 +6,7 @@ import app.camera.internal.BackgroundThreads;
 import app.camera.internal.FrameHolder;
 import app.camera.internal.SizeCalculator;
 
-import app.camera.size.Size;
+import app.size.Size;
 import app.camera.size.SizeProvider;
 
 import app.camera.preview.TextureListener;

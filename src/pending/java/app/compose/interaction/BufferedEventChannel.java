@@ -2,8 +2,8 @@ package app.compose.interaction;
 
 import Df.y_2;
 
-import ah.B_2;
-import ah.D_2;
+import com.squareup.picasso.B_2;
+import com.squareup.picasso.D_2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

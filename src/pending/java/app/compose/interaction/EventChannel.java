@@ -2,7 +2,7 @@ package app.compose.interaction;
 
 import Df.y_2;
 
-import ah.B_2;
+import com.squareup.picasso.B_2;
 
 public interface EventChannel {
     /**

@@ -14,7 +14,7 @@ import locationpicker.MapLocationSelectorFragment
 import app.map.CameraUpdatePayload
 import app.navigation.utils.MapLanguages
 import app.location.LocationHolder
-import app.utils.DisplayUtils
+import app.navigation.utils.DisplayUtils
 import alerts.LocaleHelper
 import com.mapbox.maps.EdgeInsets
 import com.zendanex.itraffic.R

@@ -3,7 +3,7 @@ package app.cymemex.adapters
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import appcontext.AppContextHolder
 
 class GridSpacingDecoration : RecyclerView.ItemDecoration() {

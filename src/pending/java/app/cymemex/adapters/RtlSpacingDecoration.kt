@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.ActivityDetectionHelper
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import appcontext.AppContextHolder
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 

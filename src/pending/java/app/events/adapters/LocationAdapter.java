@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppContextHolder;
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 
 import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.utils.NavigationUtils;

@@ -9,7 +9,7 @@ import com.zendanex.msgcommons.entity.DestinationType;
 import com.zendanex.msgcommons.exceptions.OperationException;
 
 import app.crowd.EventHolder;
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 import app.util2.MapUtils;
 import changeset.ChangeSet;
 import changeset.OperationCallback;

@@ -16,7 +16,7 @@ import app.databinding.HeaderBinding
 import org.greenrobot.eventbus.EventBus
 import app.navigation.preview.ActionTask
 import app.search3.SearchFragment
-import app.telemetry.AnalyticsParams
+import app.analytics.AnalyticsParams
 
 /**
  * High consolidation listener handling multiple distinct actions dependent on target

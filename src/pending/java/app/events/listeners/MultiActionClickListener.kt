@@ -23,7 +23,7 @@ import com.zendanex.itraffic.utils.CrowdInformationSubmitter
 import com.zendanex.itraffic.utils.DialogUtils
 import com.zendanex.itraffic.utils.SessionUtils
 import app.databinding2.RoundedImageBaseBinding
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import info.AppInfo
 import location.LocationHolder
 import app.map.MapPayload

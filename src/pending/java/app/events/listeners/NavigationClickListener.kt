@@ -8,7 +8,7 @@ import com.zendanex.itraffic.modules.twentyfouroverseven.fragments.TwentyFourLis
 import com.zendanex.itraffic.dralelia.view.DraleLiaActivity
 import com.zendanex.itraffic.ui.activities.events.AddEditEventActivity
 import app.navigation5.NavigationFragment
-import app.telemetry.AnalyticsParams
+import app.analytics.AnalyticsParams
 
 /**
  * High consolidation listener handling multiple distinct actions dependent on target

@@ -24,7 +24,7 @@ import flags.FlagValue
 import geofences.GeofenceApi
 import geometry.FloatPair
 import alerts.LocaleHelper
-import logging.AppLogger
+import app.logging.AppLogger
 import prefs.PreferencesHelper
 import app.telemetry.StringUtils2
 

@@ -8,7 +8,7 @@ import app.map.layers2.CompassHeadingSensor
 import app.map.layers2.MapZoomCalculator
 import app.map.model2.FollowStartedEvent
 import app.map.model2.FollowStoppedEvent
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.map.layers2.MapCalculatedZoom
 import app.map.layers2.MapZoomCalculator
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import bus.Subscribe
 import events.LocationEvent2
 

@@ -5,7 +5,7 @@ import app.dorverix.DialogHelper
 import app.geofence.Geofence
 import app.mapping.LocationMapper
 import app.maplayers2.MapClickCallback
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment

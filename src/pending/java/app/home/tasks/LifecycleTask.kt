@@ -2,7 +2,7 @@ package app.home.tasks
 
 import android.os.Bundle
 import androidx.core.view.isVisible
-import androidx.lifecycle.C_2
+import com.squareup.picasso.C_2
 import androidx.lifecycle.Lifecycle
 import app.map.MapPayload
 import com.pushwoosh.PushwooshMessagingServiceHelper

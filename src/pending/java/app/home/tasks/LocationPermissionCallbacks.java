@@ -7,7 +7,7 @@ import app.map.MapFragment;
 
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import permissions.PermissionsCallback;
 

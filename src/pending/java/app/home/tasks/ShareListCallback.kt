@@ -1,6 +1,6 @@
 package app.home.tasks
 
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment
 import com.zendanex.itraffic.promotions.entities.Promotion
 import com.zendanex.msgcommons.entity.Destination2

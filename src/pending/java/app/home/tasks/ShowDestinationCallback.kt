@@ -1,6 +1,6 @@
 package app.home.tasks
 
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment
 import com.zendanex.msgcommons.entity.Destination2
 import app.navigation3.PlaybackStateRunnable

@@ -5,7 +5,7 @@ import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.extension.style.layers.Layer
 import com.mapbox.maps.extension.style.layers.addLayer
 import com.mapbox.maps.extension.style.layers.addLayerBelow
-import logging.AppLogger
+import app.logging.AppLogger
 import traffic.CyclingDescriptorSource
 
 /**

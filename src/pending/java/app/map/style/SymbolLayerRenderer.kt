@@ -7,8 +7,8 @@ import app.map.layers.LayerStackListener
 import app.map.model.AnchorPosition
 import app.map.model.MapIcon
 import app.map.model.MapSymbolLayer
-import app.snackbar2.AppUtils
-import app.snackbar2.ViewUtils
+import app.util.AppUtils
+import app.view.util.ViewUtils
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point

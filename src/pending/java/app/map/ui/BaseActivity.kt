@@ -7,10 +7,10 @@ import app.androidauto.ShowNavBlockerScreenEvent
 import app.common.PermissionKeys
 import app.events.OutdatedAppErrorEvent
 import app.permissions.PermissionTracker
-import permissions.PermissionUtils
+import app.navigation.PermissionUtils
 import app.permissions.PermissionsChangedEvent
-import app.snackbar2.AppLogger
-import app.snackbar2.AppUtils
+import app.logging.AppLogger
+import app.util.AppUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.androidauto.EmptyAndroidAutoActivity

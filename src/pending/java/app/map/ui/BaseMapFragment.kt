@@ -20,7 +20,7 @@ import app.databinding2.SearchBoxLayoutBinding
 import app.map.model2.LabelEntry
 import app.map.model2.MapLoadedEvent
 import app.map.model2.MapSelectionDismissedEvent
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.maphelpers.ScreenType
 import com.zendanex.itraffic.ui.utils.InfoBannerBinder

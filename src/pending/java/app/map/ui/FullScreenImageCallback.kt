@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.internal.ConstructorConstructor
 import com.google.gson.internal.ObjectConstructor
-import com.pushwoosh.function.Result
+import com.zendanex.itraffic.msgmaps.map.Security.Result
 import com.zendanex.itraffic.ui.activities.FullScreenImageActivity
 import app.core.AppContextHolder
 import app.dialog.AdminModeDialogController

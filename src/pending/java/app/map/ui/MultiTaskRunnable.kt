@@ -5,8 +5,8 @@ import app.map.CameraAnimationConfig
 import app.map.MapFragment
 import app.mapkey.MapKeyWorker
 import app.mapkey.PrecautionStore
-import app.snackbar2.AppLogger
-import app.snackbar2.AppUtils
+import app.logging.AppLogger
+import app.util.AppUtils
 import com.zendanex.itraffic.msgmaps.map.Security.PrecautionResult
 import com.zendanex.itraffic.msgmaps.map.Security.Result
 import com.zendanex.itraffic.ui.activities.SearchResultsActivity2

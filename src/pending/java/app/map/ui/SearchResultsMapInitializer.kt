@@ -7,7 +7,7 @@ import app.map.model.MapIcon
 import app.map.model.MapSymbol
 import app.map.model.MapSymbolLayer
 import app.navigation.utils.MapLanguages
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import com.zendanex.itraffic.ui.activities.SearchResultsActivity2

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import app.map.MapFragment
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.zendanex.itraffic.ui.activities.SearchResultsActivity2
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState

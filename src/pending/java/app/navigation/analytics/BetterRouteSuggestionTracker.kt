@@ -2,7 +2,7 @@ package app.navigation.analytics
 
 import com.zendanex.msgnavigationservices.analytics.BetterRouteSuggested
 import com.zendanex.msgnavigationservices.analytics.BetterRouteSuggestedUserAction
-import app.events.AppLogger
+import app.logging.AppLogger
 import app.map.ui.LocationHolder
 
 class BetterRouteSuggestionTracker {

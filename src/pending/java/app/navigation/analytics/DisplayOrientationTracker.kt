@@ -1,8 +1,8 @@
 package app.navigation.analytics
 
 import com.zendanex.msgnavigationservices.analytics.NavigationDisplayType
-import app.events.AppLogger
-import app.snackbar2.AppUtils
+import app.logging.AppLogger
+import app.util.AppUtils
 
 /**
  * Accumulates the time spent in each navigation display orientation.

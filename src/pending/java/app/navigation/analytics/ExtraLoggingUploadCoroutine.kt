@@ -2,7 +2,7 @@ package app.navigation.analytics
 
 import android.util.Log
 import com.zendanex.msgnavigationservices.analytics.NavigationFinishedEvent
-import app.events.AppLogger
+import app.logging.AppLogger
 
 class ExtraLoggingUploadCoroutine(
     val sessionManager: NavigationAnalyticsSession,

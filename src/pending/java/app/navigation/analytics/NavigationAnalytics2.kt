@@ -8,7 +8,7 @@ import geometry.FeatureUtils
 import locationevents.LocationEvent
 import locationstate.LocationHolder
 import log.flush.LogFileFlushManager
-import logging.AppLogger
+import app.logging.AppLogger
 import mappers.LocationMapper
 import model.route.RouteCounts
 import upload.FileNames

@@ -8,7 +8,7 @@ import com.zendanex.msgnavigationservices.analytics.NavigationPreviewRoutesAvail
 import com.zendanex.msgnavigationservices.entity.NavigationRoute
 import com.zendanex.msgnavigationservices.entity.RoutePointsAndMls
 import app.navigation.utils.NavigationUtils
-import app.events.AppLogger
+import app.logging.AppLogger
 
 /**
  * Tracks one routes-preview screen. sessionId ties the opened and aborted events of the same

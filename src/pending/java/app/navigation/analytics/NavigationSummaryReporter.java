@@ -10,7 +10,7 @@ import kotlin.collections.G_2;
 
 import analytics.AnalyticsTracker;
 import app.lazy.Pair2;
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 /**
  * Sends the navigation finished summary event to the analytics tracker.

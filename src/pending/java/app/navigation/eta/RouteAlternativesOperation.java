@@ -2,7 +2,7 @@ package app.navigation.eta;
 
 import app.info.AppVersionInfo;
 import app.render.SessionFactory;
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 import com.zendanex.msgcommons.entity.GeoPoint;
 import com.zendanex.msgcommons.network.NetworkOperation;
 import com.zendanex.msgcommons.operation.Operation;

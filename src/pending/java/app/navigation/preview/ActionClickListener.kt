@@ -14,7 +14,7 @@ import com.zendanex.itraffic.worldcup.ui.preview.StadiumNavigationPreviewFragmen
 import com.zendanex.msgcommons.entity.LatLng2
 import helpers.Logger
 import app.events.listeners.MixedActionClickListener
-import app.telemetry.AnalyticsParams
+import app.analytics.AnalyticsParams
 import permissions.hasLocationAccess
 import app.search3.LocationInfoFragment
 import app.stadium.model.Coordinate

@@ -4,7 +4,7 @@ import android.graphics.Point
 import android.view.View
 import app.R
 import app.map.MapPayload
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.mapbox.maps.CameraOptions
 import com.zendanex.msgcommons.entity.GeoPoint
 import kotlin.jvm.internal.Ref

@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import androidx.fragment.app.Fragment
 import app.databinding.IncludedHeaderBinding
 import app.navigation.utils.DisplayUtils
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import java.lang.ref.WeakReference
 
 /**

@@ -13,7 +13,7 @@ import app.map.style.MapOverlayLayerManager
 import app.map.model.MapLine
 import app.map.model.MapLineLayer
 import app.navigation.events.LocationUpdateEvent
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.util2.MapUtils
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point

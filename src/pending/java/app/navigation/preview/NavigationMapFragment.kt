@@ -65,7 +65,7 @@ import com.zendanex.msgnavigationservices.entity.RoutAlgorithm
 import com.zendanex.msgnavigationservices.entity.RoutePointsAndMls
 import com.zendanex.msgnavigationservices.events.NavigationExternalEndingReason
 import com.zendanex.msgnavigationservices.ui.NavigationState
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import compat.ContextCompatHelper
 import app.navigation2.ConsumerNavigationFragment
 import app.alerts.DialogActionListener
@@ -77,7 +77,7 @@ import host.DialogHost
 import app.lanes.ui.LanesUiManager
 import locationevents.LocationEvent
 import locations.LocationHolder
-import logging.AppLogger
+import app.logging.AppLogger
 import app.map.model2.MapLoadedEvent
 import mapevents.MapZoomChangedEvent
 import app.map.layers.MapLayerIds

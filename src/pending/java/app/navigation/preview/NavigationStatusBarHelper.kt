@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.lanes.ui.LanesInvisibleEvent
 import app.lanes.ui.LanesVisibleEvent
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.lang.ref.WeakReference

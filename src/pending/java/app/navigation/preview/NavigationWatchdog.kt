@@ -7,9 +7,9 @@ import app.context.AppContextHolder
 import app.events.AppEnteredBackgroundEvent
 import app.events.AppEnteredForegroundEvent
 import app.events.LocationEvent
-import app.log.AppLogger
+import app.logging.AppLogger
 import app.runnables.WatchdogAndFocusTask
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import org.greenrobot.eventbus.Subscribe
 import java.lang.ref.WeakReference
 

@@ -5,14 +5,14 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.context.AppContextHolder
 import app.geometry.LineSliceUtils
-import app.log.AppLogger
+import app.logging.AppLogger
 import app.map.layers2.BitmapUtils
 import app.map.model.CoordinateListFactory
 import app.map.model.MapLine
 import app.map.model.MapLineLayer
 import app.map.style.MapOverlayLayerManager
 import app.navigation.OnRouteArrowEvent
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.util2.FeatureUtils
 import app.util2.MapUtils
 import com.mapbox.geojson.Feature

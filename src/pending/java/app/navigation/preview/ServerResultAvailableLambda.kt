@@ -7,8 +7,8 @@ import com.zendanex.msgcommons.exceptions.ErrorCode
 import com.zendanex.msgcommons.exceptions.OperationException
 import com.zendanex.msgcommons.exceptions.ServerReportedException
 import com.zendanex.msgnavigationservices.ui.ViewOrder
-import app.snackbar2.AppUtils
-import app.lazy.AppLogger
+import app.util.AppUtils
+import app.logging.AppLogger
 
 /**
  * The result is expected to be a RouteBuffer or an OperationException. Any other value only

@@ -7,7 +7,7 @@ import app.databinding.ConstraintContentBinding
 import events.LocationEvent2
 import org.greenrobot.eventbus.ThreadMode
 import model.route.RouteCounts
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import vh.i_2
 
 class SpeedSignController(

@@ -8,7 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.animation.OvershootInterpolator
 import compat.ContextCompatHelper
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 
 /**
  * Runs on the UI thread for each location fix. It updates the speed text and colour, then starts

@@ -4,7 +4,7 @@ import a0.a1_2
 import a0.k0_2
 import a0.l0_2
 import android.content.Context
-import androidx.compose.ui.text.D_2
+import com.squareup.picasso.D_2
 import app.events.RangeFactory
 import com.zendanex.itraffic.R
 import l2.I_2

@@ -2,7 +2,7 @@ package app.navigation.utils
 
 import android.view.View
 import android.widget.TextView
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 
 /**
  * A Runnable responsible for hiding a TextView if the

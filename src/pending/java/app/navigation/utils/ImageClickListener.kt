@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.zendanex.itraffic.ui.activities.events.EventDetailsActivity
 import com.zendanex.itraffic.ui.activities.events.EventImageActivity
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.zendanex.msgcommons.soundEngine.VoiceStatus
 
 /**

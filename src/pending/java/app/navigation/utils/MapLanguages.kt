@@ -4,7 +4,7 @@ import alerts.LocaleHelper
 import androidx.core.app.LocaleManagerCompat
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.msgmaps.map.constants.MapLanguage
-import logging.AppLogger
+import app.logging.AppLogger
 
 object MapLanguages {
 

@@ -1,6 +1,6 @@
 package app.navigation.utils;
 
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 import app.telemetry.MetricsFormatter;
 
 import format.InstructionText;

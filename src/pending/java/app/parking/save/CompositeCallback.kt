@@ -10,7 +10,7 @@ import com.mapbox.common.location.compat.LocationEngineImpl
 import com.zendanex.itraffic.parking.model.ParkingSavingOpResult
 import app.search3.SearchHistoryPanel
 import app.analytics.AnalyticsTracker
-import app.listener.ItemClickListener
+import app.ui.adapter.ItemClickListener
 
 /**
  * One class serves three callback roles. Each method casts target to the type its role expects, so

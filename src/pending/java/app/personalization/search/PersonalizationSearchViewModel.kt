@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.personalization.items.SearchItem
 import app.personalization2.AttractionRepository
 import app.personalization2.AttractionsDataSourceAvailableEvent
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.zendanex.itraffic.utils.NavigationUtils
 import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.Subscribe

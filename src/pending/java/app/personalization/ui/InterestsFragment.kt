@@ -15,7 +15,7 @@ import app.personalization.search.PreviewState
 import app.personalization.ui.models.SelectableInterest
 import app.personalization.ui.models.SelectableItem
 import app.personalization2.PersonalizationConfigCache
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.tabs.IconTextAdapter
 import app.tabs.InterestAdapter
 import app.twentyfour.SpacingDecoration

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import app.listeners.NameSubmitListener
-import app.snackbar2.ViewUtils
+import app.view.util.ViewUtils
 
 class NameEditorActionListener(
     private val fragment: NameEntryFragment,

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.databinding2.EditTextBaseBinding
 import app.personalization.search.PreviewState
-import app.snackbar2.ViewUtils
+import app.view.util.ViewUtils
 
 /**
  *

@@ -6,7 +6,7 @@ import com.zendanex.itraffic.personalization.ui.activities.PersonalizationWizard
 import com.zendanex.itraffic.personalization.ui.fragments.PersonalizationMainFragment
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
 import analytics.AnalyticsTracker
-import app.telemetry.AnalyticsParams
+import app.analytics.AnalyticsParams
 
 /**
  * Opens the wizard and then logs one tap and one start event. If wizardLauncher is null the launch

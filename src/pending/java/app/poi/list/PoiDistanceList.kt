@@ -2,10 +2,10 @@ package app.poi.list
 
 import app.address.util.AddressUtils
 import app.cache.DataSetHolder
-import app.config.compare.DestinationLabels
+import com.zendanex.itraffic.utils.DestinationLabels
 import app.location.LocationHolder
 import app.measurement.MeasurementValueSource
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.sync.EntityComparator
 import app.util2.MapUtils
 import org.greenrobot.eventbus.Subscribe

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import locate.LocateAddressResult
 import locate.RenvaTix
-import resource.Resource
+import net.norderel.Resource
 import resource.ResourceError
 
 class RenvaTixViewModel : ViewModel() {

@@ -3,7 +3,7 @@ package app.route.eta
 import android.content.Context
 import android.location.Location
 import android.os.Build
-import app.navigation.DismissCallback
+import eventreport.DismissCallback
 import app.navigation.NavigationReachedDestinationEvent
 import app.navigation.NavigationUiInfoEvent
 import app.navigation.EtaUpdatedEvent
@@ -11,9 +11,9 @@ import app.navigation.RouteChangeExpiredEvent
 import app.navigation.RouteChangeShownEvent
 import app.navigation.analytics.NavigationAnalytics
 import app.config2.ConfigRepository
-import app.convert.SessionIdProvider
+import app.navigation.analytics.SessionIdProvider
 import app.network.api.AppContextHolder
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import com.zendanex.itraffic.msgmaps.map.constants.MapLanguage
 import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.msgnavigationservices.analytics.AnalyticsRequestFields

@@ -9,8 +9,8 @@ import com.zendanex.itraffic.worldcup.model.BorderCrossingDirection
 import tracking.LocationEvent
 import java.lang.ref.WeakReference
 import alerts.GeofenceGeometry
-import logging.AppLogger
-import app.snackbar2.AppUtils
+import app.logging.AppLogger
+import app.util.AppUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

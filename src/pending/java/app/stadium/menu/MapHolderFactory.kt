@@ -1,7 +1,7 @@
 package app.stadium.menu
 
 import host.DialogHost
-import maps.MapHolder
+import app.crowd.MapHolder
 import app.stadium.model.Geofence
 import com.zendanex.itraffic.worldcup.data.ParkingType
 import com.zendanex.msgcommons.entity.LatLng2

@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.annotation.Keep
 import alerts.GeofenceGeometry
 import app.stadium.model.Coordinate
-import logging.AppLogger
+import app.logging.AppLogger
 import com.google.android.gms.maps.model.LatLng
 import geo.toLatLng
 

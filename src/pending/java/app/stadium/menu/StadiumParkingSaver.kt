@@ -13,10 +13,10 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import alerts.ChannelInitializer
 import alerts.LocaleHelper
-import alerts.NotificationChannelFactory
+import app.location4.NotificationChannelFactory
 import app.stadium.model.Coordinate
-import logging.AppLogger
-import app.snackbar2.AppUtils
+import app.logging.AppLogger
+import app.util.AppUtils
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.modules.main.activity.MainActivity

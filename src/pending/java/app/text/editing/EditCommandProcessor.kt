@@ -1,7 +1,7 @@
 package app.text.editing
 
 import app.events.ReportRepository
-import androidx.compose.ui.text.D_2
+import com.squareup.picasso.D_2
 import androidx.compose.ui.text.b_2
 import androidx.compose.ui.text.input.G_2
 import androidx.compose.ui.text.input.P_2

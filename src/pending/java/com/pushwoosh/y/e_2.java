@@ -3,7 +3,7 @@ package com.pushwoosh.y;
 import android.os.AsyncTask;
 
 import com.pushwoosh.function.Callback;
-import com.pushwoosh.function.Result;
+import com.zendanex.itraffic.msgmaps.map.Security.Result;
 import com.pushwoosh.internal.network.PushRequest;
 import com.pushwoosh.internal.network.c_2;
 import com.pushwoosh.internal.utils.PWLog;

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.events.parsers.GeofenceUpdater
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * A class for updating the automatic geofences in the background

@@ -4,7 +4,7 @@ import alerts.ManualAlertHandler
 import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import logging.AppLogger
+import app.logging.AppLogger
 
 /**
  * A class for updating the manual geofences in the background

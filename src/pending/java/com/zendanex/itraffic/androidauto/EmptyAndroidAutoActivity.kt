@@ -10,7 +10,7 @@ import app.navigation.EtaUpdatedEvent
 import app.navigation.NavigationUiInfoEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 
 class EmptyAndroidAutoActivity : BaseActivity() {
 

@@ -36,11 +36,11 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import lanes.LanesInfo
-import logging.AppLogger
+import app.logging.AppLogger
 import mapsettings.RemoteMapSettingsSource
 import solveria.SolveRiaSyncTask
 import app.config.MicroAppLoader
-import network.ApiClientProvider
+import app.network.ApiClientProvider
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.personalization2.AttractionRepository
@@ -55,7 +55,7 @@ import app.sync.PoiTypeSyncTask
 import app.sync.StreetSyncTask
 import poi2.PoiConfigCache
 import poi2.PoiConfigRefreshTask
-import app.poi.list.PoiRepository
+import app.misc.PoiRepository
 import prayer.PrayerTimesRepository
 import preload.StaticDataPreloader
 import prefs.PreferencesHelper

@@ -12,7 +12,7 @@ import app.simulation.SimulatedLocationGenerator
 
 import com.zendanex.itraffic.R
 
-import logging.AppLogger
+import app.logging.AppLogger
 
 import java.util.concurrent.TimeUnit
 

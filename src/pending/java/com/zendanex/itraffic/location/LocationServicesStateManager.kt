@@ -7,7 +7,7 @@ import appstate.AppEnteredForegroundEvent
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
 import locationevents.AllLocationServicesStopped
 import locationevents.LocationServiceStarted
-import logging.AppLogger
+import app.logging.AppLogger
 import permissions.PermissionsStatusChangedEvent
 import permissions.arePermissionsGranted
 import permissions.isCoarseOrFineLocationGranted

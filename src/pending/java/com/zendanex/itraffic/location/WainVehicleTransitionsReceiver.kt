@@ -3,7 +3,7 @@ package com.zendanex.itraffic.location
 import android.content.Context
 import app.eventutil.EventHelper
 import app.eventutil.StartupAction
-import logging.AppLogger
+import app.logging.AppLogger
 import startup.StartupThread
 import galvinia.VehicleTransitionsReceiver
 

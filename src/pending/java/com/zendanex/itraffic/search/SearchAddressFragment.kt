@@ -36,7 +36,7 @@ import com.zendanex.msgcommons.entity.LatLng
 import locate.RenvaTix
 import app.search3.SearchEditorActionListener
 import app.search3.SearchFragment
-import app.snackbar2.ViewUtils
+import app.view.util.ViewUtils
 
 /**
  * Lets the user pick a location and saves it as the home or work address, depending on the mode

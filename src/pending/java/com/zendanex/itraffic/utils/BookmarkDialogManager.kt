@@ -8,8 +8,8 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import app.snackbar2.AppUtils
-import app.snackbar2.ViewUtils
+import app.util.AppUtils
+import app.view.util.ViewUtils
 import bookmark.ops.BookmarkWithOperation
 import app.bookmark.BookmarkMapper
 import com.afollestad.materialdialogs.DialogAction

@@ -1,7 +1,7 @@
 package com.zendanex.itraffic.utils
 
 import android.content.DialogInterface
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 
 /**
  * On cancel, unregisters itself, then runs the controller's dismissCallback if one is set.

@@ -4,7 +4,7 @@ import android.location.Location
 import android.os.Handler
 import android.widget.Toast
 import app.crowd.CymeMexReportHolder
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.tasks2.DeferredTaskRunner
 import appcontext.ContextHolder
 import callback.OperationCallback

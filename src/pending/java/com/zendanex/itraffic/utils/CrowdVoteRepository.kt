@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder
 import com.zendanex.itraffic.entity.CymeMexReport
 import com.zendanex.itraffic.operation.operationresult.CrowdInformationReportVoteOperationResult
 import com.zendanex.msgcommons.exceptions.OperationException
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import crowd.operation.CrowdReportVoteOperation
 import operations.OperationCallback
 import operations.OperationResult

@@ -5,7 +5,7 @@ import com.zendanex.itraffic.R
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
-import poitypes.PoiType
+import com.zendanex.itraffic.worldcup.data.PoiType
 import repositories.Repositories
 
 /**

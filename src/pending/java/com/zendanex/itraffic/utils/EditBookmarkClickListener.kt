@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import bookmark.ops.BookmarkWithOperation
 import app.bookmark.BookmarkMapper
 import com.zendanex.itraffic.R

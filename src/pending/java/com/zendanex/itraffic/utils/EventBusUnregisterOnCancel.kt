@@ -1,7 +1,7 @@
 package com.zendanex.itraffic.utils
 
 import android.content.DialogInterface
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 
 /**
  * Cancelling the dialog unregisters this listener from the event bus.

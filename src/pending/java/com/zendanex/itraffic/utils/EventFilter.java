@@ -22,7 +22,7 @@ import java.util.Set;
 
 import application.AppContextHolder;
 import app.events.EventTextFormatter;
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 import app.navigation.PermissionUtils;
 import normalizer.TextNormalizer;
 import prefs.PreferencesHelper;

@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 public final class ForcedUpdateAcceptListener implements MaterialDialog.SingleButtonCallback {
     public final Activity activity;

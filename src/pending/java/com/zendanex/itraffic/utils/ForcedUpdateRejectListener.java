@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 public final class ForcedUpdateRejectListener implements MaterialDialog.SingleButtonCallback {
     public final Activity activity;

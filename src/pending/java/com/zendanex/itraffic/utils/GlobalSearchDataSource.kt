@@ -9,7 +9,7 @@ import com.zendanex.msgcommons.entity.GeoPoint
 import app.sync3.BookmarkDestinationsHolder
 import app.sync3.DestinationsStore
 import app.search5.DestinationSearch
-import logging.AppLogger
+import app.logging.AppLogger
 import app.search4.OnlineOfflineSearchDataSource
 import app.stores.SearchCategoryStore
 import kotlin.math.min

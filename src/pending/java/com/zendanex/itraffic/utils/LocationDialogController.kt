@@ -4,7 +4,7 @@ import android.app.Activity
 import android.location.Location
 import androidx.fragment.app.Fragment
 import app.map.ui.BaseActivity
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.snackbar2.SnackbarManager
 import com.afollestad.materialdialogs.MaterialDialog
 import locationevents.LocationEvent2

@@ -9,7 +9,7 @@ import analytics.AnalyticsTracker
 import androidauto2.AndroidAutoBridge
 import base.BaseActivity
 import events.LocationEvent2
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.snackbar2.Logger2
 import app.snackbar2.SnackbarManager
 import locationaccess.PermissionManager

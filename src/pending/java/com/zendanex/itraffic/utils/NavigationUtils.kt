@@ -9,8 +9,8 @@ import app.alerts.ActivityDetectionHelper
 import app.analytics.AnalyticsParams
 import app.analytics.AnalyticsTracker
 import app.config2.ConfigRepository
-import app.dorverix.DestinationLabels
-import app.snackbar2.AppUtils
+import com.zendanex.itraffic.utils.DestinationLabels
+import app.util.AppUtils
 import app.stores.CymeMexCategoryStore
 import alerts.LocaleHelper
 import appconfig.BugfenderConfig

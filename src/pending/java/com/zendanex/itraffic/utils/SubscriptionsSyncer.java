@@ -8,7 +8,7 @@ import com.zendanex.msgproxyserver.entity.NetworkRequestProtocolBoolean;
 
 import java.util.HashMap;
 
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 import crowd.operation.CrowdSwitchOperation;
 import app.events.parsers.StatusResponseParser;
 import requests.SubscriptionRequest;

@@ -2,7 +2,7 @@ package com.zendanex.msgcommons.network;
 
 import core.AppContextHolder;
 
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.zendanex.msgcommons.exceptions.ConnectionErrorException;

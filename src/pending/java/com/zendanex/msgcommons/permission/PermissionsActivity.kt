@@ -4,7 +4,7 @@ import callbacks.DialogCallback
 
 import app.events.listeners.ParkingActionClickListener
 
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.snackbar2.SnackbarManager
 
 import com.afollestad.materialdialogs.MaterialDialog
@@ -18,7 +18,7 @@ import com.google.android.gms.tasks.Task
 
 import com.zendanex.msgcommons.R
 
-import logging.AppLogger
+import app.logging.AppLogger
 
 import databinding.PermissionsBinding
 import databinding.PermissionRowBinding

@@ -1,6 +1,6 @@
 package com.zendanex.msgcommons.permission
 
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 
 import databinding.SinglePermissionBinding
 

@@ -1,7 +1,7 @@
 package com.zendanex.msgcommons.soundEngine
 
-import app.support.NotificationChannelHelper
-import app.support.NotificationChannelFactory
+import app.compat.NotificationChannelHelper
+import app.location4.NotificationChannelFactory
 
 import foreground.ServiceForegroundCompat
 
@@ -17,7 +17,7 @@ import androidx.core.app.NotificationCompat
 
 import com.zendanex.msgcommons.R
 
-import logging.AppLogger
+import app.logging.AppLogger
 
 import sound.AudioFgServiceDestroyedEvent
 import sound.AudioFgServiceReadyEvent

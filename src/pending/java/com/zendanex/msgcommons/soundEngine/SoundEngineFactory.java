@@ -7,7 +7,7 @@ import android.speech.tts.TextToSpeech;
 
 import androidx.lifecycle.s_2;
 
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 
 import sound.AudioFocusManager;
 import sound.MediaPlayerFacade;

@@ -12,7 +12,7 @@ import app.tasks.NavigationInstructionHolder
 import app.tasks.NavigationMediator.NavigationEngineCallback
 import app.tasks.NavigationStartTask
 import model.route.RouteCounts
-import logging.AppLogger
+import app.logging.AppLogger
 import bus.EventBus2
 import geofeature.FeatureUtils
 import geomeasure.MeasurementUtils

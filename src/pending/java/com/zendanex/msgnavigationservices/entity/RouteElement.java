@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.Locale;
 import java.util.Set;
 
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * One maneuver of a route: its geometry plus localized display and vocal texts. It is

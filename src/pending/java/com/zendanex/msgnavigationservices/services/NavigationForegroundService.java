@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 /**
  * Foreground location service for an active navigation session. It gives the base class the

@@ -1,7 +1,7 @@
 package com.zendanex.msgnavigationservices.voice
 
 import android.media.MediaPlayer
-import logging.AppLogger
+import app.logging.AppLogger
 
 class PlaybackCompletionListener(
     private val files: List<String>,

@@ -13,7 +13,7 @@ import app.map.MapPayload
 import app.map.ui.BaseMapFragment
 import app.navigation.utils.MapLanguages
 import app.search3.DestinationSearchActivity
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.util2.MapUtils
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point

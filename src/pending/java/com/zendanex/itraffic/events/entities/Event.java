@@ -6,7 +6,7 @@ import model.DestinationInfo;
 
 import androidx.annotation.Keep;
 
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.zendanex.msgcommons.entity.GeoPoint;

@@ -4,7 +4,7 @@ import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.GeoPoint
 import geo.LocationMapper
 import location.LocationHolder
-import logging.AppLogger
+import app.logging.AppLogger
 import app.search2.DestinationMapper
 import app.search2.PreferencesCache
 import searchanalytics.SearchServices

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
 import com.zendanex.itraffic.utils.NavigationUtils
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 
 /**
  * Defaults are read each time an instance is built. So trusted is true only while a non-empty

@@ -26,12 +26,12 @@ import com.zendanex.msgcommons.entity.LatLng2
 import app.coroutines.CoroutineBuilders
 import databinding.MetroStationsActivityBinding
 import app.databinding2.SearchBoxLayoutBinding
-import decoration.SpaceItemDecoration
-import destination.DestinationLabels
+import ui.picker.SpaceItemDecoration
+import com.zendanex.itraffic.utils.DestinationLabels
 import app.search3.DestinationSearchActivity
 import dispatchers.IoDispatcher
 import app.util2.MapUtils
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.navigation.utils.MapLanguages
 import location.LocationHolder
 import locationevents.LocationEvent

@@ -20,9 +20,9 @@ import com.zendanex.msgnavigationservices.entity.NavigationRoute
 import com.zendanex.msgnavigationservices.entity.RoutAlgorithm
 import app.descriptors.ComparisonUtils
 import coordinates.CoordinateListFactory
-import exitevents.PersonalizationApi
+import app.personalization2.PersonalizationApi
 import fragments.addNavigationFragment
-import logging.AppLogger
+import app.logging.AppLogger
 import app.navigation2.ConsumerNavigationFragment
 import app.tasks.NavigationManager2
 import org.greenrobot.eventbus.EventBus

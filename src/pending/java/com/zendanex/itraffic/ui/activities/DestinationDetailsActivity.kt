@@ -23,9 +23,9 @@ import app.databinding2.OverlayBinding
 import app.dorverix.BottomMenuPresenter
 import app.dorverix.Closeable2
 import app.dorverix.NavigationPresenter
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.navigation.utils.MapLanguages
-import logging.AppLogger
+import app.logging.AppLogger
 import mapfragment.ItrafficMapFragment
 import app.map.MapFragmentBuilder
 import app.map.MapPayload

@@ -2,7 +2,7 @@ package com.zendanex.itraffic.ui.activities;
 
 import app.map.ui.AcceptTermsClickListener;
 import app.map.ui.DeclineTermsClickListener;
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 import k.e_2;
 
 import android.graphics.Color;

@@ -11,7 +11,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import app.databinding2.PhotoBaseBinding
 import app.ui.spinner.SpinnerDrawable
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import screens.BaseActivity
 import app.map.ui.FullScreenImageCloseClickListener
 import app.map.ui.FullScreenImageDialogCallback

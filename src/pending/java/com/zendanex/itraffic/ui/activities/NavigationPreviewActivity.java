@@ -2,8 +2,8 @@ package com.zendanex.itraffic.ui.activities;
 
 import activity.BaseActivity;
 import application.AppContextHolder;
-import fragments.NavigationPreviewFragment;
-import app.snackbar2.AppUtils;
+import app.navigation.preview.NavigationPreviewFragment;
+import app.util.AppUtils;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;

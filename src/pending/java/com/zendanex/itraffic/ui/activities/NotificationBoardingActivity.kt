@@ -14,7 +14,7 @@ import compat.ContextCompatHelper
 import contracts.RequestPermissionContract
 import app.databinding2.ItemButtonBindingBase
 import events.BoardingCompletedEvent
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import results.ResultLauncher
 import app.map.ui.NotificationPermissionClickListener
 import app.map.ui.NotificationSkipClickListener

@@ -12,7 +12,7 @@ import app.databinding2.ListCardBaseBinding
 import app.dorverix.ParkingListAdapter
 import events.DestinationsDataSourceAvailableEvent
 import events.DestinationsDataSourceUpdatedEvent
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import org.greenrobot.eventbus.ThreadMode
 import screens.BaseActivity
 import app.map.ui.ParkingBackClickListener

@@ -8,7 +8,7 @@ import app.search.SearchCategoriesAdapter;
 import search.SearchCategoriesHost;
 import app.stores.SearchCategoryStore;
 import toolbar.ViewTagHelper;
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 
 import android.os.Bundle;
 import android.view.View;

@@ -38,7 +38,7 @@ import app.search4.BaseSearchDataSource
 import app.search4.ItemDecoration
 import app.ui.content.Content
 import app.share.ShareUrlHandler
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.snackbar2.CountFormatter
 import app.user.model.DataChange
 import com.afollestad.materialdialogs.MaterialDialog

@@ -12,7 +12,7 @@ import com.zendanex.itraffic.R
 import com.zendanex.itraffic.data.DataManager
 import com.zendanex.itraffic.ui.utils.applySpacerInsets
 import splashscreen.ModernSplashHelper
-import utils.DurationUtils
+import ui.compose.DurationUtils
 
 class SplashActivity : BaseActivity() {
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daasuu.bl.BubbleLayout;
 
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 import ui.animation.DampedOscillationInterpolator;
 
 /**

@@ -11,7 +11,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.io.IOException;
 
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * User clicked take picture button.

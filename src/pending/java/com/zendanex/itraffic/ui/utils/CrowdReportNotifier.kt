@@ -24,7 +24,7 @@ import com.squareup.picasso.Picasso
 import app.stores.CymeMexCategoryStore
 import updates.UpdateClickListener
 import images.ImageUrls
-import logging.AppLogger
+import app.logging.AppLogger
 import java.lang.ref.WeakReference
 
 /**

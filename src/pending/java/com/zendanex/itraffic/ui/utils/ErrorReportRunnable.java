@@ -3,7 +3,7 @@ package com.zendanex.itraffic.ui.utils;
 import com.zendanex.msgcommons.exceptions.OperationException;
 
 import errors.ErrorTask;
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Runs on error: closes the dialog and hands an ErrorTask, built with the activity, to the error.

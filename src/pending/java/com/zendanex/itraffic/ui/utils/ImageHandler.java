@@ -1,7 +1,7 @@
 package com.zendanex.itraffic.ui.utils;
 
 import app.contentcards.MenuClickListener;
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 import base.BaseActivity;
 import permissions.PermissionManager;
 

@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.ui.utils;
 
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 
 public final class ShowDialogRunnable implements Runnable {
     public final EventEditState state;

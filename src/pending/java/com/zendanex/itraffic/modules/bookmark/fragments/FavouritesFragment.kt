@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.bookmark.BookmarkDateAdapter
 import app.bookmark.BookmarkFieldAdapter
 import app.search4.ItemDecoration
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.ui.content.Content
 import com.zendanex.itraffic.ui.activities.SearchResultsActivity2
 import com.zendanex.itraffic.utils.BookmarkDialogManager
@@ -21,7 +21,7 @@ import com.zendanex.itraffic.utils.SortedDestinationProvider
 import com.zendanex.itrafficmon.R
 import com.zendanex.msgcommons.entity.Destination2
 import destinationsearch.RecyclerAdapter
-import msg.listener.DestinationListAdapter
+import app.search.DestinationListAdapter
 import msg.listener.EntityListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

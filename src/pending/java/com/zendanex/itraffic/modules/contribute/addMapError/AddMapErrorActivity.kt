@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.events.listeners.ImageAndLocationClickListener
 import app.events.listeners.MultiActionClickListener
 import app.factory.ViewModelFactory
-import app.imageview.ImageLoadCallback
+import app.image.loading.ImageLoadCallback
 import app.imageview.ToastImageHandler
 import app.mvvm.BaseBindingActivity
 import app.mvvm.BaseViewModel

@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.modules.home.fragments
 
-import analytics.AnalyticsLogger
+import app.analytics4.AnalyticsLogger
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -32,9 +32,9 @@ import bookmarkdata.BookmarksDataSource
 import app.dorverix.BottomMenuPresenter
 import app.dorverix.NavigationPresenter
 import buildconfig.BuildFlags
-import categories.CategoryClickListener
+import app.tabs.CategoryClickListener
 import app.ui.list.MapSearchCategoryAdapter
-import categories.SpacingDecoration
+import app.twentyfour.SpacingDecoration
 import app.map.items.MapSearchCategory
 import app.navigation.preview.ActionClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -72,7 +72,7 @@ import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.msgcommons.entity.Locatable
 import com.zendanex.msgproxyserver.entity.TextWithLocale
 import app.snackbar2.SnackbarManager
-import commonui.ViewUtils
+import app.view.util.ViewUtils
 import config.ConfigDataSource
 import app.databinding2.ScrollableHomeBinding
 import datasources.CrowdSourceRepository

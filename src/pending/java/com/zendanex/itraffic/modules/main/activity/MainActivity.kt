@@ -24,7 +24,7 @@ import androidx.lifecycle.Observer
 
 import analytics.AnalyticsTracker
 import appcontext.AppContextHolder
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import base.BaseActivity
 import ui.BackStackChangeListener
 import bottomnav.BottomNavFragmentFactory
@@ -32,12 +32,12 @@ import ui.BottomNavSelectionListener
 import app.config2.ConfigRepository
 import app.databinding2.MainActivityBinding
 import events.IncomingShareFinishEvent
-import events.PersonalizationApi
+import app.personalization2.PersonalizationApi
 import events.RefreshEvent
 import app.insets.AppContext
 import app.insets.MainInsetsListener
 import app.navigation.preview.ActionClickListener
-import logging.AppLogger
+import app.logging.AppLogger
 import mainscreen.MainNavigation
 import mainscreen.MainScreenCreatedAction
 import mainscreen.MainViewModel
@@ -46,7 +46,7 @@ import mainscreen.RouteStateHandler
 import mainscreen.StartupTask
 import app.descriptors.ComparisonUtils
 import permissionhelper.PermissionManager
-import permissions.PermissionUtils
+import app.navigation.PermissionUtils
 import language.LanguageHelper
 import language.ShowDialogTask
 import session.SessionHolder

@@ -24,7 +24,7 @@ import com.zendanex.itraffic.ui.utils.InfoBannerBinder
 import com.zendanex.itraffic.utils.MusicPickerDialog
 import com.zendanex.itraffic.utils.MusicPickerDialog.MusicKeys
 import com.zendanex.itraffic.utils.NavigationUtils
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.dialog.AdminModeDialogController
 import app.dialog.SettingsItemClickListener
 import app.dialog.SeldaBexNotificationController

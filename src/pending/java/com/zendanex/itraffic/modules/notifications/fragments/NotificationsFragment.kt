@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.ui.utils.ActionBarBinder
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.snackbar2.SnackbarManager
 import app.databinding2.ListContentBinding
 import datasource.UpdatesDataSourceAvailableEvent

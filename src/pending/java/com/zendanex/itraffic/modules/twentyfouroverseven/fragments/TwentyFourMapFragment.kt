@@ -20,7 +20,7 @@ import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import com.zendanex.itraffic.ui.utils.InfoBannerBinder
 import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.LatLng2
-import databinding.ActionBarBaseBinding
+import app.databinding2.ActionBarBaseBinding
 import app.dorverix.BottomMenuPresenter
 import app.dorverix.NavigationPresenter
 import app.discover.FragmentActionRunnable
@@ -28,7 +28,7 @@ import events.registerBus
 import events.unregisterBus
 import kotlin.jvm.internal.Ref
 import app.navigation.utils.MapLanguages
-import logging.AppLogger
+import app.logging.AppLogger
 import app.map.MapFragment
 import app.map.MapFragmentBuilder
 import app.map.MapPayload

@@ -25,8 +25,8 @@ import app.poi2.PoiType2;
 
 import repository.ImageRepository;
 
-import app.snackbar2.AppUtils;
-import app.snackbar2.ViewUtils;
+import app.util.AppUtils;
+import app.view.util.ViewUtils;
 
 /**
  * Loads icons for POI types from the local database into image views. Recent bitmaps stay in a

@@ -27,8 +27,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.search4.ItemDecoration
-import app.snackbar2.AppUtils
-import app.snackbar2.ViewUtils
+import app.util.AppUtils
+import app.view.util.ViewUtils
 
 /**
  * Subclasses supply the view ids, the search manager and the result adapter; this class handles

@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.parking.view.activities
 
-import app.destination.DestinationLabels
+import com.zendanex.itraffic.utils.DestinationLabels
 import app.geo.LocationMapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.AnalyticsTracker

@@ -7,7 +7,7 @@ import app.listeners.DataLoadedCallback
 import app.listeners.RefreshCallback
 import base.BaseActivity
 import app.personalization.Attraction
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.twentyfour.SpacingDecoration
 import app.databinding2.ListPanelBinding
 import com.zendanex.itraffic.personalization.constants.AttractionDetailsOriginatorEnum

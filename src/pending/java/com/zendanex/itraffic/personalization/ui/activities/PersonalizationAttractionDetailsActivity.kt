@@ -46,7 +46,7 @@ import com.zendanex.itraffic.ui.utils.AppBarState
 import com.zendanex.itraffic.utils.NavigationStartHelper
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.itraffic.worldcup.data.ParkingType
-import com.zendanex.msgcommons.entity.Coordinate
+import app.stadium.model.Coordinate
 import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
@@ -58,7 +58,7 @@ import app.twentyfour.EndSpacingDecoration
 import app.personalization.Attraction
 import app.map.model2.MapLoadedEvent
 import flags.MatchResources
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import helpers.DistanceFormatter
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -77,9 +77,9 @@ import map.MapTarget
 import app.maplayers2.MapFragmentHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import providers.ViewModelStoreProducer
+import app.dorverix.ViewModelStoreProducer
 import repository.PersonalizationConfigStore
-import resource.Resource
+import net.norderel.Resource
 import resource.ResourceStatus
 import social.SocialLinkClickListener
 import app.stadium.model.StadiumInfo

@@ -15,7 +15,7 @@ import base.BaseActivity
 import com.zendanex.itraffic.R
 import app.databinding2.SearchBaseBinding
 import app.twentyfour.SpacingDecoration
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.listeners.KeyboardHidingListener
 import app.listeners.SearchTextWatcher
 import kotlinx.coroutines.Dispatchers

@@ -22,7 +22,7 @@ import com.zendanex.itraffic.sharedpreferences.AppPreferences
 import com.zendanex.itraffic.utils.DialogUtils
 import common.AppBaseActivity
 import app.databinding2.ProgressPagerBinding
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.personalization.ui.InterestsFragment
 import app.personalization.ui.MatchesFragment
 import app.personalization.ui.NameEntryFragment
@@ -39,7 +39,7 @@ import app.events.listeners.DialogAndWizardClickListener
 import app.events.listeners.MixedActionClickListener
 import app.events.listeners.SearchAndWizardClickListener
 import loaders.UserLoadCallback
-import app.telemetry.AnalyticsParams
+import app.analytics.AnalyticsParams
 import app.personalization.UserAttributes
 import app.personalization.search.PreviewState
 

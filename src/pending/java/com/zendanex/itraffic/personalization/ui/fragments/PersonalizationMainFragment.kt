@@ -25,7 +25,7 @@ import app.personalization.ui.TopEventsViewAllClickListener
 
 import app.twentyfour.SpacingDecoration
 
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;

@@ -7,7 +7,7 @@ import com.zendanex.itraffic.ui.utils.ItemActionListener
 import compat.ContextCompatHelper
 import app.databinding2.AttractionDetailsBinding
 import events.ForceLaneInfoOffScreenEvent
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 
 class AttractionDetailsOnScrollingActivityStatusChanged(
     private val context: Context?,

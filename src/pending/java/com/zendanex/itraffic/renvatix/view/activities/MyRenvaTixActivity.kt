@@ -18,9 +18,9 @@ import com.zendanex.itraffic.renvatix.entity.SavedRenvaTix
 import com.zendanex.itraffic.utils.UiHelper
 import app.compose.AppBarStyles
 import locate.RenvaTix
-import resource.Resource
+import net.norderel.Resource
 import resource.ResourceError
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.renvatix.viewmodel.RenvaTixViewModel
 
 class MyRenvaTixActivity : BaseActivity() {

@@ -19,10 +19,10 @@ import app.compose.AppBarStyles
 import locate.RenvaTix
 import app.renvatix.RenvaTixUtils
 import app.renvatix.SearchResetAction
-import resource.Resource
+import net.norderel.Resource
 import resource.ResourceError
 import app.share.ShareUrlHandler
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.renvatix.viewmodel.RenvaTixViewModel
 
 class RenvaTixSearchActivity : BaseActivity() {

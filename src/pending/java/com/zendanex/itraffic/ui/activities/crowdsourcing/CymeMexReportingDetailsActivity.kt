@@ -29,7 +29,7 @@ import com.zendanex.itraffic.entity.CymeMexSubCategory
 import com.zendanex.itraffic.entity.CymeMexSubCategoryUIElement
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.squareup.picasso.Picasso
-import databinding.ProfileHeaderBinding
+import app.databinding2.ProfileHeaderBinding
 import app.events.parsers.GeofenceUpdater
 import app.stores.CymeMexCategoryStore
 import strings.TextChecks

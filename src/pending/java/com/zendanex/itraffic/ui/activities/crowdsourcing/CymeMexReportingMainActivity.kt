@@ -18,7 +18,7 @@ import com.zendanex.itraffic.entity.CymeMexCategory
 import com.zendanex.itraffic.utils.StatusBarIconMode
 import com.zendanex.msgcommons.entity.LatLng2
 import app.cymemex.adapters.CategoryAdapter
-import cymemex.CategoryClickListener
+import app.tabs.CategoryClickListener
 import app.cymemex.adapters.GridSpacingDecoration
 import app.cymemex.adapters.RtlSpacingDecoration
 import fragments.CrowdSourceLocationSelectorFragment

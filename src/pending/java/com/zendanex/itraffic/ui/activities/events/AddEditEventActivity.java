@@ -36,7 +36,7 @@ import app.util2.MapUtils;
 import ui.helpers.ViewHelper;
 import ui.picker.SublimePickerFragment;
 import app.navigation.utils.MapLanguages;
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 import app.stores.EventCategoryStore;
 import app.cache.EntityCache;
 

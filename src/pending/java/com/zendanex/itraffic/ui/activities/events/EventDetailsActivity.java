@@ -50,7 +50,7 @@ import eventreport.ReportDialog;
 import app.eventutil.EventHelper;
 import app.stores.EventStore;
 import app.sync3.DestinationsStore;
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 import app.snackbar2.CountFormatter;
 import crowd.operation.CrowdEventOperation;
 import ui.helpers.ViewHelper;

@@ -30,7 +30,7 @@ import base.BaseActivity;
 import app.sync3.DestinationsStore;
 import includes.HomeSearchBarBinding;
 import app.stores.EventCategoryStore;
-import app.snackbar2.AppUtils;
+import app.util.AppUtils;
 import ui.helpers.ViewHelper;
 
 import com.zendanex.itraffic.constants.EventTimeFilterValue;

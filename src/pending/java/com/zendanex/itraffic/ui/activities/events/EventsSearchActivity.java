@@ -25,7 +25,7 @@ import app.sync3.DestinationsStore;
 import includes.SearchBarBinding;
 import app.contentcards.CrowdReportPresenter;
 import app.stores.EventCategoryStore;
-import app.snackbar2.ViewUtils;
+import app.view.util.ViewUtils;
 import ui.helpers.ViewHelper;
 
 import com.zendanex.itraffic.constants.EventTimeFilterValue;

@@ -21,7 +21,7 @@ import com.zendanex.itraffic.crashlatics.BreadcrumbTracker
 import com.zendanex.itraffic.crashlatics.Breadcrumbs
 import java.util.UUID
 import location.LocationStatus
-import logging.AppLogger
+import app.logging.AppLogger
 import onboarding.OnboardingAnalyticsTracker
 import permissions.PermissionRequest
 import permissions.isLocationEnabled

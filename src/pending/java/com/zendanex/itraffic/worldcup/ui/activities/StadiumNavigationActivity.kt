@@ -13,14 +13,14 @@ import com.zendanex.itraffic.worldcup.data.Point
 import com.zendanex.itraffic.worldcup.model.BorderCrossingDirection
 import app.navigation.NavigationReachedDestinationEvent
 import lifecycle.AppContextHolder
-import logging.AppLogger
+import app.logging.AppLogger
 import org.greenrobot.eventbus.EventBusException
 import org.greenrobot.eventbus.ThreadMode
 import app.stadium.menu.AreaBorderCrossingDetector
 import app.stadium.menu.BorderCrossingListener
 import app.stadium.menu.StadiumParkingSaver
 import stadium.StadiumUiUpdater
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import vh.c_2
 import vh.i_2
 import java.lang.ref.WeakReference

@@ -22,7 +22,7 @@ import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import com.zendanex.itraffic.utils.NavigationStartHelper
 import com.zendanex.itraffic.worldcup.data.ParkingType
 import com.zendanex.msgcommons.entity.LatLng2
-import app.snackbar2.AppUtils
+import app.util.AppUtils
 import app.databinding2.RouteBoxLayoutBinding
 import app.databinding2.TextRowBaseBinding
 import events.LocationEvent2
