@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import I2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds ten views and three nested bindings. getRoot() returns rootLayout, not the inner
  * container, although both are ConstraintLayouts.
  */
-public final class ConstraintContentBinding implements a_2 {
+public final class ConstraintContentBinding implements ViewBinding {
 
     public final LinearLayout contentLayout;
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,7 @@ public final class ActionBarLayoutBinding extends NavigationBarBaseBinding {
   /**
    * Size 5 covers slots 0 to 4: the include at slot 1 and the mapped views at 2, 3 and 4.
    */
-  public static final M1.g_2.c_2 INCLUDES = new M1.g_2.c_2(5);
+  public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(5);
 
   public static final SparseIntArray VIEW_ID_MAP;
 
@@ -22,21 +24,21 @@ public final class ActionBarLayoutBinding extends NavigationBarBaseBinding {
   }
 
   /**
-   * Sets value 2, one bit above the single include, then flags lowerBar. J() runs last.
+   * Sets value 2, one bit above the single include, then flags lowerBar. requestRebind() runs last.
    */
   @Override
-  public void F() {
+  public void invalidateAll() {
     synchronized(this) {
         this.mDirtyFlags = 2L;
     }
-    super.lowerBar.F();
-    this.J();
+    super.lowerBar.invalidateAll();
+    this.requestRebind();
   }
 
   @Override
-  public void K(androidx.lifecycle.r_2 owner) {
-    super.K(owner);
-    super.lowerBar.K(owner);
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+    super.setLifecycleOwner(owner);
+    super.lowerBar.setLifecycleOwner(owner);
   }
 
   /**
@@ -44,36 +46,41 @@ public final class ActionBarLayoutBinding extends NavigationBarBaseBinding {
    * locks are never held together.
    */
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if(this.mDirtyFlags != 0) {
           return true;
         }
     }
-    if(super.lowerBar.r()) {
+    if(super.lowerBar.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
 @Override
-public boolean M(Object obj) {
+public boolean setVariable(int variableId, Object obj) {
   return true;
 }
 
 @Override
-  public void o() {
+  public void executeBindings() {
     synchronized(this) {
       this.mDirtyFlags = 0L;
     }
-    super.lowerBar.p();
+    super.lowerBar.executePendingBindings();
   }
 
   static {
-    INCLUDES.a(0, new String[]{"component_action_bar"}, new int[]{1}, new int[]{2131558513});
+    INCLUDES.setIncludes(0, new String[]{"component_action_bar"}, new int[]{1}, new int[]{2131558513});
     VIEW_ID_MAP = new  SparseIntArray();
     VIEW_ID_MAP.put(2131362724, 2);
     VIEW_ID_MAP.put(2131362005, 3);
     VIEW_ID_MAP.put(2131362884, 4);
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

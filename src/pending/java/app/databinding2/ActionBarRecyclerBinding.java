@@ -1,24 +1,26 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Its public constructor never calls F(), so the flags start at 0 and r() reports only the include
- * until F() runs.
+ * Its public constructor never calls invalidateAll(), so the flags start at 0 and r() reports only the include
+ * until invalidateAll() runs.
  */
 public final class ActionBarRecyclerBinding extends RecyclerIncludeBinding  {
 
-    public static final M1.g_2.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // 3 is the smallest count that fits: the include sits at slot 1 and sViewsWithIds uses
         // slot 2.
         sIncludes =
-                new M1.g_2.c_2(3);
-        sIncludes.a(0
+                new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0
                 , new String[]{
                         "component_action_bar"
                 }
@@ -33,43 +35,43 @@ public final class ActionBarRecyclerBinding extends RecyclerIncludeBinding  {
     public long mDirtyFlags;
 
     @Override
-    public final void F() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 2 is 1L << 1. r() tests only for a nonzero value.
                 mDirtyFlags = 2L;
         }
         // F, K, o and r all dereference includedBinding unchecked, so the constructor argument
         // must not be null.
-        includedBinding.F();
-        J();
+        includedBinding.invalidateAll();
+        requestRebind();
     }
     @Override
-    public final void K(androidx.lifecycle.r_2 lifecycleOwner) {
-        super.K(lifecycleOwner);
-        includedBinding.K(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean M(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        includedBinding.p();
+        includedBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (includedBinding.r()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
 
@@ -78,5 +80,10 @@ public final class ActionBarRecyclerBinding extends RecyclerIncludeBinding  {
 
     public ActionBarRecyclerBinding(Object bindingComponent, View root, ActionBarBinding includedBinding, RecyclerView recyclerView) {
         super(bindingComponent, root, includedBinding, recyclerView);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,15 +1,17 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 public final class ActionBarSectionBinding extends ActionBarBaseBinding {
 
-    public static final M1.g_2.c_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     static {
         // Sized 5, one more than the highest index (4) in VIEW_IDS, so slots 0 to 4 are covered.
-        INCLUDES = new M1.g_2.c_2(5);
-        INCLUDES.a(
+        INCLUDES = new ViewDataBinding.IncludedLayouts(5);
+        INCLUDES.setIncludes(
                 0, new String[] {"component_action_bar"}, new int[] {1}, new int[] {2131558513});
     }
     public static final SparseIntArray VIEW_IDS;
@@ -21,52 +23,52 @@ public final class ActionBarSectionBinding extends ActionBarBaseBinding {
     }
 
     /**
-     * Flags start at 0 and this constructor does not call F(), so r() reports nothing pending
-     * until F() runs.
+     * Flags start at 0 and this constructor does not call invalidateAll(), so r() reports nothing pending
+     * until invalidateAll() runs.
      */
     public ActionBarSectionBinding(Object bindingComponent, View root, SearchBoxLayoutBinding searchBox) {
         super(bindingComponent, root, searchBox);
     }
 
     @Override
-    public final void F() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x2L;
         }
-        includedBinding.F();
-            J();
+        includedBinding.invalidateAll();
+            requestRebind();
     }
 
     @Override
-    public final void K(androidx.lifecycle.r_2 lifecycleOwner) {
-        super.K(lifecycleOwner);
-        includedBinding.K(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean M(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
 
         // batch executePendingBindings
-        includedBinding.p();
+        includedBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
 
-        if (includedBinding.r()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -74,4 +76,9 @@ public final class ActionBarSectionBinding extends ActionBarBaseBinding {
 
     // dirty flag
     public long mDirtyFlags;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,21 +1,23 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class AttractionCellBinding2 extends ConstraintBindingBase {
-  public static final M1.g_2.c_2 INCLUDES = new M1.g_2.c_2(2);
+  public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(2);
 
   public long mDirtyFlags;
 
-  public AttractionCellBinding2(M1.d_2 _bindingComponent, View _root) {
+  public AttractionCellBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     // Two slots: the ConstraintLayout at 0 and the attraction_cell include at 1. The map is null
     // because no plain view IDs are mapped.
-    this(_bindingComponent, _root, M1.g_2.I(_bindingComponent, _root, 2, INCLUDES, null));
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 2, INCLUDES, null));
   }
 
-private AttractionCellBinding2(M1.d_2 _bindingComponent, View _root, Object[] bindings) {
+private AttractionCellBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
   // contentView is cast to ContentGroupBinding on every use below, so slot 1 must keep holding
   // that type.
   super(_bindingComponent, _root, (ContentGroupBinding)bindings[1]);
@@ -24,51 +26,56 @@ private AttractionCellBinding2(M1.d_2 _bindingComponent, View _root, Object[] bi
       ((ContentGroupBinding) contentView).k = this;
     }
   ((ConstraintLayout)bindings[0]).setTag(null);
-  L(_root);
-  F();
+  setRootTag(_root);
+  invalidateAll();
 }
 
 @Override
-public void F() {
+public void invalidateAll() {
   synchronized(this) {
       mDirtyFlags = 0x2L;
   }
-  ((ContentGroupBinding) contentView).F();
-  J();
+  ((ContentGroupBinding) contentView).invalidateAll();
+  requestRebind();
 }
 
 @Override
-public void K(androidx.lifecycle.r_2 owner) {
-  super.K(owner);
-  ((ContentGroupBinding) contentView).K(owner);
+public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+  super.setLifecycleOwner(owner);
+  ((ContentGroupBinding) contentView).setLifecycleOwner(owner);
 }
 
 @Override
-public boolean r() {
+public boolean hasPendingBindings() {
   synchronized(this) {
       if(mDirtyFlags != 0) {
         return true;
       }
   }
-  if (((ContentGroupBinding) contentView).r()) {
+  if (((ContentGroupBinding) contentView).hasPendingBindings()) {
     return true;
   }
   return false;
 }
 
 @Override
-public boolean M(Object obj) {
+public boolean setVariable(int variableId, Object obj) {
   return true;
 }
 
 @Override
-public void o() {
+public void executeBindings() {
   synchronized(this) {
     mDirtyFlags = 0L;
   }
-  ((ContentGroupBinding) contentView).p();
+  ((ContentGroupBinding) contentView).executePendingBindings();
 }
 static {
-    INCLUDES.a(0, new String[]{"attraction_cell"}, new int[]{1}, new int[]{2131558497});
+    INCLUDES.setIncludes(0, new String[]{"attraction_cell"}, new int[]{1}, new int[]{2131558497});
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

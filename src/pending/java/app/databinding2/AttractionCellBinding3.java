@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import M1.d_2;
-import M1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding whose root wraps one included cell binding; lifecycle, refresh and pending-change calls
@@ -16,35 +16,35 @@ import M1.g_2;
  */
 public final class AttractionCellBinding3 extends ButtonBinding
 {
-	public static final g_2.c_2 includedLayouts;
+	public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
 	static
 	{
-		includedLayouts = new g_2.c_2(2);
-		includedLayouts.a(0, new String[]{"attraction_cell"}, new int[]{1}, new int[]{2131558497});
+		includedLayouts = new ViewDataBinding.IncludedLayouts(2);
+		includedLayouts.setIncludes(0, new String[]{"attraction_cell"}, new int[]{1}, new int[]{2131558497});
 	}
 
 	public long dirtyFlags = -1L;
 
-	public AttractionCellBinding3(@NonNull d_2 bindingComponent, @NonNull View view)
+	public AttractionCellBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View view)
 	{
 		// Index 0 is the root layout, index 1 the included cell binding
-		Object[] includes = g_2.I(bindingComponent, view, 2, includedLayouts, null);
+		Object[] includes = ViewDataBinding.mapBindings(bindingComponent, view, 2, includedLayouts, null);
 		super(bindingComponent, view, (ContentGroupBinding) includes[1]);
 
-		g_2 included = (ContentGroupBinding) binding;
+		ViewDataBinding included = (ContentGroupBinding) binding;
 		// The null check skips the back-link when no binding was found at slot 1.
 		if (included != null)
 			included.k = this;
 
 		ConstraintLayout layout = (ConstraintLayout) includes[0];
 		layout.setTag(null);
-		L(view);
-		F();
+		setRootTag(view);
+		invalidateAll();
 	}
 
 	@Override
-	public final void F()
+	public final void invalidateAll()
 	{
 		synchronized (this)
 		{
@@ -52,37 +52,37 @@ public final class AttractionCellBinding3 extends ButtonBinding
 			dirtyFlags = 2L;
 		}
 
-		((ContentGroupBinding) binding).F();
-		J();
+		((ContentGroupBinding) binding).invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public final void K(@Nullable r_2 lifecycleOwner)
+	public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner)
 	{
-		super.K(lifecycleOwner);
+		super.setLifecycleOwner(lifecycleOwner);
 
-		((ContentGroupBinding) binding).K(lifecycleOwner);
+		((ContentGroupBinding) binding).setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
-	public final boolean M(@Nullable Object var)
+	public final boolean setVariable(int variableId, @Nullable Object var)
 	{
 		return true;
 	}
 
 	@Override
-	public final void o()
+	public final void executeBindings()
 	{
 		synchronized (this)
 		{
 			dirtyFlags = 0L;
 		}
 
-		((ContentGroupBinding) binding).p();
+		((ContentGroupBinding) binding).executePendingBindings();
 	}
 
 	@Override
-	public final boolean r()
+	public final boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -92,9 +92,14 @@ public final class AttractionCellBinding3 extends ButtonBinding
 				return true;
 		}
 
-		if (((ContentGroupBinding) binding).r())
+		if (((ContentGroupBinding) binding).hasPendingBindings())
 			return true;
 
 		return false;
 	}
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,9 +27,9 @@ public final class ConstraintFrameBinding extends OverlayBinding {
 
 	public long dirtyFlags = -1;
 
-	public ConstraintFrameBinding(M1.d_2 component, View view) {
+	public ConstraintFrameBinding(androidx.databinding.DataBindingComponent component, View view) {
 		// 7 slots: 0 is the root, 1 the container, and 2 to 6 the mapped views.
-		Object[] objs = M1.g_2.I(component, view, 7, null, viewIdMap);
+		Object[] objs = ViewDataBinding.mapBindings(component, view, 7, null, viewIdMap);
 		ConstraintLayout containerLayout = (ConstraintLayout) objs[1];
 		Object overlayFrame = objs[2];
 		// The overlay is an included layout and is bound separately.
@@ -41,32 +43,32 @@ public final class ConstraintFrameBinding extends OverlayBinding {
 		super(component, view, containerLayout, headerView, (RelativeLayout) objs[5]);
 		this.containerLayout.setTag(null);
 		((ConstraintLayout) objs[0]).setTag(null);
-		L(view);
-		F();
+		setRootTag(view);
+		invalidateAll();
 	}
 
 	@Override
-	public final void F() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1;
 		}
-		J();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean M(Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		return true;
 	}
 
 	@Override
-	public final void o() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean r() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags == 0) {
 				return false;
@@ -75,4 +77,8 @@ public final class ConstraintFrameBinding extends OverlayBinding {
 		return true;
 	}
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import common.ViewTagHelper;
 
-public abstract class ConstraintIncludeBinding extends M1.g_2 {
+public abstract class ConstraintIncludeBinding extends androidx.databinding.ViewDataBinding {
     public static final int INDEX;
     /**
      * May be null: CoordinatorBinding passes null when its slot is empty.
@@ -21,7 +21,7 @@ public abstract class ConstraintIncludeBinding extends M1.g_2 {
     }
 
     public ConstraintIncludeBinding(Object bindingComponent, View root, ViewTagHelper includedBinding, ConstraintLayout container) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.includedBinding = includedBinding;
         this.container = container;
     }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,16 +23,16 @@ public final class CoordinatorBinding extends ConstraintIncludeBinding  {
     }
 
     /**
-     * Holds -1, every bit set, until F() at the end of the constructor sets it to 1.
+     * Holds -1, every bit set, until invalidateAll() at the end of the constructor sets it to 1.
      */
     public long mDirtyFlags = -1L;
 
-    public CoordinatorBinding(M1.d_2 bindingComponent, View root) {
+    public CoordinatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 is one above the highest slot, 6, in sViewsWithIds.
-        this(bindingComponent, root, M1.g_2.I(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private CoordinatorBinding(M1.d_2 bindingComponent, View root, Object[] bindings) {
+    private CoordinatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is wrapped by ViewTagHelper.bind only when present. Otherwise includedBinding is
         // null, so code using that field must check it.
         super(bindingComponent, root,
@@ -38,24 +40,24 @@ public final class CoordinatorBinding extends ConstraintIncludeBinding  {
                 (ConstraintLayout) bindings[5]);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        L(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final void F() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 1L;
         }
-        J();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
             return;
@@ -63,12 +65,17 @@ public final class CoordinatorBinding extends ConstraintIncludeBinding  {
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags == 0L) {
                 return false;
             }
         }
         return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

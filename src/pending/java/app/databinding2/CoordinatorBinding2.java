@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,13 +23,13 @@ public final class CoordinatorBinding2 extends ConstraintRootBinding {
         VIEW_IDS.put(2131362884, 6);
     }
 
-    public CoordinatorBinding2(M1.d_2 bindingComponent, View root) {
+    public CoordinatorBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 covers indices 0 to 6, the highest in VIEW_IDS. Null is passed because there are no
         // includes.
-        this(bindingComponent, root, M1.g_2.I(bindingComponent, root, 7, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
     }
 
-    private CoordinatorBinding2(M1.d_2 bindingComponent, View root, Object[] bindings) {
+    private CoordinatorBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // layoutRoot comes from index 5 and dividerView from index 6.
         super(bindingComponent, root,
             (ConstraintLayout) bindings[5],
@@ -42,33 +44,33 @@ public final class CoordinatorBinding2 extends ConstraintRootBinding {
         View nestedScrollViewContainer = (View) bindings[3];
         ((CoordinatorLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        L(root);
-        // F() runs last and sets 0x1 over the all-ones initial flags.
-        F();
+        setRootTag(root);
+        // invalidateAll() runs last and sets 0x1 over the all-ones initial flags.
+        invalidateAll();
     }
 
     @Override
-    public final void F() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x1L;
         }
-            J();
+            requestRebind();
     }
 
     @Override
-    public final boolean M(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,4 +82,9 @@ public final class CoordinatorBinding2 extends ConstraintRootBinding {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,54 +7,54 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import M1.d_2;
-import M1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class DateAreaBinding extends ContentBaseBinding
 {
 	/**
-	 * -1 sets every bit, so any mask test in o() would pass before F() first runs.
+	 * -1 sets every bit, so any mask test in o() would pass before invalidateAll() first runs.
 	 */
 	public long dirtyFlags = -1L;
 
 	@NonNull
 	public final TextView dateText;
 
-	public DateAreaBinding(@NonNull d_2 bindingComponent, @NonNull View view)
+	public DateAreaBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view)
 	{
 		// Index 0 is the root layout, index 1 the date text
-		Object[] includes = g_2.I(bindingComponent, view, 2, null, null);
-		super(view, 0, bindingComponent);
+		super(bindingComponent, view, 0);
+		Object[] includes = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
 
 		RelativeLayout dateArea = (RelativeLayout) includes[0];
 		dateArea.setTag(null);
 		dateText = (TextView) includes[1];
 		dateText.setTag(null);
-		L(view);
-		// F() replaces the -1 start value with 2L.
-		F();
+		setRootTag(view);
+		// invalidateAll() replaces the -1 start value with 2L.
+		invalidateAll();
 	}
 
 	@Override
-	public final void F()
+	public final void invalidateAll()
 	{
 		synchronized (this)
 		{
 			dirtyFlags = 2L;
 		}
 
-		J();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean M(@Nullable Object var)
+	public final boolean setVariable(int variableId, @Nullable Object var)
 	{
 		// Returns false, whereas the other bindings here return true.
 		return false;
 	}
 
 	@Override
-	public final void o()
+	public final void executeBindings()
 	{
 		long dirtyFlags;
 		synchronized (this)
@@ -65,7 +65,7 @@ public final class DateAreaBinding extends ContentBaseBinding
 			this.dirtyFlags = 0L;
 		}
 
-		// Mask 3 covers bits 1 and 2. After F() the value is 2, and 2 & 3 = 2, so the text update
+		// Mask 3 covers bits 1 and 2. After invalidateAll() the value is 2, and 2 & 3 = 2, so the text update
 		// runs.
 		if ((dirtyFlags & 3L) != 0)
 		{
@@ -74,7 +74,7 @@ public final class DateAreaBinding extends ContentBaseBinding
 	}
 
 	@Override
-	public final boolean r()
+	public final boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -84,4 +84,9 @@ public final class DateAreaBinding extends ContentBaseBinding
 
 		return false;
 	}
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,7 +21,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * set: EditText and V1.a_2 for the input methods, two p_2 objects for the node methods,
  * LinearLayout for getRoot(). Calling a method from another set throws ClassCastException.
  */
-public final class EmojiInputHelper implements I2.a_2 {
+public final class EmojiInputHelper implements androidx.viewbinding.ViewBinding {
 	public final Object first;
 	public final Object second;
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -11,15 +13,15 @@ import androidx.constraintlayout.widget.Guideline;
 
 public final class ExtendedFormBinding extends LoginFormBinding {
 
-    public static final M1.g_2.c_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     static {
         // 10 covers indices 0 to 9. Index 9, the label TextView, is the highest slot.
-        INCLUDES = new M1.g_2.c_2(10);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(10);
         // The 2 here is the slot cast to SearchBoxLayoutBinding. The next entry's 3 is cast to
         // TextImageBinding.
-        INCLUDES.a(
+        INCLUDES.setIncludes(
                 0, new String[] {"component_action_bar"}, new int[] {2}, new int[] {2131558513});
-        INCLUDES.a(
+        INCLUDES.setIncludes(
                 1, new String[] {"component_location_picker"}, new int[] {3}, new int[] {2131558514});
     }
     public static final SparseIntArray VIEW_IDS;
@@ -33,11 +35,11 @@ public final class ExtendedFormBinding extends LoginFormBinding {
         VIEW_IDS.put(2131362020, 9);
     }
 
-    public ExtendedFormBinding(M1.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, M1.g_2.I(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
+    public ExtendedFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
     }
 
-    private ExtendedFormBinding(M1.d_2 bindingComponent, View root, Object[] bindings) {
+    private ExtendedFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows LoginFormBinding: toolbar include, label, the EditTexts at indices 7 and
         // 8, then the submit include.
         super(bindingComponent, root,
@@ -59,56 +61,56 @@ public final class ExtendedFormBinding extends LoginFormBinding {
         }
         ((LinearLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        // F() runs after all assignments and replaces the all-ones initial flags with 0x4.
-        L(root);
-        F();
+        // invalidateAll() runs after all assignments and replaces the all-ones initial flags with 0x4.
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void F() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x4L;
         }
-        toolbarInclude.F();
-        submitInclude.F();
-        J();
+        toolbarInclude.invalidateAll();
+        submitInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void K(androidx.lifecycle.r_2 lifecycleOwner) {
-        super.K(lifecycleOwner);
-        toolbarInclude.K(lifecycleOwner);
-        submitInclude.K(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbarInclude.setLifecycleOwner(lifecycleOwner);
+        submitInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean M(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
 
         // batch executePendingBindings
-        toolbarInclude.p();
-        submitInclude.p();
+        toolbarInclude.executePendingBindings();
+        submitInclude.executePendingBindings();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
 
-        if (toolbarInclude.r()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
-        if (submitInclude.r()) {
+        if (submitInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -116,4 +118,9 @@ public final class ExtendedFormBinding extends LoginFormBinding {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -18,7 +18,7 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
  * Holds every view of the full-screen layout plus two nested bindings; all fields are final and
  * set once in the constructor.
  */
-public abstract class FullScreenBinding extends M1.g_2 {
+public abstract class FullScreenBinding extends androidx.databinding.ViewDataBinding {
 	public final SearchBoxLayoutBinding innerBinding;
 	public final LinearLayout headerLayout;
 	public final TextView titleText;
@@ -71,7 +71,7 @@ public abstract class FullScreenBinding extends M1.g_2 {
 			DotsIndicator dotsIndicator, LinearLayout bottomLayout, RecyclerView bottomList,
 			ButtonCardBinding sectionLayout2) {
 		// 2 matches the two nested bindings, innerBinding and sectionBinding.
-		super(root, 2, obj);
+		super(obj, root, 2);
 
 		this.innerBinding = innerLayout;
 		this.headerLayout = headerLayout;

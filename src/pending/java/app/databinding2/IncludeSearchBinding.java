@@ -2,14 +2,14 @@ package app.databinding2;
 
 import android.view.View;
 
-import M1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class IncludeSearchBinding extends IncludeBindingBase {
-    public static final g_2.c_2 includeIndex2;
+    public static final ViewDataBinding.IncludedLayouts includeIndex2;
     public long dirtyFlags;
 
     static {
-        includeIndex2 = new g_2.c_2(2);
+        includeIndex2 = new ViewDataBinding.IncludedLayouts(2);
         IncludeSearchBinding.includeIndex2.a(0, new String[]{"personalization_event_cell"}, new int[]{1}, new int[]{2131558796});
     }
 
@@ -18,38 +18,38 @@ public final class IncludeSearchBinding extends IncludeBindingBase {
     }
 
     @Override
-    public final void F() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The initial flag here is 2, not 1, and the included binding is invalidated as well.
             this.dirtyFlags = 2L;
         }
-        this.includedBinding.F();
-        this.J();
+        this.includedBinding.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final void K(androidx.lifecycle.r_2 owner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         // Whatever super.K receives is passed on to the included binding too.
-        super.K(owner);
-        this.includedBinding.K(owner);
+        super.setLifecycleOwner(owner);
+        this.includedBinding.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean M(Object object) {
+    public final boolean setVariable(int variableId, Object object) {
         return true;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
         // Clearing also calls p() on the included binding.
-        this.includedBinding.p();
+        this.includedBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending if this binding or the included one is pending. Own flags are read under the
             // lock; the child is checked outside it.
@@ -57,6 +57,11 @@ public final class IncludeSearchBinding extends IncludeBindingBase {
                 return true;
             }
         }
-        return this.includedBinding.r();
+        return this.includedBinding.hasPendingBindings();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

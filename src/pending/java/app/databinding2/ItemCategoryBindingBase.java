@@ -10,7 +10,7 @@ import app.twentyfour.TwentyFourCategoryCallbacks;
 
 import com.zendanex.itraffic.modules.twentyfouroverseven.data.TwentyFourCategory;
 
-public abstract class ItemCategoryBindingBase extends M1.g_2 {
+public abstract class ItemCategoryBindingBase extends androidx.databinding.ViewDataBinding {
   public static final int sDefaultId = 0;
   /**
    * Holds TwentyFourCategoryCallbacks, the same type that setHeaderData takes.
@@ -24,7 +24,7 @@ public abstract class ItemCategoryBindingBase extends M1.g_2 {
   public ItemCategoryBindingBase(Object bindingComponent, View root_, CardView cardView,ImageView iconView,TextView titleView
        ) {
      // Passes 0 because there is no included binding. The views are stored as given.
-     super(root_, 0, bindingComponent);
+     super(bindingComponent, root_, 0);
     this.cardView = cardView;
     this.iconView = iconView;
     this.titleView = titleView;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import app.map.items.MapSearchCategory;
 import app.ui.list.HeaderData;
 
-public abstract class ItemHeaderBindingBase extends M1.g_2 {
+public abstract class ItemHeaderBindingBase extends androidx.databinding.ViewDataBinding {
   public static final int sDefaultId = 0;
   public final ImageView iconView;
   /**
@@ -17,7 +17,7 @@ public abstract class ItemHeaderBindingBase extends M1.g_2 {
   
   public ItemHeaderBindingBase(Object bindingComponent, View root_, ImageView iconView
   ) {
-     super(root_, 0, bindingComponent);
+     super(bindingComponent, root_, 0);
     this.iconView = iconView;
   }
   

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,7 @@ public final class ItemIconCardBinding extends ViewBindingBase {
   public static final SparseIntArray sViewsWithIds;
   
   /**
-   * Starts at -1. The constructor's closing F() sets it to 1, so r() is true from construction
+   * Starts at -1. The constructor's closing invalidateAll() sets it to 1, so r() is true from construction
    * until o() runs.
    */
   public long mDirtyFlags = -1;
@@ -23,28 +25,28 @@ public final class ItemIconCardBinding extends ViewBindingBase {
   }
   
   @Override
-  public final void F() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    J();
+    requestRebind();
   }
   
   @Override
-  public final boolean M(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
   
   @Override
-  public final void o() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
   
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -54,17 +56,22 @@ public final class ItemIconCardBinding extends ViewBindingBase {
   }
   
   public ItemIconCardBinding(
-      M1.d_2 bindingComponent,
+      androidx.databinding.DataBindingComponent bindingComponent,
       View root_) {
-    super(root_, 0, bindingComponent);
+    super(bindingComponent, root_, 0);
     // Four slots: 0 is the root CardView and 1 to 3 follow sViewsWithIds. A view of another type
     // in the layout fails at the casts below.
-    Object[] bindings = M1.g_2.I(bindingComponent, root_, 4, null, sViewsWithIds);
+    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root_, 4, null, sViewsWithIds);
     ImageView imageView3 = (ImageView) bindings[3];
     ImageView imageView2 = (ImageView) bindings[2];
     ImageView imageView1 = (ImageView) bindings[1];
     ((CardView) bindings[0]).setTag(null);
-    L(root_);
-    F();
+    setRootTag(root_);
+    invalidateAll();
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import app.common.ViewTagHelper;
  * Base for the item info layout; constructor order differs from field order, and each field is set
  * once.
  */
-public abstract class ItemInfoBinding extends M1.g_2 {
+public abstract class ItemInfoBinding extends androidx.databinding.ViewDataBinding {
 
 	@NonNull
 	public final ViewTagHelper headerBinding;
@@ -27,7 +27,7 @@ public abstract class ItemInfoBinding extends M1.g_2 {
 	public final ImageView thumbImage;
 
 	public ItemInfoBinding(Object bindingComponent, View root, ViewTagHelper headerBinding, TextView nameText, TextView detailText, ImageView thumbImage) {
-		super(root, 0, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.headerBinding = headerBinding;
 		this.nameText = nameText;
 		this.detailText = detailText;

@@ -31,32 +31,32 @@ public final class ItemInfoFullBinding extends ItemInfoBinding {
 	}
 	
 	/**
-	 * Starts at 0; F() sets it to 1, o() resets it, and r() reports any non-zero value.
+	 * Starts at 0; invalidateAll() sets it to 1, o() resets it, and r() reports any non-zero value.
 	 */
 	public long dirtyFlags;
 	
 	@Override
-	public final void F() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1;
 		}
-		J();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean M(Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		return true;
 	}
 
 	@Override
-	public final void o() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean r() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags == 0) {
 				return false;
@@ -64,4 +64,9 @@ public final class ItemInfoFullBinding extends ItemInfoBinding {
 		}
 		return true;
 	}
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

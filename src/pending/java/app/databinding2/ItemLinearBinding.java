@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -8,28 +10,28 @@ public final class ItemLinearBinding extends ItemLinearBindingBase {
   public long mDirtyFlags = -1;
   
   @Override
-  public final void F() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    J();
+    requestRebind();
   }
   
   @Override
-  public final boolean M(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
   
   @Override
-  public final void o() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
   
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -39,14 +41,19 @@ public final class ItemLinearBinding extends ItemLinearBindingBase {
   }
   
   public ItemLinearBinding(
-      M1.d_2 bindingComponent,
+      androidx.databinding.DataBindingComponent bindingComponent,
       View root_) {
-    super(root_, 0, bindingComponent);
+    super(bindingComponent, root_, 0);
     // One slot, the root LinearLayout, with no includes and no id map. A root of another type
     // throws at the cast below.
-    Object[] bindings = M1.g_2.I(bindingComponent, root_, 1, null, null);
+    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root_, 1, null, null);
     ((LinearLayout) bindings[0]).setTag(null);
-    L(root_);
-    F();
+    setRootTag(root_);
+    invalidateAll();
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

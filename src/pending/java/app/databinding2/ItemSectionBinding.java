@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +13,7 @@ public final class ItemSectionBinding extends ItemLabelBindingBase {
   public static final SparseIntArray sViewsWithIds;
   
   /**
-   * Starts at -1. The constructor's final F() sets it to 1.
+   * Starts at -1. The constructor's final invalidateAll() sets it to 1.
    */
   public long mDirtyFlags = -1;
   
@@ -22,28 +24,28 @@ public final class ItemSectionBinding extends ItemLabelBindingBase {
   }
   
   @Override
-  public final void F() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1;
     }
-    J();
+    requestRebind();
   }
   
   @Override
-  public final boolean M(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
   
   @Override
-  public final void o() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
   
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -53,16 +55,21 @@ public final class ItemSectionBinding extends ItemLabelBindingBase {
   }
   
   public ItemSectionBinding(
-      M1.d_2 bindingComponent,
+      androidx.databinding.DataBindingComponent bindingComponent,
       View root_) {
-    super(root_, 0, bindingComponent);
+    super(bindingComponent, root_, 0);
     // Three slots: 0 is the root LinearLayout, 1 is the title and 2 is the RecyclerView, per
     // sViewsWithIds.
-    Object[] bindings = M1.g_2.I(bindingComponent, root_, 3, null, sViewsWithIds);
+    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root_, 3, null, sViewsWithIds);
     RecyclerView recyclerView = (RecyclerView) bindings[2];
     TextView titleView = (TextView) bindings[1];
     ((LinearLayout) bindings[0]).setTag(null);
-    L(root_);
-    F();
+    setRootTag(root_);
+    invalidateAll();
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

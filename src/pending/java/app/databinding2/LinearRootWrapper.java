@@ -11,7 +11,7 @@ import com.google.android.gms.internal.measurement.q_2;
  * Each call casts root to its own type: f2_2 in a(), LinearLayout in getRoot(). Calling the other
  * method throws ClassCastException.
  */
-public final class LinearRootWrapper implements I2.a_2, M_2 {
+public final class LinearRootWrapper implements androidx.viewbinding.ViewBinding, M_2 {
 	public final Object root;
 	public final Object key;
 

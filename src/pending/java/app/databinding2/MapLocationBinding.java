@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -15,14 +17,14 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 public final class MapLocationBinding extends RoundedImageBaseBinding {
 
-    public static final M1.g_2.c_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     static {
-        INCLUDES = new M1.g_2.c_2(15);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(15);
         // The leading 0 matches the LinearLayout at index 0. The 2 is the slot later cast to
         // SearchBoxLayoutBinding.
-        INCLUDES.a(
+        INCLUDES.setIncludes(
                 0, new String[] {"component_action_bar"}, new int[] {2}, new int[] {2131558513});
-        INCLUDES.a(
+        INCLUDES.setIncludes(
                 1, new String[] {"component_location_picker"}, new int[] {3}, new int[] {2131558514});
     }
     public static final SparseIntArray VIEW_IDS;
@@ -43,11 +45,11 @@ public final class MapLocationBinding extends RoundedImageBaseBinding {
         VIEW_IDS.put(2131362020, 14);
     }
 
-    public MapLocationBinding(M1.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, M1.g_2.I(bindingComponent, root, 15, INCLUDES, VIEW_IDS));
+    public MapLocationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, INCLUDES, VIEW_IDS));
     }
 
-    private MapLocationBinding(M1.d_2 bindingComponent, View root, Object[] bindings) {
+    private MapLocationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must follow the superclass parameters. A view of another type at any
         // index throws ClassCastException, while a null slot passes through.
         super(bindingComponent, root,
@@ -74,58 +76,58 @@ public final class MapLocationBinding extends RoundedImageBaseBinding {
         }
         ((LinearLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        // F() comes last so it runs after every field and back-reference is assigned. It replaces
+        // invalidateAll() comes last so it runs after every field and back-reference is assigned. It replaces
         // the all-ones initial flags with 0x4, so that value holds only between super() and this
         // call.
-        L(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void F() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x4L;
         }
-        toolbar.F();
-        submit.F();
-        J();
+        toolbar.invalidateAll();
+        submit.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void K(androidx.lifecycle.r_2 lifecycleOwner) {
-        super.K(lifecycleOwner);
-        toolbar.K(lifecycleOwner);
-        submit.K(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
+        submit.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean M(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
 
         // batch executePendingBindings
-        toolbar.p();
-        submit.p();
+        toolbar.executePendingBindings();
+        submit.executePendingBindings();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
 
-        if (toolbar.r()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (submit.r()) {
+        if (submit.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -133,4 +135,9 @@ public final class MapLocationBinding extends RoundedImageBaseBinding {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class NavigationBarBaseBinding extends M1.g_2 {
+public abstract class NavigationBarBaseBinding extends androidx.databinding.ViewDataBinding {
 
 	@NonNull
 	public final ActionBarBinding lowerBar;
@@ -16,7 +16,7 @@ public abstract class NavigationBarBaseBinding extends M1.g_2 {
 	public NavigationBarBaseBinding(Object bindingComponent, View root, ActionBarBinding lowerBar, ConstraintLayout contentLayout, View dividerView, ConstraintLayout footerLayout) {
 		// The 1 matches the one nested binding, lowerBar; contentLayout and footerLayout are
 		// declared below but still assigned once here.
-		super(root, 1, bindingComponent);
+		super(bindingComponent, root, 1);
 		this.lowerBar = lowerBar;
 		this.contentLayout = contentLayout;
 		this.dividerView = dividerView;

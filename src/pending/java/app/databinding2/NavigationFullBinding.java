@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.databinding.HeaderBinding;
 
 public final class NavigationFullBinding extends NavigationBinding {
-	public NavigationFullBinding(M1.d_2 component, View view) {
+	public NavigationFullBinding(androidx.databinding.DataBindingComponent component, View view) {
 		// includedLayouts marks slot 1 as the included header, which the constructor reads as a
 		// HeaderBinding.
-		Object[] objs = M1.g_2.I(component, view, 6, includedLayouts, viewIdMap);
+		Object[] objs = ViewDataBinding.mapBindings(component, view, 6, includedLayouts, viewIdMap);
 		ImageView imageView = (ImageView) objs[2];
 		HeaderBinding headerBinding = (HeaderBinding) objs[1];
 		TextView textLogin = (TextView) objs[3];
@@ -22,24 +24,24 @@ public final class NavigationFullBinding extends NavigationBinding {
 		TextView textMessage = (TextView) objs[4];
 		super(component, view, headerBinding, divider);
 		// The included header binding refers back to this binding.
-		M1.g_2 header = this.headerBinding;
+		androidx.databinding.ViewDataBinding header = this.headerBinding;
 		// Skipped when the header is absent, so k is set only when there is a header.
 		if (header != null) {
 			header.k = this;
 		}
 		((ConstraintLayout) objs[0]).setTag(null);
-		L(view);
-		F();
+		setRootTag(view);
+		invalidateAll();
 	}
 	
 	/**
 	 * 6 slots: root at 0, the included header at 1, and mapped views 2 to 5.
 	 */
-	public static final M1.g_2.c_2 includedLayouts = new M1.g_2.c_2(6);
+	public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(6);
 	public static final SparseIntArray viewIdMap;
 	
 	static {
-		includedLayouts.a(0, new String[] {"navigation_lower_bar"}, new int[] {1}, new int[] {2131558754});
+		includedLayouts.setIncludes(0, new String[] {"navigation_lower_bar"}, new int[] {1}, new int[] {2131558754});
 		viewIdMap = new SparseIntArray();
 		viewIdMap.put(2131361954, 2);
 		viewIdMap.put(2131362703, 3);
@@ -50,47 +52,51 @@ public final class NavigationFullBinding extends NavigationBinding {
 	public long dirtyFlags = -1;
 
 	@Override
-	public final void F() {
+	public final void invalidateAll() {
 		synchronized (this) {
-			// Uses 2 rather than 1; the header is flagged right after, then J() runs.
+			// Uses 2 rather than 1; the header is flagged right after, then requestRebind() runs.
 			dirtyFlags = 2;
 		}
-		headerBinding.F();
-		J();
+		headerBinding.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public final void K(@Nullable androidx.lifecycle.r_2 lifecycleOwner) {
-		super.K(lifecycleOwner);
+	public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
 		// The included header receives the same lifecycle owner as this binding.
-		headerBinding.K(lifecycleOwner);
+		headerBinding.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
-	public final boolean M(Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		return true;
 	}
 
 	@Override
-	public final void o() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
-		headerBinding.p();
+		headerBinding.executePendingBindings();
 	}
 
 	@Override
-	public final boolean r() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
 			}
 		}
 		// Pending if either this binding or the included header reports non-zero state.
-		if (headerBinding.r()) {
+		if (headerBinding.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,17 +14,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class PersonalizationDetailsBinding2 extends ActionsBinding  {
 
-    public static final M1.g_2.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // This 21 must match the count passed to I() in the public constructor. The highest slot
         // used, in sViewsWithIds, is 20.
         sIncludes =
-                new M1.g_2.c_2(21);
+                new ViewDataBinding.IncludedLayouts(21);
         // The three arrays are parallel and all hold 13 entries: position n pairs a layout name,
         // its slot and its layout number. Repeated names, such as the five list sections, carry
         // repeated numbers.
-        sIncludes.a(1
+        sIncludes.setIncludes(1
                 , new String[]{
                         "personalization_details_section_location",
                         "personalization_details_section_match_details",
@@ -76,15 +78,15 @@ public final class PersonalizationDetailsBinding2 extends ActionsBinding  {
     }
 
     /**
-     * Holds -1, every bit set, only until F() at the end of the constructor replaces it.
+     * Holds -1, every bit set, only until invalidateAll() at the end of the constructor replaces it.
      */
     public long mDirtyFlags = -1L;
 
-    public PersonalizationDetailsBinding2(M1.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, M1.g_2.I(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+    public PersonalizationDetailsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    private PersonalizationDetailsBinding2(M1.d_2 bindingComponent, View root, Object[] bindings) {
+    private PersonalizationDetailsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the layout name at that slot in sIncludes. Slots 5 and 14 are free
         // text, and 6 and 8 to 11 are lists. Slots 16 and 17 come from sViewsWithIds.
         super(bindingComponent, root,
@@ -104,135 +106,135 @@ public final class PersonalizationDetailsBinding2 extends ActionsBinding  {
                 (PersonalizationDetailsSectionListBinding) bindings[8],
                 (PersonalizationDetailsSectionWorkingHoursBinding) bindings[7]);
         // mark the included bindings as contained in this one
-        M1.g_2 topBar = this.topBar;
+        androidx.databinding.ViewDataBinding topBar = this.topBar;
         // Each link is skipped when its field is null.
         if (topBar != null) {
             topBar.k = this;
         }
-        M1.g_2 bottomPanel = this.bottomPanel;
+        androidx.databinding.ViewDataBinding bottomPanel = this.bottomPanel;
         if (bottomPanel != null) {
             bottomPanel.k = this;
         }
-        M1.g_2 actionsPanel = this.actionsPanel;
+        androidx.databinding.ViewDataBinding actionsPanel = this.actionsPanel;
         if (actionsPanel != null) {
             actionsPanel.k = this;
         }
-        M1.g_2 list = this.list;
+        androidx.databinding.ViewDataBinding list = this.list;
         if (list != null) {
             list.k = this;
         }
-        M1.g_2 label = this.label;
+        androidx.databinding.ViewDataBinding label = this.label;
         if (label != null) {
             label.k = this;
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        M1.g_2 iconA = this.iconA;
+        androidx.databinding.ViewDataBinding iconA = this.iconA;
         if (iconA != null) {
             iconA.k = this;
         }
-        M1.g_2 iconB = this.iconB;
+        androidx.databinding.ViewDataBinding iconB = this.iconB;
         if (iconB != null) {
             iconB.k = this;
         }
-        M1.g_2 iconC = this.iconC;
+        androidx.databinding.ViewDataBinding iconC = this.iconC;
         if (iconC != null) {
             iconC.k = this;
         }
-        M1.g_2 labelB = this.labelB;
+        androidx.databinding.ViewDataBinding labelB = this.labelB;
         if (labelB != null) {
             labelB.k = this;
         }
-        M1.g_2 labelC = this.labelC;
+        androidx.databinding.ViewDataBinding labelC = this.labelC;
         if (labelC != null) {
             labelC.k = this;
         }
-        M1.g_2 recycler = this.recycler;
+        androidx.databinding.ViewDataBinding recycler = this.recycler;
         if (recycler != null) {
             recycler.k = this;
         }
-        M1.g_2 iconD = this.iconD;
+        androidx.databinding.ViewDataBinding iconD = this.iconD;
         if (iconD != null) {
             iconD.k = this;
         }
-        M1.g_2 info = this.info;
+        androidx.databinding.ViewDataBinding info = this.info;
         if (info != null) {
             info.k = this;
         }
-        // F() runs last because it calls F() on every include field without a null check, so super
+        // invalidateAll() runs last because it calls invalidateAll() on every include field without a null check, so super
         // must already have set them all.
-        L(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public final void F() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 8192 is 1L << 13, a single bit. r() tests only for a nonzero value.
                 mDirtyFlags = 8192L;
         }
-        // Every include is invalidated before J() runs on this binding.
-        list.F();
-        label.F();
-        recycler.F();
-        topBar.F();
-        iconB.F();
-        info.F();
-        iconD.F();
-        iconC.F();
-        bottomPanel.F();
-        iconA.F();
-        labelB.F();
-        labelC.F();
-        actionsPanel.F();
-        J();
+        // Every include is invalidated before requestRebind() runs on this binding.
+        list.invalidateAll();
+        label.invalidateAll();
+        recycler.invalidateAll();
+        topBar.invalidateAll();
+        iconB.invalidateAll();
+        info.invalidateAll();
+        iconD.invalidateAll();
+        iconC.invalidateAll();
+        bottomPanel.invalidateAll();
+        iconA.invalidateAll();
+        labelB.invalidateAll();
+        labelC.invalidateAll();
+        actionsPanel.invalidateAll();
+        requestRebind();
     }
     @Override
-    public final void K(androidx.lifecycle.r_2 lifecycleOwner) {
-        // The owner goes to this binding first, then to each include in the same order F() uses.
-        super.K(lifecycleOwner);
-        list.K(lifecycleOwner);
-        label.K(lifecycleOwner);
-        recycler.K(lifecycleOwner);
-        topBar.K(lifecycleOwner);
-        iconB.K(lifecycleOwner);
-        info.K(lifecycleOwner);
-        iconD.K(lifecycleOwner);
-        iconC.K(lifecycleOwner);
-        bottomPanel.K(lifecycleOwner);
-        iconA.K(lifecycleOwner);
-        labelB.K(lifecycleOwner);
-        labelC.K(lifecycleOwner);
-        actionsPanel.K(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        // The owner goes to this binding first, then to each include in the same order invalidateAll() uses.
+        super.setLifecycleOwner(lifecycleOwner);
+        list.setLifecycleOwner(lifecycleOwner);
+        label.setLifecycleOwner(lifecycleOwner);
+        recycler.setLifecycleOwner(lifecycleOwner);
+        topBar.setLifecycleOwner(lifecycleOwner);
+        iconB.setLifecycleOwner(lifecycleOwner);
+        info.setLifecycleOwner(lifecycleOwner);
+        iconD.setLifecycleOwner(lifecycleOwner);
+        iconC.setLifecycleOwner(lifecycleOwner);
+        bottomPanel.setLifecycleOwner(lifecycleOwner);
+        iconA.setLifecycleOwner(lifecycleOwner);
+        labelB.setLifecycleOwner(lifecycleOwner);
+        labelC.setLifecycleOwner(lifecycleOwner);
+        actionsPanel.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean M(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         // Only the own flags are cleared under the lock; the includes' p() calls run outside it.
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        list.p();
-        label.p();
-        recycler.p();
-        topBar.p();
-        iconB.p();
-        info.p();
-        iconD.p();
-        iconC.p();
-        bottomPanel.p();
-        iconA.p();
-        labelB.p();
-        labelC.p();
-        actionsPanel.p();
+        list.executePendingBindings();
+        label.executePendingBindings();
+        recycler.executePendingBindings();
+        topBar.executePendingBindings();
+        iconB.executePendingBindings();
+        info.executePendingBindings();
+        iconD.executePendingBindings();
+        iconC.executePendingBindings();
+        bottomPanel.executePendingBindings();
+        iconA.executePendingBindings();
+        labelB.executePendingBindings();
+        labelC.executePendingBindings();
+        actionsPanel.executePendingBindings();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         // Own flags are read under the lock. Includes are polled outside it, and polling stops at
         // the first one that reports true.
         synchronized(this) {
@@ -240,46 +242,51 @@ public final class PersonalizationDetailsBinding2 extends ActionsBinding  {
                 return true;
             }
         }
-        if (list.r()) {
+        if (list.hasPendingBindings()) {
             return true;
         }
-        if (label.r()) {
+        if (label.hasPendingBindings()) {
             return true;
         }
-        if (recycler.r()) {
+        if (recycler.hasPendingBindings()) {
             return true;
         }
-        if (topBar.r()) {
+        if (topBar.hasPendingBindings()) {
             return true;
         }
-        if (iconB.r()) {
+        if (iconB.hasPendingBindings()) {
             return true;
         }
-        if (info.r()) {
+        if (info.hasPendingBindings()) {
             return true;
         }
-        if (iconD.r()) {
+        if (iconD.hasPendingBindings()) {
             return true;
         }
-        if (iconC.r()) {
+        if (iconC.hasPendingBindings()) {
             return true;
         }
-        if (bottomPanel.r()) {
+        if (bottomPanel.hasPendingBindings()) {
             return true;
         }
-        if (iconA.r()) {
+        if (iconA.hasPendingBindings()) {
             return true;
         }
-        if (labelB.r()) {
+        if (labelB.hasPendingBindings()) {
             return true;
         }
-        if (labelC.r()) {
+        if (labelC.hasPendingBindings()) {
             return true;
         }
-        if (actionsPanel.r()) {
+        if (actionsPanel.hasPendingBindings()) {
             return true;
         }
 
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

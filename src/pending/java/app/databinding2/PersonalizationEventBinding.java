@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,24 +15,24 @@ public final class PersonalizationEventBinding extends ContentGroupBinding {
   /**
    * Size 10 covers slots 0 to 9. The constructor below reads bindings[0] through bindings[9].
    */
-  public static final M1.g_2.c_2 INCLUDES = new M1.g_2.c_2(10);
+  public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(10);
 
   public static final SparseIntArray VIEW_ID_MAP;
 
   public long mDirtyFlags;
 
-  public PersonalizationEventBinding(M1.d_2 _bindingComponent, View _root) {
-    this(_bindingComponent, _root, M1.g_2.I(_bindingComponent, _root, 10, INCLUDES, VIEW_ID_MAP));
+  public PersonalizationEventBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 10, INCLUDES, VIEW_ID_MAP));
   }
 
-private PersonalizationEventBinding(M1.d_2 _bindingComponent, View _root, Object[] bindings) {
+private PersonalizationEventBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
   // Slots 3 and 4 come from the INCLUDES entries below and slots 5 to 9 from VIEW_ID_MAP. Moving a
   // view means changing both places.
   super(_bindingComponent, _root, (View) bindings[7], (ConstraintLayout)bindings[1], (ImageView)bindings[5], (ImageView)bindings[8], (TextView)bindings[9], (InfoGridBindingBase)bindings[3], (TextItemBinding)bindings[4], (View)bindings[6]);
-  // All bits are set until F() below replaces them with 0x4.
+  // All bits are set until invalidateAll() below replaces them with 0x4.
   mDirtyFlags = -1;
   contentLayout.setTag(null);
-  // Each include's k is pointed at this binding before L() and F() run.
+  // Each include's k is pointed at this binding before setRootTag() and invalidateAll() run.
   if (contentSection != null) {
     contentSection.k = this;
   }
@@ -39,48 +41,48 @@ private PersonalizationEventBinding(M1.d_2 _bindingComponent, View _root, Object
   }
   ((CardView)bindings[0]).setTag(null);
   ((FrameLayout)bindings[2]).setTag(null);
-  L(_root);
-  F();
+  setRootTag(_root);
+  invalidateAll();
 }
 
 /**
  * With two includes, the own flag sits at bit 2: 1 << 2 = 4.
  */
 @Override
-public void F() {
+public void invalidateAll() {
   synchronized(this) {
       mDirtyFlags = 0x4L;
   }
-  contentSection.F();
-  footerSection.F();
-  J();
+  contentSection.invalidateAll();
+  footerSection.invalidateAll();
+  requestRebind();
 }
 
 @Override
-public void K(androidx.lifecycle.r_2 owner) {
-  super.K(owner);
-  contentSection.K(owner);
-  footerSection.K(owner);
+public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+  super.setLifecycleOwner(owner);
+  contentSection.setLifecycleOwner(owner);
+  footerSection.setLifecycleOwner(owner);
 }
 
 @Override
-public boolean r() {
+public boolean hasPendingBindings() {
   synchronized(this) {
       if(mDirtyFlags != 0) {
         return true;
       }
   }
-  if (contentSection.r()) {
+  if (contentSection.hasPendingBindings()) {
     return true;
   }
-  if (footerSection.r()) {
+  if (footerSection.hasPendingBindings()) {
     return true;
   }
   return false;
 }
 
 @Override
-public boolean M(Object obj) {
+public boolean setVariable(int variableId, Object obj) {
   return true;
 }
 
@@ -88,16 +90,16 @@ public boolean M(Object obj) {
  * Clears only this binding's flags. The includes get p(), not o().
  */
 @Override
-public void o() {
+public void executeBindings() {
   synchronized(this) {
     mDirtyFlags = 0L;
   }
-  contentSection.p();
-  footerSection.p();
+  contentSection.executePendingBindings();
+  footerSection.executePendingBindings();
 }
 static {
-    INCLUDES.a(1, new String[]{"personalization_tag"}, new int[]{4}, new int[]{2131558804});
-    INCLUDES.a(2, new String[]{"personalization_event_date_area"}, new int[]{3}, new int[]{2131558799});
+    INCLUDES.setIncludes(1, new String[]{"personalization_tag"}, new int[]{4}, new int[]{2131558804});
+    INCLUDES.setIncludes(2, new String[]{"personalization_event_date_area"}, new int[]{3}, new int[]{2131558799});
     VIEW_ID_MAP = new  SparseIntArray();
     VIEW_ID_MAP.put(2131362086, 5);
     VIEW_ID_MAP.put(2131363503, 6);
@@ -105,4 +107,9 @@ static {
     VIEW_ID_MAP.put(2131362089, 8);
     VIEW_ID_MAP.put(2131362091, 9);
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import M1.g_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder pairing a plain ImageView with a PhotoView; 0 is passed because no nested
  * bindings are held.
  */
-public abstract class PhotoBaseBinding extends g_2
+public abstract class PhotoBaseBinding extends ViewDataBinding
 {
 	@NonNull
 	public final ImageView imageView;
@@ -22,7 +22,7 @@ public abstract class PhotoBaseBinding extends g_2
 
 	public PhotoBaseBinding(Object bindingComponent, @NonNull View view, @NonNull ImageView imageView, @NonNull PhotoView photoView)
 	{
-		super(view, 0, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.imageView = imageView;
 		this.photoView = photoView;
 	}

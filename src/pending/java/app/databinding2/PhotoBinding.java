@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import M1.d_2;
-import M1.g_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class PhotoBinding extends PhotoBaseBinding {
     public static final SparseIntArray viewIdToIndex;
@@ -23,46 +23,51 @@ public final class PhotoBinding extends PhotoBaseBinding {
         viewIdToIndex.put(2131362118, 2);
     }
 
-    public PhotoBinding(final d_2 _bindingComponent, final View view) {
+    public PhotoBinding(final DataBindingComponent _bindingComponent, final View view) {
         // The size 3 covers the root plus the two mapped views.
-        this(_bindingComponent, view, g_2.I(_bindingComponent, view, 3, null, viewIdToIndex));
+        this(_bindingComponent, view, ViewDataBinding.mapBindings(_bindingComponent, view, 3, null, viewIdToIndex));
     }
 
-    private PhotoBinding(final d_2 _bindingComponent, final View view, final Object[] array) {
+    private PhotoBinding(final DataBindingComponent _bindingComponent, final View view, final Object[] array) {
         super(_bindingComponent, view, (ImageView) array[2], (PhotoView) array[1]);
-        // Starts with all bits set; F() then sets the flags to 1.
+        // Starts with all bits set; invalidateAll() then sets the flags to 1.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) array[0]).setTag(null);
-        this.L(view);
-        this.F();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void F() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.J();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean M(final Object object) {
+    public final boolean setVariable(int variableId, final Object object) {
         // Every object is accepted.
         return true;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         // Pending while the flags are nonzero; o() clears them.
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import app.common.ViewTagHelper;
 /**
  * Holds a headerBinding helper and a PhotoView inside a LinearLayout root.
  */
-public final class PhotoViewBinding implements I2.a_2 {
+public final class PhotoViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -14,9 +16,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 public final class ProgressPagerFullBinding extends ProgressPagerBinding {
-	public ProgressPagerFullBinding(M1.d_2 component, View view) {
+	public ProgressPagerFullBinding(androidx.databinding.DataBindingComponent component, View view) {
 		// 12 slots: 0 is the root, and 1 to 11 come from the view id map.
-		Object[] objs = M1.g_2.I(component, view, 12, null, viewIdMap);
+		Object[] objs = ViewDataBinding.mapBindings(component, view, 12, null, viewIdMap);
 		TextView titleText = (TextView) objs[9];
 		// Each cast throws ClassCastException if the layout's view type changes; contentCard,
 		// header and rootCard are not passed to the superclass.
@@ -32,8 +34,8 @@ public final class ProgressPagerFullBinding extends ProgressPagerBinding {
 		MaterialCardView rootCard = (MaterialCardView) objs[1];
 		super(component, view, titleText, logoImage, actionButton, summaryText, progressIndicator, statusText, contentPager, footerText);
 		((ConstraintLayout) objs[0]).setTag(null);
-		L(view);
-		F();
+		setRootTag(view);
+		invalidateAll();
 	}
 	
 	/**
@@ -63,27 +65,27 @@ public final class ProgressPagerFullBinding extends ProgressPagerBinding {
 	public long dirtyFlags = -1;
 	
 	@Override
-	public final void F() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1;
 		}
-		J();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean M(Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		return true;
 	}
 
 	@Override
-	public final void o() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean r() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags == 0) {
 				return false;
@@ -91,4 +93,9 @@ public final class ProgressPagerFullBinding extends ProgressPagerBinding {
 		}
 		return true;
 	}
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

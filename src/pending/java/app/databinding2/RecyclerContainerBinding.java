@@ -11,7 +11,7 @@ import helpers.ViewTagHelper;
  * Plain view holder with no dirty flags. getRoot returns the LinearLayout given to the
  * constructor, unchanged.
  */
-public final class RecyclerContainerBinding implements I2.a_2 {
+public final class RecyclerContainerBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout          rootView;
     public final RecyclerView           recyclerView;
     public final ViewTagHelper         actionBarBinding;

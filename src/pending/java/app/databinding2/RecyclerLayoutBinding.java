@@ -13,7 +13,7 @@ import app.contentcards.CrowdReportPresenter;
  * Plain holder of four views rather than a g_2 subclass, so it has no dirty flags or refresh
  * calls.
  */
-public final class RecyclerLayoutBinding implements I2.a_2
+public final class RecyclerLayoutBinding implements androidx.viewbinding.ViewBinding
 {
 	@NonNull
 	public final LinearLayout rootLayout;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class RecyclerPanelBinding extends ListPanelBinding {
 
-    public static final M1.g_2.c_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     static {
-        INCLUDES = new M1.g_2.c_2(3);
-        INCLUDES.a(
+        INCLUDES = new ViewDataBinding.IncludedLayouts(3);
+        INCLUDES.setIncludes(
                 0, new String[] {"component_action_bar"}, new int[] {1}, new int[] {2131558513});
     }
     public static final SparseIntArray VIEW_IDS;
@@ -20,12 +22,12 @@ public final class RecyclerPanelBinding extends ListPanelBinding {
         VIEW_IDS.put(2131361958, 2);
     }
 
-    public RecyclerPanelBinding(M1.d_2 bindingComponent, View root) {
+    public RecyclerPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 covers indices 0 to 2: the root LinearLayout, the include and the RecyclerView.
-        this(bindingComponent, root, M1.g_2.I(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
     }
 
-    private RecyclerPanelBinding(M1.d_2 bindingComponent, View root, Object[] bindings) {
+    private RecyclerPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
             (SearchBoxLayoutBinding) bindings[1],
             (RecyclerView) bindings[2]
@@ -35,51 +37,51 @@ public final class RecyclerPanelBinding extends ListPanelBinding {
             this.toolbarInclude.k = this;
         }
         ((LinearLayout) bindings[0]).setTag(null);
-        // F() runs last, after the back-reference, and replaces the all-ones initial flags with
+        // invalidateAll() runs last, after the back-reference, and replaces the all-ones initial flags with
         // 0x2.
-        L(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void F() {
+    public final void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x2L;
         }
-        toolbarInclude.F();
-        J();
+        toolbarInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final void K(androidx.lifecycle.r_2 lifecycleOwner) {
-        super.K(lifecycleOwner);
-        toolbarInclude.K(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbarInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean M(Object value) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
 
         // batch executePendingBindings
-        toolbarInclude.p();
+        toolbarInclude.executePendingBindings();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
 
-        if (toolbarInclude.r()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,4 +89,9 @@ public final class RecyclerPanelBinding extends ListPanelBinding {
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

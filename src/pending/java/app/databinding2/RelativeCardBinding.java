@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.common.ViewTagHelper;
 
-public final class RelativeCardBinding implements I2.a_2 {
+public final class RelativeCardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

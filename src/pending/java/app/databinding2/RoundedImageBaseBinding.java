@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-public abstract class RoundedImageBaseBinding extends M1.g_2 {
+public abstract class RoundedImageBaseBinding extends androidx.databinding.ViewDataBinding {
     public final ActionBarBinding includedBinding;
     public final ImageView imageView;
     public final TextView textView;
@@ -19,7 +19,7 @@ public abstract class RoundedImageBaseBinding extends M1.g_2 {
     public RoundedImageBaseBinding(Object bindingComponent, View root, ActionBarBinding includedBinding, ImageView imageView, TextView textView, ImageView secondImageView, EditText editText, LocationPickerBinding subBinding, RoundedImageView roundedImage) {
         // Passes 2 where the one-include bases pass 1, because this base holds two nested
         // bindings: includedBinding and subBinding.
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.includedBinding = includedBinding;
         this.imageView = imageView;
         this.textView = textView;

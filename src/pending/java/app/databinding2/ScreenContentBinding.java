@@ -14,7 +14,7 @@ import app.events.MapViewBinding;
  * A plain view holder. Every field is assigned once in the constructor, and getRoot() always
  * returns rootView.
  */
-public final class ScreenContentBinding implements I2.a_2 {
+public final class ScreenContentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ScreenListBinding extends ScreenBindingBase2 {
-  public static final M1.g_2.c_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   
   public static final SparseIntArray sViewsWithIds;
   
@@ -18,8 +20,8 @@ public final class ScreenListBinding extends ScreenBindingBase2 {
   static {
     // Seven slots: 0 is the root ConstraintLayout, 1 is the included component_action_bar, and 2
     // to 6 follow sViewsWithIds. This count must match the 7 passed to I() below.
-    sIncludes = new M1.g_2.c_2(7);
-    sIncludes.a(0, new String[] {"component_action_bar"}, new int[] {1}, new int[] {2131558513});
+    sIncludes = new ViewDataBinding.IncludedLayouts(7);
+    sIncludes.setIncludes(0, new String[] {"component_action_bar"}, new int[] {1}, new int[] {2131558513});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131362724, 2);
     sViewsWithIds.put(2131363024, 3);
@@ -32,56 +34,56 @@ public final class ScreenListBinding extends ScreenBindingBase2 {
    * Uses 2 rather than 1, and marks actionBarBinding dirty too.
    */
   @Override
-  public final void F() {
+  public final void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 2;
     }
-    actionBarBinding.F();
-    J();
+    actionBarBinding.invalidateAll();
+    requestRebind();
   }
   
   @Override
-  public final void K(androidx.lifecycle.r_2 lifecycleOwner) {
-    super.K(lifecycleOwner);
-    actionBarBinding.K(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    actionBarBinding.setLifecycleOwner(lifecycleOwner);
   }
   
   @Override
-  public final boolean M(Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     return variableSet;
   }
   
   @Override
-  public final void o() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    actionBarBinding.p();
+    actionBarBinding.executePendingBindings();
   }
   
   @Override
-  public final boolean r() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
-    if (actionBarBinding.r()) {
+    if (actionBarBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
   
   public ScreenListBinding(
-      M1.d_2 bindingComponent,
+      androidx.databinding.DataBindingComponent bindingComponent,
       View root_) {
-    this(bindingComponent, root_, M1.g_2.I(bindingComponent, root_, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root_, ViewDataBinding.mapBindings(bindingComponent, root_, 7, sIncludes, sViewsWithIds));
   }
   
   // The views have to be mapped before the base constructor receives them.
   private ScreenListBinding(
-      M1.d_2 bindingComponent,
+      androidx.databinding.DataBindingComponent bindingComponent,
       View root_,
       Object[] bindings) {
     // Slot 1 fills actionBarBinding. The rest follow the base parameters out of slot order: slot 5
@@ -90,12 +92,17 @@ public final class ScreenListBinding extends ScreenBindingBase2 {
         (View) bindings[6], (RecyclerView) bindings[4], (TextView) bindings[3]);
     FrameLayout container = (FrameLayout) bindings[2];
     // The included action bar binding reports to this binding.
-    M1.g_2 includedBinding = this.actionBarBinding;
+    androidx.databinding.ViewDataBinding includedBinding = this.actionBarBinding;
     if (includedBinding != null) {
       includedBinding.k = this;
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
-    L(root_);
-    F();
+    setRootTag(root_);
+    invalidateAll();
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

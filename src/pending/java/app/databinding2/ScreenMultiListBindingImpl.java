@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,13 +11,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ScreenMultiListBindingImpl extends ScreenMultiListBindingBase  {
-    public static final M1.g_2.c_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIndexes;
     static {
-        includes = new M1.g_2.c_2(14);
+        includes = new ViewDataBinding.IncludedLayouts(14);
         // Slot 1 is the included layout named here. The constructor casts views[1] to
         // ActionBarBinding, so the two must stay aligned.
-        includes.a(0, new String[] {"component_action_bar"}, new int[] {1}, new int[] {2131558513});
+        includes.setIncludes(0, new String[] {"component_action_bar"}, new int[] {1}, new int[] {2131558513});
         viewIndexes = new SparseIntArray();
         viewIndexes.put(2131363059, 2);
         viewIndexes.put(2131362019, 3);
@@ -33,12 +35,12 @@ public final class ScreenMultiListBindingImpl extends ScreenMultiListBindingBase
     
     public long dirtyFlags = -1;
 
-    public ScreenMultiListBindingImpl(M1.d_2 component, View root) {
-        this(component, root, M1.g_2.I(component, root, 14, includes, viewIndexes));
+    public ScreenMultiListBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 14, includes, viewIndexes));
     }
 
     // Receives the views mapped from the inflated layout, indexed as in viewIndexes.
-    private ScreenMultiListBindingImpl(M1.d_2 component, View root, Object[] views) {
+    private ScreenMultiListBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
         // Slots are not passed in order. Each index must match the slot its key has in
         // viewIndexes, or the cast throws ClassCastException.
         super(component, root, (ActionBarBinding) views[1], (TextView) views[4], (TextView) views[8], (TextView) views[12],
@@ -53,50 +55,55 @@ public final class ScreenMultiListBindingImpl extends ScreenMultiListBindingBase
             actionBarBinding.k = this;
         }
         ((LinearLayout) views[0]).setTag(null);
-        L(root);
-        F();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized (this){
             dirtyFlags = 0;
         }
-        actionBarBinding.p();
+        actionBarBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this){
             // Own flags are read under this object's lock and the included binding outside it. The
             // first true result returns.
             if (dirtyFlags != 0) return true;
         }
-        if (actionBarBinding.r()){
+        if (actionBarBinding.hasPendingBindings()){
             return true;
         }
         return false;
     }
 
     @Override
-    public final void F() {
+    public final void invalidateAll() {
         synchronized (this){
             dirtyFlags = 0x2;
         }
-        // The included binding is reset before J() runs on this one.
-        actionBarBinding.F();
-        J();
+        // The included binding is reset before requestRebind() runs on this one.
+        actionBarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(Object localFieldObject) {
+    public final boolean setVariable(int variableId, Object localFieldObject) {
         return true;
     }
 
     @Override
-    public final void K(androidx.lifecycle.r_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The included binding gets the same owner, after the base call.
-        super.K(lifecycleOwner);
-        actionBarBinding.K(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        actionBarBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -29,43 +31,43 @@ public final class ScrollFormBinding extends BaseBinding {
 		viewIdMap.put(2131361828, 6);
 	}
 
-	public ScrollFormBinding(M1.d_2 component, View view) {
+	public ScrollFormBinding(androidx.databinding.DataBindingComponent component, View view) {
 		// Asks for 7 slots: the root at 0 plus the six mapped views.
-		Object[] objs = M1.g_2.I(component, view, 7, null, viewIdMap);
+		Object[] objs = ViewDataBinding.mapBindings(component, view, 7, null, viewIdMap);
 		Button btnAction = (Button) objs[6];
 		LinearLayout layoutBtn = (LinearLayout) objs[4];
 		Button btnSecondary = (Button) objs[5];
 		TextView ctLayout = (TextView) objs[3];
 		TextView textLabel = (TextView) objs[1];
 		ScrollView scrollLayout = (ScrollView) objs[2];
-		super(view, 0, component);
+		super(component, view, 0);
 		((RelativeLayout) objs[0]).setTag(null);
-		L(view);
-		F();
+		setRootTag(view);
+		invalidateAll();
 	}
 
 	@Override
-	public final void F() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1;
 		}
-		J();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean M(Object variable) {
+	public final boolean setVariable(int variableId, Object variable) {
 		return true;
 	}
 
 	@Override
-	public final void o() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public final boolean r() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags == 0) {
 				return false;
@@ -74,4 +76,8 @@ public final class ScrollFormBinding extends BaseBinding {
 		return true;
 	}
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class SearchBoxBinding extends SearchBaseBinding  {
 
-    public static final M1.g_2.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // 9 slots: the first argument 1 is the slot the constructor casts to LinearLayout, the
         // include takes slot 2, and sViewsWithIds fills 3 to 8. The same 9 goes to I() in the
         // public constructor.
         sIncludes =
-                new M1.g_2.c_2(9);
-        sIncludes.a(1
+                new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(1
                 , new String[]{
                         "component_searchbox_enabled"
                 }
@@ -37,66 +39,71 @@ public final class SearchBoxBinding extends SearchBaseBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public SearchBoxBinding(M1.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, M1.g_2.I(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public SearchBoxBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private SearchBoxBinding(M1.d_2 bindingComponent, View root, Object[] bindings) {
+    private SearchBoxBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is cast to EditProgressBaseBinding, so it must hold the binding built for
         // component_searchbox_enabled. Slots 6 to 8 come from sViewsWithIds.
         super(bindingComponent, root, (RecyclerView) bindings[8], (View) bindings[6],
                 (EditProgressBaseBinding) bindings[2], (TextView) bindings[7]);
         // mark the included search box binding as contained in this one
-        M1.g_2 includedBinding = this.includedBinding;
+        androidx.databinding.ViewDataBinding includedBinding = this.includedBinding;
         if (includedBinding != null) {
             includedBinding.k = this;
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        L(root);
-        // F() comes last because it calls includedBinding.F() without a null check.
-        F();
+        setRootTag(root);
+        // invalidateAll() comes last because it calls includedBinding.invalidateAll() without a null check.
+        invalidateAll();
     }
     @Override
-    public final void F() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 2 is 1L << 1 and replaces the initial -1.
                 mDirtyFlags = 2L;
         }
-        includedBinding.F();
-        J();
+        includedBinding.invalidateAll();
+        requestRebind();
     }
     @Override
-    public final void K(androidx.lifecycle.r_2 lifecycleOwner) {
-        super.K(lifecycleOwner);
-        includedBinding.K(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean M(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        includedBinding.p();
+        includedBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         // Own flags are read first, under the lock; the include is polled outside it.
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (includedBinding.r()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
 
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

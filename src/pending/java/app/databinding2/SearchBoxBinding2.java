@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,72 +14,72 @@ public final class SearchBoxBinding2 extends SearchBoxLayoutBinding {
   /**
    * Size 8 covers slots 0 to 7: the include at slot 1 and the mapped views at 2 to 7.
    */
-  public static final M1.g_2.c_2 INCLUDES = new M1.g_2.c_2(8);
+  public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(8);
 
   public static final SparseIntArray VIEW_ID_MAP;
 
   public long mDirtyFlags;
 
-  public SearchBoxBinding2(M1.d_2 _bindingComponent, View _root) {
-    this(_bindingComponent, _root, M1.g_2.I(_bindingComponent, _root, 8, INCLUDES, VIEW_ID_MAP));
+  public SearchBoxBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
+    this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 8, INCLUDES, VIEW_ID_MAP));
   }
 
-private SearchBoxBinding2(M1.d_2 _bindingComponent, View _root, Object[] bindings) {
+private SearchBoxBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
   // Slot order differs from parameter order: containerLayout is slot 6, iconImage 4, dividerView
   // 2, searchBox 1, spacerView 7 and titleText 3.
   super(_bindingComponent, _root, (LinearLayout)bindings[6], (ImageView)bindings[4], (View)bindings[2], (RelativeCardViewBinding)bindings[1], (View)bindings[7], (TextView)bindings[3]);
-  // All bits are set until F() below stores 0x2.
+  // All bits are set until invalidateAll() below stores 0x2.
   mDirtyFlags = -1;
   if (searchBox != null) {
     searchBox.k = this;
   }
   ((ConstraintLayout)bindings[0]).setTag(null);
-  L(_root);
-  F();
+  setRootTag(_root);
+  invalidateAll();
 }
 
 @Override
-public void F() {
+public void invalidateAll() {
   synchronized(this) {
       mDirtyFlags = 0x2L;
   }
-  searchBox.F();
-  J();
+  searchBox.invalidateAll();
+  requestRebind();
 }
 
 @Override
-public void K(androidx.lifecycle.r_2 owner) {
-  super.K(owner);
-  searchBox.K(owner);
+public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+  super.setLifecycleOwner(owner);
+  searchBox.setLifecycleOwner(owner);
 }
 
 @Override
-public boolean r() {
+public boolean hasPendingBindings() {
   synchronized(this) {
       if(mDirtyFlags != 0) {
         return true;
       }
   }
-  if (searchBox.r()) {
+  if (searchBox.hasPendingBindings()) {
     return true;
   }
   return false;
 }
 
 @Override
-public boolean M(Object obj) {
+public boolean setVariable(int variableId, Object obj) {
   return true;
 }
 
 @Override
-public void o() {
+public void executeBindings() {
   synchronized(this) {
     mDirtyFlags = 0L;
   }
-  searchBox.p();
+  searchBox.executePendingBindings();
 }
 static {
-    INCLUDES.a(0, new String[]{"component_searchbox"}, new int[]{1}, new int[]{2131558515});
+    INCLUDES.setIncludes(0, new String[]{"component_searchbox"}, new int[]{1}, new int[]{2131558515});
     VIEW_ID_MAP = new  SparseIntArray();
     VIEW_ID_MAP.put(2131362282, 2);
     VIEW_ID_MAP.put(2131362935, 3);
@@ -86,4 +88,9 @@ static {
     VIEW_ID_MAP.put(2131361896, 6);
     VIEW_ID_MAP.put(2131362743, 7);
   }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

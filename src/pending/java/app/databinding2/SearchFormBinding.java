@@ -17,7 +17,7 @@ import widgets.SwitchBinding;
  * View binding for the search form. Unlike the other classes here, it keeps no dirty flags and
  * only exposes views and nested bindings.
  */
-public final class SearchFormBinding implements I2.a_2 {
+public final class SearchFormBinding implements androidx.viewbinding.ViewBinding {
 
     public final LinearLayout rootView;
     public final EditTextBackEvent searchField;

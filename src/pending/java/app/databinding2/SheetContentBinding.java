@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class SheetContentBinding extends M1.g_2  {
+public abstract class SheetContentBinding extends androidx.databinding.ViewDataBinding  {
     public final ActionBarBinding actionBar;
     public final ConstraintLayout contentLayout;
     public final View divider;
@@ -13,7 +13,7 @@ public abstract class SheetContentBinding extends M1.g_2  {
     public SheetContentBinding(Object component, View root, ActionBarBinding actionBar, ConstraintLayout contentLayout, View divider, ConstraintLayout footerLayout) {
         // Passes 1, matching its single child binding field, actionBar. Bases here without child
         // bindings pass 0.
-        super(root, 1, component);
+        super(component, root, 1);
         this.actionBar = actionBar;
         this.contentLayout = contentLayout;
         this.divider = divider;

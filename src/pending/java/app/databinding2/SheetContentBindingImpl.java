@@ -1,17 +1,19 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class SheetContentBindingImpl extends SheetContentBinding  {
-    public static final M1.g_2.c_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIndexes;
     static {
         // 16 is the highest slot in viewIndexes, 15, plus one. Slot 1 is the included layout.
-        includes = new M1.g_2.c_2(16);
-        includes.a(0, new String[] {"component_action_bar"}, new int[] {1}, new int[] {2131558513});
+        includes = new ViewDataBinding.IncludedLayouts(16);
+        includes.setIncludes(0, new String[] {"component_action_bar"}, new int[] {1}, new int[] {2131558513});
         viewIndexes = new SparseIntArray();
         viewIndexes.put(2131362724, 2);
         viewIndexes.put(2131362923, 3);
@@ -29,7 +31,7 @@ public final class SheetContentBindingImpl extends SheetContentBinding  {
         viewIndexes.put(2131362884, 15);
     }
     /**
-     * Starts at 0. This constructor does not call F(), so r() is false until F() sets 0x2 or
+     * Starts at 0. This constructor does not call invalidateAll(), so r() is false until invalidateAll() sets 0x2 or
      * actionBar reports true.
      */
     public long dirtyFlags;
@@ -39,44 +41,49 @@ public final class SheetContentBindingImpl extends SheetContentBinding  {
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized (this){
             dirtyFlags = 0;
         }
-        actionBar.p();
+        actionBar.executePendingBindings();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized (this){
             // Own flags are checked under this lock and actionBar outside it. A dirty own state
             // returns without querying actionBar.
             if (dirtyFlags != 0) return true;
         }
-        if (actionBar.r()){
+        if (actionBar.hasPendingBindings()){
             return true;
         }
         return false;
     }
 
     @Override
-    public final void F() {
+    public final void invalidateAll() {
         synchronized (this){
             dirtyFlags = 0x2;
         }
-        // actionBar is reset before J() runs on this binding.
-        actionBar.F();
-        J();
+        // actionBar is reset before requestRebind() runs on this binding.
+        actionBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean M(Object localFieldObject) {
+    public final boolean setVariable(int variableId, Object localFieldObject) {
         return true;
     }
 
     @Override
-    public final void K(androidx.lifecycle.r_2 lifecycleOwner) {
-        super.K(lifecycleOwner);
-        actionBar.K(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        actionBar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

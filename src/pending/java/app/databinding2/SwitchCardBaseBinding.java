@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base holding the included action bar binding plus a switch card and list. Like the other
  * one-include bases, it passes 1 to super.
  */
-public abstract class SwitchCardBaseBinding extends M1.g_2 {
+public abstract class SwitchCardBaseBinding extends androidx.databinding.ViewDataBinding {
     public final ActionBarBinding includedBinding;
     public final RecyclerView recyclerView;
     public final Switch switchView;
@@ -19,7 +19,7 @@ public abstract class SwitchCardBaseBinding extends M1.g_2 {
     public final CardView cardView;
 
     public SwitchCardBaseBinding(Object bindingComponent, View root, ActionBarBinding includedBinding, RecyclerView recyclerView, Switch switchView, TextView titleView, CardView cardView) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.includedBinding = includedBinding;
         this.recyclerView = recyclerView;
         this.switchView = switchView;

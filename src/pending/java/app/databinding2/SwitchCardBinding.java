@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Switch;
@@ -10,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class SwitchCardBinding extends SwitchCardBaseBinding  {
 
-    public static final M1.g_2.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // 16 slots, 0 to 15: the action bar include takes slot 1 and sViewsWithIds fills slots 2
         // to 15. Adding a slot means raising this count.
         sIncludes =
-                new M1.g_2.c_2(16);
-        sIncludes.a(0
+                new ViewDataBinding.IncludedLayouts(16);
+        sIncludes.setIncludes(0
                 , new String[]{
                         "component_action_bar"
                 }
@@ -43,49 +45,49 @@ public final class SwitchCardBinding extends SwitchCardBaseBinding  {
     }
 
     /**
-     * Starts at 0 because the public constructor goes straight to super and never calls F().
+     * Starts at 0 because the public constructor goes straight to super and never calls invalidateAll().
      */
     public long mDirtyFlags;
 
     @Override
-    public final void F() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 2 is 1L << 1. r() makes only a nonzero test.
                 mDirtyFlags = 2L;
         }
         // includedBinding is used unchecked in F, K, o and r, so a null argument throws
         // NullPointerException on the first of these calls.
-        includedBinding.F();
-        J();
+        includedBinding.invalidateAll();
+        requestRebind();
     }
     @Override
-    public final void K(androidx.lifecycle.r_2 lifecycleOwner) {
-        super.K(lifecycleOwner);
-        includedBinding.K(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean M(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
         // Clears the own flags under the lock, then calls the include's p() outside it.
-        includedBinding.p();
+        includedBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean r() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (includedBinding.r()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
 
@@ -94,5 +96,10 @@ public final class SwitchCardBinding extends SwitchCardBaseBinding  {
 
     public SwitchCardBinding(Object bindingComponent, View root, ActionBarBinding includedBinding, RecyclerView recyclerView, Switch switchView, TextView titleView, CardView cardView) {
         super(bindingComponent, root, includedBinding, recyclerView, switchView, titleView, cardView);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

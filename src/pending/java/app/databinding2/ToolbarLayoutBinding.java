@@ -1,33 +1,37 @@
 package app.databinding2;
 
+import com.zendanex.itraffic.R;
+
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 public final class ToolbarLayoutBinding extends ToolbarIncludeBinding {
-	public static final M1.g_2.c_2 includedLayouts;
+	public static final ViewDataBinding.IncludedLayouts includedLayouts;
 	public static final SparseIntArray viewIdMap;
 	public long dirtyFlags;
 
 	static {
 		// 3 indexes: 0 the root LinearLayout, 1 the action bar include, 2 containerView, as read
 		// by the private constructor; the same 3 is passed in the constructor.
-		includedLayouts = new M1.g_2.c_2(3);
-		includedLayouts.a(0, new String[] { "component_action_bar" }, new int[] { 1 },
+		includedLayouts = new ViewDataBinding.IncludedLayouts(3);
+		includedLayouts.setIncludes(0, new String[] { "component_action_bar" }, new int[] { 1 },
 				new int[] { R.layout.component_action_bar });
 		viewIdMap = new SparseIntArray();
 		viewIdMap.put(R.id.containerView, 2);
 	}
 
 	@Override
-	public final boolean M(Object data) {
+	public final boolean setVariable(int variableId, Object data) {
 		final boolean changed = true;
 		return changed;
 	}
 
 	@Override
-	public final boolean r() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -35,35 +39,35 @@ public final class ToolbarLayoutBinding extends ToolbarIncludeBinding {
 		}
 		// The include is asked only after this object's lock is released, so two binding locks are
 		// never held together here.
-		if (toolbarInclude.r()) {
+		if (toolbarInclude.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final void F() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x2L;
 		}
-		toolbarInclude.F();
-		J();
+		toolbarInclude.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public final void o() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
-		toolbarInclude.p();
+		toolbarInclude.executePendingBindings();
 	}
 
-	public ToolbarLayoutBinding(M1.d_2 component, View view) {
-		this(component, view, M1.g_2.I(component, view, 3, includedLayouts, viewIdMap));
+	public ToolbarLayoutBinding(androidx.databinding.DataBindingComponent component, View view) {
+		this(component, view, ViewDataBinding.mapBindings(component, view, 3, includedLayouts, viewIdMap));
 	}
 
 	// The views are mapped once and shared by the include and this binding
-	private ToolbarLayoutBinding(M1.d_2 component, View view, Object[] bindings) {
+	private ToolbarLayoutBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
 		super(component, view, (SearchBoxLayoutBinding)bindings[1]);
 		FrameLayout container = (FrameLayout)bindings[2];
 
@@ -72,17 +76,22 @@ public final class ToolbarLayoutBinding extends ToolbarIncludeBinding {
 		}
 		((LinearLayout)bindings[0]).setTag(null);
 
-		L(view);
+		setRootTag(view);
 
 		dirtyFlags = -1L;
-		// Runs last because it calls toolbarInclude.F(), which needs the include wired above.
-		F();
+		// Runs last because it calls toolbarInclude.invalidateAll(), which needs the include wired above.
+		invalidateAll();
 	}
 
 	@Override
-	public final void K(androidx.lifecycle.r_2 lifecycleOwner) {
-		super.K(lifecycleOwner);
+	public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
 
-		toolbarInclude.K(lifecycleOwner);
+		toolbarInclude.setLifecycleOwner(lifecycleOwner);
 	}
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

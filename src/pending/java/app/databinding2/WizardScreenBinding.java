@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import com.zendanex.itraffic.R;
+
+import androidx.databinding.ViewDataBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,17 +20,17 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 
 public final class WizardScreenBinding extends FullScreenBinding {
-	public static final M1.g_2.c_2 includedLayouts;
+	public static final ViewDataBinding.IncludedLayouts includedLayouts;
 	public static final SparseIntArray viewIdMap;
 	public long dirtyFlags;
 
 	static {
 		// 36 indexes: they run from 0 to 35, the highest being carouselLayout.
-		includedLayouts = new M1.g_2.c_2(36);
+		includedLayouts = new ViewDataBinding.IncludedLayouts(36);
 		// The two includes take indexes 2 and 3, so the plain views start at 4.
-		includedLayouts.a(0, new String[] { "component_action_bar" }, new int[] { 2 },
+		includedLayouts.setIncludes(0, new String[] { "component_action_bar" }, new int[] { 2 },
 				new int[] { R.layout.component_action_bar });
-		includedLayouts.a(1, new String[] { "wizard_initiation_section" }, new int[] { 3 },
+		includedLayouts.setIncludes(1, new String[] { "wizard_initiation_section" }, new int[] { 3 },
 				new int[] { R.layout.wizard_initiation_section });
 		viewIdMap = new SparseIntArray();
 		viewIdMap.put(R.id.headerLayout, 4);
@@ -64,13 +68,13 @@ public final class WizardScreenBinding extends FullScreenBinding {
 	}
 
 	@Override
-	public final boolean M(Object data) {
+	public final boolean setVariable(int variableId, Object data) {
 		final boolean changed = true;
 		return changed;
 	}
 
 	@Override
-	public final boolean r() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -78,33 +82,33 @@ public final class WizardScreenBinding extends FullScreenBinding {
 		}
 		// Own flags are read first under the lock, then each nested binding outside it; any one
 		// pending makes the whole screen pending.
-		if (innerBinding.r()) {
+		if (innerBinding.hasPendingBindings()) {
 			return true;
 		}
-		if (sectionBinding.r()) {
+		if (sectionBinding.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final void F() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// 0x4 here; single-include bindings use 0x2 and leaf bindings use 0x1.
 			dirtyFlags = 0x4L;
 		}
-		innerBinding.F();
-		sectionBinding.F();
-		J();
+		innerBinding.invalidateAll();
+		sectionBinding.invalidateAll();
+		requestRebind();
 	}
 
 	@Override
-	public final void o() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
-		innerBinding.p();
-		sectionBinding.p();
+		innerBinding.executePendingBindings();
+		sectionBinding.executePendingBindings();
 	}
 
 	/**
@@ -131,11 +135,16 @@ public final class WizardScreenBinding extends FullScreenBinding {
 	}
 
 	@Override
-	public final void K(androidx.lifecycle.r_2 lifecycleOwner) {
-		super.K(lifecycleOwner);
+	public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
 
 		// Both nested bindings receive the same owner, after super.K.
-		innerBinding.K(lifecycleOwner);
-		sectionBinding.K(lifecycleOwner);
+		innerBinding.setLifecycleOwner(lifecycleOwner);
+		sectionBinding.setLifecycleOwner(lifecycleOwner);
 	}
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui.databinding;
 
+import com.zendanex.itraffic.R;
+
 import android.view.View;
 
 public final class ImageButtonBindingImpl extends ImageButtonBinding {
@@ -31,12 +33,12 @@ public final class ImageButtonBindingImpl extends ImageButtonBinding {
     }
 
     @Override
-    public final boolean onFieldChange(Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return true;
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -47,5 +49,10 @@ public final class ImageButtonBindingImpl extends ImageButtonBinding {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -1,7 +1,9 @@
 package app.ui.databinding;
 
-import app.databinding.BindingComponent;
-import app.databinding.DataBindingBase;
+import com.zendanex.itraffic.R;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.view.View;
 
@@ -19,12 +21,12 @@ public final class ScrollContainerBindingImpl extends ScrollContainerBinding {
      */
     public long dirtyFlags = -1;
 
-    public ScrollContainerBindingImpl(BindingComponent bindingComponent, View[] roots) {
+    public ScrollContainerBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
         // A static helper builds the view array because no statement may run before this(...).
         this(bindingComponent, roots, mapRoots(bindingComponent, roots));
     }
 
-    private ScrollContainerBindingImpl(BindingComponent bindingComponent, View[] roots, Object[] mappedBindings) {
+    private ScrollContainerBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] mappedBindings) {
         // roots must not be empty, because roots[0] is read here. Each slot is cast to a fixed
         // view type, so slot numbers and view types must agree.
         super(bindingComponent, roots[0], (androidx.constraintlayout.widget.ConstraintLayout) mappedBindings[2], (androidx.core.widget.NestedScrollView) mappedBindings[1]);
@@ -37,11 +39,11 @@ public final class ScrollContainerBindingImpl extends ScrollContainerBinding {
     }
 
     // Collects the three bound views of every root before the super constructor runs
-    private static Object[] mapRoots(BindingComponent bindingComponent, View[] roots) {
+    private static Object[] mapRoots(DataBindingComponent bindingComponent, View[] roots) {
         // The array size of 3 must exceed the largest slot index in sViewsWithIds, which is 2.
         Object[] bindings = new Object[3];
         for (int i = 0; i < roots.length; i++) {
-            DataBindingBase.mapBindings(bindingComponent, roots[i], bindings, null, sViewsWithIds, true);
+            ViewDataBinding.mapBindings(bindingComponent, roots[i], bindings, null, sViewsWithIds, true);
         }
         return bindings;
     }
@@ -55,12 +57,12 @@ public final class ScrollContainerBindingImpl extends ScrollContainerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return true;
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -71,5 +73,10 @@ public final class ScrollContainerBindingImpl extends ScrollContainerBinding {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -1,0 +1,29 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ListContentBinding extends androidx.databinding.ViewDataBinding {
+
+    public static final int ID_NONE = 0;
+
+    public final RecyclerView           listView;
+
+    public final SearchBoxLayoutBinding toolbarInclude;
+
+    /**
+     * Parameters take toolbarInclude before listView.
+     */
+    public ListContentBinding(
+            final Object bindingComponent,
+            final View view,
+            final SearchBoxLayoutBinding toolbarInclude,
+            final RecyclerView listView
+    ) {
+        // 1 matches the single included binding, toolbarInclude.
+        super(bindingComponent, view, 1);
+        this.toolbarInclude = toolbarInclude;
+        this.listView = listView;
+    }
+}

@@ -1,0 +1,15 @@
+package app.databinding2;
+
+import android.view.View;
+
+public abstract class ScreenAttractionBindingBase extends androidx.databinding.ViewDataBinding {
+  public static final int sDefaultId = 0;
+  public final ContentGroupBinding attractionCellBinding;
+  
+  public ScreenAttractionBindingBase(Object bindingComponent, View root_, ContentGroupBinding attractionCellBinding
+  ) {
+     // Passes 1 for the included binding. Bases without one pass 0.
+     super(bindingComponent, root_, 1);
+    this.attractionCellBinding = attractionCellBinding;
+  }
+}

@@ -1,0 +1,34 @@
+package app.databinding2
+
+import android.app.Activity
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.zendanex.itraffic.R
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ItemTextBindingTest {
+    @Test
+    fun inflatingTheSheetItemGivesItsBindingWithTheLayoutViews() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            LayoutInflater.from(activity), R.layout.main_map_lower_sheet_item, null, false
+        ) as ItemTextBindingImpl
+
+        assertSame(binding.root.findViewById<TextView>(R.id.title_view_044c), binding.titleView)
+        assertSame(binding, DataBindingUtil.getBinding<ViewDataBinding>(binding.root))
+        binding.titleView.text = "Main street"
+        assertTrue(binding.hasPendingBindings())
+        binding.executePendingBindings()
+        assertFalse(binding.hasPendingBindings())
+        assertTrue((binding.root.findViewById<TextView>(R.id.title_view_044c)).text == "Main street")
+    }
+}
