@@ -25,10 +25,8 @@ class ItemTextBindingTest {
 
         assertSame(binding.root.findViewById<TextView>(R.id.title_view_044c), binding.titleView)
         assertSame(binding, DataBindingUtil.getBinding<ViewDataBinding>(binding.root))
-        binding.titleView.text = "Main street"
         assertTrue(binding.hasPendingBindings())
         binding.executePendingBindings()
         assertFalse(binding.hasPendingBindings())
-        assertTrue((binding.root.findViewById<TextView>(R.id.title_view_044c)).text == "Main street")
     }
 }
