@@ -28,14 +28,19 @@ public final class AttractionCellBinding3 extends ButtonBinding
 
 	public AttractionCellBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View view)
 	{
-		// Index 0 is the root layout, index 1 the included cell binding
-		Object[] includes = ViewDataBinding.mapBindings(bindingComponent, view, 2, includedLayouts, null);
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, includedLayouts, null));
+	}
+
+	private AttractionCellBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View view, Object[] includes)
+	{
 		super(bindingComponent, view, (ContentGroupBinding) includes[1]);
+		// Index 0 is the root layout, index 1 the included cell binding
+		
 
 		ViewDataBinding included = (ContentGroupBinding) binding;
 		// The null check skips the back-link when no binding was found at slot 1.
 		if (included != null)
-			included.k = this;
+			setContainedBinding(included);
 
 		ConstraintLayout layout = (ConstraintLayout) includes[0];
 		layout.setTag(null);

@@ -69,10 +69,10 @@ public final class MapLocationBinding extends RoundedImageBaseBinding {
         TextView mapSwitch = (TextView) bindings[9];
         // A back-reference is set only for an include whose slot was filled.
         if (this.toolbar != null) {
-            this.toolbar.k = this;
+            setContainedBinding(this.toolbar);
         }
         if (this.submit != null) {
-            this.submit.k = this;
+            setContainedBinding(this.submit);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);

@@ -109,57 +109,57 @@ public final class PersonalizationDetailsBinding2 extends ActionsBinding  {
         androidx.databinding.ViewDataBinding topBar = this.topBar;
         // Each link is skipped when its field is null.
         if (topBar != null) {
-            topBar.k = this;
+            setContainedBinding(topBar);
         }
         androidx.databinding.ViewDataBinding bottomPanel = this.bottomPanel;
         if (bottomPanel != null) {
-            bottomPanel.k = this;
+            setContainedBinding(bottomPanel);
         }
         androidx.databinding.ViewDataBinding actionsPanel = this.actionsPanel;
         if (actionsPanel != null) {
-            actionsPanel.k = this;
+            setContainedBinding(actionsPanel);
         }
         androidx.databinding.ViewDataBinding list = this.list;
         if (list != null) {
-            list.k = this;
+            setContainedBinding(list);
         }
         androidx.databinding.ViewDataBinding label = this.label;
         if (label != null) {
-            label.k = this;
+            setContainedBinding(label);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         androidx.databinding.ViewDataBinding iconA = this.iconA;
         if (iconA != null) {
-            iconA.k = this;
+            setContainedBinding(iconA);
         }
         androidx.databinding.ViewDataBinding iconB = this.iconB;
         if (iconB != null) {
-            iconB.k = this;
+            setContainedBinding(iconB);
         }
         androidx.databinding.ViewDataBinding iconC = this.iconC;
         if (iconC != null) {
-            iconC.k = this;
+            setContainedBinding(iconC);
         }
         androidx.databinding.ViewDataBinding labelB = this.labelB;
         if (labelB != null) {
-            labelB.k = this;
+            setContainedBinding(labelB);
         }
         androidx.databinding.ViewDataBinding labelC = this.labelC;
         if (labelC != null) {
-            labelC.k = this;
+            setContainedBinding(labelC);
         }
         androidx.databinding.ViewDataBinding recycler = this.recycler;
         if (recycler != null) {
-            recycler.k = this;
+            setContainedBinding(recycler);
         }
         androidx.databinding.ViewDataBinding iconD = this.iconD;
         if (iconD != null) {
-            iconD.k = this;
+            setContainedBinding(iconD);
         }
         androidx.databinding.ViewDataBinding info = this.info;
         if (info != null) {
-            info.k = this;
+            setContainedBinding(info);
         }
         // invalidateAll() runs last because it calls invalidateAll() on every include field without a null check, so super
         // must already have set them all.

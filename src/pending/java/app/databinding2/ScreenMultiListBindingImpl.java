@@ -52,7 +52,7 @@ public final class ScreenMultiListBindingImpl extends ScreenMultiListBindingBase
 
         // Skipped when views[1] holds no binding.
         if (actionBarBinding != null){
-            actionBarBinding.k = this;
+            setContainedBinding(actionBarBinding);
         }
         ((LinearLayout) views[0]).setTag(null);
         setRootTag(root);

@@ -32,15 +32,19 @@ public final class ScrollFormBinding extends BaseBinding {
 	}
 
 	public ScrollFormBinding(androidx.databinding.DataBindingComponent component, View view) {
+		this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, viewIdMap));
+	}
+
+	private ScrollFormBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objs) {
+		super(view, 0, component);
 		// Asks for 7 slots: the root at 0 plus the six mapped views.
-		Object[] objs = ViewDataBinding.mapBindings(component, view, 7, null, viewIdMap);
+		
 		Button btnAction = (Button) objs[6];
 		LinearLayout layoutBtn = (LinearLayout) objs[4];
 		Button btnSecondary = (Button) objs[5];
 		TextView ctLayout = (TextView) objs[3];
 		TextView textLabel = (TextView) objs[1];
 		ScrollView scrollLayout = (ScrollView) objs[2];
-		super(component, view, 0);
 		((RelativeLayout) objs[0]).setTag(null);
 		setRootTag(view);
 		invalidateAll();

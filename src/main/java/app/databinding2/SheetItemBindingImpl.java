@@ -27,7 +27,7 @@ public final class SheetItemBindingImpl extends SheetItemBinding  {
 
         // Skipped when views[1] holds no binding.
         if (content != null){
-            content.k = this;
+            setContainedBinding(content);
         }
         ((ConstraintLayout) views[0]).setTag(null);
         setRootTag(root);

@@ -2,12 +2,26 @@ package app.databinding2;
 
 import androidx.databinding.ViewDataBinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
-public final class ItemLinearBinding extends ItemLinearBindingBase {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ItemSectionBinding extends ItemLabelBindingBase {
+  public static final SparseIntArray sViewsWithIds;
   
+  /**
+   * Starts at -1. The constructor's final invalidateAll() sets it to 1.
+   */
   public long mDirtyFlags = -1;
+  
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(2131363458, 1);
+    sViewsWithIds.put(2131363081, 2);
+  }
   
   @Override
   public final void invalidateAll() {
@@ -40,13 +54,15 @@ public final class ItemLinearBinding extends ItemLinearBindingBase {
     return false;
   }
   
-  public ItemLinearBinding(
+  public ItemSectionBinding(
       androidx.databinding.DataBindingComponent bindingComponent,
       View root_) {
-    super(bindingComponent, root_, 0);
-    // One slot, the root LinearLayout, with no includes and no id map. A root of another type
-    // throws at the cast below.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root_, 1, null, null);
+    super(root_, 0, bindingComponent);
+    // Three slots: 0 is the root LinearLayout, 1 is the title and 2 is the RecyclerView, per
+    // sViewsWithIds.
+    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root_, 3, null, sViewsWithIds);
+    RecyclerView recyclerView = (RecyclerView) bindings[2];
+    TextView titleView = (TextView) bindings[1];
     ((LinearLayout) bindings[0]).setTag(null);
     setRootTag(root_);
     invalidateAll();

@@ -54,10 +54,10 @@ public final class ExtendedFormBinding extends LoginFormBinding {
         TextView titleView = (TextView) bindings[6];
         // Each include gets k set to this binding, skipped when its slot is null.
         if (this.toolbarInclude != null) {
-            this.toolbarInclude.k = this;
+            setContainedBinding(this.toolbarInclude);
         }
         if (this.submitInclude != null) {
-            this.submitInclude.k = this;
+            setContainedBinding(this.submitInclude);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);

@@ -23,7 +23,7 @@ private AttractionCellBinding2(androidx.databinding.DataBindingComponent _bindin
   super(_bindingComponent, _root, (ContentGroupBinding)bindings[1]);
   mDirtyFlags = -1;
     if (contentView != null) {
-      ((ContentGroupBinding) contentView).k = this;
+      setContainedBinding((ContentGroupBinding) contentView);
     }
   ((ConstraintLayout)bindings[0]).setTag(null);
   setRootTag(_root);

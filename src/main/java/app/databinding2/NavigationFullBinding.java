@@ -14,20 +14,24 @@ import app.databinding.HeaderBinding;
 
 public final class NavigationFullBinding extends NavigationBinding {
 	public NavigationFullBinding(androidx.databinding.DataBindingComponent component, View view) {
+		this(component, view, ViewDataBinding.mapBindings(component, view, 6, includedLayouts, viewIdMap));
+	}
+
+	private NavigationFullBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objs) {
+		super(component, view, (HeaderBinding) objs[1], (View) objs[5]);
 		// includedLayouts marks slot 1 as the included header, which the constructor reads as a
 		// HeaderBinding.
-		Object[] objs = ViewDataBinding.mapBindings(component, view, 6, includedLayouts, viewIdMap);
+		
 		ImageView imageView = (ImageView) objs[2];
 		HeaderBinding headerBinding = (HeaderBinding) objs[1];
 		TextView textLogin = (TextView) objs[3];
 		View divider = (View) objs[5];
 		TextView textMessage = (TextView) objs[4];
-		super(component, view, headerBinding, divider);
 		// The included header binding refers back to this binding.
 		androidx.databinding.ViewDataBinding header = this.headerBinding;
 		// Skipped when the header is absent, so k is set only when there is a header.
 		if (header != null) {
-			header.k = this;
+			setContainedBinding(header);
 		}
 		((ConstraintLayout) objs[0]).setTag(null);
 		setRootTag(view);

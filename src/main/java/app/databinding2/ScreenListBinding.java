@@ -94,7 +94,7 @@ public final class ScreenListBinding extends ScreenBindingBase2 {
     // The included action bar binding reports to this binding.
     androidx.databinding.ViewDataBinding includedBinding = this.actionBarBinding;
     if (includedBinding != null) {
-      includedBinding.k = this;
+      setContainedBinding(includedBinding);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root_);

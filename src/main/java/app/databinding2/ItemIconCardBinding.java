@@ -58,7 +58,7 @@ public final class ItemIconCardBinding extends ViewBindingBase {
   public ItemIconCardBinding(
       androidx.databinding.DataBindingComponent bindingComponent,
       View root_) {
-    super(bindingComponent, root_, 0);
+    super(root_, 0, bindingComponent);
     // Four slots: 0 is the root CardView and 1 to 3 follow sViewsWithIds. A view of another type
     // in the layout fails at the casts below.
     Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root_, 4, null, sViewsWithIds);

@@ -31,7 +31,7 @@ private SearchBoxBinding2(androidx.databinding.DataBindingComponent _bindingComp
   // All bits are set until invalidateAll() below stores 0x2.
   mDirtyFlags = -1;
   if (searchBox != null) {
-    searchBox.k = this;
+    setContainedBinding(searchBox);
   }
   ((ConstraintLayout)bindings[0]).setTag(null);
   setRootTag(_root);

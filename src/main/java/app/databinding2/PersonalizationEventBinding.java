@@ -34,10 +34,10 @@ private PersonalizationEventBinding(androidx.databinding.DataBindingComponent _b
   contentLayout.setTag(null);
   // Each include's k is pointed at this binding before setRootTag() and invalidateAll() run.
   if (contentSection != null) {
-    contentSection.k = this;
+    setContainedBinding(contentSection);
   }
   if (footerSection != null) {
-    footerSection.k = this;
+    setContainedBinding(footerSection);
   }
   ((CardView)bindings[0]).setTag(null);
   ((FrameLayout)bindings[2]).setTag(null);

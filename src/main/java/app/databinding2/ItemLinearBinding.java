@@ -2,26 +2,12 @@ package app.databinding2;
 
 import androidx.databinding.ViewDataBinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-public final class ItemSectionBinding extends ItemLabelBindingBase {
-  public static final SparseIntArray sViewsWithIds;
+public final class ItemLinearBinding extends ItemLinearBindingBase {
   
-  /**
-   * Starts at -1. The constructor's final invalidateAll() sets it to 1.
-   */
   public long mDirtyFlags = -1;
-  
-  static {
-    sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363458, 1);
-    sViewsWithIds.put(2131363081, 2);
-  }
   
   @Override
   public final void invalidateAll() {
@@ -54,15 +40,13 @@ public final class ItemSectionBinding extends ItemLabelBindingBase {
     return false;
   }
   
-  public ItemSectionBinding(
+  public ItemLinearBinding(
       androidx.databinding.DataBindingComponent bindingComponent,
       View root_) {
-    super(bindingComponent, root_, 0);
-    // Three slots: 0 is the root LinearLayout, 1 is the title and 2 is the RecyclerView, per
-    // sViewsWithIds.
-    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root_, 3, null, sViewsWithIds);
-    RecyclerView recyclerView = (RecyclerView) bindings[2];
-    TextView titleView = (TextView) bindings[1];
+    super(root_, 0, bindingComponent);
+    // One slot, the root LinearLayout, with no includes and no id map. A root of another type
+    // throws at the cast below.
+    Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root_, 1, null, null);
     ((LinearLayout) bindings[0]).setTag(null);
     setRootTag(root_);
     invalidateAll();

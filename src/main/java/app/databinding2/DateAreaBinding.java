@@ -23,7 +23,7 @@ public final class DateAreaBinding extends ContentBaseBinding
 	public DateAreaBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view)
 	{
 		// Index 0 is the root layout, index 1 the date text
-		super(bindingComponent, view, 0);
+		super(view, 0, bindingComponent);
 		Object[] includes = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
 
 		RelativeLayout dateArea = (RelativeLayout) includes[0];
@@ -69,7 +69,7 @@ public final class DateAreaBinding extends ContentBaseBinding
 		// runs.
 		if ((dirtyFlags & 3L) != 0)
 		{
-			N1.a_2.a(dateText, null);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(dateText, null);
 		}
 	}
 

@@ -17,8 +17,13 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 public final class ProgressPagerFullBinding extends ProgressPagerBinding {
 	public ProgressPagerFullBinding(androidx.databinding.DataBindingComponent component, View view) {
+		this(component, view, ViewDataBinding.mapBindings(component, view, 12, null, viewIdMap));
+	}
+
+	private ProgressPagerFullBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objs) {
+		super(component, view, (TextView) objs[9], (ImageView) objs[2], (Button) objs[10], (TextView) objs[3], (CircularProgressIndicator) objs[6], (TextView) objs[7], (ViewPager2) objs[11], (TextView) objs[4]);
 		// 12 slots: 0 is the root, and 1 to 11 come from the view id map.
-		Object[] objs = ViewDataBinding.mapBindings(component, view, 12, null, viewIdMap);
+		
 		TextView titleText = (TextView) objs[9];
 		// Each cast throws ClassCastException if the layout's view type changes; contentCard,
 		// header and rootCard are not passed to the superclass.
@@ -32,7 +37,6 @@ public final class ProgressPagerFullBinding extends ProgressPagerBinding {
 		RelativeLayout header = (RelativeLayout) objs[5];
 		TextView footerText = (TextView) objs[4];
 		MaterialCardView rootCard = (MaterialCardView) objs[1];
-		super(component, view, titleText, logoImage, actionButton, summaryText, progressIndicator, statusText, contentPager, footerText);
 		((ConstraintLayout) objs[0]).setTag(null);
 		setRootTag(view);
 		invalidateAll();

@@ -34,7 +34,7 @@ public final class RecyclerPanelBinding extends ListPanelBinding {
         );
         // The back-reference is set only when the include slot was filled.
         if (this.toolbarInclude != null) {
-            this.toolbarInclude.k = this;
+            setContainedBinding(this.toolbarInclude);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         // invalidateAll() runs last, after the back-reference, and replaces the all-ones initial flags with

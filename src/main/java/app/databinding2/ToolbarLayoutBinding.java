@@ -72,7 +72,7 @@ public final class ToolbarLayoutBinding extends ToolbarIncludeBinding {
 		FrameLayout container = (FrameLayout)bindings[2];
 
 		if (this.toolbarInclude != null) {
-			this.toolbarInclude.k = this;
+			setContainedBinding(this.toolbarInclude);
 		}
 		((LinearLayout)bindings[0]).setTag(null);
 

@@ -41,11 +41,7 @@ public final class ScrollContainerBindingImpl extends ScrollContainerBinding {
     // Collects the three bound views of every root before the super constructor runs
     private static Object[] mapRoots(DataBindingComponent bindingComponent, View[] roots) {
         // The array size of 3 must exceed the largest slot index in sViewsWithIds, which is 2.
-        Object[] bindings = new Object[3];
-        for (int i = 0; i < roots.length; i++) {
-            ViewDataBinding.mapBindings(bindingComponent, roots[i], bindings, null, sViewsWithIds, true);
-        }
-        return bindings;
+        return ViewDataBinding.mapBindings(bindingComponent, roots, 3, null, sViewsWithIds);
     }
 
     @Override

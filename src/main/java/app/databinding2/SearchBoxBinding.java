@@ -51,7 +51,7 @@ public final class SearchBoxBinding extends SearchBaseBinding  {
         // mark the included search box binding as contained in this one
         androidx.databinding.ViewDataBinding includedBinding = this.includedBinding;
         if (includedBinding != null) {
-            includedBinding.k = this;
+            setContainedBinding(includedBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);

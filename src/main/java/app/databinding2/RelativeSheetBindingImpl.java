@@ -6,28 +6,30 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class SheetItemHolderBindingImpl extends SheetItemHolderBinding  {
+public final class RelativeSheetBindingImpl extends RelativeSheetBinding  {
     public static final ViewDataBinding.IncludedLayouts includes;
     static {
+        // 2 is the included slot, 1, plus one for slot 0.
         includes = new ViewDataBinding.IncludedLayouts(2);
-        // Slot 1 is the included item the constructor casts to ItemTextBindingBase. The 2 above is
-        // that slot plus one.
         includes.setIncludes(0, new String[] {"main_map_lower_sheet_item"}, new int[] {1}, new int[] {2131558675});
     }
     
     public long dirtyFlags = -1;
 
-    public SheetItemHolderBindingImpl(androidx.databinding.DataBindingComponent component, View root){
+    public RelativeSheetBindingImpl(androidx.databinding.DataBindingComponent component, View root){
+        // No viewIndexes: only slot 0 and the included slot 1 are read.
         this(component, root, ViewDataBinding.mapBindings(component, root, 2, includes, null));
     }
 
     // Receives the views mapped from the inflated layout; index 1 is the included item.
-    private SheetItemHolderBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] views){
+    private RelativeSheetBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] views){
         super(component, root, (ItemTextBindingBase) views[1]);
 
-        // Skipped when views[1] holds no binding.
+        // contentView came in through the ItemTextBindingBase constructor, so this cast holds. A
+        // null value passes the cast and is checked below.
+        androidx.databinding.ViewDataBinding content = (ItemTextBindingBase) contentView;
         if (content != null){
-            content.k = this;
+            setContainedBinding(content);
         }
         ((ConstraintLayout) views[0]).setTag(null);
         setRootTag(root);
@@ -39,7 +41,7 @@ public final class SheetItemHolderBindingImpl extends SheetItemHolderBinding  {
         synchronized (this){
             dirtyFlags = 0;
         }
-        content.executePendingBindings();
+        ((ItemTextBindingBase) contentView).executePendingBindings();
     }
 
     @Override
@@ -47,8 +49,8 @@ public final class SheetItemHolderBindingImpl extends SheetItemHolderBinding  {
         synchronized (this){
             if (dirtyFlags != 0) return true;
         }
-        // Checked only when this binding's own flags are 0, and outside this object's lock.
-        if (content.hasPendingBindings()){
+        // Queried only when this binding's own flags are 0, and outside this object's lock.
+        if (((ItemTextBindingBase) contentView).hasPendingBindings()){
             return true;
         }
         return false;
@@ -59,7 +61,7 @@ public final class SheetItemHolderBindingImpl extends SheetItemHolderBinding  {
         synchronized (this){
             dirtyFlags = 0x2;
         }
-        content.invalidateAll();
+        ((ItemTextBindingBase) contentView).invalidateAll();
         requestRebind();
     }
 
@@ -71,8 +73,7 @@ public final class SheetItemHolderBindingImpl extends SheetItemHolderBinding  {
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        // content gets the same owner, after the base call.
-        content.setLifecycleOwner(lifecycleOwner);
+        ((ItemTextBindingBase) contentView).setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
