@@ -2,40 +2,14 @@ package app.logging
 
 import android.text.Layout
 import android.util.Log
-import com.google.android.gms.internal.measurement.D4_2
-import com.google.android.gms.internal.measurement.G4_2
-import com.google.android.gms.internal.measurement.s5_2
-import com.google.android.gms.internal.measurement.t5_2
-import com.google.android.gms.measurement.internal.M_2
-import events.LifecycleCallbacks
-import kotlin.reflect.jvm.internal.calls.a_2
-import kotlin.reflect.jvm.internal.impl.storage.k_2
+import java.util.concurrent.CopyOnWriteArrayList
+import logging.Logger
 
-class AppLogger(
-	@JvmField val variant: Int
-): LifecycleCallbacks, M_2 {
-
-    /**
-     * Always uses variant 2, which a() reads through D4_2.
-     */
-    constructor(storageManager: k_2) : this(2) {
-        storageManager.a()
-    }
-
-    // Reads the measurement flag selected by [variant].
-    override fun a(): Any? {
-        return when (variant) {
-            // Only variant 8 reads through t5_2.
-            8 -> (t5_2.b.get() as s5_2).g()
-            else -> (D4_2.b.get() as G4_2).d()
-        }
-    }
-
-    override fun onStart() {}
-
-    override fun onStop() {}
-
-    override fun onDestroy() {}
+/**
+ * The app's logger: writes to logcat and hands titled reports and exceptions to the
+ * registered [loggers] (Crashlytics and the like).
+ */
+class AppLogger {
 
     companion object {
         @JvmField
@@ -87,11 +61,6 @@ class AppLogger(
             return first == second
         }
 
-        @JvmStatic
-        fun parameterCount(caller: a_2): Int {
-            return caller.a().size
-        }
-
         // An offset on a line boundary belongs to the earlier line when [upstream] is true.
         @JvmStatic
         fun lineForOffset(layout: Layout, offset: Int, upstream: Boolean): Int {
@@ -125,6 +94,119 @@ class AppLogger(
             return (if (obj.javaClass.isAnonymousClass) obj.javaClass.name else obj.javaClass.simpleName) + "@" +
                 "%07x".format(System.identityHashCode(obj))
         }
+
+        // Sinks that get every titled report and exception.
+        @JvmField
+        val loggers: MutableList<Logger> = CopyOnWriteArrayList()
+
+        @JvmStatic
+        fun addLogger(logger: Logger) {
+            loggers.add(logger)
+        }
+
+        @JvmStatic
+        fun log(message: String) {
+            log(null, message)
+        }
+
+        @JvmStatic
+        fun log(tag: String?, message: String) {
+            if (checkLevel(Log.DEBUG)) {
+                Log.d(tag ?: TAG, message)
+            }
+            for (logger in loggers) {
+                logger.log(tag, message)
+            }
+        }
+
+        // A category line is written when [force] is set or debug lines pass the level.
+        @JvmStatic
+        fun log(force: Boolean, category: String, tag: String, message: String) {
+            if (force || checkLevel(Log.DEBUG)) {
+                Log.d(tag, "[$category] $message")
+            }
+        }
+
+        @JvmStatic
+        fun logEvent(title: String, details: String) {
+            if (checkLevel(Log.INFO)) {
+                Log.i(title, details)
+            }
+            for (logger in loggers) {
+                logger.logEvent(title, details)
+            }
+        }
+
+        @JvmStatic
+        fun logException(description: String?, throwable: Throwable) {
+            logErrorWithThrowable(description ?: TAG, description ?: "", throwable)
+            for (logger in loggers) {
+                logger.logException(description, throwable)
+            }
+        }
+
+        @JvmStatic
+        fun logError(description: String, throwable: Throwable) {
+            logException(description, throwable)
+        }
+
+        @JvmStatic
+        fun error(description: String, throwable: Throwable) {
+            logException(description, throwable)
+        }
+
+        @JvmStatic
+        fun error(title: String, details: String) {
+            logError(title, details)
+            for (logger in loggers) {
+                logger.logEvent(title, details)
+            }
+        }
+
+        @JvmStatic
+        fun reportError(description: String, throwable: Throwable) {
+            logException(description, throwable)
+        }
+
+        @JvmStatic
+        fun reportError(title: String, details: String) {
+            error(title, details)
+        }
+
+        @JvmStatic
+        fun warn(title: String, details: String) {
+            logWarning(title, details)
+            for (logger in loggers) {
+                logger.logEvent(title, details)
+            }
+        }
+
+        @JvmStatic
+        fun reportIssue(title: String, details: String) {
+            warn(title, details)
+        }
+
+        @JvmStatic
+        fun report(title: String, details: String) {
+            warn(title, details)
+        }
+
+        @JvmStatic
+        fun logCrash(title: String, details: String) {
+            error(title, details)
+        }
+
+        @JvmStatic
+        fun logWithTitle(title: String, details: String) {
+            logEvent(title, details)
+        }
+
+        @JvmStatic
+        fun logDetails(title: String, details: String) {
+            logEvent(title, details)
+        }
+
+        private const val TAG = "AppLogger"
 
         @JvmField
         var level = 5

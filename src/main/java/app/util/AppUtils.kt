@@ -1,6 +1,5 @@
 package app.util
 
-import L3.d_2
 import android.text.Spanned
 import android.view.View
 import android.view.ViewParent
@@ -12,24 +11,18 @@ import androidx.car.app.model.Item
 import androidx.car.app.model.Metadata
 import androidx.car.app.model.Place
 import androidx.car.app.model.Row
-import com.airbnb.lottie.LottieComposition
-import com.airbnb.lottie.parser.moshi.JsonReader
-import com.google.android.gms.internal.measurement.l4_2
-import com.google.android.gms.internal.measurement.o4_2
-import com.google.android.gms.measurement.internal.M_2
+import androidx.appcompat.widget.WithHint
 import com.google.android.gms.tasks.Task
 import java.util.AbstractCollection
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.concurrent.CancellationException
+import java.util.concurrent.Executor
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import p.g0_2
 
-class AppUtils :
-    M_2,
-    d_2 {
+class AppUtils {
 
     companion object {
 
@@ -62,7 +55,7 @@ class AppUtils :
             }
 
             return suspendCancellableCoroutine<Any?> { continuation ->
-                task.addOnCompleteListener(hh.a_2.a) { completed ->
+                task.addOnCompleteListener(Executor { it.run() }) { completed ->
                     val error = completed.getException()
                     if (error == null) {
                         if (completed.isCanceled()) {
@@ -151,102 +144,15 @@ class AppUtils :
             // Take the hint from the nearest ancestor that provides one.
             var parent: ViewParent? = view.getParent()
             // The walk ends at the first parent that is not a View, leaving the hint unset when no
-            // g0_2 ancestor exists.
+            // WithHint ancestor exists.
             while (parent is View) {
-                if (parent is g0_2) {
-                    info.hintText = parent.a()
+                if (parent is WithHint) {
+                    info.hintText = parent.getHint()
                     return
                 }
 
                 parent = parent.getParent()
             }
-        }
-
-        @JvmStatic
-        @Throws(C3.b_2::class)
-        fun parseFloatKeyframes(reader: com.airbnb.lottie.parser.moshi.a_2, composition: LottieComposition?): x3.a_2 {
-            return x3.a_2(
-                1, B3.u_2.a(reader, composition, 1.0f, B3.g_2.a, false
-                )
-            )
-        }
-
-        @JvmStatic
-        @Throws(C3.b_2::class)
-        fun parsePointKeyframes(reader: JsonReader, composition: LottieComposition?, scaled: Boolean): x3.b_2 {
-            return x3.b_2(
-                1, B3.u_2.a(
-                    reader,
-                    composition,
-                    if (scaled) D3.m_2.c() else 1.0f,
-                    B3.l.a, false
-                )
-            )
-        }
-
-        @JvmStatic
-        @Throws(C3.b_2::class)
-        fun parseSplitKeyframes(reader: com.airbnb.lottie.parser.moshi.a_2, composition: LottieComposition?, points: Int): x3.c_2 {
-            val parser = B3.o_2()
-            parser.a = points
-            val list = B3.u_2.a(reader, composition, 1.0f, parser, false)
-            for (i in 0 until list.size) {
-                var keyframe = list[i]
-                val start: y3.c_2? = keyframe.b as y3.c_2?
-                val end: y3.c_2? = keyframe.c as y3.c_2?
-                if (start == null || end == null) {
-                    list[i] = keyframe
-                    continue
-                }
-                val startPositions = start.a
-                val length = startPositions.size
-                val endPositions = end.a
-                if (length != endPositions.size) {
-                    // Merge both position arrays into one sorted array without duplicates.
-                    val total = startPositions.size + endPositions.size
-                    val merged = FloatArray(total)
-                    System.arraycopy(startPositions, 0, merged, 0, startPositions.size)
-                    System.arraycopy(endPositions, 0, merged, startPositions.size, endPositions.size)
-                    Arrays.sort(merged)
-                    // NaN never equals a number, so the first sorted value is always kept.
-                    var last: Float = Float.NaN
-                    var count = 0
-                    for (j in 0 until total) {
-                        val value = merged[j]
-                        if (value != last) {
-                            merged[count] = value
-                            count++
-                            last = merged[j]
-                        }
-                    }
-                    val positions = Arrays.copyOfRange(merged, 0, count)
-                    val newStart: y3.c_2 = start.b(positions)
-                    val newEnd: y3.c_2 = end.b(positions)
-                    keyframe = E3.a_2(newStart, newEnd)
-                }
-                list[i] = keyframe
-            }
-            return x3.c_2(1, list)
-        }
-
-        @JvmStatic
-        @Throws(C3.b_2::class)
-        fun parseScaleKeyframes(reader: JsonReader, composition: LottieComposition?): x3.d_2 {
-            return x3.d_2(
-                1, B3.u_2.a(
-                    reader, composition, 1.0f, B3.r_2.a, false
-                )
-            )
-        }
-
-        @JvmStatic
-        @Throws(C3.b_2::class)
-        fun parseFlaggedKeyframes(reader: com.airbnb.lottie.parser.moshi.a_2, composition: LottieComposition?): x3.f_2 {
-            return x3.f_2(
-                1, B3.u_2.a(
-                    reader, composition, D3.m_2.c(), B3.z_2.a, true
-                )
-            )
         }
 
         @JvmStatic
@@ -291,78 +197,5 @@ class AppUtils :
             }
         }
 
-        /**
-         * Walks the semantics subtree of [node] and reports every node with non-empty bounds,
-         * a scroll action and a positive scroll range to [onCandidate], then searches inside it
-         * with the depth increased by one.
-         */
-        @JvmStatic
-        fun collectSemanticsNodes(node: P0.q_2, depth: Int, onCandidate: O0.`m_2$a`) {
-            // The stack starts with capacity 16 and grows as children are pushed.
-            val stack = c0.a_2(arrayOfNulls<P0.q_2>(16))
-            var list: kotlin.collections.List<P0.q_2> = node.g(false, false, false)
-            nodes@ while (true) {
-                // Children are appended to the end and popped from the end, so the last child is
-                // handled first.
-                stack.f(stack.c, list)
-                while (stack.q()) {
-                    val child = stack.t(stack.c - 1) as P0.q_2
-                    val coordinator = child.c()
-                    // A node whose coordinator reports x1() is skipped together with its whole
-                    // subtree.
-                    if (coordinator?.x1() == true) {
-                        continue
-                    }
-                    val config = child.d
-                    // A node whose config holds P0.v_2.n or P0.v_2.j is skipped together with its
-                    // subtree.
-                    if (config.a.containsKey(P0.v_2.n) || config.a.containsKey(P0.v_2.j)) {
-                        continue
-                    }
-                    val boundsCoordinator = child.c() ?: run {
-                        H0.a_2.u("Expected semantics node to have a coordinator.")
-                        throw NullPointerException()
-                    }
-                    val bounds = a1.j_2.f(W0.e_2.c(boundsCoordinator))
-
-                    // Empty or inverted bounds skip the node and everything under it.
-                    if (bounds.a >= bounds.c || bounds.b >= bounds.d) {
-                        continue
-                    }
-                    val scrollAction = P0.m_2.a(config, P0.k_2.e)
-                    val scrollRange = P0.m_2.a(config, P0.v_2.q)
-                    if (scrollAction != null && scrollRange != null && (scrollRange.b.invoke() as Number).toFloat() > 0.0f) {
-                        val childDepth = depth + 1
-                        onCandidate.invoke(
-                            O0.n_2(child, childDepth, bounds, boundsCoordinator)
-                        )
-                        // A candidate's subtree is searched by this recursive call at the deeper
-                        // depth, not through this stack.
-                        collectSemanticsNodes(child, childDepth, onCandidate)
-                        continue
-                    }
-
-                    // A node that is not a candidate has its children pushed by restarting the
-                    // outer loop, at the same depth.
-                    list = child.g(false, false, false)
-                    continue@nodes
-                }
-                // Reached only when the stack is empty.
-                return
-            }
-        }
-    }
-
-    override fun a(s: String?): Any? {
-        return s
-    }
-
-    override fun d(o: Any?): String? {
-        // Any non-String value makes this cast throw ClassCastException.
-        return o as String?
-    }
-
-    override fun a(): Any? {
-        return (l4_2.b.get() as o4_2).U()
     }
 }
