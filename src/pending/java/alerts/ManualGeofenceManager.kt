@@ -10,7 +10,7 @@ import androidx.work.q_2
 import com.zendanex.itraffic.alerts.ManualGeofenceBackgroundUpdateWorker
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
 import app.config2.ConfigRepository
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import events.AppEnteredBackgroundEvent
 import events.AppEnteredForegroundEvent
 import locationupdates.LocationEvent2

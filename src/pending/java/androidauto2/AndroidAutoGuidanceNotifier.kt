@@ -7,8 +7,8 @@ import app.navigation.EtaUpdatedEvent
 import app.navigation.NavigationUiInfoEvent
 import app.navigation.utils.NavigationUtils
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import events.EventBus2
-import events.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.logging.AppLogger
 import model.route.NavigationStartedEvent
 import model.route.NavigationStoppedEvent
@@ -31,7 +31,7 @@ class AndroidAutoGuidanceNotifier {
         this.lastUpdateTime = System.currentTimeMillis()
         this.lastGuidance = guidance
 
-        EventBus2.getDefault().post(guidance)
+        EventBus.getDefault().post(guidance)
     }
 
     @Subscribe

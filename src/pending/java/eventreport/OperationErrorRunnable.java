@@ -1,5 +1,7 @@
 package eventreport;
 
+import com.zendanex.itraffic.utils.DialogUtils;
+
 import com.zendanex.msgcommons.exceptions.OperationException;
 
 import app.util.AppUtils;
@@ -20,7 +22,7 @@ public final class OperationErrorRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Dismissed first, so the progress dialog is gone before any error is shown.
-		AppUtils.dismissDialog(reportDialog.progressDialog);
+		DialogUtils.dismissDialog(reportDialog.progressDialog);
 		exception.accept(new ErrorDialog(reportDialog.activity));
 	}
 }

@@ -20,7 +20,7 @@ public final class ProgressRunnable implements Runnable {
 	public final void run() {
 		// The old dialog is dismissed before the field is overwritten, since the field is its only
 		// reference here.
-		AppUtils.dismissDialog(reportDialog.progressDialog);
+		DialogUtils.dismissDialog(reportDialog.progressDialog);
 		reportDialog.progressDialog = DialogUtils.showDialogWithResources(
 				reportDialog.activity,
 				2131952022,

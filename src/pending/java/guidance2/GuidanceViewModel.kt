@@ -12,7 +12,7 @@ import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
 import locationevents.LocationEvent2
 import org.greenrobot.eventbus.ThreadMode
 import positioning.LocationHolder
-import vh.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Registers on the event bus on creation and unregisters in onCleared, so location events only

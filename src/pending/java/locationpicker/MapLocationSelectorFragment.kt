@@ -20,7 +20,7 @@ import geocode.ReverseGeocoder
 import o8.MoveGestureDetector
 import org.greenrobot.eventbus.ThreadMode
 import positioning.LocationHolder
-import vh.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Keeps the selection at the map camera centre after each drag and reverse-geocodes it for

@@ -4,7 +4,7 @@ import androidx.lifecycle.H_2
 import androidx.lifecycle.T_2
 import events.LanguageChangedEvent
 import app.util.AppUtils
-import vh.i_2
+import org.greenrobot.eventbus.Subscribe
 
 class MainViewModel(private val savedStateHandle: H_2) : T_2() {
 
@@ -27,7 +27,7 @@ class MainViewModel(private val savedStateHandle: H_2) : T_2() {
         return flag ?: false
     }
 
-    @i_2
+    @Subscribe
     fun onLanguageChangedEvent(@Suppress("UNUSED_PARAMETER") event: LanguageChangedEvent) {
         savedStateHandle.c(true, "languageJustChanged")
     }

@@ -1,5 +1,7 @@
 package ralrelix
 
+import com.zendanex.itraffic.utils.DialogUtils
+
 import app.alerts.ActivityDetectionHelper
 import alerts.DialogActionListener
 import android.app.Dialog
@@ -25,7 +27,7 @@ open class BaseReportDialog(val activity: BaseActivity) {
                 loadingDialog?.let(AppUtils::dismissDialog)
                 // dialog is assigned only by showPoiDialog. Reading it earlier would throw.
                 if (::dialog.isInitialized) {
-                    AppUtils.dismissDialog(dialog)
+                    DialogUtils.dismissDialog(dialog)
                 }
 
                 val builder = MaterialDialog.Builder(activity)
@@ -47,7 +49,7 @@ open class BaseReportDialog(val activity: BaseActivity) {
 
                 // The previous loading dialog was dismissed just above, so repeated statuses never
                 // stack them.
-                loadingDialog = AppUtils.showMessageDialog(
+                loadingDialog = DialogUtils.showMessageDialog(
                     activity,
                     activity.getString(R.string.please_wait)
                 )
@@ -56,7 +58,7 @@ open class BaseReportDialog(val activity: BaseActivity) {
             92 -> {
                 loadingDialog?.let(AppUtils::dismissDialog)
                 if (::dialog.isInitialized) {
-                    AppUtils.dismissDialog(dialog)
+                    DialogUtils.dismissDialog(dialog)
                 }
 
                 // HTTP 403 takes priority over a resource id. A zero resource id falls back to the

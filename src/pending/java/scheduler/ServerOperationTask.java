@@ -6,7 +6,7 @@ import com.zendanex.msgcommons.exceptions.ServerReportedException;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-import bus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import events.ServerReportedErrorEvent;
 import model.ChangeSet;
 
@@ -28,7 +28,7 @@ public abstract class ServerOperationTask<T extends ChangeSet> extends Operation
         if (exception instanceof ServerReportedException) {
             ServerReportedException reportedException = (ServerReportedException) exception;
             if (reportedException.errorCode == ErrorCode.OUTDATED_APP) {
-                EventBus2.getDefault().post(new ServerReportedErrorEvent(reportedException));
+                EventBus.getDefault().post(new ServerReportedErrorEvent(reportedException));
             }
         }
     }

@@ -2,7 +2,7 @@ package scheduler;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import events.AppEnteredBackgroundEvent;
 import events.AppEnteredForegroundEvent;
 

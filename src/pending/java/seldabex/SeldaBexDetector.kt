@@ -1,6 +1,6 @@
 package seldabex
 
-import bus.EventBus2
+import org.greenrobot.eventbus.EventBus
 import common.isCollectionNotEmpty
 import app.config2.ConfigRepository
 import app.map.model2.SeldaBexDetectionUpdateEvent
@@ -460,7 +460,7 @@ internal class SeldaBexDetector : Runnable {
                 }
             }
 
-            EventBus2.getDefault().post(sendMessage)
+            EventBus.getDefault().post(sendMessage)
         }
         //==================================================================================================================
 

@@ -20,7 +20,7 @@ class DialogStateObserver(private val fragment: DestinationConfirmFragment) : Ob
             92 -> { // error
                 // Expects the loading status to have arrived first, because progressDialog is
                 // lateinit and reading it unset throws.
-                AppUtils.dismissDialog(fragment.progressDialog)
+                DialogUtils.dismissDialog(fragment.progressDialog)
 
                 // A 403 code wins over any message resource or text. With neither a resource nor a
                 // message, the body is an empty string.
@@ -54,7 +54,7 @@ class DialogStateObserver(private val fragment: DestinationConfirmFragment) : Ob
             }
 
             90 -> { // success
-                AppUtils.dismissDialog(fragment.progressDialog)
+                DialogUtils.dismissDialog(fragment.progressDialog)
                 val alertDialogBuilder = MaterialDialog.Builder(fragment.requireActivity())
                 alertDialogBuilder.i(R.string.thank_you)
                 alertDialogBuilder.a(R.string.thank_you_message)

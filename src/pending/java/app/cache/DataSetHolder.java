@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.events.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashSet;
 import java.util.Objects;
@@ -27,11 +27,11 @@ public class DataSetHolder<T> {
         String.format("set called with data.size= %d and dataSet= %b", Integer.valueOf(dataSet.size()), Boolean.valueOf(this.dataSetLoaded));
         data = dataSet;
         if (this.dataSetLoaded) {
-            EventBus2.getDefault().post(updatedEvent);
+            EventBus.getDefault().post(updatedEvent);
             dataSet.size();
         } else {
             dataSetLoaded = true;
-            EventBus2.getDefault().postSticky(loadedEvent);
+            EventBus.getDefault().postSticky(loadedEvent);
             Objects.toString(loadedEvent);
         }
     }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.events.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import app.model.DestinationInfo;
 import app.persistence.DataRepository;
 
@@ -71,7 +71,7 @@ public class EntityCache<T extends DestinationInfo, Y> {
             this.loaded = true;
             final HashMap<Integer, T> itemsById = this.itemsById;
             itemsById.size();
-            EventBus2.getDefault().postSticky(this.loadEvent);
+            EventBus.getDefault().postSticky(this.loadEvent);
         }
     }
 
@@ -86,6 +86,6 @@ public class EntityCache<T extends DestinationInfo, Y> {
         this.reload();
         final HashMap<Integer, T> itemsById = this.itemsById;
         itemsById.size();
-        EventBus2.getDefault().post(this.updateEvent);
+        EventBus.getDefault().post(this.updateEvent);
     }
 }

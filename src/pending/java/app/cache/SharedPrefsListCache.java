@@ -2,7 +2,7 @@ package app.cache;
 
 import android.content.SharedPreferences;
 
-import app.events.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import app.mapping.EntityMapper;
 import app.persistence.PersistorBase;
 import app.prefs.PreferencesHelper;
@@ -36,7 +36,7 @@ public class SharedPrefsListCache<ENTITY, BEAN> {
         if (this.items == null) {
             loadFromPrefs();
             if (items != null)
-                EventBus2.getDefault().postSticky(loadEvent);
+                EventBus.getDefault().postSticky(loadEvent);
         }
         return this.items;
     }
@@ -66,9 +66,9 @@ public class SharedPrefsListCache<ENTITY, BEAN> {
         this.loadFromPrefs();
 
         if (b) {
-            EventBus2.getDefault().post(this.changedEvent);
+            EventBus.getDefault().post(this.changedEvent);
         } else {
-            EventBus2.getDefault().postSticky(this.loadEvent);
+            EventBus.getDefault().postSticky(this.loadEvent);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.events.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 import app.mapping.EntityMapper;
 import app.persistence.DescriptorStore;
 import app.persistence.RepositoryProvider;
@@ -25,7 +25,7 @@ public class SingleEntityCache<ENTITY, BEAN> {
      */
     public final BEAN get() {
         if (this.entity == null && (this.entity = (ENTITY)this.store.get()) != null) {
-            EventBus2.getDefault().postSticky(loadEvent);
+            EventBus.getDefault().postSticky(loadEvent);
         }
         return (BEAN) this.converter.mapNullable(this.entity);
     }
@@ -42,9 +42,9 @@ public class SingleEntityCache<ENTITY, BEAN> {
         // Re-read so that entity holds whatever the store returns, not the argument itself.
         this.entity = (ENTITY)store.get();
         if (b) {
-            EventBus2.getDefault().post(this.changedEvent);
+            EventBus.getDefault().post(this.changedEvent);
         } else {
-            EventBus2.getDefault().postSticky(this.loadEvent);
+            EventBus.getDefault().postSticky(this.loadEvent);
         }
     }
 }

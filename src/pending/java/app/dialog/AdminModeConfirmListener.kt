@@ -9,7 +9,7 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.utils.NavigationUtils
 import core.AppContextHolder
-import events.EventBus2
+import org.greenrobot.eventbus.EventBus
 import location.LocationHolder
 import app.logging.AppLogger
 import preferences.PreferencesHelper
@@ -34,7 +34,7 @@ class AdminModeConfirmListener(val activity: DialogHost, val owner: AdminModeDia
 
                 AppLogger.logEvent("Admin mode enabled", "details->id:$enteredCodeTrimmed|deviceId:${AppUtils.getDeviceId("TM")}|${NavigationUtils.getDeviceDescription()}|location:${Geofence.GeoUtils.describe(LocationHolder.currentLocation)}")
 
-                EventBus2.getDefault().post(AdminModeEnabledEvent())
+                EventBus.getDefault().post(AdminModeEnabledEvent())
             }
             dialog.dismiss()
         } else {

@@ -18,7 +18,7 @@ import com.zendanex.itraffic.utils.MusicPickerDialog
 import com.zendanex.itraffic.utils.MusicSelectionCallback
 import com.zendanex.itraffic.utils.SaveMusicCallback
 import core.AppContextHolder
-import events.EventBus2
+import org.greenrobot.eventbus.EventBus
 import events.PermissionCallback
 import permissionmanager.PermissionManager
 import permissions.BackgroundPermissionRationale
@@ -76,7 +76,7 @@ class SeldaBexNotificationController(val fragmentRef: WeakReference<Fragment>, v
 
                 AppPreferences.setSeldaBexEnabled(true)
                 EventHelper.updateSeldaBexState()
-                EventBus2.getDefault().post(TripStateEvent())
+                EventBus.getDefault().post(TripStateEvent())
 
                 switchRef.get()?.isChecked = true
 
@@ -181,7 +181,7 @@ class SeldaBexNotificationController(val fragmentRef: WeakReference<Fragment>, v
             if (requireContextOrNull() != null) {
                 AppPreferences.setSeldaBexEnabled(false)
                 EventHelper.updateSeldaBexState()
-                EventBus2.getDefault().post(TripStateEvent())
+                EventBus.getDefault().post(TripStateEvent())
 
                 AnalyticsTracker.instance.trackToggleVoiceAlerts(false);
             }

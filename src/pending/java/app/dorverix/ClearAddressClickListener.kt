@@ -7,7 +7,7 @@ import app.addresses.DefaultServices
 import app.addresses.HomeAddressClearedEvent
 import app.addresses.WorkAddressClearedEvent
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import eventbus.EventBus2
+import org.greenrobot.eventbus.EventBus
 
 class ClearAddressClickListener(
         val isHomeAddress: Boolean,
@@ -23,11 +23,11 @@ class ClearAddressClickListener(
             // event is posted.
             DefaultServices.DEFAULT.address = null
             ConsumerItrafficApp.appContext.getSharedPreferences("home_work_address_pref_repo", 0).edit().remove("savedHomeAddressKey").apply()
-            EventBus2.getDefault().post(HomeAddressClearedEvent())
+            EventBus.getDefault().post(HomeAddressClearedEvent())
         } else {
             AlternateServices.ALTERNATE.address = null
             ConsumerItrafficApp.appContext.getSharedPreferences("home_work_address_pref_repo", 0).edit().remove("savedWorkAddressKey").apply()
-            EventBus2.getDefault().post(WorkAddressClearedEvent())
+            EventBus.getDefault().post(WorkAddressClearedEvent())
         }
         dialog.dismiss()
         // Marked dirty before refresh. The refresh is skipped when no dismissListener is set.

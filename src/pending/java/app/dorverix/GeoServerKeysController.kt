@@ -7,7 +7,7 @@ import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.data.DataManager
 import app.config.compare.BuildFlags
 import app.logging.AppLogger
-import vh.i_2
+import org.greenrobot.eventbus.Subscribe
 import app.events.AppEnteredBackgroundEvent
 import app.events.AppEnteredForegroundEvent
 
@@ -118,7 +118,7 @@ object GeoServerKeysController {
         }
     }
 
-    @i_2
+    @Subscribe
     fun onAppEnteredBackgroundEvent(ignored: AppEnteredBackgroundEvent) {
         AppLogger.log(
             false, "mapKey", "mapKeyLog",
@@ -128,7 +128,7 @@ object GeoServerKeysController {
         reEvaluate()
     }
 
-    @i_2
+    @Subscribe
     fun onAppEnteredForegroundEvent(ignored: AppEnteredForegroundEvent) {
         AppLogger.log(
             false, "mapKey", "mapKeyLog",

@@ -86,7 +86,7 @@ public final class NavigationPresenter {
         manager.callback = null;
         this.navigationHelper.cleanup();
         ReportDialog report = this.reportDialog;
-        AppUtils.dismissDialog(report.dialog);
+        DialogUtils.dismissDialog(report.dialog);
         report.callback = null;
         EventSubscriptionHelper subscriptionHelper = this.location;
         subscriptionHelper.activity = null;

@@ -2,7 +2,7 @@ package app.listeners
 
 import com.zendanex.itraffic.personalization.ui.activities.PersonalizationAttractionDetailsActivity
 import com.zendanex.msgcommons.entity.Destination2
-import app.snackbar2.Logger
+import app.logging.AppLogger as Logger
 
 /**
  * Starts navigation to a tapped parking destination, logging its localized name and location

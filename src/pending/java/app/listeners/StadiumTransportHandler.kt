@@ -2,7 +2,7 @@ package app.listeners
 
 import com.zendanex.itraffic.personalization.ui.activities.PersonalizationAttractionDetailsActivity
 import com.zendanex.msgcommons.entity.LatLng2
-import app.snackbar2.Logger
+import app.logging.AppLogger as Logger
 import app.stadium.model.Coordinate
 
 class StadiumTransportHandler(private val returned: PersonalizationAttractionDetailsActivity): Function4<Double, Double, String, List<LatLng2>, Unit> {

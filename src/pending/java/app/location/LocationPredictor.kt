@@ -3,8 +3,8 @@ package app.location
 import android.location.Location
 import app.event.LocationEvent
 import app.event.LocationEvent3
-import app.eventbus.EventBus2
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.logging.AppLogger
 import app.navigation.DiversionEvent
 import app.util.ParcelUtils
@@ -69,9 +69,9 @@ class LocationPredictor {
                 "pushTest: after (${location.latitude},${location.longitude})"
             )
 
-            EventBus2.getDefault().post(LocationEvent3(location))
+            EventBus.getDefault().post(LocationEvent3(location))
         } else {
-            EventBus2.getDefault().post(LocationEvent3(locationRaw))
+            EventBus.getDefault().post(LocationEvent3(locationRaw))
         }
     }
 

@@ -6,8 +6,8 @@ import android.os.HandlerThread
 import app.navigation.GeomUpdateEvent
 import app.event.LocationEvent3
 import app.event.LocationUpdateEvent
-import app.eventbus.EventBus2
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.geofence.Geofence
 import app.geometry.IntersectionResult
 import app.geometry.LineSliceUtils
@@ -342,7 +342,7 @@ class LocationSnapper {
             // previousLocation is the last posted location, snapped or not.
             ownerRef.get()?.let { owner ->
 
-                EventBus2.getDefault().post(LocationUpdateEvent().also {
+                EventBus.getDefault().post(LocationUpdateEvent().also {
                     it.location = newLoc
                     it.previousLocation = owner.snappedLocation
                 })

@@ -3,7 +3,7 @@ package app.location2
 import app.alerts.LocationServiceConfig
 import app.alerts.LocationServiceHolder
 import app.qds.mediator.LogicMediator
-import vh.i_2
+import org.greenrobot.eventbus.Subscribe
 
 object LocationServicesEventHandler {
 
@@ -13,7 +13,7 @@ object LocationServicesEventHandler {
     lateinit var logicMediator: LogicMediator
     var isTracking = false
 
-    @i_2
+    @Subscribe
     fun onLocationServiceStartedEvent(locationServiceStartedEvent: LocationServiceConfig) {
         var serviceType = locationServiceStartedEvent.serviceType
         // The check and the flip share one lock, so the service is started once per transition and
@@ -26,7 +26,7 @@ object LocationServicesEventHandler {
         }
     }
 
-    @i_2
+    @Subscribe
     fun onAllLocationServicesStoppedEvent(allLocationServicesStoppedEvent: LocationServiceHolder) {
         var serviceType = allLocationServicesStoppedEvent.serviceType
         synchronized(this) {

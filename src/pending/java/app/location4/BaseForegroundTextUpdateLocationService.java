@@ -2,7 +2,7 @@ package app.location4;
 
 import app.logging.AppLogger;
 
-import events.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Title and text are loaded once in onCreate. Later notifications reuse them until the fields are
@@ -34,7 +34,7 @@ public abstract class BaseForegroundTextUpdateLocationService extends BaseLocati
 
         // Registered after the fields are loaded so handlers see them. onDestroy unregisters,
         // pairing each create with one destroy.
-        EventBus2.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -42,7 +42,7 @@ public abstract class BaseForegroundTextUpdateLocationService extends BaseLocati
         AppLogger.log(false,"location", LOCATION_TAG, "BaseForegroundTextUpdateLocationService   onDestroy() called");
 
         super.onDestroy();
-        EventBus2.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public abstract String loadContentTitle();

@@ -6,7 +6,7 @@ import android.location.Location
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.IBinder
-import app.eventbus.EventBus2
+import org.greenrobot.eventbus.EventBus
 import app.events.LocationEvent
 import app.events.LocationEvent2
 import app.logging.AppLogger
@@ -20,7 +20,7 @@ import location.LastLocationStore
 
 /**
  * A started-only location service. Fixes come in on a private handler thread and are published on
- * EventBus2.
+ * EventBus.
  */
 abstract class BaseLocationService : Service() {
     private val tag = javaClass.simpleName
@@ -157,7 +157,7 @@ abstract class BaseLocationService : Service() {
         // LocationEvent2 is posted for every fix, whatever its quality.
         val s1  = LocationEvent2()
         s1.location = location
-        EventBus2.getDefault().post(s1)
+        EventBus.getDefault().post(s1)
 
 
 
@@ -211,7 +211,7 @@ abstract class BaseLocationService : Service() {
         // previousLocation is the prior fix, whether or not that fix passed the checks. When
         // publishLocation is called directly, lastLocation is not advanced.
         locationEvent.previousLocation = lastLocation
-        EventBus2.getDefault().post(locationEvent)
+        EventBus.getDefault().post(locationEvent)
 
     }
 

@@ -78,12 +78,12 @@ class FeatureQueryCallback(
                         // and English locales.
                         owner.showSelectedMarker(
                             mapPoint,
-                            app.snackbar2.AppUtils.getLocalizedString(
+                            app.util.AppUtils.getLocalizedString(
                                 R.string.current_location,
                                 owner.mapFragment?.s(),
                                 Locale("ar")
                             ),
-                            app.snackbar2.AppUtils.getLocalizedString(
+                            app.util.AppUtils.getLocalizedString(
                                 R.string.current_location,
                                 owner.mapFragment?.s(),
                                 Locale("en")

@@ -21,7 +21,7 @@ import com.mapbox.maps.plugin.gestures.OnMapLongClickListener
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import com.zendanex.msgcommons.entity.LatLng2
 import java.util.Locale
-import events.EventBus2
+import org.greenrobot.eventbus.EventBus
 
 class MapClickHandler(var mapFragment: MapFragment?, val mapMode: MapMode): OnMapClickListener, OnMapLongClickListener {
 
@@ -40,10 +40,10 @@ class MapClickHandler(var mapFragment: MapFragment?, val mapMode: MapMode): OnMa
 
         if(isSelectionActive){
             clearSelectedMarker();
-            EventBus2.getDefault().post(MapSelectionDismissedEvent())
+            EventBus.getDefault().post(MapSelectionDismissedEvent())
         }
         else
-            EventBus2.getDefault().post(NoSelectionEvent())
+            EventBus.getDefault().post(NoSelectionEvent())
     }
 
     fun clearSelectedMarker() {
@@ -155,7 +155,7 @@ class MapClickHandler(var mapFragment: MapFragment?, val mapMode: MapMode): OnMa
         val nA = AppUtils.getLocalizedString(R.string.selected_place, mapFragment?.s(), Locale("ar"))
         val nE = AppUtils.getLocalizedString(R.string.selected_place, mapFragment?.s(), Locale("en"))
         showSelectedMarker( point, nA, nE,null)
-        EventBus2.getDefault().post(GeoSize( point.latitude(), point.longitude()))
+        EventBus.getDefault().post(GeoSize( point.latitude(), point.longitude()))
         MapSymbolAnalytics.analyticsTracker.trackEvent("maps.drop_pin", mapOf(Pair("latLng" , LatLng2( point.latitude(), point.longitude()))),System.currentTimeMillis())
         // Returning true consumes the long click.
         return true

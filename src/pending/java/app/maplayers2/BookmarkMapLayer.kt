@@ -11,7 +11,7 @@ import app.map.model.MapSymbolLayer
 import app.map.model.MapSymbolTextStyle
 import com.zendanex.itraffic.msgplaces.bookmark.entities.Bookmark
 import com.zendanex.msgcommons.entity.DestinationType
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**

@@ -12,7 +12,7 @@ import app.stores.CymeMexReportStore
 import com.zendanex.itraffic.entity.CymeMexReport
 import com.zendanex.itraffic.entity.CymeMexSubCategory
 import com.zendanex.itraffic.msgmaps.map.entities.QmicMapSymbolAnchor
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import reports.ReportCache
 import reports.ReportMapper

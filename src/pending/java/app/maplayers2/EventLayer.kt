@@ -13,7 +13,7 @@ import com.zendanex.msgcommons.entity.DestinationType
 import events.EventCache
 import events.EventMapper
 import org.greenrobot.eventbus.ThreadMode
-import vh.i_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Shows every located event with one shared icon and the event name as label, from zoom 13 up.
@@ -65,13 +65,13 @@ class EventLayer(fragmentManager: k_2) : MapFragmentHolder(fragmentManager, "TAG
                 .toCollection(ArrayList())
     }
 
-    @i_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEventsDataSourceAvailableEvent(eventsDataSourceAvailableEvent: EventCache) {
         // Renders whenever the data source reports available, without comparing.
         render()
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventsDataSourceUpdatedEvent(eventsDataSourceUpdatedEvent: EventMapper) {
         var needRender = false
         // The first update with no snapshot takes the current events as baseline and always

@@ -14,7 +14,7 @@ import com.zendanex.msgcommons.entity.Destination2
 import events.EventCache
 import events.EventMapper
 import org.greenrobot.eventbus.ThreadMode
-import vh.i_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Shows event pins, either for the given features or for every located event in the store, with
@@ -95,12 +95,12 @@ class EventMarkerLayer(fragmentManager: k_2, mapFragmentId: String) : MapFragmen
                 .toCollection(ArrayList())
     }
 
-    @i_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEventsDataSourceAvailableEvent(eventsDataSourceAvailableEvent: EventCache) {
         render()
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventsDataSourceUpdatedEvent(eventsDataSourceUpdatedEvent: EventMapper) {
         var needRender = false
         // The first update with no snapshot takes the current events as baseline and always

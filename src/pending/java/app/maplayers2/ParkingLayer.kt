@@ -14,7 +14,7 @@ import parking.ParkingDataSourceAvailableEvent
 import parking.ParkingDataSourceUpdatedEvent
 import com.zendanex.msgcommons.entity.DestinationType
 import org.greenrobot.eventbus.ThreadMode
-import vh.i_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Splits parking spots into four layers by occupancy icon; scale is used as the minimum zoom of
@@ -178,14 +178,14 @@ class ParkingLayer(fragmentManager: k_2, mapFragmentId: String, val scale: Float
         return String.format("#%06x", 0xffffff and color)
     }
 
-    @i_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onParkingAvailable(parkingDataSourceAvailableEvent: ParkingDataSourceAvailableEvent) {
         // Stores the snapshot that later updates compare against.
         parkingSpots = ParkingDataSource.getInstance().dataChanges
         render()
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onParkingUpdated(parkingDataSourceUpdatedEvent: ParkingDataSourceUpdatedEvent) {
         var needRender = false
         // With no snapshot, the current data becomes the baseline and a render is forced.

@@ -1,5 +1,7 @@
 package app.navigation2
 
+import com.zendanex.itraffic.utils.DialogUtils
+
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -82,7 +84,7 @@ class ConsumerNavigationPreviewFragment : NavigationPreviewFragment() {
 
         val progressDialog = dialog
         if (progressDialog != null) {
-            AppUtils.dismissDialog(progressDialog)
+            DialogUtils.dismissDialog(progressDialog)
         }
         viewModel.multipleRoutesOperation.cancelled = true
     }

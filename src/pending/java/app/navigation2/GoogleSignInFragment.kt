@@ -29,8 +29,8 @@ class GoogleSignInFragment : BaseGoogleSignInFragment() {
      * Dismisses both dialogs first so neither outlives the view.
      */
     override fun onDestroyView() {
-        AppUtils.dismissDialog(loadingDialog)
-        AppUtils.dismissDialog(errorDialog)
+        DialogUtils.dismissDialog(loadingDialog)
+        DialogUtils.dismissDialog(errorDialog)
         loadingDialog = null
         errorDialog = null
         super.onDestroyView()
@@ -40,7 +40,7 @@ class GoogleSignInFragment : BaseGoogleSignInFragment() {
      * Keeps the reference; onDestroyView dismisses it again and clears it.
      */
     override fun dismissLoading() {
-        AppUtils.dismissDialog(loadingDialog)
+        DialogUtils.dismissDialog(loadingDialog)
     }
 
     override fun showSignedOutMessage() {

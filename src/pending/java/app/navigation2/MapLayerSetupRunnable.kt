@@ -12,7 +12,7 @@ class MapLayerSetupRunnable(val fragment: NavigationPreviewFragment) : Runnable 
 
     override fun run() {
         with(fragment) {
-            if (AppUtils.isActive(this)) {
+            if (AppUtils.isFragmentActive(this)) {
                 CymeMexPreviewMapLayer(
                     childFragmentManager,
                     "TAG_NAVIGATION_PREVIEW_MAP_FRAGMENT"

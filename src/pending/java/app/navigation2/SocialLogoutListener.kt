@@ -1,7 +1,7 @@
 package app.navigation2
 
 import app.analytics.AnalyticsTracker
-import app.events.EventBus2
+import org.greenrobot.eventbus.EventBus
 import app.events.SocialLogoutEvent
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -21,7 +21,7 @@ class SocialLogoutListener(
         AppPreferences.setUserProfile(null)
         // Only the event post, the analytics entry and the toast depend on showToast.
         if (showToast) {
-            EventBus2.getInstance().post(SocialLogoutEvent())
+            EventBus.getDefault().post(SocialLogoutEvent())
             val analyticsTracker = AnalyticsTracker.getInstance()
             analyticsTracker.javaClass
             AnalyticsTracker.getHelper()

@@ -1,5 +1,7 @@
 package app.navigation4
 
+import com.zendanex.itraffic.utils.DialogUtils
+
 import Vg.h_2
 import Vg.p_2
 import alerts.ChannelFactory
@@ -43,8 +45,8 @@ class AlertRunnable(val kind: Int, val target: Any?) : Runnable {
                 // 7: the fragment is resumed
                 if (fragment.a >= 7) {
                     // The previous dialog is dismissed first so only one stays on screen.
-                    AppUtils.dismissDialog(fragment.dialog)
-                    fragment.dialog = AppUtils.showDialog(
+                    DialogUtils.dismissDialog(fragment.dialog)
+                    fragment.dialog = DialogUtils.showDialogWithResources(
                         fragment.s(),
                         2131952647,
                         2131952646,

@@ -13,7 +13,7 @@ import operations.ChangeSet
 import operations.OperationCallback
 import org.greenrobot.eventbus.ThreadMode
 import route.model.RouteSegment
-import vh.i_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * <ul>
@@ -138,7 +138,7 @@ class CrowdReportCollector {
         }
     }
 
-    @i_2
+    @Subscribe
     fun onChangedMlsWhileNavigatingEvent(changedMlsWhileNavigatingEvent: ChangedMlsWhileNavigatingEvent) {
 
         currentSegment = RouteSegment(
@@ -149,7 +149,7 @@ class CrowdReportCollector {
         )
     }
 
-    @i_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     @Synchronized
     fun onLocationReceivedEvent(locationEvent: LocationEvent) {
 
@@ -174,7 +174,7 @@ class CrowdReportCollector {
         }
     }
 
-    @i_2
+    @Subscribe
     fun onNavigationResultAvailableEvent(navigationResultAvailableEvent: NavigationResultAvailableEvent) {
 
         val microLevelSegments = navigationResultAvailableEvent.microLevelSegments
@@ -189,7 +189,7 @@ class CrowdReportCollector {
         requestReports()
     }
 
-    @i_2
+    @Subscribe
     fun onNewRouteWillBeRequestedEvent(newRouteWillBeRequestedEvent: NewRouteRequestedEvent) {
 
         // kill old request

@@ -26,7 +26,7 @@ import androidauto.AndroidAutoManager
 import androidauto.LocalizedResources
 import androidauto.WainCarAppSession
 import app.logging.AppLogger
-import vh.EventBus2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Map screen for one destination: header, zoom and pan strip, a detail row and two actions. It
@@ -70,7 +70,7 @@ class DestinationDetailsScreen(carContext: CarContext, val destination: Destinat
             message = "DestinationDetailsScreen onCreate"
         )
 
-        EventBus2.instance().post(DestinationDetailsOpened())
+        EventBus.getDefault().post(DestinationDetailsOpened())
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

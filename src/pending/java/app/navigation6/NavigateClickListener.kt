@@ -3,7 +3,7 @@ package app.navigation6
 import androidx.car.app.model.OnClickListener
 import androidauto.AndroidAutoManager
 import app.androidauto.model.LocationDestination
-import vh.EventBus2
+import org.greenrobot.eventbus.EventBus
 
 class NavigateClickListener(private val screen: DestinationDetailsScreen) : OnClickListener {
     /**
@@ -11,7 +11,7 @@ class NavigateClickListener(private val screen: DestinationDetailsScreen) : OnCl
      */
     override fun onClick() {
         val destination = screen.destination
-        EventBus2.instance().post(LocationDestination(destination.destinationLocation))
+        EventBus.getDefault().post(LocationDestination(destination.destinationLocation))
         AndroidAutoManager.startNavigation(destination)
     }
 }

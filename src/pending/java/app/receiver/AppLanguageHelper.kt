@@ -10,7 +10,7 @@ import eventreport.DismissCallback
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.data.DataManager
 import com.zendanex.itraffic.language.AppLangChoice
-import eventbus.EventBus2
+import org.greenrobot.eventbus.EventBus
 import kotlin.collections.G_2
 import language.LanguageHelper
 import localeutil.LocaleLookup
@@ -51,7 +51,7 @@ object AppLanguageHelper {
 
     @JvmStatic
     fun applyLanguage(isArabic: Boolean) {
-        EventBus2.getDefault().post(DismissCallback())
+        EventBus.getDefault().post(DismissCallback())
         DataManager.eventsWorker.languageCode = AppVersionInfo.languageCode(isArabic)
         DataManager.poiWorker.languageCode = AppVersionInfo.languageCode(isArabic)
         DataManager.promotionsWorker.languageCode = AppVersionInfo.languageCode(isArabic)

@@ -2,7 +2,7 @@ package app.receiver
 
 import android.content.Context
 import applocale.AppLocaleStore
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import lifecycleevents.AppEnteredForegroundEvent
 import localelist.ConfigurationLocales
 

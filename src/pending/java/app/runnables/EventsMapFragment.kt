@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.dorverix.BottomMenuPresenter
 import app.dorverix.NavigationPresenter
-import app.eventbus.EventBus2
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.callbacks.RunnableTask
 import app.map.MapFragment
 import app.map.MapFragmentBuilder
@@ -52,7 +52,7 @@ class EventsMapFragment : Fragment(), EventFilterListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus2.instance().register(this)
+        EventBus.getDefault().register(this)
         mapLayerController = NavigationPresenter(this)
         // With no arguments, eventFiltrationManager stays uninitialised and refreshEventsOnMap
         // will throw.
@@ -81,7 +81,7 @@ class EventsMapFragment : Fragment(), EventFilterListener {
     }
 
     override fun onDestroy() {
-        EventBus2.instance().unregister(this)
+        EventBus.getDefault().unregister(this)
         mapLayerController?.release()
         super.onDestroy()
     }

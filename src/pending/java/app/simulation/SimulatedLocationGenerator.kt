@@ -14,7 +14,7 @@ import com.zendanex.itraffic.app.ConsumerItrafficApp
 import model.route.NavigationResultAvailableEvent
 import model.route.NavigationStoppedEvent
 import model.route.NewRouteWillBeRequestedEvent
-import vh.i_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * While started, sends one location to sink about every second on the main looper: route locations
@@ -125,21 +125,21 @@ class SimulatedLocationGenerator(
         routeIndex = 0
     }
 
-    @i_2
+    @Subscribe
     fun onNavigationResultAvailableEvent(navigationResultAvailableEvent: NavigationResultAvailableEvent) {
         AppLogger.log(false,"androidAutoSim", "androidAutoSimLog", "onNavigationResultAvailableEvent()")
         // Rebuilds the list for the new route and restarts from index 0.
         fillRouteLocations()
     }
 
-    @i_2
+    @Subscribe
     fun onNavigationStoppedEvent(event: NavigationStoppedEvent) {
         AppLogger.log(false,"androidAutoSim", "androidAutoSimLog", "NavigationStoppedEvent()")
         locations = ArrayList()
         routeIndex = 0
     }
 
-    @i_2 fun onNewRouteWillBeRequestedEvent(event: NewRouteWillBeRequestedEvent) {
+    @Subscribe fun onNewRouteWillBeRequestedEvent(event: NewRouteWillBeRequestedEvent) {
         AppLogger.log(false,"androidAutoSim", "androidAutoSimLog", "resetRouteLocationList()")
         locations = ArrayList()
         routeIndex = 0

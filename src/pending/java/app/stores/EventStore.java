@@ -22,7 +22,7 @@ import app.data.EventMapper;
 
 import app.subscriptions.EventSubscriptionCache;
 
-import app.bus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class EventStore extends EntityCache<Event, EventWithOperation> {
 
@@ -149,6 +149,6 @@ public final class EventStore extends EntityCache<Event, EventWithOperation> {
             dataRepository.update(events2);
             reload();
         }
-        EventBus2.getDefault().post(syncEvent);
+        EventBus.getDefault().post(syncEvent);
     }
 }

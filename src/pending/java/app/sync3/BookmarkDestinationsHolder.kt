@@ -10,15 +10,15 @@ import app.location.LocationHolder
 import app.util2.MapUtils
 import com.google.android.gms.measurement.internal.K_2
 import com.zendanex.msgcommons.entity.Destination2
-import vh.c_2
-import vh.i_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class BookmarkDestinationsHolder(mainExecutor: Any, subscriberThreadPoolExecutor: Any, callbackExecutor: Any):
     DataSetHolder<Destination2>(
         mainExecutor,
         subscriberThreadPoolExecutor,
         callbackExecutor) {
-    @i_2
+    @Subscribe
     fun onBookmarksUpdated(bookmarkDataUpdated: BookmarkDateAdapter) {
         // Distances use the location held when the event arrives and are not recomputed here if
         // the user moves later.
@@ -37,7 +37,7 @@ class BookmarkDestinationsHolder(mainExecutor: Any, subscriberThreadPoolExecutor
          * Runs once, on first access to the companion, right after instance is created.
          */
         init {
-            c_2.b().l(instance)
+            EventBus.getDefault().register(instance)
         }
     }
 }

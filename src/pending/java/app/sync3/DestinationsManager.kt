@@ -14,7 +14,7 @@ import app.segments.repository.HighLevelSegmentRepository
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
-import vh.i_2
+import org.greenrobot.eventbus.Subscribe
 import app.location.events.LocationEvent2
 import app.location.LocationHolder
 import com.zendanex.itraffic.utils.DestinationLabels
@@ -210,7 +210,7 @@ class DestinationsManager {
             }
         }
     }
-    @i_2
+    @Subscribe
     @Synchronized
     fun onLocationReceivedEvent(locationEvent: LocationEvent2) {
         // The first fix is only stored. Later fixes replace it and request a distance refresh only
@@ -229,7 +229,7 @@ class DestinationsManager {
             }
         }
     }
-    @i_2
+    @Subscribe
     fun onPoiDataUpdated(poiDataUpdated: PoiDataUpdated) {
         // Only raises the flag; the timer loop reloads on its next pass.
         AppLogger.log(
@@ -237,7 +237,7 @@ class DestinationsManager {
         )
         needUpdate = true
     }
-    @i_2
+    @Subscribe
     fun onStreetUpdated(streetDataUpdated: StreetDataUpdated) {
         // Only raises the flag; the timer loop reloads on its next pass.
         AppLogger.log(

@@ -11,7 +11,7 @@ import network.realtime.RealTimeRefreshTask;
 
 import app.traffic.realtime.RealTimeData;
 
-import vh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class NotifyingSyncTask extends RealTimeRefreshTask {
     public NotifyingSyncTask(ScheduledExecutorService scheduler) {
@@ -19,14 +19,14 @@ public final class NotifyingSyncTask extends RealTimeRefreshTask {
     }
 
     /**
-     * Base handling runs first. Then c_2.b() receives the success event class, followed by a new
+     * Base handling runs first. Then EventBus.getDefault() receives the success event class, followed by a new
      * error event.
      */
     @Override
     public final void onOperationError(OperationException error) {
         super.onOperationError(error);
-        c_2.b().m(SyncSuccessEvent.class);
-        c_2.b().j(new SyncErrorEvent(error));
+        EventBus.getDefault().removeStickyEvent(SyncSuccessEvent.class);
+        EventBus.getDefault().postSticky(new SyncErrorEvent(error));
     }
 
     /**
@@ -35,7 +35,7 @@ public final class NotifyingSyncTask extends RealTimeRefreshTask {
     @Override
     public final void handleResult(RealTimeData realTimeData) {
         super.handleResult(realTimeData);
-        c_2.b().m(SyncErrorEvent.class);
-        c_2.b().j(new SyncSuccessEvent());
+        EventBus.getDefault().removeStickyEvent(SyncErrorEvent.class);
+        EventBus.getDefault().postSticky(new SyncSuccessEvent());
     }
 }

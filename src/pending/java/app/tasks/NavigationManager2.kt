@@ -18,7 +18,7 @@ import com.zendanex.msgcommons.soundEngine.VoiceStatus
 import com.zendanex.msgnavigationservices.entity.RoutAlgorithm
 import model.route.NavigationStartedEvent
 import model.route.NavigationStoppedEvent
-import vh.c_2
+import org.greenrobot.eventbus.EventBus
 import Xg.B_2
 import java.util.Locale
 
@@ -122,8 +122,8 @@ class NavigationManager2 {
             }
             AppUtils.registerBus(this.lanesModel!!)
             AppLogger.log(false, "lanes", "lanesLog", "LanesModel start()")
-            c_2.b().g(BuildFlags())
-            c_2.b().g(NavigationStartedEvent())
+            EventBus.getDefault().post(BuildFlags())
+            EventBus.getDefault().post(NavigationStartedEvent())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -167,8 +167,8 @@ class NavigationManager2 {
         this.routeCache.handler = null
         this.routeCache.handlerThread = null
         AppUtils.unregisterBus(this.altRouteCache)
-        c_2.b().g(PermissionUtils())
-        c_2.b().g(
+        EventBus.getDefault().post(PermissionUtils())
+        EventBus.getDefault().post(
             NavigationStoppedEvent())
     }
 }

@@ -43,8 +43,8 @@ import com.zendanex.msgnavigationservices.voice.NavigationVoiceMap
 import com.zendanex.msgnavigationservices.voice.NavigationVoiceMappingUpdater
 import model.route.NewRouteRequestedEvent
 import model.route.RouteUpdatedEvent
-import vh.c_2
-import vh.i_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.util.Locale
 import java.util.Timer
 
@@ -134,7 +134,7 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
                     else EndedBy.DIVERSION
                 )
             }
-            c_2.b().g(NewRouteRequestedEvent())
+            EventBus.getDefault().post(NewRouteRequestedEvent())
             this.algoManager!!.firstInstructionPending = true
         }
         // The historian is cleared even when a request is already in flight.
@@ -160,7 +160,7 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
                 )
             }
             override fun onError(error: OperationException) {
-                c_2.b().g(
+                EventBus.getDefault().post(
                     RouteRequestFailedEvent().also { it.exception = error })
             }
         })
@@ -198,7 +198,7 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
         routeRequest = snapshot
         voiceQueue.update()
         // This registers only once, even if startNavigation is called again before a stop.
-        if (!c_2.b().f(this)) c_2.b().l(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         // This must be set before any route result arrives, because updateWithResult returns early
         // while it is false.
         isNavigationRunning = true
@@ -273,7 +273,7 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
             if (!isNavigationRunning) return
             val algo = result.algo
             this.routePoints = routePoints
-            c_2.b().g(
+            EventBus.getDefault().post(
                 RouteUpdatedEvent(
                     routePoints.points,
                     routePoints.microLevelSegments,
@@ -303,7 +303,7 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
      * @param event holds the output instruction
      * @see GeneratedStringEvent
      */
-    @i_2
+    @Subscribe
     fun onVoiceReceived(event: GeneratedStringEvent) {
         AppLogger.log(true, "sound", "soundLog", "TBTAlgoMediator:onVoiceReceived called")
         val instruction = event.instruction
@@ -322,7 +322,7 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
      * @see DiversionEvent
      */
 
-    @i_2
+    @Subscribe
     fun onDiversionDetected(event: DiversionEvent?) {
         AppLogger.log(false, "alternativeRoute", "alternativeRouteLog", "onDiversionDetected")
         AppLogger.log(false, "alternativeRoute", "alternativeRouteLog", "Diversion will be respected")
@@ -331,13 +331,13 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
         this.routePoints = null
     }
 
-    @i_2
+    @Subscribe
     fun onVoiceStatusChanged(status: VoiceStatusHolder) {
         // Any status other than UNMUTED mutes the voice.
         this.voiceEnabled = status.voiceStatus == VoiceStatus.UNMUTED
     }
 
-    @i_2
+    @Subscribe
     fun onReachDestination(event: NavigationReachedDestinationEvent) {
         this.stopNavigation2()
     }
@@ -345,7 +345,7 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
     /**
      * Handles the user accepting the suggested alternative route.
      */
-    @i_2
+    @Subscribe
     fun onUserAcceptedTheAlternativeRouteSuggestionEvent(event: AlternativeRouteAcceptedEvent) {
         AppLogger.log(false, "alternativeRoute", "alternativeRouteLog", "onUserAcceptedTheAlternativeRouteSuggestionEvent")
         this.routeParams!!.suggestionType = event.suggestionType
@@ -358,7 +358,7 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
      * @param event updates the current location with its distance traveled
      * @see BestForNavigationLocationEvent
      */
-    @i_2
+    @Subscribe
     @Synchronized
     fun onLocationReceivedEvent(event: BestForNavigationLocationEvent) {
         // Updates are ignored before startNavigation and after stopNavigation2.

@@ -1,5 +1,7 @@
 package app.events.listeners;
 
+import com.zendanex.itraffic.utils.DialogUtils;
+
 import android.view.View;
 
 import com.zendanex.itraffic.events.entities.Event;
@@ -27,7 +29,7 @@ public final class EventDetailsCallback implements OperationCallback {
         // The change set must be an EventHolder; any other type throws ClassCastException.
         Event event = ((EventHolder) changeSet).event;
         this.activity.binding.content.setVisibility(View.VISIBLE);
-        AppUtils.dismissDialog(this.activity.loadingDialog);
+        DialogUtils.dismissDialog(this.activity.loadingDialog);
         // The event's name is used for both labels, and the distance is measured from the last
         // known location.
         this.activity.eventItem = new Destination2(
@@ -46,7 +48,7 @@ public final class EventDetailsCallback implements OperationCallback {
     @Override
     public void onError(OperationException ex) {
         // The loading dialog is dismissed on both paths, before any other UI change.
-        AppUtils.dismissDialog(this.activity.loadingDialog);
+        DialogUtils.dismissDialog(this.activity.loadingDialog);
         // The activity is passed twice: once as the screen to close and once as the dialog
         // context.
         ex.accept(new EventDetailsErrorHandler(this.activity, this.activity));

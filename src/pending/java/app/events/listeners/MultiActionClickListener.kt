@@ -59,7 +59,7 @@ class MultiActionClickListener(private val action: Int, private val target: Any)
                 DialogUtils.dismiss(saver.dialog)
                 val context = saver.context
                 // Validate the event before sending it
-                if (AppUtils.isEmpty(saver.event.name)) {
+                if (AppUtils.isStringEmpty(saver.event.name)) {
                     // The checks run in this order. The first one that fails shows its dialog, and
                     // nothing is sent.
                     saver.dialog = DialogUtils.showAlert(context, context.getString(2131952010), context.getString(2131951679),
@@ -67,7 +67,7 @@ class MultiActionClickListener(private val action: Int, private val target: Any)
                 } else if (!saver.isOnline && saver.event.location == null) {
                     saver.dialog = DialogUtils.showAlert(context, context.getString(2131952010), context.getString(2131951678),
                         MissingLocationDialogListener(saver))
-                } else if (saver.isOnline && AppUtils.isEmpty(saver.event.url)) {
+                } else if (saver.isOnline && AppUtils.isStringEmpty(saver.event.url)) {
                     saver.dialog = DialogUtils.showAlert(context, context.getString(2131952010), context.getString(2131951677),
                         MissingLinkDialogListener(saver))
                 } else if (saver.event.startTimestampMillis == 0L) {

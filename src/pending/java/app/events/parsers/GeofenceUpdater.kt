@@ -7,7 +7,7 @@ import app.callbacks2.ErrorBody
 import app.network.api.RetrofitServiceHolder
 import appcontext.AppContextHolder
 import binary.DataReader
-import bus.EventBus2
+import org.greenrobot.eventbus.EventBus
 import com.google.android.gms.internal.measurement.l4_2
 import com.google.android.gms.internal.measurement.o4_2
 import com.google.android.gms.measurement.internal.M_2
@@ -158,7 +158,7 @@ class GeofenceUpdater : M_2 {
           )
           // Listeners are notified before the new JSON is stored under
           // GEOFENCES_FOR_AUTOMATIC_ALERTS.
-          EventBus2.getDefault().post(GeofenceForAutomaticAlertEntityChanged())
+          EventBus.getDefault().post(GeofenceForAutomaticAlertEntityChanged())
           PreferencesHelper.getPreferences(AppContextHolder.context).edit {
             putString("GEOFENCES_FOR_AUTOMATIC_ALERTS", Gson().toJson(body))
           }

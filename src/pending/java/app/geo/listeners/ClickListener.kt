@@ -3,7 +3,7 @@ package app.geo.listeners
 import app.discover.RealTimeUpdateErrorHandler
 import app.logging.BusEvent
 import app.map.analytics.MapSymbolAnalytics
-import bus.EventBus2
+import org.greenrobot.eventbus.EventBus
 import com.zendanex.itraffic.personalization.ui.activities.PersonalizationAttractionDetailsActivity
 import com.zendanex.itraffic.ui.activities.events.AddEditEventActivity
 
@@ -18,7 +18,7 @@ class ClickListener(val kind: Int, val target: Any) : android.view.View.OnClickL
             MapSymbolAnalytics.logEvent("maps.map_pin_to_current_location_clicked")
             follower.resumeTracking()
             // Posted only after tracking has resumed.
-            EventBus2.getDefault().post(BusEvent(4))
+            EventBus.getDefault().post(BusEvent(4))
             return
         }
         if (kind != 1) {

@@ -40,8 +40,8 @@ import location.LocationPermissions
 import mapping.toPoint
 import o8.d_2
 import org.greenrobot.eventbus.ThreadMode
-import vh.c_2
-import vh.i_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import tracking.LocationHolder
 import locationevents.LocationEvent
 import locationevents.LocationEvent2
@@ -104,7 +104,7 @@ class LocationCameraFollower(
             it.refresh()
         }
 
-        c_2.b().g(FollowStartedEvent())
+        EventBus.getDefault().post(FollowStartedEvent())
         // The view is hidden while following and shown again when following stops.
         view?.visibility = View.GONE
     }
@@ -122,7 +122,7 @@ class LocationCameraFollower(
         locationPlugin.removeOnIndicatorBearingChangedListener(bearingListener)
         zoomPitchAnimator?.reset()
         view?.visibility = View.VISIBLE
-        c_2.b().g(FollowStoppedEvent())
+        EventBus.getDefault().post(FollowStoppedEvent())
 
         // In navigation and Android Auto modes a pan only pauses following. Each new pan restarts
         // the timer, so following resumes 8 s after the latest pan begins.
@@ -295,7 +295,7 @@ class LocationCameraFollower(
         if (!destroyed) {
             locationPlugin.setLocationProvider(locationProvider)
             started = true
-            c_2.b().g(s_2(6))
+            EventBus.getDefault().post(s_2(6))
         }
     }
 
@@ -446,7 +446,7 @@ class LocationCameraFollower(
         /**
          * Each mode takes exactly one feed: NORMAL and COMPASS use this event.
          */
-        @i_2(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         fun onLocationEvent(locationEvent: LocationEvent2) {
             if (mapMode == MapMode.NORMAL || mapMode == MapMode.COMPASS) {
                 emitLocation(locationEvent.location)
@@ -455,7 +455,7 @@ class LocationCameraFollower(
         /**
          * Android Auto and Android Auto mini use the best-for-navigation feed.
          */
-        @i_2(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         fun onBestForNavigationLocationEvent(bestForNavigationLocationEvent: LocationEvent) {
             if (mapMode == MapMode.ANDROID_AUTO || mapMode == MapMode.ANDROID_AUTO_MINI) {
                 emitLocation(bestForNavigationLocationEvent.location)
@@ -464,7 +464,7 @@ class LocationCameraFollower(
         /**
          * Navigation modes use the snapped feed.
          */
-        @i_2(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         fun onSnappedNavigationLocationEvent(snappedNavigationLocationEvent: LocationUpdateEvent) {
             if (mapMode == MapMode.NAVIGATION ||
                 mapMode == MapMode.ANDROID_AUTO_NAVIGATING ||
@@ -474,7 +474,7 @@ class LocationCameraFollower(
             }
         }
     }
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLocationEvent(locationEvent: LocationEvent2) {
         lastLocation = locationEvent.location
         if (pendingStart) {

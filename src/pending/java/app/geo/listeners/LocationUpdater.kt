@@ -5,7 +5,7 @@ import android.os.Looper
 import app.map.layers2.MapCalculatedZoom
 import app.map.layers2.MapZoomCalculator
 import app.util.AppUtils
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import events.LocationEvent2
 
 class LocationUpdater(

@@ -13,7 +13,7 @@ import app.map.model.MapSymbolLayer
 import app.map.model.MapSymbolTextStyle
 import app.map.model.TimestampedValue
 import com.zendanex.itraffic.msgmaps.map.entities.QmicMapSymbolAnchor
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import locate.RenvaTix
 import org.greenrobot.eventbus.ThreadMode
 import util.CoordinateListFactory

@@ -12,7 +12,7 @@ import com.zendanex.itraffic.modules.main.activity.MainActivity
 import com.zendanex.itraffic.utils.PreferredRoute
 import com.zendanex.itraffic.worldcup.ui.preview.StadiumNavigationPreviewFragment
 import com.zendanex.msgcommons.entity.LatLng2
-import helpers.Logger
+import app.logging.AppLogger as Logger
 import app.events.listeners.MixedActionClickListener
 import app.analytics.AnalyticsParams
 import permissions.hasLocationAccess

@@ -1,5 +1,7 @@
 package app.navigation.preview
 
+import com.zendanex.itraffic.utils.DialogUtils
+
 import app.navigation4.AlertRunnable
 import app.route.eta.AlternativeRouteMonitor
 import analyticspoints.AnalyticsPointFactory
@@ -38,7 +40,7 @@ import app.databinding.IncludedHeaderBinding
 import app.databinding.LinearLabelAltBinding
 import app.databinding.LinearLabelBinding
 import bindingsupport.BindingInflaters
-import bus.EventBus2
+import org.greenrobot.eventbus.EventBus
 import bus.HandlesEvent
 import com.afollestad.materialdialogs.MaterialDialog
 import com.github.ybq.android.spinkit.SpinKitView
@@ -223,7 +225,7 @@ open class NavigationMapFragment : Fragment() {
                 // are all known. If any one is missing, control falls through to the
                 // missing-parameters dialog instead.
                 if (currentLocation != null && destinationPoint != null && navigationAlgorithm != null) {
-                    EventBus2.getDefault().register(this)
+                    EventBus.getDefault().register(this)
 
                     val errorHandler = NavigationErrorHandler(context)
                     errorHandler.fragment = this
@@ -305,7 +307,7 @@ open class NavigationMapFragment : Fragment() {
 
         // Reached when the arguments are null, when no destination was passed, or when location or
         // algorithm is missing. None of the bus registrations above have happened in that case.
-        AppUtils.showDialog(
+        DialogUtils.showDialogWithResources(
             context,
             R.string.error_navigation,
             R.string.error_missing_params,
@@ -819,8 +821,8 @@ open class NavigationMapFragment : Fragment() {
             elapsedOffset = CoordinateListFactory.currentElapsedMillis() - creationTime
         }
 
-        EventBus2.getDefault().unregister(this)
-        AppUtils.dismissDialog(dialog)
+        EventBus.getDefault().unregister(this)
+        DialogUtils.dismissDialog(dialog)
         val errorHandler = navigationErrorHandler
         if (errorHandler != null) {
             errorHandler.onDestroy()

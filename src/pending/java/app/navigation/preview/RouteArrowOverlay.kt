@@ -66,10 +66,10 @@ class RouteArrowOverlay(
             }
         } catch (exc: Exception) {
             AppLogger.log(
-                isLog = false,
-                tag = "navigation",
-                key = "navigationLog",
-                value = "Arrow:::: I got an error $exc"
+                pushLog = false,
+                folderName = "navigation",
+                fileName = "navigationLog",
+                line = "Arrow:::: I got an error $exc"
             )
         }
     }

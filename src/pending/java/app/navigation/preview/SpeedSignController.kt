@@ -8,7 +8,7 @@ import events.LocationEvent2
 import org.greenrobot.eventbus.ThreadMode
 import model.route.RouteCounts
 import app.util.AppUtils
-import vh.i_2
+import org.greenrobot.eventbus.Subscribe
 
 class SpeedSignController(
     val nightMode: Boolean,
@@ -65,12 +65,12 @@ class SpeedSignController(
      * The annotation asks for delivery on the main thread. The event's totalCount becomes the
      * limit.
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCurrentMlsChanged(changedMlsWhileNavigatingEvent: RouteCounts) {
         speedLimit = changedMlsWhileNavigatingEvent.totalCount
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLocationReceivedEvent(locationEvent: LocationEvent2) {
         val loc = locationEvent.location
         // Fixes without both speed and accuracy are ignored.

@@ -11,7 +11,7 @@ import app.map.model.TimestampedValue
 import app.maplayers2.MapFragmentHolder
 import com.pushwoosh.m_2
 import com.zendanex.itraffic.msgmaps.map.entities.QmicMapSymbolAnchor
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import promotions.ContributeDescriptorSource
 import promotions.CyclingDescriptorSource

@@ -2,9 +2,9 @@ package app.route.eta
 
 import android.location.Location
 import app.config2.ConfigRepository
-import app.events.EventBus2
+import org.greenrobot.eventbus.EventBus
 import app.location.LocationHolder
-import app.logging.Logger
+import app.logging.AppLogger as Logger
 import app.navigation.EtaResultEvent
 import app.navigation.EtaUpdatedEvent
 import app.navigation.analytics.NavigationAnalytics
@@ -146,7 +146,7 @@ class EtaUpdateOperation(val sessionRef: WeakReference<AlternativeRouteMonitor>,
 
             Logger.log(false, "eta", "etaLog", "Eta from new ${session.legacyEta}")
 
-            EventBus2.getInstance().post(EtaUpdatedEvent(session.legacyEta))
+            EventBus.getDefault().post(EtaUpdatedEvent(session.legacyEta))
         }
 
         val betterRouteAvailable = etaResult.betterRouteAvailable
@@ -179,7 +179,7 @@ class EtaUpdateOperation(val sessionRef: WeakReference<AlternativeRouteMonitor>,
             val session = sessionRef.get()
             if (session != null) {
                 Logger.log(false, "alternativeRoute", "alternativeRouteLog", "onBetterRouteAvailable() called")
-                EventBus2.getInstance().post(EtaResultEvent(etaResult))
+                EventBus.getDefault().post(EtaResultEvent(etaResult))
             }
         }
 

@@ -1,6 +1,6 @@
 package app.solveria.map
 
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.fragments.FragmentManager2
 import app.map.model.AnchorPosition
 import app.map.model.MapIcon

@@ -9,8 +9,8 @@ import appevents.AppEnteredBackgroundEvent
 import appevents.AppEnteredForegroundEvent
 import analytics2.f_2
 import org.greenrobot.eventbus.ThreadMode
-import vh.c_2
-import vh.i_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.text.SimpleDateFormat
 import java.util.ArrayDeque
 import java.util.Date
@@ -22,13 +22,13 @@ import java.util.Locale
 class BreadcrumbTracker {
 
     @Suppress("unused")
-    @i_2
+    @Subscribe
     fun onAppEnteredBackground(appEnteredBackgroundEvent: AppEnteredBackgroundEvent) {
         addBreadcrumb(Breadcrumbs.APP_BACKGROUND)
     }
 
     @Suppress("unused")
-    @i_2
+    @Subscribe
     fun onAppEnteredForeground(appEnteredForegroundEvent: AppEnteredForegroundEvent) {
         addBreadcrumb(Breadcrumbs.APP_FOREGROUND)
     }
@@ -38,25 +38,25 @@ class BreadcrumbTracker {
      * threads at once.
      */
     @Suppress("unused")
-    @i_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onBuiltInItemSelectedEvent(builtInItemSelectedEvent: SymbolValue) {
         addBreadcrumb(Breadcrumbs.MAP_DESTINATION_CLICK)
     }
 
     @Suppress("unused")
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMapCurrentLocationSelectedEvent(mapCurrentLocationSelectedEvent: GeoPoint2) {
         addBreadcrumb(Breadcrumbs.MAP_CURRENT_LOCATION_CLICK)
     }
 
     @Suppress("unused")
-    @i_2(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onMapLongClickEvent(mapLongClickEvent: GeoSize) {
         addBreadcrumb(Breadcrumbs.MAP_LONG_CLICK)
     }
 
     @Suppress("unused")
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMapSymbolSelectedEvent(mapSymbolSelectedEvent: LabelEntry) {
         addBreadcrumb(Breadcrumbs.MAP_DESTINATION_CLICK)
     }
@@ -75,7 +75,7 @@ class BreadcrumbTracker {
 
         init {
             // Register the tracker with the event bus when the companion is initialized
-            c_2.b().l(BreadcrumbTracker())
+            EventBus.getDefault().register(BreadcrumbTracker())
         }
 
         /**

@@ -12,7 +12,7 @@ import permissions.PermissionsStatusChangedEvent
 import permissions.arePermissionsGranted
 import permissions.isCoarseOrFineLocationGranted
 import permissions.isLocationTrackingPermissionGranted
-import vh.i_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Single owner of the location services. Each call to evaluateLocationServicesStatus leaves at
@@ -267,7 +267,7 @@ object LocationServicesStateManager {
         }
     }
 
-    @i_2
+    @Subscribe
     fun onAppEnteredBackground(appEnteredBackgroundEvent: AppEnteredBackgroundEvent) {
         AppLogger.log(false, "location", "locationLog", "LocationServicesStateManager  onAppEnteredBackground")
         // The flag is cleared before evaluating, so the normal service stops unless a higher tier
@@ -277,7 +277,7 @@ object LocationServicesStateManager {
         evaluateLocationServicesStatus()
     }
 
-    @i_2
+    @Subscribe
     fun onAppEnteredForeground(appEnteredForegroundEvent: AppEnteredForegroundEvent) {
         AppLogger.log(false, "location", "locationLog", "LocationServicesStateManager  onAppEnteredForeground")
         // The flag is set before evaluating, so the normal service can start if no higher tier
@@ -291,7 +291,7 @@ object LocationServicesStateManager {
      * Permission state is not cached; every evaluation reads it fresh, so a re-evaluation is all
      * that is needed.
      */
-    @i_2
+    @Subscribe
     fun onPermissionsStatusChanged(permissionsStatusChanged: PermissionsStatusChangedEvent) {
         AppLogger.log(false, "location", "locationLog", "LocationServicesStateManager calling evaluateLocationServicesStatus from onPermissionsStatusChanged")
         evaluateLocationServicesStatus()

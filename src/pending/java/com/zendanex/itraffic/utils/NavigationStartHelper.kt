@@ -240,7 +240,7 @@ class NavigationStartHelper {
         val navigationIntent = Intent(activityContext, activityClass)
         // Routing is always the quickest policy here.
         val selectedRoutingPolicyType = RoutAlgorithm.QUICKEST
-        val deviceId = AppUtils.getHashWithDeviceId("TM")
+        val deviceId = AppUtils.hashWithDeviceId("TM")
         val mapLanguage = NavigationUtils.getMapLanguageForLocale()
         val selectedPreviewedRouteIndex = previewResult?.selectedRouteIndex
         val previewRequestTimestamp = previewResult?.navigationRouteRequestTimeSeconds

@@ -24,7 +24,7 @@ import sound.AudioFgServiceReadyEvent
 
 import alerts.ChannelInitializer
 
-import vh.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * isRunning is true from onCreate until onDestroy. Ready and destroyed events bracket the
@@ -63,7 +63,7 @@ class BackgroundAudioService : Service() {
         }
 
         // The ready event is posted only after the service is already in the foreground.
-        c_2.b().g(AudioFgServiceReadyEvent())
+        EventBus.getDefault().post(AudioFgServiceReadyEvent())
         AppLogger.log(true, "sound", "soundLog", "BackgroundAudioService return START_NOT_STICKY")
 
         // Use START_NOT_STICKY so the system will NOT automatically recreate the service
@@ -91,7 +91,7 @@ class BackgroundAudioService : Service() {
         // isRunning is cleared before the destroyed event, so listeners already read false.
         isRunning = false
 
-        c_2.b().g(AudioFgServiceDestroyedEvent())
+        EventBus.getDefault().post(AudioFgServiceDestroyedEvent())
     }
 
     companion object {

@@ -13,7 +13,7 @@ import app.tasks.NavigationMediator.NavigationEngineCallback
 import app.tasks.NavigationStartTask
 import model.route.RouteCounts
 import app.logging.AppLogger
-import bus.EventBus2
+import org.greenrobot.eventbus.EventBus
 import geofeature.FeatureUtils
 import geomeasure.MeasurementUtils
 import geoslice.LineSliceUtils
@@ -140,7 +140,7 @@ class TBTAlgoManager {
                val nearestRouteETAInSeconds = nearestRouteElement.routeElement.routeElementGeoPart.travelTimeInSeconds
 
                 // post the counts of the new route element
-                EventBus2.getInstance().post(
+                EventBus.getDefault().post(
                     RouteCounts(
                         mlsid = nearestRouteElementId,
                         totalLengthInMeters = nearestRouteElementtotalLengthInMeters,
@@ -247,7 +247,7 @@ class TBTAlgoManager {
             val distanceToNextSpeakableRouteElement = remainingMeters.toDouble()
 
             // send geometry update event
-            EventBus2.getInstance()
+            EventBus.getDefault()
                 .post(GeomUpdateEvent(collectGeometry(nearestRouteElement)))
 
             MapLanguages.logNavigation("remainingDistanceToNextSpeakableRouteElement =$distanceToNextSpeakableRouteElement")
@@ -316,13 +316,13 @@ class TBTAlgoManager {
               var  navigationUiInfo = NavigationUiInfoEvent( distanceToUpdateUiSpeedTemp.toInt(), totalDistanceRemaining.toLong(), etaIn, overriddenInstructionDisplayMsg,
                   NavigationUtils.getTbtIconRes(iconResource),hasExitInfo,exitText)
 
-                EventBus2.getInstance().post(
+                EventBus.getDefault().post(
                     navigationUiInfo
                 )
 
                 if (nearestRouteElement.nextSpeakAbleElement.routeElement.routeElementGeoPart != null && nearestRouteElement.nextSpeakAbleElement.routeElement.routeElementGeoPart.arrow != null) {
                     val arrowPoints = nearestRouteElement.nextSpeakAbleElement.routeElement.routeElementGeoPart.arrow
-                    EventBus2.getInstance().post(OnRouteArrowEvent(arrowPoints))
+                    EventBus.getDefault().post(OnRouteArrowEvent(arrowPoints))
                 }
             }
 
@@ -421,7 +421,7 @@ class TBTAlgoManager {
                 MapLanguages.logNavigation("Final Generated string =$finalGenString")
                 AppLogger.log(false, "navigation", "navigationLog", "\n")
                 s_2.g("post new GeneratedStringEvent -> Final Generated string =$finalGenString")
-                EventBus2.getInstance().post(GeneratedStringEvent(generatedString = finalGenString))
+                EventBus.getDefault().post(GeneratedStringEvent(generatedString = finalGenString))
                 // the first instruction no longer needs to be announced
                 firstInstructionPending = false
             }
@@ -466,7 +466,7 @@ class TBTAlgoManager {
 
                 MapLanguages.logNavigation("Generated string for last object =$x")
                 s_2.g("post new GeneratedStringEvent -> Generated string for last object =$x")
-                EventBus2.getInstance().post(GeneratedStringEvent(x))
+                EventBus.getDefault().post(GeneratedStringEvent(x))
                 Timer().schedule(NavigationStartTask(),2000L)
 
             }
@@ -481,7 +481,7 @@ class TBTAlgoManager {
             if (++divertCount > 4) {
                 AppLogger.log(false, "alternativeRoute", "alternativeRouteLog", "Raw DiversionEvent() is thrown from deep within the navigation engine")
                 AppLogger.log(false, "navigation", "navigationLog", "Raw DiversionEvent() is thrown from deep within the navigation engine")
-                EventBus2.getInstance().post(DiversionEvent())
+                EventBus.getDefault().post(DiversionEvent())
                 divertCount = 0
             }
         }
@@ -545,7 +545,7 @@ class TBTAlgoManager {
 
                 MapLanguages.logNavigation("Final Generated string for first object =$firstFinalGenString")
                 s_2.g("post new GeneratedStringEvent -> Generated string for first object =$firstFinalGenString")
-                EventBus2.getInstance().post(GeneratedStringEvent(generatedString = firstFinalGenString))
+                EventBus.getDefault().post(GeneratedStringEvent(generatedString = firstFinalGenString))
 
             }
         } catch (e: java.lang.Exception) {
@@ -580,7 +580,7 @@ class TBTAlgoManager {
         // At the start, the UI gets the whole route's distance and duration rather than a computed
         // ETA.
         var  navigationUiInfo = NavigationUiInfoEvent(distanceInMeters.toInt(), remainingDistance, totalDuration, overridenInstruction, resourceIcon, isExitInfoAvailable, exitInfoInstruction)
-        EventBus2.getInstance().post(navigationUiInfo)
+        EventBus.getDefault().post(navigationUiInfo)
     }
     companion object {
         var pendingReset = false

@@ -9,7 +9,7 @@ import android.content.Intent;
 import com.zendanex.msgnavigationservices.events.NavigationExternalEndingReason;
 import com.zendanex.msgnavigationservices.ui.ReboundActivity;
 
-import eventbus.EventBus2;
+import org.greenrobot.eventbus.EventBus;
 
 public class NavigationForegroundServiceBroadcastReceiver extends BroadcastReceiver {
     @Override
@@ -26,7 +26,7 @@ public class NavigationForegroundServiceBroadcastReceiver extends BroadcastRecei
                 int intExtra = intent.getIntExtra("INDEX", -1);
 
                 // Every non-main action ends navigation, posting FROM_NOTIFICATION as the reason.
-                EventBus2.getDefault().post(new EndingReasonEvent(NavigationExternalEndingReason.FROM_NOTIFICATION));
+                EventBus.getDefault().post(new EndingReasonEvent(NavigationExternalEndingReason.FROM_NOTIFICATION));
             }
         }
     }

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.callbacks.FeatureQueryCallback
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapboxMap

@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import appbase.CompatActivity
-import bus.EventBus2
+import org.greenrobot.eventbus.EventBus
 import com.zendanex.itraffic.modules.main.activity.MainActivity
 import compat.ContextCompatHelper
 import contracts.RequestPermissionContract
@@ -35,7 +35,7 @@ public class NotificationBoardingActivity : CompatActivity() {
      */
     fun launchMainActivity() {
         finish();
-        EventBus2.getDefault().post(BoardingCompletedEvent());
+        EventBus.getDefault().post(BoardingCompletedEvent());
         intent = Intent(this, MainActivity::class.java);
         startActivity(intent);
     }

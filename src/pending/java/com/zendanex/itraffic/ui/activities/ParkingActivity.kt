@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import annotations.BusSubscriber
 import bindings.BindingInflaters
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.msgplaces.parking.entities.Parking
 import compat.ContextCompatHelper

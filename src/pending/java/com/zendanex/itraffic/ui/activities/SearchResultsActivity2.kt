@@ -256,7 +256,7 @@ class SearchResultsActivity2 : BaseActivity(),
             bookmarkDialogManager.callbackHolder.callback = null
             bookmarkDialogManager.activity = null
             val reportDialog = previousSelection.reportDialog
-            AppUtils.dismissDialog(reportDialog.dialog)
+            DialogUtils.dismissDialog(reportDialog.dialog)
             reportDialog.activity = null
             val subscriptionHelper = previousSelection.eventSubscriptionHelper
             subscriptionHelper.activity = null

@@ -1,5 +1,7 @@
 package com.zendanex.itraffic.ui.utils;
 
+import com.zendanex.itraffic.utils.DialogUtils;
+
 import com.zendanex.msgcommons.exceptions.OperationException;
 
 import errors.ErrorTask;
@@ -19,7 +21,7 @@ public final class ErrorReportRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.dismissDialog(state.dialog);
+        DialogUtils.dismissDialog(state.dialog);
 
         ErrorTask task = new ErrorTask(state.activity) {
 

@@ -1,5 +1,7 @@
 package com.zendanex.itraffic.ui.utils;
 
+import com.zendanex.itraffic.utils.DialogUtils;
+
 import app.util.AppUtils;
 
 public final class ShowDialogRunnable implements Runnable {
@@ -13,8 +15,8 @@ public final class ShowDialogRunnable implements Runnable {
     public void run() {
         // Closes the previous dialog before its reference is replaced, so it cannot stay on
         // screen.
-        AppUtils.dismissDialog(state.dialog);
-        state.dialog = AppUtils.showDialog(
+        DialogUtils.dismissDialog(state.dialog);
+        state.dialog = DialogUtils.showDialogWithResources(
                 state.activity, 2131952018, 2131952017, true,
                 new DialogFinishCallback(this));
     }

@@ -119,7 +119,7 @@ import localetext.LocaleTextUtils
 import localization.LocaleHelper
 import location.LocationCache
 import locationevents.LocationReceivedEvent
-import logging.Logger
+import app.logging.AppLogger as Logger
 import mainscreen.MainScreenListener
 import mapentities.MapLineWithAChangedRoad
 import app.map.model.MapPoi

@@ -322,7 +322,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
             if (isSeldaBexSettingSelected) {
                 // speed cameras are enabled in settings but location permission is not granted
                 AppPreferences.setSeldaBexEnabled(false)
-                dialog = AppUtils.showDialog(
+                dialog = DialogUtils.showDialogWithResources(
                     this,
                     R.string.qm_OK,
                     R.string.qm_speed_camera_requires_location,

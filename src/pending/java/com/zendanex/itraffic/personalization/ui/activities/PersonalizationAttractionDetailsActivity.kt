@@ -1,5 +1,7 @@
 package com.zendanex.itraffic.personalization.ui.activities
 
+import com.zendanex.itraffic.utils.DialogUtils
+
 import app.tabs.SocialMediaLinkAdapter
 import analytics.AnalyticsTracker
 import android.content.Context
@@ -219,7 +221,7 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
                 }
                 // The loading dialog is dismissed before the null check, so the error dialog is
                 // not shown over it.
-                AppUtils.dismissDialog(loadingDialog)
+                DialogUtils.dismissDialog(loadingDialog)
                 if (loadedAttraction == null) {
                     showErrorDialog(null)
                     return
@@ -589,7 +591,7 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
      * by ErrorDialogCallback, closes it.
      */
     fun showErrorDialog(message: String?) {
-        AppUtils.dismissDialog(this.loadingDialog)
+        DialogUtils.dismissDialog(this.loadingDialog)
         var hintText = message
         if (message == null) {
             hintText = getString(R.string.ts_something_went_wrong)

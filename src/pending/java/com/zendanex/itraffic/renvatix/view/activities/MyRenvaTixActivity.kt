@@ -1,5 +1,7 @@
 package com.zendanex.itraffic.renvatix.view.activities
 
+import com.zendanex.itraffic.utils.DialogUtils
+
 import app.address.util.AddressUtils
 import address.SavedAddressStore
 import analytics.AnalyticsTracker
@@ -48,7 +50,7 @@ class MyRenvaTixActivity : BaseActivity() {
             when (result.status) {
                 Resource.Status.LOADING -> {
                     dialog?.dismiss()
-                    dialog = AppUtils.showMessageDialog(this, getString(R.string.please_wait))
+                    dialog = DialogUtils.showMessageDialog(this, getString(R.string.please_wait))
                 }
                 Resource.Status.SUCCESS -> {
                     // SUCCESS without data only clears the wait dialog and keeps the screen open.

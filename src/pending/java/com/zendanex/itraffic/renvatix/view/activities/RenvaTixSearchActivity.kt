@@ -1,5 +1,7 @@
 package com.zendanex.itraffic.renvatix.view.activities
 
+import com.zendanex.itraffic.utils.DialogUtils
+
 import app.address.util.DialogDismissLambda
 import address.SavedAddressStore
 import android.app.Activity
@@ -65,7 +67,7 @@ class RenvaTixSearchActivity : BaseActivity() {
             when (result.status) {
                 Resource.Status.LOADING -> {
                     dialog?.dismiss()
-                    dialog = AppUtils.showMessageDialog(this, getString(R.string.please_wait))
+                    dialog = DialogUtils.showMessageDialog(this, getString(R.string.please_wait))
                 }
                 Resource.Status.SUCCESS -> {
                     val natAddress: RenvaTix = result.data ?: return@observe

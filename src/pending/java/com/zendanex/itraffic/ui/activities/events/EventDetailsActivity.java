@@ -57,7 +57,7 @@ import ui.helpers.ViewHelper;
 import location.LocationHolder;
 import messages.WorldCupEvent;
 import requests.RequestHandle;
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -13,7 +13,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.navigation.NavController
-import bus.EventBus2
+import org.greenrobot.eventbus.EventBus
 import com.zendanex.itraffic.analytics.onboarding.OnboardingExitPoint
 import com.zendanex.itraffic.analytics.onboarding.OnboardingLocationStatus
 import com.zendanex.itraffic.analytics.onboarding.OnboardingPermissionStatus
@@ -94,7 +94,7 @@ class OnboardingActivity : ComponentActivity() {
                     LocationStatus.isLocationEnabled(getSystemService("location") as LocationManager)
                 AppLogger.log(false, "permissions", "permissionsLog", "isLocationEnabled ?  $isLocationEnabled")
                 if (isLocationEnabled) {
-                    EventBus2.getInstance().post(PermissionRequest())
+                    EventBus.getDefault().post(PermissionRequest())
                 }
             }
             if (view == "locationPermission") {
@@ -161,7 +161,7 @@ class OnboardingActivity : ComponentActivity() {
         if (requestCode == 1989) {
             if (resultCode == RESULT_OK) {
                 recordPermissionResult(viewType, true)
-                EventBus2.getInstance().post(PermissionRequest())
+                EventBus.getDefault().post(PermissionRequest())
             } else {
                 recordPermissionResult(viewType, false)
             }

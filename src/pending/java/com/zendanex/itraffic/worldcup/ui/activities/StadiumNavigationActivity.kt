@@ -21,8 +21,8 @@ import app.stadium.menu.BorderCrossingListener
 import app.stadium.menu.StadiumParkingSaver
 import stadium.StadiumUiUpdater
 import app.util.AppUtils
-import vh.c_2
-import vh.i_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.lang.ref.WeakReference
 
 class StadiumNavigationActivity : ConsumerNavigationActivity(), BorderCrossingListener {
@@ -103,26 +103,13 @@ class StadiumNavigationActivity : ConsumerNavigationActivity(), BorderCrossingLi
     /**
      * This Event is triggered when navigation software has decided that we reached our destination
      */
-    @i_2(threadMode = ThreadMode.POSTING, priority = 1)
+    @Subscribe(threadMode = ThreadMode.POSTING, priority = 1)
     @Suppress("Unused")
     fun onNavigationReachedDestinationEvent(navigationReachedDestinationEvent: NavigationReachedDestinationEvent) {
         AppLogger.log(false, "navToStadium", "navToStadiumLog", "StadiumNavigationActivity Navigation engine detected that user reached destination using conventional means for parking $parkingName!")
 
         // Stop the event from being delivered to lower-priority subscribers
-        val postingState: c_2.c_3 = c_2.b().d.get()
-        // Aborting is valid only while this same event is being posted, on this thread, to a
-        // POSTING handler; each check throws otherwise.
-        if (!postingState.b) {
-            throw EventBusException("This method may only be called from inside event handling methods on the posting thread")
-        }
-        if (postingState.e !== navigationReachedDestinationEvent) {
-            throw EventBusException("Only the currently handled event may be aborted")
-        }
-        if (postingState.d.b.b != ThreadMode.POSTING) {
-            throw EventBusException(" event handlers may only abort the incoming event")
-        }
-        // Set only after all three checks pass.
-        postingState.f = true
+        EventBus.getDefault().cancelEventDelivery(navigationReachedDestinationEvent)
 
         // With a border, only the detector's ENTER crossing marks entry.
         if (borderPoints.isEmpty()) {

@@ -119,11 +119,16 @@ class AppLogger {
             }
         }
 
-        // A category line is written when [force] is set or debug lines pass the level.
+        // A line for the log named [fileName] in [folderName]; [pushLog] also hands it to the loggers.
         @JvmStatic
-        fun log(force: Boolean, category: String, tag: String, message: String) {
-            if (force || checkLevel(Log.DEBUG)) {
-                Log.d(tag, "[$category] $message")
+        fun log(pushLog: Boolean, folderName: String, fileName: String, line: String) {
+            if (checkLevel(Log.DEBUG)) {
+                Log.d(fileName, "[$folderName] $line")
+            }
+            if (pushLog) {
+                for (logger in loggers) {
+                    logger.log(fileName, line)
+                }
             }
         }
 

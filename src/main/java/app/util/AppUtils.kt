@@ -1,5 +1,20 @@
 package app.util
 
+import android.app.Activity
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.Color
+import android.graphics.Point
+import android.location.Location
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.Window
+import android.view.WindowManager
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.Fragment
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import org.greenrobot.eventbus.EventBus
 import android.text.Spanned
 import android.view.View
 import android.view.ViewParent
@@ -29,6 +44,129 @@ class AppUtils {
         /**
          * Null elements are dropped silently, so the collection never gains a null from this call.
          */
+        @JvmStatic
+        fun dpToPx(context: Context, dp: Number): Float {
+            return dp.toFloat() * context.resources.displayMetrics.density
+        }
+
+        // Registers [subscriber] on the default bus once; a second call is a no-op.
+        @JvmStatic
+        fun registerBus(subscriber: Any) {
+            val bus = EventBus.getDefault()
+            if (!bus.isRegistered(subscriber)) {
+                bus.register(subscriber)
+            }
+        }
+
+        @JvmStatic
+        fun unregisterBus(subscriber: Any) {
+            val bus = EventBus.getDefault()
+            if (bus.isRegistered(subscriber)) {
+                bus.unregister(subscriber)
+            }
+        }
+
+        @JvmStatic
+        fun isStringEmpty(text: CharSequence?): Boolean {
+            return text == null || text.trim().isEmpty()
+        }
+
+        @JvmStatic
+        fun isStringNotEmpty(text: CharSequence?): Boolean {
+            return !isStringEmpty(text)
+        }
+
+        @JvmStatic
+        fun isCollectionEmpty(collection: Collection<*>?): Boolean {
+            return collection == null || collection.isEmpty()
+        }
+
+        @JvmStatic
+        fun isCollectionNotEmpty(collection: Collection<*>?): Boolean {
+            return !isCollectionEmpty(collection)
+        }
+
+        // A fragment counts as active while it is added to a live activity and not being removed.
+        @JvmStatic
+        fun isFragmentActive(fragment: Fragment?): Boolean {
+            if (fragment == null || !fragment.isAdded || fragment.isRemoving || fragment.isDetached) {
+                return false
+            }
+            val activity = fragment.activity
+            return activity != null && !activity.isFinishing && !activity.isDestroyed
+        }
+
+        // Light status bar means dark icons over a light bar.
+        @JvmStatic
+        fun setLightStatusBar(window: Window, light: Boolean) {
+            WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = light
+        }
+
+        @JvmStatic
+        fun setTransparentStatusBar(activity: Activity) {
+            val window = activity.window
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
+            window.statusBarColor = Color.TRANSPARENT
+        }
+
+        // Milliseconds as "m:ss.SSS", e.g. 65432 gives 1:05.432.
+        @JvmStatic
+        fun formatDuration(millis: Long): String {
+            val minutes = TimeUnit.MILLISECONDS.toMinutes(millis)
+            val seconds = TimeUnit.MILLISECONDS.toSeconds(millis) % 60
+            return String.format(Locale.ENGLISH, "%d:%02d.%03d", minutes, seconds, millis % 1000)
+        }
+
+        @JvmStatic
+        fun getApplicationVersion(context: Context): String {
+            return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+        }
+
+        @JvmStatic
+        fun isArabicLocale(): Boolean {
+            return "ar" == Locale.getDefault().language
+        }
+
+        @JvmStatic
+        fun getLanguageCode(): String {
+            return if (isArabicLocale()) "ar" else "en"
+        }
+
+        // The string [resId] as written for [locale]; empty without a context.
+        @JvmStatic
+        fun getLocalizedString(resId: Int, context: Context?, locale: Locale): String {
+            if (context == null) {
+                return ""
+            }
+            val configuration = Configuration(context.resources.configuration)
+            configuration.setLocale(locale)
+            return context.createConfigurationContext(configuration).getString(resId)
+        }
+
+        @JvmStatic
+        fun getScreenSize(context: Context): Point {
+            val metrics = context.resources.displayMetrics
+            return Point(metrics.widthPixels, metrics.heightPixels)
+        }
+
+        @JvmStatic
+        fun isNetworkAvailable(context: Context): Boolean {
+            val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+            return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
+
+        @JvmStatic
+        fun describeLocation(location: Location?): String {
+            if (location == null) {
+                return "null"
+            }
+            return "(" + location.latitude + "," + location.longitude + ") accuracy=" + location.accuracy +
+                " speed=" + location.speed + " bearing=" + location.bearing + " time=" + location.time +
+                " provider=" + location.provider
+        }
+
         @JvmStatic
         fun <T> addNonNull(collection: AbstractCollection<T>, element: T?) {
             if (element != null) {
