@@ -5,7 +5,7 @@ import W5.n_2
 import android.content.SharedPreferences
 import android.location.Location
 import api.GeofenceApi
-import application.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.callbacks2.ErrorBody
 import com.google.android.gms.internal.location.S_2
 import com.google.android.gms.internal.location.x0_2
@@ -87,7 +87,7 @@ class ManualAlertHandler : o_2 {
         }
         AppLogger.log(false, "manualGeofences", "manualGeofencesLog", "ManualAlertHandler Location is old we will reset the tags")
         val gson = Gson()
-        val routes: SharedPreferences = PreferencesHelper.getDefaultSharedPreferences(AppContextHolder.context)
+        val routes: SharedPreferences = PreferencesHelper.getDefaultSharedPreferences(ConsumerItrafficApp.context)
         val savedContainer = routes.getString("SUBSCRIBED_GEOFENCES_FOR_MANUAL_ALERTS", null)
         // Gson throws on malformed stored JSON, and nothing here catches it. A missing preference
         // gives null and skips the reset.

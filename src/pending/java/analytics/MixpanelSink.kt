@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Log
 
-import appcontext.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import com.zendanex.itraffic.R
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
@@ -42,7 +42,7 @@ class MixpanelSink : AnalyticsTracker {
         // when the config or the field is null.
         val token = (ConfigRepository.instance.current() as ConfigEntity?)
             ?.analyticsExternalMixpanelToken
-            ?: AppContextHolder.context.getString(R.string.analyticsExternalMixpanel_token)
+            ?: ConsumerItrafficApp.context.getString(R.string.analyticsExternalMixpanel_token)
 
         // One instance per token and application context, created only with the INTERNET permission.
         val instances = MixpanelAPI.k

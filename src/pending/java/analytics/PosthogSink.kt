@@ -4,7 +4,7 @@ import analyticsutil.withLocationParams
 
 import android.content.Context
 
-import appcontext.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 
 import com.posthog.PostHog
 import com.posthog.internal.PostHogApiEndpoint
@@ -63,7 +63,7 @@ class PosthogSink : AnalyticsTracker {
         // The token comes from the current config, with the bundled resource string as fallback.
         val token: String = (configHolder.current() as ConfigEntity?)
             ?.analyticsExternalPosthogToken
-            ?: AppContextHolder.context.getString(R.string.analyticsExternalPosthog_token)
+            ?: ConsumerItrafficApp.context.getString(R.string.analyticsExternalPosthog_token)
 
         val replayConfig = ReplayConfig()
         replayConfig.maskAllTextInputs = true

@@ -2,7 +2,6 @@ package androidauto2
 
 import androidx.core.app.LocaleManagerCompat
 import app.util.AppUtils
-import appcontext.AppContextHolder
 import app.bookmark.BookmarkMapper
 import carevents.AndroidAutoConnectedEvent
 import carevents.AndroidAutoDisconnectedEvent
@@ -237,7 +236,7 @@ object AndroidAutoBridge {
      * blocker only while connected and navigating.
      */
     fun updateBlocker() {
-        if (!PreferencesHelper.getPreferences(AppContextHolder.getContext()).getBoolean("ANDROID_AUTO_BLOCKER_SCREEN", true)) {
+        if (!PreferencesHelper.getPreferences(ConsumerItrafficApp.getContext()).getBoolean("ANDROID_AUTO_BLOCKER_SCREEN", true)) {
             return
         }
         val blockerStickyAlreadyInPlace =

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import com.zendanex.itraffic.entity.CymeMexReport
 import com.zendanex.itraffic.utils.RouteLabelBinder
-import core.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
@@ -56,7 +56,7 @@ class EventClickListener(val target: Any, val kind: Int, val payload: Any): View
                 val delegate: RouteLabelBinder = target as RouteLabelBinder
                 val report: CymeMexReport = payload as CymeMexReport
 
-                val context = AppContextHolder.context
+                val context = ConsumerItrafficApp.context
                 val toast = Toast.makeText(context, context.getString(2131952868), Toast.LENGTH_SHORT)
                 toast.show()
 

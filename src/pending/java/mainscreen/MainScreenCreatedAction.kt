@@ -24,7 +24,7 @@ import com.zendanex.itraffic.utils.SubscriptionsSyncer
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
 import com.squareup.picasso.Picasso
 import app.config2.ConfigRepository
-import core.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import alerts.AutomaticGeofenceManager
 import alerts.ManualGeofenceManager
 import java.util.UUID
@@ -111,7 +111,7 @@ class MainScreenCreatedAction(private val activity: MainActivity) : Function0<Un
         }
 
         // Register this device once
-        if (!PreferencesHelper.getPreferences(AppContextHolder.appContext).getBoolean("DEVICE_REGISTERED", false)) {
+        if (!PreferencesHelper.getPreferences(ConsumerItrafficApp.appContext).getBoolean("DEVICE_REGISTERED", false)) {
             val deviceId = AppUtils.getDeviceId("TM")
             val operation = DeviceRegistrationOperation()
             val params = HashMap<String, Any?>()
@@ -175,7 +175,7 @@ class MainScreenCreatedAction(private val activity: MainActivity) : Function0<Un
 
         // This check comes before the migration block below. On the run that sets the flag, it is
         // skipped.
-        if (PreferencesHelper.getPreferences(AppContextHolder.appContext).getBoolean("ACTIVITY_DETECTION_MIGRATED", false)
+        if (PreferencesHelper.getPreferences(ConsumerItrafficApp.appContext).getBoolean("ACTIVITY_DETECTION_MIGRATED", false)
             && AppPreferences.isSeldaBexEnabled) {
             val engine = ActivityDetectionManager.vehicleBasedActivityDetectionEngine
             // From API 31 a PendingIntent must state its mutability, so FLAG_MUTABLE is added
@@ -202,9 +202,9 @@ class MainScreenCreatedAction(private val activity: MainActivity) : Function0<Un
 
         // Locked so concurrent calls cannot both see the flag unset and migrate twice.
         synchronized(ActivityDetectionManager) {
-            val prefs = PreferencesHelper.getPreferences(AppContextHolder.appContext)
+            val prefs = PreferencesHelper.getPreferences(ConsumerItrafficApp.appContext)
             if (!prefs.getBoolean("ACTIVITY_DETECTION_MIGRATED", false)) {
-                val editor = PreferencesHelper.getPreferences(AppContextHolder.appContext).edit()
+                val editor = PreferencesHelper.getPreferences(ConsumerItrafficApp.appContext).edit()
                 // The flag is written before the work starts. A failed unregister is therefore not
                 // retried on a later launch.
                 editor.putBoolean("ACTIVITY_DETECTION_MIGRATED", true)

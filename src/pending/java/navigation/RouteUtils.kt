@@ -6,7 +6,7 @@ import activity.OnBackPressedDispatcher
 
 import androidx.lifecycle.LifecycleOwner
 
-import appcontext.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 
 import com.squareup.picasso.C_2
 import com.google.android.gms.internal.location.S_2
@@ -89,8 +89,8 @@ object RouteUtils : ClientCall<Any, Any>, M_2<Any> {
             val destinationId = destination.destinationId
             val callback = DestinationCallback(destination)
             // When offline, the exception is caught below and nothing is enqueued.
-            if (!AppUtils.isNetworkAvailable(AppContextHolder.context)) {
-                throw NetworkNotAvailableException(AppContextHolder.context.getString(2131952145))
+            if (!AppUtils.isNetworkAvailable(ConsumerItrafficApp.context)) {
+                throw NetworkNotAvailableException(ConsumerItrafficApp.context.getString(2131952145))
             }
             // Type codes sent with the request: street 3, zone 1, POI 4.
             val typeOfDestination = when (destination.destinationType) {

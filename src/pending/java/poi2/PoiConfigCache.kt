@@ -1,7 +1,7 @@
 package poi2
 
 import app.cache.SharedPrefsListCache
-import app.context.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.events.parsers.GeofenceUpdater
 import app.mapping.EntityMapper
 import app.navigation4.ReportRanker
@@ -24,7 +24,7 @@ class PoiConfigCache(
         val instance = PoiConfigCache(
             ReportRanker(),
             GeofenceUpdater(),
-            RemoteMapSettingsSource(AppContextHolder.getContext(), PoiConfigEntity::class.java),
+            RemoteMapSettingsSource(ConsumerItrafficApp.getContext(), PoiConfigEntity::class.java),
             PoiConfigMapper()
         )
 

@@ -2,7 +2,7 @@ package segments;
 
 import app.personalization2.PersonalizationApi;
 
-import app.context.AppContextHolder;
+import com.zendanex.itraffic.app.ConsumerItrafficApp;
 
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
@@ -50,7 +50,7 @@ public final class HighLevelSegmentOperation extends ServerOperationTask {
 			if (HighLevelSegmentDatabase.instance == null) {
 				// The same lazy creation appears in handleResult; both must use the same file name
 				// to open one database.
-				RoomDatabase.Builder<HighLevelSegmentDatabase> builder = Room.databaseBuilder(AppContextHolder.context, HighLevelSegmentDatabase.class, "HighLevelSegments.db");
+				RoomDatabase.Builder<HighLevelSegmentDatabase> builder = Room.databaseBuilder(ConsumerItrafficApp.context, HighLevelSegmentDatabase.class, "HighLevelSegments.db");
 				builder.c();
 				HighLevelSegmentDatabase.instance = builder.b();
 			}
@@ -84,7 +84,7 @@ public final class HighLevelSegmentOperation extends ServerOperationTask {
 
 			long key = hls.key;
 			if (HighLevelSegmentDatabase.instance == null) {
-				RoomDatabase.Builder<HighLevelSegmentDatabase> builder = Room.databaseBuilder(AppContextHolder.context, HighLevelSegmentDatabase.class, "HighLevelSegments.db");
+				RoomDatabase.Builder<HighLevelSegmentDatabase> builder = Room.databaseBuilder(ConsumerItrafficApp.context, HighLevelSegmentDatabase.class, "HighLevelSegments.db");
 				builder.c();
 				HighLevelSegmentDatabase.instance = builder.b();
 			}

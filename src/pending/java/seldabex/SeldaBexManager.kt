@@ -12,7 +12,7 @@ import app.map.model2.SeldaBexUpdatedEvent
 import app.seldabex.mapping.SeldaBexRepository
 import geoutils.FeatureUtils
 import geoutils.ParcelUtils
-import appcontext.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.logging.AppLogger
 import model.route.NavigationStartedEvent
 import model.route.NavigationStoppedEvent
@@ -63,7 +63,7 @@ object SeldaBexManager {
     private val soundEngineLazy = lazy {
         SoundEngineFactory.createEngine(
                 SoundEngineFactory.SoundEngineFacadeValue.SOUND_ENGINE_MEDIA_PLAYER,
-                AppContextHolder.context,
+                ConsumerItrafficApp.context,
                 RemoteMapSettingsSource()
         )
     }
@@ -157,7 +157,7 @@ object SeldaBexManager {
 
     @Subscribe
     fun onNavigationStartedEvent(navigationStartedEvent: NavigationStartedEvent) {
-        val sharedPreferences = AppContextHolder.context.applicationContext
+        val sharedPreferences = ConsumerItrafficApp.context.applicationContext
                 .getSharedPreferences("nav_mute_state_repo", Context.MODE_PRIVATE)
         // If nothing was stored, the voice defaults to unmuted.
         voiceStatus =

@@ -5,7 +5,7 @@ import app.mapping.EntityMapper
 import persistence.PersistorBase
 import com.zendanex.itraffic.dralelia.data.DraleLiaSummaryEntity
 import dralelia.DraleLiaSummary
-import core.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 
 class DraleLiaSummaryIndex(
         cryptoEngine: Any, prefsLock: Any, preferences: PersistorBase, entityMapper: EntityMapper)
@@ -17,7 +17,7 @@ class DraleLiaSummaryIndex(
          */
         val instance: DraleLiaSummaryIndex =
         DraleLiaSummaryIndex(
-                CyclingDescriptorSource(), LanesInfo(), RemoteMapSettingsSource(AppContextHolder.getContext(), DraleLiaSummaryEntity::class.java), DraleLiaSummaryConverter())
+                CyclingDescriptorSource(), LanesInfo(), RemoteMapSettingsSource(ConsumerItrafficApp.getContext(), DraleLiaSummaryEntity::class.java), DraleLiaSummaryConverter())
     }
 
     override fun loadFromPrefs() {

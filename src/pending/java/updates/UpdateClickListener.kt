@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.zendanex.itraffic.entity.CymeMexReport
 import com.zendanex.itraffic.entity.Update
 import com.zendanex.itraffic.utils.RouteLabelBinder
-import core.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 
 /**
  * Kind 0 forwards the Update to the delegate's listener, skipped when null. Any other kind shows a
@@ -25,7 +25,7 @@ class UpdateClickListener(val target: Any, val kind: Int, val payload: Any): Vie
                 val delegate: RouteLabelBinder = target as RouteLabelBinder
                 val report: CymeMexReport = payload as CymeMexReport
 
-                val context = AppContextHolder.context
+                val context = ConsumerItrafficApp.context
                 val toast = Toast.makeText(context, context.getString(2131952868), Toast.LENGTH_SHORT)
                 toast.show()
 

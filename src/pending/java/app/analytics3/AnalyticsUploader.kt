@@ -1,7 +1,6 @@
 package app.analytics3
 
 import client.SyncLock
-import core.AppContextHolder
 import alerts.LocaleHelper
 import app.analytics.storage.AnalyticsDao
 import app.config2.ConfigRepository
@@ -286,7 +285,7 @@ internal class AnalyticsUploader(executorService: ScheduledExecutorService) : Pe
                 langCode,
                 PLATFORM_ANDROID,
                 Build.VERSION.RELEASE,
-                AppUtils.getApplicationVersion(AppContextHolder.appContext),
+                AppUtils.getApplicationVersion(ConsumerItrafficApp.appContext),
                 AppUtils.getDeviceId("TM"),
                 System.currentTimeMillis(),
                 analyticsList

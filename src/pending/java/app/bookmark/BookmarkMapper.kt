@@ -1,6 +1,6 @@
 package app.bookmark
 
-import appcontext.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import functions.ArgumentFunction
 import app.cache.EntityCache
 import serialization.ContextBasedSerializer
@@ -12,11 +12,11 @@ class BookmarkMapper(bookmarkFieldAdapter: Any, bookmarkDateAdapter: Any, bookma
     EntityCache<Bookmark, BookmarkWithOperation>(bookmarkFieldAdapter, bookmarkDateAdapter, bookmarkAdapter, dataRepository) {
     companion object {
         /**
-         * Created on first access of the companion and reused; it reads AppContextHolder.context
+         * Created on first access of the companion and reused; it reads ConsumerItrafficApp.context
          * at that moment.
          */
         val instance =
         BookmarkMapper (
             BookmarkFieldAdapter(),
-                BookmarkDateAdapter(),ArgumentFunction(2),ContextBasedSerializer(AppContextHolder.context))
+                BookmarkDateAdapter(),ArgumentFunction(2),ContextBasedSerializer(ConsumerItrafficApp.context))
     }}

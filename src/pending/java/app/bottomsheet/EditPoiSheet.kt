@@ -4,7 +4,7 @@ import de.mrapp.android.bottomsheet.BottomSheet
 import com.zendanex.itraffic.R
 import com.zendanex.msgcommons.entity.Destination
 import base.BaseActivity
-import appcontext.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import compat.ContextCompatHelper
 import ralrelix.NameEditor
 import ralrelix.PoiEditDialog
@@ -65,7 +65,7 @@ class EditPoiSheet(activity: BaseActivity) : Serializable {
         sheet.z = OptionsSheetClickListener(this, destination)
         // Kept so the shown sheet can be reached after this method returns.
         bottomSheet = sheet
-        sheet.f(ContextCompatHelper.ColorCompat.getColor(AppContextHolder.context, R.color.white))
+        sheet.f(ContextCompatHelper.ColorCompat.getColor(ConsumerItrafficApp.context, R.color.white))
         bottomSheet!!.show()
     }
 }

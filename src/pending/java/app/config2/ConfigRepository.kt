@@ -1,6 +1,6 @@
 package app.config2
 
-import app.context.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.store.AbstractStore
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
 
@@ -13,12 +13,12 @@ class ConfigRepository(
     companion object {
 
         /**
-         * Shared instance, built on first companion access. AppContextHolder.context is read at
+         * Shared instance, built on first companion access. ConsumerItrafficApp.context is read at
          * that moment.
          */
         val instance = ConfigRepository(
             ConfigDataSourceAvailableEvent(),
             ConfigDataSourceUpdatedEvent(),
-            ConfigStore(AppContextHolder.context, ConfigEntity::class.java))
+            ConfigStore(ConsumerItrafficApp.context, ConfigEntity::class.java))
     }
 }

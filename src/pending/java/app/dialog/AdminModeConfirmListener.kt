@@ -8,7 +8,7 @@ import app.view.util.ViewUtils
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.utils.NavigationUtils
-import core.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import events.EventBus2
 import location.LocationHolder
 import app.logging.AppLogger
@@ -26,7 +26,7 @@ class AdminModeConfirmListener(val activity: DialogHost, val owner: AdminModeDia
                     "details->id:$enteredCodeTrimmed|deviceId:${AppUtils.getDeviceId("TM")}|${NavigationUtils.getDeviceDescription()}|location:${Geofence.GeoUtils.describe(LocationHolder.currentLocation)}"
                 )
             } else {
-                val editor = PreferencesHelper.getPreferences(AppContextHolder.context).edit()
+                val editor = PreferencesHelper.getPreferences(ConsumerItrafficApp.context).edit()
                 editor.putString("IS_ADMIN_KEY", enteredCodeTrimmed)
                 editor.apply()
 

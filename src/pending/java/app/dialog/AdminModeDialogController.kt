@@ -7,7 +7,7 @@ import android.widget.TextView
 import android.widget.Toast
 import cache.EventSubscriptionCache
 import com.afollestad.materialdialogs.MaterialDialog
-import core.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import preferences.PreferencesHelper
 import ui.DialogHost
 import java.lang.ref.WeakReference
@@ -23,12 +23,12 @@ class AdminModeDialogController(val activityRef: WeakReference<DialogHost>) {
     fun disableLogging(showToast: Boolean) {
         val activity = activityRef.get() ?: return
 
-        val prefernces = PreferencesHelper.getPreferences(AppContextHolder.context).edit()
+        val prefernces = PreferencesHelper.getPreferences(ConsumerItrafficApp.context).edit()
         prefernces.putBoolean("FORCED_LOGGING", false)
         prefernces.apply()
 
         val emptyModules = emptySet<String>()
-        val modulesEditor = PreferencesHelper.getPreferences(AppContextHolder.context).edit()
+        val modulesEditor = PreferencesHelper.getPreferences(ConsumerItrafficApp.context).edit()
         modulesEditor.putStringSet("FORCED_LOGGING_MODULES", emptyModules)
         modulesEditor.apply()
 

@@ -17,7 +17,7 @@ import com.zendanex.itraffic.utils.MediaCompletionListener
 import com.zendanex.itraffic.utils.MusicPickerDialog
 import com.zendanex.itraffic.utils.MusicSelectionCallback
 import com.zendanex.itraffic.utils.SaveMusicCallback
-import core.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import events.EventBus2
 import events.PermissionCallback
 import permissionmanager.PermissionManager
@@ -87,7 +87,7 @@ class SeldaBexNotificationController(val fragmentRef: WeakReference<Fragment>, v
         // Play the currently selected sound while the picker is shown.
         val player = soundPicker.player
         val soundResource = SpeedCameraSounds.getSoundResource(
-            PreferencesHelper.getPreferences(AppContextHolder.context).getString("MUSIC_FILE_IN_SHARED_PREF_1", "voice")
+            PreferencesHelper.getPreferences(ConsumerItrafficApp.context).getString("MUSIC_FILE_IN_SHARED_PREF_1", "voice")
         )
         player.mediaPlayer?.let {
             it.release()
@@ -104,7 +104,7 @@ class SeldaBexNotificationController(val fragmentRef: WeakReference<Fragment>, v
             .alwaysCallSingleChoiceCallback()
             .positiveText(2131951853)
             .cancelable(false)
-        val selectedSound = PreferencesHelper.getPreferences(AppContextHolder.context).getString("MUSIC_FILE_IN_SHARED_PREF_1", "voice")
+        val selectedSound = PreferencesHelper.getPreferences(ConsumerItrafficApp.context).getString("MUSIC_FILE_IN_SHARED_PREF_1", "voice")
         val selectedIndex = MusicPickerDialog.SoundOptions.indexes[selectedSound]!!
         builder.itemsCallbackSingleChoice(selectedIndex, MusicSelectionCallback(soundPicker))
             .onPositive(SaveMusicCallback(soundPicker))

@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import app.map.ui.FullScreenImageCallback
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
-import core.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import preferences.PreferencesHelper
 
 class SettingsItemClickListener(private val owner: AdminModeDialogController) : AdapterView.OnItemClickListener {
@@ -41,8 +41,8 @@ class SettingsItemClickListener(private val owner: AdminModeDialogController) : 
                 }
             }
             3L -> {
-                val newSetting = !PreferencesHelper.getPreferences(AppContextHolder.context).getBoolean("ANDROID_AUTO_BLOCKER_SCREEN", true)
-                val editor = PreferencesHelper.getPreferences(AppContextHolder.context).edit()
+                val newSetting = !PreferencesHelper.getPreferences(ConsumerItrafficApp.context).getBoolean("ANDROID_AUTO_BLOCKER_SCREEN", true)
+                val editor = PreferencesHelper.getPreferences(ConsumerItrafficApp.context).edit()
                 editor.putBoolean("ANDROID_AUTO_BLOCKER_SCREEN", newSetting)
                 editor.apply()
             }

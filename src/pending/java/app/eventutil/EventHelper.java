@@ -34,7 +34,6 @@ import com.zendanex.itraffic.sharedpreferences.AppPreferences;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import appcontext.AppContextHolder;
 
 import app.util.AppUtils;
 import app.stores.EventCategoryStore;
@@ -281,12 +280,12 @@ public final class EventHelper implements Codec, M_2 {
             }
 
             if (AppUtils.isStringNotEmpty(event.getImageUrl())) {
-                int deviceWidthForImage = AppUtils.getScreenSize(AppContextHolder.context).x;
-                int deviceHeight = AppUtils.getScreenSize(AppContextHolder.context).x;
+                int deviceWidthForImage = AppUtils.getScreenSize(ConsumerItrafficApp.context).x;
+                int deviceHeight = AppUtils.getScreenSize(ConsumerItrafficApp.context).x;
                 int deviceHeightForImage;
                 // The target height is half of deviceHeight in portrait and a quarter in
                 // landscape. For example, 1080 gives 540 or 270.
-                if (AppContextHolder.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+                if (ConsumerItrafficApp.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     deviceHeightForImage = deviceHeight / 2;
                 } else {
                     deviceHeightForImage = deviceHeight / 4;
@@ -308,10 +307,10 @@ public final class EventHelper implements Codec, M_2 {
     public static void bindSubscribedState(boolean subscribed, ImageView image, TextView text) {
         if (subscribed) {
             image.setImageResource(R.drawable.ic_add_correct);
-            text.setTextColor(AppContextHolder.context.getResources().getColor(R.color.app_green));
+            text.setTextColor(ConsumerItrafficApp.context.getResources().getColor(R.color.app_green));
         } else {
             image.setImageResource(R.drawable.ic_add);
-            text.setTextColor(AppContextHolder.context.getResources().getColor(R.color.medium_grey));
+            text.setTextColor(ConsumerItrafficApp.context.getResources().getColor(R.color.medium_grey));
         }
     }
 }

@@ -28,7 +28,7 @@ import app.compat.NotificationSetup;
 import channels.ChannelGroupSetup;
 import channels.ChannelBadgeSetup;
 
-import appstate.AppContextHolder;
+import com.zendanex.itraffic.app.ConsumerItrafficApp;
 
 import app.logging.AppLogger;
 
@@ -219,7 +219,7 @@ public abstract class BaseLocationForegroundService extends BaseLocationService{
 
         // An empty vibration pattern is set only when the caller mutes and vibration is disabled.
         if (muteAlert) {
-            if (AppContextHolder.isVibrationDisabled()) {
+            if (ConsumerItrafficApp.isVibrationDisabled()) {
                 long[] vibrationPattern = {};
                 notificationBuilder.notification.vibrate = vibrationPattern;
             }

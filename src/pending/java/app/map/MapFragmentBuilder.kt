@@ -1,7 +1,7 @@
 package app.map
 
 import android.os.Bundle
-import app.context.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.util.AppUtils
 import app.map.model.MapLineLayer
 import app.map.model.MapSymbolLayer
@@ -152,10 +152,10 @@ class MapFragmentBuilder(val mapMode: MapMode) {
      * 40dp on every side, converted with the app context's display metrics.
      */
     fun setDefaultPadding() {
-        padding = EdgeInsets(AppUtils.dpToPx(AppContextHolder.context, 40F).toDouble(),
-            AppUtils.dpToPx(AppContextHolder.context, 40F).toDouble(),
-            AppUtils.dpToPx(AppContextHolder.context, 40F).toDouble(),
-            AppUtils.dpToPx(AppContextHolder.context, 40F).toDouble())
+        padding = EdgeInsets(AppUtils.dpToPx(ConsumerItrafficApp.context, 40F).toDouble(),
+            AppUtils.dpToPx(ConsumerItrafficApp.context, 40F).toDouble(),
+            AppUtils.dpToPx(ConsumerItrafficApp.context, 40F).toDouble(),
+            AppUtils.dpToPx(ConsumerItrafficApp.context, 40F).toDouble())
     }
 
 

@@ -1,7 +1,7 @@
 package app.mapstyle
 
 import app.cache.SharedPrefsListCache
-import app.context.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.geometry.CoordinateListFactory
 import app.lazy.MainThreadExecutor
 import app.mapping.EntityMapper
@@ -43,7 +43,7 @@ class MapStyleConfigRepository(requestBuilder: Any, mainThreadExecutor: Any, dao
         val DEFAULT = MapStyleConfigRepository(
             StationMarkers(),
             MainThreadExecutor(),
-            HttpClientBridge(AppContextHolder.context, MapStyleConfigEntity::class.java),
+            HttpClientBridge(ConsumerItrafficApp.context, MapStyleConfigEntity::class.java),
             MapStyleConfigMapper()
         )
     }

@@ -1,7 +1,7 @@
 package app.mapstyle
 
 import app.callbacks2.ErrorBody
-import app.context.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.network.api.RetrofitServiceHolder
 import app.util.AppUtils
 import app.version.AppVersionInfo
@@ -33,7 +33,7 @@ class MapStyleConfigUpdater(
      */
     override fun doWork(): Boolean {
         return try {
-            val v = serviceProvider.service.fetchConfigs(restServicesLanguagePart, AppUtils.getApplicationVersion(AppContextHolder.context)).execute()
+            val v = serviceProvider.service.fetchConfigs(restServicesLanguagePart, AppUtils.getApplicationVersion(ConsumerItrafficApp.context)).execute()
             if (v.a.isSuccessful == false) {
                 val code = v.a.code()
                 // A failure to read or parse the error body is ignored, so ServerException(code)
@@ -58,7 +58,7 @@ class MapStyleConfigUpdater(
                 val resourceId = if (nightMode) 2131886315 else 2131886316
                 // An error while reading or parsing this file is not caught here and leaves
                 // doWork.
-                val json = AppContextHolder.context.resources.openRawResource(resourceId).bufferedReader().use { it.readText() }
+                val json = ConsumerItrafficApp.context.resources.openRawResource(resourceId).bufferedReader().use { it.readText() }
                 val type = TypeToken.getParameterized(List::class.java, MapStyleConfigEntity::class.java).type
                 val default = Gson().fromJson<Any>(json, type) as MutableList<MapStyleConfigEntity>
                 repo.saveItems(default)

@@ -8,7 +8,7 @@ import com.google.android.gms.measurement.internal.M_2
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
 import com.zendanex.itraffic.msgplaces.poi.persistence.PoiDatabase
 import com.zendanex.msgproxyserver.entity.DataChangeOperation
-import core.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import data.DataRepository
 import descriptors.DescriptorUtils
 import places.DestinationInfo
@@ -71,7 +71,7 @@ class PoiRepository : M_2, DataRepository {
                 // Built on first use and kept in PoiDatabase.instance, which later calls reuse.
                 if (PoiDatabase.instance == null) {
                     val builder = Room.databaseBuilder(
-                        AppContextHolder.context, PoiDatabase::class.java, "Pois.db"
+                        ConsumerItrafficApp.context, PoiDatabase::class.java, "Pois.db"
                     )
                     builder.c()
                     builder.h = true

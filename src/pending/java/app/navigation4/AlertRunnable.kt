@@ -11,7 +11,6 @@ import android.content.Intent
 import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Build
-import appcontext.AppContextHolder
 import com.google.gson.Gson
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.entity.AutomaticAlertRule
@@ -100,7 +99,7 @@ class AlertRunnable(val kind: Int, val target: Any?) : Runnable {
                     // current time, and is rewritten in full as JSON.
                     val notifiedRules = AppPreferences.getNotifiedAutomaticAlertRules()
                     notifiedRules.add(notifiedRule)
-                    val editor = q2.a_2.a(AppContextHolder.context).edit()
+                    val editor = q2.a_2.a(ConsumerItrafficApp.context).edit()
                     editor.putString("NOTIFIED_AUTOMATIC_ALERT_RULES", Gson().toJson(notifiedRules))
                     // apply() writes asynchronously, so a read right after may not see this entry
                     // on disk yet.

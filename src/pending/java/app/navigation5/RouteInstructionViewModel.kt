@@ -2,7 +2,7 @@ package app.navigation5
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.common.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.instructions.InstructionText
 import app.navigation.utils.DisplayUtils
 import app.navigation.utils.NavigationUtils
@@ -104,7 +104,7 @@ class RouteInstructionViewModel(
                     val distanceString = if (element.distanceInMetersToNextInstruction > 0.0) {
                         DisplayUtils.formatKilometers(
                             element.distanceInMetersToNextInstruction.toInt(),
-                            AppContextHolder.getContext(),
+                            ConsumerItrafficApp.getContext(),
                             appLanguage
                         )
                     } else {

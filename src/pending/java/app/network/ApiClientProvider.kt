@@ -1,7 +1,7 @@
 package app.network
 
 import app.network2.MacIdInterceptor
-import appcontext.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import net.norderel.HttpClientHolder
 import okhttp3.CertificatePinner
 import okhttp3.OkHttpClient
@@ -72,7 +72,7 @@ class ApiClientProvider(private val socketFactory: SocketFactory?, private val h
 
         // Pinning stays on unless the discard flag is set; the flag is reloaded from preferences when stale
         private fun isPinningEnabled(): Boolean {
-            val prefs = PrecautionPrefs.getInstance(AppContextHolder.shared)
+            val prefs = PrecautionPrefs.getInstance(ConsumerItrafficApp.context)
             if (prefs.needsReload) {
                 val sharedPreferences = prefs.context.getSharedPreferences(prefs.prefsName, 0)
                 prefs.discarded = sharedPreferences.getBoolean("precaution_discard_key", false)
@@ -84,7 +84,7 @@ class ApiClientProvider(private val socketFactory: SocketFactory?, private val h
         // Uses the stored value when present, otherwise XOR-decodes the data with the built-in key
         private  fun xorDecode(data: ShortArray): String {
             val secret =
-                PrecautionPrefs.getInstance(AppContextHolder.shared).getString("precaution_key")
+                PrecautionPrefs.getInstance(ConsumerItrafficApp.context).getString("precaution_key")
                     ?: let {
                         val key = "XOR_KEY_PLACEHOLDER".toByteArray(Charsets.UTF_8)
                         val keyLength = key.size

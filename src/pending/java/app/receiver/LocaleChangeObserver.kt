@@ -3,7 +3,7 @@ package app.receiver
 import android.app.Application
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import appcontext.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import localecallback.LanguageChangeCallback
 
 class LocaleChangeObserver(
@@ -25,7 +25,7 @@ class LocaleChangeObserver(
         LocaleManager2.currentLanguage = locale
 
         // This replaces any change already waiting for the foreground.
-        if (AppContextHolder.isInBackground()) {
+        if (ConsumerItrafficApp.isInBackground()) {
             LocaleManager2.pendingCallback = callback
             LocaleManager2.pendingLanguage = locale
         } else {

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import appcontext.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import localecallback.LanguageChangeCallback
 
 class LocaleChangeReceiver(
@@ -25,7 +25,7 @@ class LocaleChangeReceiver(
         LocaleManager2.currentLanguage = newTag
 
         // Defer the callback until the app returns to the foreground.
-        if (AppContextHolder.isInBackground()) {
+        if (ConsumerItrafficApp.isInBackground()) {
             // Only one pending change is held, and a later one overwrites it.
             LocaleManager2.pendingCallback = onLocaleChanged
             LocaleManager2.pendingLanguage = newTag

@@ -16,7 +16,7 @@ import com.zendanex.itraffic.ui.entities.SearchResultMapActionBarElement;
 
 import java.util.List;
 
-import app.core.AppContextHolder;
+import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import app.util.AppUtils;
 
 public final class SearchResultAdapter extends RecyclerView.Adapter {
@@ -33,7 +33,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
      * title all use it, so the three always match.
      */
     public static int selectionColor(boolean selected) {
-        return selected ? AppContextHolder.context.getResources().getColor(R.color.colorAccent) : AppContextHolder.context.getResources().getColor(R.color.uiMapHeaderTextColor);
+        return selected ? ConsumerItrafficApp.context.getResources().getColor(R.color.colorAccent) : ConsumerItrafficApp.context.getResources().getColor(R.color.uiMapHeaderTextColor);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
         int strokeColor = selectionColor(element.selected);
         // Border is 1 dp wide, converted to pixels for the current display.
         shape.setStroke((int) AppUtils.dpToPx(this.activity, 1), strokeColor);
-        shape.setCornerRadius( AppUtils.dpToPx(AppContextHolder.context,(int) this.activity.getResources().getDimension(R.dimen.searchResultCardCornerRadius)));
+        shape.setCornerRadius( AppUtils.dpToPx(ConsumerItrafficApp.context,(int) this.activity.getResources().getDimension(R.dimen.searchResultCardCornerRadius)));
         convertedHolder.container.setBackground(shape);
         int iconResId = element.iconResId;
         ImageView iconImageView = convertedHolder.iconView;

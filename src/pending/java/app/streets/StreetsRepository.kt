@@ -6,7 +6,7 @@ import app.events.Logger2
 import app.navigation.utils.NavigationUtils
 import app.street.Street
 import app.street.StreetWithOperation
-import appcontext.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.google.android.gms.internal.measurement.l4_2
 import com.google.android.gms.internal.measurement.o4_2
 import com.google.android.gms.measurement.internal.M_2
@@ -68,7 +68,7 @@ class StreetsRepository : DataRepository, M_2 {
                 if (StreetsDatabase.instance == null) {
                     val builder = Room
                         .databaseBuilder(
-                            AppContextHolder.appContext,
+                            ConsumerItrafficApp.appContext,
                             StreetsDatabase::class.java,
                             "Streets.db"
                         )

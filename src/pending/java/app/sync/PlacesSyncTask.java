@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.core.AppContextHolder;
+import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import app.db.DatabaseCallback;
 import app.personalization2.PersonalizationApi;
 import app.operation.ChangeSet;
@@ -57,7 +57,7 @@ public final class PlacesSyncTask extends ServerOperationTask {
                 // Opens Pois.db once and keeps it in PoiDatabase.instance. handleResult repeats
                 // this block, so either path may open it first; keep both copies identical.
                 if (PoiDatabase.instance == null) {
-                    RoomDatabase.Builder builder = Room.databaseBuilder(AppContextHolder.context, PoiDatabase.class, "Pois.db");
+                    RoomDatabase.Builder builder = Room.databaseBuilder(ConsumerItrafficApp.context, PoiDatabase.class, "Pois.db");
                     builder.c();
                     builder.h = true;
                     DatabaseCallback callback = new DatabaseCallback();
@@ -114,7 +114,7 @@ public final class PlacesSyncTask extends ServerOperationTask {
                     }
 
                     if (PoiDatabase.instance == null) {
-                        RoomDatabase.Builder builder = Room.databaseBuilder(AppContextHolder.context, PoiDatabase.class, "Pois.db");
+                        RoomDatabase.Builder builder = Room.databaseBuilder(ConsumerItrafficApp.context, PoiDatabase.class, "Pois.db");
                         builder.c();
                         builder.h = true;
                         DatabaseCallback callback = new DatabaseCallback();

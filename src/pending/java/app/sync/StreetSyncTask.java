@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.core.AppContextHolder;
+import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import app.db.DatabaseCallback;
 import app.personalization2.PersonalizationApi;
 import app.coroutines.SupplierRegistry;
@@ -39,7 +39,7 @@ public final class StreetSyncTask extends ServerOperationTask {
         // except that the h field is not set. handleResult repeats this block, so keep both copies
         // identical.
         if (StreetsDatabase.instance == null) {
-            RoomDatabase.Builder builder = Room.databaseBuilder(AppContextHolder.context, StreetsDatabase.class, "Streets.db");
+            RoomDatabase.Builder builder = Room.databaseBuilder(ConsumerItrafficApp.context, StreetsDatabase.class, "Streets.db");
             builder.c();
             DatabaseCallback callback = new DatabaseCallback();
             builder.g = callback;
@@ -78,7 +78,7 @@ public final class StreetSyncTask extends ServerOperationTask {
             }
 
             if (StreetsDatabase.instance == null) {
-                RoomDatabase.Builder builder = Room.databaseBuilder(AppContextHolder.context, StreetsDatabase.class, "Streets.db");
+                RoomDatabase.Builder builder = Room.databaseBuilder(ConsumerItrafficApp.context, StreetsDatabase.class, "Streets.db");
                 builder.c();
                 DatabaseCallback callback = new DatabaseCallback();
                 builder.g = callback;

@@ -12,8 +12,8 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import model.ChangeSet;
 
-import appcontext.AppContextData;
-import appcontext.AppContextHolder;
+import android.content.Context;
+import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import appinfo.AppVersionInfo;
 import app.crowd.EventCategoryListHolder;
 import app.events.parsers.EventCategoryListResponseParser;
@@ -36,7 +36,7 @@ public final class EventCategoriesSyncTask extends ServerOperationTask {
 
     @Override
     public final Operation createOperation() {
-        AppContextData contextData = AppContextHolder.data;
+        Context contextData = ConsumerItrafficApp.context;
         CrowdFieldOperation operation = new CrowdFieldOperation();
         Object method = EventCategoriesRequest.method;
         // Query parameters: v is the app version, l is the language.

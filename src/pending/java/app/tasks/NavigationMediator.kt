@@ -5,7 +5,7 @@ import android.location.Location
 import android.media.AudioManager
 import android.util.Log
 import androidx.lifecycle.s_2
-import app.core.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.logging.AppLogger
 import app.mapping.LocationMapper
 import app.navigation.AlternativeRouteAcceptedEvent
@@ -309,7 +309,7 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
         val instruction = event.instruction
         // "audio" is Context.AUDIO_SERVICE and stream 3 is STREAM_MUSIC. The volume is only
         // logged.
-        val userCurrentVoiceSettings = (AppContextHolder.context.getSystemService("audio") as AudioManager).getStreamVolume(3)
+        val userCurrentVoiceSettings = (ConsumerItrafficApp.context.getSystemService("audio") as AudioManager).getStreamVolume(3)
         s_2.g("TBTAlgoMediator: Sending Instruction to speak=$instruction | enableSound=true | userCurrentVoiceSettings=$userCurrentVoiceSettings | soundEngineFacade=$voiceEngine")
         if (voiceEnabled) {
             voiceEngine!!.play2(instruction, false)

@@ -5,7 +5,7 @@ import app.mapping.EntityMapper;
 import app.persist.PersistorBase;
 import com.zendanex.itraffic.entity.Update;
 import com.zendanex.itraffic.entity.UpdateEntity;
-import app.context.AppContextHolder;
+import com.zendanex.itraffic.app.ConsumerItrafficApp;
 
 public final class UpdatesStore extends SharedPrefsListCache<UpdateEntity, Update> {
     /**
@@ -17,9 +17,9 @@ public final class UpdatesStore extends SharedPrefsListCache<UpdateEntity, Updat
     static {
         ContributeDescriptorSource contributeDescriptorSource = new ContributeDescriptorSource();
         CyclingDescriptorSource cyclingDescriptorSource = new CyclingDescriptorSource();
-        // Takes the value AppContextHolder.appContext holds at class load; later changes to it are
+        // Takes the value ConsumerItrafficApp.appContext holds at class load; later changes to it are
         // not seen.
-        UpdatesPersistor persistor = new UpdatesPersistor(AppContextHolder.appContext, UpdateEntity.class);
+        UpdatesPersistor persistor = new UpdatesPersistor(ConsumerItrafficApp.appContext, UpdateEntity.class);
         instance = new UpdatesStore(contributeDescriptorSource, cyclingDescriptorSource, persistor, new UpdateEntityMapper());
     }
 

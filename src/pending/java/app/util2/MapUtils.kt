@@ -26,7 +26,7 @@ import com.zendanex.msgcommons.exceptions.ServerReportedException
 import com.zendanex.msgproxyserver.entity.TextWithLocale
 import binary.DataReader
 import geo.GeoMath
-import appcontext.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import config.BuildFlags
 import java.util.HashSet
 import kotlin.math.PI
@@ -268,8 +268,8 @@ open class MapUtils : G3_2, M_2 {
                 lang,
                 type,
                 theme,
-                AppContextHolder.appContext.packageManager.getPackageInfo(
-                    AppContextHolder.appContext.packageName,
+                ConsumerItrafficApp.appContext.packageManager.getPackageInfo(
+                    ConsumerItrafficApp.appContext.packageName,
                     0
                 ).versionName
             )

@@ -2,7 +2,7 @@ package seldabex.data
 
 import app.camera.timesignature.SeldaBexTableTimeSignature
 import app.insets.AppContext
-import app.context.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.data.operation.DataOperation
 import app.data.operation.DataOperationParser
 import app.data.operation.DataOperationResult
@@ -39,7 +39,7 @@ class SeldaBexSyncOperation(executorService: ScheduledExecutorService) :
         // Builds the shared Room database on first use; handleResult repeats the same build.
         if (SeldaBexDatabase.instance == null) {
             val builder = Room.databaseBuilder(
-                AppContextHolder.appContext,
+                ConsumerItrafficApp.appContext,
                 SeldaBexDatabase::class.java,
                 "SpeedCameras.db"
             )
@@ -102,7 +102,7 @@ class SeldaBexSyncOperation(executorService: ScheduledExecutorService) :
             val timestamp: Long = result.timestampSeconds
             if (SeldaBexDatabase.instance == null) {
                 val builder = Room.databaseBuilder(
-                    AppContextHolder.appContext,
+                    ConsumerItrafficApp.appContext,
                     SeldaBexDatabase::class.java,
                     "SpeedCameras.db"
                 )

@@ -4,16 +4,16 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtils
-import appcontext.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 
 class GridSpacingDecoration : RecyclerView.ItemDecoration() {
 
     // Falls back to a fixed pixel spacing when the converted value rounds to zero
-    val edgeSpacing = if (AppUtils.dpToPx(AppContextHolder.context, 0.68f).toInt() == 0) 2f else AppUtils.dpToPx(AppContextHolder.context, 0.68f)
+    val edgeSpacing = if (AppUtils.dpToPx(ConsumerItrafficApp.context, 0.68f).toInt() == 0) 2f else AppUtils.dpToPx(ConsumerItrafficApp.context, 0.68f)
     /**
      * Same fallback as edgeSpacing, but to 1 px.
      */
-    val middleSpacing = if (AppUtils.dpToPx(AppContextHolder.context, 0.34f).toInt() == 0) 1f else AppUtils.dpToPx(AppContextHolder.context, 0.34f)
+    val middleSpacing = if (AppUtils.dpToPx(ConsumerItrafficApp.context, 0.34f).toInt() == 0) 1f else AppUtils.dpToPx(ConsumerItrafficApp.context, 0.34f)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
 

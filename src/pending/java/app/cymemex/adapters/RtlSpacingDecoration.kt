@@ -6,7 +6,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.ActivityDetectionHelper
 import app.util.AppUtils
-import appcontext.AppContextHolder
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 
 class RtlSpacingDecoration : RecyclerView.ItemDecoration() {
@@ -15,7 +14,7 @@ class RtlSpacingDecoration : RecyclerView.ItemDecoration() {
     /**
      * Read once at construction; toInt truncates, so 2.6 px becomes 2.
      */
-    val spacingPx = AppUtils.dpToPx(AppContextHolder.context, 1f).toInt()
+    val spacingPx = AppUtils.dpToPx(ConsumerItrafficApp.context, 1f).toInt()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AppContextHolder;
+import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import app.util.AppUtils;
 import app.text.InstructionText;
 
@@ -45,7 +45,7 @@ public final class EventCategoryAdapter extends RecyclerView.Adapter<EventCatego
         // corners.
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(category.getColor());
-        drawable.setCornerRadius(AppUtils.dpToPx(AppContextHolder.context, 3));
+        drawable.setCornerRadius(AppUtils.dpToPx(ConsumerItrafficApp.context, 3));
         viewHolder.container.setBackground(drawable);
         // The any-category row uses a fixed string and a bundled icon instead of a localized name
         // and a remote image.

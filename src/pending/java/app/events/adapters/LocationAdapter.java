@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AppContextHolder;
+import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import app.util.AppUtils;
 
 import com.zendanex.itraffic.R;
@@ -38,7 +38,7 @@ public final class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.
         // A new drawable on each bind keeps every tile's colour independent, with 3 dp corners.
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(item.color);
-        drawable.setCornerRadius(AppUtils.dpToPx(AppContextHolder.context, 3));
+        drawable.setCornerRadius(AppUtils.dpToPx(ConsumerItrafficApp.context, 3));
         viewHolder.container.setBackground(drawable);
         viewHolder.title.setText(item.title);
         // Both layouts' visibility is set on every bind because holders are recycled. Setting only

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AppContextHolder;
+import com.zendanex.itraffic.app.ConsumerItrafficApp;
 
 import com.zendanex.itraffic.R;
 
@@ -41,7 +41,7 @@ public abstract class SelectableAdapter extends RecyclerView.Adapter<SelectableA
         }
 
         boolean selected = this.isItemSelected(position);
-        int color = AppContextHolder.context.getResources().getColor(R.color.colorPrimaryDark);
+        int color = ConsumerItrafficApp.context.getResources().getColor(R.color.colorPrimaryDark);
         if (selected) {
             holder.check.setColorFilter(color);
         } else {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AppContextHolder;
+import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import app.runnables.EventFilterListener;
 import app.ui.DeviceInfo;
 
@@ -49,7 +49,7 @@ public final class TimeFilterAdapter extends RecyclerView.Adapter<TimeFilterAdap
             holder.iconLayout.setVisibility(View.VISIBLE);
             DeviceInfo.applyIcon(holder.icon, item.iconRes, item.value == this.selectedValue);
         }
-        int color = AppContextHolder.context.getResources().getColor(R.color.colorPrimaryDark);
+        int color = ConsumerItrafficApp.context.getResources().getColor(R.color.colorPrimaryDark);
         // The check tint is set or cleared on every bind so a recycled row drops the previous
         // row's tint.
         if (item.value == this.selectedValue) {

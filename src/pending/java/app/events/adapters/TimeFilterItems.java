@@ -3,7 +3,7 @@ package app.events.adapters;
 import android.app.Activity;
 import android.text.format.DateFormat;
 
-import app.core.AppContextHolder;
+import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import app.graphics.ColorTools;
 
 import com.zendanex.itraffic.R;
@@ -40,7 +40,7 @@ public final class TimeFilterItems {
      * 191.25 = 191, so later rows fade.
      */
     public static int getAlphaColor(double percent) {
-        int color = AppContextHolder.context.getResources().getColor(R.color.colorPrimaryDark);
+        int color = ConsumerItrafficApp.context.getResources().getColor(R.color.colorPrimaryDark);
         return ColorTools.withAlpha(color, (int) (255.0d * percent));
     }
 

@@ -5,7 +5,6 @@ import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import app.callbacks2.ErrorBody
 import app.network.api.RetrofitServiceHolder
-import appcontext.AppContextHolder
 import binary.DataReader
 import bus.EventBus2
 import com.google.android.gms.internal.measurement.l4_2
@@ -159,7 +158,7 @@ class GeofenceUpdater : M_2 {
           // Listeners are notified before the new JSON is stored under
           // GEOFENCES_FOR_AUTOMATIC_ALERTS.
           EventBus2.getDefault().post(GeofenceForAutomaticAlertEntityChanged())
-          PreferencesHelper.getPreferences(AppContextHolder.context).edit {
+          PreferencesHelper.getPreferences(ConsumerItrafficApp.context).edit {
             putString("GEOFENCES_FOR_AUTOMATIC_ALERTS", Gson().toJson(body))
           }
           true

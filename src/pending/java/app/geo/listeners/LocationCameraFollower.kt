@@ -1,7 +1,7 @@
 package app.geo.listeners
 
 import K3.a_2
-import core.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.map.CameraAnimationConfig
 import app.map.CameraUpdater
 import app.map.layers2.CompassHeadingSensor
@@ -374,7 +374,7 @@ class LocationCameraFollower(
     private class FollowLocationProvider(private val mapMode: MapMode) : LocationProvider {
         private var consumer: LocationConsumer? = null
 
-        private val compassSensor = CompassHeadingSensor(AppContextHolder.getContext())
+        private val compassSensor = CompassHeadingSensor(ConsumerItrafficApp.getContext())
         private val compassListener =
             CompassListener(this)
 

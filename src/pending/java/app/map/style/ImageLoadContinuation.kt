@@ -3,7 +3,7 @@ package app.map.style
 import android.graphics.Bitmap
 import android.util.TypedValue
 import com.squareup.picasso.Picasso
-import core.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import display.density
 import display.dpToPx
 import kotlinx.coroutines.CoroutineScope
@@ -51,10 +51,10 @@ internal suspend fun CoroutineScope.loadImagesAndDrawMainLayer(
 private fun loadBitmap(imageInfo: SymbolRenderer.ImageInfo): Pair<String, Bitmap?> {
     var bitmap: Bitmap? = null
     val w = imageInfo.width?.let { w ->
-        dpToPx(AppContextHolder.context, w)
+        dpToPx(ConsumerItrafficApp.context, w)
     }
     val h = imageInfo.height?.let { h ->
-        dpToPx(AppContextHolder.context, h)
+        dpToPx(ConsumerItrafficApp.context, h)
     }
     try {
         with(Picasso.get().load(imageInfo.imageUrl)) {
@@ -69,7 +69,7 @@ private fun loadBitmap(imageInfo: SymbolRenderer.ImageInfo): Pair<String, Bitmap
             // Dispatchers.Default.
             bitmap = get()
             if (imageInfo.shouldScale == true) {
-                val context = AppContextHolder.context
+                val context = ConsumerItrafficApp.context
                 // Display density is computed once and cached.
                 if (density == null) {
                     density = TypedValue.applyDimension(

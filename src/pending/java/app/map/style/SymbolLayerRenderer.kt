@@ -1,7 +1,7 @@
 package app.map.style
 
 import androidx.core.content.res.ResourcesCompat
-import app.core.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.map.layers2.BitmapUtils
 import app.map.layers.LayerStackListener
 import app.map.model.AnchorPosition
@@ -165,7 +165,7 @@ class SymbolLayerRenderer(
                             Pair(
                                 first = it,
                                 second = downloadRemoteImages(
-                                    context = AppContextHolder.context,
+                                    context = ConsumerItrafficApp.context,
                                     imageUrl = it.imageURL,
                                     placeHolderImage = it.placeHolderImage,
                                     width = it.width,
@@ -421,12 +421,12 @@ class SymbolLayerRenderer(
         // drawable's own size.
         when (style) {
             is AnchorPosition.TopAnchor -> {
-                val width = AppUtils.dpToPx(AppContextHolder.context, 18.75f)
-                val height = AppUtils.dpToPx(AppContextHolder.context, 48.5f)
+                val width = AppUtils.dpToPx(ConsumerItrafficApp.context, 18.75f)
+                val height = AppUtils.dpToPx(ConsumerItrafficApp.context, 48.5f)
 
                 val decodedBitmap =
                     ViewUtils.decodeSampledBitmap(
-                        AppContextHolder.context.resources,
+                        ConsumerItrafficApp.context.resources,
                         color,
                         width,
                         height,
@@ -437,12 +437,12 @@ class SymbolLayerRenderer(
             }
 
             is AnchorPosition.OffsetAnchor -> {
-                val width = AppUtils.dpToPx(AppContextHolder.context, style.offsetX)
-                val height = AppUtils.dpToPx(AppContextHolder.context, style.offsetY)
+                val width = AppUtils.dpToPx(ConsumerItrafficApp.context, style.offsetX)
+                val height = AppUtils.dpToPx(ConsumerItrafficApp.context, style.offsetY)
 
                 val decodedBitmap =
                     ViewUtils.decodeSampledBitmap(
-                        AppContextHolder.context.resources,
+                        ConsumerItrafficApp.context.resources,
                         color,
                         width,
                         height,
@@ -452,7 +452,7 @@ class SymbolLayerRenderer(
             }
 
             else -> {
-                val resources = AppContextHolder.context.resources
+                val resources = ConsumerItrafficApp.context.resources
                 val bitmap = BitmapUtils.toBitmap(
                     ResourcesCompat.getDrawable(resources, color, null),
                 )

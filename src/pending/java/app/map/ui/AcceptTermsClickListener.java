@@ -8,6 +8,7 @@ import android.view.View;
 import com.zendanex.itraffic.modules.main.activity.MainActivity;
 import com.zendanex.itraffic.ui.activities.DisclaimerActivity;
 import com.zendanex.itraffic.ui.activities.NotificationBoardingActivity;
+import com.zendanex.itraffic.app.ConsumerItrafficApp;
 
 import java.util.ArrayList;
 
@@ -23,7 +24,7 @@ public final class AcceptTermsClickListener implements View.OnClickListener {
         int i = DisclaimerActivity.REQUEST_CODE;
         DisclaimerActivity activity = this.activity;
         activity.finish();
-        SharedPreferences.Editor edit = q2.a_2.a(appcore.AppContextHolder.context).edit();
+        SharedPreferences.Editor edit = q2.a_2.a(ConsumerItrafficApp.context).edit();
         // Stored before routing, so acceptance persists whichever screen follows.
         edit.putBoolean("user_accepted_terms", true);
         edit.apply();

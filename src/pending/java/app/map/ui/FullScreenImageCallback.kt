@@ -6,7 +6,7 @@ import com.google.gson.internal.ConstructorConstructor
 import com.google.gson.internal.ObjectConstructor
 import com.zendanex.itraffic.msgmaps.map.Security.Result
 import com.zendanex.itraffic.ui.activities.FullScreenImageActivity
-import app.core.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.dialog.AdminModeDialogController
 import app.events.AdminModeChangedEvent
 import app.stores.PreferencesHelper
@@ -29,10 +29,10 @@ class FullScreenImageCallback(private val selector: Int, private val owner: Any?
                 val controller = owner as AdminModeDialogController
                 // The two preference edits are applied separately; apply updates memory at once,
                 // so the event below sees the cleared values.
-                PreferencesHelper.getPreferences(AppContextHolder.context).edit()
+                PreferencesHelper.getPreferences(ConsumerItrafficApp.context).edit()
                     .putBoolean("RECORD_TRIP", false).apply()
                 // Putting null for a string key removes it.
-                PreferencesHelper.getPreferences(AppContextHolder.context).edit()
+                PreferencesHelper.getPreferences(ConsumerItrafficApp.context).edit()
                     .putString("IS_ADMIN_KEY", null).apply()
                 controller.setAdminModeMobile(false)
                 vh.c_2.b().g(AdminModeChangedEvent())

@@ -1,6 +1,6 @@
 package app.map.ui
 
-import app.core.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.map.CameraAnimationConfig
 import app.map.MapFragment
 import app.mapkey.MapKeyWorker
@@ -76,7 +76,7 @@ class MultiTaskRunnable(private val taskId: Int, private val activity: Any) : Ru
 				// own catch.
 				val context = mapKeyWorker.context
 				try {
-					val appVersion: String = AppUtils.getApplicationVersion(AppContextHolder.appContext)
+					val appVersion: String = AppUtils.getApplicationVersion(ConsumerItrafficApp.appContext)
 					val result = mapKeyWorker.precautionService.getPrecautions(appVersion,
 						PrecautionStore.getInstance(context).getString("precaution_container_version")).execute()
 

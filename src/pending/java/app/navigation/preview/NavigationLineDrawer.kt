@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
-import app.core.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.debug.DebugLogger
 import app.location.LocationMapper
 import app.logging.AppLogger
@@ -50,7 +50,7 @@ class NavigationLineDrawer(var context: Context, var mapFragment: MapOverlayLaye
             true -> R.color.navigation_line_contrast_main
             false -> R.color.navigation_line_main
         }
-        val mainLineColor = ContextCompat.getColor(AppContextHolder.appContext, mainLineColorRaw)
+        val mainLineColor = ContextCompat.getColor(ConsumerItrafficApp.appContext, mainLineColorRaw)
         // The main line is the route after the shift point. With no shift point it is the whole
         // route.
         val mainLine = MapLine(0, shiftPoint?.let { FeatureUtils.lineAfterPoint(it, linePoints) } ?: linePoints, mainLineColor, lineWidth, 1f)
@@ -59,7 +59,7 @@ class NavigationLineDrawer(var context: Context, var mapFragment: MapOverlayLaye
             true -> R.color.navigation_line_contrast_trivial
             false -> R.color.navigation_line_trivial
         }
-        val trivialLineColor = ContextCompat.getColor(AppContextHolder.appContext, trivialLineColorRaw)
+        val trivialLineColor = ContextCompat.getColor(ConsumerItrafficApp.appContext, trivialLineColorRaw)
         // The trivial line is the route already passed. With no shift point it is empty.
         val trivialLine = MapLine(0, shiftPoint?.let { FeatureUtils.lineBeforePoint(it, linePoints) } ?: listOf(), trivialLineColor, lineWidth, 1f)
         val lineLayerId = "NavigationLine"
@@ -80,14 +80,14 @@ class NavigationLineDrawer(var context: Context, var mapFragment: MapOverlayLaye
             true -> R.color.navigation_line_casing_contrast_main
             false -> R.color.navigation_line_casing_main
         }
-        val mainLineColor = ContextCompat.getColor(AppContextHolder.appContext, mainLineColorRaw)
+        val mainLineColor = ContextCompat.getColor(ConsumerItrafficApp.appContext, mainLineColorRaw)
         val mainLine = MapLine(0, shiftPoint?.let { FeatureUtils.lineAfterPoint(it, linePoints) } ?: linePoints, mainLineColor, casingWidth, 1f)
 
         val trivialLineColorRaw = when (darkMode) {
             true -> R.color.navigation_line_casing_contrast_trivial
             false -> R.color.navigation_line_casing_trivial
         }
-        val trivialLineColor = ContextCompat.getColor(AppContextHolder.appContext, trivialLineColorRaw)
+        val trivialLineColor = ContextCompat.getColor(ConsumerItrafficApp.appContext, trivialLineColorRaw)
         val trivialLine = MapLine(0, shiftPoint?.let { FeatureUtils.lineBeforePoint(it, linePoints) } ?: listOf(), trivialLineColor, casingWidth, 1f)
         val lineLayerId = "NavigationLineCasing"
         val lineLayer = MapLineLayer(id = lineLayerId, lines = listOf(mainLine, trivialLine), minZoom = 5f, maxZoom = 22f, allowOverdraw = false)

@@ -29,7 +29,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
-import appcontext.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import appevents.AppEnteredBackgroundEvent
 import app.databinding.ConstraintContentBinding
 import app.databinding.HeaderBinding
@@ -698,7 +698,7 @@ open class NavigationMapFragment : Fragment() {
             this.mapFragment = mapFragment
         }
 
-        val audioManager = AppContextHolder.appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val audioManager = ConsumerItrafficApp.appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         // A music-stream volume of 0 counts as sound off.
         val systemVolumeEnabled = volume > 0

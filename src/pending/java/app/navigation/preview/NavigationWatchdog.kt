@@ -3,7 +3,7 @@ package app.navigation.preview
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
-import app.context.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.events.AppEnteredBackgroundEvent
 import app.events.AppEnteredForegroundEvent
 import app.events.LocationEvent
@@ -31,8 +31,8 @@ open class NavigationWatchdog(val activityRef: WeakReference<Activity>) {
          */
         @JvmStatic
         fun isInBackground(): Boolean {
-            AppLogger.log(true, "navWatchdog", "navWatchdogLog", "inBackground()? ${AppContextHolder.isAppInBackground()}")
-            return AppContextHolder.isAppInBackground()
+            AppLogger.log(true, "navWatchdog", "navWatchdogLog", "inBackground()? ${ConsumerItrafficApp.isInBackground()}")
+            return ConsumerItrafficApp.isInBackground()
         }
 
     }

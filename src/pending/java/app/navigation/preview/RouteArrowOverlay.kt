@@ -3,7 +3,7 @@ package app.navigation.preview
 import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import app.context.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.geometry.LineSliceUtils
 import app.logging.AppLogger
 import app.map.layers2.BitmapUtils
@@ -191,7 +191,7 @@ class RouteArrowOverlay(
                         tipLinePoints.last().latitude
                     )
                 )
-                val navLinePatternColor = ContextCompat.getColor(AppContextHolder.context, R.color.md_blue_700)
+                val navLinePatternColor = ContextCompat.getColor(ConsumerItrafficApp.context, R.color.md_blue_700)
                 val casingLayer = MapLineLayer(
                     id = "NavigationArrowLineCasing",
                     data = CoordinateListFactory.create(
@@ -220,7 +220,7 @@ class RouteArrowOverlay(
                 )
 
                 val navLinePatternColorInner = ContextCompat.getColor(
-                    AppContextHolder.context,
+                    ConsumerItrafficApp.context,
                     R.color.md_blue_200
                 )
                 val lineLayer = MapLineLayer(
@@ -253,7 +253,7 @@ class RouteArrowOverlay(
                         // If the drawable or bitmap is unavailable, no tip is added and the lines
                         // stay.
                         ResourcesCompat.getDrawable(
-                            AppContextHolder.context.resources,
+                            ConsumerItrafficApp.context.resources,
                             tipDrawableId,
                             null
                         )?.let { BitmapUtils.toBitmap(it) }?.apply {

@@ -12,7 +12,7 @@ import app.navigation.RouteChangeShownEvent
 import app.navigation.analytics.NavigationAnalytics
 import app.config2.ConfigRepository
 import app.navigation.analytics.SessionIdProvider
-import app.network.api.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.util.AppUtils
 import com.zendanex.itraffic.msgmaps.map.constants.MapLanguage
 import com.zendanex.msgcommons.entity.GeoPoint
@@ -141,10 +141,10 @@ class AlternativeRouteMonitor(
                         l,
                         "android",
                         Build.VERSION.RELEASE,
-                        AppUtils.getApplicationVersion(AppContextHolder.context),
+                        AppUtils.getApplicationVersion(ConsumerItrafficApp.context),
                         dId)
                 p = EtaInput(
-                        AppUtils.getApplicationVersion(AppContextHolder.context),
+                        AppUtils.getApplicationVersion(ConsumerItrafficApp.context),
                         startPoint,
                         destination,
                         routeMlsIds,

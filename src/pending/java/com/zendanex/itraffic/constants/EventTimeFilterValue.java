@@ -1,11 +1,11 @@
 package com.zendanex.itraffic.constants;
 
-import app.AppContextHolder;
+import com.zendanex.itraffic.app.ConsumerItrafficApp;
 
 import com.zendanex.androidauto.R;
 
 /**
- * toString returns localized text and needs AppContextHolder.context to be set. Use name() where a
+ * toString returns localized text and needs ConsumerItrafficApp.context to be set. Use name() where a
  * stable key is needed.
  */
 public enum EventTimeFilterValue {
@@ -25,6 +25,6 @@ public enum EventTimeFilterValue {
 
     @Override
     public String toString() {
-        return AppContextHolder.context.getString(this.valueInResource);
+        return ConsumerItrafficApp.context.getString(this.valueInResource);
     }
 }

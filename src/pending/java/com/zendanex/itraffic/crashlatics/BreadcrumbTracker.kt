@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.crashlatics
 
-import appstate.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.map.model2.GeoPoint2
 import app.map.model2.GeoSize
 import app.map.model2.LabelEntry
@@ -121,7 +121,7 @@ class BreadcrumbTracker {
             // -1 matches no id, so a null lastId yields null and the label UNKNOWN.
             val last = Breadcrumbs.BY_ID[lastId ?: -1]
             val label = last?.label ?: "UNKNOWN"
-            val isAppBackground = AppContextHolder.isInBackground()
+            val isAppBackground = ConsumerItrafficApp.isInBackground()
 
             val info = buildString {
                 append("t_app="); append(appCount)

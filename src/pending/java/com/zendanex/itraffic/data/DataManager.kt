@@ -16,7 +16,6 @@ import com.zendanex.itraffic.msgmaps.hls.persistence.HighLevelSegmentDatabase
 import com.zendanex.msgcommons.prayer.RawAllPrayer
 import com.zendanex.msgproxyserver.entity.DataChangeOperation
 import common.CommonDataSyncTask
-import core.AppContextHolder
 import core.NetworkStatusEvent
 import app.config3.DescriptorRepository
 import descriptors.SettingsFetcher
@@ -331,7 +330,7 @@ object DataManager : ToggleableWorker() {
                     if (HighLevelSegmentDatabase.instance == null) {
                         HighLevelSegmentDatabase.instance = Room
                             .databaseBuilder(
-                                AppContextHolder.context,
+                                ConsumerItrafficApp.context,
                                 HighLevelSegmentDatabase::class.java,
                                 "HighLevelSegments.db"
                             )
@@ -452,7 +451,7 @@ object DataManager : ToggleableWorker() {
             // the preference untouched.
             FetchPersonalizationUser().invoke {
                 it?.run {
-                    PreferencesHelper.getPreferences(AppContextHolder.context).edit {
+                    PreferencesHelper.getPreferences(ConsumerItrafficApp.context).edit {
                         putBoolean(
                             "WORLD_CUP_WIZARD_FINISHED",
                             true

@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.sharedpreferences;
 
-import application.AppContextHolder;
+import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import app.config2.ConfigRepository;
 
 import android.content.Context;
@@ -48,7 +48,7 @@ public final class AppPreferences {
     private static final String WORLD_CUP_WIZARD_FINISHED = "WORLD_CUP_WIZARD_FINISHED";
 
     public static boolean isSeldaBexEnabled() {
-        final Context context = AppContextHolder.context;
+        final Context context = ConsumerItrafficApp.context;
         String flag;
         // API 30 and above use a separate key. A value saved on an older OS is therefore not seen
         // after the device moves to API 30 or later.
@@ -61,7 +61,7 @@ public final class AppPreferences {
     }
 
     public static void setSeldaBexEnabled(final boolean enabled) {
-        final Context context = AppContextHolder.context;
+        final Context context = ConsumerItrafficApp.context;
         String flag;
         if (Build.VERSION.SDK_INT >= 30) {
             flag = SPEED_CAMERA_ENABLED_FOR_OS_11_ABOVE;
@@ -117,7 +117,7 @@ public final class AppPreferences {
                 .registerTypeAdapterFactory(new LowercaseEnumTypeAdapterFactory())
                 .create().toJson(historicalSearchEntries);
 
-        SharedPreferences pref = q2.a_2.a(AppContextHolder.context);
+        SharedPreferences pref = q2.a_2.a(ConsumerItrafficApp.context);
         SharedPreferences.Editor prefsEditor = pref.edit();
         prefsEditor.putString(HISTORICAL_SEARCH_ENTRY, jsonString);
         prefsEditor.apply();
@@ -126,7 +126,7 @@ public final class AppPreferences {
     public static List<HistoricalSearchEntry> getHistoricalSearchEntries() {
         // With no stored value the default "[]" parses to an empty list, so a first call still
         // returns a list.
-        final String jsonString = q2.a_2.a(AppContextHolder.context).getString(HISTORICAL_SEARCH_ENTRY, "[]");
+        final String jsonString = q2.a_2.a(ConsumerItrafficApp.context).getString(HISTORICAL_SEARCH_ENTRY, "[]");
 
         return new GsonBuilder()
                 .registerTypeAdapterFactory(new LowercaseEnumTypeAdapterFactory())
@@ -136,12 +136,12 @@ public final class AppPreferences {
 
     public static String getAdminKey() {
 
-        return q2.a_2.a(AppContextHolder.context).getString(IS_ADMIN_KEY, "");
+        return q2.a_2.a(ConsumerItrafficApp.context).getString(IS_ADMIN_KEY, "");
     }
 
     public static void setWorldCupWizardInitiationViewMinimized(final boolean value) {
 
-        final Context context = AppContextHolder.context;
+        final Context context = ConsumerItrafficApp.context;
         SharedPreferences pref = q2.a_2.a(context);
         SharedPreferences.Editor prefsEditor = pref.edit();
         prefsEditor.putBoolean(WORLD_CUP_WIZARD_INITIATION_VIEW_MINIMIZED, value);
@@ -149,12 +149,12 @@ public final class AppPreferences {
     }
 
     public static boolean isWorldCupWizardFinished() {
-        final Context context = AppContextHolder.context;
+        final Context context = ConsumerItrafficApp.context;
         return q2.a_2.a(context).getBoolean(WORLD_CUP_WIZARD_FINISHED, false);
     }
 
     public static List<AutomaticAlertGeoFence> getAutomaticAlertGeoFences() {
-        final String jsonString = q2.a_2.a(AppContextHolder.context).getString(GEOFENCES_FOR_AUTOMATIC_ALERTS, "[]");
+        final String jsonString = q2.a_2.a(ConsumerItrafficApp.context).getString(GEOFENCES_FOR_AUTOMATIC_ALERTS, "[]");
         return jsonString == null ? null : new Gson().fromJson(jsonString, new TypeToken<List<AutomaticAlertGeoFence>>(){}.getType());
     }
 
@@ -164,7 +164,7 @@ public final class AppPreferences {
      */
     public static List<NotifiedAutomaticAlertRule> getNotifiedAutomaticAlertRules() {
 
-        final Context context =  AppContextHolder.context;
+        final Context context =  ConsumerItrafficApp.context;
         final String jsonString = q2.a_2.a(context).getString(NOTIFIED_AUTOMATIC_ALERT_RULES, "[]");
         final Gson gson = new Gson();
         final List<NotifiedAutomaticAlertRule> notifiedAutomaticAlertRules = gson.fromJson(jsonString, new TypeToken<List<NotifiedAutomaticAlertRule>>(){}.getType());
@@ -204,12 +204,12 @@ public final class AppPreferences {
     }
 
     public static boolean isForcedLogging() {
-        final Context context = AppContextHolder.context;
+        final Context context = ConsumerItrafficApp.context;
         return q2.a_2.a(context).getBoolean(FORCED_LOGGING, false);
     }
 
     public static void setUserProfile(SocialUser profile) {
-        final Context context = AppContextHolder.context;
+        final Context context = ConsumerItrafficApp.context;
         // A null profile is stored as a null string, and getUserProfile then returns null.
         final String profileJsonStr = profile == null ? null : new Gson().toJson(profile);
         SharedPreferences pref = q2.a_2.a(context);
@@ -220,7 +220,7 @@ public final class AppPreferences {
 
     public static SocialUser getUserProfile() {
 
-        final Context context = AppContextHolder.context;
+        final Context context = ConsumerItrafficApp.context;
         final String profileJsonStr = q2.a_2.a(context).getString(USER_PROFILE, null);
         return profileJsonStr == null ? null : new Gson().fromJson(profileJsonStr, SocialUser.class);
     }

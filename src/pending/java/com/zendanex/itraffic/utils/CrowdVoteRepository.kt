@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.utils
 
-import app.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.google.gson.GsonBuilder
 import com.zendanex.itraffic.entity.CymeMexReport
 import com.zendanex.itraffic.operation.operationresult.CrowdInformationReportVoteOperationResult
@@ -24,7 +24,7 @@ object CrowdVoteRepository {
     fun loadVoteMap(): LinkedHashMap<Int, Boolean> {
         val result = LinkedHashMap<Int, Boolean>()
         val gson = GsonBuilder().create()
-        val spVoteMap = PreferencesProvider.getPreferences(AppContextHolder.context)
+        val spVoteMap = PreferencesProvider.getPreferences(ConsumerItrafficApp.context)
             .getString("WAIN_CROWD_VOTE_MAP", null)
         if (spVoteMap != null) {
             val voteMap: Map<Int, Boolean> =
@@ -52,7 +52,7 @@ object CrowdVoteRepository {
         map[reportId] = upvote
         val gson = GsonBuilder().create()
         val json = gson.toJson(map)
-        val context = AppContextHolder.context
+        val context = ConsumerItrafficApp.context
         val spPreferences = PreferencesProvider.getPreferences(context)
         val editor = spPreferences.edit()
         editor.putString("WAIN_CROWD_VOTE_MAP", json)

@@ -20,7 +20,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import application.AppContextHolder;
+import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import app.events.EventTextFormatter;
 import app.util.AppUtils;
 import app.navigation.PermissionUtils;
@@ -74,11 +74,11 @@ public final class EventFilter {
             // match the locale in effect when the map is built.
             synchronized (lock) {
                 priorityMap = new HashMap<>();
-                priorityMap.put(AppContextHolder.context.getString(2131952894), 10);
-                priorityMap.put(AppContextHolder.context.getString(2131952895),
+                priorityMap.put(ConsumerItrafficApp.context.getString(2131952894), 10);
+                priorityMap.put(ConsumerItrafficApp.context.getString(2131952895),
                         9);
-                priorityMap.put(AppContextHolder.context.getString(2131952142), 8);
-                priorityMap.put(AppContextHolder.context.getString(2131952699), 7);
+                priorityMap.put(ConsumerItrafficApp.context.getString(2131952142), 8);
+                priorityMap.put(ConsumerItrafficApp.context.getString(2131952699), 7);
             }
         }
 
@@ -120,9 +120,9 @@ public final class EventFilter {
 
             // If an event has no label, its Date.toString() text is used instead, and that text is
             // checked against the priority labels like any other.
-            String obj1TimeBasedName = EventTextFormatter.getTimeFilterLabel(AppContextHolder.context, obj1Event, timeFilter);
+            String obj1TimeBasedName = EventTextFormatter.getTimeFilterLabel(ConsumerItrafficApp.context, obj1Event, timeFilter);
             if (obj1TimeBasedName == null) obj1TimeBasedName = new Date(obj1Event.getStartTimestampMillis()).toString();
-            String obj2TimeBasedName = EventTextFormatter.getTimeFilterLabel(AppContextHolder.context, obj2Event, timeFilter);
+            String obj2TimeBasedName = EventTextFormatter.getTimeFilterLabel(ConsumerItrafficApp.context, obj2Event, timeFilter);
             if (obj2TimeBasedName == null) obj2TimeBasedName = new Date(obj2Event.getStartTimestampMillis()).toString();
 
             // Events sharing a priority label are ordered by time of day alone, ignoring the date.
@@ -217,7 +217,7 @@ public final class EventFilter {
 
             result.clear();
 
-            Context context = AppContextHolder.context;
+            Context context = ConsumerItrafficApp.context;
             SharedPreferences preferences = PreferencesHelper.getPreferences(context);
             String json = preferences.getString("TRENDING_EVENTS_IDS", null);
             List<Integer> ids = json == null ? new ArrayList<>() : PermissionUtils.parseIntegers(json);

@@ -1,6 +1,6 @@
 package com.zendanex.msgcommons.network;
 
-import core.AppContextHolder;
+import com.zendanex.itraffic.app.ConsumerItrafficApp;
 
 import app.util.AppUtils;
 
@@ -55,7 +55,7 @@ public abstract class NetworkOperation {
         // Checked before any request, so being offline raises NoNetworkAvailableException rather
         // than ConnectionErrorException. Operation retries only the latter, so offline calls are
         // never retried.
-        if (!AppUtils.isNetworkConnected(AppContextHolder.context)) {
+        if (!AppUtils.isNetworkConnected(ConsumerItrafficApp.context)) {
             throw new NoNetworkAvailableException();
         }
 

@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.events.entities;
 
-import application.AppContextHolder;
+import com.zendanex.itraffic.app.ConsumerItrafficApp;
 
 import model.DestinationInfo;
 
@@ -55,7 +55,7 @@ public class EventCategory implements DestinationInfo, Serializable {
         anyCategoryInstance.setId(ANY);
 
         final String label = context != null ?
-                context.getString(R.string.all_) : AppContextHolder.appContext.getString(R.string.all_);
+                context.getString(R.string.all_) : ConsumerItrafficApp.appContext.getString(R.string.all_);
 
         final Set<TextWithLocale> localizedNames = new HashSet<>();
         // The same label is stored under both codes 1 and 0, so either code yields the same text.

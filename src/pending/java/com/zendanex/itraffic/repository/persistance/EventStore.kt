@@ -1,7 +1,7 @@
 package com.zendanex.itraffic.repository.persistance
 
 import androidx.core.content.edit
-import appcontext.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zendanex.itraffic.events.entities.Event
@@ -39,7 +39,7 @@ class EventStore: DataRepository {
                 events ?: ArrayList()
             } catch (e: Exception) {
                 // If the stored events can't be parsed, reset the sync timestamp and clear the store
-                val prefs = PreferencesHelper.getSharedPreferences(AppContextHolder.appContext)
+                val prefs = PreferencesHelper.getSharedPreferences(ConsumerItrafficApp.appContext)
                 prefs.edit {
                     this.putInt("EVENT_SYNC_LAST_TIMESTAMP_1", 0)
                 }

@@ -1,7 +1,7 @@
 package com.zendanex.itraffic.ui.activities;
 
 import activity.BaseActivity;
-import application.AppContextHolder;
+import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import app.navigation.preview.NavigationPreviewFragment;
 import app.util.AppUtils;
 
@@ -32,8 +32,8 @@ public class NavigationPreviewActivity extends BaseActivity {
 
         // The trip counter increases on every onCreate, including recreation. The first run stores
         // 1 because the default is 0.
-        int navigationEventLoggerTripId = q2.a_2.a(AppContextHolder.context).getInt("NAVIGATION_EVENT_LOGGER_TRIP_ID", 0) + 1;
-        SharedPreferences.Editor prefsEditor = q2.a_2.a(AppContextHolder.context).edit();
+        int navigationEventLoggerTripId = q2.a_2.a(ConsumerItrafficApp.context).getInt("NAVIGATION_EVENT_LOGGER_TRIP_ID", 0) + 1;
+        SharedPreferences.Editor prefsEditor = q2.a_2.a(ConsumerItrafficApp.context).edit();
         prefsEditor.putInt("NAVIGATION_EVENT_LOGGER_TRIP_ID", navigationEventLoggerTripId);
         prefsEditor.apply();
 

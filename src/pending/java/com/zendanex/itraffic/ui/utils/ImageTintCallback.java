@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.squareup.picasso.Callback;
 
-import core.AppContextHolder;
+import com.zendanex.itraffic.app.ConsumerItrafficApp;
 
 /**
  * A Picasso {@link Callback} that applies a color filter to the given
@@ -31,9 +31,9 @@ public final class ImageTintCallback implements Callback
         // Both branches apply a filter, so the untinted state sets its own colour rather than
         // clearing the filter.
         if (tinted) {
-            colorForState = AppContextHolder.context.getResources().getColor(2131099739);
+            colorForState = ConsumerItrafficApp.context.getResources().getColor(2131099739);
         } else {
-            colorForState = AppContextHolder.context.getResources().getColor(2131100553);
+            colorForState = ConsumerItrafficApp.context.getResources().getColor(2131100553);
         }
         // setColorFilter with an int uses SRC_ATOP, so the colour replaces the pixels while
         // keeping the image's alpha shape.

@@ -23,7 +23,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 import analytics.AnalyticsTracker
-import appcontext.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.util.AppUtils
 import base.BaseActivity
 import ui.BackStackChangeListener
@@ -307,7 +307,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
 
     fun showStartupDialog(){
         // Nothing happens until the terms have been accepted.
-        if (q2.a_2.a(AppContextHolder.appContext).getBoolean("user_accepted_terms", false)) {
+        if (q2.a_2.a(ConsumerItrafficApp.appContext).getBoolean("user_accepted_terms", false)) {
             val handler = Handler(Looper.getMainLooper())
             // Posted on the main looper with a 2000 ms delay.
             handler.postDelayed(PermissionTaskRunnable(0, this), 2000)
@@ -637,7 +637,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         navigationStartHelper = NavigationStartHelper(this)
 
         if(!isInitializedFromOtherActivityViaIntent && !viewModel.hasCreatedOnce()){
-            if(q2.a_2.a(AppContextHolder.appContext).getBoolean("user_accepted_terms", false)){
+            if(q2.a_2.a(ConsumerItrafficApp.appContext).getBoolean("user_accepted_terms", false)){
                 val handleSplashScreenBetween = Handler(Looper.getMainLooper())
                 handleSplashScreenBetween.postDelayed(MainScreenCreatedAction(this, 0), 2000)
             }else{
@@ -651,7 +651,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         }else{
             // Whichever branch runs, terms that have not been accepted send the user to
             // onboarding. In this branch the splash is hidden at once instead of after a delay.
-            if(!q2.a_2.a(AppContextHolder.appContext).getBoolean("user_accepted_terms", false)){
+            if(!q2.a_2.a(ConsumerItrafficApp.appContext).getBoolean("user_accepted_terms", false)){
                 val launchIntent = Intent(this, OnboardingActivity::class.java)
                 overridePendingTransition(0, 0)
                 activityResultLauncher.a(launchIntent, null)

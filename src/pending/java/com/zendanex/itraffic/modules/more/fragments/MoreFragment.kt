@@ -30,7 +30,7 @@ import app.dialog.SettingsItemClickListener
 import app.dialog.SeldaBexNotificationController
 import app.dialog.SeldaBexSwitchListener
 import app.dialog.TapCounterResetRunnable
-import core.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.databinding2.SwitchCardBaseBinding
 import de.mrapp.android.bottomsheet.BottomSheet
 import device.DeviceInfo
@@ -98,7 +98,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
         val hostActivity = hostFragment?.activity
         val picker = MusicPickerDialog()
         val soundsEnabled = SpeedCameraSounds.enabled
-        val musicFile = PreferencesHelper.getPreferences(AppContextHolder.context)
+        val musicFile = PreferencesHelper.getPreferences(ConsumerItrafficApp.context)
             .getString("MUSIC_FILE_IN_SHARED_PREF_1", "voice")
         // The stored sound name must be a key of MusicKeys.soundIndexes, or the !! throws. An
         // unset preference falls back to "voice".
@@ -341,7 +341,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
                                         0,
                                         dialogContext.getString(2131951834),
                                         ResourcesCompat.getDrawable(
-                                            AppContextHolder.context.resources,
+                                            ConsumerItrafficApp.context.resources,
                                             2131231830,
                                             null
                                         )
@@ -354,7 +354,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
                                             1,
                                             dialogContext.getString(2131951955),
                                             ResourcesCompat.getDrawable(
-                                                AppContextHolder.context.resources,
+                                                ConsumerItrafficApp.context.resources,
                                                 2131231828,
                                                 null
                                             )
@@ -364,13 +364,13 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
                                             1,
                                             dialogContext.getString(2131951991),
                                             ResourcesCompat.getDrawable(
-                                                AppContextHolder.context.resources,
+                                                ConsumerItrafficApp.context.resources,
                                                 2131231828,
                                                 null
                                             )
                                         )
                                     }
-                                    val preferences = PreferencesHelper.getPreferences(AppContextHolder.context)
+                                    val preferences = PreferencesHelper.getPreferences(ConsumerItrafficApp.context)
                                     // The label of entry 3 depends on this preference, which
                                     // counts as true when unset.
                                     if (preferences.getBoolean("ANDROID_AUTO_BLOCKER_SCREEN", true)) {
@@ -378,7 +378,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
                                             3,
                                             dialogContext.getString(2131951954),
                                             ResourcesCompat.getDrawable(
-                                                AppContextHolder.context.resources,
+                                                ConsumerItrafficApp.context.resources,
                                                 2131231657,
                                                 null
                                             )
@@ -388,7 +388,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
                                             3,
                                             dialogContext.getString(2131951987),
                                             ResourcesCompat.getDrawable(
-                                                AppContextHolder.context.resources,
+                                                ConsumerItrafficApp.context.resources,
                                                 2131231657,
                                                 null
                                             )
@@ -398,7 +398,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
                                         2,
                                         dialogContext.getString(2131952683),
                                         ResourcesCompat.getDrawable(
-                                            AppContextHolder.context.resources,
+                                            ConsumerItrafficApp.context.resources,
                                             2131231829,
                                             null
                                         )

@@ -14,7 +14,7 @@ import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.AppContextHolder;
+import com.zendanex.itraffic.app.ConsumerItrafficApp;
 
 import com.zendanex.itraffic.msgplaces.R;
 
@@ -57,10 +57,10 @@ public final class ImageFromDatabaseDownloader {
      * access happens here, so call it off the main thread.
      */
     public static Bitmap decodeBitmap(int id) {
-        Context context = AppContextHolder.context;
+        Context context = ConsumerItrafficApp.context;
         PoiType2 poiType = ImageRepository.getInstance().getPoiType(id);
-        int width = (int) AppUtils.dpToPx(AppContextHolder.context, 30);
-        int height = (int) AppUtils.dpToPx(AppContextHolder.context, 30);
+        int width = (int) AppUtils.dpToPx(ConsumerItrafficApp.context, 30);
+        int height = (int) AppUtils.dpToPx(ConsumerItrafficApp.context, 30);
         byte[] poiTypeImage = null;
         if (poiType != null) {
             PoiTypeDao poiTypeDao = PoiTypeRepository.getDao();

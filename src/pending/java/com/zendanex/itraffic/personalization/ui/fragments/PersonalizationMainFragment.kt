@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 
 import app.databinding2.FullScreenBinding
 
-import application.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 
 import app.personalization2.AttractionRepository
 
@@ -91,7 +91,7 @@ class PersonalizationMainFragment : Fragment() {
             // top-left origin.
             with(binding.scrollView) { smoothScrollBy(-scrollX, -scrollY) }
             AppPreferences.setWorldCupWizardInitiationViewMinimized(true)
-            PreferenceManager.getDefaultSharedPreferences(AppContextHolder.context).edit {
+            PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).edit {
                 putBoolean("WORLD_CUP_WIZARD_FINISHED", true)
             }
             viewModel.repository.forceUpdatePersonalizedAttractions(PersonalizationDataObserver(this))

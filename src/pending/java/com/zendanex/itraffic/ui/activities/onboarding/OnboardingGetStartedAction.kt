@@ -1,7 +1,7 @@
 package com.zendanex.itraffic.ui.activities.onboarding
 
 import androidx.navigation.NavHostController
-import appcontext.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import onboarding.OnboardingAnalyticsTracker
 import preferences.PreferencesHelper
 
@@ -13,7 +13,7 @@ class OnboardingGetStartedAction(val navController: NavHostController) : () -> U
     override fun invoke() {
         OnboardingAnalyticsTracker.event.setDidTapGetStarted(true)
         OnboardingAnalyticsTracker.restoreEvent()
-        val settings = PreferencesHelper.from(AppContextHolder.context)
+        val settings = PreferencesHelper.from(ConsumerItrafficApp.context)
             .edit()
         settings.putBoolean("user_accepted_terms", true)
         settings.apply()

@@ -12,7 +12,7 @@ import com.zendanex.itraffic.ui.activities.ConsumerNavigationActivity
 import com.zendanex.itraffic.worldcup.data.Point
 import com.zendanex.itraffic.worldcup.model.BorderCrossingDirection
 import app.navigation.NavigationReachedDestinationEvent
-import lifecycle.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.logging.AppLogger
 import org.greenrobot.eventbus.EventBusException
 import org.greenrobot.eventbus.ThreadMode
@@ -147,7 +147,7 @@ class StadiumNavigationActivity : ConsumerNavigationActivity(), BorderCrossingLi
             StadiumParkingSaver.parkingName = parkingName
             StadiumParkingSaver.borderPoints = borderPoints
             // In the background, or with no border, no handler thread is started.
-            if (AppContextHolder.isAppInBackground()) {
+            if (ConsumerItrafficApp.isInBackground()) {
                 AppLogger.log(false, "navToStadium", "navToStadiumLog", "StadiumParkingSaver app already in background will save once and die!")
             } else if (borderPoints.isEmpty()) {
                 AppLogger.log(false, "navToStadium", "navToStadiumLog", "StadiumParkingSaver we have no boundaries defined so will save once and die!")

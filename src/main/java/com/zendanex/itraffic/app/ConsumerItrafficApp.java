@@ -1,0 +1,78 @@
+package com.zendanex.itraffic.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Bundle;
+
+/**
+ * The app's Application: holds the process-wide instance and context, and counts started
+ * activities to tell whether the app is in the background.
+ */
+public class ConsumerItrafficApp extends Application {
+
+    public static ConsumerItrafficApp instance;
+    public static Context context;
+    public static Context appContext;
+
+    private static int startedActivities;
+
+    public static ConsumerItrafficApp getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    /** True while no activity of the app is started. */
+    public static boolean isInBackground() {
+        return startedActivities == 0;
+    }
+
+    /** True when the ringer is silent, so no vibration is wanted. */
+    public static boolean isVibrationDisabled() {
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        return audioManager != null && audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        context = getApplicationContext();
+        appContext = context;
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                startedActivities++;
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                startedActivities--;
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+}
