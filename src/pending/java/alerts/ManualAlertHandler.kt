@@ -19,7 +19,7 @@ import app.config2.ConfigRepository
 import geolocation.LocationHolder
 import app.logging.AppLogger
 import app.network.api.RetrofitServiceHolder
-import preferences.PreferencesHelper
+import androidx.preference.PreferenceManager
 import app.settings.TagManager
 import t6.j_2
 
@@ -87,7 +87,7 @@ class ManualAlertHandler : o_2 {
         }
         AppLogger.log(false, "manualGeofences", "manualGeofencesLog", "ManualAlertHandler Location is old we will reset the tags")
         val gson = Gson()
-        val routes: SharedPreferences = PreferencesHelper.getDefaultSharedPreferences(ConsumerItrafficApp.context)
+        val routes: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context)
         val savedContainer = routes.getString("SUBSCRIBED_GEOFENCES_FOR_MANUAL_ALERTS", null)
         // Gson throws on malformed stored JSON, and nothing here catches it. A missing preference
         // gives null and skips the reset.

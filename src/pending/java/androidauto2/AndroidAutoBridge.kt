@@ -78,7 +78,7 @@ import operationcallbacks.OperationCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import preferences.PreferencesHelper
+import androidx.preference.PreferenceManager
 import app.route.eta.AlternativeRouteMonitor
 import app.navigation.eta.RouteBuffer
 import app.navigation.eta.RouteOperation
@@ -236,7 +236,7 @@ object AndroidAutoBridge {
      * blocker only while connected and navigating.
      */
     fun updateBlocker() {
-        if (!PreferencesHelper.getPreferences(ConsumerItrafficApp.getContext()).getBoolean("ANDROID_AUTO_BLOCKER_SCREEN", true)) {
+        if (!PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.getContext()).getBoolean("ANDROID_AUTO_BLOCKER_SCREEN", true)) {
             return
         }
         val blockerStickyAlreadyInPlace =

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import com.zendanex.itraffic.location.WainVehicleTransitionsReceiver
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import app.logging.AppLogger
 
 class GalviNiaEngine(private val applicationContext: Context) {
@@ -38,5 +38,5 @@ class GalviNiaEngine(private val applicationContext: Context) {
     val isActivityPermissionMissing: Boolean
         get() = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
             false
-        else PackageManager.PERMISSION_GRANTED != ContextCompatHelper.checkSelfPermission(applicationContext, Manifest.permission.ACTIVITY_RECOGNITION)
+        else PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.ACTIVITY_RECOGNITION)
 }

@@ -2,7 +2,7 @@ package language;
 
 import app.alerts.ActivityDetectionHelper;
 
-import alerts.LocaleHelper;
+import androidx.core.app.LocaleManagerCompat;
 
 import text.StringUtils;
 
@@ -32,7 +32,7 @@ public final class LanguageHelper {
         // Fall back to the system locales when no app locale is set
         final Locale appLocale = !appLocales.isEmpty()
                 ? appLocales.get(0)
-                : LocaleHelper.getLocales(app).list.get(0);
+                : LocaleManagerCompat.getSystemLocales(app).get(0);
         final String language = appLocale != null ? appLocale.getLanguage() : null;
         final String languageCode = language != null && StringUtils.equals(language, "ar", true)
                 ? "ar"
@@ -47,7 +47,7 @@ public final class LanguageHelper {
                 app, "getContext(...)", "getApplicationLocales(...)").list;
         final Locale appLocale = !appLocales.isEmpty()
                 ? appLocales.get(0)
-                : LocaleHelper.getLocales(app).list.get(0);
+                : LocaleManagerCompat.getSystemLocales(app).get(0);
         if (appLocale != null) {
             final String language = appLocale.getLanguage();
             if (language != null) {

@@ -3,7 +3,7 @@ package location
 import android.content.Context
 import android.location.Location
 import app.logging.AppLogger
-import q2.a_2
+import androidx.preference.PreferenceManager
 
 class LastLocationStore {
 
@@ -73,7 +73,7 @@ class LastLocationStore {
 
         if (shouldSave && location != null) {
             AppLogger.log(false, "location", "locationLog", "saveLastLocationToSharePreferences() called with location = $location")
-            val preferences = a_2.a(context)
+            val preferences = PreferenceManager.getDefaultSharedPreferences(context)
             val editor = preferences.edit()
 
             // The in-memory copy is updated before the preferences write.
@@ -120,7 +120,7 @@ class LastLocationStore {
         // android.content.SharedPreferences used to save last location
         fun getLastSavedLocation2(context: Context): Location? {
             AppLogger.log(false, "location", "locationLog", "getLastSavedLocation() called")
-            val preferences = a_2.a(context)
+            val preferences = PreferenceManager.getDefaultSharedPreferences(context)
             val provider = preferences.getString("LastLocation.Provider", null)
 
             // The provider key marks whether a location was ever saved; without it nothing is

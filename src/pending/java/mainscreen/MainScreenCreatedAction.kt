@@ -35,7 +35,7 @@ import onboarding.OnboardingAnalyticsTracker
 import operations.DeviceRegistrationOperation
 import app.events.parsers.EmptyResponseParser
 import permissions.arePermissionsGranted2
-import preferences.PreferencesHelper
+import androidx.preference.PreferenceManager
 import requests.DeviceAddRequest
 import scheduling.SchedulerHolder
 import session.SearchSessionHolder
@@ -111,7 +111,7 @@ class MainScreenCreatedAction(private val activity: MainActivity) : Function0<Un
         }
 
         // Register this device once
-        if (!PreferencesHelper.getPreferences(ConsumerItrafficApp.appContext).getBoolean("DEVICE_REGISTERED", false)) {
+        if (!PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.appContext).getBoolean("DEVICE_REGISTERED", false)) {
             val deviceId = AppUtils.getDeviceId("TM")
             val operation = DeviceRegistrationOperation()
             val params = HashMap<String, Any?>()
@@ -175,7 +175,7 @@ class MainScreenCreatedAction(private val activity: MainActivity) : Function0<Un
 
         // This check comes before the migration block below. On the run that sets the flag, it is
         // skipped.
-        if (PreferencesHelper.getPreferences(ConsumerItrafficApp.appContext).getBoolean("ACTIVITY_DETECTION_MIGRATED", false)
+        if (PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.appContext).getBoolean("ACTIVITY_DETECTION_MIGRATED", false)
             && AppPreferences.isSeldaBexEnabled) {
             val engine = ActivityDetectionManager.vehicleBasedActivityDetectionEngine
             // From API 31 a PendingIntent must state its mutability, so FLAG_MUTABLE is added
@@ -202,9 +202,9 @@ class MainScreenCreatedAction(private val activity: MainActivity) : Function0<Un
 
         // Locked so concurrent calls cannot both see the flag unset and migrate twice.
         synchronized(ActivityDetectionManager) {
-            val prefs = PreferencesHelper.getPreferences(ConsumerItrafficApp.appContext)
+            val prefs = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.appContext)
             if (!prefs.getBoolean("ACTIVITY_DETECTION_MIGRATED", false)) {
-                val editor = PreferencesHelper.getPreferences(ConsumerItrafficApp.appContext).edit()
+                val editor = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.appContext).edit()
                 // The flag is written before the work starts. A failed unregister is therefore not
                 // retried on a later launch.
                 editor.putBoolean("ACTIVITY_DETECTION_MIGRATED", true)

@@ -6,7 +6,7 @@ import android.app.Dialog
 import android.view.View
 import android.view.WindowManager
 import androidx.lifecycle.Observer
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.R

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Spinner
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
 import com.zendanex.itraffic.worldcup.data.PoiType
 import repository.ImageRepository

@@ -1,7 +1,7 @@
 package app.analytics3
 
 import client.SyncLock
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import app.analytics.storage.AnalyticsDao
 import app.config2.ConfigRepository
 import app.network.api.BaseApiClient
@@ -275,7 +275,7 @@ internal class AnalyticsUploader(executorService: ScheduledExecutorService) : Pe
             val locale: Locale? = if (!applicationLocales.isEmpty()) {
                 applicationLocales.get(0)
             } else {
-                LocaleHelper.getLocales(context).a.get(0)
+                LocaleManagerCompat.getSystemLocales(context).get(0)
             }
             val langCode = locale?.language?.let {
                 if (it.startsWith("ar", ignoreCase = true)) "ar" else "en"

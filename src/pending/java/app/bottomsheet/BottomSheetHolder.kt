@@ -1,6 +1,6 @@
 package app.bottomsheet
 
-import activity.BaseActivity
+import app.map.ui.BaseActivity
 import de.mrapp.android.bottomsheet.BottomSheet
 import java.io.Serializable
 import ralrelix.NumberInputDialog

@@ -6,7 +6,7 @@ import app.map.MapPayload
 import app.map.model2.MapLoadedEvent
 import app.navigation.utils.MapLanguages
 import app.navigation3.ReportPoiDialogListener
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.R
@@ -39,7 +39,7 @@ class DestinationConfirmFragment : LocationSelectorFragment(MapLanguages.current
             if (!locales.isEmpty)
                 locales[0]
             else
-                LocaleHelper.getLocales(context)[0]
+                LocaleManagerCompat.getSystemLocales(context)[0]
         val isArabic =
             nameLocale?.language?.startsWith("ar", true) ?: false
         return LocationGeocoder(isArabic)

@@ -3,9 +3,9 @@ package app.bottomsheet
 import de.mrapp.android.bottomsheet.BottomSheet
 import com.zendanex.itraffic.R
 import com.zendanex.msgcommons.entity.Destination
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import ralrelix.NameEditor
 import ralrelix.PoiEditDialog
 import ralrelix.RalreLixDialog
@@ -65,7 +65,7 @@ class EditPoiSheet(activity: BaseActivity) : Serializable {
         sheet.z = OptionsSheetClickListener(this, destination)
         // Kept so the shown sheet can be reached after this method returns.
         bottomSheet = sheet
-        sheet.f(ContextCompatHelper.ColorCompat.getColor(ConsumerItrafficApp.context, R.color.white))
+        sheet.f(ContextCompat.getColor(ConsumerItrafficApp.context, R.color.white))
         bottomSheet!!.show()
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import app.events.EventBus2;
 import app.mapping.EntityMapper;
 import app.persistence.PersistorBase;
-import app.prefs.PreferencesHelper;
+import androidx.preference.PreferenceManager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -44,7 +44,7 @@ public class SharedPrefsListCache<ENTITY, BEAN> {
     public void loadFromPrefs() {
         final PersistorBase<ENTITY> entityStore = this.entityStore;
         // A missing key yields null JSON, which reaches the converter as a null list.
-        final String json = PreferencesHelper.getPreferences(entityStore.context).getString(entityStore.getKey(), null);
+        final String json = PreferenceManager.getDefaultSharedPreferences(entityStore.context).getString(entityStore.getKey(), null);
         // The parameterized type makes Gson build elements of beanClass rather than generic maps.
         final Type type = TypeToken.getParameterized(List.class, entityStore.beanClass).getType();
         List list = json != null ? (List) new Gson().fromJson(json, type) : null;
@@ -58,7 +58,7 @@ public class SharedPrefsListCache<ENTITY, BEAN> {
 
         final PersistorBase<ENTITY> entityStore = this.entityStore;
         final String json = new Gson().toJson(list);
-        final SharedPreferences.Editor edit = PreferencesHelper.getPreferences(entityStore.context).edit();
+        final SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(entityStore.context).edit();
         edit.putString(entityStore.getKey(), json);
         // apply() updates the in-memory preferences at once, so the reread below already sees the
         // new JSON.

@@ -1,6 +1,6 @@
 package app.config
 
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import app.alerts.ActivityDetectionHelper
 import com.google.android.gms.internal.measurement.A5_2
 import com.google.android.gms.internal.measurement.D5_2
@@ -87,7 +87,7 @@ class MicroAppLoader(@JvmField val variant: Int) : M_2 {
                     // Falls back to the first locale of LocaleHelper's store when no application
                     // locales are set.
                     val locale = if (applicationLocales.isEmpty) {
-                        LocaleHelper.getStore(context).locales.get(0)
+                        LocaleManagerCompat.getSystemLocales(context).get(0)
                     } else {
                         applicationLocales.get(0)
                     }

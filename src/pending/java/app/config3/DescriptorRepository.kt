@@ -1,6 +1,6 @@
 package app.config3
 
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import app.alerts.ActivityDetectionHelper
 import com.google.gson.Gson
 import com.zendanex.itraffic.R
@@ -44,7 +44,7 @@ object DescriptorRepository {
           .getStore(applicationContext, "getContext(...)", "getApplicationLocales(...)")
         // The app-level locale list wins. When it is empty, the first entry from LocaleHelper is
         // used.
-        val locale = if (!locales.isEmpty) locales[0] else LocaleHelper.getLocales(applicationContext)[0]
+        val locale = if (!locales.isEmpty) locales[0] else LocaleManagerCompat.getSystemLocales(applicationContext)[0]
 
         // Any language code starting with "ar", in any case, selects the Arabic file. A null
         // locale selects the default file.
@@ -72,7 +72,7 @@ object DescriptorRepository {
         val applicationContext = ConsumerItrafficApp.getContext()
         val locales = ActivityDetectionHelper
           .getStore(applicationContext, "getContext(...)", "getApplicationLocales(...)")
-        val locale = if (!locales.isEmpty) locales[0] else LocaleHelper.getLocales(applicationContext)[0]
+        val locale = if (!locales.isEmpty) locales[0] else LocaleManagerCompat.getSystemLocales(applicationContext)[0]
 
         val rawResource = if (locale?.language?.startsWith("ar", ignoreCase = true) == true) {
           rawResource(R.raw.contribute_descriptor_ar)
@@ -96,7 +96,7 @@ object DescriptorRepository {
         val applicationContext = ConsumerItrafficApp.getContext()
         val locales = ActivityDetectionHelper
           .getStore(applicationContext, "getContext(...)", "getApplicationLocales(...)")
-        val locale = if (!locales.isEmpty) locales[0] else LocaleHelper.getLocales(applicationContext)[0]
+        val locale = if (!locales.isEmpty) locales[0] else LocaleManagerCompat.getSystemLocales(applicationContext)[0]
 
         val rawResource = rawResource(
           if (locale?.language?.startsWith("ar", ignoreCase = true) == true) R.raw.stadium_descriptor_ar

@@ -12,7 +12,7 @@ import com.zendanex.itraffic.app.ConsumerItrafficApp
 import events.EventBus2
 import location.LocationHolder
 import app.logging.AppLogger
-import preferences.PreferencesHelper
+import androidx.preference.PreferenceManager
 import ui.DialogHost
 
 class AdminModeConfirmListener(val activity: DialogHost, val owner: AdminModeDialogController) : MaterialDialog.SingleButtonCallback {
@@ -26,7 +26,7 @@ class AdminModeConfirmListener(val activity: DialogHost, val owner: AdminModeDia
                     "details->id:$enteredCodeTrimmed|deviceId:${AppUtils.getDeviceId("TM")}|${NavigationUtils.getDeviceDescription()}|location:${Geofence.GeoUtils.describe(LocationHolder.currentLocation)}"
                 )
             } else {
-                val editor = PreferencesHelper.getPreferences(ConsumerItrafficApp.context).edit()
+                val editor = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).edit()
                 editor.putString("IS_ADMIN_KEY", enteredCodeTrimmed)
                 editor.apply()
 

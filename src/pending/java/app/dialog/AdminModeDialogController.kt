@@ -8,7 +8,7 @@ import android.widget.Toast
 import cache.EventSubscriptionCache
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import preferences.PreferencesHelper
+import androidx.preference.PreferenceManager
 import ui.DialogHost
 import java.lang.ref.WeakReference
 
@@ -23,12 +23,12 @@ class AdminModeDialogController(val activityRef: WeakReference<DialogHost>) {
     fun disableLogging(showToast: Boolean) {
         val activity = activityRef.get() ?: return
 
-        val prefernces = PreferencesHelper.getPreferences(ConsumerItrafficApp.context).edit()
+        val prefernces = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).edit()
         prefernces.putBoolean("FORCED_LOGGING", false)
         prefernces.apply()
 
         val emptyModules = emptySet<String>()
-        val modulesEditor = PreferencesHelper.getPreferences(ConsumerItrafficApp.context).edit()
+        val modulesEditor = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).edit()
         modulesEditor.putStringSet("FORCED_LOGGING_MODULES", emptyModules)
         modulesEditor.apply()
 

@@ -26,7 +26,7 @@ import permissions.PermissionEntry
 import permissions.PermissionParam
 import permissions.arePermissionsGranted2
 import permissions.isLocationTrackingPermissionGranted
-import preferences.PreferencesHelper
+import androidx.preference.PreferenceManager
 import sound.SpeedCameraSounds
 import trip.TripStateEvent
 import util.CoordinateListFactory
@@ -87,7 +87,7 @@ class SeldaBexNotificationController(val fragmentRef: WeakReference<Fragment>, v
         // Play the currently selected sound while the picker is shown.
         val player = soundPicker.player
         val soundResource = SpeedCameraSounds.getSoundResource(
-            PreferencesHelper.getPreferences(ConsumerItrafficApp.context).getString("MUSIC_FILE_IN_SHARED_PREF_1", "voice")
+            PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).getString("MUSIC_FILE_IN_SHARED_PREF_1", "voice")
         )
         player.mediaPlayer?.let {
             it.release()
@@ -104,7 +104,7 @@ class SeldaBexNotificationController(val fragmentRef: WeakReference<Fragment>, v
             .alwaysCallSingleChoiceCallback()
             .positiveText(2131951853)
             .cancelable(false)
-        val selectedSound = PreferencesHelper.getPreferences(ConsumerItrafficApp.context).getString("MUSIC_FILE_IN_SHARED_PREF_1", "voice")
+        val selectedSound = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).getString("MUSIC_FILE_IN_SHARED_PREF_1", "voice")
         val selectedIndex = MusicPickerDialog.SoundOptions.indexes[selectedSound]!!
         builder.itemsCallbackSingleChoice(selectedIndex, MusicSelectionCallback(soundPicker))
             .onPositive(SaveMusicCallback(soundPicker))

@@ -6,7 +6,7 @@ import app.map.ui.FullScreenImageCallback
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import preferences.PreferencesHelper
+import androidx.preference.PreferenceManager
 
 class SettingsItemClickListener(private val owner: AdminModeDialogController) : AdapterView.OnItemClickListener {
     override fun onItemClick(adapterView: AdapterView<*>, view1: View, position: Int, id: Long) {
@@ -41,8 +41,8 @@ class SettingsItemClickListener(private val owner: AdminModeDialogController) : 
                 }
             }
             3L -> {
-                val newSetting = !PreferencesHelper.getPreferences(ConsumerItrafficApp.context).getBoolean("ANDROID_AUTO_BLOCKER_SCREEN", true)
-                val editor = PreferencesHelper.getPreferences(ConsumerItrafficApp.context).edit()
+                val newSetting = !PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).getBoolean("ANDROID_AUTO_BLOCKER_SCREEN", true)
+                val editor = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).edit()
                 editor.putBoolean("ANDROID_AUTO_BLOCKER_SCREEN", newSetting)
                 editor.apply()
             }

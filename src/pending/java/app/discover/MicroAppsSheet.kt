@@ -1,6 +1,6 @@
 package app.discover
 
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -290,7 +290,7 @@ class MicroAppsSheet {
           // The app-level locale is used first, falling back to the first locale from
           // LocaleHelper. Only "ar" selects the Arabic page; anything else, including null, gets
           // English.
-          val currentLanguage = AppCompatDelegate.getApplicationLocales()[0] ?: LocaleHelper.getLocales(context)[0]
+          val currentLanguage = AppCompatDelegate.getApplicationLocales()[0] ?: LocaleManagerCompat.getSystemLocales(context)[0]
 
           val url = if (currentLanguage?.language.equals("ar", ignoreCase = true)) {
             "https://poi.portal.example/?lng=ar"

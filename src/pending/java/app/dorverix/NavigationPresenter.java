@@ -3,7 +3,7 @@ package app.dorverix;
 import androidx.fragment.app.Fragment;
 
 import app.address.util.AddressDialogHelper;
-import app.base.BaseActivity;
+import app.map.ui.BaseActivity;
 import app.bottomsheet.EditPoiSheet;
 import app.parking.save.ParkingSaveController;
 import app.request.PendingRequest;

@@ -2,7 +2,7 @@ package app.imageview
 
 import android.widget.ImageView
 import android.widget.Toast
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.ui.utils.ImageHandler
 

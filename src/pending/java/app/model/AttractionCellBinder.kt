@@ -9,7 +9,7 @@ import app.databinding2.ContentGroupBinding
 import app.databinding2.InfoGridBindingBase
 import app.flags.FlagResources
 import app.personalization.Attraction
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.squareup.picasso.Picasso
@@ -212,7 +212,7 @@ object AttractionCellBinder {
         val systemAppLocales = AppCompatDelegate.getApplicationLocales()
         val currentLocale = when {
             !systemAppLocales.isEmpty -> systemAppLocales[0]
-            else -> LocaleHelper.getLocales(context)[0]
+            else -> LocaleManagerCompat.getSystemLocales(context)[0]
         } ?: Locale.ENGLISH
 
         return if (currentLocale.language?.startsWith("ar", ignoreCase = true) == true) {

@@ -23,7 +23,7 @@ import app.config3.NavigationMapSettingsDescriptorStore
 import app.config3.DescriptorSources
 import app.stores.CymeMexReportStore
 import app.cache.LocationHolder
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import com.google.gson.Gson
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.app.ConsumerItrafficApp
@@ -340,7 +340,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
                     appLocales.get(0)
                 } else {
                     // This expects the system locale list to have at least one entry.
-                    LocaleHelper.systemLocales(context).get(0)
+                    LocaleManagerCompat.getSystemLocales(context).get(0)
                 }
                 val language = locale?.language
                 // Only Arabic gets its own settings file. Every other language, or no locale at

@@ -1,6 +1,6 @@
 package app.navigation2
 
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.alerts.ActivityDetectionHelper
@@ -35,7 +35,7 @@ class LocationNameResolver(
         var isArabic = false
         // The first app locale is used; if none is set, the first system locale. A language such
         // as "ar" selects the Arabic geocoder, while "en" does not.
-        val languageTag = if (!locales.isEmpty()) locales.get(0) else LocaleHelper.getLocales(context2).locales.get(0)
+        val languageTag = if (!locales.isEmpty()) locales.get(0) else LocaleManagerCompat.getSystemLocales(context2).get(0)
         if (languageTag != null) {
             val language = languageTag.getLanguage()
             if (language != null && language.startsWith("ar", ignoreCase = true)) {

@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.r_2
 import com.google.android.exoplayer2.source.i_2
 import com.google.common.collect.t_2
 import com.zendanex.itraffic.navigationnotification.newui.SwippeableCardView
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import java.util.concurrent.ThreadPoolExecutor
 import app.notification.GestureTouchListener
 import app.notification.NotificationAnimator
@@ -42,7 +42,7 @@ class TaskRunnable(
                  // added yet; it is positioned first and added below.
                  val inflatedView = (this.arg2 as LayoutInflater).inflate(2131558762, cardTemplate, false)
                  if (animator.animated) {
-                     inflatedView.findViewById<View>(2131362906).setBackgroundColor(ContextCompatHelper.ColorCompat.getColor(cardTemplate.getContext(), 2131100478))
+                     inflatedView.findViewById<View>(2131362906).setBackgroundColor(ContextCompat.getColor(cardTemplate.getContext(), 2131100478))
                  }
                  // Positioning happens before addView so the card is placed before it joins the
                  // hierarchy.

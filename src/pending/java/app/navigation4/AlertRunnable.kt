@@ -1,5 +1,7 @@
 package app.navigation4
 
+import androidx.preference.PreferenceManager
+
 import Vg.h_2
 import Vg.p_2
 import alerts.ChannelFactory
@@ -99,7 +101,7 @@ class AlertRunnable(val kind: Int, val target: Any?) : Runnable {
                     // current time, and is rewritten in full as JSON.
                     val notifiedRules = AppPreferences.getNotifiedAutomaticAlertRules()
                     notifiedRules.add(notifiedRule)
-                    val editor = q2.a_2.a(ConsumerItrafficApp.context).edit()
+                    val editor = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).edit()
                     editor.putString("NOTIFIED_AUTOMATIC_ALERT_RULES", Gson().toJson(notifiedRules))
                     // apply() writes asynchronously, so a read right after may not see this entry
                     // on disk yet.

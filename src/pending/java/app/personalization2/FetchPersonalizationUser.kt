@@ -4,7 +4,7 @@ import app.callbacks2.ErrorBody
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.personalization.UserAttributes
 import app.personalization.mapping.PersonalizationMappers
-import app.preferences.PreferencesHelper
+import androidx.preference.PreferenceManager
 import app.util.AppUtils
 import com.google.gson.Gson
 import com.zendanex.itraffic.personalization.data.PersonalizationUserAttributesEntity
@@ -22,7 +22,7 @@ suspend fun fetchPersonalizationUser(
     onResult: (app.personalization.UserAttributes?) -> Unit
 ) {
     var attributesEntity: PersonalizationUserAttributesEntity? = UserAttributesCache.getInstance().get()
-    val hasAskedBefore = PreferencesHelper.getPreferences(ConsumerItrafficApp.context)
+    val hasAskedBefore = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context)
         .getBoolean("APP_SUCCESSFULLY_ASKED_SERVER_ONCE_ABOUT_PERSONALIZATION_USER_ATTRIBUTES", false)
 
     // The server is asked only until one request succeeds. After the flag is set, an empty cache
@@ -50,7 +50,7 @@ suspend fun fetchPersonalizationUser(
             UserAttributesCache.getInstance().put(attributesEntity)
 
             // Mark that we successfully asked the server about user attributes
-            val prefs = PreferencesHelper.getPreferences(ConsumerItrafficApp.context).edit()
+            val prefs = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).edit()
             prefs.putBoolean("APP_SUCCESSFULLY_ASKED_SERVER_ONCE_ABOUT_PERSONALIZATION_USER_ATTRIBUTES", true)
             // apply() updates the in-memory preferences at once and writes them to disk in the
             // background.

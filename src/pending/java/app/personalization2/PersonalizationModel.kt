@@ -3,7 +3,7 @@ package app.personalization2
 import app.datachanges.DataChangeRegistry
 import com.zendanex.itraffic.utils.DestinationLabels
 import language.LanguageHelper
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import app.network.api.RetrofitServiceHolder
 import app.personalization.AttractionRelationsDescriptor
 import app.personalization.FullAttractionRelationsDescriptor
@@ -101,7 +101,7 @@ internal class PersonalizationModel {
       // Application-level locales take precedence. Otherwise the first locale from LocaleHelper's
       // store is used.
       var locale = if (localeStore.isEmpty) {
-        LocaleHelper.getLocaleStore(context).locales[0]
+        LocaleManagerCompat.getSystemLocales(context)[0]
       } else
         localeStore[0]
 

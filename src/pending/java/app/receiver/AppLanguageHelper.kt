@@ -1,6 +1,6 @@
 package app.receiver
 
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import androidauto.LocalizedResources
 import app.analytics.AnalyticsTracker
 import app.lazy.Pair2
@@ -43,7 +43,7 @@ object AppLanguageHelper {
             "getContext(...)",
             "getApplicationLocales(...)"
         ).let {
-            if (it.localeList.isEmpty()) LocaleHelper.systemLocales(ConsumerItrafficApp.instance).localeList.get(0)
+            if (it.localeList.isEmpty()) LocaleManagerCompat.getSystemLocales(ConsumerItrafficApp.instance).get(0)
             else it.localeList.get(0)
         }
         return appLocale?.language?.startsWith("ar", true) == true

@@ -25,7 +25,7 @@ import app.map.MapPayload
 import app.navigation.utils.MapLanguages
 import app.storage.UrlStorage
 import app.util2.MapUtils
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.events.entities.Event
 import com.zendanex.msgcommons.entity.Destination2
@@ -135,8 +135,8 @@ internal class EventLocationFragment : LocationSelectorFragment(MapLanguages.get
 
     override fun createPresenter(): ReverseGeocoder {
         val instance = ConsumerItrafficApp.instance
-        val appLocales = LocaleHelper
-            .getPrefLocale(instance, "getContext(...)", "getApplicationLocales(...)")
+        val appLocales = LocaleManagerCompat
+            .getApplicationLocales(instance)
         // Fall back to the device locales when no app-specific locale is set
         val locale: Locale? = if (!appLocales.isEmpty()) {
             appLocales.get(0)

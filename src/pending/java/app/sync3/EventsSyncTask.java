@@ -17,7 +17,7 @@ import app.events.parsers.EventOperationListResponseParser;
 import app.util.AppUtils;
 import android.content.Context;
 import com.zendanex.itraffic.app.ConsumerItrafficApp;
-import prefs.PreferencesHelper;
+import androidx.preference.PreferenceManager;
 import appinfo.AppVersionInfo;
 import format.ListFormatter;
 
@@ -60,7 +60,7 @@ public final class EventsSyncTask extends ServerOperationTask {
         String userId = NavigationUtils.getCurrentUserSocialId();
         // This is 0 until the first handleResult, and afterwards the count saved by the previous
         // sync.
-        long lastTimestamp = PreferencesHelper.getPreferences(ConsumerItrafficApp.context).getInt("EVENT_SYNC_LAST_TIMESTAMP_1", 0);
+        long lastTimestamp = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).getInt("EVENT_SYNC_LAST_TIMESTAMP_1", 0);
         CrowdSecondaryOperation update = new CrowdSecondaryOperation();
         Object method = HybridEventsSyncRequest.method;
         HashMap map = new HashMap<>();
@@ -125,7 +125,7 @@ public final class EventsSyncTask extends ServerOperationTask {
         // Trending ids are saved only when the fetch succeeds, so a failed fetch keeps the
         // previously saved TRENDING_EVENTS_IDS.
         if (trendingIds != null) {
-            SharedPreferences.Editor trendingEditor = PreferencesHelper.getPreferences(ConsumerItrafficApp.context).edit();
+            SharedPreferences.Editor trendingEditor = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).edit();
             trendingEditor.putString("TRENDING_EVENTS_IDS", ListFormatter.joinIntegers(trendingIds));
             trendingEditor.apply();
         }
@@ -136,7 +136,7 @@ public final class EventsSyncTask extends ServerOperationTask {
         // The new timestamp is saved as an int before mergeUpdates runs, so it advances even if
         // the merge throws.
         int lastTimestamp = holder.count;
-        SharedPreferences.Editor editor = PreferencesHelper.getPreferences(ConsumerItrafficApp.context).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).edit();
         editor.putInt("EVENT_SYNC_LAST_TIMESTAMP_1", lastTimestamp);
         editor.apply();
         EventStore.getInstance().mergeUpdates(holder.items, categoryIds, trendingIds, (ArrayList) userEvents.events, eventsCategoryMap);

@@ -15,7 +15,7 @@ import app.map.CameraUpdatePayload
 import app.navigation.utils.MapLanguages
 import app.location.LocationHolder
 import app.navigation.utils.DisplayUtils
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import com.mapbox.maps.EdgeInsets
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.app.ConsumerItrafficApp
@@ -45,7 +45,7 @@ class DestinationSearchFragment : MapLocationSelectorFragment(MapLanguages.getCu
             if (!applicationLocales.isEmpty()) {
                 applicationLocales[0]
             } else {
-                LocaleHelper.getSystemLocales(context)[0]
+                LocaleManagerCompat.getSystemLocales(context)[0]
             }
         return ContextLocationGeocoder(
             isArabic =

@@ -1,6 +1,6 @@
 package app.cymemex.adapters
 
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +25,7 @@ class RtlSpacingDecoration : RecyclerView.ItemDecoration() {
         ).a
         // Falls back to the LocaleHelper list when the application locale list is empty.
         val lang = if (!locales.isEmpty()) locales[0]
-        else LocaleHelper.getLocales(ConsumerItrafficApp.instance).a[0]
+        else LocaleManagerCompat.getSystemLocales(ConsumerItrafficApp.instance)[0]
 
         // Only language codes starting with "ar" in any case count as RTL; a null locale or
         // language lays out as LTR.

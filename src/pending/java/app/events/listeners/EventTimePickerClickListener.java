@@ -9,7 +9,7 @@ import com.zendanex.itraffic.ui.utils.EventDateTimePicker;
 
 import java.lang.ref.Reference;
 
-import compat.BaseActivity;
+import app.map.ui.BaseActivity;
 import fragments.BaseDialogFragment;
 import ui.picker.SublimePickerFragment;
 

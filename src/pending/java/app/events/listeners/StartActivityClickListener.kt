@@ -2,7 +2,7 @@ package app.events.listeners
 
 import android.content.Intent
 import android.view.View
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import com.zendanex.itraffic.personalization.ui.activities.PersonalizationAttractionDetailsActivity
 import com.zendanex.itraffic.ui.activities.events.AddEditEventActivity
 import com.zendanex.itraffic.ui.activities.events.EventAddEditDetailsSubActivity

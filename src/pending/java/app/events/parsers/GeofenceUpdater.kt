@@ -22,9 +22,9 @@ import events.GeofenceForAutomaticAlertEntityChanged
 import flags.FlagValue
 import geofences.GeofenceApi
 import geometry.FloatPair
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import app.logging.AppLogger
-import prefs.PreferencesHelper
+import androidx.preference.PreferenceManager
 import app.telemetry.StringUtils2
 
 /**
@@ -135,7 +135,7 @@ class GeofenceUpdater : M_2 {
         // Fall back to the system locale when no application locale is set
         val locale =
           if (!applicationLocales.isEmpty()) applicationLocales[0]
-          else LocaleHelper.getSystemLocales(context)[0]
+          else LocaleManagerCompat.getSystemLocales(context)[0]
 
         val language = locale?.language
         // Locales whose language starts with "ar" send 2; all others, including a null locale,
@@ -158,7 +158,7 @@ class GeofenceUpdater : M_2 {
           // Listeners are notified before the new JSON is stored under
           // GEOFENCES_FOR_AUTOMATIC_ALERTS.
           EventBus2.getDefault().post(GeofenceForAutomaticAlertEntityChanged())
-          PreferencesHelper.getPreferences(ConsumerItrafficApp.context).edit {
+          PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).edit {
             putString("GEOFENCES_FOR_AUTOMATIC_ALERTS", Gson().toJson(body))
           }
           true

@@ -1,5 +1,7 @@
 package app.map.ui;
 
+import androidx.preference.PreferenceManager;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -24,7 +26,7 @@ public final class AcceptTermsClickListener implements View.OnClickListener {
         int i = DisclaimerActivity.REQUEST_CODE;
         DisclaimerActivity activity = this.activity;
         activity.finish();
-        SharedPreferences.Editor edit = q2.a_2.a(ConsumerItrafficApp.context).edit();
+        SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).edit();
         // Stored before routing, so acceptance persists whichever screen follows.
         edit.putBoolean("user_accepted_terms", true);
         edit.apply();

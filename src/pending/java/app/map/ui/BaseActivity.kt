@@ -1,11 +1,12 @@
 package app.map.ui
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.androidauto.ShowNavBlockerScreenEvent
 import app.common.PermissionKeys
-import app.events.OutdatedAppErrorEvent
+import events.ServerReportedErrorEvent
 import app.permissions.PermissionTracker
 import app.navigation.PermissionUtils
 import app.permissions.PermissionsChangedEvent
@@ -36,10 +37,8 @@ abstract class BaseActivity :  AppCompatActivity() {
 	 * Up navigation is on for every activity except MainActivity, and the navigation bar for every
 	 * one except GuidanceActivity.
 	 */
-	open val hasUpNavigation: Boolean
-		get() = this !is MainActivity
-	open val hasNavigationBar: Boolean
-		get() = !(this is GuidanceActivity)
+	open fun hasUpNavigation(): Boolean = this !is MainActivity
+	open fun hasNavigationBar(): Boolean = !(this is GuidanceActivity)
 	open val statusBarIconMode: StatusBarIconMode?
 		get() = StatusBarIconMode.AUTO
 
@@ -55,7 +54,7 @@ abstract class BaseActivity :  AppCompatActivity() {
 	 * dialog once it registers.
 	 */
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-	fun onOutdatedAppErrorEvent(errorEvent: OutdatedAppErrorEvent) {
+	fun onOutdatedAppErrorEvent(errorEvent: ServerReportedErrorEvent) {
 		AppLogger.logEvent("User Has seen the forced update dialog", "version name  = 8.8.5 version number = 281")
 		// Only one dialog per activity instance; later events are ignored while the field is
 		// non-null.
@@ -95,10 +94,10 @@ abstract class BaseActivity :  AppCompatActivity() {
 		synchronized(PermissionTracker.lock) {
 			var changed = false
 			for (entry in PermissionTracker.permissionStates.entries) {
-				val granted = PermissionUtils.hasPermission(
+				val granted = PermissionUtils.checkPermissionAndAppOp(
 					PermissionTracker.appContext,
 					PermissionKeys.toPermission(entry.key)
-				)
+				) == PackageManager.PERMISSION_GRANTED
 				if (granted != entry.value) {
 					changed = true
 				}
@@ -129,7 +128,7 @@ abstract class BaseActivity :  AppCompatActivity() {
 		if (!this.statusBarApplied) {
 			this.statusBarApplied = true
 			// Throws if a subclass makes statusBarIconMode return null.
-			UiHelper.applyStatusBarColor(this, this.hasNavigationBar, this.hasUpNavigation, this.statusBarIconMode!!
+			UiHelper.applyStatusBarColor(this, this.hasNavigationBar(), this.hasUpNavigation(), this.statusBarIconMode!!
 			)
 		}
 	}

@@ -9,7 +9,7 @@ import com.zendanex.itraffic.ui.activities.FullScreenImageActivity
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.dialog.AdminModeDialogController
 import app.events.AdminModeChangedEvent
-import app.stores.PreferencesHelper
+import androidx.preference.PreferenceManager
 import kotlin.math.pow
 
 /**
@@ -29,10 +29,10 @@ class FullScreenImageCallback(private val selector: Int, private val owner: Any?
                 val controller = owner as AdminModeDialogController
                 // The two preference edits are applied separately; apply updates memory at once,
                 // so the event below sees the cleared values.
-                PreferencesHelper.getPreferences(ConsumerItrafficApp.context).edit()
+                PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).edit()
                     .putBoolean("RECORD_TRIP", false).apply()
                 // Putting null for a string key removes it.
-                PreferencesHelper.getPreferences(ConsumerItrafficApp.context).edit()
+                PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).edit()
                     .putString("IS_ADMIN_KEY", null).apply()
                 controller.setAdminModeMobile(false)
                 vh.c_2.b().g(AdminModeChangedEvent())

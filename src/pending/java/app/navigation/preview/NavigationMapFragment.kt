@@ -66,7 +66,7 @@ import com.zendanex.msgnavigationservices.entity.RoutePointsAndMls
 import com.zendanex.msgnavigationservices.events.NavigationExternalEndingReason
 import com.zendanex.msgnavigationservices.ui.NavigationState
 import app.util.AppUtils
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import app.navigation2.ConsumerNavigationFragment
 import app.alerts.DialogActionListener
 import navigationerror.NavigationErrorHandler
@@ -561,7 +561,7 @@ open class NavigationMapFragment : Fragment() {
                 val card = helper.binding
                 if (isDarkMode && context != null && card != null) {
                     card.card.setCardBackgroundColor(
-                        ContextCompatHelper.ColorAccess.getColor(context, R.color.dark_card_background)
+                        ContextCompat.getColor(context, R.color.dark_card_background)
                     )
                     card.label.rootLayout.setBackgroundResource(R.drawable.dark_label_background)
                 }
@@ -584,10 +584,10 @@ open class NavigationMapFragment : Fragment() {
                     if (isDarkMode && bar != null) {
                         bar.lowerBarLayout.setBackgroundResource(R.drawable.dark_lower_bar_background)
                         bar.titleText.setTextColor(
-                            ContextCompatHelper.ColorAccess.getColor(context, R.color.dark_primary_text)
+                            ContextCompat.getColor(context, R.color.dark_primary_text)
                         )
                         bar.subtitleText.setTextColor(
-                            ContextCompatHelper.ColorAccess.getColor(context, R.color.dark_secondary_text)
+                            ContextCompat.getColor(context, R.color.dark_secondary_text)
                         )
                     }
                     // Click listeners are attached only when the lower-bar binding is still
@@ -1033,7 +1033,7 @@ open class NavigationMapFragment : Fragment() {
                             etaBinding.actionImage.apply {
                                 if (state == NavigationState.ROUTE_PREVIEW) {
                                     setColorFilter(
-                                        ContextCompatHelper.ColorAccess.getColor(
+                                        ContextCompat.getColor(
                                             context,
                                             R.color.colorPrimary
                                         ), PorterDuff.Mode.SRC_IN
@@ -1572,7 +1572,7 @@ open class NavigationMapFragment : Fragment() {
                     val iconRes = navigationUIInfoEvent.iconRes
                     // An iconRes of 0 clears the icon instead of loading a drawable.
                     val iconDrawable =
-                        if (iconRes == 0) null else ContextCompatHelper.DrawableAccess.getDrawable(context, iconRes)
+                        if (iconRes == 0) null else ContextCompat.getDrawable(context, iconRes)
                     binding.iconImage.setImageDrawable(iconDrawable)
 
                     binding.label.rootLayout.visibility =

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.animation.OvershootInterpolator
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import app.util.AppUtils
 
 /**
@@ -44,7 +44,7 @@ class SpeedUpdateTask(
                     if (isDark) 2131100636 else 2131100635
                 }
                 views.subtitleText.setTextColor(
-                    ContextCompatHelper.Colors.getColor(ctx, colorRes)
+                    ContextCompat.getColor(ctx, colorRes)
                 )
             }
         }

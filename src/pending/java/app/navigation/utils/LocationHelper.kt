@@ -2,7 +2,7 @@ package app.navigation.utils
 
 import android.content.Context
 import android.content.pm.PackageManager
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -13,7 +13,7 @@ object LocationHelper {
      */
     fun hasLocationPermission(context: Context): Boolean {
         return listOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-            .all { ContextCompatHelper.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+            .all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
     }
 
     suspend fun requestLocationSettings(context: Context): Any? {

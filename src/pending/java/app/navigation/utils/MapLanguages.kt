@@ -1,6 +1,6 @@
 package app.navigation.utils
 
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import androidx.core.app.LocaleManagerCompat
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.msgmaps.map.constants.MapLanguage
@@ -17,7 +17,7 @@ object MapLanguages {
         // App-specific locales set through LocaleManagerCompat take precedence; only when none are
         // set does the first locale from LocaleHelper decide.
         val currentLocale = if (locales.isEmpty) {
-            LocaleHelper.getLocales(ctx)[0]
+            LocaleManagerCompat.getSystemLocales(ctx)[0]
         } else {
             locales[0]
         }

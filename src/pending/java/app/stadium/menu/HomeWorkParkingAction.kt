@@ -3,7 +3,7 @@ package app.stadium.menu
 import android.location.LocationManager
 import app.addresses.DefaultServices
 import app.search3.SearchHistoryPanel
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import com.zendanex.itraffic.homeworkaddress.view.HomeWorkAddressSetupActivity
 import com.zendanex.itraffic.utils.DestinationFactories
 import location.LocationHolder

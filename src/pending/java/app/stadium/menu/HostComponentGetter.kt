@@ -1,6 +1,6 @@
 package app.stadium.menu
 
-import base.BaseActivity
+import app.map.ui.BaseActivity
 
 /**
  * Reads host.getComponent() on every call, not once at construction.

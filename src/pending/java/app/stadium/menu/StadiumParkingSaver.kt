@@ -12,7 +12,7 @@ import android.os.HandlerThread
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import alerts.ChannelInitializer
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import app.location4.NotificationChannelFactory
 import app.stadium.model.Coordinate
 import app.logging.AppLogger
@@ -63,9 +63,9 @@ object StadiumParkingSaver {
             val activeLocale = (if (appLocales.isNotEmpty())
                 appLocales[0]
             else
-                LocaleHelper.resolve(
+                LocaleManagerCompat.getSystemLocales(
                     ConsumerItrafficApp.instance
-                ).locales[0])
+                )[0])
 
             // Any language code starting with "ar", in any letter case, selects the Arabic audio;
             // every other language selects English.

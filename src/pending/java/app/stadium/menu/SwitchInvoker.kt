@@ -1,6 +1,6 @@
 package app.stadium.menu
 
-import base.BaseActivity
+import app.map.ui.BaseActivity
 
 class SwitchInvoker(
     val kind: Int,

@@ -1,7 +1,7 @@
 package com.zendanex.itraffic.androidauto
 
 import android.os.Bundle
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import com.zendanex.itraffic.ui.utils.applySpacerInsets
 import app.databinding2.NavigationBinding
 import app.navigation.utils.DisplayUtils

@@ -57,7 +57,7 @@ import poi2.PoiConfigRefreshTask
 import app.misc.PoiRepository
 import prayer.PrayerTimesRepository
 import preload.StaticDataPreloader
-import prefs.PreferencesHelper
+import androidx.preference.PreferenceManager
 import promotions.ParkingSyncTask
 import promotions.PromotionsSource
 import reporting.AnalyticsTask
@@ -451,7 +451,7 @@ object DataManager : ToggleableWorker() {
             // the preference untouched.
             FetchPersonalizationUser().invoke {
                 it?.run {
-                    PreferencesHelper.getPreferences(ConsumerItrafficApp.context).edit {
+                    PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).edit {
                         putBoolean(
                             "WORLD_CUP_WIZARD_FINISHED",
                             true

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelLazy
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import app.databinding2.FrameLayoutBindingBase
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.utils.UiHelper

@@ -3,7 +3,7 @@ package com.zendanex.itraffic.search
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import baseui.BaseActivity
+import app.map.ui.BaseActivity
 import com.zendanex.itraffic.R
 import com.zendanex.msgcommons.entity.LatLngPoint
 import app.search3.LocationInfoFragment

@@ -1,5 +1,7 @@
 package com.zendanex.itraffic.sharedpreferences;
 
+import androidx.preference.PreferenceManager;
+
 import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import app.config2.ConfigRepository;
 
@@ -57,7 +59,7 @@ public final class AppPreferences {
         } else {
             flag = SPEED_CAMERA_ENABLED;
         }
-        return q2.a_2.a(context).getBoolean(flag, false);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(flag, false);
     }
 
     public static void setSeldaBexEnabled(final boolean enabled) {
@@ -68,7 +70,7 @@ public final class AppPreferences {
         } else {
             flag = SPEED_CAMERA_ENABLED;
         }
-        SharedPreferences pref = q2.a_2.a(context);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor prefsEditor = pref.edit();
         prefsEditor.putBoolean(flag, enabled);
         prefsEditor.apply();
@@ -117,7 +119,7 @@ public final class AppPreferences {
                 .registerTypeAdapterFactory(new LowercaseEnumTypeAdapterFactory())
                 .create().toJson(historicalSearchEntries);
 
-        SharedPreferences pref = q2.a_2.a(ConsumerItrafficApp.context);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context);
         SharedPreferences.Editor prefsEditor = pref.edit();
         prefsEditor.putString(HISTORICAL_SEARCH_ENTRY, jsonString);
         prefsEditor.apply();
@@ -126,7 +128,7 @@ public final class AppPreferences {
     public static List<HistoricalSearchEntry> getHistoricalSearchEntries() {
         // With no stored value the default "[]" parses to an empty list, so a first call still
         // returns a list.
-        final String jsonString = q2.a_2.a(ConsumerItrafficApp.context).getString(HISTORICAL_SEARCH_ENTRY, "[]");
+        final String jsonString = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).getString(HISTORICAL_SEARCH_ENTRY, "[]");
 
         return new GsonBuilder()
                 .registerTypeAdapterFactory(new LowercaseEnumTypeAdapterFactory())
@@ -136,13 +138,13 @@ public final class AppPreferences {
 
     public static String getAdminKey() {
 
-        return q2.a_2.a(ConsumerItrafficApp.context).getString(IS_ADMIN_KEY, "");
+        return PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).getString(IS_ADMIN_KEY, "");
     }
 
     public static void setWorldCupWizardInitiationViewMinimized(final boolean value) {
 
         final Context context = ConsumerItrafficApp.context;
-        SharedPreferences pref = q2.a_2.a(context);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor prefsEditor = pref.edit();
         prefsEditor.putBoolean(WORLD_CUP_WIZARD_INITIATION_VIEW_MINIMIZED, value);
         prefsEditor.apply();
@@ -150,11 +152,11 @@ public final class AppPreferences {
 
     public static boolean isWorldCupWizardFinished() {
         final Context context = ConsumerItrafficApp.context;
-        return q2.a_2.a(context).getBoolean(WORLD_CUP_WIZARD_FINISHED, false);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(WORLD_CUP_WIZARD_FINISHED, false);
     }
 
     public static List<AutomaticAlertGeoFence> getAutomaticAlertGeoFences() {
-        final String jsonString = q2.a_2.a(ConsumerItrafficApp.context).getString(GEOFENCES_FOR_AUTOMATIC_ALERTS, "[]");
+        final String jsonString = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).getString(GEOFENCES_FOR_AUTOMATIC_ALERTS, "[]");
         return jsonString == null ? null : new Gson().fromJson(jsonString, new TypeToken<List<AutomaticAlertGeoFence>>(){}.getType());
     }
 
@@ -165,7 +167,7 @@ public final class AppPreferences {
     public static List<NotifiedAutomaticAlertRule> getNotifiedAutomaticAlertRules() {
 
         final Context context =  ConsumerItrafficApp.context;
-        final String jsonString = q2.a_2.a(context).getString(NOTIFIED_AUTOMATIC_ALERT_RULES, "[]");
+        final String jsonString = PreferenceManager.getDefaultSharedPreferences(context).getString(NOTIFIED_AUTOMATIC_ALERT_RULES, "[]");
         final Gson gson = new Gson();
         final List<NotifiedAutomaticAlertRule> notifiedAutomaticAlertRules = gson.fromJson(jsonString, new TypeToken<List<NotifiedAutomaticAlertRule>>(){}.getType());
 
@@ -196,7 +198,7 @@ public final class AppPreferences {
             }
         }
 
-        SharedPreferences pref =  q2.a_2.a(context);
+        SharedPreferences pref =  PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor prefsEditor = pref.edit();
         prefsEditor.putString(NOTIFIED_AUTOMATIC_ALERT_RULES, gson.toJson(filteredList));
         prefsEditor.apply();
@@ -205,14 +207,14 @@ public final class AppPreferences {
 
     public static boolean isForcedLogging() {
         final Context context = ConsumerItrafficApp.context;
-        return q2.a_2.a(context).getBoolean(FORCED_LOGGING, false);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(FORCED_LOGGING, false);
     }
 
     public static void setUserProfile(SocialUser profile) {
         final Context context = ConsumerItrafficApp.context;
         // A null profile is stored as a null string, and getUserProfile then returns null.
         final String profileJsonStr = profile == null ? null : new Gson().toJson(profile);
-        SharedPreferences pref = q2.a_2.a(context);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor prefsEditor = pref.edit();
         prefsEditor.putString(USER_PROFILE, profileJsonStr);
         prefsEditor.apply();
@@ -221,7 +223,7 @@ public final class AppPreferences {
     public static SocialUser getUserProfile() {
 
         final Context context = ConsumerItrafficApp.context;
-        final String profileJsonStr = q2.a_2.a(context).getString(USER_PROFILE, null);
+        final String profileJsonStr = PreferenceManager.getDefaultSharedPreferences(context).getString(USER_PROFILE, null);
         return profileJsonStr == null ? null : new Gson().fromJson(profileJsonStr, SocialUser.class);
     }
 }

@@ -25,7 +25,7 @@ import app.events.EventTextFormatter;
 import app.util.AppUtils;
 import app.navigation.PermissionUtils;
 import normalizer.TextNormalizer;
-import prefs.PreferencesHelper;
+import androidx.preference.PreferenceManager;
 import similarity.SimilarityScorer;
 import app.stores.EventCategoryStore;
 import text.TextOptions;
@@ -218,7 +218,7 @@ public final class EventFilter {
             result.clear();
 
             Context context = ConsumerItrafficApp.context;
-            SharedPreferences preferences = PreferencesHelper.getPreferences(context);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             String json = preferences.getString("TRENDING_EVENTS_IDS", null);
             List<Integer> ids = json == null ? new ArrayList<>() : PermissionUtils.parseIntegers(json);
             for (int id : ids) {

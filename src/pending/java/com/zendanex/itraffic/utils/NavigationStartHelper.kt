@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsParams
 import analytics.AnalyticsTracker
 import androidauto2.AndroidAutoBridge
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import events.LocationEvent2
 import app.util.AppUtils
 import app.snackbar2.Logger2

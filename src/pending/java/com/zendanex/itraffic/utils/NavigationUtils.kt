@@ -12,7 +12,7 @@ import app.config2.ConfigRepository
 import com.zendanex.itraffic.utils.DestinationLabels
 import app.util.AppUtils
 import app.stores.CymeMexCategoryStore
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import appconfig.BugfenderConfig
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.constants.EventBrowsingFlavour
@@ -85,7 +85,7 @@ object NavigationUtils {
         val firstLocale = if (!locales.isEmpty()) {
             locales[0]
         } else {
-            LocaleHelper.getLocaleStore(context).locales[0]
+            LocaleManagerCompat.getSystemLocales(context)[0]
         }
 
         // Any language starting with "ar" in any case is Arabic; a null locale or language falls
@@ -103,7 +103,7 @@ object NavigationUtils {
         val firstLocale = if (!locales.isEmpty()) {
             locales[0]
         } else {
-            LocaleHelper.getLocaleStore(context).locales[0]
+            LocaleManagerCompat.getSystemLocales(context)[0]
         }
 
         val isArabic = firstLocale?.language?.startsWith("ar", ignoreCase = true) == true

@@ -14,7 +14,7 @@ import java.util.TimerTask;
 
 import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import changes.ChangeSet;
-import prefs.PreferencesHelper;
+import androidx.preference.PreferenceManager;
 import scheduler.ToggleableWorker;
 
 /**
@@ -59,7 +59,7 @@ public abstract class PendingSyncQueue<T> extends ToggleableWorker {
      * Load pending from shared preferences
      */
     public final LinkedList<T> loadPending() {
-        SharedPreferences prefs = PreferencesHelper.getPreferences(ConsumerItrafficApp.context);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context);
         // The "[]" default makes a missing key load as an empty queue.
         String json = prefs.getString(getStorageKey(), "[]");
 
@@ -76,7 +76,7 @@ public abstract class PendingSyncQueue<T> extends ToggleableWorker {
         String json = gson.toJson(pending);
 
         // commit writes synchronously, so the queue is on disk before the caller continues.
-        PreferencesHelper.getPreferences(ConsumerItrafficApp.context)
+        PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context)
                 .edit()
                 .putString(getStorageKey(), json)
                 .commit();

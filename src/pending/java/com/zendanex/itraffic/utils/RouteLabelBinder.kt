@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.snackbar2.CountFormatter
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import java.lang.ref.WeakReference
 import java.util.Locale
 
@@ -38,7 +38,7 @@ class RouteLabelBinder(val viewRef: WeakReference<RemoteMapSettingsSource>) {
                 val locale: Locale? = if (!appLocales.isEmpty()) {
                     appLocales.get(0)
                 } else {
-                    LocaleHelper.getLocales(app).get(0)
+                    LocaleManagerCompat.getSystemLocales(app).get(0)
                 }
                 // Arabic leaves out one formatter flag that other languages set. Both results are
                 // lowercased in the default locale.

@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.zendanex.itraffic.app.ConsumerItrafficApp;
-import prefs.PreferencesHelper;
+import androidx.preference.PreferenceManager;
 import sound.SpeedCameraSounds;
 
 /**
@@ -25,7 +25,7 @@ public final class SaveMusicCallback implements MaterialDialog.SingleButtonCallb
         // selectedIndex must be 0 or 1; any other index gives a null name, which is then stored.
         String name = MusicPickerDialog.MusicKeys.idToName.get(idx);
         boolean useArabic = SpeedCameraSounds.useArabic;
-        SharedPreferences.Editor editor = PreferencesHelper.getPreferences(ConsumerItrafficApp.context).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).edit();
         editor.putString("MUSIC_FILE_IN_SHARED_PREF_1", name);
         editor.apply();
         owner.dialog.dismiss();

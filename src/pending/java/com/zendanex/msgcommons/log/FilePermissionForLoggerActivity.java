@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Toast;
 
-import base.BaseActivity;
+import app.map.ui.BaseActivity;
 
 import com.zendanex.msgcommons.R;
 

@@ -1,7 +1,7 @@
 package com.zendanex.msgnavigationservices.ui
 
 import android.os.Bundle
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import com.zendanex.msgnavigationservices.R
 
 /**

@@ -9,7 +9,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import bus.registerBus
 import bus.unregisterBus
 import com.zendanex.itraffic.R

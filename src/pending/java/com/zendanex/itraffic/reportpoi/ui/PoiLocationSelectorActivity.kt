@@ -1,7 +1,7 @@
 package com.zendanex.itraffic.reportpoi.ui
 
 import android.os.Bundle
-import baseui.BaseActivity
+import app.map.ui.BaseActivity
 import com.zendanex.itraffic.R
 import app.bottomsheet.DestinationConfirmFragment
 

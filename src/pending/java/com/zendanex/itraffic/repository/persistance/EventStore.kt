@@ -9,7 +9,7 @@ import com.zendanex.itraffic.events.entities.EventWithOperation
 import com.zendanex.msgproxyserver.entity.DataChangeOperation
 import datarepository.DataRepository
 import identity.DestinationInfo
-import preferences.PreferencesHelper
+import androidx.preference.PreferenceManager
 
 class EventStore: DataRepository {
     private lateinit var storage: EventsPreferences
@@ -39,7 +39,7 @@ class EventStore: DataRepository {
                 events ?: ArrayList()
             } catch (e: Exception) {
                 // If the stored events can't be parsed, reset the sync timestamp and clear the store
-                val prefs = PreferencesHelper.getSharedPreferences(ConsumerItrafficApp.appContext)
+                val prefs = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.appContext)
                 prefs.edit {
                     this.putInt("EVENT_SYNC_LAST_TIMESTAMP_1", 0)
                 }

@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import app.map.ui.MultiCallback
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.crashlatics.BreadcrumbTracker

@@ -2,7 +2,7 @@ package com.zendanex.itraffic.ui.activities
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import app.map.ui.FinishActivityAction
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.ui.utils.InfoBannerBinder

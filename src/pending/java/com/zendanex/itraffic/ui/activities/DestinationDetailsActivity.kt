@@ -33,7 +33,7 @@ import app.map.model.AnchorPosition
 import app.map.model.MapIcon
 import app.map.model.MapSymbol
 import app.map.model.MapSymbolLayer
-import screens.BaseActivity
+import app.map.ui.BaseActivity
 import app.map.ui.DelayedTaskRunner
 import app.map.ui.DestinationDialogCallback
 import app.map.ui.DestinationOrContributeClickListener

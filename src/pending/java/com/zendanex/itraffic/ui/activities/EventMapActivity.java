@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.ui.activities;
 
-import activity.BaseActivity;
+import app.map.ui.BaseActivity;
 import app.map.ui.EventClickListener;
 import app.map.ui.EventMapRefreshClickListener;
 import app.databinding2.RelativeCardBinding;

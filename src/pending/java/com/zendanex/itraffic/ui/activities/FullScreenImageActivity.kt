@@ -12,7 +12,7 @@ import com.squareup.picasso.RequestCreator
 import app.databinding2.PhotoBaseBinding
 import app.ui.spinner.SpinnerDrawable
 import app.util.AppUtils
-import screens.BaseActivity
+import app.map.ui.BaseActivity
 import app.map.ui.FullScreenImageCloseClickListener
 import app.map.ui.FullScreenImageDialogCallback
 import app.map.ui.FullScreenImageLoadCallback

@@ -7,9 +7,9 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.common.collect.ImmutableList
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.utils.DialogUtils
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import app.databinding2.PlayerBindingBase
-import screens.BaseActivity
+import app.map.ui.BaseActivity
 import app.map.ui.FullScreenVideoCloseClickListener
 import app.map.ui.FullScreenVideoDialogCallback
 import app.map.ui.FullScreenVideoMuteClickListener
@@ -37,7 +37,7 @@ class FullScreenVideoActivity : BaseActivity() {
         super.onCreate(savedInstanceState);
         binding = BindingInflaters.setContentView(this, R.layout.activity_video) as PlayerBindingBase;
 
-        this.getWindow().setStatusBarColor(ContextCompatHelper.ColorCompat.getColor(this, R.color.colorBlack));
+        this.getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorBlack));
         getBinding().closeButton.setOnClickListener(FullScreenVideoCloseClickListener(this));
 
         val videoUrl: String? = this.getIntent().getExtras()?.getString("URL");

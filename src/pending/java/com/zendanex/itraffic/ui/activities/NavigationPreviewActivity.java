@@ -1,6 +1,8 @@
 package com.zendanex.itraffic.ui.activities;
 
-import activity.BaseActivity;
+import androidx.preference.PreferenceManager;
+
+import app.map.ui.BaseActivity;
 import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import app.navigation.preview.NavigationPreviewFragment;
 import app.util.AppUtils;
@@ -32,8 +34,8 @@ public class NavigationPreviewActivity extends BaseActivity {
 
         // The trip counter increases on every onCreate, including recreation. The first run stores
         // 1 because the default is 0.
-        int navigationEventLoggerTripId = q2.a_2.a(ConsumerItrafficApp.context).getInt("NAVIGATION_EVENT_LOGGER_TRIP_ID", 0) + 1;
-        SharedPreferences.Editor prefsEditor = q2.a_2.a(ConsumerItrafficApp.context).edit();
+        int navigationEventLoggerTripId = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).getInt("NAVIGATION_EVENT_LOGGER_TRIP_ID", 0) + 1;
+        SharedPreferences.Editor prefsEditor = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).edit();
         prefsEditor.putInt("NAVIGATION_EVENT_LOGGER_TRIP_ID", navigationEventLoggerTripId);
         prefsEditor.apply();
 

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import appbase.CompatActivity
 import bus.EventBus2
 import com.zendanex.itraffic.modules.main.activity.MainActivity
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import contracts.RequestPermissionContract
 import app.databinding2.ItemButtonBindingBase
 import events.BoardingCompletedEvent
@@ -60,7 +60,7 @@ public class NotificationBoardingActivity : CompatActivity() {
         binding.button.setOnClickListener(NotificationPermissionClickListener(this));
         binding.titleView.setOnClickListener(NotificationSkipClickListener(this));
         // Stay on this screen only while the notification permission still has to be asked for
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompatHelper.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED)
             return;
         else {
             // Notification permission became a runtime request only in API 33, so older devices

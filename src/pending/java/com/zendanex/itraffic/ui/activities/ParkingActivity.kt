@@ -7,14 +7,14 @@ import bindings.BindingInflaters
 import bus.Subscribe
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.msgplaces.parking.entities.Parking
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import app.databinding2.ListCardBaseBinding
 import app.dorverix.ParkingListAdapter
 import events.DestinationsDataSourceAvailableEvent
 import events.DestinationsDataSourceUpdatedEvent
 import app.util.AppUtils
 import org.greenrobot.eventbus.ThreadMode
-import screens.BaseActivity
+import app.map.ui.BaseActivity
 import app.map.ui.ParkingBackClickListener
 import app.map.ui.ParkingItemClickListener
 import app.sync3.DestinationsStore
@@ -40,7 +40,7 @@ class ParkingActivity : BaseActivity() {
         super.onCreate(savedInstanceState);
         binding = BindingInflaters.setContentView(this, R.layout.activity_destination_list) as ListCardBaseBinding;
 
-        this.getWindow().setStatusBarColor(ContextCompatHelper.ColorCompat.getColor(this, R.color.colorStatusBarPrimaryDark));
+        this.getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorStatusBarPrimaryDark));
         getBinding().subtitle.setText(getString(R.string.label_destination_type_parking));
 
         getBinding().list.setOnItemClickListener(ParkingItemClickListener(this));

@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.ui.activities;
 
-import activity.BaseActivity;
+import app.map.ui.BaseActivity;
 import app.navigation2.DeprecatedFragment;
 
 import android.os.Bundle;

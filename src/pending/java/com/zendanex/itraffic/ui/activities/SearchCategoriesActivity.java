@@ -1,7 +1,7 @@
 package com.zendanex.itraffic.ui.activities;
 
 import app.map.ui.BackClickListener;
-import activity.BaseActivity;
+import app.map.ui.BaseActivity;
 import app.databinding2.RecyclerContainerBinding;
 import ui.picker.SpaceItemDecoration;
 import app.search.SearchCategoriesAdapter;

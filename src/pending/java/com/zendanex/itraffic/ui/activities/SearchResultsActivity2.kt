@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.analytics.AnalyticsTracker
 import app.bottomsheet.EditPoiSheet
-import app.compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import app.databinding2.SearchResultsBinding
 import eventreport.ReportDialog
 import app.geo.LocationMapper
@@ -360,7 +360,7 @@ class SearchResultsActivity2 : BaseActivity(),
         panelResultsRecycler.adapter = searchResultAdapter
         binding.panel.selectionPanel.visibility = View.VISIBLE
         binding.panel.selectionPanel.setBackgroundColor(
-            ContextCompatHelper.ColorCompat.getColor(this, R.color.sheet_background)
+            ContextCompat.getColor(this, R.color.sheet_background)
         )
         return true
     }

@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import base.BaseActivity
-import com.google.android.gms.internal.location.r_2
+import app.map.ui.BaseActivity
+import androidx.core.splashscreen.SplashScreen
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.data.DataManager
+import com.zendanex.itraffic.modules.main.activity.MainActivity
 import com.zendanex.itraffic.ui.utils.applySpacerInsets
-import splashscreen.ModernSplashHelper
 import ui.compose.DurationUtils
 
 class SplashActivity : BaseActivity() {
@@ -22,7 +22,7 @@ class SplashActivity : BaseActivity() {
     /** Handler for delayed Activity launching. */
     private val handler = Handler(Looper.getMainLooper())
 
-    /** Handler runnable (loads [com.zendanex.itraffic.ui.activities.MainActivity]). */
+    /** Handler runnable (loads [MainActivity]). */
     private val navigateRunnable = Runnable {
         // Set before finish(). The onPause that follows finish() then returns early and leaves the
         // timer state untouched.
@@ -37,7 +37,7 @@ class SplashActivity : BaseActivity() {
     /** Remaining time on the waiting delay so it can be paused. */
     private var remainingDelay = DELAY_MS
 
-    /** Whether navigation to [com.zendanex.itraffic.ui.activities.MainActivity] was performed. */
+    /** Whether navigation to [MainActivity] was performed. */
     private var hasNavigated = false
 
     /**
@@ -46,16 +46,8 @@ class SplashActivity : BaseActivity() {
      * @param[savedInstanceState] used for restoring state to an existing activity, can be `null` for a new instance
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Below API level S the r_2 helper is used, and from S onward ModernSplashHelper. Both
-        // helpers expose a().
-        val splashScreen = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            r_2(this)
-        } else {
-            ModernSplashHelper(this)
-        }
-
         // This runs before super.onCreate and setContentView. Keep it ahead of both.
-        splashScreen.a()
+        SplashScreen.installSplashScreen(this)
         // Prefetching starts here, so it overlaps the splash delay instead of waiting for it.
         DataManager.prefetchData()
 

@@ -2,7 +2,7 @@ package com.zendanex.itraffic.ui.activities
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.entity.Update
 import com.zendanex.itraffic.ui.utils.ActionBarHelper

@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.ui.activities;
 
-import activity.BaseActivity;
+import app.map.ui.BaseActivity;
 import app.map.ui.InitCallbacks;
 import app.map.ui.WebPageClient;
 import app.map.ui.WebViewRefreshClickListener;

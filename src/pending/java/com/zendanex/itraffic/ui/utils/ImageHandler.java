@@ -2,7 +2,7 @@ package com.zendanex.itraffic.ui.utils;
 
 import app.contentcards.MenuClickListener;
 import app.util.AppUtils;
-import base.BaseActivity;
+import app.map.ui.BaseActivity;
 import permissions.PermissionManager;
 
 import android.content.Context;

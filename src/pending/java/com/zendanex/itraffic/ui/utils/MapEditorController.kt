@@ -16,7 +16,7 @@ import app.input.keys.MarkerFeatureFactory
 import geocode.ContextLocationGeocoder
 import app.events.listeners.ImageAndLocationClickListener
 import app.events.listeners.MultiActionClickListener
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import location.LocationHolder
 import app.map.model.AnchorPosition
 import app.map.model.MapIcon
@@ -79,7 +79,7 @@ class MapEditorController(val activity: AppCompatActivity) {
         // LocaleHelper used.
         val locales = AppCompatDelegate.getApplicationLocales()
 
-        val currentLocale = if (!locales.isEmpty) locales[0] else LocaleHelper.getLocales(app)[0]
+        val currentLocale = if (!locales.isEmpty) locales[0] else LocaleManagerCompat.getSystemLocales(app)[0]
 
         // Only the language code "ar" selects Arabic, whatever the region; a null locale counts as
         // not Arabic.

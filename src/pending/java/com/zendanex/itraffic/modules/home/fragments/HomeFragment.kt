@@ -116,7 +116,7 @@ import app.events.listeners.ParkingActionClickListener
 import app.events.listeners.SignInAndNavigationClickListener
 import listutils.ListUtils
 import localetext.LocaleTextUtils
-import localization.LocaleHelper
+import app.receiver.AppLanguageHelper
 import location.LocationCache
 import locationevents.LocationReceivedEvent
 import logging.Logger
@@ -652,7 +652,7 @@ class HomeFragment : Fragment() {
             builder.singleCameraForced = true
             builder.attributionEnabled = true
             builder.setMapLanguage(
-                if (LocaleHelper.isArabic()) MapLanguage.ARABIC else MapLanguage.ENGLISH
+                if (AppLanguageHelper.isArabicSelected()) MapLanguage.ARABIC else MapLanguage.ENGLISH
             )
             builder.locationComponentEnabled = true
             builder.setTrafficOptions(true, false)
@@ -1166,7 +1166,7 @@ class HomeFragment : Fragment() {
 
             if (currentFragment != null) {
                 val requiredMapLanguage =
-                    if (LocaleHelper.isArabic()) MapLanguage.ARABIC else MapLanguage.ENGLISH
+                    if (AppLanguageHelper.isArabicSelected()) MapLanguage.ARABIC else MapLanguage.ENGLISH
                 val currentStyle = MapSettingsProvider.mapSettingsDescriptor()
 
                 // The style is rebuilt only when the app language differs from the one the map

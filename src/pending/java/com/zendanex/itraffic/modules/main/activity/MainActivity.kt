@@ -1,5 +1,7 @@
 package com.zendanex.itraffic.modules.main.activity
 
+import androidx.preference.PreferenceManager
+
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -17,6 +19,7 @@ import android.widget.LinearLayout
 
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.splashscreen.SplashScreen
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
@@ -25,7 +28,7 @@ import androidx.lifecycle.Observer
 import analytics.AnalyticsTracker
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.util.AppUtils
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import ui.BackStackChangeListener
 import bottomnav.BottomNavFragmentFactory
 import ui.BottomNavSelectionListener
@@ -307,7 +310,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
 
     fun showStartupDialog(){
         // Nothing happens until the terms have been accepted.
-        if (q2.a_2.a(ConsumerItrafficApp.appContext).getBoolean("user_accepted_terms", false)) {
+        if (PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.appContext).getBoolean("user_accepted_terms", false)) {
             val handler = Handler(Looper.getMainLooper())
             // Posted on the main looper with a 2000 ms delay.
             handler.postDelayed(PermissionTaskRunnable(0, this), 2000)
@@ -533,17 +536,10 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
 
         BreadcrumbTracker.addBreadcrumb(Breadcrumbs.MAIN_SCREEN_STARTED)
 
-        // API level 31 and above take the first implementation, older versions the second. The
-        // condition object returns true only while hasCreatedOnce is not set.
-        val canIGetSystemSplashTimesltoo = if (Build.VERSION.SDK_INT >= 31) {
-            y1.b_2(this)
-        } else {
-            // Default behavior on older versions of Android
-            com.google.android.gms.internal.location.r_2(this)
-        }
-        canIGetSystemSplashTimesltoo.a()
-        canIGetSystemSplashTimesltoo.b(object: y1.d_2 {
-            override fun a(): Boolean {
+        // The condition object returns true only while hasCreatedOnce is not set.
+        val canIGetSystemSplashTimesltoo = SplashScreen.installSplashScreen(this)
+        canIGetSystemSplashTimesltoo.setKeepOnScreenCondition(object: SplashScreen.KeepOnScreenCondition {
+            override fun shouldKeepOnScreen(): Boolean {
                 return !viewModel.hasCreatedOnce()
             }
 
@@ -637,7 +633,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         navigationStartHelper = NavigationStartHelper(this)
 
         if(!isInitializedFromOtherActivityViaIntent && !viewModel.hasCreatedOnce()){
-            if(q2.a_2.a(ConsumerItrafficApp.appContext).getBoolean("user_accepted_terms", false)){
+            if(PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.appContext).getBoolean("user_accepted_terms", false)){
                 val handleSplashScreenBetween = Handler(Looper.getMainLooper())
                 handleSplashScreenBetween.postDelayed(MainScreenCreatedAction(this, 0), 2000)
             }else{
@@ -651,7 +647,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         }else{
             // Whichever branch runs, terms that have not been accepted send the user to
             // onboarding. In this branch the splash is hidden at once instead of after a delay.
-            if(!q2.a_2.a(ConsumerItrafficApp.appContext).getBoolean("user_accepted_terms", false)){
+            if(!PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.appContext).getBoolean("user_accepted_terms", false)){
                 val launchIntent = Intent(this, OnboardingActivity::class.java)
                 overridePendingTransition(0, 0)
                 activityResultLauncher.a(launchIntent, null)

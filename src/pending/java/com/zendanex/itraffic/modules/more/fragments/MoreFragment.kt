@@ -47,7 +47,7 @@ import okhttp3.HttpUrl
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permissions.PermissionManager
-import preferences.PreferencesHelper
+import androidx.preference.PreferenceManager
 import sound.SpeedCameraSounds
 
 /**
@@ -98,7 +98,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
         val hostActivity = hostFragment?.activity
         val picker = MusicPickerDialog()
         val soundsEnabled = SpeedCameraSounds.enabled
-        val musicFile = PreferencesHelper.getPreferences(ConsumerItrafficApp.context)
+        val musicFile = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context)
             .getString("MUSIC_FILE_IN_SHARED_PREF_1", "voice")
         // The stored sound name must be a key of MusicKeys.soundIndexes, or the !! throws. An
         // unset preference falls back to "voice".
@@ -370,7 +370,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
                                             )
                                         )
                                     }
-                                    val preferences = PreferencesHelper.getPreferences(ConsumerItrafficApp.context)
+                                    val preferences = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context)
                                     // The label of entry 3 depends on this preference, which
                                     // counts as true when unset.
                                     if (preferences.getBoolean("ANDROID_AUTO_BLOCKER_SCREEN", true)) {

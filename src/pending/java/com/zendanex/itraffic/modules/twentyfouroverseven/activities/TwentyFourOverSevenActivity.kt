@@ -2,7 +2,7 @@ package com.zendanex.itraffic.modules.twentyfouroverseven.activities
 
 import android.os.Bundle
 import com.zendanex.itraffic.R
-import ui.BaseActivity
+import app.map.ui.BaseActivity
 
 /**
  * Layout-only screen; reports no navigation bar to BaseActivity.

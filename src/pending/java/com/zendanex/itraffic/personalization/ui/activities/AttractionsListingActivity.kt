@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.listeners.DataLoadedCallback
 import app.listeners.RefreshCallback
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import app.personalization.Attraction
 import app.util.AppUtils
 import app.twentyfour.SpacingDecoration

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelLazy
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import calendar.CalendarCallback
 import calendar.CalendarPrompt
 import callbacks.AttractionLiveDataObserver
@@ -70,7 +70,7 @@ import app.clicks.DirectionClickListener
 import app.clicks.FavouriteClickListener
 import listeners.VideoClickListener
 import listeners.WebsiteClickListener
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import app.navigation.utils.MapLanguages
 import app.map.MapFragmentBuilder
 import map.MapTarget
@@ -325,7 +325,7 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
                         val locale = if (!applicationLocales.isEmpty()) {
                             applicationLocales.get(0)
                         } else {
-                            LocaleHelper.systemLocales(appContext).get(0)
+                            LocaleManagerCompat.getSystemLocales(appContext).get(0)
                         }
                         val language = locale?.language
                         if (language != null && language.equals("ar", ignoreCase = true)) {

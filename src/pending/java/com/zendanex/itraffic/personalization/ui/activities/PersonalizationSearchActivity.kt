@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import com.zendanex.itraffic.R
 import app.databinding2.SearchBaseBinding
 import app.twentyfour.SpacingDecoration

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.lifecycle.Lifecycle
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import bus.registerBus
 import bus.unregisterBus
 import com.mapbox.maps.MapboxMap

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.Window
 import com.zendanex.itraffic.ui.utils.ItemActionListener
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import app.databinding2.AttractionDetailsBinding
 import events.ForceLaneInfoOffScreenEvent
 import app.util.AppUtils
@@ -36,7 +36,7 @@ class AttractionDetailsOnScrollingActivityStatusChanged(
         if (scrollStatus != ScrollStatus.DRAGGING) {
             AppUtils.setLightStatusBar(window, true)
             binding.collapsingBar.setCollapsedTitleTextColor(
-                ContextCompatHelper.ColorApi.getColor(context, 2131100680)
+                ContextCompat.getColor(context, 2131100680)
             )
 
             listener?.setCollapsed(false)
@@ -53,7 +53,7 @@ class AttractionDetailsOnScrollingActivityStatusChanged(
         AppUtils.setLightStatusBar(window, false)
         scrollStatus = ScrollStatus.COLLAPSED
         binding.collapsingBar.setCollapsedTitleTextColor(
-            ContextCompatHelper.ColorApi.getColor(context, 2131099689)
+            ContextCompat.getColor(context, 2131099689)
         )
 
         listener?.setCollapsed(true)

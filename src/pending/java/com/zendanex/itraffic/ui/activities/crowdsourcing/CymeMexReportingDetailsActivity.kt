@@ -19,7 +19,7 @@ import app.cymemex.adapters.MoreSubCategoryAdapter
 import adapters.MoreSubCategoryClickListener
 import app.cymemex.adapters.SubCategoryAdapter
 import adapters.SubCategoryItemClickListener
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import app.clicks.CymeMexImageHandler
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zendanex.itraffic.R

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import app.clicks.ContributeClickListener
 import app.clicks.ResultCallback
 import com.zendanex.itraffic.R

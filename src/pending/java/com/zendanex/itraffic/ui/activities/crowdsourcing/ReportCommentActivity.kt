@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.speech.RecognizerIntent
 import android.view.inputmethod.InputMethodManager
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import app.clicks.ReportCommentClickListener
 import app.clicks.SpeechClickListener
 import app.clicks.SubscribeClickListener

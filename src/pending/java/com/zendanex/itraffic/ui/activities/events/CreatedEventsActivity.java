@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.BackStackRecord;
 
-import base.BaseActivity;
+import app.map.ui.BaseActivity;
 import ui.helpers.ViewHelper;
 import app.clicks.FavouriteClickListener;
 import com.zendanex.itraffic.R;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import app.map.ui.BaseActivity;
 import ui.helpers.ViewHelper;
 import app.clicks.DirectionClickListener;
 import app.clicks.ReportClickListener;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.clicks.MultiActionClickListener;
-import base.BaseActivity;
+import app.map.ui.BaseActivity;
 import ui.helpers.ViewHelper;
 import app.events.listeners.LinkClickListener;
 import com.zendanex.itraffic.R;

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import app.events.listeners.ActivityActionClickListener
 import app.events.listeners.ClickHandler
 import app.events.listeners.EventSortClickListener

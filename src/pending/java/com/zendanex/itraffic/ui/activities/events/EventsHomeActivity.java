@@ -26,7 +26,7 @@ import android.widget.TextView;
 import androidx.percentlayout.widget.PercentRelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import app.map.ui.BaseActivity;
 import app.sync3.DestinationsStore;
 import includes.HomeSearchBarBinding;
 import app.stores.EventCategoryStore;

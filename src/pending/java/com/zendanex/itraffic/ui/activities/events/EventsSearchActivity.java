@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import app.map.ui.BaseActivity;
 import app.sync3.DestinationsStore;
 import includes.SearchBarBinding;
 import app.contentcards.CrowdReportPresenter;

@@ -1,7 +1,7 @@
 package com.zendanex.itraffic.ui.activities.events
 
 import android.os.Bundle
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import com.zendanex.itraffic.R
 import app.runnables.EventLocationFragment
 

@@ -21,7 +21,7 @@ import com.zendanex.itraffic.constants.EventSortType;
 import com.zendanex.itraffic.constants.EventTimeFilterValue;
 import com.zendanex.itraffic.events.entities.EventCategory;
 
-import base.BaseActivity;
+import app.map.ui.BaseActivity;
 
 /**
  * Lists only subscribed events, sorted by time, in a fragment placed in this screen's container

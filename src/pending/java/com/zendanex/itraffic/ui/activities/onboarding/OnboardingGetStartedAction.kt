@@ -3,7 +3,7 @@ package com.zendanex.itraffic.ui.activities.onboarding
 import androidx.navigation.NavHostController
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import onboarding.OnboardingAnalyticsTracker
-import preferences.PreferencesHelper
+import androidx.preference.PreferenceManager
 
 /**
  * Records the tap and stores terms acceptance under user_accepted_terms before moving to the
@@ -13,7 +13,7 @@ class OnboardingGetStartedAction(val navController: NavHostController) : () -> U
     override fun invoke() {
         OnboardingAnalyticsTracker.event.setDidTapGetStarted(true)
         OnboardingAnalyticsTracker.restoreEvent()
-        val settings = PreferencesHelper.from(ConsumerItrafficApp.context)
+        val settings = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context)
             .edit()
         settings.putBoolean("user_accepted_terms", true)
         settings.apply()
