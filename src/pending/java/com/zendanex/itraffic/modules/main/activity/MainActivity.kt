@@ -17,13 +17,19 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import androidx.core.splashscreen.SplashScreen
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBindings
 
 import analytics.AnalyticsTracker
 import com.zendanex.itraffic.app.ConsumerItrafficApp
@@ -58,7 +64,6 @@ import app.share.ShareUrlHandler
 import app.share.SharedObjectCoroutine
 import sync.WorkerHolder
 import app.home.tasks.LifecycleTask
-import threads.ScreenThread
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -93,7 +98,7 @@ import org.json.JSONObject
  * workers.
  */
 class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavigationItemSelectedListener {
-    private lateinit var activityResultLauncher: h.e_2<Intent>
+    private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
     private var binding: MainActivityBinding? = null
 
@@ -563,22 +568,22 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         }
 
         val startupTask = StartupTask(this)
-        ScreenThread(startupTask).start()
+        Thread(startupTask).start()
 
         // If any required view is missing, the inflated layout throws a NullPointerException
         // naming the resource. The cast below also requires the root to be a ConstraintLayout.
         val view = layoutInflater.inflate(2131558460, null, false)
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val mainNavigation = I2.b_2.e<BottomNavigationView>(R.id.main_navigation, view) ?: missingView(R.id.main_navigation)
-        val navigationBackground = I2.b_2.e<ImageView>(2131362000, view) ?: missingView(2131362000)
-        val iconPersonalization = I2.b_2.e<ImageView>(R.id.icon_personalization, view) ?: missingView(R.id.icon_personalization)
-        val splashContainer = I2.b_2.e<ConstraintLayout>(2131362159, view) ?: missingView(2131362159)
-        I2.b_2.e<LinearLayout>(2131362657, view) ?: missingView(2131362657)
-        I2.b_2.e<ImageView>(2131362692, view) ?: missingView(2131362692)
-        I2.b_2.e<FragmentContainerView>(2131362864, view) ?: missingView(2131362864)
-        val navigationBarSpacer = I2.b_2.e<View>(2131362884, view) ?: missingView(2131362884)
-        I2.b_2.e<ImageView>(2131363006, view) ?: missingView(2131363006)
+        val mainNavigation = ViewBindings.findChildViewById<BottomNavigationView>(view, R.id.main_navigation) ?: missingView(R.id.main_navigation)
+        val navigationBackground = ViewBindings.findChildViewById<ImageView>(view, 2131362000) ?: missingView(2131362000)
+        val iconPersonalization = ViewBindings.findChildViewById<ImageView>(view, R.id.icon_personalization) ?: missingView(R.id.icon_personalization)
+        val splashContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362159) ?: missingView(2131362159)
+        ViewBindings.findChildViewById<LinearLayout>(view, 2131362657) ?: missingView(2131362657)
+        ViewBindings.findChildViewById<ImageView>(view, 2131362692) ?: missingView(2131362692)
+        ViewBindings.findChildViewById<FragmentContainerView>(view, 2131362864) ?: missingView(2131362864)
+        val navigationBarSpacer = ViewBindings.findChildViewById<View>(view, 2131362884) ?: missingView(2131362884)
+        ViewBindings.findChildViewById<ImageView>(view, 2131363006) ?: missingView(2131363006)
         val root = view as ConstraintLayout
         binding = MainActivityBinding(root, mainNavigation, navigationBackground, iconPersonalization, splashContainer, navigationBarSpacer)
 
@@ -591,7 +596,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
 
         val bottomNavView = this.findViewById<BottomNavigationView>(R.id.main_navigation)
         val listener = MainInsetsListener()
-        B1.Z_2.d_2.u(bottomNavView, listener)
+        ViewCompat.setOnApplyWindowInsetsListener(bottomNavView, listener)
         val win = window
         win.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         win.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -613,19 +618,19 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         drawerPerson2.setOnClickListener(ActionClickListener(3, this))
 
 
-        val callback = i.d_2()
+        val callback = ActivityResultContracts.StartActivityForResult()
 
         // A RESULT_OK from onboarding posts RefreshEvent. Any other result finishes this activity,
         // so leaving onboarding without accepting closes the main screen.
-        activityResultLauncher = M(object: h.b_2<h.a_2> {
-            override fun a(result: h.a_2) {
-                if (result.a == Activity.RESULT_OK) {
+        activityResultLauncher = registerForActivityResult(callback, object: ActivityResultCallback<ActivityResult> {
+            override fun onActivityResult(result: ActivityResult) {
+                if (result.resultCode == Activity.RESULT_OK) {
                     vh.c_2.b().j(RefreshEvent())
                 } else {
                     finish()
                 }
             }
-        }, callback) as h.e_2<Intent>
+        })
         permissionHelper = PermissionManager(this)
 
         // Runs after the binding exists, because handleIntent touches binding views.
@@ -635,7 +640,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         if(!isInitializedFromOtherActivityViaIntent && !viewModel.hasCreatedOnce()){
             if(PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.appContext).getBoolean("user_accepted_terms", false)){
                 val handleSplashScreenBetween = Handler(Looper.getMainLooper())
-                handleSplashScreenBetween.postDelayed(MainScreenCreatedAction(this, 0), 2000)
+                handleSplashScreenBetween.postDelayed(MainScreenCreatedAction(this), 2000)
             }else{
                 val launchIntent = Intent(this, OnboardingActivity::class.java)
                 overridePendingTransition(0, 0)

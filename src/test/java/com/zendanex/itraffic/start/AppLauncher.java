@@ -1,0 +1,178 @@
+package com.zendanex.itraffic.start;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app in Robolectric as a device would: starts the launcher activity that the manifest
+ * names, follows each activity the app starts, and performs user steps on the screen it lands on.
+ */
+public final class AppLauncher {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private ActivityController<? extends Activity> controller;
+
+    /** The activity on screen. */
+    public Activity current() {
+        return controller == null ? null : controller.get();
+    }
+
+    /** Starts the activity that answers MAIN/LAUNCHER in the app's package and follows it. */
+    public Activity start() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(context.getPackageName());
+        List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("The manifest names no MAIN/LAUNCHER activity");
+        }
+        main.setClassName(context, found.get(0).activityInfo.name);
+        open(main);
+        return follow(3000);
+    }
+
+    /** Lets the app run for up to waitMs, opening each activity that it starts. */
+    public Activity follow(long waitMs) {
+        for (long waited = 0; waited <= waitMs; waited += 100) {
+            Intent next = shadowOf(current()).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() != null) {
+                ActivityController<? extends Activity> previous = controller;
+                open(next);
+                if (previous.get().isFinishing()) {
+                    previous.pause().stop().destroy();
+                }
+                waited = 0;
+                continue;
+            }
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        return current();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        try {
+            Class<? extends Activity> type =
+                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            controller = Robolectric.buildActivity(type, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("Started activity is not in the build: " + intent, e);
+        }
+    }
+
+    /**
+     * Performs one step: click:NAME (view id name or shown text), type:NAME=TEXT, back, wait:MS.
+     */
+    public void step(String step) {
+        String[] parts = step.split(":", 2);
+        String arg = parts.length > 1 ? parts[1] : "";
+        switch (parts[0]) {
+            case "click":
+                find(arg).performClick();
+                break;
+            case "type":
+                String[] nameText = arg.split("=", 2);
+                ((EditText) find(nameText[0])).setText(nameText.length > 1 ? nameText[1] : "");
+                break;
+            case "back":
+                current().onBackPressed();
+                break;
+            case "wait":
+                ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS);
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown step: " + step);
+        }
+        follow(1000);
+    }
+
+    private View find(String name) {
+        View root = current().getWindow().getDecorView();
+        int id = context.getResources().getIdentifier(name, "id", context.getPackageName());
+        View view = id != 0 ? root.findViewById(id) : null;
+        if (view == null) {
+            view = findByText(root, name);
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("No view named or showing: " + name);
+        }
+        return view;
+    }
+
+    private static View findByText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findByText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the shown views, in screen order. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(current().getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view.getContentDescription() != null) {
+            texts.add(view.getContentDescription().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Draws the window into a PNG file. */
+    public File screenshot(File file) throws IOException {
+        View root = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
