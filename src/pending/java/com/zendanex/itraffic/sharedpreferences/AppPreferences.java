@@ -1,6 +1,8 @@
 package com.zendanex.itraffic.sharedpreferences;
 
-import application.AppContextHolder;
+import androidx.preference.PreferenceManager;
+
+import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import app.config2.ConfigRepository;
 
 import android.content.Context;
@@ -48,7 +50,7 @@ public final class AppPreferences {
     private static final String WORLD_CUP_WIZARD_FINISHED = "WORLD_CUP_WIZARD_FINISHED";
 
     public static boolean isSeldaBexEnabled() {
-        final Context context = AppContextHolder.context;
+        final Context context = ConsumerItrafficApp.context;
         String flag;
         // API 30 and above use a separate key. A value saved on an older OS is therefore not seen
         // after the device moves to API 30 or later.
@@ -57,18 +59,18 @@ public final class AppPreferences {
         } else {
             flag = SPEED_CAMERA_ENABLED;
         }
-        return q2.a_2.a(context).getBoolean(flag, false);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(flag, false);
     }
 
     public static void setSeldaBexEnabled(final boolean enabled) {
-        final Context context = AppContextHolder.context;
+        final Context context = ConsumerItrafficApp.context;
         String flag;
         if (Build.VERSION.SDK_INT >= 30) {
             flag = SPEED_CAMERA_ENABLED_FOR_OS_11_ABOVE;
         } else {
             flag = SPEED_CAMERA_ENABLED;
         }
-        SharedPreferences pref = q2.a_2.a(context);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor prefsEditor = pref.edit();
         prefsEditor.putBoolean(flag, enabled);
         prefsEditor.apply();
@@ -117,7 +119,7 @@ public final class AppPreferences {
                 .registerTypeAdapterFactory(new LowercaseEnumTypeAdapterFactory())
                 .create().toJson(historicalSearchEntries);
 
-        SharedPreferences pref = q2.a_2.a(AppContextHolder.context);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context);
         SharedPreferences.Editor prefsEditor = pref.edit();
         prefsEditor.putString(HISTORICAL_SEARCH_ENTRY, jsonString);
         prefsEditor.apply();
@@ -126,7 +128,7 @@ public final class AppPreferences {
     public static List<HistoricalSearchEntry> getHistoricalSearchEntries() {
         // With no stored value the default "[]" parses to an empty list, so a first call still
         // returns a list.
-        final String jsonString = q2.a_2.a(AppContextHolder.context).getString(HISTORICAL_SEARCH_ENTRY, "[]");
+        final String jsonString = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).getString(HISTORICAL_SEARCH_ENTRY, "[]");
 
         return new GsonBuilder()
                 .registerTypeAdapterFactory(new LowercaseEnumTypeAdapterFactory())
@@ -136,25 +138,25 @@ public final class AppPreferences {
 
     public static String getAdminKey() {
 
-        return q2.a_2.a(AppContextHolder.context).getString(IS_ADMIN_KEY, "");
+        return PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).getString(IS_ADMIN_KEY, "");
     }
 
     public static void setWorldCupWizardInitiationViewMinimized(final boolean value) {
 
-        final Context context = AppContextHolder.context;
-        SharedPreferences pref = q2.a_2.a(context);
+        final Context context = ConsumerItrafficApp.context;
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor prefsEditor = pref.edit();
         prefsEditor.putBoolean(WORLD_CUP_WIZARD_INITIATION_VIEW_MINIMIZED, value);
         prefsEditor.apply();
     }
 
     public static boolean isWorldCupWizardFinished() {
-        final Context context = AppContextHolder.context;
-        return q2.a_2.a(context).getBoolean(WORLD_CUP_WIZARD_FINISHED, false);
+        final Context context = ConsumerItrafficApp.context;
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(WORLD_CUP_WIZARD_FINISHED, false);
     }
 
     public static List<AutomaticAlertGeoFence> getAutomaticAlertGeoFences() {
-        final String jsonString = q2.a_2.a(AppContextHolder.context).getString(GEOFENCES_FOR_AUTOMATIC_ALERTS, "[]");
+        final String jsonString = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).getString(GEOFENCES_FOR_AUTOMATIC_ALERTS, "[]");
         return jsonString == null ? null : new Gson().fromJson(jsonString, new TypeToken<List<AutomaticAlertGeoFence>>(){}.getType());
     }
 
@@ -164,8 +166,8 @@ public final class AppPreferences {
      */
     public static List<NotifiedAutomaticAlertRule> getNotifiedAutomaticAlertRules() {
 
-        final Context context =  AppContextHolder.context;
-        final String jsonString = q2.a_2.a(context).getString(NOTIFIED_AUTOMATIC_ALERT_RULES, "[]");
+        final Context context =  ConsumerItrafficApp.context;
+        final String jsonString = PreferenceManager.getDefaultSharedPreferences(context).getString(NOTIFIED_AUTOMATIC_ALERT_RULES, "[]");
         final Gson gson = new Gson();
         final List<NotifiedAutomaticAlertRule> notifiedAutomaticAlertRules = gson.fromJson(jsonString, new TypeToken<List<NotifiedAutomaticAlertRule>>(){}.getType());
 
@@ -196,7 +198,7 @@ public final class AppPreferences {
             }
         }
 
-        SharedPreferences pref =  q2.a_2.a(context);
+        SharedPreferences pref =  PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor prefsEditor = pref.edit();
         prefsEditor.putString(NOTIFIED_AUTOMATIC_ALERT_RULES, gson.toJson(filteredList));
         prefsEditor.apply();
@@ -204,15 +206,15 @@ public final class AppPreferences {
     }
 
     public static boolean isForcedLogging() {
-        final Context context = AppContextHolder.context;
-        return q2.a_2.a(context).getBoolean(FORCED_LOGGING, false);
+        final Context context = ConsumerItrafficApp.context;
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(FORCED_LOGGING, false);
     }
 
     public static void setUserProfile(SocialUser profile) {
-        final Context context = AppContextHolder.context;
+        final Context context = ConsumerItrafficApp.context;
         // A null profile is stored as a null string, and getUserProfile then returns null.
         final String profileJsonStr = profile == null ? null : new Gson().toJson(profile);
-        SharedPreferences pref = q2.a_2.a(context);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor prefsEditor = pref.edit();
         prefsEditor.putString(USER_PROFILE, profileJsonStr);
         prefsEditor.apply();
@@ -220,8 +222,8 @@ public final class AppPreferences {
 
     public static SocialUser getUserProfile() {
 
-        final Context context = AppContextHolder.context;
-        final String profileJsonStr = q2.a_2.a(context).getString(USER_PROFILE, null);
+        final Context context = ConsumerItrafficApp.context;
+        final String profileJsonStr = PreferenceManager.getDefaultSharedPreferences(context).getString(USER_PROFILE, null);
         return profileJsonStr == null ? null : new Gson().fromJson(profileJsonStr, SocialUser.class);
     }
 }
