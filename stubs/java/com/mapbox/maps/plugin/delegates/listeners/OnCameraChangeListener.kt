@@ -1,0 +1,8 @@
+// Stands in for the Mapbox Maps SDK, which can't be had here: only the members this app calls, with state held in memory.
+package com.mapbox.maps.plugin.delegates.listeners
+
+import com.mapbox.maps.extension.observable.eventdata.CameraChangedEventData
+
+fun interface OnCameraChangeListener {
+    fun onCameraChanged(eventData: CameraChangedEventData)
+}

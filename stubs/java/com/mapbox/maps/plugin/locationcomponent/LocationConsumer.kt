@@ -1,0 +1,9 @@
+// Stands in for the Mapbox Maps SDK, which can't be had here: only the members this app calls, with state held in memory.
+package com.mapbox.maps.plugin.locationcomponent
+
+import com.mapbox.geojson.Point
+
+interface LocationConsumer {
+    fun onLocationUpdated(vararg location: Point)
+    fun onBearingUpdated(vararg bearing: Double)
+}

@@ -1,0 +1,8 @@
+// Stands in for the Mapbox Maps SDK, which can't be had here: only the members this app calls, with state held in memory.
+package com.mapbox.maps.plugin.locationcomponent
+
+import com.mapbox.geojson.Point
+
+fun interface OnIndicatorPositionChangedListener {
+    fun onIndicatorPositionChanged(point: Point)
+}

@@ -1,0 +1,6 @@
+// Stands in for the Mapbox Maps SDK, which can't be had here: only the members this app calls, with state held in memory.
+package com.mapbox.maps.plugin.logo.generated
+
+class LogoSettings {
+    var enabled = true
+}
