@@ -1,5 +1,7 @@
 package locationpicker
 
+import com.zendanex.itraffic.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

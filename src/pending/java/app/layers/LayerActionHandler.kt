@@ -1,5 +1,7 @@
 package app.layers
 
+import com.zendanex.itraffic.R
+
 import actions.RequestAction
 import app.map.analytics.MapSymbolAnalytics
 import com.afollestad.materialdialogs.MaterialDialog

@@ -1,5 +1,7 @@
 package app.layers
 
+import com.zendanex.itraffic.R
+
 import android.widget.ImageView
 import android.widget.Switch
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -1,5 +1,7 @@
 package app.layers
 
+import com.zendanex.itraffic.R
+
 import app.events.listeners.ActivityActionClickListener
 import app.events.listeners.ClickHandler
 import android.app.Dialog

@@ -1,5 +1,7 @@
 package app.map
 
+import com.zendanex.itraffic.R
+
 import app.location.LocationMapper
 import app.map.analytics.MapSymbolAnalytics
 import app.map.model.ChangedRoad

@@ -1,5 +1,7 @@
 package app.map
 
+import com.zendanex.itraffic.R
+
 import android.content.res.Configuration
 import android.graphics.Point
 import android.view.View

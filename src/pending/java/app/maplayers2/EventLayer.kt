@@ -1,5 +1,7 @@
 package app.maplayers2
 
+import com.zendanex.itraffic.R
+
 import androidx.fragment.app.k_2
 import app.map.model.AnchorPosition
 import app.map.model.MapIcon

@@ -1,5 +1,7 @@
 package app.maplayers2
 
+import com.zendanex.itraffic.R
+
 import Y1.m_2
 import androidx.annotation.ColorRes
 import androidx.fragment.app.k_2

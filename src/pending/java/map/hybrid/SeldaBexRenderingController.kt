@@ -1,5 +1,7 @@
 package map.hybrid
 
+import com.zendanex.itraffic.R
+
 import app.camera.timesignature.SeldaBex
 import app.map.model.AnchorPosition
 import app.map.model.MapIcon

@@ -1,5 +1,7 @@
 package app.map.address
 
+import com.zendanex.itraffic.R
+
 import androidx.fragment.app.k_2
 import app.address.util.SavedRenvaTixDataSource
 import app.address.util.SavedRenvaTixDataSourceAvailableEvent

@@ -1,5 +1,7 @@
 package app.layers
 
+import com.zendanex.itraffic.R
+
 import android.content.DialogInterface
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
