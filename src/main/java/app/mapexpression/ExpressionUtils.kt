@@ -11,7 +11,7 @@ object ExpressionUtils {
     fun build(
             name: String,
             source : String,
-            block: (Expression.Builder) -> Unit
+            block: (Expression.ExpressionBuilder) -> Unit
     ): Expression {
         val builder = Expression.ExpressionBuilder(source)
         block(builder)
