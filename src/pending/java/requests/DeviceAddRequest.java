@@ -5,9 +5,8 @@ import com.zendanex.msgcommons.network.NetworkOperation;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import network.NetworkRequestBase;
 
-public final class DeviceAddRequest extends NetworkRequestBase {
+public final class DeviceAddRequest extends NetworkOperation {
     public static final NetworkOperation.RequestMethod requestMethod = NetworkOperation.RequestMethod.GET;
 
     public DeviceAddRequest(NetworkOperation.RequestMethod requestMethod, HashMap<String, String> queryParams) {

@@ -5,12 +5,11 @@ import com.zendanex.msgcommons.network.NetworkOperation;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import network.NetworkRequestBase;
 
 /**
  * Abstract base for the hybrid events network requests.
  */
-public abstract class HybridEventsRequest extends NetworkRequestBase {
+public abstract class HybridEventsRequest extends NetworkOperation {
 
     public HybridEventsRequest(NetworkOperation.RequestMethod requestMethod, HashMap<String, String> queryParams) {
         super(requestMethod, queryParams);

@@ -5,9 +5,8 @@ import com.zendanex.msgcommons.network.NetworkOperation;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import network.NetworkRequestBase;
 
-public final class UserAddRequest extends NetworkRequestBase {
+public final class UserAddRequest extends NetworkOperation {
     public static final NetworkOperation.RequestMethod requestMethod = NetworkOperation.RequestMethod.GET;
 
     public UserAddRequest(NetworkOperation.RequestMethod requestMethod, HashMap<String, String> queryParams) {

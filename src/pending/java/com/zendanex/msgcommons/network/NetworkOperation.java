@@ -25,7 +25,9 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import stream.DataReader;
+import app.network.api.ServerUrls;
+
+import okio.BufferedSource;
 
 /**
  * Base for a single HTTPS call. Subclasses supply the path segments; the constructor fixes the
@@ -51,7 +53,7 @@ public abstract class NetworkOperation {
 
     public abstract ArrayList<String> getPathSegments(); 
 
-    public final DataReader execute() throws NoNetworkAvailableException, ServerException, ConnectionErrorException {
+    public final BufferedSource execute() throws NoNetworkAvailableException, ServerException, ConnectionErrorException {
         // Checked before any request, so being offline raises NoNetworkAvailableException rather
         // than ConnectionErrorException. Operation retries only the latter, so offline calls are
         // never retried.
@@ -111,9 +113,7 @@ public abstract class NetworkOperation {
     }
 
     public final HttpUrl.Builder buildUrl() {
-        HttpUrl.Builder urlBuilder = new HttpUrl.Builder()
-                .scheme("https")
-                .host("api.example");
+        HttpUrl.Builder urlBuilder = ServerUrls.urlBuilder();
         for (String pathSegment : getPathSegments()) {
             urlBuilder.addPathSegment(pathSegment);
         }

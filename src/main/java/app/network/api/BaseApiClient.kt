@@ -1,12 +1,12 @@
 package app.network.api
 
-import Ah.a_2
-import Bh.k_2
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import net.renladex.LoggingInterceptor
 import com.google.gson.GsonBuilder
 import net.norderel.HttpClientHolder
 import java.util.Objects
-import zh.w_2
+import retrofit2.Retrofit
 
 /**
  * Base client for creating Retrofit API clients with synchronized service initialization.
@@ -22,7 +22,7 @@ import zh.w_2
  * @param T The type of service interface this client manages
  */
 abstract class BaseApiClient<T>(
-    private var serviceClass: Class<T>
+    @JvmField var serviceClass: Class<T>? = null
 ) {
 
     /**
@@ -73,32 +73,32 @@ abstract class BaseApiClient<T>(
         val client = HttpClientHolder.client
         
         // Build Retrofit with all configurations in a fluent chain
-        return w_2.b_2().run {
+        return Retrofit.Builder().run {
             // Set the HTTP client
             Objects.requireNonNull(client, "client == null")
             // The requireNonNull above throws before a null client can be assigned.
-            b = client
+            client(client)
             // baseUrl is read again on every build, from the subclass's override.
-            a(this@BaseApiClient.baseUrl)
+            baseUrl(this@BaseApiClient.baseUrl)
 
             // Add converter factories
-            d.apply {
+            run {
                 // Entries are consulted in insertion order, so the Gson-backed one added last only
                 // handles types the earlier ones decline.
-                add(CallAdapterFactoryAdapter())
-                add(k_2())
+                addConverterFactory(CallAdapterFactoryAdapter())
+                addConverterFactory(ScalarsConverterFactory.create())
                 if (gsonBuilder == null) {
                     throw NullPointerException("gson == null")
                 }
-                add(a_2(gsonBuilder))                            // JSON serialization
+                addConverterFactory(GsonConverterFactory.create(gsonBuilder))   // JSON serialization
             }
 
             // Add call adapter factory
-            e.apply {
-                add(LoggingInterceptor())
+            run {
+                addCallAdapterFactory(LoggingInterceptor())
             }
 
-            b().b(serviceClass)
+            build().create(serviceClass!!)
         }
     }
 }
