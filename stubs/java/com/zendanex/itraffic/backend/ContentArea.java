@@ -1,0 +1,257 @@
+// Stands in for the app's backend servers (config, descriptors, POIs, stadiums, special POIs,
+// updates, cameras, voice mapping, geocoding), which can't be had here. Answers from the shipped
+// data set in stubs/backend-data, in the request's language and around its position.
+package com.zendanex.itraffic.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/** The read-only JSON paths, relative to the root of the server. */
+final class ContentArea implements BackendServer.Area {
+
+    /** Plain stand-in speeds for computed ETAs, and the detour of roads over a straight line. */
+    static final double DRIVING_KPH = 40, WALKING_KPH = 5, ROAD_FACTOR = 1.3;
+    /** Parkings within this distance of a stadium or special POI belong to it. */
+    static final double NEAR_METERS = 3000;
+
+    private final BackendServer server;
+
+    ContentArea(BackendServer server) {
+        this.server = server;
+    }
+
+    static int minutes(double meters, double kph) {
+        return (int) Math.ceil(meters / (kph * 1000 / 60));
+    }
+
+    @Override
+    public Object serve(BackendServer.Request r) throws IOException {
+        List<String> v;
+        if ((v = r.match("GET", "config/{}/android/general/main-v3")) != null) return local("config", v.get(0));
+        if ((v = r.match("GET", "general/{}/android/updates")) != null) return updates(v.get(0));
+        if ((v = r.match("GET", "pois/{}/android/config")) != null) return local("poi-config", v.get(0));
+        if (r.match("GET", "traffic/hls/zoom/config") != null) return server.data("hls-zoom");
+        if (r.match("GET", "cameras/additions/v2") != null) return server.data("cameras");
+        if (r.match("GET", "android/navigation_voice_mapping_v2") != null) return server.data("voice-mapping");
+        if ((v = r.match("GET", "config/{}/android/stylefile/layer/config/{}")) != null) return styleLayers(v.get(1));
+        if ((v = r.match("GET", "config/{}/android/analytics/mapping")) != null) return local("analytics-mapping", v.get(0));
+        if ((v = r.match("GET", "{}/android/cycling/mid_points")) != null) {
+            // The app reads this one as raw text.
+            return BackendServer.GSON.toJson(local("cycling-mid-points", v.get(0)));
+        }
+        for (String name : new String[]{"map_settings_7_6", "map_settings_navigation_7_6", "contribute", "stadium/search"}) {
+            if ((v = r.match("GET", "{}/android/" + name)) != null) {
+                return BackendServer.localize(server.data("descriptors").getAsJsonObject().get(name), BackendServer.lang(v.get(0)));
+            }
+        }
+        if ((v = r.match("GET", "pois/{}/android/featured_without_stadiums")) != null) return promotions(v.get(0), "featured");
+        if ((v = r.match("GET", "pois/{}/android/featured/evcharging")) != null) return promotions(v.get(0), "evcharging");
+        if ((v = r.match("GET", "pois/{}/android/special_pois/v2")) != null) return summaries("special-pois", v.get(0));
+        if ((v = r.match("GET", "pois/{}/android/special_poi/{}/model")) != null) return specialPoiModel(r, v);
+        if ((v = r.match("GET", "wain22/{}/android/stadiums")) != null) return summaries("stadiums", v.get(0));
+        if ((v = r.match("GET", "wain22/{}/android/stadium/{}/model")) != null) return stadiumModel(r, v);
+        if ((v = r.match("GET", "wain22/{}/android/stadium/{}/routes")) != null) return gateRoutes(r, v);
+        if (r.match("GET", "getGeocode") != null) return geocode(r);
+        return null;
+    }
+
+    private JsonElement local(String name, String lang) throws IOException {
+        return BackendServer.localize(server.data(name), BackendServer.lang(lang));
+    }
+
+    private List<JsonObject> list(String name, String lang) throws IOException {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : local(name, lang).getAsJsonArray()) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** Updates dated today or earlier, newest first. */
+    private JsonArray updates(String lang) throws IOException {
+        String today = LocalDate.now().toString();
+        List<JsonObject> items = list("updates", lang);
+        items.removeIf(u -> u.get("date").getAsString().compareTo(today) > 0);
+        items.sort(Comparator.comparing((JsonObject u) -> u.get("date").getAsString()).reversed());
+        JsonArray out = new JsonArray();
+        items.forEach(out::add);
+        return out;
+    }
+
+    /** The layer config of the newest style version not above the requested one. */
+    private JsonElement styleLayers(String version) throws IOException {
+        JsonObject byVersion = server.data("style-layers").getAsJsonObject();
+        String best = null;
+        for (String key : byVersion.keySet()) {
+            if (Integer.parseInt(key) <= Integer.parseInt(version) && (best == null || Integer.parseInt(key) > Integer.parseInt(best))) best = key;
+        }
+        return best == null ? new JsonArray() : byVersion.get(best);
+    }
+
+    private JsonArray promotions(String lang, String kind) throws IOException {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : list("pois", lang)) {
+            if (p.remove("kind").getAsString().equals(kind)) out.add(p);
+        }
+        return out;
+    }
+
+    /** The info and map pins of each stadium or special POI. */
+    private JsonArray summaries(String name, String lang) throws IOException {
+        JsonArray out = new JsonArray();
+        for (JsonObject s : list(name, lang)) {
+            JsonObject summary = new JsonObject();
+            summary.add("info", s.get("info"));
+            summary.add("mapPins", s.get("mapPins"));
+            out.add(summary);
+        }
+        return out;
+    }
+
+    private JsonObject find(String name, String lang, int id) throws IOException {
+        for (JsonObject s : list(name, lang)) if (s.getAsJsonObject("info").get("id").getAsInt() == id) return s;
+        throw new IllegalArgumentException("no " + name + " with id " + id);
+    }
+
+    /** A place as seen from the user: distance, driving and walking minutes. */
+    private static JsonObject near(JsonObject place, double userLat, double userLng) {
+        double meters = BackendServer.distance(userLat, userLng, BackendServer.lat(place), BackendServer.lng(place)) * ROAD_FACTOR;
+        JsonObject out = new JsonObject();
+        out.add("id", place.get("id"));
+        out.add("name", place.get("name"));
+        out.add("locationName", place.get("locationName"));
+        out.add("categoryName", place.get("categoryName"));
+        out.add("location", BackendServer.point(BackendServer.lat(place), BackendServer.lng(place)));
+        out.addProperty("distanceToCurrentLocationMeters", (int) Math.round(meters));
+        out.addProperty("etaMins", minutes(meters, DRIVING_KPH));
+        out.addProperty("walkingEtaMins", minutes(meters, WALKING_KPH));
+        if (place.has("capacity")) {
+            int free = place.get("capacity").getAsInt() - place.get("occupied").getAsInt();
+            out.addProperty("additionalInfo", free + "/" + place.get("capacity").getAsInt());
+            out.addProperty("additionalInt", free * 100 / place.get("capacity").getAsInt());
+        }
+        return out;
+    }
+
+    private JsonObject nearestMetro(String lang, JsonObject to, boolean link, double userLat, double userLng) throws IOException {
+        JsonObject best = null;
+        double bestMeters = Double.MAX_VALUE;
+        for (JsonObject m : list("metro-stations", lang)) {
+            if (link && !(m.has("link") && m.get("link").getAsBoolean())) continue;
+            double d = BackendServer.distance(BackendServer.lat(to), BackendServer.lng(to), BackendServer.lat(m), BackendServer.lng(m));
+            if (d < bestMeters) { best = m; bestMeters = d; }
+        }
+        return best == null ? null : near(best, userLat, userLng);
+    }
+
+    /** Parkings of one category near a place, nearest to the user first. */
+    private List<JsonObject> parkingsNear(String lang, JsonObject to, String category) throws IOException {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : list("parkings", lang)) {
+            double d = BackendServer.distance(BackendServer.lat(to), BackendServer.lng(to), BackendServer.lat(p), BackendServer.lng(p));
+            if (d <= NEAR_METERS && (category == null || category.equals(p.get("category").getAsString()))) out.add(p);
+        }
+        return out;
+    }
+
+    private static JsonArray nearAll(List<JsonObject> places, double lat, double lng) {
+        List<JsonObject> seen = new ArrayList<>();
+        for (JsonObject p : places) seen.add(near(p, lat, lng));
+        seen.sort(Comparator.comparingInt(p -> p.get("distanceToCurrentLocationMeters").getAsInt()));
+        JsonArray out = new JsonArray();
+        seen.forEach(out::add);
+        return out;
+    }
+
+    private JsonObject specialPoiModel(BackendServer.Request r, List<String> v) throws IOException {
+        String lang = v.get(0);
+        double lat = r.number("latitude"), lng = r.number("longitude");
+        JsonObject info = find("special-pois", lang, Integer.parseInt(v.get(1))).getAsJsonObject("info");
+        JsonObject model = new JsonObject();
+        model.add("info", info);
+        model.add("nearestMetroStation", nearestMetro(lang, info, false, lat, lng));
+        model.add("availableParkings", nearAll(parkingsNear(lang, info, null), lat, lng));
+        return model;
+    }
+
+    private JsonObject stadiumModel(BackendServer.Request r, List<String> v) throws IOException {
+        String lang = v.get(0);
+        double lat = r.number("latitude"), lng = r.number("longitude");
+        JsonObject stadium = find("stadiums", lang, Integer.parseInt(v.get(1)));
+        JsonObject info = stadium.getAsJsonObject("info");
+        JsonObject model = new JsonObject();
+        model.add("stadiumInfo", near(info, lat, lng));
+        model.add("nearestMetroStation", nearestMetro(lang, info, false, lat, lng));
+        model.add("nearestMetroLinkStation", nearestMetro(lang, info, true, lat, lng));
+        model.add("availableParkings", nearAll(parkingsNear(lang, info, "general"), lat, lng));
+        model.add("vipParkings", nearAll(parkingsNear(lang, info, "vip"), lat, lng));
+        model.add("mediaParkings", nearAll(parkingsNear(lang, info, "media"), lat, lng));
+        model.add("hospitalityParkings", nearAll(parkingsNear(lang, info, "hospitality"), lat, lng));
+        model.add("geofences", stadium.get("geofences"));
+        model.add("gatesModel", stadium.get("gatesModel"));
+        model.add("mapPins", stadium.get("mapPins"));
+        return model;
+    }
+
+    /** One route per parking of the asked type: drive from the user, then walk to the stadium. */
+    private JsonArray gateRoutes(BackendServer.Request r, List<String> v) throws IOException {
+        String lang = v.get(0);
+        double lat = r.number("latitude"), lng = r.number("longitude");
+        JsonObject info = find("stadiums", lang, Integer.parseInt(v.get(1))).getAsJsonObject("info");
+        List<JsonObject> parkings = parkingsNear(lang, info, r.param("parkingType"));
+        JsonArray out = new JsonArray();
+        for (JsonObject p : parkings) {
+            double pLat = BackendServer.lat(p), pLng = BackendServer.lng(p);
+            double driving = BackendServer.distance(lat, lng, pLat, pLng) * ROAD_FACTOR;
+            double walking = BackendServer.distance(pLat, pLng, BackendServer.lat(info), BackendServer.lng(info)) * ROAD_FACTOR;
+            int capacity = p.get("capacity").getAsInt(), free = capacity - p.get("occupied").getAsInt();
+            JsonObject route = new JsonObject();
+            route.add("id", p.get("id"));
+            route.addProperty("status", free > 0 ? "open" : "full");
+            route.add("drivingDestination", BackendServer.point(pLat, pLng));
+            route.addProperty("drivingEtaMins", minutes(driving, DRIVING_KPH));
+            route.addProperty("drivingDistanceMeters", (int) Math.round(driving));
+            route.add("parkingId", p.get("id"));
+            route.add("parkingName", p.get("name"));
+            route.addProperty("parkingAvailability", free + "/" + capacity);
+            route.addProperty("parkingAvailabilityPercentage", free * 100 / capacity);
+            route.addProperty("walkingEtaMins", minutes(walking, WALKING_KPH));
+            route.addProperty("walkingDistanceMeters", (int) Math.round(walking));
+            JsonObject path = new JsonObject();
+            path.add("startPoint", BackendServer.point(pLat, pLng));
+            path.add("endPoint", BackendServer.point(BackendServer.lat(info), BackendServer.lng(info)));
+            JsonArray geom = new JsonArray();
+            geom.add(path.get("startPoint"));
+            geom.add(path.get("endPoint"));
+            path.add("geom", geom);
+            path.addProperty("distanceMeters", walking);
+            path.addProperty("etaMins", walking / (WALKING_KPH * 1000 / 60));
+            route.add("walkingPath", path);
+            route.addProperty("totalEtaMins", minutes(driving, DRIVING_KPH) + minutes(walking, WALKING_KPH));
+            out.add(route);
+        }
+        return out;
+    }
+
+    /** The name of the nearest known place (metro station, parking, POI, stadium). */
+    private String geocode(BackendServer.Request r) throws IOException {
+        double lat = r.number("latitude"), lng = r.number("longitude");
+        String lang = "1".equals(r.param("languageId")) ? "ar" : "en";
+        List<JsonObject> places = new ArrayList<>(list("metro-stations", lang));
+        places.addAll(list("parkings", lang));
+        for (JsonObject p : list("pois", lang)) { p.add("name", p.get("title")); places.add(p); }
+        for (JsonObject s : list("stadiums", lang)) places.add(s.getAsJsonObject("info"));
+        JsonObject best = null;
+        double bestMeters = Double.MAX_VALUE;
+        for (JsonObject p : places) {
+            double d = BackendServer.distance(lat, lng, BackendServer.lat(p), BackendServer.lng(p));
+            if (d < bestMeters) { best = p; bestMeters = d; }
+        }
+        return best == null ? "" : best.get("name").getAsString();
+    }
+}

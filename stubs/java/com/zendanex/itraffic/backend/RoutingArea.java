@@ -1,0 +1,124 @@
+// Stands in for the app's backend servers (routing, ETA, traffic and lanes paths), which can't be
+// had here. A plain stand-in: a route goes straight from the request's start to its end, with
+// distance and time computed from those points and the shipped traffic segments.
+package com.zendanex.itraffic.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/** navigation/..., traffic/mls..., and itrafficserver/tbt/multiple. */
+final class RoutingArea implements BackendServer.Area {
+
+    private final BackendServer server;
+    /** Routes given out, by uuid: start and end. */
+    final Map<String, double[]> routes = new HashMap<>();
+
+    RoutingArea(BackendServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public synchronized Object serve(BackendServer.Request r) throws IOException {
+        List<String> v;
+        if (r.match("POST", "navigation/{}/android/eta") != null) {
+            JsonObject in = r.json();
+            double meters = roadMeters(in.getAsJsonObject("source"), in.getAsJsonObject("destination"));
+            JsonObject out = new JsonObject();
+            out.addProperty("distanceMeters", (int) Math.round(meters));
+            out.addProperty("timeMins", ContentArea.minutes(meters, ContentArea.DRIVING_KPH));
+            return out;
+        }
+        if (r.match("POST", "traffic/mls/eta") != null) {
+            JsonObject in = r.json();
+            JsonObject out = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonElement t : traffic(in).getAsJsonArray()) {
+                JsonObject eta = new JsonObject();
+                eta.add("id", t.getAsJsonObject().get("id"));
+                eta.add("eta", t.getAsJsonObject().get("eta"));
+                list.add(eta);
+            }
+            out.add("trafficMlsList", list);
+            out.addProperty("betterRouteAvailable", false);
+            out.addProperty("betterRouteDifferenceMins", 0);
+            return out;
+        }
+        if (r.match("POST", "traffic/mls") != null) {
+            JsonObject out = new JsonObject();
+            out.add("trafficMlsList", traffic(r.json()));
+            return out;
+        }
+        if ((v = r.match("POST", "navigation/{}/android/lanes/display/{}")) != null
+                || (v = r.match("GET", "navigation/{}/android/lanes/display/{}")) != null) {
+            // The straight stand-in route has no junctions, so it has no lanes to show.
+            if (!routes.containsKey(v.get(1))) throw new IllegalArgumentException("no route " + v.get(1));
+            return new JsonArray();
+        }
+        if (r.match("GET", "itrafficserver/tbt/multiple") != null || r.match("POST", "itrafficserver/tbt/multiple") != null) {
+            return route(r.param("s"), r.param("d"));
+        }
+        return null;
+    }
+
+    private static double roadMeters(JsonObject from, JsonObject to) {
+        return BackendServer.distance(BackendServer.lat(from), BackendServer.lng(from), BackendServer.lat(to), BackendServer.lng(to)) * ContentArea.ROAD_FACTOR;
+    }
+
+    /**
+     * Per asked segment: a shipped segment's time from its length and current speed, with its
+     * congestion from that speed against free flow; other segments share the start-to-end
+     * distance evenly at the plain driving speed.
+     */
+    private JsonArray traffic(JsonObject in) throws IOException {
+        Map<Integer, JsonObject> known = new HashMap<>();
+        for (JsonElement e : server.data("traffic").getAsJsonObject().getAsJsonArray("segments")) known.put(e.getAsJsonObject().get("id").getAsInt(), e.getAsJsonObject());
+        JsonArray ids = in.has("mlsIds") && in.get("mlsIds").isJsonArray() ? in.getAsJsonArray("mlsIds") : new JsonArray();
+        double share = in.has("start") && in.has("end") && ids.size() > 0 ? roadMeters(in.getAsJsonObject("start"), in.getAsJsonObject("end")) / ids.size() : 0;
+        JsonArray out = new JsonArray();
+        for (JsonElement id : ids) {
+            JsonObject segment = known.get(id.getAsInt());
+            double seconds;
+            int congestion = 0;
+            if (segment != null) {
+                double meters = 0;
+                JsonArray points = segment.getAsJsonArray("points");
+                for (int i = 1; i < points.size(); i++) {
+                    meters += BackendServer.distance(points.get(i - 1).getAsJsonArray().get(0).getAsDouble(), points.get(i - 1).getAsJsonArray().get(1).getAsDouble(),
+                            points.get(i).getAsJsonArray().get(0).getAsDouble(), points.get(i).getAsJsonArray().get(1).getAsDouble());
+                }
+                double speed = segment.get("speedKph").getAsDouble(), free = segment.get("freeFlowKph").getAsDouble();
+                seconds = meters / (speed / 3.6);
+                congestion = speed >= free * 0.8 ? 0 : speed >= free * 0.5 ? 1 : 2;
+            } else {
+                seconds = share / (ContentArea.DRIVING_KPH / 3.6);
+            }
+            JsonObject t = new JsonObject();
+            t.add("id", id);
+            t.addProperty("eta", Math.round(seconds * 10) / 10.0);
+            t.addProperty("congestion", congestion);
+            t.addProperty("shouldDisplay", congestion > 0);
+            out.add(t);
+        }
+        return out;
+    }
+
+    /**
+     * One route from s to d ("lat;lng" each): the header the route parser reads (count, a
+     * value it skips, length in meters, uuid, algorithm) with no route elements.
+     */
+    private byte[] route(String s, String d) {
+        String[] from = s.split(";"), to = d.split(";");
+        double[] ends = {Double.parseDouble(from[0]), Double.parseDouble(from[1]), Double.parseDouble(to[0]), Double.parseDouble(to[1])};
+        double meters = BackendServer.distance(ends[0], ends[1], ends[2], ends[3]) * ContentArea.ROAD_FACTOR;
+        String uuid = UUID.randomUUID().toString();
+        routes.put(uuid, ends);
+        return new BackendServer.Binary().i(1).i(0).i((int) Math.round(meters)).s(uuid).s("direct").i(0).bytes();
+    }
+}
