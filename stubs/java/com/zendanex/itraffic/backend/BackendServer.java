@@ -56,7 +56,7 @@ public final class BackendServer {
     public BackendServer(Path dataDir) {
         this.dataDir = dataDir;
         this.areas = Arrays.asList(new EventsArea(this), new ContentArea(this),
-                new PersonalizationArea(this), new RoutingArea(this));
+                new PersonalizationArea(this), new RoutingArea(this), new CrowdArea(this));
     }
 
     /** Uses stubs/backend-data under the working directory (the project root). */

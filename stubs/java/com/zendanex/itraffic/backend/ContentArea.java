@@ -59,6 +59,13 @@ final class ContentArea implements BackendServer.Area {
         if ((v = r.match("GET", "wain22/{}/android/stadium/{}/model")) != null) return stadiumModel(r, v);
         if ((v = r.match("GET", "wain22/{}/android/stadium/{}/routes")) != null) return gateRoutes(r, v);
         if (r.match("GET", "getGeocode") != null) return geocode(r);
+        // The app's GeofenceApi interface is not in the tree, so these four paths are this server's.
+        if (r.match("GET", "categories/search") != null) return server.data("search-categories");
+        if (r.match("GET", "categories/twentyfour") != null) return server.data("twentyfour");
+        if (r.match("GET", "geofences/manual") != null) return manualGeofences(r.number("latitude"), r.number("longitude"));
+        if (r.match("GET", "geofences/automatic") != null) {
+            return automaticGeofences(Long.parseLong(r.param("timeRangeMinutes")), "2".equals(r.param("languageId")) ? "ar" : "en");
+        }
         return null;
     }
 
@@ -234,6 +241,43 @@ final class ContentArea implements BackendServer.Area {
             route.add("walkingPath", path);
             route.addProperty("totalEtaMins", minutes(driving, DRIVING_KPH) + minutes(walking, WALKING_KPH));
             out.add(route);
+        }
+        return out;
+    }
+
+    /** The geofences whose bounding box holds the point, as the manual alerts tag. */
+    private JsonObject manualGeofences(double lat, double lng) throws IOException {
+        JsonArray ids = new JsonArray();
+        for (JsonElement e : server.data("geofences").getAsJsonArray()) {
+            JsonObject box = e.getAsJsonObject().getAsJsonObject("boundingBox");
+            if (lng >= box.get("xMin").getAsDouble() && lng <= box.get("xMax").getAsDouble()
+                    && lat >= box.get("yMin").getAsDouble() && lat <= box.get("yMax").getAsDouble()) {
+                ids.add(e.getAsJsonObject().get("geofenceId"));
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("tagName", "manual_geofences");
+        out.add("geofenceIds", ids);
+        return out;
+    }
+
+    /** Geofences with the alert rules valid at some time from now to now plus the range. */
+    private JsonArray automaticGeofences(long rangeMinutes, String lang) throws IOException {
+        long from = System.currentTimeMillis(), to = from + rangeMinutes * 60_000;
+        JsonArray out = new JsonArray();
+        for (JsonElement e : BackendServer.localize(server.data("geofences"), lang).getAsJsonArray()) {
+            JsonObject geofence = e.getAsJsonObject();
+            JsonArray alerts = new JsonArray();
+            for (JsonElement a : geofence.getAsJsonArray("alerts")) {
+                boolean valid = false;
+                for (JsonElement d : a.getAsJsonObject().getAsJsonArray("validity")) {
+                    valid |= d.getAsJsonObject().get("startDate").getAsLong() <= to && d.getAsJsonObject().get("endDate").getAsLong() >= from;
+                }
+                if (valid) alerts.add(a);
+            }
+            if (alerts.size() == 0) continue;
+            geofence.add("alerts", alerts);
+            out.add(geofence);
         }
         return out;
     }

@@ -102,4 +102,21 @@ public class BackendServerTest {
         assertTrue(farRoute.get("drivingDistanceMeters").getAsInt() > 10 * nearRoute.get("drivingDistanceMeters").getAsInt());
         assertEquals("150/400", farRoute.get("parkingAvailability").getAsString());
     }
+
+    @Test
+    public void crowdReportsAreFoundOnTheirRoadSegmentAndVotedOn() throws IOException {
+        // On segment 11 (Corniche), not on segment 13 (Aspire).
+        call("POST", "crowd/submit", "{\"informationSubType\":11,\"latitude\":25.3050,\"longitude\":51.5350}");
+        String onRoute = new String(call("POST", "crowd/reports", "{\"mlsIds\":[11]}"), StandardCharsets.UTF_8);
+        String elsewhere = new String(call("POST", "crowd/reports", "{\"mlsIds\":[13]}"), StandardCharsets.UTF_8);
+        assertEquals(1, JsonParser.parseString(onRoute).getAsJsonArray().size());
+        assertEquals(0, JsonParser.parseString(elsewhere).getAsJsonArray().size());
+
+        assertEquals("0", new String(call("POST", "crowd/vote?reportId=1&upvote=true&voterId=a", ""), StandardCharsets.UTF_8));
+        assertEquals("2", new String(call("POST", "crowd/vote?reportId=1&upvote=true&voterId=a", ""), StandardCharsets.UTF_8));
+        assertEquals("1", new String(call("POST", "crowd/vote?reportId=1&upvote=false&voterId=a", ""), StandardCharsets.UTF_8));
+        JsonObject report = JsonParser.parseString(new String(call("POST", "crowd/reports", "{\"mlsIds\":[11]}"), StandardCharsets.UTF_8)).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(0, report.get("upvotesCount").getAsInt());
+        assertEquals(1, report.get("downvotesCount").getAsInt());
+    }
 }

@@ -1,0 +1,120 @@
+// Stands in for the app's backend servers (crowd reports and votes, POI and camera reports), which
+// can't be had here. Keeps what the app submits and answers report lists by road segment.
+package com.zendanex.itraffic.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The app's CrowdApi and report service interfaces are not in the tree, so these paths are this
+ * server's: crowd/categories, crowd/reports, crowd/vote, crowd/submit and report/{kind}.
+ */
+final class CrowdArea implements BackendServer.Area {
+
+    /** A report lies on a road segment when it is this close to the segment's line. */
+    static final double ON_SEGMENT_METERS = 150;
+
+    private final BackendServer server;
+    final List<JsonObject> reports = new ArrayList<>();
+    /** Report id to voter id to the vote (true up, false down). */
+    final Map<Integer, Map<String, Boolean>> votes = new HashMap<>();
+    /** POI and camera reports (new, edit, removal) as sent, each with its kind. */
+    final List<JsonObject> contributions = new ArrayList<>();
+
+    CrowdArea(BackendServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public synchronized Object serve(BackendServer.Request r) throws IOException {
+        List<String> v;
+        if (r.match("GET", "crowd/categories") != null) return server.data("crowd-categories");
+        if (r.match("POST", "crowd/submit") != null) return submit(r.json());
+        if (r.match("POST", "crowd/reports") != null) return reportsOn(r.json());
+        if (r.match("POST", "crowd/vote") != null) {
+            return vote(Integer.parseInt(r.param("reportId")), Boolean.parseBoolean(r.param("upvote")), r.param("voterId"));
+        }
+        if ((v = r.match("POST", "report/{}/{}")) != null) {
+            JsonObject contribution = r.json();
+            contribution.addProperty("kind", v.get(0) + "/" + v.get(1));
+            contribution.addProperty("reportId", contributions.size() + 1);
+            contributions.add(contribution);
+            JsonObject out = new JsonObject();
+            out.addProperty("id", contributions.size());
+            return out;
+        }
+        return null;
+    }
+
+    private JsonObject submit(JsonObject sent) throws IOException {
+        boolean known = false;
+        for (JsonElement s : server.data("crowd-categories").getAsJsonObject().getAsJsonArray("crowdInformationSubTypes")) {
+            known |= s.getAsJsonObject().get("id").getAsInt() == sent.get("informationSubType").getAsInt();
+        }
+        if (!known) throw new IllegalArgumentException("no crowd subcategory " + sent.get("informationSubType"));
+        JsonObject report = new JsonObject();
+        report.addProperty("id", reports.size() + 1);
+        report.add("subcategory", sent.get("informationSubType"));
+        report.addProperty("timestamp", sent.has("informationTimestamp") ? sent.get("informationTimestamp").getAsLong() : System.currentTimeMillis());
+        report.addProperty("upvotesCount", 0);
+        report.addProperty("downvotesCount", 0);
+        report.add("latitude", sent.get("latitude"));
+        report.add("longitude", sent.get("longitude"));
+        reports.add(report);
+        return report;
+    }
+
+    /** Reports lying on any of the asked road segments of the shipped traffic data. */
+    private JsonArray reportsOn(JsonObject sent) throws IOException {
+        Set<Integer> asked = new HashSet<>();
+        if (sent.has("mlsIds") && sent.get("mlsIds").isJsonArray()) for (JsonElement id : sent.getAsJsonArray("mlsIds")) asked.add(id.getAsInt());
+        JsonArray out = new JsonArray();
+        for (JsonObject report : reports) {
+            for (JsonElement e : server.data("traffic").getAsJsonObject().getAsJsonArray("segments")) {
+                JsonObject segment = e.getAsJsonObject();
+                if (asked.contains(segment.get("id").getAsInt()) && near(segment.getAsJsonArray("points"), BackendServer.lat(report), BackendServer.lng(report))) {
+                    out.add(report);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Whether the point is within ON_SEGMENT_METERS of the polyline (sampled along each leg). */
+    private static boolean near(JsonArray points, double lat, double lng) {
+        for (int i = 1; i < points.size(); i++) {
+            JsonArray a = points.get(i - 1).getAsJsonArray(), b = points.get(i).getAsJsonArray();
+            for (int step = 0; step <= 20; step++) {
+                double f = step / 20.0;
+                double pLat = a.get(0).getAsDouble() + f * (b.get(0).getAsDouble() - a.get(0).getAsDouble());
+                double pLng = a.get(1).getAsDouble() + f * (b.get(1).getAsDouble() - a.get(1).getAsDouble());
+                if (BackendServer.distance(lat, lng, pLat, pLng) <= ON_SEGMENT_METERS) return true;
+            }
+        }
+        return false;
+    }
+
+    /** 0 when the voter's vote is new, 1 when it changed sides, 2 when rejected (same vote again, no such report). */
+    private int vote(int reportId, boolean up, String voter) {
+        if (reportId < 1 || reportId > reports.size()) return 2;
+        Map<String, Boolean> byVoter = votes.computeIfAbsent(reportId, k -> new HashMap<>());
+        Boolean old = byVoter.put(voter, up);
+        if (old != null && old == up) return 2;
+        JsonObject report = reports.get(reportId - 1);
+        String plus = up ? "upvotesCount" : "downvotesCount", minus = up ? "downvotesCount" : "upvotesCount";
+        report.addProperty(plus, report.get(plus).getAsInt() + 1);
+        if (old == null) return 0;
+        report.addProperty(minus, report.get(minus).getAsInt() - 1);
+        return 1;
+    }
+}
