@@ -38,10 +38,11 @@ final class EventsArea implements BackendServer.Area {
         String user = r.param("u") + "|" + r.param("du");
         switch (path) {
             case "device/add":
-                devices.put(key(r.params), new HashMap<>(r.params));
+                devices.put(r.param("du"), new HashMap<>(r.params));
                 return new BackendServer.Binary().i(devices.size()).bytes();
             case "user/add/android":
-                users.put(key(r.params), new HashMap<>(r.params));
+                // Users are known by their social id (s), devices by their hashed id (du).
+                users.put(r.param("s"), new HashMap<>(r.params));
                 return new BackendServer.Binary().i(users.size()).bytes();
             case "events/5.4/categories":
                 return categories();
@@ -94,11 +95,6 @@ final class EventsArea implements BackendServer.Area {
             default:
                 return null;
         }
-    }
-
-    private static String key(Map<String, String> params) {
-        for (String name : new String[]{"du", "d", "u", "id"}) if (params.get(name) != null) return params.get(name);
-        return params.toString();
     }
 
     private int count(JsonObject event) {

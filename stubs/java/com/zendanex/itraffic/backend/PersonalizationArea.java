@@ -1,6 +1,7 @@
-// Stands in for the app's backend servers (personalization and analytics paths), which can't be
-// had here. Keeps each device's attributes, attraction subscriptions and posted analytics batches,
-// and computes the personalized answers from them and the shipped attractions.
+// Stands in for the app's backend servers (personalization, bookmarks and analytics paths),
+// which can't be had here. Keeps each device's attributes, attraction subscriptions, bookmarks and
+// posted analytics batches, and computes the personalized answers from them and the shipped
+// attractions.
 package com.zendanex.itraffic.backend;
 
 import com.google.gson.JsonArray;
@@ -16,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** personalization/... and analytics/save. */
+/** personalization/..., bookmarks/... and analytics/save. */
 final class PersonalizationArea implements BackendServer.Area {
 
     /** Attractions within this distance of the user are location based. */
@@ -27,6 +28,8 @@ final class PersonalizationArea implements BackendServer.Area {
     final Map<String, JsonObject> attributes = new HashMap<>();
     final Map<String, Set<Integer>> subscribed = new HashMap<>();
     final List<JsonObject> analyticsBatches = new ArrayList<>();
+    final Map<String, JsonArray> bookmarks = new HashMap<>();
+    private int lastBookmarkId;
 
     PersonalizationArea(BackendServer server) {
         this.server = server;
@@ -39,6 +42,17 @@ final class PersonalizationArea implements BackendServer.Area {
             analyticsBatches.add(r.json());
             return BackendServer.EMPTY;
         }
+        // The app's bookmark sync task is not in the tree, so these two paths are this server's:
+        // the device's bookmarks are replaced by what it puts, and new ones (id 0) get an id.
+        if ((v = r.match("PUT", "bookmarks/{}")) != null) {
+            JsonArray list = com.google.gson.JsonParser.parseString(r.body).getAsJsonArray();
+            for (JsonElement b : list) {
+                if (!b.getAsJsonObject().has("id") || b.getAsJsonObject().get("id").getAsInt() == 0) b.getAsJsonObject().addProperty("id", ++lastBookmarkId);
+            }
+            bookmarks.put(v.get(0), list);
+            return list;
+        }
+        if ((v = r.match("GET", "bookmarks/{}")) != null) return bookmarks.getOrDefault(v.get(0), new JsonArray());
         if ((v = r.match("GET", "personalization/{}/android/config")) != null) {
             return BackendServer.localize(server.data("personalization").getAsJsonObject().get("config"), BackendServer.lang(v.get(0)));
         }
