@@ -130,8 +130,9 @@ public final class BackendServer {
             } else {
                 out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
             }
-        } catch (RuntimeException e) {
-            status = 400;
+        } catch (RuntimeException | IOException e) {
+            // A request the server can't use is the caller's fault; a data file it can't read is its own.
+            status = e instanceof IOException ? 500 : 400;
             out = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
             type = "text/plain; charset=utf-8";
         }
