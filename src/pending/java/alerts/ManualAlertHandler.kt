@@ -16,7 +16,7 @@ import com.zendanex.itraffic.tags.Tagged
 import com.zendanex.msgcommons.exceptions.ServerException
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
 import app.config2.ConfigRepository
-import geolocation.LocationHolder
+import app.location.LocationHolder
 import app.logging.AppLogger
 import app.network.api.RetrofitServiceHolder
 import preferences.PreferencesHelper

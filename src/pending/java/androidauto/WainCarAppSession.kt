@@ -37,7 +37,7 @@ import app.core.SharedInstanceHolder
 import app.debug.DebugLogger
 import app.eventbus.BusUtils
 import app.location.LocationFactory
-import app.navigation.LocationHolder
+import app.location.LocationHolder
 import app.repository.NavigationRepository
 import kotlinx.coroutines.cancel
 import prayer.PrayerTimes

@@ -50,7 +50,7 @@ import com.zendanex.msgnavigationservices.entity.GpsPoint
 import com.zendanex.msgnavigationservices.entity.NavigationRoute
 import com.zendanex.msgnavigationservices.entity.RoutAlgorithm
 import com.zendanex.msgnavigationservices.events.NavigationExternalEndingReason
-import currentlocation.LocationHolder
+import app.location.LocationHolder
 import app.sync3.DestinationsManager
 import app.sync3.DestinationsStore
 import app.sync3.NotifyingSyncTask

@@ -11,7 +11,7 @@ import ui.picker.SpaceItemDecoration
 import app.config3.DescriptorRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import location.LocationHolder
+import app.location.LocationHolder
 import app.util2.MapUtils
 import units.dpToPx
 

@@ -11,7 +11,7 @@ import com.zendanex.msgcommons.entity.LatLng2
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
 import locationevents.LocationEvent2
 import org.greenrobot.eventbus.ThreadMode
-import positioning.LocationHolder
+import app.location.LocationHolder
 import vh.Subscribe
 
 /**

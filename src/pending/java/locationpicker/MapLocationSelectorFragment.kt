@@ -19,7 +19,7 @@ import coordinates.CoordinateListFactory
 import geocode.ReverseGeocoder
 import o8.MoveGestureDetector
 import org.greenrobot.eventbus.ThreadMode
-import positioning.LocationHolder
+import app.location.LocationHolder
 import vh.Subscribe
 
 /**

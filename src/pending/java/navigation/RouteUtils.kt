@@ -16,7 +16,7 @@ import com.google.android.gms.internal.measurement.o4_2
 import com.google.android.gms.location.V_2
 import com.google.android.gms.measurement.internal.M_2
 import com.zendanex.itraffic.msgplaces.search.fuzzy.exceptions.NetworkNotAvailableException
-import com.zendanex.msgcommons.entity.Destination
+import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
 
 import fuzzysearch.DestinationCallback
@@ -75,7 +75,7 @@ fun convertDuration(
 
 object RouteUtils : ClientCall<Any, Any>, M_2<Any> {
 
-    fun requestRoute(destination: Destination) {
+    fun requestRoute(destination: Destination2) {
         // Only POI, zone and street destinations are requested; any other type returns without a
         // call.
         when (destination.destinationType) {

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
 import route.model.RouteSegment
 import sound.SpeedCameraSounds
 import sound.VoiceStatusHolder
-import tracking.LocationHolder
+import app.location.LocationHolder
 import locationevent.LocationEvent
 
 /**

@@ -8,7 +8,7 @@ import com.zendanex.msgcommons.exceptions.ServerException
 import app.callbacks2.ErrorBody
 import dralelia.DraleLia
 import dralelia.DraleLiaSummary
-import tracking.LocationHolder
+import app.location.LocationHolder
 
 class DraleLiaRepository {
 

@@ -4,7 +4,7 @@ import android.os.Build
 import com.zendanex.itraffic.analytics.AnalyticsUserLastKnownLocation
 import com.zendanex.itraffic.analytics.LocationParamsFormat
 import app.util.AppUtils
-import locationstate.LocationHolder
+import app.location.LocationHolder
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.temporal.ChronoUnit

@@ -11,7 +11,7 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import com.zendanex.msgcommons.entity.Destination
+import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.LatLng2
 import geocode.LocationGeocoder
 import geocode.ReverseGeocoder
@@ -24,7 +24,7 @@ class DestinationConfirmFragment : LocationSelectorFragment(MapLanguages.current
     lateinit var confirmationDialog: MaterialDialog
     lateinit var progressDialog: MaterialDialog
 
-    lateinit var destination: Destination
+    lateinit var destination: Destination2
 
     /**
      * The language comes from the app-specific locale when one is set, otherwise from the first
@@ -56,7 +56,7 @@ class DestinationConfirmFragment : LocationSelectorFragment(MapLanguages.current
     fun onMapLoaded(mapLoadedSuccessfullyEvent: MapLoadedEvent) {
         val extras = activity?.intent?.extras
         val destination = extras?.getSerializable("destination")
-        this.destination = destination as Destination
+        this.destination = destination as Destination2
         selectedLocation = LatLng2(
             destination.location.latitude,
             this.destination.location.longitude

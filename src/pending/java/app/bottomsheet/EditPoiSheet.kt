@@ -2,7 +2,7 @@ package app.bottomsheet
 
 import de.mrapp.android.bottomsheet.BottomSheet
 import com.zendanex.itraffic.R
-import com.zendanex.msgcommons.entity.Destination
+import com.zendanex.msgcommons.entity.Destination2
 import base.BaseActivity
 import appcontext.AppContextHolder
 import compat.ContextCompatHelper
@@ -27,7 +27,7 @@ class EditPoiSheet(activity: BaseActivity) : Serializable {
     val categoryEditor by lazy { PoiEditDialog(activity) }
     var bottomSheet: BottomSheet? = null
 
-    fun showOptionsSheet(destination: Destination) {
+    fun showOptionsSheet(destination: Destination2) {
         // If the activity has been collected, no sheet is shown.
         val activity = activityRef.get() ?: return
         val builder = BottomSheet.Builder(activity)

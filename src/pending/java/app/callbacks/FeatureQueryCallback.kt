@@ -15,7 +15,7 @@ import com.zendanex.itraffic.solveria.entities.MetroStation
 import com.zendanex.itraffic.solveria.entities.MetroStationContainer
 import com.zendanex.itraffic.solveria.ui.SolveRiaActivity
 import com.zendanex.msgcommons.entity.GeoPoint
-import location.LocationHolder
+import app.location.LocationHolder
 import solveria.SolveRiaDataSource
 
 /**

@@ -10,7 +10,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.utils.NavigationUtils
 import core.AppContextHolder
 import events.EventBus2
-import location.LocationHolder
+import app.location.LocationHolder
 import app.logging.AppLogger
 import preferences.PreferencesHelper
 import ui.DialogHost

@@ -13,7 +13,7 @@ import dralelia.DraleLiaSummary
 import selnotia.DraleLiaDataSourceAvailableEvent
 import selnotia.DraleLiaDataSourceUpdatedEvent
 import selnotia.DraleLiaSummaryIndex
-import userlocation.LocationHolder
+import app.location.LocationHolder
 
 class DraleLiaLayer(
 	fragmentManager: k_2,

@@ -17,6 +17,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import location.LastLocationStore
+import app.location.LocationHolder
 
 /**
  * A started-only location service. Fixes come in on a private handler thread and are published on
@@ -137,6 +138,7 @@ abstract class BaseLocationService : Service() {
         // The fix is saved before it is published, and lastLocation is updated only after
         // publishing. This lets publishLocation still see the previous fix.
         LastLocationStore.getInstance().saveLocation(location, applicationContext)
+        LocationHolder.location = location
 
 
         publishLocation(location)

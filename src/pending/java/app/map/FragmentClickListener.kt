@@ -12,7 +12,7 @@ import com.zendanex.itraffic.crashlatics.BreadcrumbTracker
 import com.zendanex.itraffic.crashlatics.Breadcrumbs
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment
 import com.zendanex.itraffic.worldcup.ui.preview.StadiumNavigationPreviewFragment
-import location.LocationHolder
+import app.location.LocationHolder
 
 /**
  * One listener class serves several screens; kind picks the branch and owner must be that branch's

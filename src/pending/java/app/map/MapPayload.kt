@@ -5,7 +5,7 @@ import com.mapbox.maps.CameraOptions
 import com.zendanex.msgcommons.entity.LatLng2
 import extensions.toLatLng
 import extensions.toLatLngFromPoint
-import location.LocationHolder
+import app.location.LocationHolder
 import java.io.Serializable
 
 /**

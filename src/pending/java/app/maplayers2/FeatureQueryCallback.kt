@@ -12,7 +12,7 @@ import com.zendanex.itraffic.utils.DestinationFactories
 import com.zendanex.itraffic.worldcup.data.Type
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.GeoPoint
-import geo.LocationHolder
+import app.location.LocationHolder
 
 // Shared callback: as a map query callback it holds a layer and a result function,
 // as a push callback it holds a lock screen receiver and a context.

@@ -10,7 +10,7 @@ import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.GeoPoint
 import app.stadium.model.MapPin
 import t6.f_2
-import geo.LocationHolder
+import app.location.LocationHolder
 
 /**
  * onSuccess passes its value through to the same callback that run uses.

@@ -22,7 +22,7 @@ import androidauto2.AndroidAutoBridge
 import app.config3.NavigationMapSettingsDescriptorStore
 import app.config3.DescriptorSources
 import app.stores.CymeMexReportStore
-import app.cache.LocationHolder
+import app.location.LocationHolder
 import alerts.LocaleHelper
 import com.google.gson.Gson
 import com.zendanex.itraffic.R

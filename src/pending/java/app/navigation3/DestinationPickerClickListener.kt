@@ -16,7 +16,7 @@ import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
 import dialogs.ConfirmationHandler
 import app.ui.adapter.ItemClickListener
-import tracking.LocationHolder
+import app.location.LocationHolder
 import java.util.Locale
 
 // Row type 0 picks the current location as destination, row type 1 opens the location selector.

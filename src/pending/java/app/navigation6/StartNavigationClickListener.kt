@@ -2,7 +2,7 @@ package app.navigation6
 
 import androidx.car.app.model.OnClickListener
 import app.geofence.Geofence
-import app.androidauto.model.LocationHolder
+import app.location.LocationHolder
 import app.logging.AppLogger
 
 class StartNavigationClickListener(private val screen: DestinationDetailsScreen) : OnClickListener {

@@ -15,12 +15,12 @@ import java.util.List;
 
 import app.evcharging.EvChargingRepository;
 import app.evcharging.EvChargingStationList;
-import location.LocationHolder;
+import app.location.LocationHolder;
 
 public final class EvStationProvider extends OfflineSearchDataSource {
     @Override // app.search4.OfflineSearchDataSource
     public List<Destination2> loadResults() {
-        Location location = LocationHolder.currentLocation;
+        Location location = LocationHolder.location;
         // Reads only the current value; when it or its stations are null, the shared fallback list
         // is returned instead.
         EvChargingStationList stationList = (EvChargingStationList) EvChargingRepository.stationListData.getValue();

@@ -12,7 +12,7 @@ import com.zendanex.msgcommons.entity.Destination2;
 import java.util.ArrayList;
 import java.util.List;
 
-import location.LocationHolder;
+import app.location.LocationHolder;
 import solveria.SolveRiaDataSource;
 
 public final class MetroStationProvider extends OfflineSearchDataSource {
@@ -25,7 +25,7 @@ public final class MetroStationProvider extends OfflineSearchDataSource {
     @Override // app.search4.OfflineSearchDataSource
     public List<Destination2> loadResults() {
         if (this.cachedItems.isEmpty()) {
-            Location location = LocationHolder.currentLocation;
+            Location location = LocationHolder.location;
             // Without a location nothing is cached, so a later call can still build the list.
             if (location == null) {
                 return kotlin.collections.x_2.a;

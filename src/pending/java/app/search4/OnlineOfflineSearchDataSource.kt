@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import location.LocationHolder
+import app.location.LocationHolder
 import app.logging.AppLogger
 import app.util2.MapUtils
 import app.search5.DestinationSearch

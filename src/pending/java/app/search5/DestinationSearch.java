@@ -17,7 +17,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import locations.LocationHolder;
+import app.location.LocationHolder;
 
 import onlinesearch.OnlineSearchClient;
 
@@ -124,7 +124,7 @@ public final class DestinationSearch implements Serializable {
 
         try {
 
-            Location centerLocation = LocationHolder.currentLocation;
+            Location centerLocation = LocationHolder.location;
             List entities;
 
             // ALL sends no radius and no type. POIS always sends type 4 and adds the radius only

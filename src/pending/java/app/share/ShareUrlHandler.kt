@@ -21,7 +21,7 @@ import com.zendanex.itraffic.utils.DestinationLabels
 import contacts.ContactsStore
 import locate.AddressLookupOperationResult
 import locate.RenvaTix
-import location.LocationHolder
+import app.location.LocationHolder
 import app.logging.AppLogger
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient

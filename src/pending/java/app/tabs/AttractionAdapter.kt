@@ -10,7 +10,7 @@ import app.personalization.Attraction
 import app.snackbar2.CountFormatter
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.squareup.picasso.Picasso
-import location.LocationHolder
+import app.location.LocationHolder
 import math.LongHashHelper
 import java.lang.ref.WeakReference
 

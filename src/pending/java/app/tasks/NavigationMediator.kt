@@ -22,7 +22,7 @@ import app.navigation.utils.MapLanguages
 import app.navigation.utils.NavigationUtils
 import app.operation.ChangeSet
 import app.operation.OperationCallback
-import app.positioning.LocationHolder
+import app.location.LocationHolder
 import app.util.AppUtils
 import sound.PlaybackCallback
 import sound.SoundPlayer

@@ -13,7 +13,7 @@ import com.zendanex.itraffic.modules.twentyfouroverseven.data.TwentyFourCategory
 import com.zendanex.itraffic.modules.twentyfouroverseven.data.TwentyFourPoi
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.squareup.picasso.Picasso
-import location.LocationHolder
+import app.location.LocationHolder
 import math.LongHashHelper
 
 /**

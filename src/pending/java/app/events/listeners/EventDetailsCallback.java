@@ -13,7 +13,7 @@ import app.util.AppUtils;
 import app.util2.MapUtils;
 import changeset.ChangeSet;
 import changeset.OperationCallback;
-import location.LocationHolder;
+import app.location.LocationHolder;
 
 public final class EventDetailsCallback implements OperationCallback {
     public final EventDetailsActivity activity;
@@ -33,7 +33,7 @@ public final class EventDetailsCallback implements OperationCallback {
         this.activity.eventItem = new Destination2(
                 event.getId(),
                 DestinationType.EVENT,
-                MapUtils.distanceToGeoPoint(LocationHolder.lastLocation, event.getLocation()),
+                MapUtils.distanceToGeoPoint(LocationHolder.location, event.getLocation()),
                 event.getLocation(),
                 event.getName(),
                 event.getName(),

@@ -25,7 +25,7 @@ import com.zendanex.itraffic.utils.SessionUtils
 import app.databinding2.RoundedImageBaseBinding
 import app.util.AppUtils
 import info.AppInfo
-import location.LocationHolder
+import app.location.LocationHolder
 import app.map.MapPayload
 import ui.LocationMapper
 import app.navigation5.NavigationFragment

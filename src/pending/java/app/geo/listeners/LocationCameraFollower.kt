@@ -42,7 +42,7 @@ import o8.d_2
 import org.greenrobot.eventbus.ThreadMode
 import vh.c_2
 import vh.i_2
-import tracking.LocationHolder
+import app.location.LocationHolder
 import locationevents.LocationEvent
 import locationevents.LocationEvent2
 import locationevents.LocationUpdateEvent

@@ -3,7 +3,7 @@ package app.navigation.analytics
 import com.zendanex.msgnavigationservices.analytics.BetterRouteSuggested
 import com.zendanex.msgnavigationservices.analytics.BetterRouteSuggestedUserAction
 import app.logging.AppLogger
-import app.map.ui.LocationHolder
+import app.location.LocationHolder
 
 class BetterRouteSuggestionTracker {
 

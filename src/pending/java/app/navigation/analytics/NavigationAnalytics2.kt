@@ -6,7 +6,7 @@ import defaults.DefaultSettings
 import app.geofence.Geofence
 import geometry.FeatureUtils
 import locationevents.LocationEvent
-import locationstate.LocationHolder
+import app.location.LocationHolder
 import log.flush.LogFileFlushManager
 import app.logging.AppLogger
 import mappers.LocationMapper

@@ -76,7 +76,7 @@ import app.navigation.utils.VoiceController
 import host.DialogHost
 import app.lanes.ui.LanesUiManager
 import locationevents.LocationEvent
-import locations.LocationHolder
+import app.location.LocationHolder
 import app.logging.AppLogger
 import app.map.model2.MapLoadedEvent
 import mapevents.MapZoomChangedEvent

@@ -12,7 +12,7 @@ import com.zendanex.itraffic.utils.LocationDialogController
 import app.config2.ConfigRepository
 import app.dialogs.showMessageDialog
 import app.location.toLatLng
-import app.map.model2.LocationHolder
+import app.location.LocationHolder
 import app.prompt.LocationPromptAction
 import permissions.hasLocationAccess
 import java.lang.ref.WeakReference

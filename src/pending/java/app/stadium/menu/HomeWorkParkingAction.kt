@@ -6,7 +6,7 @@ import app.search3.SearchHistoryPanel
 import base.BaseActivity
 import com.zendanex.itraffic.homeworkaddress.view.HomeWorkAddressSetupActivity
 import com.zendanex.itraffic.utils.DestinationFactories
-import location.LocationHolder
+import app.location.LocationHolder
 import math.LongHashHelper
 
 class HomeWorkParkingAction(

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import positioning.LocationHolder
+import app.location.LocationHolder
 
 class WorldCupModel {
   private val api = RetrofitServiceHolder(WorldCupApi::class.java)

@@ -3,14 +3,14 @@ package com.zendanex.itraffic.search
 import analytics.AnalyticsTracker
 import com.zendanex.itraffic.cycling.entities.MidpointCycling
 import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
-import com.zendanex.msgcommons.entity.Destination
+import com.zendanex.msgcommons.entity.Destination2
 import app.search3.CyclingSearchFactory
 import app.search3.DestinationSearchActivity
 
 class CyclingDestinationSearchActivity : DestinationSearchActivity() {
     override fun createSearchFragment(): DestinationSearchFragment6 = CyclingSearchFactory()
 
-    override fun onSelected(destination: Destination) {
+    override fun onSelected(destination: Destination2) {
         // originalIdentifiable must be a MidpointCycling here. Otherwise the cast throws before
         // the selection reaches super.
         AnalyticsTracker.instance.trackCyclingPathTap("search", destination.originalIdentifiable as MidpointCycling)

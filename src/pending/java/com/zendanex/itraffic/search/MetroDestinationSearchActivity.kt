@@ -3,14 +3,14 @@ package com.zendanex.itraffic.search
 import analytics.AnalyticsTracker
 import com.zendanex.itraffic.solveria.entities.MetroStation
 import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
-import com.zendanex.msgcommons.entity.Destination
+import com.zendanex.msgcommons.entity.Destination2
 import app.search3.DefaultSearchFragment
 import app.search3.DestinationSearchActivity
 
 class MetroDestinationSearchActivity : DestinationSearchActivity() {
     override fun createSearchFragment(): DestinationSearchFragment6 = DefaultSearchFragment()
 
-    override fun onSelected(destination: Destination) {
+    override fun onSelected(destination: Destination2) {
         // originalIdentifiable must be a MetroStation here. Otherwise the cast throws before the
         // selection reaches super.
         AnalyticsTracker.instance.trackMetroStationTap("Search", destination.originalIdentifiable as MetroStation)

@@ -2,7 +2,7 @@ package com.zendanex.itraffic.search
 
 import analytics.AnalyticsTracker
 import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
-import com.zendanex.msgcommons.entity.Destination
+import com.zendanex.msgcommons.entity.Destination2
 import app.search3.DestinationSearchActivity
 import app.search3.SimpleSearchFragment
 import parking.Parking
@@ -10,7 +10,7 @@ import parking.Parking
 class ParkingDestinationSearchActivity : DestinationSearchActivity() {
     override fun createSearchFragment(): DestinationSearchFragment6 = SimpleSearchFragment()
 
-    override fun onSelected(destination: Destination) {
+    override fun onSelected(destination: Destination2) {
         // originalIdentifiable must be a Parking here. Otherwise the cast throws before super is
         // called.
         AnalyticsTracker.instance.trackParkingTap("search", destination.originalIdentifiable as Parking)

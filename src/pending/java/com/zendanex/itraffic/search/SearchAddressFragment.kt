@@ -30,7 +30,7 @@ import com.zendanex.itraffic.homeworkaddress.entity.AddressType
 import com.zendanex.itraffic.homeworkaddress.entity.QarsAddressData
 import com.zendanex.itraffic.homeworkaddress.entity.SavedHomeWorkAddress
 import com.zendanex.itraffic.homeworkaddress.view.AddressSetupOptions
-import com.zendanex.msgcommons.entity.Destination
+import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.msgcommons.entity.LatLng
 import locate.RenvaTix
@@ -177,7 +177,7 @@ internal class SearchAddressFragment : SearchFragment() {
         historyContainer?.addView(reportComposeView, 0)
     }
 
-    override fun onEntitySelected(destination: Destination) {
+    override fun onEntitySelected(destination: Destination2) {
         // Hidden first, so the keyboard does not stay over the location selector.
         ViewUtils.hideKeyboardFromView(requireActivity(), requireView())
 
@@ -197,7 +197,7 @@ internal class SearchAddressFragment : SearchFragment() {
         // Do nothing
     }
 
-    override fun onFavouriteSelected(destination: Destination?) {
+    override fun onFavouriteSelected(destination: Destination2?) {
         // Set before delegating, so the source is already in place if the super call leads to a
         // save.
         addressSourceType = AddressSourceType.BOOKMARKS

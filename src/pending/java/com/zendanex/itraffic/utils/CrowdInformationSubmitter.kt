@@ -14,7 +14,7 @@ import com.zendanex.msgcommons.exceptions.OperationException
 import com.zendanex.msgcommons.exceptions.ServerException
 import com.zendanex.msgcommons.operation.Operation
 import crowd.operation.SubmitCrowdReportOperation
-import location.LocationHolder
+import app.location.LocationHolder
 
 class CrowdInformationSubmitter {
     /**

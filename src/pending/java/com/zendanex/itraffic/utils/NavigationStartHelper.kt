@@ -18,7 +18,7 @@ import dralelia.DraleLiaSummary
 import app.stadium.model.Coordinate
 import app.stadium.model.Geofence
 import app.stadium.model.StadiumInfo
-import tracking.LocationHolder
+import app.location.LocationHolder
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.Gson
 import com.mapbox.geojson.Point

@@ -35,7 +35,7 @@ import com.zendanex.msgcommons.entity.LatLng2
 import com.zendanex.msgproxyserver.entity.TextWithLocale
 import localization.AppVersionInfo
 import localization.InstructionText
-import location.LocationHolder
+import app.location.LocationHolder
 import math.LongHashHelper
 
 /**

@@ -19,7 +19,7 @@ import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
 import compat.WindowApi29Helper
 import math.LongHashHelper
-import location.LocationHolder
+import app.location.LocationHolder
 import ui.WindowInsetsPaddingListener
 
 /**

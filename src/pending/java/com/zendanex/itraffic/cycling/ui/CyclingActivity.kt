@@ -33,7 +33,7 @@ import com.zendanex.itraffic.ui.utils.SpacerInsets
 import com.zendanex.itraffic.utils.DestinationFactories
 import cycling.LoadDataRoutine
 import cycling.NearestRouteCallback
-import tracking.LocationHolder
+import app.location.LocationHolder
 import java.io.Serializable
 
 class CyclingActivity : BaseMapFragment<ScreenBindingBase>(), OnMapClickListener {

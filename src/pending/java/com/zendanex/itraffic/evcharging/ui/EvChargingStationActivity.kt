@@ -14,7 +14,7 @@ import com.zendanex.msgcommons.entity.GeoPoint
 import app.navigation.utils.MapLanguages
 import geo.GeoDistance
 import app.map.evcharging.EvChargingStationsLayer
-import location.LocationHolder
+import app.location.LocationHolder
 import app.map.MapFragmentBuilder
 import mapsetup.ZoomSetting
 import app.search3.DestinationSearchActivity

@@ -3,7 +3,7 @@ package com.zendanex.itraffic.msgplaces.analytics
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.GeoPoint
 import geo.LocationMapper
-import location.LocationHolder
+import app.location.LocationHolder
 import app.logging.AppLogger
 import app.search2.DestinationMapper
 import app.search2.PreferencesCache

@@ -33,7 +33,7 @@ import dispatchers.IoDispatcher
 import app.util2.MapUtils
 import app.util.AppUtils
 import app.navigation.utils.MapLanguages
-import location.LocationHolder
+import app.location.LocationHolder
 import locationevents.LocationEvent
 import app.map.MapFragmentBuilder
 import app.map.MapPayload

@@ -16,7 +16,7 @@ import com.zendanex.itraffic.maphelpers.ScreenType
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import com.zendanex.itraffic.ui.utils.StatusBarUtils
 import com.zendanex.itraffic.utils.DialogUtils
-import com.zendanex.msgcommons.entity.Destination
+import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.LatLng2
 import coordinates.CoordinateListFactory
 import app.databinding2.OverlayBinding
@@ -49,7 +49,7 @@ class DestinationDetailsActivity : BaseActivity(), Closeable2 {
         lateinit var binding: OverlayBinding;
 
         private lateinit var bottomMenuAdapter: BottomMenuPresenter
-        var destination: Destination? = null;
+        var destination: Destination2? = null;
         val mapFragmentTag: String = "TAG_MAP_FRAGMENT"
         val layerIdKey: String = "DESTINATION_DETAILS_LAYER_ID"
         val imageIdKey: String = "DESTINATION_DETAILS_IMAGE_ID"
@@ -105,7 +105,7 @@ class DestinationDetailsActivity : BaseActivity(), Closeable2 {
 
             // The intent must carry a Serializable Destination under this key. Without extras the
             // !! throws, and any other type throws ClassCastException.
-            val dest: Destination = getIntent().getExtras()!!.getSerializable("DESTINATION_DETAILS_ACTIVITY_ENTITY") as Destination;
+            val dest: Destination2 = getIntent().getExtras()!!.getSerializable("DESTINATION_DETAILS_ACTIVITY_ENTITY") as Destination2;
             this.destination = dest;
 
             val builder: MapFragmentBuilder = MapFragmentBuilder(MapMode.NORMAL);

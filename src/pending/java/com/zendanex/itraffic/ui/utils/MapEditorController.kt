@@ -17,7 +17,7 @@ import geocode.ContextLocationGeocoder
 import app.events.listeners.ImageAndLocationClickListener
 import app.events.listeners.MultiActionClickListener
 import alerts.LocaleHelper
-import location.LocationHolder
+import app.location.LocationHolder
 import app.map.model.AnchorPosition
 import app.map.model.MapIcon
 import app.map.model.MapSymbol

@@ -22,7 +22,7 @@ import app.tabs.CategoryClickListener
 import app.cymemex.adapters.GridSpacingDecoration
 import app.cymemex.adapters.RtlSpacingDecoration
 import fragments.CrowdSourceLocationSelectorFragment
-import location.LocationHolder
+import app.location.LocationHolder
 import app.util2.MapUtils
 import math.LongHashHelper
 import app.stores.CymeMexCategoryStore

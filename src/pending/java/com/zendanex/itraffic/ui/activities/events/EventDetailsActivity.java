@@ -54,7 +54,7 @@ import app.util.AppUtils;
 import app.snackbar2.CountFormatter;
 import crowd.operation.CrowdEventOperation;
 import ui.helpers.ViewHelper;
-import location.LocationHolder;
+import app.location.LocationHolder;
 import messages.WorldCupEvent;
 import requests.RequestHandle;
 import bus.Subscribe;
@@ -136,7 +136,7 @@ public class EventDetailsActivity extends BaseActivity {
                     true, true, true, true, false).format2();
         } else {
             // check gps location
-            Location myLocation = LocationHolder.lastLocation;
+            Location myLocation = LocationHolder.location;
             if (myLocation != null) {
                 float meters = myLocation.distanceTo(
                         getEvent().getLocation().asLocation());

@@ -33,7 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.map.layers.MapLayerIds
-import location.LocationHolder
+import app.location.LocationHolder
 import app.map.model2.MapLoadedEvent
 import app.map.model2.TypedLabel
 import maps.MapFlags
