@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView
 import app.config3.DescriptorSources
 import com.zendanex.itraffic.msgmaps.map.constants.MapLanguage
 import com.zendanex.msgcommons.entity.LatLng2
-import formatting.LocationMapper
+import ui.LocationMapper
 import viewutils.ViewFinder
 
 public abstract class LocationSelectorFragment(mapLanguage: MapLanguage) : MapLocationSelectorFragment(mapLanguage) {

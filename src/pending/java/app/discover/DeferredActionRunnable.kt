@@ -3,7 +3,7 @@ package app.discover
 import androidx.car.app.IOnDoneCallback
 import androidx.car.app.serialization.BundlerException
 import androidx.car.app.utils.RemoteUtils
-import app.geo.LocationMapper
+import ui.LocationMapper
 import app.map.MapPayload
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets

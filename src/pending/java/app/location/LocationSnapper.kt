@@ -12,7 +12,7 @@ import app.geofence.Geofence
 import app.geometry.IntersectionResult
 import app.geometry.LineSliceUtils
 import app.logging.AppLogger
-import app.mapping.LocationMapper
+import ui.LocationMapper
 import app.util.AppUtils
 import app.util.FeatureUtils
 import app.util.ParcelUtils

@@ -2,7 +2,7 @@ package app.map
 
 import android.animation.Animator
 import android.util.Log
-import mapping.LocationMapper
+import ui.LocationMapper
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets

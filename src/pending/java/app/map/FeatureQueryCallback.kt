@@ -1,6 +1,6 @@
 package app.map
 
-import app.location.LocationMapper
+import ui.LocationMapper
 import app.map.analytics.MapSymbolAnalytics
 import app.map.model.ChangedRoad
 import app.map.model.MapPoi

@@ -17,7 +17,7 @@ import java.lang.reflect.InvocationTargetException
 import kotlin.collections.v_2
 import locale.InstructionText
 import search.SearchPoint
-import util.LocationMapper
+import ui.LocationMapper
 
 object PermissionUtils :M_2{
 

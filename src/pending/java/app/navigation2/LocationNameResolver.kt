@@ -4,7 +4,7 @@ import alerts.LocaleHelper
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.alerts.ActivityDetectionHelper
-import app.location.LocationMapper
+import ui.LocationMapper
 import app.util.AppUtils
 import app.telemetry.ConcatHelper
 import app.util2.MapUtils

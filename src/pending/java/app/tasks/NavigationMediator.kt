@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.lifecycle.s_2
 import app.core.AppContextHolder
 import app.logging.AppLogger
-import app.mapping.LocationMapper
+import ui.LocationMapper
 import app.navigation.AlternativeRouteAcceptedEvent
 import app.navigation.DiversionEvent
 import app.navigation.GeneratedStringEvent
@@ -125,7 +125,7 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
             if (nas.isNavigating) {
                 nas.subTripTracker.locationBufferCurrMean?.let { it.elapsedTime++ }
                 nas.navigationEvent?.let { it.diversionCount = it.diversionCount + 1 }
-                nas.subTripStart = LocationMapper.fromLocation(location)
+                nas.subTripStart = LocationMapper.toGeoPoint(location)
                 nas.logMessage("nas.onNewRouteWillBeRequested() with location ${nas.subTripStart} and reason $reason will close current subTrip")
                 nas.closeLastSubTrip(
                     if (

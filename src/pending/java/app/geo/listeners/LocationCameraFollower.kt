@@ -37,7 +37,7 @@ import com.zendanex.itraffic.msgmaps.R
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import java.lang.ref.WeakReference
 import location.LocationPermissions
-import mapping.toPoint
+import ui.toPoint
 import o8.d_2
 import org.greenrobot.eventbus.ThreadMode
 import vh.c_2

@@ -3,7 +3,7 @@ package app.home.tasks
 import android.content.Context
 import app.dorverix.DialogHelper
 import app.geofence.Geofence
-import app.mapping.LocationMapper
+import ui.LocationMapper
 import app.maplayers2.MapClickCallback
 import app.util.AppUtils
 import com.afollestad.materialdialogs.MaterialDialog

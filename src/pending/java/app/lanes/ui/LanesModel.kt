@@ -3,7 +3,7 @@ package app.lanes.ui
 import app.callbacks2.ErrorBody
 import app.geo.FeatureUtils
 import app.logging.AppLogger
-import app.mapping.LocationMapper
+import ui.LocationMapper
 import app.network.api.RetrofitServiceHolder
 import app.version.AppVersionInfo
 import com.google.gson.Gson

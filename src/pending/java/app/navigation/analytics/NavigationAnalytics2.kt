@@ -9,7 +9,7 @@ import locationevents.LocationEvent
 import app.location.LocationHolder
 import log.flush.LogFileFlushManager
 import app.logging.AppLogger
-import mappers.LocationMapper
+import ui.LocationMapper
 import model.route.RouteCounts
 import upload.FileNames
 import upload.FileUploader

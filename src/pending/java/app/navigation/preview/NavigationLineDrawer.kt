@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.core.content.ContextCompat
 import app.core.AppContextHolder
 import app.debug.DebugLogger
-import app.location.LocationMapper
+import ui.LocationMapper
 import app.logging.AppLogger
 import app.map.geometry.FeatureUtils
 import app.map.style.MapOverlayLayerManager

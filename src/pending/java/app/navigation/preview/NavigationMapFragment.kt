@@ -81,7 +81,7 @@ import app.logging.AppLogger
 import app.map.model2.MapLoadedEvent
 import mapevents.MapZoomChangedEvent
 import app.map.layers.MapLayerIds
-import mapping.LocationMapper
+import ui.LocationMapper
 import app.map.model.AnchorPosition
 import app.map.model.MapIcon
 import app.map.model.MapSymbol

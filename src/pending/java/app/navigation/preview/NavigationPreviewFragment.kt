@@ -16,7 +16,7 @@ import app.R
 import app.common.CoordinateListFactory
 import app.databinding.DetailContentBinding
 import app.databinding.RowBinding
-import app.geo.toLatLng
+import ui.toLatLng
 import app.location.LocationHolder
 import app.location.events.LocationEvent2
 import app.map.layers.MapLayerIds

@@ -5,7 +5,7 @@ import android.content.IntentSender
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.location.LocationMapper
+import ui.LocationMapper
 import app.logging.AppLogger
 import app.location.LocationHolder
 import com.google.android.gms.common.api.ApiException

@@ -11,7 +11,7 @@ import com.zendanex.itraffic.parking.model.SavedParkingEntity
 import com.zendanex.itraffic.utils.LocationDialogController
 import app.config2.ConfigRepository
 import app.dialogs.showMessageDialog
-import app.location.toLatLng
+import ui.toLatLng
 import app.location.LocationHolder
 import app.prompt.LocationPromptAction
 import permissions.hasLocationAccess

@@ -6,7 +6,7 @@ import alerts.GeofenceGeometry
 import app.stadium.model.Coordinate
 import app.logging.AppLogger
 import com.google.android.gms.maps.model.LatLng
-import geo.toLatLng
+import ui.toLatLng
 
 @Keep
 class ParkingSaverRunnable(

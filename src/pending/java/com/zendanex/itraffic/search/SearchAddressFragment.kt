@@ -32,7 +32,7 @@ import com.zendanex.itraffic.homeworkaddress.entity.SavedHomeWorkAddress
 import com.zendanex.itraffic.homeworkaddress.view.AddressSetupOptions
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.GeoPoint
-import com.zendanex.msgcommons.entity.LatLng
+import com.zendanex.msgcommons.entity.LatLng2
 import locate.RenvaTix
 import app.search3.SearchEditorActionListener
 import app.search3.SearchFragment
@@ -58,8 +58,8 @@ internal class SearchAddressFragment : SearchFragment() {
                 val intent: Intent? = result.data
                 // The extras are read defensively: a missing or mistyped location skips the save
                 // silently.
-                val chosenLocation: LatLng? =
-                    intent?.getSerializableExtra("LOCATION_SELECTOR_CHOSEN_LOCATION") as? LatLng
+                val chosenLocation: LatLng2? =
+                    intent?.getSerializableExtra("LOCATION_SELECTOR_CHOSEN_LOCATION") as? LatLng2
                 val chosenLocationName: String =
                     intent?.getStringExtra("LOCATION_SELECTOR_CHOSEN_NAME") ?: ""
 
@@ -123,7 +123,7 @@ internal class SearchAddressFragment : SearchFragment() {
                     selectedRenvaTix = extraValue
                     addressSourceType = AddressSourceType.NATIONAL_ADDRESS
 
-                    val nationalLatLng = LatLng(
+                    val nationalLatLng = LatLng2(
                         extraValue.location.latitude,
                         extraValue.location.longitude,
                     )
@@ -184,7 +184,7 @@ internal class SearchAddressFragment : SearchFragment() {
         // A destination without a location is ignored.
         val destinationLocation = destination.location ?: return
         val destinationLatLng =
-            LatLng(destinationLocation.latitude, destinationLocation.longitude)
+            LatLng2(destinationLocation.latitude, destinationLocation.longitude)
 
         val intent = SearchLocationSelectorActivity.newIntent(
             requireContext(),

@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.cycling.ui
 
-import mapping.LocationMapper
+import ui.LocationMapper
 import dispatch.IoDispatcher
 import android.os.Bundle
 import android.view.View

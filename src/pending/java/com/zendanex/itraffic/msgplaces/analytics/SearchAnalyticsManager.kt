@@ -2,7 +2,7 @@ package com.zendanex.itraffic.msgplaces.analytics
 
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.GeoPoint
-import geo.LocationMapper
+import ui.LocationMapper
 import app.location.LocationHolder
 import app.logging.AppLogger
 import app.search2.DestinationMapper

@@ -13,7 +13,7 @@ import app.bottomsheet.EditPoiSheet
 import app.compat.ContextCompatHelper
 import app.databinding2.SearchResultsBinding
 import eventreport.ReportDialog
-import app.geo.LocationMapper
+import ui.LocationMapper
 import app.location.LocationHolder
 import app.map.MapFragment
 import app.map.MapPayload

@@ -143,7 +143,7 @@ import app.map.FragmentClickListener
 import app.map.MapFragment
 import app.map.MapFragmentBuilder
 import app.map.MapPayload
-import maputils.LocationMapper
+import ui.LocationMapper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

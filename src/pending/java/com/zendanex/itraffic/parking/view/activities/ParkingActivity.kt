@@ -1,7 +1,7 @@
 package com.zendanex.itraffic.parking.view.activities
 
 import com.zendanex.itraffic.utils.DestinationLabels
-import app.geo.LocationMapper
+import ui.LocationMapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.AnalyticsTracker
 import app.databinding2.SearchBoxLayoutBinding

@@ -26,7 +26,7 @@ import app.util.AppUtils
 import app.databinding2.RouteBoxLayoutBinding
 import app.databinding2.TextRowBaseBinding
 import events.LocationEvent2
-import geo.LocationMapper
+import ui.LocationMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
