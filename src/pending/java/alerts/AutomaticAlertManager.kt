@@ -13,7 +13,7 @@ import com.zendanex.itraffic.entity.AutomaticAlertGeoTransitionShort
 import com.zendanex.itraffic.entity.AutomaticAlertRule
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
-import events.LocationEvent
+import app.location.events.LocationEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

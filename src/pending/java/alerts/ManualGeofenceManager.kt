@@ -13,7 +13,7 @@ import app.config2.ConfigRepository
 import eventbus.Subscribe
 import events.AppEnteredBackgroundEvent
 import events.AppEnteredForegroundEvent
-import locationupdates.LocationEvent2
+import app.location.events.LocationEvent2
 import app.logging.AppLogger
 import java.util.concurrent.TimeUnit
 

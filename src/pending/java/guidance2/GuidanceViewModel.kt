@@ -9,7 +9,7 @@ import app.util.AppUtils
 import com.zendanex.itraffic.guidance.viewmodel.GuidanceNotificationType
 import com.zendanex.msgcommons.entity.LatLng2
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
-import locationevents.LocationEvent2
+import app.location.events.LocationEvent2
 import org.greenrobot.eventbus.ThreadMode
 import app.location.LocationHolder
 import vh.Subscribe

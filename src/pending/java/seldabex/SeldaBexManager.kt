@@ -34,7 +34,7 @@ import route.model.RouteSegment
 import sound.SpeedCameraSounds
 import sound.VoiceStatusHolder
 import app.location.LocationHolder
-import locationevent.LocationEvent
+import app.location.events.LocationEvent
 
 /**
  * Main manager of speed cameras:

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.location.Location
 import android.os.Handler
 import android.os.HandlerThread
-import geolocation.LocationEvent
+import app.location.events.LocationEvent
 import model.route.RouteCounts
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

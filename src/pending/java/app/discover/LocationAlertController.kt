@@ -2,7 +2,7 @@ package app.discover
 
 import androidx.fragment.app.Fragment
 import app.events.listeners.LinkClickListener
-import app.events.LocationEvent2
+import app.location.events.LocationEvent2
 import app.geofence.Geofence
 import app.snackbar2.SnackbarManager
 import org.greenrobot.eventbus.Subscribe

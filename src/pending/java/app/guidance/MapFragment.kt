@@ -10,7 +10,7 @@ import androidx.fragment.app.commit
 import app.databinding2.ImageHolderBinding
 import app.geo.CoordinateListFactory
 import app.input.keys.MarkerFeatureFactory
-import app.location.LocationEvent2
+import app.location.events.LocationEvent2
 import app.map.CameraAnimationConfig
 import app.map.MapFragmentBuilder
 import app.map.MapPayload

@@ -1,8 +1,8 @@
 package app.location
 
 import android.location.Location
-import app.event.LocationEvent
-import app.event.LocationEvent3
+import app.location.events.LocationEvent
+import app.location.events.LocationEvent3
 import app.eventbus.EventBus2
 import app.eventbus.Subscribe
 import app.logging.AppLogger

@@ -4,7 +4,7 @@ import android.location.Location
 import android.os.Handler
 import android.os.HandlerThread
 import app.navigation.GeomUpdateEvent
-import app.event.LocationEvent3
+import app.location.events.LocationEvent3
 import app.event.LocationUpdateEvent
 import app.eventbus.EventBus2
 import app.eventbus.Subscribe

@@ -7,8 +7,8 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.IBinder
 import app.eventbus.EventBus2
-import app.events.LocationEvent
-import app.events.LocationEvent2
+import app.location.events.LocationEvent
+import app.location.events.LocationEvent2
 import app.logging.AppLogger
 import app.util.AppUtils
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -71,9 +71,9 @@ abstract class BaseLocationService : Service() {
         // interval and fastestInterval are read once here. Overrides must not rely on state set
         // after onCreate.
         locationRequest = LocationRequest().apply {
-           D(interval)
-            v(fastestInterval)
-            G(LocationRequest.PRIORITY_HIGH_ACCURACY)
+           setInterval(interval)
+            setFastestInterval(fastestInterval)
+            setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         }
 
 

@@ -5,7 +5,7 @@ import com.zendanex.itraffic.entity.CymeMexReport
 import com.zendanex.msgcommons.exceptions.OperationException
 import app.crowd.CymeMexReportsEvent
 import kotlin.collections.v_2
-import locationevents.LocationEvent
+import app.location.events.LocationEvent
 import navigationevents.ChangedMlsWhileNavigatingEvent
 import navigationevents.NavigationResultAvailableEvent
 import model.route.NewRouteRequestedEvent

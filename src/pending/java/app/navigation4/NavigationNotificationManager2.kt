@@ -3,7 +3,7 @@ package app.navigation4
 import android.app.Activity
 import android.location.Location
 import android.os.Handler
-import app.events.LocationEvent
+import app.location.events.LocationEvent
 import app.stores.CymeMexCategoryStore
 import com.google.android.gms.measurement.internal.W2_2
 import com.zendanex.itraffic.entity.CymeMexReport

@@ -43,8 +43,8 @@ import org.greenrobot.eventbus.ThreadMode
 import vh.c_2
 import vh.i_2
 import app.location.LocationHolder
-import locationevents.LocationEvent
-import locationevents.LocationEvent2
+import app.location.events.LocationEvent
+import app.location.events.LocationEvent2
 import locationevents.LocationUpdateEvent
 
 class LocationCameraFollower(

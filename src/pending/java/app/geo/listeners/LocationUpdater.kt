@@ -6,7 +6,7 @@ import app.map.layers2.MapCalculatedZoom
 import app.map.layers2.MapZoomCalculator
 import app.util.AppUtils
 import bus.Subscribe
-import events.LocationEvent2
+import app.location.events.LocationEvent2
 
 class LocationUpdater(
     val useHeading: Boolean,

@@ -5,7 +5,7 @@ import app.config2.ConfigRepository
 import defaults.DefaultSettings
 import app.geofence.Geofence
 import geometry.FeatureUtils
-import locationevents.LocationEvent
+import app.location.events.LocationEvent
 import app.location.LocationHolder
 import log.flush.LogFileFlushManager
 import app.logging.AppLogger

@@ -75,7 +75,7 @@ import app.navigation.utils.DisplayUtils
 import app.navigation.utils.VoiceController
 import host.DialogHost
 import app.lanes.ui.LanesUiManager
-import locationevents.LocationEvent
+import app.location.events.LocationEvent
 import app.location.LocationHolder
 import app.logging.AppLogger
 import app.map.model2.MapLoadedEvent

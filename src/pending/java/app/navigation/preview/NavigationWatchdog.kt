@@ -6,7 +6,7 @@ import android.os.Looper
 import app.context.AppContextHolder
 import app.events.AppEnteredBackgroundEvent
 import app.events.AppEnteredForegroundEvent
-import app.events.LocationEvent
+import app.location.events.LocationEvent
 import app.logging.AppLogger
 import app.runnables.WatchdogAndFocusTask
 import app.util.AppUtils

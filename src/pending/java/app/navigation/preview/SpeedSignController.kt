@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import android.view.ViewGroup
 import app.databinding.ConstraintContentBinding
-import events.LocationEvent2
+import app.location.events.LocationEvent2
 import org.greenrobot.eventbus.ThreadMode
 import model.route.RouteCounts
 import app.util.AppUtils

@@ -24,7 +24,7 @@ import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
 import model.route.RouteCounts
 import model.route.RouteSummary
 import app.logging.AppLogger
-import app.event.LocationEvent2
+import app.location.events.LocationEvent2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.lang.ref.WeakReference

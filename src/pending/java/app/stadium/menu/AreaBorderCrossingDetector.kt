@@ -6,7 +6,7 @@ import android.os.HandlerThread
 import app.stadium.model.Coordinate
 import com.google.android.gms.maps.model.LatLng
 import com.zendanex.itraffic.worldcup.model.BorderCrossingDirection
-import tracking.LocationEvent
+import app.location.events.LocationEvent
 import java.lang.ref.WeakReference
 import alerts.GeofenceGeometry
 import app.logging.AppLogger
@@ -57,7 +57,7 @@ class AreaBorderCrossingDetector(
         handler?.post(
             DetectionRunnable(
                 location = locationEvent.location!!,
-                lastLocation = locationEvent.lastLocation,
+                lastLocation = locationEvent.previousLocation,
                 points = points as ArrayList<Coordinate>,
                 detectorRef = WeakReference(this)
             )

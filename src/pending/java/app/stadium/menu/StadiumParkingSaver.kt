@@ -20,7 +20,7 @@ import app.util.AppUtils
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.modules.main.activity.MainActivity
-import tracking.LocationEvent
+import app.location.events.LocationEvent
 import events.AppEnteredBackgroundEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -7,7 +7,7 @@ import app.map.ui.BaseActivity
 import app.util.AppUtils
 import app.snackbar2.SnackbarManager
 import com.afollestad.materialdialogs.MaterialDialog
-import locationevents.LocationEvent2
+import app.location.events.LocationEvent2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permissions.PermissionManager

@@ -8,7 +8,7 @@ import app.analytics.AnalyticsParams
 import analytics.AnalyticsTracker
 import androidauto2.AndroidAutoBridge
 import base.BaseActivity
-import events.LocationEvent2
+import app.location.events.LocationEvent2
 import app.util.AppUtils
 import app.snackbar2.Logger2
 import app.snackbar2.SnackbarManager

@@ -34,7 +34,7 @@ import app.util2.MapUtils
 import app.util.AppUtils
 import app.navigation.utils.MapLanguages
 import app.location.LocationHolder
-import locationevents.LocationEvent
+import app.location.events.LocationEvent
 import app.map.MapFragmentBuilder
 import app.map.MapPayload
 import app.map.ui.BaseMapFragment

@@ -25,7 +25,7 @@ import com.zendanex.msgcommons.entity.LatLng2
 import app.util.AppUtils
 import app.databinding2.RouteBoxLayoutBinding
 import app.databinding2.TextRowBaseBinding
-import events.LocationEvent2
+import app.location.events.LocationEvent2
 import ui.LocationMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
