@@ -10,7 +10,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.utils.NavigationUtils
 import org.greenrobot.eventbus.EventBus
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import location.LocationHolder
+import app.location.LocationHolder
 import app.logging.AppLogger
 import androidx.preference.PreferenceManager
 import ui.DialogHost

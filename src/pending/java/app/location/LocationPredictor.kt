@@ -1,10 +1,10 @@
 package app.location
 
 import android.location.Location
-import app.event.LocationEvent
-import app.event.LocationEvent3
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import app.location.events.LocationEvent
+import app.location.events.LocationEvent3
 import app.logging.AppLogger
 import app.navigation.DiversionEvent
 import app.util.ParcelUtils

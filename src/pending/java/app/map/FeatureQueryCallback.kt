@@ -2,7 +2,7 @@ package app.map
 
 import com.zendanex.itraffic.R
 
-import app.location.LocationMapper
+import ui.LocationMapper
 import app.map.analytics.MapSymbolAnalytics
 import app.map.model.ChangedRoad
 import app.map.model.MapPoi

@@ -37,14 +37,14 @@ import com.zendanex.itraffic.msgmaps.R
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import java.lang.ref.WeakReference
 import location.LocationPermissions
-import mapping.toPoint
+import ui.toPoint
 import o8.d_2
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import tracking.LocationHolder
-import locationevents.LocationEvent
-import locationevents.LocationEvent2
+import app.location.LocationHolder
+import app.location.events.LocationEvent
+import app.location.events.LocationEvent2
 import locationevents.LocationUpdateEvent
 
 class LocationCameraFollower(

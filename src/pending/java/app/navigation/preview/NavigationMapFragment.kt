@@ -77,13 +77,13 @@ import app.navigation.utils.DisplayUtils
 import app.navigation.utils.VoiceController
 import host.DialogHost
 import app.lanes.ui.LanesUiManager
-import locationevents.LocationEvent
-import locations.LocationHolder
+import app.location.events.LocationEvent
+import app.location.LocationHolder
 import app.logging.AppLogger
 import app.map.model2.MapLoadedEvent
 import mapevents.MapZoomChangedEvent
 import app.map.layers.MapLayerIds
-import mapping.LocationMapper
+import ui.LocationMapper
 import app.map.model.AnchorPosition
 import app.map.model.MapIcon
 import app.map.model.MapSymbol
