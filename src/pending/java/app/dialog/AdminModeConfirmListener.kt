@@ -8,11 +8,11 @@ import app.view.util.ViewUtils
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.utils.NavigationUtils
-import core.AppContextHolder
-import events.EventBus2
-import location.LocationHolder
+import org.greenrobot.eventbus.EventBus
+import com.zendanex.itraffic.app.ConsumerItrafficApp
+import app.location.LocationHolder
 import app.logging.AppLogger
-import preferences.PreferencesHelper
+import androidx.preference.PreferenceManager
 import ui.DialogHost
 
 class AdminModeConfirmListener(val activity: DialogHost, val owner: AdminModeDialogController) : MaterialDialog.SingleButtonCallback {
@@ -26,7 +26,7 @@ class AdminModeConfirmListener(val activity: DialogHost, val owner: AdminModeDia
                     "details->id:$enteredCodeTrimmed|deviceId:${AppUtils.getDeviceId("TM")}|${NavigationUtils.getDeviceDescription()}|location:${Geofence.GeoUtils.describe(LocationHolder.currentLocation)}"
                 )
             } else {
-                val editor = PreferencesHelper.getPreferences(AppContextHolder.context).edit()
+                val editor = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).edit()
                 editor.putString("IS_ADMIN_KEY", enteredCodeTrimmed)
                 editor.apply()
 
@@ -34,7 +34,7 @@ class AdminModeConfirmListener(val activity: DialogHost, val owner: AdminModeDia
 
                 AppLogger.logEvent("Admin mode enabled", "details->id:$enteredCodeTrimmed|deviceId:${AppUtils.getDeviceId("TM")}|${NavigationUtils.getDeviceDescription()}|location:${Geofence.GeoUtils.describe(LocationHolder.currentLocation)}")
 
-                EventBus2.getDefault().post(AdminModeEnabledEvent())
+                EventBus.getDefault().post(AdminModeEnabledEvent())
             }
             dialog.dismiss()
         } else {

@@ -5,8 +5,8 @@ import android.widget.AdapterView
 import app.map.ui.FullScreenImageCallback
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
-import core.AppContextHolder
-import preferences.PreferencesHelper
+import com.zendanex.itraffic.app.ConsumerItrafficApp
+import androidx.preference.PreferenceManager
 
 class SettingsItemClickListener(private val owner: AdminModeDialogController) : AdapterView.OnItemClickListener {
     override fun onItemClick(adapterView: AdapterView<*>, view1: View, position: Int, id: Long) {
@@ -41,8 +41,8 @@ class SettingsItemClickListener(private val owner: AdminModeDialogController) : 
                 }
             }
             3L -> {
-                val newSetting = !PreferencesHelper.getPreferences(AppContextHolder.context).getBoolean("ANDROID_AUTO_BLOCKER_SCREEN", true)
-                val editor = PreferencesHelper.getPreferences(AppContextHolder.context).edit()
+                val newSetting = !PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).getBoolean("ANDROID_AUTO_BLOCKER_SCREEN", true)
+                val editor = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).edit()
                 editor.putBoolean("ANDROID_AUTO_BLOCKER_SCREEN", newSetting)
                 editor.apply()
             }

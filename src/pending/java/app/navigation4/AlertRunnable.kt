@@ -1,5 +1,8 @@
 package app.navigation4
 
+import com.zendanex.itraffic.utils.DialogUtils
+
+import androidx.preference.PreferenceManager
 import Vg.h_2
 import Vg.p_2
 import alerts.ChannelFactory
@@ -11,7 +14,6 @@ import android.content.Intent
 import android.media.AudioAttributes
 import android.net.Uri
 import android.os.Build
-import appcontext.AppContextHolder
 import com.google.gson.Gson
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.entity.AutomaticAlertRule
@@ -43,8 +45,8 @@ class AlertRunnable(val kind: Int, val target: Any?) : Runnable {
                 // 7: the fragment is resumed
                 if (fragment.a >= 7) {
                     // The previous dialog is dismissed first so only one stays on screen.
-                    AppUtils.dismissDialog(fragment.dialog)
-                    fragment.dialog = AppUtils.showDialog(
+                    DialogUtils.dismissDialog(fragment.dialog)
+                    fragment.dialog = DialogUtils.showDialogWithResources(
                         fragment.s(),
                         2131952647,
                         2131952646,
@@ -100,7 +102,7 @@ class AlertRunnable(val kind: Int, val target: Any?) : Runnable {
                     // current time, and is rewritten in full as JSON.
                     val notifiedRules = AppPreferences.getNotifiedAutomaticAlertRules()
                     notifiedRules.add(notifiedRule)
-                    val editor = q2.a_2.a(AppContextHolder.context).edit()
+                    val editor = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).edit()
                     editor.putString("NOTIFIED_AUTOMATIC_ALERT_RULES", Gson().toJson(notifiedRules))
                     // apply() writes asynchronously, so a read right after may not see this entry
                     // on disk yet.

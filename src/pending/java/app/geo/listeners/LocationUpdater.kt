@@ -5,8 +5,8 @@ import android.os.Looper
 import app.map.layers2.MapCalculatedZoom
 import app.map.layers2.MapZoomCalculator
 import app.util.AppUtils
-import bus.Subscribe
-import events.LocationEvent2
+import org.greenrobot.eventbus.Subscribe
+import app.location.events.LocationEvent2
 
 class LocationUpdater(
     val useHeading: Boolean,

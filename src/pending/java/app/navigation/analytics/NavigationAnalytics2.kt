@@ -5,11 +5,11 @@ import app.config2.ConfigRepository
 import defaults.DefaultSettings
 import app.geofence.Geofence
 import geometry.FeatureUtils
-import locationevents.LocationEvent
-import locationstate.LocationHolder
+import app.location.events.LocationEvent
+import app.location.LocationHolder
 import log.flush.LogFileFlushManager
 import app.logging.AppLogger
-import mappers.LocationMapper
+import ui.LocationMapper
 import model.route.RouteCounts
 import upload.FileNames
 import upload.FileUploader

@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.cycling.ui
 
-import mapping.LocationMapper
+import ui.LocationMapper
 import dispatch.IoDispatcher
 import android.os.Bundle
 import android.view.View
@@ -33,7 +33,7 @@ import com.zendanex.itraffic.ui.utils.SpacerInsets
 import com.zendanex.itraffic.utils.DestinationFactories
 import cycling.LoadDataRoutine
 import cycling.NearestRouteCallback
-import tracking.LocationHolder
+import app.location.LocationHolder
 import java.io.Serializable
 
 class CyclingActivity : BaseMapFragment<ScreenBindingBase>(), OnMapClickListener {
