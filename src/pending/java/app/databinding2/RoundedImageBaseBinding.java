@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 public abstract class RoundedImageBaseBinding extends androidx.databinding.ViewDataBinding {
-    public final ActionBarBinding includedBinding;
+    public final SearchBoxLayoutBinding includedBinding;
     public final ImageView imageView;
     public final TextView textView;
     public final ImageView secondImageView;
@@ -16,7 +16,7 @@ public abstract class RoundedImageBaseBinding extends androidx.databinding.ViewD
     public final LocationPickerBinding subBinding;
     public final RoundedImageView roundedImage;
 
-    public RoundedImageBaseBinding(Object bindingComponent, View root, ActionBarBinding includedBinding, ImageView imageView, TextView textView, ImageView secondImageView, EditText editText, LocationPickerBinding subBinding, RoundedImageView roundedImage) {
+    public RoundedImageBaseBinding(Object bindingComponent, View root, SearchBoxLayoutBinding includedBinding, ImageView imageView, TextView textView, ImageView secondImageView, EditText editText, LocationPickerBinding subBinding, RoundedImageView roundedImage) {
         // Passes 2 where the one-include bases pass 1, because this base holds two nested
         // bindings: includedBinding and subBinding.
         super(bindingComponent, root, 2);

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * one-include bases, it passes 1 to super.
  */
 public abstract class RecyclerIncludeBinding extends androidx.databinding.ViewDataBinding {
-    public final ActionBarBinding includedBinding;
+    public final SearchBoxLayoutBinding includedBinding;
     public final RecyclerView recyclerView;
 
-    public RecyclerIncludeBinding(Object bindingComponent, View root, ActionBarBinding includedBinding, RecyclerView recyclerView) {
+    public RecyclerIncludeBinding(Object bindingComponent, View root, SearchBoxLayoutBinding includedBinding, RecyclerView recyclerView) {
         super(bindingComponent, root, 1);
         this.includedBinding = includedBinding;
         this.recyclerView = recyclerView;

@@ -16,7 +16,7 @@ public final class ScreenMultiListBindingImpl extends ScreenMultiListBindingBase
     static {
         includes = new ViewDataBinding.IncludedLayouts(14);
         // Slot 1 is the included layout named here. The constructor casts views[1] to
-        // ActionBarBinding, so the two must stay aligned.
+        // SearchBoxLayoutBinding, so the two must stay aligned.
         includes.setIncludes(0, new String[] {"component_action_bar"}, new int[] {1}, new int[] {2131558513});
         viewIndexes = new SparseIntArray();
         viewIndexes.put(2131363059, 2);
@@ -43,7 +43,7 @@ public final class ScreenMultiListBindingImpl extends ScreenMultiListBindingBase
     private ScreenMultiListBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
         // Slots are not passed in order. Each index must match the slot its key has in
         // viewIndexes, or the cast throws ClassCastException.
-        super(component, root, (ActionBarBinding) views[1], (TextView) views[4], (TextView) views[8], (TextView) views[12],
+        super(component, root, (SearchBoxLayoutBinding) views[1], (TextView) views[4], (TextView) views[8], (TextView) views[12],
                 (RelativeLayout) views[2], (RelativeLayout) views[10], (RelativeLayout) views[6],
                 (RecyclerView) views[5], (RecyclerView) views[9], (RecyclerView) views[13]);
         TextView firstText = (TextView) views[3];

@@ -10,7 +10,7 @@ public final class IncludeSearchBinding extends IncludeBindingBase {
 
     static {
         includeIndex2 = new ViewDataBinding.IncludedLayouts(2);
-        IncludeSearchBinding.includeIndex2.a(0, new String[]{"personalization_event_cell"}, new int[]{1}, new int[]{2131558796});
+        IncludeSearchBinding.includeIndex2.setIncludes(0, new String[]{"personalization_event_cell"}, new int[]{1}, new int[]{2131558796});
     }
 
     public IncludeSearchBinding(Object _bindingComponent, View _root, PersonalizationBaseBinding includedBinding) {

@@ -37,7 +37,7 @@ public final class AttractionCellBinding3 extends ButtonBinding
 		// Index 0 is the root layout, index 1 the included cell binding
 		
 
-		ViewDataBinding included = (ContentGroupBinding) binding;
+		ViewDataBinding included = (ContentGroupBinding) boundView;
 		// The null check skips the back-link when no binding was found at slot 1.
 		if (included != null)
 			setContainedBinding(included);
@@ -57,7 +57,7 @@ public final class AttractionCellBinding3 extends ButtonBinding
 			dirtyFlags = 2L;
 		}
 
-		((ContentGroupBinding) binding).invalidateAll();
+		((ContentGroupBinding) boundView).invalidateAll();
 		requestRebind();
 	}
 
@@ -66,7 +66,7 @@ public final class AttractionCellBinding3 extends ButtonBinding
 	{
 		super.setLifecycleOwner(lifecycleOwner);
 
-		((ContentGroupBinding) binding).setLifecycleOwner(lifecycleOwner);
+		((ContentGroupBinding) boundView).setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
@@ -83,7 +83,7 @@ public final class AttractionCellBinding3 extends ButtonBinding
 			dirtyFlags = 0L;
 		}
 
-		((ContentGroupBinding) binding).executePendingBindings();
+		((ContentGroupBinding) boundView).executePendingBindings();
 	}
 
 	@Override
@@ -97,7 +97,7 @@ public final class AttractionCellBinding3 extends ButtonBinding
 				return true;
 		}
 
-		if (((ContentGroupBinding) binding).hasPendingBindings())
+		if (((ContentGroupBinding) boundView).hasPendingBindings())
 			return true;
 
 		return false;

@@ -3,9 +3,9 @@ package app.databinding2;
 import android.view.View;
 
 public abstract class SheetHolderBinding extends androidx.databinding.ViewDataBinding  {
-    public final ActionBarBinding content;
+    public final SearchBoxLayoutBinding content;
 
-    public SheetHolderBinding(Object component, View root, ActionBarBinding content) {
+    public SheetHolderBinding(Object component, View root, SearchBoxLayoutBinding content) {
         // Passes 1 for its one child binding field, content.
         super(component, root, 1);
         this.content = content;

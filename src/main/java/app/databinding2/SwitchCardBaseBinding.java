@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * one-include bases, it passes 1 to super.
  */
 public abstract class SwitchCardBaseBinding extends androidx.databinding.ViewDataBinding {
-    public final ActionBarBinding includedBinding;
+    public final SearchBoxLayoutBinding includedBinding;
     public final RecyclerView recyclerView;
     public final Switch switchView;
     public final TextView titleView;
     public final CardView cardView;
 
-    public SwitchCardBaseBinding(Object bindingComponent, View root, ActionBarBinding includedBinding, RecyclerView recyclerView, Switch switchView, TextView titleView, CardView cardView) {
+    public SwitchCardBaseBinding(Object bindingComponent, View root, SearchBoxLayoutBinding includedBinding, RecyclerView recyclerView, Switch switchView, TextView titleView, CardView cardView) {
         super(bindingComponent, root, 1);
         this.includedBinding = includedBinding;
         this.recyclerView = recyclerView;

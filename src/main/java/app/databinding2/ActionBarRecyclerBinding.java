@@ -4,21 +4,22 @@ import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Switch;
-import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SwitchCardBinding extends SwitchCardBaseBinding  {
+/**
+ * Its public constructor never calls invalidateAll(), so the flags start at 0 and r() reports only the include
+ * until invalidateAll() runs.
+ */
+public final class ActionBarRecyclerBinding extends RecyclerIncludeBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        // 16 slots, 0 to 15: the action bar include takes slot 1 and sViewsWithIds fills slots 2
-        // to 15. Adding a slot means raising this count.
+        // 3 is the smallest count that fits: the include sits at slot 1 and sViewsWithIds uses
+        // slot 2.
         sIncludes =
-                new ViewDataBinding.IncludedLayouts(16);
+                new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0
                 , new String[]{
                         "component_action_bar"
@@ -28,35 +29,19 @@ public final class SwitchCardBinding extends SwitchCardBaseBinding  {
                 , new int[]{
                         2131558513});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363484, 2);
-        sViewsWithIds.put(2131362661, 3);
-        sViewsWithIds.put(2131362543, 4);
-        sViewsWithIds.put(2131363483, 5);
-        sViewsWithIds.put(2131362660, 6);
-        sViewsWithIds.put(2131362542, 7);
-        sViewsWithIds.put(2131363453, 8);
-        sViewsWithIds.put(2131363440, 9);
-        sViewsWithIds.put(2131363485, 10);
-        sViewsWithIds.put(2131362662, 11);
-        sViewsWithIds.put(2131362544, 12);
-        sViewsWithIds.put(2131363196, 13);
-        sViewsWithIds.put(2131363085, 14);
-        sViewsWithIds.put(2131362139, 15);
+        sViewsWithIds.put(2131363025, 2);
     }
 
-    /**
-     * Starts at 0 because the public constructor goes straight to super and never calls invalidateAll().
-     */
     public long mDirtyFlags;
 
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                // 2 is 1L << 1. r() makes only a nonzero test.
+                // 2 is 1L << 1. r() tests only for a nonzero value.
                 mDirtyFlags = 2L;
         }
-        // includedBinding is used unchecked in F, K, o and r, so a null argument throws
-        // NullPointerException on the first of these calls.
+        // F, K, o and r all dereference includedBinding unchecked, so the constructor argument
+        // must not be null.
         includedBinding.invalidateAll();
         requestRebind();
     }
@@ -76,7 +61,6 @@ public final class SwitchCardBinding extends SwitchCardBaseBinding  {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        // Clears the own flags under the lock, then calls the include's p() outside it.
         includedBinding.executePendingBindings();
     }
 
@@ -94,8 +78,8 @@ public final class SwitchCardBinding extends SwitchCardBaseBinding  {
         return false;
     }
 
-    public SwitchCardBinding(Object bindingComponent, View root, ActionBarBinding includedBinding, RecyclerView recyclerView, Switch switchView, TextView titleView, CardView cardView) {
-        super(bindingComponent, root, includedBinding, recyclerView, switchView, titleView, cardView);
+    public ActionBarRecyclerBinding(Object bindingComponent, View root, SearchBoxLayoutBinding includedBinding, RecyclerView recyclerView) {
+        super(bindingComponent, root, includedBinding, recyclerView);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class ActionBarListBinding extends SheetHolderBinding  {
 
     // Takes the views that were mapped once by the public constructor.
     private ActionBarListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (ActionBarBinding) bindings[1]);
+        super(bindingComponent, root, (SearchBoxLayoutBinding) bindings[1]);
         // -1 sets all 64 bits, so the binding counts as dirty until invalidateAll below narrows
         // the flags to 2.
         this.dirtyFlags = -1L;

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public abstract class NavigationBarBaseBinding extends androidx.databinding.ViewDataBinding {
 
 	@NonNull
-	public final ActionBarBinding lowerBar;
+	public final SearchBoxLayoutBinding lowerBar;
 
 	@NonNull
 	public final View dividerView;
 
-	public NavigationBarBaseBinding(Object bindingComponent, View root, ActionBarBinding lowerBar, ConstraintLayout contentLayout, View dividerView, ConstraintLayout footerLayout) {
+	public NavigationBarBaseBinding(Object bindingComponent, View root, SearchBoxLayoutBinding lowerBar, ConstraintLayout contentLayout, View dividerView, ConstraintLayout footerLayout) {
 		// The 1 matches the one nested binding, lowerBar; contentLayout and footerLayout are
 		// declared below but still assigned once here.
 		super(bindingComponent, root, 1);

@@ -36,7 +36,7 @@ public final class SheetContentBindingImpl extends SheetContentBinding  {
      */
     public long dirtyFlags;
 
-    public SheetContentBindingImpl(Object component, View root, ActionBarBinding actionBar, ConstraintLayout contentLayout, View divider, ConstraintLayout footerLayout) {
+    public SheetContentBindingImpl(Object component, View root, SearchBoxLayoutBinding actionBar, ConstraintLayout contentLayout, View divider, ConstraintLayout footerLayout) {
         super(component, root, actionBar, contentLayout, divider, footerLayout);
     }
 
