@@ -1,6 +1,6 @@
 // Stands in for the app's backend servers (api.example's itrafficserver/... paths), which can't be
 // had here: device and user registration, events, event categories and subscriptions, parkings,
-// address lookup and real-time traffic, answered in the own HTTP layer's binary form.
+// national address lookup and real-time traffic, answered in the own HTTP layer's binary form.
 package com.zendanex.itraffic.backend;
 
 import com.google.gson.JsonElement;
@@ -90,6 +90,17 @@ final class EventsArea implements BackendServer.Area {
             }
             case "parkings":
                 return parkings(parseLong(r.param("t")));
+            case "LocateAddress": {
+                // The app's request for this path is not in the tree; the server reads zone,
+                // street and building (the national address numbers).
+                for (JsonElement e : server.data("addresses").getAsJsonArray()) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (str(a, "zone").equals(r.param("zone")) && str(a, "street").equals(r.param("street")) && str(a, "building").equals(r.param("building"))) {
+                        return new BackendServer.Binary().c(BackendServer.lat(a)).c(BackendServer.lng(a)).bytes();
+                    }
+                }
+                return error("address not found");
+            }
             case "rtdata":
                 return realTime(parseLong(r.param("t")), "a".equals(r.param("m")), "1".equals(r.param("b")));
             default:
