@@ -39,7 +39,9 @@ final class ContentArea implements BackendServer.Area {
         if ((v = r.match("GET", "pois/{}/android/config")) != null) return local("poi-config", v.get(0));
         if (r.match("GET", "traffic/hls/zoom/config") != null) return server.data("hls-zoom");
         if (r.match("GET", "cameras/additions/v2") != null) return server.data("cameras");
-        if (r.match("GET", "android/navigation_voice_mapping_v2") != null) return server.data("voice-mapping");
+        // Also under the voice server's own base path (server/df/ar/).
+        if (r.match("GET", "android/navigation_voice_mapping_v2") != null
+                || r.match("GET", "server/df/{}/android/navigation_voice_mapping_v2") != null) return server.data("voice-mapping");
         if ((v = r.match("GET", "config/{}/android/stylefile/layer/config/{}")) != null) return styleLayers(v.get(1));
         if ((v = r.match("GET", "config/{}/android/analytics/mapping")) != null) return local("analytics-mapping", v.get(0));
         if ((v = r.match("GET", "{}/android/cycling/mid_points")) != null) {
