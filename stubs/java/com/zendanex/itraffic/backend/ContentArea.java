@@ -197,7 +197,7 @@ final class ContentArea implements BackendServer.Area {
         model.add("stadiumInfo", near(info, lat, lng));
         model.add("nearestMetroStation", nearestMetro(lang, info, false, lat, lng));
         model.add("nearestMetroLinkStation", nearestMetro(lang, info, true, lat, lng));
-        model.add("availableParkings", nearAll(parkingsNear(lang, info, "general"), lat, lng));
+        model.add("availableParkings", nearAll(parkingsNear(lang, info, "spectator"), lat, lng));
         model.add("vipParkings", nearAll(parkingsNear(lang, info, "vip"), lat, lng));
         model.add("mediaParkings", nearAll(parkingsNear(lang, info, "media"), lat, lng));
         model.add("hospitalityParkings", nearAll(parkingsNear(lang, info, "hospitality"), lat, lng));

@@ -93,7 +93,7 @@ public class BackendServerTest {
 
     @Test
     public void stadiumRoutesAreComputedFromThePosition() throws IOException {
-        String path = "wain22/en/android/stadium/1/routes?parkingType=general";
+        String path = "wain22/en/android/stadium/1/routes?parkingType=spectator";
         byte[] far = call("GET", path + "&latitude=25.32&longitude=51.53", null);
         byte[] near = call("GET", path + "&latitude=25.27&longitude=51.45", null);
         JsonObject farRoute = JsonParser.parseString(new String(far, StandardCharsets.UTF_8)).getAsJsonArray().get(0).getAsJsonObject();
