@@ -2,7 +2,6 @@ package androidauto2
 
 import androidx.core.app.LocaleManagerCompat
 import app.util.AppUtils
-import appcontext.AppContextHolder
 import app.bookmark.BookmarkMapper
 import carevents.AndroidAutoConnectedEvent
 import carevents.AndroidAutoDisconnectedEvent
@@ -43,14 +42,14 @@ import com.zendanex.itraffic.msgplaces.poi.entities.Poi
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
 import com.zendanex.itraffic.utils.GlobalSearchDataSource
 import com.zendanex.msgcommons.entity.DestinationType
-import com.zendanex.msgcommons.entity.LatLng
+import com.zendanex.msgcommons.entity.LatLng2
 import com.zendanex.msgcommons.exceptions.OperationException
 import com.zendanex.msgcommons.operation.Operation
 import com.zendanex.msgnavigationservices.entity.GpsPoint
 import com.zendanex.msgnavigationservices.entity.NavigationRoute
 import com.zendanex.msgnavigationservices.entity.RoutAlgorithm
 import com.zendanex.msgnavigationservices.events.NavigationExternalEndingReason
-import currentlocation.LocationHolder
+import app.location.LocationHolder
 import app.sync3.DestinationsManager
 import app.sync3.DestinationsStore
 import app.sync3.NotifyingSyncTask
@@ -79,7 +78,7 @@ import operationcallbacks.OperationCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import preferences.PreferencesHelper
+import androidx.preference.PreferenceManager
 import app.route.eta.AlternativeRouteMonitor
 import app.navigation.eta.RouteBuffer
 import app.navigation.eta.RouteOperation
@@ -167,7 +166,7 @@ object AndroidAutoBridge {
      * With a null or empty message, the title becomes "(lat,lng)", for example "(25.3,51.5)". The
      * distance is 0.0 when there is no current fix.
      */
-    fun notifyCarNavigationStarted(destination: LatLng, welcomeMessage: String?) {
+    fun notifyCarNavigationStarted(destination: LatLng2, welcomeMessage: String?) {
         AppLogger.log(false, "androidAuto", "androidAutoLog", "WainAndroidAutoBridge notifyCarPlayAboutNavigationStartFromMobile")
 
         val abbreviation = if (welcomeMessage.isNullOrEmpty()) {
@@ -237,7 +236,7 @@ object AndroidAutoBridge {
      * blocker only while connected and navigating.
      */
     fun updateBlocker() {
-        if (!PreferencesHelper.getPreferences(AppContextHolder.getContext()).getBoolean("ANDROID_AUTO_BLOCKER_SCREEN", true)) {
+        if (!PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.getContext()).getBoolean("ANDROID_AUTO_BLOCKER_SCREEN", true)) {
             return
         }
         val blockerStickyAlreadyInPlace =

@@ -9,10 +9,10 @@ import app.util.AppUtils
 import com.zendanex.itraffic.guidance.viewmodel.GuidanceNotificationType
 import com.zendanex.msgcommons.entity.LatLng2
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
-import locationevents.LocationEvent2
+import app.location.events.LocationEvent2
 import org.greenrobot.eventbus.ThreadMode
-import positioning.LocationHolder
 import org.greenrobot.eventbus.Subscribe
+import app.location.LocationHolder
 
 /**
  * Registers on the event bus on creation and unregisters in onCleared, so location events only

@@ -4,7 +4,7 @@ import android.location.Location
 import android.os.Handler
 import android.os.HandlerThread
 import app.navigation.GeomUpdateEvent
-import app.event.LocationEvent3
+import app.location.events.LocationEvent3
 import app.event.LocationUpdateEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -12,7 +12,7 @@ import app.geofence.Geofence
 import app.geometry.IntersectionResult
 import app.geometry.LineSliceUtils
 import app.logging.AppLogger
-import app.mapping.LocationMapper
+import ui.LocationMapper
 import app.util.AppUtils
 import app.util.FeatureUtils
 import app.util.ParcelUtils

@@ -7,8 +7,8 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.IBinder
 import org.greenrobot.eventbus.EventBus
-import app.events.LocationEvent
-import app.events.LocationEvent2
+import app.location.events.LocationEvent
+import app.location.events.LocationEvent2
 import app.logging.AppLogger
 import app.util.AppUtils
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -17,6 +17,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import location.LastLocationStore
+import app.location.LocationHolder
 
 /**
  * A started-only location service. Fixes come in on a private handler thread and are published on
@@ -70,9 +71,9 @@ abstract class BaseLocationService : Service() {
         // interval and fastestInterval are read once here. Overrides must not rely on state set
         // after onCreate.
         locationRequest = LocationRequest().apply {
-           D(interval)
-            v(fastestInterval)
-            G(LocationRequest.PRIORITY_HIGH_ACCURACY)
+           setInterval(interval)
+            setFastestInterval(fastestInterval)
+            setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         }
 
 
@@ -137,6 +138,7 @@ abstract class BaseLocationService : Service() {
         // The fix is saved before it is published, and lastLocation is updated only after
         // publishing. This lets publishLocation still see the previous fix.
         LastLocationStore.getInstance().saveLocation(location, applicationContext)
+        LocationHolder.location = location
 
 
         publishLocation(location)

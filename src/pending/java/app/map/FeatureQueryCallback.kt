@@ -1,6 +1,8 @@
 package app.map
 
-import app.location.LocationMapper
+import com.zendanex.itraffic.R
+
+import ui.LocationMapper
 import app.map.analytics.MapSymbolAnalytics
 import app.map.model.ChangedRoad
 import app.map.model.MapPoi

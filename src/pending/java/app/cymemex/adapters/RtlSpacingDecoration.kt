@@ -1,12 +1,11 @@
 package app.cymemex.adapters
 
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts.ActivityDetectionHelper
 import app.util.AppUtils
-import appcontext.AppContextHolder
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 
 class RtlSpacingDecoration : RecyclerView.ItemDecoration() {
@@ -15,7 +14,7 @@ class RtlSpacingDecoration : RecyclerView.ItemDecoration() {
     /**
      * Read once at construction; toInt truncates, so 2.6 px becomes 2.
      */
-    val spacingPx = AppUtils.dpToPx(AppContextHolder.context, 1f).toInt()
+    val spacingPx = AppUtils.dpToPx(ConsumerItrafficApp.context, 1f).toInt()
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
 
@@ -26,7 +25,7 @@ class RtlSpacingDecoration : RecyclerView.ItemDecoration() {
         ).a
         // Falls back to the LocaleHelper list when the application locale list is empty.
         val lang = if (!locales.isEmpty()) locales[0]
-        else LocaleHelper.getLocales(ConsumerItrafficApp.instance).a[0]
+        else LocaleManagerCompat.getSystemLocales(ConsumerItrafficApp.instance)[0]
 
         // Only language codes starting with "ar" in any case count as RTL; a null locale or
         // language lays out as LTR.

@@ -1,7 +1,7 @@
 package app.geo.listeners
 
 import K3.a_2
-import core.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.map.CameraAnimationConfig
 import app.map.CameraUpdater
 import app.map.layers2.CompassHeadingSensor
@@ -37,14 +37,14 @@ import com.zendanex.itraffic.msgmaps.R
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import java.lang.ref.WeakReference
 import location.LocationPermissions
-import mapping.toPoint
+import ui.toPoint
 import o8.d_2
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import tracking.LocationHolder
-import locationevents.LocationEvent
-import locationevents.LocationEvent2
+import app.location.LocationHolder
+import app.location.events.LocationEvent
+import app.location.events.LocationEvent2
 import locationevents.LocationUpdateEvent
 
 class LocationCameraFollower(
@@ -374,7 +374,7 @@ class LocationCameraFollower(
     private class FollowLocationProvider(private val mapMode: MapMode) : LocationProvider {
         private var consumer: LocationConsumer? = null
 
-        private val compassSensor = CompassHeadingSensor(AppContextHolder.getContext())
+        private val compassSensor = CompassHeadingSensor(ConsumerItrafficApp.getContext())
         private val compassListener =
             CompassListener(this)
 

@@ -16,7 +16,6 @@ import com.zendanex.itraffic.msgmaps.hls.persistence.HighLevelSegmentDatabase
 import com.zendanex.msgcommons.prayer.RawAllPrayer
 import com.zendanex.msgproxyserver.entity.DataChangeOperation
 import common.CommonDataSyncTask
-import core.AppContextHolder
 import core.NetworkStatusEvent
 import app.config3.DescriptorRepository
 import descriptors.SettingsFetcher
@@ -58,7 +57,7 @@ import poi2.PoiConfigRefreshTask
 import app.misc.PoiRepository
 import prayer.PrayerTimesRepository
 import preload.StaticDataPreloader
-import prefs.PreferencesHelper
+import androidx.preference.PreferenceManager
 import promotions.ParkingSyncTask
 import promotions.PromotionsSource
 import reporting.AnalyticsTask
@@ -331,7 +330,7 @@ object DataManager : ToggleableWorker() {
                     if (HighLevelSegmentDatabase.instance == null) {
                         HighLevelSegmentDatabase.instance = Room
                             .databaseBuilder(
-                                AppContextHolder.context,
+                                ConsumerItrafficApp.context,
                                 HighLevelSegmentDatabase::class.java,
                                 "HighLevelSegments.db"
                             )
@@ -452,7 +451,7 @@ object DataManager : ToggleableWorker() {
             // the preference untouched.
             FetchPersonalizationUser().invoke {
                 it?.run {
-                    PreferencesHelper.getPreferences(AppContextHolder.context).edit {
+                    PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).edit {
                         putBoolean(
                             "WORLD_CUP_WIZARD_FINISHED",
                             true

@@ -30,9 +30,9 @@ import com.zendanex.itraffic.homeworkaddress.entity.AddressType
 import com.zendanex.itraffic.homeworkaddress.entity.QarsAddressData
 import com.zendanex.itraffic.homeworkaddress.entity.SavedHomeWorkAddress
 import com.zendanex.itraffic.homeworkaddress.view.AddressSetupOptions
-import com.zendanex.msgcommons.entity.Destination
+import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.GeoPoint
-import com.zendanex.msgcommons.entity.LatLng
+import com.zendanex.msgcommons.entity.LatLng2
 import locate.RenvaTix
 import app.search3.SearchEditorActionListener
 import app.search3.SearchFragment
@@ -58,8 +58,8 @@ internal class SearchAddressFragment : SearchFragment() {
                 val intent: Intent? = result.data
                 // The extras are read defensively: a missing or mistyped location skips the save
                 // silently.
-                val chosenLocation: LatLng? =
-                    intent?.getSerializableExtra("LOCATION_SELECTOR_CHOSEN_LOCATION") as? LatLng
+                val chosenLocation: LatLng2? =
+                    intent?.getSerializableExtra("LOCATION_SELECTOR_CHOSEN_LOCATION") as? LatLng2
                 val chosenLocationName: String =
                     intent?.getStringExtra("LOCATION_SELECTOR_CHOSEN_NAME") ?: ""
 
@@ -123,7 +123,7 @@ internal class SearchAddressFragment : SearchFragment() {
                     selectedRenvaTix = extraValue
                     addressSourceType = AddressSourceType.NATIONAL_ADDRESS
 
-                    val nationalLatLng = LatLng(
+                    val nationalLatLng = LatLng2(
                         extraValue.location.latitude,
                         extraValue.location.longitude,
                     )
@@ -177,14 +177,14 @@ internal class SearchAddressFragment : SearchFragment() {
         historyContainer?.addView(reportComposeView, 0)
     }
 
-    override fun onEntitySelected(destination: Destination) {
+    override fun onEntitySelected(destination: Destination2) {
         // Hidden first, so the keyboard does not stay over the location selector.
         ViewUtils.hideKeyboardFromView(requireActivity(), requireView())
 
         // A destination without a location is ignored.
         val destinationLocation = destination.location ?: return
         val destinationLatLng =
-            LatLng(destinationLocation.latitude, destinationLocation.longitude)
+            LatLng2(destinationLocation.latitude, destinationLocation.longitude)
 
         val intent = SearchLocationSelectorActivity.newIntent(
             requireContext(),
@@ -197,7 +197,7 @@ internal class SearchAddressFragment : SearchFragment() {
         // Do nothing
     }
 
-    override fun onFavouriteSelected(destination: Destination?) {
+    override fun onFavouriteSelected(destination: Destination2?) {
         // Set before delegating, so the source is already in place if the super call leads to a
         // save.
         addressSourceType = AddressSourceType.BOOKMARKS

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import app.clicks.ContributeClickListener
 import app.clicks.ResultCallback
 import com.zendanex.itraffic.R
@@ -22,7 +22,7 @@ import app.tabs.CategoryClickListener
 import app.cymemex.adapters.GridSpacingDecoration
 import app.cymemex.adapters.RtlSpacingDecoration
 import fragments.CrowdSourceLocationSelectorFragment
-import location.LocationHolder
+import app.location.LocationHolder
 import app.util2.MapUtils
 import math.LongHashHelper
 import app.stores.CymeMexCategoryStore
