@@ -34,7 +34,7 @@ class ItemTextBindingTest {
     fun everyMappedLayoutInflatesToABinding() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val layouts = intArrayOf(
-            R.layout.component_location_picker, R.layout.dialog_all_events, R.layout.item_discover_header,
+            R.layout.activity_full_screen_image, R.layout.component_location_picker, R.layout.dialog_all_events, R.layout.item_discover_header,
             R.layout.item_event, R.layout.item_event_list, R.layout.item_image, R.layout.item_poi_map_card,
             R.layout.parking_cell, R.layout.personalization_category_cell,
             R.layout.personalization_details_match_banner, R.layout.personalization_details_section_common_header

@@ -20,6 +20,7 @@ import app.databinding2.ItemCardDetailBinding;
 import app.databinding2.ItemIconCardBinding;
 import app.databinding2.ItemSectionBinding;
 import app.databinding2.ItemTextBindingImpl;
+import app.databinding2.PhotoBinding;
 import app.databinding2.ProfileHeaderBinding;
 import app.databinding2.SimpleHeaderBinding;
 
@@ -51,9 +52,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_PERSONALIZATIONDETAILSSECTIONCOMMONHEADER = 12;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
+    private static final int LAYOUT_ACTIVITYFULLSCREENIMAGE = 13;
+
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
 
     static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_full_screen_image, LAYOUT_ACTIVITYFULLSCREENIMAGE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_map_lower_sheet_item, LAYOUT_MAINMAPLOWERSHEETITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_location_picker, LAYOUT_COMPONENTLOCATIONPICKER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_all_events, LAYOUT_DIALOGALLEVENTS);
@@ -77,6 +81,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
+                case LAYOUT_ACTIVITYFULLSCREENIMAGE:
+                    if ("layout/activity_full_screen_image_0".equals(tag)) {
+                        return new PhotoBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_full_screen_image is invalid. Received: " + tag);
                 case LAYOUT_MAINMAPLOWERSHEETITEM:
                     if ("layout/main_map_lower_sheet_item_0".equals(tag)) {
                         return new ItemTextBindingImpl(component, view);
@@ -149,6 +158,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/activity_full_screen_image_0".equals(tag)) {
+            return R.layout.activity_full_screen_image;
+        }
         if ("layout/main_map_lower_sheet_item_0".equals(tag)) {
             return R.layout.main_map_lower_sheet_item;
         }
