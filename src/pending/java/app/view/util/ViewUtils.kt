@@ -1,6 +1,12 @@
 package app.view.util
 
+import android.app.Activity
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.view.ViewGroup
 import app.events.FileLoader
 import app.personalization.Attraction
@@ -20,6 +26,43 @@ import java.util.Scanner
 
 class ViewUtils : FileLoader, M_2 {
     companion object {
+        @JvmStatic
+        fun hideKeyboard(activity: Activity?) {
+            val view = activity?.currentFocus ?: activity?.window?.decorView ?: return
+            hideKeyboardFromView(activity, view)
+        }
+
+        @JvmStatic
+        fun hideKeyboardFromView(context: Context?, view: View?) {
+            if (context == null || view == null) {
+                return
+            }
+            val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            manager.hideSoftInputFromWindow(view.windowToken, 0)
+        }
+
+        // The largest power of two that keeps both sides at or above the requested size.
+        @JvmStatic
+        fun calculateInSampleSize(options: BitmapFactory.Options, reqWidth: Float, reqHeight: Float): Int {
+            var inSampleSize = 1
+            val halfHeight = options.outHeight / 2
+            val halfWidth = options.outWidth / 2
+            while (halfHeight / inSampleSize >= reqHeight && halfWidth / inSampleSize >= reqWidth) {
+                inSampleSize *= 2
+            }
+            return inSampleSize
+        }
+
+        @JvmStatic
+        fun decodeSampledBitmap(res: Resources, resId: Int, reqWidth: Int, reqHeight: Int): Bitmap? {
+            val options = BitmapFactory.Options()
+            options.inJustDecodeBounds = true
+            BitmapFactory.decodeResource(res, resId, options)
+            options.inSampleSize = calculateInSampleSize(options, reqWidth.toFloat(), reqHeight.toFloat())
+            options.inJustDecodeBounds = false
+            return BitmapFactory.decodeResource(res, resId, options)
+        }
+
         @JvmStatic
         fun mapIntsToEnums(ints: List<Int>?): List<Attraction> {
             // A null list gives an empty result. Ids with no matching attraction are dropped, so

@@ -1,5 +1,7 @@
 package com.zendanex.itraffic.modules.home.fragments
 
+import app.util.AppUtils
+
 import app.analytics4.AnalyticsLogger
 import android.app.Activity
 import android.content.Context
@@ -322,14 +324,14 @@ class HomeFragment : Fragment() {
         controller.binding = null
         controller.activity = null
 
-        ViewUtils.unregister(connectionProblemsReporter)
+        AppUtils.unregisterBus(connectionProblemsReporter)
         connectionProblemsReporter.snackbar.dismiss()
 
-        ViewUtils.unregister(outsideQatarProblemReporter)
+        AppUtils.unregisterBus(outsideQatarProblemReporter)
         outsideQatarProblemReporter.snackbar?.dismiss()
         outsideQatarProblemReporter.snackbar = null
 
-        ViewUtils.unregister(this)
+        AppUtils.unregisterBus(this)
 
         dorveRixHelper.forEach { it.cleanup() }
         dorveRixHelper.clear()
@@ -348,7 +350,7 @@ class HomeFragment : Fragment() {
         // Before the map has loaded, the fragment stays registered while paused, so
         // MapLoadedSuccessfullyEvent can still reach onMapLoaded.
         if (mapReady) {
-            ViewUtils.unregister(this)
+            AppUtils.unregisterBus(this)
         }
 
         dorveRixHelper.forEach { it.detach() }
@@ -358,7 +360,7 @@ class HomeFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        ViewUtils.register(this)
+        AppUtils.registerBus(this)
 
         dorveRixHelper.forEach { it.attach() }
 
@@ -448,7 +450,7 @@ class HomeFragment : Fragment() {
 
         permissionManager = PermissionManager(this)
 
-        ViewUtils.register(this)
+        AppUtils.registerBus(this)
 
         bottomMenuAdapter =
             BottomMenuPresenter(
@@ -496,7 +498,7 @@ class HomeFragment : Fragment() {
         val controller = sheetController
         val controllerActivity = controller.activity
         // The peek height is 132 dp, or 0 while the controller has no activity.
-        val peekHeight = if (controllerActivity == null) 0 else ViewUtils.dpToPx(controllerActivity, 132).toInt()
+        val peekHeight = if (controllerActivity == null) 0 else AppUtils.dpToPx(controllerActivity, 132).toInt()
         mapPaddingHelper = MapInsetsController(this, peekHeight, controller.sheetState, bottomMenuAdapter)
 
         val sheetBinding = binding!!
@@ -509,12 +511,12 @@ class HomeFragment : Fragment() {
         controller.anchorHelper.binding = sheetBinding
 
         connectionProblemsReporter = RealTimeUpdateErrorHandler(this).also {
-            ViewUtils.register(it)
+            AppUtils.registerBus(it)
             it.lastErrorTime = 0L
         }
 
         outsideQatarProblemReporter = LocationAlertController(this).also {
-            ViewUtils.register(it)
+            AppUtils.registerBus(it)
             it.lastCheckTime = 0L
         }
 
@@ -554,13 +556,13 @@ class HomeFragment : Fragment() {
                         // gives 0.53, which is capped to 0.4; a 3000 px container gives about
                         // 0.35. A container not yet laid out (height 0) divides to infinity, which
                         // is also capped to 0.4.
-                        halfExpandedRatio = minOf(ViewUtils.dpToPx(ratioActivity, 386) / height, 0.4f)
+                        halfExpandedRatio = minOf(AppUtils.dpToPx(ratioActivity, 386) / height, 0.4f)
                     }
                 }
                 behavior.halfExpandedRatio = halfExpandedRatio
 
                 val peekActivity = controller.activity
-                behavior.peekHeight = if (peekActivity == null) 0 else ViewUtils.dpToPx(peekActivity, 132).toInt()
+                behavior.peekHeight = if (peekActivity == null) 0 else AppUtils.dpToPx(peekActivity, 132).toInt()
                 behavior.state = controller.sheetState
 
                 // This exact comparison is true only when the 0.4 cap was applied above, that is,
@@ -589,7 +591,7 @@ class HomeFragment : Fragment() {
                 behavior.addBottomSheetCallback(sheetCallback)
                 controller.updateLayout()
 
-                val spacing = ViewUtils.dpToPx(attachedActivity.baseContext, 4).toInt()
+                val spacing = AppUtils.dpToPx(attachedActivity.baseContext, 4).toInt()
                 val decoration = SpacingDecoration(spacing)
                 val sheetRecycler = attachedBinding.sheetRecycler
                 // The guard keeps repeated setup on the same recycler from stacking the 4 dp
@@ -667,7 +669,7 @@ class HomeFragment : Fragment() {
             // left.
             builder.mapPadding = focalPoint
             builder.focalPoint = focalPoint
-            val landscapeLeft = ViewUtils.dpToPx(requireContext(), 16).toDouble()
+            val landscapeLeft = AppUtils.dpToPx(requireContext(), 16).toDouble()
             builder.landscapeFocalPoint = EdgeInsets(
                 mapPaddingHelper.topPadding(),
                 landscapeLeft,
