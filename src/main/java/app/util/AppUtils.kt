@@ -11,7 +11,9 @@ import android.net.NetworkCapabilities
 import android.view.Window
 import android.view.WindowManager
 import androidx.core.view.WindowCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
@@ -165,6 +167,12 @@ class AppUtils {
             return "(" + location.latitude + "," + location.longitude + ") accuracy=" + location.accuracy +
                 " speed=" + location.speed + " bearing=" + location.bearing + " time=" + location.time +
                 " provider=" + location.provider
+        }
+
+        // Shows a new instance of [dialogClass], tagged with its simple name.
+        @JvmStatic
+        fun showDialog(fragmentManager: FragmentManager, dialogClass: Class<out DialogFragment>) {
+            dialogClass.getDeclaredConstructor().newInstance().show(fragmentManager, dialogClass.simpleName)
         }
 
         @JvmStatic

@@ -7,15 +7,15 @@ import java.util.Date
 import java.util.Locale
 
 object Logger2 {
-    val logLines2 = ArrayList<String>()
+    val logLines = ArrayList<String>()
 
     /**
      * Each call adds two list entries: the timestamped message, then a separate newline entry.
      */
-    fun log2(concat: String) {
+    fun log(concat: String) {
         val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS ->", Locale.ENGLISH).format(Date())
         var str = MetricsFormatter.concat(date, concat)
-        logLines2.add(str)
-        logLines2.add("\n")
+        logLines.add(str)
+        logLines.add("\n")
     }
 }

@@ -529,7 +529,7 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
                 scrollStatusListener?.onAttractionLoaded(attraction.collapsedTitle(), viewModel.matchId() != null)
             }
             ResourceStatus.LOADING -> {
-                loadingDialog = AppUtils.showLoadingDialog(this, getString(R.string.loading))
+                loadingDialog = DialogUtils.showMessageDialog(this, getString(R.string.loading))
             }
             ResourceStatus.ERROR -> {
                 showErrorDialog(resource.error?.message)
