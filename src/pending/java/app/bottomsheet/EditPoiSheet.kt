@@ -2,10 +2,10 @@ package app.bottomsheet
 
 import de.mrapp.android.bottomsheet.BottomSheet
 import com.zendanex.itraffic.R
-import com.zendanex.msgcommons.entity.Destination
-import base.BaseActivity
-import appcontext.AppContextHolder
-import compat.ContextCompatHelper
+import app.map.ui.BaseActivity
+import com.zendanex.itraffic.app.ConsumerItrafficApp
+import androidx.core.content.ContextCompat
+import com.zendanex.msgcommons.entity.Destination2
 import ralrelix.NameEditor
 import ralrelix.PoiEditDialog
 import ralrelix.RalreLixDialog
@@ -27,7 +27,7 @@ class EditPoiSheet(activity: BaseActivity) : Serializable {
     val categoryEditor by lazy { PoiEditDialog(activity) }
     var bottomSheet: BottomSheet? = null
 
-    fun showOptionsSheet(destination: Destination) {
+    fun showOptionsSheet(destination: Destination2) {
         // If the activity has been collected, no sheet is shown.
         val activity = activityRef.get() ?: return
         val builder = BottomSheet.Builder(activity)
@@ -65,7 +65,7 @@ class EditPoiSheet(activity: BaseActivity) : Serializable {
         sheet.z = OptionsSheetClickListener(this, destination)
         // Kept so the shown sheet can be reached after this method returns.
         bottomSheet = sheet
-        sheet.f(ContextCompatHelper.ColorCompat.getColor(AppContextHolder.context, R.color.white))
+        sheet.f(ContextCompat.getColor(ConsumerItrafficApp.context, R.color.white))
         bottomSheet!!.show()
     }
 }

@@ -5,9 +5,9 @@ import android.location.Location
 import android.media.AudioManager
 import android.util.Log
 import androidx.lifecycle.s_2
-import app.core.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.logging.AppLogger
-import app.mapping.LocationMapper
+import ui.LocationMapper
 import app.navigation.AlternativeRouteAcceptedEvent
 import app.navigation.DiversionEvent
 import app.navigation.GeneratedStringEvent
@@ -22,7 +22,7 @@ import app.navigation.utils.MapLanguages
 import app.navigation.utils.NavigationUtils
 import app.operation.ChangeSet
 import app.operation.OperationCallback
-import app.positioning.LocationHolder
+import app.location.LocationHolder
 import app.util.AppUtils
 import sound.PlaybackCallback
 import sound.SoundPlayer
@@ -125,7 +125,7 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
             if (nas.isNavigating) {
                 nas.subTripTracker.locationBufferCurrMean?.let { it.elapsedTime++ }
                 nas.navigationEvent?.let { it.diversionCount = it.diversionCount + 1 }
-                nas.subTripStart = LocationMapper.fromLocation(location)
+                nas.subTripStart = LocationMapper.toGeoPoint(location)
                 nas.logMessage("nas.onNewRouteWillBeRequested() with location ${nas.subTripStart} and reason $reason will close current subTrip")
                 nas.closeLastSubTrip(
                     if (
@@ -309,7 +309,7 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
         val instruction = event.instruction
         // "audio" is Context.AUDIO_SERVICE and stream 3 is STREAM_MUSIC. The volume is only
         // logged.
-        val userCurrentVoiceSettings = (AppContextHolder.context.getSystemService("audio") as AudioManager).getStreamVolume(3)
+        val userCurrentVoiceSettings = (ConsumerItrafficApp.context.getSystemService("audio") as AudioManager).getStreamVolume(3)
         s_2.g("TBTAlgoMediator: Sending Instruction to speak=$instruction | enableSound=true | userCurrentVoiceSettings=$userCurrentVoiceSettings | soundEngineFacade=$voiceEngine")
         if (voiceEnabled) {
             voiceEngine!!.play2(instruction, false)

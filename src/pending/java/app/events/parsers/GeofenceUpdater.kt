@@ -5,7 +5,6 @@ import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import app.callbacks2.ErrorBody
 import app.network.api.RetrofitServiceHolder
-import appcontext.AppContextHolder
 import binary.DataReader
 import org.greenrobot.eventbus.EventBus
 import com.google.android.gms.internal.measurement.l4_2
@@ -23,9 +22,9 @@ import events.GeofenceForAutomaticAlertEntityChanged
 import flags.FlagValue
 import geofences.GeofenceApi
 import geometry.FloatPair
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import app.logging.AppLogger
-import prefs.PreferencesHelper
+import androidx.preference.PreferenceManager
 import app.telemetry.StringUtils2
 
 /**
@@ -136,7 +135,7 @@ class GeofenceUpdater : M_2 {
         // Fall back to the system locale when no application locale is set
         val locale =
           if (!applicationLocales.isEmpty()) applicationLocales[0]
-          else LocaleHelper.getSystemLocales(context)[0]
+          else LocaleManagerCompat.getSystemLocales(context)[0]
 
         val language = locale?.language
         // Locales whose language starts with "ar" send 2; all others, including a null locale,
@@ -159,7 +158,7 @@ class GeofenceUpdater : M_2 {
           // Listeners are notified before the new JSON is stored under
           // GEOFENCES_FOR_AUTOMATIC_ALERTS.
           EventBus.getDefault().post(GeofenceForAutomaticAlertEntityChanged())
-          PreferencesHelper.getPreferences(AppContextHolder.context).edit {
+          PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).edit {
             putString("GEOFENCES_FOR_AUTOMATIC_ALERTS", Gson().toJson(body))
           }
           true

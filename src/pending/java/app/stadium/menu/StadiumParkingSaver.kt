@@ -12,7 +12,7 @@ import android.os.HandlerThread
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import alerts.ChannelInitializer
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import app.location4.NotificationChannelFactory
 import app.stadium.model.Coordinate
 import app.logging.AppLogger
@@ -20,7 +20,7 @@ import app.util.AppUtils
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.modules.main.activity.MainActivity
-import tracking.LocationEvent
+import app.location.events.LocationEvent
 import events.AppEnteredBackgroundEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -63,9 +63,9 @@ object StadiumParkingSaver {
             val activeLocale = (if (appLocales.isNotEmpty())
                 appLocales[0]
             else
-                LocaleHelper.resolve(
+                LocaleManagerCompat.getSystemLocales(
                     ConsumerItrafficApp.instance
-                ).locales[0])
+                )[0])
 
             // Any language code starting with "ar", in any letter case, selects the Arabic audio;
             // every other language selects English.

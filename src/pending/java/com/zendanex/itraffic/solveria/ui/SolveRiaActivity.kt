@@ -33,8 +33,8 @@ import dispatchers.IoDispatcher
 import app.util2.MapUtils
 import app.util.AppUtils
 import app.navigation.utils.MapLanguages
-import location.LocationHolder
-import locationevents.LocationEvent
+import app.location.LocationHolder
+import app.location.events.LocationEvent
 import app.map.MapFragmentBuilder
 import app.map.MapPayload
 import app.map.ui.BaseMapFragment

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelLazy
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import calendar.CalendarCallback
 import calendar.CalendarPrompt
 import callbacks.AttractionLiveDataObserver
@@ -49,7 +49,7 @@ import com.zendanex.itraffic.utils.NavigationStartHelper
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.itraffic.worldcup.data.ParkingType
 import app.stadium.model.Coordinate
-import com.zendanex.msgcommons.entity.Destination
+import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
 import com.squareup.picasso.Picasso
@@ -72,7 +72,7 @@ import app.clicks.DirectionClickListener
 import app.clicks.FavouriteClickListener
 import listeners.VideoClickListener
 import listeners.WebsiteClickListener
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import app.navigation.utils.MapLanguages
 import app.map.MapFragmentBuilder
 import map.MapTarget
@@ -122,14 +122,14 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
      * becomes -1. The title is passed for both name fields, and the attraction itself is attached
      * as the payload.
      */
-    val destinationEntity: Destination
+    val destinationEntity: Destination2
         get() {
             val distCalculated =
                 NavigationUtils.distanceFromLastLocation(attraction.latitude ?: 0.0, attraction.longitude ?: 0.0)
 
             val current = attraction
             val point = GeoPoint(current.latitude ?: 0.0, current.longitude ?: 0.0)
-            return Destination(
+            return Destination2(
                 current.surId,
                 DestinationType.ATTRACTION,
                 distCalculated ?: -1,
@@ -327,7 +327,7 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
                         val locale = if (!applicationLocales.isEmpty()) {
                             applicationLocales.get(0)
                         } else {
-                            LocaleHelper.systemLocales(appContext).get(0)
+                            LocaleManagerCompat.getSystemLocales(appContext).get(0)
                         }
                         val language = locale?.language
                         if (language != null && language.equals("ar", ignoreCase = true)) {
