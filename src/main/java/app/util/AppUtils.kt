@@ -8,12 +8,15 @@ import android.graphics.Point
 import android.location.Location
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.provider.Settings
 import android.view.Window
 import android.view.WindowManager
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.zendanex.itraffic.app.ConsumerItrafficApp
+import java.security.MessageDigest
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
@@ -173,6 +176,20 @@ class AppUtils {
         @JvmStatic
         fun showDialog(fragmentManager: FragmentManager, dialogClass: Class<out DialogFragment>) {
             dialogClass.getDeclaredConstructor().newInstance().show(fragmentManager, dialogClass.simpleName)
+        }
+
+        // The device's id for [type]; the telephony id ("TM") is not open to apps, so every type
+        // reads the secure Android id.
+        @JvmStatic
+        fun getDeviceId(type: String): String {
+            return Settings.Secure.getString(ConsumerItrafficApp.getContext().contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+        }
+
+        // SHA-256 of the device id, as lower-case hex.
+        @JvmStatic
+        fun hashWithDeviceId(type: String): String {
+            val digest = MessageDigest.getInstance("SHA-256").digest(getDeviceId(type).toByteArray(Charsets.UTF_8))
+            return digest.joinToString("") { String.format("%02x", it) }
         }
 
         @JvmStatic
