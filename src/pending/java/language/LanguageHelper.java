@@ -1,6 +1,5 @@
 package language;
 
-import app.alerts.ActivityDetectionHelper;
 
 import androidx.core.app.LocaleManagerCompat;
 
@@ -14,7 +13,7 @@ import com.zendanex.itraffic.app.ConsumerItrafficApp;
 
 import java.util.Locale;
 
-import platform.sdk.Category;
+import androidx.core.os.LocaleListCompat;
 
 public final class LanguageHelper {
 
@@ -27,8 +26,7 @@ public final class LanguageHelper {
     public static void applyLanguage() {
         final ConsumerItrafficApp app = ConsumerItrafficApp.instance;
         // The two strings are passed through to the helper unchanged.
-        final Category appLocales = ActivityDetectionHelper.getApplicationLocales(
-                app, "getContext(...)", "getApplicationLocales(...)").list;
+        final LocaleListCompat appLocales = LocaleManagerCompat.getApplicationLocales(app);
         // Fall back to the system locales when no app locale is set
         final Locale appLocale = !appLocales.isEmpty()
                 ? appLocales.get(0)
@@ -43,8 +41,7 @@ public final class LanguageHelper {
 
     public static void registerPush() {
         final ConsumerItrafficApp app = ConsumerItrafficApp.instance;
-        final Category appLocales = ActivityDetectionHelper.getApplicationLocales(
-                app, "getContext(...)", "getApplicationLocales(...)").list;
+        final LocaleListCompat appLocales = LocaleManagerCompat.getApplicationLocales(app);
         final Locale appLocale = !appLocales.isEmpty()
                 ? appLocales.get(0)
                 : LocaleManagerCompat.getSystemLocales(app).get(0);

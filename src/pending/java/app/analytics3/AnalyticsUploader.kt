@@ -21,7 +21,6 @@ import java.util.Locale
 import java.util.concurrent.ScheduledExecutorService
 import okhttp3.Response
 import scheduler.PeriodicWorker
-import support.LocaleSupport
 
 /**
  * Periodically sends one batch of stored analytics, then keeps or deletes those rows depending on
@@ -269,9 +268,7 @@ internal class AnalyticsUploader(executorService: ScheduledExecutorService) : Pe
          */
         fun buildTransferModel(analyticsList: List<AnalyticsModel>): AnalyticsTransferModel {
             val context = ConsumerItrafficApp.getContext()
-            val applicationLocales = LocaleSupport.getApplicationLocales(
-                context, "getContext(...)", "getApplicationLocales(...)"
-            ).a
+            val applicationLocales = LocaleManagerCompat.getApplicationLocales(context)
             val locale: Locale? = if (!applicationLocales.isEmpty()) {
                 applicationLocales.get(0)
             } else {

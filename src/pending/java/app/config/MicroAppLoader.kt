@@ -1,7 +1,6 @@
 package app.config
 
 import androidx.core.app.LocaleManagerCompat
-import app.alerts.ActivityDetectionHelper
 import com.google.android.gms.internal.measurement.A5_2
 import com.google.android.gms.internal.measurement.D5_2
 import com.google.android.gms.internal.measurement.y5_2
@@ -82,7 +81,7 @@ class MicroAppLoader(@JvmField val variant: Int) : M_2 {
                 } else {
                     val context = ConsumerItrafficApp.instance
                     val applicationLocales: LocaleList =
-                        ActivityDetectionHelper.getStore(context, "getContext(...)", "getApplicationLocales(...)").locales
+                        LocaleManagerCompat.getApplicationLocales(context)
 
                     // Falls back to the first locale of LocaleHelper's store when no application
                     // locales are set.

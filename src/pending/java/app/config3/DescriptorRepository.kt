@@ -1,7 +1,6 @@
 package app.config3
 
 import androidx.core.app.LocaleManagerCompat
-import app.alerts.ActivityDetectionHelper
 import com.google.gson.Gson
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.app.ConsumerItrafficApp
@@ -40,8 +39,7 @@ object DescriptorRepository {
       if (value == null) {
         // local map settings
         val applicationContext = ConsumerItrafficApp.getContext()
-        val locales = ActivityDetectionHelper
-          .getStore(applicationContext, "getContext(...)", "getApplicationLocales(...)")
+        val locales = LocaleManagerCompat.getApplicationLocales(applicationContext)
         // The app-level locale list wins. When it is empty, the first entry from LocaleHelper is
         // used.
         val locale = if (!locales.isEmpty) locales[0] else LocaleManagerCompat.getSystemLocales(applicationContext)[0]
@@ -70,8 +68,7 @@ object DescriptorRepository {
       if (value == null) {
         // local contribute descriptor
         val applicationContext = ConsumerItrafficApp.getContext()
-        val locales = ActivityDetectionHelper
-          .getStore(applicationContext, "getContext(...)", "getApplicationLocales(...)")
+        val locales = LocaleManagerCompat.getApplicationLocales(applicationContext)
         val locale = if (!locales.isEmpty) locales[0] else LocaleManagerCompat.getSystemLocales(applicationContext)[0]
 
         val rawResource = if (locale?.language?.startsWith("ar", ignoreCase = true) == true) {
@@ -94,8 +91,7 @@ object DescriptorRepository {
         // local stadium descriptor
         val localValue = Gson()
         val applicationContext = ConsumerItrafficApp.getContext()
-        val locales = ActivityDetectionHelper
-          .getStore(applicationContext, "getContext(...)", "getApplicationLocales(...)")
+        val locales = LocaleManagerCompat.getApplicationLocales(applicationContext)
         val locale = if (!locales.isEmpty) locales[0] else LocaleManagerCompat.getSystemLocales(applicationContext)[0]
 
         val rawResource = rawResource(

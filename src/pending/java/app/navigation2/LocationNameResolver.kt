@@ -3,7 +3,6 @@ package app.navigation2
 import androidx.core.app.LocaleManagerCompat
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import app.alerts.ActivityDetectionHelper
 import app.location.LocationMapper
 import app.util.AppUtils
 import app.telemetry.ConcatHelper
@@ -26,12 +25,8 @@ class LocationNameResolver(
 
     init {
         val context2 = ConsumerItrafficApp.getInstance()
-        val appLocales = ActivityDetectionHelper.getStore(
-            context2,
-            "getContext(...)",
-            "getApplicationLocales(...)"
-        )
-        val locales = appLocales.locales
+        val appLocales = LocaleManagerCompat.getApplicationLocales(context2)
+        val locales = appLocales
         var isArabic = false
         // The first app locale is used; if none is set, the first system locale. A language such
         // as "ar" selects the Arabic geocoder, while "en" does not.

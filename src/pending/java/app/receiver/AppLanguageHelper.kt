@@ -5,7 +5,7 @@ import androidauto.LocalizedResources
 import app.analytics.AnalyticsTracker
 import app.lazy.Pair2
 import appinfo.AppVersionInfo
-import applocale.AppLocaleStore
+import androidx.appcompat.app.AppCompatDelegate
 import eventreport.DismissCallback
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.data.DataManager
@@ -13,7 +13,6 @@ import com.zendanex.itraffic.language.AppLangChoice
 import eventbus.EventBus2
 import kotlin.collections.G_2
 import language.LanguageHelper
-import localeutil.LocaleLookup
 import sound.SpeedCameraSounds
 
 object AppLanguageHelper {
@@ -24,7 +23,7 @@ object AppLanguageHelper {
      */
     @JvmStatic
     fun currentAppLanguage(): AppLangChoice {
-        val locales = AppLocaleStore.getApplicationLocales().localeList
+        val locales = AppCompatDelegate.getApplicationLocales()
         if (locales.isEmpty()) return AppLangChoice.SYSTEM
         val tag = locales.get(0)?.language ?: return AppLangChoice.SYSTEM
         return when {
@@ -38,13 +37,9 @@ object AppLanguageHelper {
     fun isArabicSelected(): Boolean {
         // Unlike currentAppLanguage, this falls back to the system locale when no app locale is
         // set, and it matches "ar" ignoring case.
-        val appLocale = LocaleLookup.applicationLocales(
-            ConsumerItrafficApp.instance,
-            "getContext(...)",
-            "getApplicationLocales(...)"
-        ).let {
-            if (it.localeList.isEmpty()) LocaleManagerCompat.getSystemLocales(ConsumerItrafficApp.instance).get(0)
-            else it.localeList.get(0)
+        val appLocale = LocaleManagerCompat.getApplicationLocales(ConsumerItrafficApp.instance).let {
+            if (it.isEmpty()) LocaleManagerCompat.getSystemLocales(ConsumerItrafficApp.instance).get(0)
+            else it.get(0)
         }
         return appLocale?.language?.startsWith("ar", true) == true
     }

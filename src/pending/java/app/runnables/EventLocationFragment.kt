@@ -18,7 +18,6 @@ import app.events.listeners.HomeActionClickListener
 import app.databinding2.LocationBinding
 import geocode.LocationGeocoder
 import geocode.ReverseGeocoder
-import app.locales.LocaleUtils
 import locationpicker.LocationSelectorFragment
 import locationpicker.ReverseGeocodeCallback
 import app.map.MapPayload
@@ -142,7 +141,7 @@ internal class EventLocationFragment : LocationSelectorFragment(MapLanguages.get
             appLocales.get(0)
         } else {
             // Takes the first device locale. Only that first entry decides the language.
-            LocaleUtils.getLocales(instance).get(0)
+            LocaleManagerCompat.getSystemLocales(instance).get(0)
         }
         var isArabic = false
         if (locale != null) {

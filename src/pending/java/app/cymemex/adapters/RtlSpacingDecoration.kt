@@ -4,7 +4,6 @@ import androidx.core.app.LocaleManagerCompat
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.alerts.ActivityDetectionHelper
 import app.util.AppUtils
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 
@@ -18,11 +17,7 @@ class RtlSpacingDecoration : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
 
-        val locales = ActivityDetectionHelper.getStore(
-            ConsumerItrafficApp.instance,
-            "getContext(...)",
-            "getApplicationLocales(...)"
-        ).a
+        val locales = LocaleManagerCompat.getApplicationLocales(ConsumerItrafficApp.instance)
         // Falls back to the LocaleHelper list when the application locale list is empty.
         val lang = if (!locales.isEmpty()) locales[0]
         else LocaleManagerCompat.getSystemLocales(ConsumerItrafficApp.instance)[0]
