@@ -1,5 +1,7 @@
 package locationpicker
 
+import com.zendanex.itraffic.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +17,7 @@ import androidx.cardview.widget.CardView
 import app.config3.DescriptorSources
 import com.zendanex.itraffic.msgmaps.map.constants.MapLanguage
 import com.zendanex.msgcommons.entity.LatLng2
-import formatting.LocationMapper
+import ui.LocationMapper
 import viewutils.ViewFinder
 
 public abstract class LocationSelectorFragment(mapLanguage: MapLanguage) : MapLocationSelectorFragment(mapLanguage) {

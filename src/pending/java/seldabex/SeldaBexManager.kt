@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.ThreadMode
 import route.model.RouteSegment
 import sound.SpeedCameraSounds
 import sound.VoiceStatusHolder
-import tracking.LocationHolder
-import locationevent.LocationEvent
+import app.location.LocationHolder
+import app.location.events.LocationEvent
 
 /**
  * Main manager of speed cameras:

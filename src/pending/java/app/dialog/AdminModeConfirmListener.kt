@@ -8,9 +8,9 @@ import app.view.util.ViewUtils
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.utils.NavigationUtils
+import org.greenrobot.eventbus.EventBus
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import events.EventBus2
-import location.LocationHolder
+import app.location.LocationHolder
 import app.logging.AppLogger
 import androidx.preference.PreferenceManager
 import ui.DialogHost
@@ -34,7 +34,7 @@ class AdminModeConfirmListener(val activity: DialogHost, val owner: AdminModeDia
 
                 AppLogger.logEvent("Admin mode enabled", "details->id:$enteredCodeTrimmed|deviceId:${AppUtils.getDeviceId("TM")}|${NavigationUtils.getDeviceDescription()}|location:${Geofence.GeoUtils.describe(LocationHolder.currentLocation)}")
 
-                EventBus2.getDefault().post(AdminModeEnabledEvent())
+                EventBus.getDefault().post(AdminModeEnabledEvent())
             }
             dialog.dismiss()
         } else {

@@ -1,5 +1,7 @@
 package app.maplayers2
 
+import com.zendanex.itraffic.R
+
 import androidx.fragment.app.k_2
 import app.map.model.AnchorPosition
 import app.map.model.MapIcon
@@ -14,7 +16,7 @@ import com.zendanex.msgcommons.entity.Destination2
 import events.EventCache
 import events.EventMapper
 import org.greenrobot.eventbus.ThreadMode
-import vh.i_2
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Shows event pins, either for the given features or for every located event in the store, with
@@ -95,12 +97,12 @@ class EventMarkerLayer(fragmentManager: k_2, mapFragmentId: String) : MapFragmen
                 .toCollection(ArrayList())
     }
 
-    @i_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onEventsDataSourceAvailableEvent(eventsDataSourceAvailableEvent: EventCache) {
         render()
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventsDataSourceUpdatedEvent(eventsDataSourceUpdatedEvent: EventMapper) {
         var needRender = false
         // The first update with no snapshot takes the current events as baseline and always

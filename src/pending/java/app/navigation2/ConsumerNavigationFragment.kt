@@ -22,8 +22,8 @@ import androidauto2.AndroidAutoBridge
 import app.config3.NavigationMapSettingsDescriptorStore
 import app.config3.DescriptorSources
 import app.stores.CymeMexReportStore
-import app.cache.LocationHolder
 import androidx.core.app.LocaleManagerCompat
+import app.location.LocationHolder
 import com.google.gson.Gson
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.app.ConsumerItrafficApp

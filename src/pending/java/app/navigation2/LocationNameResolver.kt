@@ -3,7 +3,7 @@ package app.navigation2
 import androidx.core.app.LocaleManagerCompat
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import app.location.LocationMapper
+import ui.LocationMapper
 import app.util.AppUtils
 import app.telemetry.ConcatHelper
 import app.util2.MapUtils

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.callbacks2.ErrorBody
 import app.network.api.RetrofitServiceHolder
 import binary.DataReader
-import bus.EventBus2
+import org.greenrobot.eventbus.EventBus
 import com.google.android.gms.internal.measurement.l4_2
 import com.google.android.gms.internal.measurement.o4_2
 import com.google.android.gms.measurement.internal.M_2
@@ -157,7 +157,7 @@ class GeofenceUpdater : M_2 {
           )
           // Listeners are notified before the new JSON is stored under
           // GEOFENCES_FOR_AUTOMATIC_ALERTS.
-          EventBus2.getDefault().post(GeofenceForAutomaticAlertEntityChanged())
+          EventBus.getDefault().post(GeofenceForAutomaticAlertEntityChanged())
           PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).edit {
             putString("GEOFENCES_FOR_AUTOMATIC_ALERTS", Gson().toJson(body))
           }

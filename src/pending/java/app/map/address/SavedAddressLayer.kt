@@ -1,5 +1,7 @@
 package app.map.address
 
+import com.zendanex.itraffic.R
+
 import androidx.fragment.app.k_2
 import app.address.util.SavedRenvaTixDataSource
 import app.address.util.SavedRenvaTixDataSourceAvailableEvent
@@ -13,7 +15,7 @@ import app.map.model.MapSymbolLayer
 import app.map.model.MapSymbolTextStyle
 import app.map.model.TimestampedValue
 import com.zendanex.itraffic.msgmaps.map.entities.QmicMapSymbolAnchor
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import locate.RenvaTix
 import org.greenrobot.eventbus.ThreadMode
 import util.CoordinateListFactory

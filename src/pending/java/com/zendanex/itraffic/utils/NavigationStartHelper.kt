@@ -8,7 +8,7 @@ import app.analytics.AnalyticsParams
 import analytics.AnalyticsTracker
 import androidauto2.AndroidAutoBridge
 import app.map.ui.BaseActivity
-import events.LocationEvent2
+import app.location.events.LocationEvent2
 import app.util.AppUtils
 import app.snackbar2.Logger2
 import app.snackbar2.SnackbarManager
@@ -18,7 +18,7 @@ import dralelia.DraleLiaSummary
 import app.stadium.model.Coordinate
 import app.stadium.model.Geofence
 import app.stadium.model.StadiumInfo
-import tracking.LocationHolder
+import app.location.LocationHolder
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.Gson
 import com.mapbox.geojson.Point
@@ -240,7 +240,7 @@ class NavigationStartHelper {
         val navigationIntent = Intent(activityContext, activityClass)
         // Routing is always the quickest policy here.
         val selectedRoutingPolicyType = RoutAlgorithm.QUICKEST
-        val deviceId = AppUtils.getHashWithDeviceId("TM")
+        val deviceId = AppUtils.hashWithDeviceId("TM")
         val mapLanguage = NavigationUtils.getMapLanguageForLocale()
         val selectedPreviewedRouteIndex = previewResult?.selectedRouteIndex
         val previewRequestTimestamp = previewResult?.navigationRouteRequestTimeSeconds

@@ -13,7 +13,7 @@ import app.bottomsheet.EditPoiSheet
 import androidx.core.content.ContextCompat
 import app.databinding2.SearchResultsBinding
 import eventreport.ReportDialog
-import app.geo.LocationMapper
+import ui.LocationMapper
 import app.location.LocationHolder
 import app.map.MapFragment
 import app.map.MapPayload
@@ -256,7 +256,7 @@ class SearchResultsActivity2 : BaseActivity(),
             bookmarkDialogManager.callbackHolder.callback = null
             bookmarkDialogManager.activity = null
             val reportDialog = previousSelection.reportDialog
-            AppUtils.dismissDialog(reportDialog.dialog)
+            DialogUtils.dismissDialog(reportDialog.dialog)
             reportDialog.activity = null
             val subscriptionHelper = previousSelection.eventSubscriptionHelper
             subscriptionHelper.activity = null

@@ -119,7 +119,7 @@ import localetext.LocaleTextUtils
 import app.receiver.AppLanguageHelper
 import location.LocationCache
 import locationevents.LocationReceivedEvent
-import logging.Logger
+import app.logging.AppLogger as Logger
 import mainscreen.MainScreenListener
 import mapentities.MapLineWithAChangedRoad
 import app.map.model.MapPoi
@@ -143,7 +143,7 @@ import app.map.FragmentClickListener
 import app.map.MapFragment
 import app.map.MapFragmentBuilder
 import app.map.MapPayload
-import maputils.LocationMapper
+import ui.LocationMapper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
