@@ -11,8 +11,7 @@ import androidx.core.splashscreen.SplashScreen
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.data.DataManager
 import com.zendanex.itraffic.modules.main.activity.MainActivity
-import com.zendanex.itraffic.ui.utils.applySpacerInsets
-import ui.compose.DurationUtils
+import com.zendanex.itraffic.ui.utils.SpacerInsets
 
 class SplashActivity : BaseActivity() {
 
@@ -56,7 +55,7 @@ class SplashActivity : BaseActivity() {
         setContentView(R.layout.activity_splash)
 
         val toolbar = findViewById<View>(R.id.splashActivityToolbarSpacer)
-        applySpacerInsets(toolbar)
+        SpacerInsets.applySpacerInsets(toolbar)
     }
 
     /**
@@ -92,7 +91,7 @@ class SplashActivity : BaseActivity() {
         val endTime = System.currentTimeMillis()
         // Elapsed time is taken off the remaining delay. For example, pausing 1500 ms into 2000
         // leaves 500 for the next resume.
-        remainingDelay = DurationUtils.clampToZero(remainingDelay - (endTime - startTime))
+        remainingDelay = (remainingDelay - (endTime - startTime)).coerceAtLeast(0L)
     }
 
     /**

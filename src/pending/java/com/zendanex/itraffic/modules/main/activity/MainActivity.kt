@@ -29,6 +29,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.navigation.NavController
 import androidx.viewbinding.ViewBindings
 
 import analytics.AnalyticsTracker
@@ -108,7 +109,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
 
     var dialog: MaterialDialog? = null
 
-    private var navControllerLiveData: MutableLiveData<l2.k_2>? = null
+    private var navControllerLiveData: MutableLiveData<NavController>? = null
 
     private var navigationStartHelper: NavigationStartHelper? = null
 
@@ -150,105 +151,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         if (liveData != null) {
             val controllerWrapper = liveData.value
             if (controllerWrapper != null) {
-                val backstack = controllerWrapper.g
-                if (controllerWrapper.i() == 1) {
-                    val activity = controllerWrapper.b
-                    val extras = activity?.intent?.extras
-                    // With no deep-link ids in the launch extras, the activity was not started
-                    // from a deep link. The parent chain is walked until a parent's m differs from
-                    // the id just left, and a new task is started with that parent as its only
-                    // destination. If no such parent exists, the result is false.
-                    if (extras?.getIntArray("android-support-nav:controller:deepLinkIds") == null) {
-                        var navigatedUp = false
-                        val currentDestination = controllerWrapper.h()!!
-                        var destinationId = currentDestination.h
-                        var parent = currentDestination.b
-                        while (parent != null) {
-                            if (parent.m != destinationId) {
-                                val deepLinkBundle = Bundle()
-                                // The original intent and any arguments matched from its data go
-                                // along as deep-link extras only when the intent carries data.
-                                if (activity != null && activity.intent != null && activity.intent.data != null) {
-                                    deepLinkBundle.putParcelable("android-support-nav:controller:deepLinkIntent", activity.intent)
-                                    val graph = controllerWrapper.l(backstack)
-                                    val incomingIntent = activity.intent
-                                    val deepLinkMatch = graph.C(l2.A_2(incomingIntent), true, graph)
-                                    if (deepLinkMatch?.b != null) {
-                                        deepLinkBundle.putAll(deepLinkMatch.a.f(deepLinkMatch.b))
-                                    }
-                                }
-                                val deepBuilder = l2.x_2(controllerWrapper)
-                                val destinations = deepBuilder.d
-                                destinations.clear()
-                                destinations.add(l2.x_2.a_2(parent.h, null))
-                                if (deepBuilder.c != null) {
-                                    deepBuilder.c()
-                                }
-                                deepBuilder.b.putExtra("android-support-nav:controller:deepLinkExtras", deepLinkBundle)
-                                deepBuilder.a().e()
-                                // The new task replaces this one, so the current activity is
-                                // finished after starting it.
-                                activity?.finish()
-                                navigatedUp = true
-                                break
-                            }
-                            destinationId = parent.h
-                            parent = parent.b
-                        }
-                        result = navigatedUp
-                    } else if (controllerWrapper.f) {
-                        val incomingIntent = activity!!.intent
-                        val incomingArguments = incomingIntent.extras!!
-                        val deepLinkArrayIds = incomingArguments.getIntArray("android-support-nav:controller:deepLinkIds")!!.toMutableList()
-                        val arrayLst = incomingArguments.getParcelableArrayList<Bundle>("android-support-nav:controller:deepLinkArgs")
-                        // The last id is the leaf the deep link opened. Its arguments are dropped
-                        // too, so ids and arguments stay aligned by index for the loop below.
-                        var leafDestinationId = deepLinkArrayIds.removeLast()
-                        arrayLst?.removeLast()
-
-                        // A deep link with a single id has nothing above the leaf, so the result
-                        // stays false.
-                        if (deepLinkArrayIds.isNotEmpty()) {
-                            val destination = l2.k_2.e(leafDestinationId, controllerWrapper.j(), null, false)
-                            if (destination is l2.E_2) {
-                                // When the leaf is a graph, the last destination reached from it
-                                // is used instead, so it can be compared with the current
-                                // destination's id.
-                                leafDestinationId = generateSequence<l2.B_2>(destination, l2.D_2.a).last().h
-                            }
-                            val currentDestination = controllerWrapper.h()
-                            // The stack is rebuilt only when the user is still on the deep link's
-                            // leaf. Otherwise the result is false.
-                            if (currentDestination != null && leafDestinationId == currentDestination.h) {
-                                val deepBuilder = l2.x_2(controllerWrapper)
-
-                                val deepLinkBundle = w1.c_2.a("android-support-nav:controller:deepLinkIntent" to incomingIntent)
-                                val incomingExtras = incomingArguments.getBundle("android-support-nav:controller:deepLinkExtras")
-                                if (incomingExtras != null) {
-                                    deepLinkBundle.putAll(incomingExtras)
-                                }
-                                deepBuilder.b.putExtra("android-support-nav:controller:deepLinkExtras", deepLinkBundle)
-
-                                // The ids no longer include the leaf, so the rebuilt stack ends
-                                // one level above it.
-                                deepLinkArrayIds.forEachIndexed { index, id ->
-                                    val destinationArgs = arrayLst?.get(index)
-                                    deepBuilder.d.add(l2.x_2.a_2(id, destinationArgs))
-                                    if (deepBuilder.c != null) {
-                                        deepBuilder.c()
-                                    }
-                                }
-
-                                deepBuilder.a().e()
-                                activity.finish()
-                                result = true
-                            }
-                        }
-                    }
-                } else if (!backstack.isEmpty()) {
-                    val currentDestination = controllerWrapper.h()!!
-                    result = controllerWrapper.r(currentDestination.h, true)
-                }
+                result = controllerWrapper.navigateUp()
             }
         }
         return result
@@ -435,9 +338,9 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         // The bundled drawable for the same state is handed to the load request along with the
         // remote URL.
         val testRes = if(personalizationSelected) R.drawable.personalization_tab_logo_alternative else R.drawable.personalization_tab_logo
-        val picassoLoadBuilder = Picasso.d().e(personalizationLink)
-        picassoLoadBuilder.i(testRes)
-        picassoLoadBuilder.e(binding!!.iconPersonalization, null)
+        val picassoLoadBuilder = Picasso.get().load(personalizationLink)
+        picassoLoadBuilder.placeholder(testRes)
+        picassoLoadBuilder.into(binding!!.iconPersonalization, null)
     }
 
 
@@ -451,14 +354,14 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         val fragmentManager = this.supportFragmentManager
         val initialIntent = this.intent
         val keyMap = SparseArray<String>()
-        val liveData = MutableLiveData<l2.k_2>()
+        val liveData = MutableLiveData<NavController>()
         val defaultItemId = Ref.IntRef()
         val selected = Ref.ObjectRef<String>()
         val afterOnCreate = Ref.BooleanRef()
         menuGraphList.forEachIndexed { index, graphId ->
             val tag = "bottomNavigation#$index"
             val selectedFragment = BottomNavFragmentFactory.create(fragmentManager, tag, graphId)
-            val itemId = selectedFragment.g0().j().h
+            val itemId = selectedFragment.navController.graph.id
             if (index == INITIAL_INDEX) {
                 defaultItemId.element = itemId
             }
@@ -467,23 +370,23 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
             // back-stack listeners look tabs up through this map.
             keyMap.put(itemId, tag)
             // Only the tab matching the current selection is attached, and only its controller is
-            // published. Every other tab's fragment goes through transaction.i.
+            // published. Every other tab's fragment is detached.
             val isOnBackstack = bottomNavigationView.selectedItemId == itemId
             if (isOnBackstack) {
-                liveData.value = selectedFragment.g0()
+                liveData.value = selectedFragment.navController
                 val isPrimaryNavFragment = index == INITIAL_INDEX
 
-                val transaction = androidx.fragment.app.a_2(fragmentManager)
-                transaction.b(androidx.fragment.app.n_2.a_2(7, selectedFragment))
+                val transaction = fragmentManager.beginTransaction()
+                transaction.attach(selectedFragment)
                 // The primary fragment is set only when the selected tab is the default tab.
                 if (isPrimaryNavFragment) {
-                    transaction.m(selectedFragment)
+                    transaction.setPrimaryNavigationFragment(selectedFragment)
                 }
-                transaction.h()
+                transaction.commitNow()
             } else {
-                val transaction = androidx.fragment.app.a_2(fragmentManager)
-                transaction.i(selectedFragment)
-                transaction.h()
+                val transaction = fragmentManager.beginTransaction()
+                transaction.detach(selectedFragment)
+                transaction.commitNow()
             }
         }
 
@@ -501,18 +404,14 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         // the selected tab. When several tabs accept it, the last one wins.
         menuGraphList.forEachIndexed { index: Int, id1: Int ->
             val unUsedDedicatedTabFragment = BottomNavFragmentFactory.create(fragmentManager, "bottomNavigation#$index", id1)
-            val shouldRetain = unUsedDedicatedTabFragment.g0().m(initialIntent)
-            if (shouldRetain && bottomNavigationView.selectedItemId != unUsedDedicatedTabFragment.g0().j().h) {
-                bottomNavigationView.selectedItemId = unUsedDedicatedTabFragment.g0().j().h
+            val shouldRetain = unUsedDedicatedTabFragment.navController.handleDeepLink(initialIntent)
+            if (shouldRetain && bottomNavigationView.selectedItemId != unUsedDedicatedTabFragment.navController.graph.id) {
+                bottomNavigationView.selectedItemId = unUsedDedicatedTabFragment.navController.graph.id
             }
         }
 
         val backstackListener = BackStackChangeListener(afterOnCreate, fragmentManager, mappedFragments, bottomNavigationView, defaultItemId, liveData)
-        // The listener list is created on first use before the back-stack listener is added.
-        if (fragmentManager.m == null) {
-            fragmentManager.m = ArrayList()
-        }
-        fragmentManager.m.add(backstackListener)
+        fragmentManager.addOnBackStackChangedListener(backstackListener)
 
         // Requires that some tab matched the selected item in the first loop. Otherwise liveData
         // has no value and this throws.
@@ -523,8 +422,8 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
     }
 
 
-    private class NavControllerObserver: Observer<l2.k_2> {
-        override fun onChanged(t: l2.k_2) {
+    private class NavControllerObserver: Observer<NavController> {
+        override fun onChanged(t: NavController) {
 
         }
     }
@@ -564,7 +463,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         super.onCreate(savedInstanceState)
 
         if(!viewModel.hasCreatedOnce()){
-            viewModel.savedStateHandle.c(true, "hasCreatedOnce")
+            viewModel.savedStateHandle["hasCreatedOnce"] = true
         }
 
         val startupTask = StartupTask(this)
