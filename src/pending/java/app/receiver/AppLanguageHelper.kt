@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker
 import app.lazy.Pair2
 import appinfo.AppVersionInfo
 import androidx.appcompat.app.AppCompatDelegate
-import eventreport.DismissCallback
+import events.LanguageChangedEvent
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.data.DataManager
 import com.zendanex.itraffic.language.AppLangChoice
@@ -46,7 +46,7 @@ object AppLanguageHelper {
 
     @JvmStatic
     fun applyLanguage(isArabic: Boolean) {
-        EventBus.getDefault().post(DismissCallback())
+        EventBus.getDefault().post(LanguageChangedEvent())
         DataManager.eventsWorker.languageCode = AppVersionInfo.languageCode(isArabic)
         DataManager.poiWorker.languageCode = AppVersionInfo.languageCode(isArabic)
         DataManager.promotionsWorker.languageCode = AppVersionInfo.languageCode(isArabic)

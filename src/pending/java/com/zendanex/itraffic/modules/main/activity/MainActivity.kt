@@ -543,7 +543,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
             }else{
                 val launchIntent = Intent(this, OnboardingActivity::class.java)
                 overridePendingTransition(0, 0)
-                activityResultLauncher.a(launchIntent, null)
+                activityResultLauncher.launch(launchIntent, null)
 
                 val handleSplashScreenBetween = Handler(Looper.getMainLooper())
                 handleSplashScreenBetween.postDelayed(LifecycleTask(1, this), 1000)
@@ -554,7 +554,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
             if(!PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.appContext).getBoolean("user_accepted_terms", false)){
                 val launchIntent = Intent(this, OnboardingActivity::class.java)
                 overridePendingTransition(0, 0)
-                activityResultLauncher.a(launchIntent, null)
+                activityResultLauncher.launch(launchIntent, null)
             }
             binding!!.splashContainer.visibility = View.GONE
             showStartupDialog()
@@ -563,7 +563,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
 
 
         // The flag is reset on every creation.
-        viewModel.savedStateHandle.c(false, "languageJustChanged")
+        viewModel.savedStateHandle["languageJustChanged"] = false
     }
 
 

@@ -1,21 +1,21 @@
 package mainscreen
 
-import androidx.lifecycle.H_2
-import androidx.lifecycle.T_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import events.LanguageChangedEvent
 import app.util.AppUtils
 import org.greenrobot.eventbus.Subscribe
 
-class MainViewModel(private val savedStateHandle: H_2) : T_2() {
+class MainViewModel(val savedStateHandle: SavedStateHandle) : ViewModel() {
 
     /**
-     * Every instance registers on the bus here. Only e() unregisters it.
+     * Every instance registers on the bus here. Only onCleared() unregisters it.
      */
     init {
         AppUtils.registerBus(this)
     }
 
-    public override fun e() {
+    public override fun onCleared() {
         AppUtils.unregisterBus(this)
     }
 
@@ -23,12 +23,12 @@ class MainViewModel(private val savedStateHandle: H_2) : T_2() {
      * Returns false when the key has never been stored.
      */
     fun hasCreatedOnce(): Boolean {
-        val flag = savedStateHandle.b<Boolean>("hasCreatedOnce")
+        val flag = savedStateHandle.get<Boolean>("hasCreatedOnce")
         return flag ?: false
     }
 
     @Subscribe
     fun onLanguageChangedEvent(@Suppress("UNUSED_PARAMETER") event: LanguageChangedEvent) {
-        savedStateHandle.c(true, "languageJustChanged")
+        savedStateHandle["languageJustChanged"] = true
     }
 }

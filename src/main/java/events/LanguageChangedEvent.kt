@@ -1,0 +1,4 @@
+package events
+
+/** Posted when the user applies another app language. */
+class LanguageChangedEvent
