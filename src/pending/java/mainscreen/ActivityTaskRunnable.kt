@@ -4,12 +4,12 @@ import android.view.View
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.modules.main.activity.MainActivity
 import com.zendanex.msgcommons.permission.PermissionsActivity
-import k.e_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Key 0 requires a MainActivity. Any other key requires a PermissionsActivity, or the cast throws.
  */
-class ActivityTaskRunnable(private val activity: e_2, private val taskKey: Int) : Runnable {
+class ActivityTaskRunnable(private val activity: AppCompatActivity, private val taskKey: Int) : Runnable {
 
     override fun run() {
         when (taskKey) {

@@ -4,9 +4,9 @@ import android.text.InputType
 import android.view.View
 import android.widget.EditText
 import app.camera.timesignature.SeldaBex
-import k.e_2
+import androidx.appcompat.app.AppCompatActivity
 
-class NumberInputDialog(activity: e_2) : BaseReportDialog(activity) {
+class NumberInputDialog(activity: AppCompatActivity) : BaseReportDialog(activity) {
 
     /**
      * Inflated with no parent, on first access only. The field accepts digits only.

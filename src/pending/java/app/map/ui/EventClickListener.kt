@@ -1,5 +1,7 @@
 package app.map.ui
 
+import androidx.appcompat.app.AppCompatActivity
+
 import android.view.View
 import com.zendanex.itraffic.androidauto.EmptyAndroidAutoActivity
 import com.zendanex.itraffic.ui.activities.EventMapActivity
@@ -11,11 +13,11 @@ import androidauto2.AndroidAutoBridge
 import app.logging.AppLogger
 
 /**
- * The owner is declared as k.e_2 but is cast per selector, so it must be the matching activity.
+ * The owner is declared as AppCompatActivity but is cast per selector, so it must be the matching activity.
  */
-class EventClickListener(owner: k.e_2, private val selector: Int) :
+class EventClickListener(owner: AppCompatActivity, private val selector: Int) :
     View.OnClickListener {
-    private val owner: k.e_2
+    private val owner: AppCompatActivity
 
     override fun onClick(v: View) {
         when (selector) {

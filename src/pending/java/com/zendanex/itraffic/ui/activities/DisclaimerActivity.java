@@ -3,7 +3,7 @@ package com.zendanex.itraffic.ui.activities;
 import app.map.ui.AcceptTermsClickListener;
 import app.map.ui.DeclineTermsClickListener;
 import app.util.AppUtils;
-import k.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-public class DisclaimerActivity extends e_2 {
+public class DisclaimerActivity extends AppCompatActivity {
 
     public static final int NONE = 0;
 
