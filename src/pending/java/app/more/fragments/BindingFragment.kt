@@ -28,8 +28,8 @@ abstract class BindingFragment<T : ViewDataBinding> : Fragment() {
 
     final override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is BaseActivity) {
-            val baseActivity: BaseActivity = context
+        if (context is BaseActivity<*, *>) {
+            val baseActivity: BaseActivity<*, *> = context
         }
     }
 

@@ -16,9 +16,8 @@ class PlacesActivity : BaseActivity() {
         return false
     }
 
-    override fun getStatusBarIconMode(): StatusBarIconMode {
-        return StatusBarIconMode.DARK
-    }
+    override val statusBarIconMode: StatusBarIconMode
+        get() = StatusBarIconMode.DARK
 
     override fun onBackPressed() {
         // This tag must match the one used in onCreate. The `!!` throws if no fragment is

@@ -126,9 +126,8 @@ class CymeMexReportingMainActivity : BaseActivity(), CategoryClickListener, Resu
         continueButton.setOnClickListener(ContributeClickListener(0, this))
     }
 
-    override fun getStatusBarIconMode(): StatusBarIconMode {
-        return StatusBarIconMode.DARK
-    }
+    override val statusBarIconMode: StatusBarIconMode
+        get() = StatusBarIconMode.DARK
 
     override fun hasNavigationBar(): Boolean {
         return false
