@@ -52,35 +52,35 @@ import ui.binding.MapLayoutBinding
 import ui.databinding.BindingInflaters
 
 class MapFragment : Fragment() {
-    private var padding: EdgeInsets? = null
+    var padding: EdgeInsets? = null
     private var uiPadding: EdgeInsets? = null
-    private var compassPadding: EdgeInsets? = null
-    private var bottomPadding: Int? = null
-    private var initialZoom: MapPayload? = null
-    private var symbolLayers = ArrayList<MapSymbolLayer>()
-    private var lineLayers = ArrayList<MapLineLayer>()
+    var compassPadding: EdgeInsets? = null
+    var bottomPadding: Int? = null
+    var initialZoom: MapPayload? = null
+    var symbolLayers = ArrayList<MapSymbolLayer>()
+    var lineLayers = ArrayList<MapLineLayer>()
     private var layersOrder = ArrayList<String>()
     private var layersOrderAdapter: MapLayerStack? = null
-    private var mapboxMap: MapboxMap? = null
-    private var styleLayerManager: StyleLayerManager? = null
-    private var annotationController: SeldaBexRenderingController? = null
-    private var locationController: LocationCameraFollower? = null
-    private var cameraController: CameraUpdater? = null
-    private var gestureController: MapClickHandler? = null
-    private var darkMode = false
-    private var layerRegistry: MapOverlayLayerManager? = null
-    private val cameraChangeListener = MapCameraTracker(this)
-    private val compassClickListener = CompassClickListener()
-    private var mapSettingsDescriptor: MapSettingsDescriptor? = null
-    private var customStyleUrl: String? = null
-    private var longClickEnabled = true
-    private var disabled = true
-    private var mapType = 0
-    private var mapMode = MapMode.NORMAL
-    private var mapLanguage = MapLanguage.ENGLISH
-    private var myLocationEnabled = true
-    private var binding: MapLayoutBinding? = null
-    private var pinToMyLocationButtonEnabled = true
+    var mapboxMap: MapboxMap? = null
+    var styleLayerManager: StyleLayerManager? = null
+    var annotationController: SeldaBexRenderingController? = null
+    var locationController: LocationCameraFollower? = null
+    var cameraController: CameraUpdater? = null
+    var gestureController: MapClickHandler? = null
+    var darkMode = false
+    var layerRegistry: MapOverlayLayerManager? = null
+    val cameraChangeListener = MapCameraTracker(this)
+    val compassClickListener = CompassClickListener()
+    var mapSettingsDescriptor: MapSettingsDescriptor? = null
+    var customStyleUrl: String? = null
+    var longClickEnabled = true
+    var disabled = true
+    var mapType = 0
+    var mapMode = MapMode.NORMAL
+    var mapLanguage = MapLanguage.ENGLISH
+    var myLocationEnabled = true
+    var binding: MapLayoutBinding? = null
+    var pinToMyLocationButtonEnabled = true
     private var mapSettingsButtonEnabled = true
     private val viewModel: MapSettingsViewModel by viewModels()
 
@@ -180,7 +180,7 @@ class MapFragment : Fragment() {
          * Each descriptor is flattened into one entry per layer id, all sharing its isActive and
          * matchCondition. Order is kept, so the first descriptor listing a matching id wins later.
          */
-        private fun toLayerSettings(list: List<MapSettingsLayerDescriptor>): ArrayList<SingleLayerDescriptor> {
+        fun toLayerSettings(list: List<MapSettingsLayerDescriptor>): ArrayList<SingleLayerDescriptor> {
             val layerSettings = ArrayList<SingleLayerDescriptor>()
             list.forEach {
                 it.layerIds.forEach {id: String ->
@@ -191,10 +191,10 @@ class MapFragment : Fragment() {
         }
     }
 
-    private var pendingLatitude: Double? = null
-    private var pendingLongitude: Double? = null
-    private var pendingPoint: Point? = null
-    private var pendingZoom: Double? = null
+    var pendingLatitude: Double? = null
+    var pendingLongitude: Double? = null
+    var pendingPoint: Point? = null
+    var pendingZoom: Double? = null
 
     override fun onDestroy() {
         super.onDestroy()
@@ -345,13 +345,13 @@ class MapFragment : Fragment() {
         super.onStop()
     }
 
-    private var poisEnabled = false
-    private var speedCamerasEnabled = false
-    private var roadBlocksEnabled = false
-    private var trafficEnabled = false
-    private var seldaBexClickEnabled = false
+    var poisEnabled = false
+    var speedCamerasEnabled = false
+    var roadBlocksEnabled = false
+    var trafficEnabled = false
+    var seldaBexClickEnabled = false
     private var poisClickEnabled = false
-    private var currentLocationClickEnabled = false
+    var currentLocationClickEnabled = false
     private var hideBrandLogo = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -37,10 +37,10 @@ import java.util.Locale
  * layer and shown as an animated view annotation instead.
  */
 open class SeldaBexRenderingController(
-    private var listener: MapOverlayLayerManager?,
+    var listener: MapOverlayLayerManager?,
     private val enabled: Boolean,
     private var context: Context?,
-    private val annotationManager: ViewAnnotationManager?
+    val annotationManager: ViewAnnotationManager?
 ) {
     companion object {
         // compass bearing in degrees mapped to its arrow glyph

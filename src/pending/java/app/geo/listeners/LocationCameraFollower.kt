@@ -49,29 +49,29 @@ import locationevents.LocationUpdateEvent
 
 class LocationCameraFollower(
     private val context: Context,
-    private var screenWidth: Double,
-    private var screenHeight: Double,
-    private var compact: Boolean,
-    private val mapRef: WeakReference<MapboxMap>,
-    private val locationPlugin: LocationComponentPlugin2,
+    var screenWidth: Double,
+    var screenHeight: Double,
+    var compact: Boolean,
+    val mapRef: WeakReference<MapboxMap>,
+    val locationPlugin: LocationComponentPlugin2,
     private var mapMode: MapMode,
-    private var cameraController: CameraUpdater?,
+    var cameraController: CameraUpdater?,
     private var view: View?
 ) {
 
-    private var following = false
+    var following = false
     private var resetHandler: Handler? = null
     private var padding: EdgeInsets? = null
 
     private var started = false
-    private var pendingStart = false
-    private var lastLocation: Location? = null
+    var pendingStart = false
+    var lastLocation: Location? = null
 
-    private var zoomPitchAnimator: LocationUpdater? = null
+    var zoomPitchAnimator: LocationUpdater? = null
     private var destroyed = false
     private val locationProvider = FollowLocationProvider(mapMode)
 
-    private fun enableFollowing() {
+    fun enableFollowing() {
         if (following) {
             return
         }
@@ -109,7 +109,7 @@ class LocationCameraFollower(
         view?.visibility = View.GONE
     }
 
-    private fun disableFollowing() {
+    fun disableFollowing() {
         if (!following) {
             return
         }
@@ -145,7 +145,7 @@ class LocationCameraFollower(
         resetHandler?.postDelayed({ enableFollowing() }, delayMs)
     }
 
-    private fun updateCamera() {
+    fun updateCamera() {
         val navigationOrAndroidAuto = isNavigationOrAndroidAuto()
         val androidAutoMode = isAndroidAutoMode()
         val zoomAndTilt =
@@ -211,7 +211,7 @@ class LocationCameraFollower(
             mapMode == MapMode.ANDROID_AUTO_NAVIGATING_MINI
     }
 
-    private fun isNavigationOrAndroidAuto(): Boolean {
+    fun isNavigationOrAndroidAuto(): Boolean {
         return mapMode == MapMode.NAVIGATION || isAndroidAutoMode()
     }
 
@@ -310,7 +310,7 @@ class LocationCameraFollower(
         }
     }
 
-    private val userMoveListener =
+    val userMoveListener =
         object : OnMoveListener {
             override fun onMoveBegin(detector: d_2) {
                 disableFollowing()
@@ -323,7 +323,7 @@ class LocationCameraFollower(
             override fun onMoveEnd(detector: d_2) {
             }
         }
-    private val resumeMoveListener =
+    val resumeMoveListener =
         object : OnMoveListener {
             override fun onMoveBegin(detector: d_2) {
                 scheduleReset()
@@ -337,7 +337,7 @@ class LocationCameraFollower(
             }
         }
 
-    private val bearingListener =
+    val bearingListener =
         object : OnIndicatorBearingChangedListener {
             override fun onIndicatorBearingChanged(bearingFromCourse: Double) {
                 // In compass mode the camera keeps its bearing and only the puck rotates.
@@ -347,7 +347,7 @@ class LocationCameraFollower(
             }
         }
 
-    private val positionListener =
+    val positionListener =
         IndicatorCameraListener(this)
 
     /**
@@ -371,8 +371,8 @@ class LocationCameraFollower(
         locationProvider.unregisterCompass()
     }
 
-    private class FollowLocationProvider(private val mapMode: MapMode) : LocationProvider {
-        private var consumer: LocationConsumer? = null
+    class FollowLocationProvider(private val mapMode: MapMode) : LocationProvider {
+        var consumer: LocationConsumer? = null
 
         private val compassSensor = CompassHeadingSensor(ConsumerItrafficApp.getContext())
         private val compassListener =

@@ -6,7 +6,7 @@ import com.mapbox.maps.extension.style.layers.Layer
 import com.mapbox.maps.extension.style.layers.addLayer
 import com.mapbox.maps.extension.style.layers.addLayerBelow
 import app.logging.AppLogger
-import traffic.CyclingDescriptorSource
+import segments.ZoomMappingProvider
 
 /**
  * Builds a draw order from a list of layer ids, where earlier entries sit higher on the map. It
@@ -16,7 +16,7 @@ class MapLayerStack(
     inputStackOrder: List<String>
 ) {
 
-    private val stackOrder: List<String>
+    val stackOrder: List<String>
     private val visibleStack: ArrayList<String>
 
     init {
@@ -38,10 +38,10 @@ class MapLayerStack(
             }
             val realtimeTrafficLayerIndex = localStackOrder.indexOf("built_in_realtime_traffic_layer")
             if (realtimeTrafficLayerIndex != -1) {
-                val zoomLevels: MutableSet<Int> = CyclingDescriptorSource.getZoomLevelMap().keys.toMutableSet()
+                val zoomLevels: MutableSet<Int> = ZoomMappingProvider.instance.zoneMappings.keys.toMutableSet()
                 // With no zoom mapping config, -1 is added, which yields the id
                 // "built_in_realtime_traffic_layer-1".
-                zoomLevels.add(CyclingDescriptorSource.getZoomMappingConfig()?.othersStartZoomLevel ?: -1)
+                zoomLevels.add(ZoomMappingProvider.instance.zoomMappingConfig?.othersStartZoomLevel ?: -1)
                 // Every insert reuses the same index, so the suffixed ids end up in reverse
                 // iteration order.
                 zoomLevels.forEach {

@@ -40,10 +40,9 @@ open class MapLineRenderer(
     protected var opacities = listOf<Float>()
     protected var widths = listOf<Float>()
 
-    protected val layerId = mapLineLayer.id
+    val layerId = mapLineLayer.id
 
-    override val id: String
-        get() = mapLineLayer.id
+    override fun getId(): String = mapLineLayer.id
 
     protected val sourceId = layerId + "-resource"
 

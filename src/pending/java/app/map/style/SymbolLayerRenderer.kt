@@ -42,18 +42,18 @@ class SymbolLayerRenderer(
     private val mapLanguage: MapLanguage,
 ) : MapOverlay {
 
-    private var mapSymbolLayer = mapSymbolLayer
+    var mapSymbolLayer = mapSymbolLayer
     private var pending = false
     private var imageJob: Job? = null
     var listener: LayerStackListener? = null
-    private var mapboxMap: MapboxMap? = null
+    var mapboxMap: MapboxMap? = null
     /**
      * Visibility is remembered so that layers rebuilt later start with the same visibility.
      */
     private var visible = true
     private var active = true
 
-    private val layerId = mapSymbolLayer.layerId
+    val layerId = mapSymbolLayer.layerId
     /**
      * For layerId "poi" the ids are "poi-placeHolder", "poi-resource" and
      * "poi-resource-placeHolder".
