@@ -3,4 +3,8 @@ package com.mapbox.maps
 
 import android.content.Context
 
-class MapInitOptions(val context: Context)
+class MapInitOptions @JvmOverloads constructor(
+    val context: Context,
+    var mapOptions: MapOptions = MapOptions(ContextMode.UNIQUE),
+    val styleUri: String? = null,
+)

@@ -1,34 +1,19 @@
 // Stands in for the Mapbox Maps SDK, which can't be had here: only the members this app calls, with state held in memory.
-@file:JvmName("GesturesUtils")
-
 package com.mapbox.maps.plugin.gestures
 
-import com.mapbox.maps.MapView
 import com.mapbox.maps.MapboxMap
 
-val MapView.gestures: GesturesPlugin
-    get() = plugin("gestures") { GesturesPlugin() }
+/** The gesture extensions in their static form. */
+object GesturesUtils {
+    @JvmStatic
+    fun addOnMapClickListener(map: MapboxMap, listener: OnMapClickListener) = map.addOnMapClickListener(listener)
 
-fun MapboxMap.addOnMapClickListener(listener: OnMapClickListener) {
-    mapClickListeners.add(listener)
-}
+    @JvmStatic
+    fun removeOnMapClickListener(map: MapboxMap, listener: OnMapClickListener) = map.removeOnMapClickListener(listener)
 
-fun MapboxMap.removeOnMapClickListener(listener: OnMapClickListener) {
-    mapClickListeners.remove(listener)
-}
+    @JvmStatic
+    fun addOnMoveListener(map: MapboxMap, listener: OnMoveListener) = map.addOnMoveListener(listener)
 
-fun MapboxMap.addOnMapLongClickListener(listener: OnMapLongClickListener) {
-    mapLongClickListeners.add(listener)
-}
-
-fun MapboxMap.removeOnMapLongClickListener(listener: OnMapLongClickListener) {
-    mapLongClickListeners.remove(listener)
-}
-
-fun MapboxMap.addOnMoveListener(listener: OnMoveListener) {
-    moveListeners.add(listener)
-}
-
-fun MapboxMap.removeOnMoveListener(listener: OnMoveListener) {
-    moveListeners.remove(listener)
+    @JvmStatic
+    fun removeOnMoveListener(map: MapboxMap, listener: OnMoveListener) = map.removeOnMoveListener(listener)
 }

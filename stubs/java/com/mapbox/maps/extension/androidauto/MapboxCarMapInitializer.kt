@@ -1,0 +1,9 @@
+// Stands in for the Mapbox Maps SDK, which can't be had here: only the members this app calls, with state held in memory.
+package com.mapbox.maps.extension.androidauto
+
+import androidx.car.app.CarContext
+import com.mapbox.maps.MapInitOptions
+
+fun interface MapboxCarMapInitializer {
+    fun onCreate(carContext: CarContext): MapInitOptions
+}
