@@ -2,7 +2,7 @@ package geocode
 
 import annotations.GET
 import annotations.Query
-import network.Cancellable
+import retrofit2.Call
 
 /**
  * Resolves a coordinate to display text; languageId selects the language.
@@ -12,5 +12,5 @@ interface GeocodeService {
     @GET("getGeocode")
     fun geocode(@Query("latitude") latitude: Double,
                 @Query("longitude") longitude: Double,
-                @Query("languageId") languageId: Int): Cancellable<String>
+                @Query("languageId") languageId: Int): Call<String>
 }

@@ -1,14 +1,14 @@
 package geocode
 
-import api.HttpClientBridge
+import app.network.api.RetrofitServiceHolder
 import com.zendanex.msgcommons.entity.LatLng2
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
 import network.Callback
-import network.Cancellable
-import network.HttpResponse2
+import retrofit2.Call
+import retrofit2.Response
 
 /**
  * Reverse-geocodes through the remote service. The callback always fires: with the response body,
@@ -16,10 +16,10 @@ import network.HttpResponse2
  */
 open class LocationGeocoder(private val localLanguage: Boolean) : ReverseGeocoder {
     override fun geocode(location: LatLng2, callback: (String, LatLng2) -> Unit) {
-        val client = HttpClientBridge<GeocodeService>()
+        val client = RetrofitServiceHolder<GeocodeService>()
         client.serviceClass = GeocodeService::class.java
         // languageId is 2 when localLanguage is set, otherwise 1.
-        client.service
+        client.getService()
                 .geocode(location.latitude, location.longitude,
                         if (localLanguage) 2 else 1)
                 .enqueue(GeocodeCallback(callback, location, this))
@@ -35,10 +35,10 @@ open class LocationGeocoder(private val localLanguage: Boolean) : ReverseGeocode
          * Network failures and non-success responses both fall back to the rounded coordinate
          * text, so callers still get a label.
          */
-        override fun onFailure(call: Cancellable<String>, t: Throwable)
+        override fun onFailure(call: Call<String>, t: Throwable)
                 = callback(location.formatLocation(geocoder), location)
 
-        override fun onResponse(call: Cancellable<String>, response: HttpResponse2<String>)
+        override fun onResponse(call: Call<String>, response: Response<String>)
                 = if (response.raw.isSuccessful)
             callback(response.body, location)
         else

@@ -23,7 +23,7 @@ class HlsZoomConfigTask(executorService: ScheduledExecutorService) : PeriodicWor
         var succeeded = false
         try {
             // execute() blocks the executor thread until the response arrives.
-            val response = zoomConfigService.service.getHlsZoomConfig().execute()
+            val response = zoomConfigService.getService().getHlsZoomConfig().execute()
             if (!response.raw().isSuccessful) {
                 val raw = response.raw()
                 val status = raw.code

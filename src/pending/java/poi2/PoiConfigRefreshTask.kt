@@ -25,7 +25,7 @@ class PoiConfigRefreshTask(languageFlag: Boolean, service: ScheduledExecutorServ
 
     override fun doWork() =
         try {
-            val result = poiServiceHolder.service.getPoiConfigs(restServicesLanguagePart).execute()
+            val result = poiServiceHolder.getService().getPoiConfigs(restServicesLanguagePart).execute()
             if (result.raw().isSuccessful) {
                 // A null body on success is passed straight to saveItems.
                 PoiConfigCache.instance.saveItems(result.body())

@@ -1,9 +1,9 @@
 package remoteconfig;
 
-import app.annotations.HttpGet;
-import app.annotations.PathParam;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
-import app.call.Cancellable;
+import retrofit2.Call;
 import com.zendanex.itraffic.analytics.config.AnalyticsChannelMappingEntity;
 import com.zendanex.itraffic.config.ContributeDescriptor;
 import com.zendanex.itraffic.config.descriptors.StadiumDescriptor;
@@ -20,27 +20,27 @@ public interface ConfigService {
 	/**
 	 * Both map settings calls return the same descriptor type and differ only in path.
 	 */
-	@HttpGet("{lang}/android/map_settings_7_6")
-	Cancellable<MapSettingsDescriptor> getMapSettings(@PathParam("lang") String lang);
+	@GET("{lang}/android/map_settings_7_6")
+	Call<MapSettingsDescriptor> getMapSettings(@Path("lang") String lang);
 
 	/**
 	 * Returns the raw body as a String rather than a parsed descriptor.
 	 */
-	@HttpGet("{lang}/android/cycling/mid_points")
-	Cancellable<String> getCyclingMidPoints(@PathParam("lang") String lang);
+	@GET("{lang}/android/cycling/mid_points")
+	Call<String> getCyclingMidPoints(@Path("lang") String lang);
 
-	@HttpGet("{lang}/android/map_settings_navigation_7_6")
-	Cancellable<MapSettingsDescriptor> getNavigationMapSettings(@PathParam("lang") String lang);
+	@GET("{lang}/android/map_settings_navigation_7_6")
+	Call<MapSettingsDescriptor> getNavigationMapSettings(@Path("lang") String lang);
 
-	@HttpGet("{lang}/android/contribute")
-	Cancellable<ContributeDescriptor> getContributeInfo(@PathParam("lang") String lang);
+	@GET("{lang}/android/contribute")
+	Call<ContributeDescriptor> getContributeInfo(@Path("lang") String lang);
 
 	/**
 	 * Unlike the others, this path starts with config/ before the language.
 	 */
-	@HttpGet("config/{lang}/android/analytics/mapping")
-	Cancellable<List<AnalyticsChannelMappingEntity>> getAnalyticsMapping(@PathParam("lang") String lang);
+	@GET("config/{lang}/android/analytics/mapping")
+	Call<List<AnalyticsChannelMappingEntity>> getAnalyticsMapping(@Path("lang") String lang);
 
-	@HttpGet("{lang}/android/stadium/search")
-	Cancellable<StadiumDescriptor> searchStadiums(@PathParam("lang") String lang);
+	@GET("{lang}/android/stadium/search")
+	Call<StadiumDescriptor> searchStadiums(@Path("lang") String lang);
 }

@@ -1,9 +1,9 @@
 package remoteconfig;
 
-import app.annotations.HttpGet;
-import app.annotations.PathParam;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
-import app.call.Cancellable;
+import retrofit2.Call;
 import com.zendanex.itraffic.evcharging.entities.EvChargingStation;
 import com.zendanex.itraffic.promotions.entities.Promotion;
 
@@ -13,12 +13,12 @@ import java.util.List;
  * Promotion endpoints under pois/{lang}/android, each returning a list.
  */
 public interface PromotionService {
-	@HttpGet("pois/{lang}/android/featured_without_stadiums")
-	Cancellable<List<Promotion>> getFeaturedPromotions(@PathParam("lang") String lang);
+	@GET("pois/{lang}/android/featured_without_stadiums")
+	Call<List<Promotion>> getFeaturedPromotions(@Path("lang") String lang);
 
 	/**
 	 * EV stations come from their own featured path with a separate entity type.
 	 */
-	@HttpGet("pois/{lang}/android/featured/evcharging")
-	Cancellable<List<EvChargingStation>> getFeaturedEvCharging(@PathParam("lang") String lang);
+	@GET("pois/{lang}/android/featured/evcharging")
+	Call<List<EvChargingStation>> getFeaturedEvCharging(@Path("lang") String lang);
 }

@@ -25,7 +25,7 @@ class DraleLiaRefreshTask(executorService: ScheduledExecutorService) : PeriodicW
     override fun doWork(): Boolean {
         // Any failure, network or server, ends as false instead of propagating.
         try {
-            val api = serviceHolder.get()
+            val api = serviceHolder.getService()
             val call = api.fetchSpecialPois(languagePart)
             val response = call.execute()
 

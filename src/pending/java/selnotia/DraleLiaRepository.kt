@@ -21,7 +21,7 @@ class DraleLiaRepository {
     fun loadDetails(summary: DraleLiaSummary): DraleLia? {
         val location = LocationHolder.location ?: return null
 
-        val api = serviceHolder.get()
+        val api = serviceHolder.getService()
         val call = api.fetchDraleLia(
                 NavigationUtils.getArabicOrEnglishCode(),
                 summary.info.id,

@@ -6,10 +6,10 @@ import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-import app.http.HttpResponse2;
+import retrofit2.Response;
 
 import app.callbacks2.ErrorBody;
-import app.network.api.TypedHolder;
+import app.network.api.RetrofitServiceHolder;
 
 import app.common.AppVersionInfo;
 
@@ -17,12 +17,12 @@ import scheduler.PeriodicWorker;
 
 public final class ConfigUpdateTask extends PeriodicWorker {
 
-    public final TypedHolder<ConfigApi> api;
+    public final RetrofitServiceHolder<ConfigApi> api;
     public String url;
 
     public ConfigUpdateTask(boolean configUrl, ScheduledExecutorService executor) {
         super(executor);
-        TypedHolder<ConfigApi> holder = new TypedHolder<>();
+        RetrofitServiceHolder<ConfigApi> holder = new RetrofitServiceHolder<>();
         holder.serviceClass = ConfigApi.class;
         this.api = holder;
         // The flag only selects which config URL every run fetches.
@@ -36,7 +36,7 @@ public final class ConfigUpdateTask extends PeriodicWorker {
     @Override
     public final boolean doWork() {
         try {
-            HttpResponse2 body = api.getService().fetchConfig(this.url).execute();
+            Response body = api.getService().fetchConfig(this.url).execute();
 
             if (body.raw.isSuccessful()) {
                 ConfigRepository.instance.update((ConfigEntity) body.body);

@@ -6,7 +6,7 @@ import androidx.annotation.WorkerThread;
 
 import app.coroutine.DispatchJob;
 import app.coroutine.DispatchRunnable;
-import app.network.api.TypedHolder;
+import app.network.api.RetrofitServiceHolder;
 
 import com.zendanex.itraffic.utils.NavigationUtils;
 
@@ -20,13 +20,13 @@ import scheduler.PeriodicWorker;
 public final class DescriptorRefreshTask extends PeriodicWorker {
     public DescriptorRefreshTask(ScheduledExecutorService executor) {
         super(executor);
-        TypedHolder<ConfigService> holder = new TypedHolder<>();
+        RetrofitServiceHolder<ConfigService> holder = new RetrofitServiceHolder<>();
         holder.type = ConfigService.class;
         descriptorHolder = holder;
         deviceId = NavigationUtils.getArabicOrEnglishLabel();
     }
 
-    public final TypedHolder<ConfigService> descriptorHolder;
+    public final RetrofitServiceHolder<ConfigService> descriptorHolder;
 
     public String deviceId;
 

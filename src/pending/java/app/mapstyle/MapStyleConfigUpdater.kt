@@ -33,7 +33,7 @@ class MapStyleConfigUpdater(
      */
     override fun doWork(): Boolean {
         return try {
-            val v = serviceProvider.service.fetchConfigs(restServicesLanguagePart, AppUtils.getApplicationVersion(AppContextHolder.context)).execute()
+            val v = serviceProvider.getService().fetchConfigs(restServicesLanguagePart, AppUtils.getApplicationVersion(AppContextHolder.context)).execute()
             if (v.a.isSuccessful == false) {
                 val code = v.a.code()
                 // A failure to read or parse the error body is ignored, so ServerException(code)

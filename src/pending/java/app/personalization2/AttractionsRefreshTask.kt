@@ -21,7 +21,7 @@ class AttractionsRefreshTask(service: ScheduledExecutorService?) : PeriodicWorke
 
     override fun doWork(): Boolean {
         return try {
-            val response = api.service.getAllAttractions(
+            val response = api.getService().getAllAttractions(
                 NavigationUtils.getArabicOrEnglishCode(),
                 AppUtils.getDeviceId("TM")
             ).execute()
@@ -40,7 +40,7 @@ class AttractionsRefreshTask(service: ScheduledExecutorService?) : PeriodicWorke
             // subscribed ids fetched below then override them.
             AttractionRepository.rebuildIndex(entities)
             AttractionRepository.cache.save(AttractionListHolder(entities))
-            val subscribedResponse = api.service.getSubscribedAttractionIds(
+            val subscribedResponse = api.getService().getSubscribedAttractionIds(
                 NavigationUtils.getArabicOrEnglishCode(),
                 AppUtils.getDeviceId("TM")
             ).execute()

@@ -1,11 +1,11 @@
 package app.personalization2
 
-import Ch.a_2
-import Ch.f_2
-import Ch.p_2
-import Ch.s_2
-import Ch.t_2
-import zh.b_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.Call
 import com.zendanex.itraffic.personalization.data.AttractionEntity
 import com.zendanex.itraffic.personalization.data.AttractionRelationsDescriptorEntity
 import com.zendanex.itraffic.personalization.data.PersonalizationConfigEntity
@@ -21,89 +21,89 @@ interface PersonalizationApi {
     /**
      * Config is selected by language only, with no device segment.
      */
-    @f_2("personalization/{lang}/android/config")
-    fun getConfig(@s_2("lang") language: String): b_2<PersonalizationConfigEntity>
+    @GET("personalization/{lang}/android/config")
+    fun getConfig(@Path("lang") language: String): Call<PersonalizationConfigEntity>
 
     /**
      * The only path without a {lang} segment, so it is shaped differently from
      * updateUserAttributes.
      */
-    @f_2("personalization/attributes/{deviceId}")
-    fun getUserAttributes(@s_2("deviceId") deviceId: String): b_2<PersonalizationUserAttributesEntity>
+    @GET("personalization/attributes/{deviceId}")
+    fun getUserAttributes(@Path("deviceId") deviceId: String): Call<PersonalizationUserAttributesEntity>
 
     /**
      * Latitude and longitude are not path placeholders. They use a different annotation from the
      * path values.
      */
-    @f_2("personalization/{lang}/android/{deviceId}/attractions/personalized/container")
+    @GET("personalization/{lang}/android/{deviceId}/attractions/personalized/container")
     fun getPersonalizedContainer(
-        @s_2("lang") language: String,
-        @s_2("deviceId") deviceId: String,
-        @t_2("latitude") latitude: Double,
-        @t_2("longitude") longitude: Double
-    ): b_2<PersonalizedAttractionsContainerEntity>
+        @Path("lang") language: String,
+        @Path("deviceId") deviceId: String,
+        @Query("latitude") latitude: Double,
+        @Query("longitude") longitude: Double
+    ): Call<PersonalizedAttractionsContainerEntity>
 
     /**
      * Sends the attributes object as the payload. The Void result carries no entity.
      */
-    @p_2("personalization/{lang}/android/attributes/{deviceId}")
+    @PUT("personalization/{lang}/android/attributes/{deviceId}")
     fun updateUserAttributes(
-        @s_2("lang") language: String,
-        @s_2("deviceId") deviceId: String,
-        @a_2 personalizationUserAttributesEntity: PersonalizationUserAttributesEntity
-    ): b_2<Void>
+        @Path("lang") language: String,
+        @Path("deviceId") deviceId: String,
+        @Body personalizationUserAttributesEntity: PersonalizationUserAttributesEntity
+    ): Call<Void>
 
     /**
      * Subscribe and unsubscribe differ only in one path segment. attractionId is an Int like the
      * ids returned by getSubscribedAttractionIds.
      */
-    @p_2("personalization/{lang}/android/{deviceId}/attractions/unsubscribe/by/id/{attractionId}")
+    @PUT("personalization/{lang}/android/{deviceId}/attractions/unsubscribe/by/id/{attractionId}")
     fun unsubscribeAttraction(
-        @s_2("lang") language: String,
-        @s_2("deviceId") deviceId: String,
-        @s_2("attractionId") attractionId: Int
-    ): b_2<Void>
+        @Path("lang") language: String,
+        @Path("deviceId") deviceId: String,
+        @Path("attractionId") attractionId: Int
+    ): Call<Void>
 
-    @p_2("personalization/{lang}/android/{deviceId}/attractions/subscribe/by/id/{attractionId}")
+    @PUT("personalization/{lang}/android/{deviceId}/attractions/subscribe/by/id/{attractionId}")
     fun subscribeAttraction(
-        @s_2("lang") language: String,
-        @s_2("deviceId") deviceId: String,
-        @s_2("attractionId") attractionId: Int
-    ): b_2<Void>
+        @Path("lang") language: String,
+        @Path("deviceId") deviceId: String,
+        @Path("attractionId") attractionId: Int
+    ): Call<Void>
 
-    @f_2("personalization/{lang}/android/{deviceId}/attraction/by/id/{attractionId}")
+    @GET("personalization/{lang}/android/{deviceId}/attraction/by/id/{attractionId}")
     fun getAttractionById(
-        @s_2("lang") language: String,
-        @s_2("deviceId") deviceId: String, @s_2("attractionId") attractionId: Int
-    ): b_2<AttractionEntity>
+        @Path("lang") language: String,
+        @Path("deviceId") deviceId: String, @Path("attractionId") attractionId: Int
+    ): Call<AttractionEntity>
 
-    @f_2("personalization/{lang}/android/{deviceId}/attractions/all")
+    @GET("personalization/{lang}/android/{deviceId}/attractions/all")
     fun getAllAttractions(
-        @s_2("lang") language: String,
-        @s_2("deviceId") deviceId: String
-    ): b_2<List<AttractionEntity>>
+        @Path("lang") language: String,
+        @Path("deviceId") deviceId: String
+    ): Call<List<AttractionEntity>>
 
-    @f_2("personalization/{lang}/android/{deviceId}/attractions/subscribed")
+    @GET("personalization/{lang}/android/{deviceId}/attractions/subscribed")
     fun getSubscribedAttractionIds(
-        @s_2("lang") language: String,
-        @s_2("deviceId") deviceId: String
-    ): b_2<List<Int>>
+        @Path("lang") language: String,
+        @Path("deviceId") deviceId: String
+    ): Call<List<Int>>
 
     /**
      * Latitude and longitude are nullable here, unlike getPersonalizedContainer, so callers may
      * omit a position.
      */
-    @f_2("personalization/{lang}/android/{deviceId}/alerts/tags")
+    @GET("personalization/{lang}/android/{deviceId}/alerts/tags")
     fun getAlertTags(
-        @s_2("lang") language: String,
-        @s_2("deviceId") deviceId: String,
-        @t_2("latitude") latitude: Double?,
-        @t_2("longitude") longitude: Double?
-    ): b_2<PersonalizationTagEntity>
+        @Path("lang") language: String,
+        @Path("deviceId") deviceId: String,
+        @Query("latitude") latitude: Double?,
+        @Query("longitude") longitude: Double?
+    ): Call<PersonalizationTagEntity>
 
-    @f_2("personalization/{lang}/android/{deviceId}/attractions/relations/descriptor/by/id/{attractionId}")
+    @GET("personalization/{lang}/android/{deviceId}/attractions/relations/descriptor/by/id/{attractionId}")
     fun getRelationsDescriptor(
-        @s_2("lang") language: String,
-        @s_2("deviceId") deviceId: String, @s_2("attractionId") attractionId: Int
-    ): b_2<AttractionRelationsDescriptorEntity>
+        @Path("lang") language: String,
+        @Path("deviceId") deviceId: String, @Path("attractionId") attractionId: Int
+    ): Call<AttractionRelationsDescriptorEntity>
 }

@@ -36,7 +36,7 @@ class PersonalizationConfigRefreshTask(service: ScheduledExecutorService?) : Per
             }
             // A null locale or any language other than "ar" selects the non-Arabic code.
             val isArabic = locale?.language?.equals("ar", ignoreCase = true) ?: false
-            val response = api.service.getConfig(
+            val response = api.getService().getConfig(
                 AppVersionInfo.languageCode(isArabic)
             ).execute()
             if (!response.a.isSuccessful) {

@@ -43,7 +43,7 @@ class PersonalizedContainerRefreshTask(executorService: ScheduledExecutorService
             this.lastLocation = location
             val latitude = location.latitude
             val longitude = location.longitude
-            val container = api.service.getPersonalizedContainer(
+            val container = api.getService().getPersonalizedContainer(
                 NavigationUtils.getArabicOrEnglishCode(),
                 AppUtils.getDeviceId("TM"),
                 latitude,

@@ -14,7 +14,7 @@ import model.ChangeSet;
 
 import services.GeofenceApi;
 import twentyfour.TwentyFourContainer;
-import zh.v_2;
+import retrofit2.Response;
 
 public final class TwentyFourCategoriesTask extends CrowdOperationBase {
     @Override
@@ -26,7 +26,7 @@ public final class TwentyFourCategoriesTask extends CrowdOperationBase {
     }
 
     @Override
-    public final v_2<List<TwentyFourCategory>> fetchCategories() throws IOException {
+    public final Response<List<TwentyFourCategory>> fetchCategories() throws IOException {
         // A new holder is built on every call, and serviceClass must be set before getService.
         // execute() runs the call synchronously on the calling thread.
         BaseApiClient serviceHolder = new RetrofitServiceHolder<>();

@@ -26,7 +26,7 @@ class UpdatesFetchTask(isHK: Boolean, service: ScheduledExecutorService) : Perio
    */
   override fun doWork(): Boolean {
     return try {
-      val items = serviceHolder.get().fetchUpdates(restServicesLanguagePart).execute()
+      val items = serviceHolder.getService().fetchUpdates(restServicesLanguagePart).execute()
       if (!items.raw().isSuccessful) {
         try {
          val errorBody = items.errorBody()!!.string()

@@ -6,7 +6,7 @@ import java.io.IOException;
 
 import app.crowd.CymeMexCategoriesHolder;
 import app.operation.ChangeSet;
-import zh.v_2;
+import retrofit2.Response;
 
 public final class CrowdCategoriesOperation extends CrowdApiOperation {
     @Override
@@ -20,7 +20,7 @@ public final class CrowdCategoriesOperation extends CrowdApiOperation {
     }
 
     @Override
-    public final v_2<CymeMexCategoriesContainer> createCall() throws IOException {
+    public final Response<CymeMexCategoriesContainer> createCall() throws IOException {
         return CrowdApiOperation.createService().categories().execute();
     }
 }

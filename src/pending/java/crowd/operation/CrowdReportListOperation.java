@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.crowd.CymeMexReportsEvent;
 import app.operation.ChangeSet;
-import zh.v_2;
+import retrofit2.Response;
 
 public class CrowdReportListOperation extends CrowdApiOperation {
     /**
@@ -25,7 +25,7 @@ public class CrowdReportListOperation extends CrowdApiOperation {
     }
 
     @Override
-    public final v_2<List<CymeMexReport>> createCall() throws IOException {
+    public final Response<List<CymeMexReport>> createCall() throws IOException {
         return CrowdApiOperation.createService().reports(this.mlsId).execute();
     }
 }

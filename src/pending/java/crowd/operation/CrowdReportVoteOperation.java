@@ -5,7 +5,7 @@ import com.zendanex.itraffic.operation.operationresult.CrowdInformationReportVot
 import java.io.IOException;
 
 import app.operation.ChangeSet;
-import zh.v_2;
+import retrofit2.Response;
 
 public final class CrowdReportVoteOperation extends CrowdApiOperation {
     public String comment;
@@ -30,7 +30,7 @@ public final class CrowdReportVoteOperation extends CrowdApiOperation {
     }
 
     @Override
-    public final v_2<Integer> createCall() throws IOException {
+    public final Response<Integer> createCall() throws IOException {
         // reportId is widened from int to long for the call.
         return CrowdApiOperation.createService().vote((long) this.reportId, this.isAnonymous, this.comment).execute();
     }

@@ -5,11 +5,11 @@ import com.zendanex.itraffic.entity.SearchCategoriesContainer;
 import java.io.IOException;
 
 import app.crowd.SearchCategoriesHolder;
-import app.network.api.RetrofitServiceBase;
+import app.network.api.BaseApiClient;
 import app.network.api.RetrofitServiceHolder;
 import crowd.api.GeofenceApi;
 import app.operation.ChangeSet;
-import zh.v_2;
+import retrofit2.Response;
 
 public final class SearchCategoriesOperation extends CrowdOperationBase {
     @Override
@@ -21,10 +21,10 @@ public final class SearchCategoriesOperation extends CrowdOperationBase {
     }
 
     @Override
-    public final v_2<SearchCategoriesContainer> createCall() throws IOException {
-        // Builds its own RetrofitServiceHolder for GeofenceApi rather than the DefaultApiClient
+    public final Response<SearchCategoriesContainer> createCall() throws IOException {
+        // Builds its own RetrofitServiceHolder for GeofenceApi rather than the RetrofitServiceHolder
         // from CrowdApiOperation.createService, creating a new one on every call.
-        RetrofitServiceBase serviceHolder = new RetrofitServiceHolder<>();
+        BaseApiClient serviceHolder = new RetrofitServiceHolder<>();
         // Set before getService so the returned object can be cast to GeofenceApi.
         serviceHolder.serviceClass = GeofenceApi.class;
         return ((GeofenceApi) serviceHolder.getService()).searchCategories().execute();

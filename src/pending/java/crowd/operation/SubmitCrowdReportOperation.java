@@ -7,7 +7,7 @@ import java.io.IOException;
 
 import app.crowd.CymeMexReportHolder;
 import app.operation.ChangeSet;
-import zh.v_2;
+import retrofit2.Response;
 
 public final class SubmitCrowdReportOperation extends CrowdApiOperation {
     /**
@@ -29,7 +29,7 @@ public final class SubmitCrowdReportOperation extends CrowdApiOperation {
     }
 
     @Override
-    public final v_2<CymeMexReport> createCall() throws IOException {
+    public final Response<CymeMexReport> createCall() throws IOException {
         return CrowdApiOperation.createService().submit(this.report).execute();
     }
 }

@@ -6,7 +6,7 @@ import retrofit2.http.Path
 
 interface LanesApi {
 
-    @Ch.o_2("navigation/{lang}/android/lanes/display/{uuid}")
+    @retrofit2.http.POST("navigation/{lang}/android/lanes/display/{uuid}")
     fun getLanesDisplayInfo(
         @Path("lang") locale: String,
         @Path("uuid") uuid: String

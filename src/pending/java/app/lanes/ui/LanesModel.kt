@@ -144,7 +144,7 @@ class LanesModel(val locale: Locale) {
                 try {
                     // Only a locale equal to Locale("ar") sets the flag; ar-QA does not. execute()
                     // blocks this thread.
-                    val r = apiFactory.service.getLanesDisplayInfo(AppVersionInfo.languageCode(locale == Locale("ar")), uuid)
+                    val r = apiFactory.getService().getLanesDisplayInfo(AppVersionInfo.languageCode(locale == Locale("ar")), uuid)
                         .execute()
                     // The parsed error body is discarded; the ServerException reaches the outer
                     // catch, leaving raw null.

@@ -25,7 +25,7 @@ class StadiumSyncTask(executor: ScheduledExecutorService) : PeriodicWorker(execu
    */
   override fun doWork() : Boolean {
     try {
-      val response = api.service.getStadiums(NavigationUtils.getArabicOrEnglishCode()).execute()
+      val response = api.getService().getStadiums(NavigationUtils.getArabicOrEnglishCode()).execute()
       if (!response.isSuccessful) {
         val errorCode = response.code()
         try { Gson().fromJson(response.errorBody()!!.string(), ErrorBody::class.java) } catch (e: Exception) { }

@@ -31,7 +31,7 @@ class WorldCupModel {
       ParkingType.HOSPITALITY -> "hospitality"
       ParkingType.MEDIA -> "media"
     }
-    val response = api.service.getGateRoutes(NavigationUtils.getArabicOrEnglishCode(), stadiumId,
+    val response = api.getService().getGateRoutes(NavigationUtils.getArabicOrEnglishCode(), stadiumId,
       location.latitude, location.longitude, type).execute()
     if (!response.isSuccessful) {
       val errorCode = response.code()
@@ -44,7 +44,7 @@ class WorldCupModel {
 
   private fun fetchStadiumModel(stadiumId: Int): StadiumModel? {
     val location = LocationHolder.location ?: return null
-    val response = api.service.getStadiumModel(
+    val response = api.getService().getStadiumModel(
       NavigationUtils.getArabicOrEnglishCode(),
       stadiumId,
       latitude = location.latitude, longitude = location.longitude).execute()
