@@ -1,7 +1,7 @@
 package app.geo.listeners
 
 import K3.a_2
-import core.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.map.CameraAnimationConfig
 import app.map.CameraUpdater
 import app.map.layers2.CompassHeadingSensor
@@ -37,14 +37,14 @@ import com.zendanex.itraffic.msgmaps.R
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import java.lang.ref.WeakReference
 import location.LocationPermissions
-import mapping.toPoint
+import ui.toPoint
 import o8.d_2
 import org.greenrobot.eventbus.ThreadMode
-import vh.c_2
-import vh.i_2
-import tracking.LocationHolder
-import locationevents.LocationEvent
-import locationevents.LocationEvent2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import app.location.LocationHolder
+import app.location.events.LocationEvent
+import app.location.events.LocationEvent2
 import locationevents.LocationUpdateEvent
 
 class LocationCameraFollower(
@@ -104,7 +104,7 @@ class LocationCameraFollower(
             it.refresh()
         }
 
-        c_2.b().g(FollowStartedEvent())
+        EventBus.getDefault().post(FollowStartedEvent())
         // The view is hidden while following and shown again when following stops.
         view?.visibility = View.GONE
     }
@@ -122,7 +122,7 @@ class LocationCameraFollower(
         locationPlugin.removeOnIndicatorBearingChangedListener(bearingListener)
         zoomPitchAnimator?.reset()
         view?.visibility = View.VISIBLE
-        c_2.b().g(FollowStoppedEvent())
+        EventBus.getDefault().post(FollowStoppedEvent())
 
         // In navigation and Android Auto modes a pan only pauses following. Each new pan restarts
         // the timer, so following resumes 8 s after the latest pan begins.
@@ -295,7 +295,7 @@ class LocationCameraFollower(
         if (!destroyed) {
             locationPlugin.setLocationProvider(locationProvider)
             started = true
-            c_2.b().g(s_2(6))
+            EventBus.getDefault().post(s_2(6))
         }
     }
 
@@ -374,7 +374,7 @@ class LocationCameraFollower(
     private class FollowLocationProvider(private val mapMode: MapMode) : LocationProvider {
         private var consumer: LocationConsumer? = null
 
-        private val compassSensor = CompassHeadingSensor(AppContextHolder.getContext())
+        private val compassSensor = CompassHeadingSensor(ConsumerItrafficApp.getContext())
         private val compassListener =
             CompassListener(this)
 
@@ -446,7 +446,7 @@ class LocationCameraFollower(
         /**
          * Each mode takes exactly one feed: NORMAL and COMPASS use this event.
          */
-        @i_2(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         fun onLocationEvent(locationEvent: LocationEvent2) {
             if (mapMode == MapMode.NORMAL || mapMode == MapMode.COMPASS) {
                 emitLocation(locationEvent.location)
@@ -455,7 +455,7 @@ class LocationCameraFollower(
         /**
          * Android Auto and Android Auto mini use the best-for-navigation feed.
          */
-        @i_2(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         fun onBestForNavigationLocationEvent(bestForNavigationLocationEvent: LocationEvent) {
             if (mapMode == MapMode.ANDROID_AUTO || mapMode == MapMode.ANDROID_AUTO_MINI) {
                 emitLocation(bestForNavigationLocationEvent.location)
@@ -464,7 +464,7 @@ class LocationCameraFollower(
         /**
          * Navigation modes use the snapped feed.
          */
-        @i_2(threadMode = ThreadMode.MAIN)
+        @Subscribe(threadMode = ThreadMode.MAIN)
         fun onSnappedNavigationLocationEvent(snappedNavigationLocationEvent: LocationUpdateEvent) {
             if (mapMode == MapMode.NAVIGATION ||
                 mapMode == MapMode.ANDROID_AUTO_NAVIGATING ||
@@ -474,7 +474,7 @@ class LocationCameraFollower(
             }
         }
     }
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLocationEvent(locationEvent: LocationEvent2) {
         lastLocation = locationEvent.location
         if (pendingStart) {

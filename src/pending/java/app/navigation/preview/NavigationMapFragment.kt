@@ -1,5 +1,7 @@
 package app.navigation.preview
 
+import com.zendanex.itraffic.utils.DialogUtils
+
 import app.navigation4.AlertRunnable
 import app.route.eta.AlternativeRouteMonitor
 import analyticspoints.AnalyticsPointFactory
@@ -29,7 +31,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
-import appcontext.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import appevents.AppEnteredBackgroundEvent
 import app.databinding.ConstraintContentBinding
 import app.databinding.HeaderBinding
@@ -38,7 +40,7 @@ import app.databinding.IncludedHeaderBinding
 import app.databinding.LinearLabelAltBinding
 import app.databinding.LinearLabelBinding
 import bindingsupport.BindingInflaters
-import bus.EventBus2
+import org.greenrobot.eventbus.EventBus
 import bus.HandlesEvent
 import com.afollestad.materialdialogs.MaterialDialog
 import com.github.ybq.android.spinkit.SpinKitView
@@ -66,7 +68,7 @@ import com.zendanex.msgnavigationservices.entity.RoutePointsAndMls
 import com.zendanex.msgnavigationservices.events.NavigationExternalEndingReason
 import com.zendanex.msgnavigationservices.ui.NavigationState
 import app.util.AppUtils
-import compat.ContextCompatHelper
+import androidx.core.content.ContextCompat
 import app.navigation2.ConsumerNavigationFragment
 import app.alerts.DialogActionListener
 import navigationerror.NavigationErrorHandler
@@ -75,13 +77,13 @@ import app.navigation.utils.DisplayUtils
 import app.navigation.utils.VoiceController
 import host.DialogHost
 import app.lanes.ui.LanesUiManager
-import locationevents.LocationEvent
-import locations.LocationHolder
+import app.location.events.LocationEvent
+import app.location.LocationHolder
 import app.logging.AppLogger
 import app.map.model2.MapLoadedEvent
 import mapevents.MapZoomChangedEvent
 import app.map.layers.MapLayerIds
-import mapping.LocationMapper
+import ui.LocationMapper
 import app.map.model.AnchorPosition
 import app.map.model.MapIcon
 import app.map.model.MapSymbol
@@ -223,7 +225,7 @@ open class NavigationMapFragment : Fragment() {
                 // are all known. If any one is missing, control falls through to the
                 // missing-parameters dialog instead.
                 if (currentLocation != null && destinationPoint != null && navigationAlgorithm != null) {
-                    EventBus2.getDefault().register(this)
+                    EventBus.getDefault().register(this)
 
                     val errorHandler = NavigationErrorHandler(context)
                     errorHandler.fragment = this
@@ -305,7 +307,7 @@ open class NavigationMapFragment : Fragment() {
 
         // Reached when the arguments are null, when no destination was passed, or when location or
         // algorithm is missing. None of the bus registrations above have happened in that case.
-        AppUtils.showDialog(
+        DialogUtils.showDialogWithResources(
             context,
             R.string.error_navigation,
             R.string.error_missing_params,
@@ -561,7 +563,7 @@ open class NavigationMapFragment : Fragment() {
                 val card = helper.binding
                 if (isDarkMode && context != null && card != null) {
                     card.card.setCardBackgroundColor(
-                        ContextCompatHelper.ColorAccess.getColor(context, R.color.dark_card_background)
+                        ContextCompat.getColor(context, R.color.dark_card_background)
                     )
                     card.label.rootLayout.setBackgroundResource(R.drawable.dark_label_background)
                 }
@@ -584,10 +586,10 @@ open class NavigationMapFragment : Fragment() {
                     if (isDarkMode && bar != null) {
                         bar.lowerBarLayout.setBackgroundResource(R.drawable.dark_lower_bar_background)
                         bar.titleText.setTextColor(
-                            ContextCompatHelper.ColorAccess.getColor(context, R.color.dark_primary_text)
+                            ContextCompat.getColor(context, R.color.dark_primary_text)
                         )
                         bar.subtitleText.setTextColor(
-                            ContextCompatHelper.ColorAccess.getColor(context, R.color.dark_secondary_text)
+                            ContextCompat.getColor(context, R.color.dark_secondary_text)
                         )
                     }
                     // Click listeners are attached only when the lower-bar binding is still
@@ -698,7 +700,7 @@ open class NavigationMapFragment : Fragment() {
             this.mapFragment = mapFragment
         }
 
-        val audioManager = AppContextHolder.appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val audioManager = ConsumerItrafficApp.appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         // A music-stream volume of 0 counts as sound off.
         val systemVolumeEnabled = volume > 0
@@ -819,8 +821,8 @@ open class NavigationMapFragment : Fragment() {
             elapsedOffset = CoordinateListFactory.currentElapsedMillis() - creationTime
         }
 
-        EventBus2.getDefault().unregister(this)
-        AppUtils.dismissDialog(dialog)
+        EventBus.getDefault().unregister(this)
+        DialogUtils.dismissDialog(dialog)
         val errorHandler = navigationErrorHandler
         if (errorHandler != null) {
             errorHandler.onDestroy()
@@ -1033,7 +1035,7 @@ open class NavigationMapFragment : Fragment() {
                             etaBinding.actionImage.apply {
                                 if (state == NavigationState.ROUTE_PREVIEW) {
                                     setColorFilter(
-                                        ContextCompatHelper.ColorAccess.getColor(
+                                        ContextCompat.getColor(
                                             context,
                                             R.color.colorPrimary
                                         ), PorterDuff.Mode.SRC_IN
@@ -1572,7 +1574,7 @@ open class NavigationMapFragment : Fragment() {
                     val iconRes = navigationUIInfoEvent.iconRes
                     // An iconRes of 0 clears the icon instead of loading a drawable.
                     val iconDrawable =
-                        if (iconRes == 0) null else ContextCompatHelper.DrawableAccess.getDrawable(context, iconRes)
+                        if (iconRes == 0) null else ContextCompat.getDrawable(context, iconRes)
                     binding.iconImage.setImageDrawable(iconDrawable)
 
                     binding.label.rootLayout.visibility =

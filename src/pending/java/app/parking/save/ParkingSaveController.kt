@@ -11,8 +11,8 @@ import com.zendanex.itraffic.parking.model.SavedParkingEntity
 import com.zendanex.itraffic.utils.LocationDialogController
 import app.config2.ConfigRepository
 import app.dialogs.showMessageDialog
-import app.location.toLatLng
-import app.map.model2.LocationHolder
+import ui.toLatLng
+import app.location.LocationHolder
 import app.prompt.LocationPromptAction
 import permissions.hasLocationAccess
 import java.lang.ref.WeakReference

@@ -1,5 +1,7 @@
 package com.zendanex.itraffic.personalization.ui.activities
 
+import com.zendanex.itraffic.utils.DialogUtils
+
 import app.tabs.SocialMediaLinkAdapter
 import analytics.AnalyticsTracker
 import android.content.Context
@@ -15,7 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelLazy
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import calendar.CalendarCallback
 import calendar.CalendarPrompt
 import callbacks.AttractionLiveDataObserver
@@ -47,7 +49,7 @@ import com.zendanex.itraffic.utils.NavigationStartHelper
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.itraffic.worldcup.data.ParkingType
 import app.stadium.model.Coordinate
-import com.zendanex.msgcommons.entity.Destination
+import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
 import com.squareup.picasso.Picasso
@@ -70,7 +72,7 @@ import app.clicks.DirectionClickListener
 import app.clicks.FavouriteClickListener
 import listeners.VideoClickListener
 import listeners.WebsiteClickListener
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import app.navigation.utils.MapLanguages
 import app.map.MapFragmentBuilder
 import map.MapTarget
@@ -120,14 +122,14 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
      * becomes -1. The title is passed for both name fields, and the attraction itself is attached
      * as the payload.
      */
-    val destinationEntity: Destination
+    val destinationEntity: Destination2
         get() {
             val distCalculated =
                 NavigationUtils.distanceFromLastLocation(attraction.latitude ?: 0.0, attraction.longitude ?: 0.0)
 
             val current = attraction
             val point = GeoPoint(current.latitude ?: 0.0, current.longitude ?: 0.0)
-            return Destination(
+            return Destination2(
                 current.surId,
                 DestinationType.ATTRACTION,
                 distCalculated ?: -1,
@@ -219,7 +221,7 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
                 }
                 // The loading dialog is dismissed before the null check, so the error dialog is
                 // not shown over it.
-                AppUtils.dismissDialog(loadingDialog)
+                DialogUtils.dismissDialog(loadingDialog)
                 if (loadedAttraction == null) {
                     showErrorDialog(null)
                     return
@@ -325,7 +327,7 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
                         val locale = if (!applicationLocales.isEmpty()) {
                             applicationLocales.get(0)
                         } else {
-                            LocaleHelper.systemLocales(appContext).get(0)
+                            LocaleManagerCompat.getSystemLocales(appContext).get(0)
                         }
                         val language = locale?.language
                         if (language != null && language.equals("ar", ignoreCase = true)) {
@@ -589,7 +591,7 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
      * by ErrorDialogCallback, closes it.
      */
     fun showErrorDialog(message: String?) {
-        AppUtils.dismissDialog(this.loadingDialog)
+        DialogUtils.dismissDialog(this.loadingDialog)
         var hintText = message
         if (message == null) {
             hintText = getString(R.string.ts_something_went_wrong)

@@ -1,5 +1,7 @@
 package com.zendanex.itraffic.renvatix.view.activities
 
+import com.zendanex.itraffic.utils.DialogUtils
+
 import app.address.util.AddressUtils
 import address.SavedAddressStore
 import analytics.AnalyticsTracker
@@ -11,7 +13,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.ui.Modifier
-import base.BaseActivity
+import app.map.ui.BaseActivity
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.renvatix.entity.SavedRenvaTix
@@ -48,7 +50,7 @@ class MyRenvaTixActivity : BaseActivity() {
             when (result.status) {
                 Resource.Status.LOADING -> {
                     dialog?.dismiss()
-                    dialog = AppUtils.showMessageDialog(this, getString(R.string.please_wait))
+                    dialog = DialogUtils.showMessageDialog(this, getString(R.string.please_wait))
                 }
                 Resource.Status.SUCCESS -> {
                     // SUCCESS without data only clears the wait dialog and keeps the screen open.
