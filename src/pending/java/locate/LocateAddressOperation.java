@@ -5,13 +5,12 @@ import com.zendanex.msgcommons.network.NetworkOperation;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.network.NetworkRequestBase;
 
 /**
  * Request for the LocateAddress endpoint under itrafficserver, sent as GET; the params map goes to
  * the base unchanged.
  */
-public final class LocateAddressOperation extends NetworkRequestBase {
+public final class LocateAddressOperation extends NetworkOperation {
 	public LocateAddressOperation(NetworkOperation.RequestMethod requestMethod, HashMap<String, String> params) {
 		super(requestMethod, params);
 	}

@@ -3,14 +3,13 @@ package app.sync2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.network.request.NetworkRequestBase;
 
 import com.zendanex.msgcommons.network.NetworkOperation;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class ParkingsRequest extends NetworkRequestBase {
+public final class ParkingsRequest extends NetworkOperation {
     public static final NetworkOperation.RequestMethod defaultMethod = NetworkOperation.RequestMethod.GET;
 
     public ParkingsRequest(@Nullable NetworkOperation.RequestMethod method, @NonNull HashMap<String, String> parameters) {

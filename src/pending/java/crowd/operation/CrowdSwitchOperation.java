@@ -4,7 +4,6 @@ import com.zendanex.msgcommons.network.NetworkOperation;
 import com.zendanex.msgcommons.operation.Operation;
 
 import requests.SubscriptionRequest;
-import app.network.request.NetworkRequestBase;
 import app.events.parsers.StatusResponseParser;
 import app.render.SessionFactory;
 import app.sync2.DataChangeParser;
@@ -15,7 +14,7 @@ import app.sync2.ParkingsRequest;
  * ParkingsRequest with DataChangeParser.
  */
 public final class CrowdSwitchOperation extends Operation {
-    public NetworkRequestBase operationTarget;
+    public NetworkOperation operationTarget;
     public SessionFactory resultTarget;
     public final int mode;
 

@@ -5,9 +5,8 @@ import com.zendanex.msgcommons.network.NetworkOperation;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import network.NetworkRequestBase;
 
-public final class TrafficDataRequest extends NetworkRequestBase {
+public final class TrafficDataRequest extends NetworkOperation {
     /**
      * Requests default to GET unless the caller passes another method.
      */

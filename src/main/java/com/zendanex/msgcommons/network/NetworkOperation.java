@@ -57,7 +57,7 @@ public abstract class NetworkOperation {
         // Checked before any request, so being offline raises NoNetworkAvailableException rather
         // than ConnectionErrorException. Operation retries only the latter, so offline calls are
         // never retried.
-        if (!AppUtils.isNetworkConnected(ConsumerItrafficApp.context)) {
+        if (!AppUtils.isNetworkAvailable(ConsumerItrafficApp.context)) {
             throw new NoNetworkAvailableException();
         }
 
