@@ -18,7 +18,7 @@ class PayloadCodec {
     fun decodePayload(data: ByteArray?): Map<String, Any?>? {
         // A NULL column gives a null map.
         if (data == null) return null
-        val json = GZIPInputStream(data.inputStream()).bufferedReader(Vg.a_2.b)
+        val json = GZIPInputStream(data.inputStream()).bufferedReader(Charsets.UTF_8)
             .use { it.readText() }
         val type = object : TypeToken<Map<String, Any?>?>() {}.type
         // A stored JSON null also decodes to null.
