@@ -1,7 +1,5 @@
 package app.analytics.storage
 
-import B2.h_2
-import a0.a1_2
 import app.logging.AppLogger
 import android.database.Cursor
 import androidx.room.RoomDatabase
@@ -9,10 +7,12 @@ import com.zendanex.itraffic.analytics.uploader.AnalyticsModel
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.zip.GZIPOutputStream
-import w2.c_2
-import w2.g_2
-import w2.i_2
-import y2.a_2
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomSQLiteQuery
+import androidx.room.SharedSQLiteStatement
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Stores analytics events in analytics_table. Payloads are written as GZIP-compressed JSON blobs
@@ -24,22 +24,22 @@ class AnalyticsDaoImpl(@JvmField val database: RoomDatabase) :
     val __payloadCodec: PayloadCodec = PayloadCodec()
 
     @JvmField
-    val __insertAdapterOfAnalyticsModel: c_2 = object :
-        c_2(database) {
+    val __insertAdapterOfAnalyticsModel: EntityInsertionAdapter<AnalyticsModel> = object :
+        EntityInsertionAdapter<AnalyticsModel>(database) {
         // nullif(?, 0) stores an id of 0 as NULL, letting the table assign one. OR ABORT makes a
         // constraint conflict fail the insert.
-        override fun b(): String =
+        override fun createQuery(): String =
             "INSERT OR ABORT INTO `analytics_table` (`id`,`event_name`,`event_timestamp`,`payload`) VALUES (nullif(?, 0),?,?,?)"
 
-        override fun d(statement: h_2, entity: Any) {
-            val model = entity as AnalyticsModel
-            statement.R(1, model.id)
+        override fun bind(statement: SupportSQLiteStatement, entity: AnalyticsModel) {
+            val model = entity
+            statement.bindLong(1, model.id)
             if (model.eventName == null) {
-                statement.i0(2)
+                statement.bindNull(2)
             } else {
-                statement.y(2, model.eventName)
+                statement.bindString(2, model.eventName)
             }
-            statement.R(3, model.eventTimestamp)
+            statement.bindLong(3, model.eventTimestamp)
             // The payload is stored as GZIP-compressed JSON
             val codec = __payloadCodec
             val payload = model.payload
@@ -48,11 +48,11 @@ class AnalyticsDaoImpl(@JvmField val database: RoomDatabase) :
                 val json: String = codec.gson.toJson(payload)
                 // This counts encoded bytes, not characters, using the same charset as the bytes
                 // compressed below.
-                val originalSize = json.toByteArray(Vg.a_2.b).size
+                val originalSize = json.toByteArray(Charsets.UTF_8).size
                 val byteStream = ByteArrayOutputStream()
                 // Closing the stream through use writes the GZIP trailer, so the bytes can only be
                 // read after this line.
-                GZIPOutputStream(byteStream).use { it.write(json.toByteArray(Vg.a_2.b)) }
+                GZIPOutputStream(byteStream).use { it.write(json.toByteArray(Charsets.UTF_8)) }
                 val compressed = byteStream.toByteArray()
                 _tmp = compressed
                 val compressedSize = compressed.size
@@ -67,33 +67,33 @@ class AnalyticsDaoImpl(@JvmField val database: RoomDatabase) :
                 )
             }
             if (_tmp == null) {
-                statement.i0(4)
+                statement.bindNull(4)
             } else {
-                statement.W(4, _tmp)
+                statement.bindBlob(4, _tmp)
             }
         }
     }
 
     @JvmField
-    val __deleteOldestStatement: i_2
+    val __deleteOldestStatement: SharedSQLiteStatement
 
     @JvmField
-    val __deleteAllStatement: i_2
+    val __deleteAllStatement: SharedSQLiteStatement
 
     init {
-        this.__deleteOldestStatement = object : i_2(database) {
-            override fun b(): String =
+        this.__deleteOldestStatement = object : SharedSQLiteStatement(database) {
+            override fun createQuery(): String =
                 "DELETE FROM analytics_table WHERE event_timestamp = (SELECT MIN(event_timestamp) FROM analytics_table)"
         }
-        this.__deleteAllStatement = object : i_2(database) {
-            override fun b(): String = "DELETE FROM analytics_table"
+        this.__deleteAllStatement = object : SharedSQLiteStatement(database) {
+            override fun createQuery(): String = "DELETE FROM analytics_table"
         }
     }
 
     public override fun count(): Int {
-        val _statement: g_2 = g_2.a(0, "SELECT COUNT(*) FROM analytics_table")
-        database.b()
-        val _cursor: Cursor = database.l(_statement)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM analytics_table", 0)
+        database.assertNotSuspendingTransaction()
+        val _cursor: Cursor = database.query(_statement)
         try {
             val _result: Int
             // An empty cursor counts as 0.
@@ -105,84 +105,84 @@ class AnalyticsDaoImpl(@JvmField val database: RoomDatabase) :
             return _result
         } finally {
             _cursor.close()
-            _statement.b()
+            _statement.release()
         }
     }
 
     /**
-     * m() is reached only if the insert does not throw; j() always runs.
+     * setTransactionSuccessful() is reached only if the insert does not throw; endTransaction() always runs.
      */
     public override fun insert(model: AnalyticsModel) {
-        database.b()
-        database.c()
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         try {
-            __insertAdapterOfAnalyticsModel.e(model)
-            database.m()
+            __insertAdapterOfAnalyticsModel.insert(model)
+            database.setTransactionSuccessful()
         } finally {
-            database.j()
+            database.endTransaction()
         }
     }
 
     public override fun deleteByIds(list: ArrayList<Long>) {
-        database.b()
+        database.assertNotSuspendingTransaction()
         val _stringBuilder: StringBuilder =
             StringBuilder()
         _stringBuilder.append("DELETE FROM analytics_table WHERE id IN (")
         val _inputSize: Int = list.size
         // Placeholders are added per id and bound from index 1 in list order. A null id binds
         // NULL, and NULL matches no row in IN.
-        a1_2.a(
-            _inputSize,
-            _stringBuilder
+        appendPlaceholders(
+            _stringBuilder,
+            _inputSize
         )
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        val _stmt: h_2 = database.d(_sql)
+        val _stmt: SupportSQLiteStatement = database.compileStatement(_sql)
         var _argIndex: Int = 1
         for (_item: Long? in list) {
             if (_item == null) {
-                _stmt.i0(_argIndex)
+                _stmt.bindNull(_argIndex)
             } else {
-                _stmt.R(_argIndex, _item)
+                _stmt.bindLong(_argIndex, _item)
             }
             _argIndex++
         }
-        database.c()
+        database.beginTransaction()
         try {
-            _stmt.b()
-            database.m()
+            _stmt.executeUpdateDelete()
+            database.setTransactionSuccessful()
         } finally {
-            database.j()
+            database.endTransaction()
         }
     }
 
     public override fun deleteAll() {
-        database.b()
-        val _stmt: h_2 = __deleteAllStatement.a()
-        database.c()
+        database.assertNotSuspendingTransaction()
+        val _stmt: SupportSQLiteStatement = __deleteAllStatement.acquire()
+        database.beginTransaction()
         try {
-            _stmt.b()
-            database.m()
+            _stmt.executeUpdateDelete()
+            database.setTransactionSuccessful()
         } finally {
-            database.j()
+            database.endTransaction()
             // The prepared statement is handed back in finally, even when the delete throws.
-            __deleteAllStatement.c(_stmt)
+            __deleteAllStatement.release(_stmt)
         }
     }
 
     @Throws(IOException::class)
     public override fun loadBatch(limit: Int): ArrayList<AnalyticsModel> {
         // Rows come in ascending id. In SQLite a negative limit removes the cap.
-        val _statement: g_2 = g_2.a(1, "SELECT * FROM analytics_table ORDER BY id LIMIT ?")
-        _statement.R(1, limit.toLong())
-        database.b()
-        val _cursor: Cursor = database.l(_statement)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM analytics_table ORDER BY id LIMIT ?", 1)
+        _statement.bindLong(1, limit.toLong())
+        database.assertNotSuspendingTransaction()
+        val _cursor: Cursor = database.query(_statement)
         try {
             // Columns are found by name, so the column order of SELECT * does not matter.
-            val _cursorIndexOfId: Int = a_2.a(_cursor, "id")
-            val _cursorIndexOfEventName: Int = a_2.a(_cursor, "event_name")
-            val _cursorIndexOfEventTimestamp: Int = a_2.a(_cursor, "event_timestamp")
-            val _cursorIndexOfPayload: Int = a_2.a(_cursor, "payload")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfEventName: Int = getColumnIndexOrThrow(_cursor, "event_name")
+            val _cursorIndexOfEventTimestamp: Int = getColumnIndexOrThrow(_cursor, "event_timestamp")
+            val _cursorIndexOfPayload: Int = getColumnIndexOrThrow(_cursor, "payload")
             val _result: ArrayList<AnalyticsModel> =
                 ArrayList<AnalyticsModel>(_cursor.getCount())
             while (_cursor.moveToNext()) {
@@ -207,26 +207,26 @@ class AnalyticsDaoImpl(@JvmField val database: RoomDatabase) :
                 // A corrupt blob throws IOException here. The cursor still closes and the error
                 // propagates out of loadBatch.
                 _tmpPayload = __payloadCodec.decodePayload(_tmp)
-                _item = AnalyticsModel(_tmpId, _tmpEventName, _tmpEventTimestamp, _tmpPayload)
+                _item = AnalyticsModel(_tmpId, _tmpEventName!!, _tmpEventTimestamp, _tmpPayload as Map<String, Any>)
                 _result.add(_item)
             }
             return _result
         } finally {
             _cursor.close()
-            _statement.b()
+            _statement.release()
         }
     }
 
     public override fun deleteOldest() {
-        database.b()
-        val _stmt: h_2 = __deleteOldestStatement.a()
-        database.c()
+        database.assertNotSuspendingTransaction()
+        val _stmt: SupportSQLiteStatement = __deleteOldestStatement.acquire()
+        database.beginTransaction()
         try {
-            _stmt.b()
-            database.m()
+            _stmt.executeUpdateDelete()
+            database.setTransactionSuccessful()
         } finally {
-            database.j()
-            __deleteOldestStatement.c(_stmt)
+            database.endTransaction()
+            __deleteOldestStatement.release(_stmt)
         }
     }
 }
