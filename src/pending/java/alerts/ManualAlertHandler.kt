@@ -1,15 +1,19 @@
 package alerts
 
-import V5.o_2
-import W5.n_2
+import com.google.android.gms.common.api.internal.RemoteCall
+import com.google.android.gms.common.internal.Preconditions
 import android.content.SharedPreferences
 import android.location.Location
 import api.GeofenceApi
-import application.AppContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.callbacks2.ErrorBody
-import com.google.android.gms.internal.location.S_2
-import com.google.android.gms.internal.location.x0_2
-import com.google.android.gms.internal.location.z_2
+import com.google.android.gms.common.api.internal.TaskUtil
+import com.google.android.gms.internal.location.zzaa
+import com.google.android.gms.internal.location.zzdz
+import com.google.android.gms.internal.location.zzv
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResponse
+import com.google.android.gms.location.LocationSettingsResult
 import com.google.gson.Gson
 import com.zendanex.itraffic.entity.ManualAlertGeofencesContainer
 import com.zendanex.itraffic.tags.Tagged
@@ -19,20 +23,20 @@ import app.config2.ConfigRepository
 import app.location.LocationHolder
 import app.logging.AppLogger
 import app.network.api.RetrofitServiceHolder
-import preferences.PreferencesHelper
+import androidx.preference.PreferenceManager
 import app.settings.TagManager
-import t6.j_2
+import com.google.android.gms.tasks.TaskCompletionSource
 
 /**
  * Which methods work depends on the constructor: accept needs the location-settings constructor,
  * and updateManualAlertGeofences needs the no-arg one. The other cast throws.
  */
-class ManualAlertHandler : o_2 {
+class ManualAlertHandler : RemoteCall<zzdz, TaskCompletionSource<LocationSettingsResponse>> {
 
     // the tag manager, or the location settings request when used as a location settings call
     val payload: Any?
 
-    constructor(locationSettingsRequest: com.google.android.gms.location.o_2?) {
+    constructor(locationSettingsRequest: LocationSettingsRequest?) {
         payload = locationSettingsRequest
     }
 
@@ -40,12 +44,16 @@ class ManualAlertHandler : o_2 {
         payload = TagManager()
     }
 
-    override fun accept(client: Any?, completionSource: Any?) {
-        val taskCompletionSource = completionSource as j_2<*>
-        val locationClient = client as S_2
-        val locationSettingsRequest = payload as com.google.android.gms.location.o_2?
-        n_2.a("locationSettingsRequest can't be null", locationSettingsRequest != null)
-        (locationClient.B() as x0_2).t(locationSettingsRequest, z_2(taskCompletionSource))
+    override fun accept(client: zzdz, completionSource: TaskCompletionSource<LocationSettingsResponse>) {
+        val taskCompletionSource = completionSource
+        val locationClient = client
+        val locationSettingsRequest = payload as LocationSettingsRequest?
+        Preconditions.checkArgument(locationSettingsRequest != null, "locationSettingsRequest can't be null")
+        (locationClient.getService() as zzv).zzD(locationSettingsRequest, object : zzaa() {
+            override fun zzb(result: LocationSettingsResult) {
+                TaskUtil.setResultOrApiException(result.status, LocationSettingsResponse(result), taskCompletionSource)
+            }
+        }, null)
     }
 
     /**
@@ -87,7 +95,7 @@ class ManualAlertHandler : o_2 {
         }
         AppLogger.log(false, "manualGeofences", "manualGeofencesLog", "ManualAlertHandler Location is old we will reset the tags")
         val gson = Gson()
-        val routes: SharedPreferences = PreferencesHelper.getDefaultSharedPreferences(AppContextHolder.context)
+        val routes: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context)
         val savedContainer = routes.getString("SUBSCRIBED_GEOFENCES_FOR_MANUAL_ALERTS", null)
         // Gson throws on malformed stored JSON, and nothing here catches it. A missing preference
         // gives null and skips the reset.
@@ -113,10 +121,10 @@ class ManualAlertHandler : o_2 {
                 .execute()
             // Any non-success response ends in ServerException with the status code. It is caught
             // below, so the tag is left unchanged and false is returned.
-            if (!response.a.isSuccessful) {
-                val code = response.a.code()
+            if (!response.raw().isSuccessful) {
+                val code = response.raw().code()
                 try {
-                    val errorBody = response.c.string()
+                    val errorBody = response.errorBody()!!.string()
                     // The parsed body is discarded; only the status code reaches the exception.
                     Gson().fromJson(errorBody, ErrorBody::class.java)
                 } catch (e: Exception) {
@@ -124,7 +132,7 @@ class ManualAlertHandler : o_2 {
                 }
                 throw ServerException(code)
             }
-            val geofencesContainer = response.b as ManualAlertGeofencesContainer?
+            val geofencesContainer = response.body() as ManualAlertGeofencesContainer?
             AppLogger.log(false, "manualGeofences", "manualGeofencesLog", "ManualAlertHandler callServerAndUpdateTag success will call to update Tag with value =" + geofencesContainer?.toTagged())
             // A null container passes null to updateTag and still reports success.
             tagManager.updateTag("SUBSCRIBED_GEOFENCES_FOR_MANUAL_ALERTS_TAGS_STORE_KEY", geofencesContainer?.toTagged())

@@ -12,7 +12,7 @@ import java.util.List;
 
 import model.ChangeSet;
 
-import services.GeofenceApi;
+import api.GeofenceApi;
 import twentyfour.TwentyFourContainer;
 import zh.v_2;
 

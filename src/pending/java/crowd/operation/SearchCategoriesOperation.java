@@ -7,7 +7,7 @@ import java.io.IOException;
 import app.crowd.SearchCategoriesHolder;
 import app.network.api.RetrofitServiceBase;
 import app.network.api.RetrofitServiceHolder;
-import crowd.api.GeofenceApi;
+import api.GeofenceApi;
 import app.operation.ChangeSet;
 import zh.v_2;
 

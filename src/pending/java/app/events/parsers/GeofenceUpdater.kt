@@ -21,7 +21,7 @@ import decoding.readScaledCoordinate
 import decoding.readString
 import events.GeofenceForAutomaticAlertEntityChanged
 import flags.FlagValue
-import geofences.GeofenceApi
+import api.GeofenceApi
 import geometry.FloatPair
 import alerts.LocaleHelper
 import app.logging.AppLogger
