@@ -1,5 +1,7 @@
 package locationpicker
 
+import com.zendanex.itraffic.R
+
 import android.location.Location
 import android.os.Bundle
 import android.view.View
@@ -20,7 +22,7 @@ import geocode.ReverseGeocoder
 import o8.MoveGestureDetector
 import org.greenrobot.eventbus.ThreadMode
 import app.location.LocationHolder
-import vh.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Keeps the selection at the map camera centre after each drag and reverse-geocodes it for

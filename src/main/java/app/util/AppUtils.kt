@@ -1,6 +1,20 @@
 package app.util
 
-import L3.d_2
+import android.app.Activity
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.Color
+import android.graphics.Point
+import android.location.Location
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.Window
+import android.view.WindowManager
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.Fragment
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import org.greenrobot.eventbus.EventBus
 import android.text.Spanned
 import android.view.View
 import android.view.ViewParent
@@ -12,30 +26,147 @@ import androidx.car.app.model.Item
 import androidx.car.app.model.Metadata
 import androidx.car.app.model.Place
 import androidx.car.app.model.Row
-import com.airbnb.lottie.LottieComposition
-import com.airbnb.lottie.parser.moshi.JsonReader
-import com.google.android.gms.internal.measurement.l4_2
-import com.google.android.gms.internal.measurement.o4_2
-import com.google.android.gms.measurement.internal.M_2
+import androidx.appcompat.widget.WithHint
 import com.google.android.gms.tasks.Task
 import java.util.AbstractCollection
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.concurrent.CancellationException
+import java.util.concurrent.Executor
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import p.g0_2
 
-class AppUtils :
-    M_2,
-    d_2 {
+class AppUtils {
 
     companion object {
 
         /**
          * Null elements are dropped silently, so the collection never gains a null from this call.
          */
+        @JvmStatic
+        fun dpToPx(context: Context, dp: Number): Float {
+            return dp.toFloat() * context.resources.displayMetrics.density
+        }
+
+        // Registers [subscriber] on the default bus once; a second call is a no-op.
+        @JvmStatic
+        fun registerBus(subscriber: Any) {
+            val bus = EventBus.getDefault()
+            if (!bus.isRegistered(subscriber)) {
+                bus.register(subscriber)
+            }
+        }
+
+        @JvmStatic
+        fun unregisterBus(subscriber: Any) {
+            val bus = EventBus.getDefault()
+            if (bus.isRegistered(subscriber)) {
+                bus.unregister(subscriber)
+            }
+        }
+
+        @JvmStatic
+        fun isStringEmpty(text: CharSequence?): Boolean {
+            return text == null || text.trim().isEmpty()
+        }
+
+        @JvmStatic
+        fun isStringNotEmpty(text: CharSequence?): Boolean {
+            return !isStringEmpty(text)
+        }
+
+        @JvmStatic
+        fun isCollectionEmpty(collection: Collection<*>?): Boolean {
+            return collection == null || collection.isEmpty()
+        }
+
+        @JvmStatic
+        fun isCollectionNotEmpty(collection: Collection<*>?): Boolean {
+            return !isCollectionEmpty(collection)
+        }
+
+        // A fragment counts as active while it is added to a live activity and not being removed.
+        @JvmStatic
+        fun isFragmentActive(fragment: Fragment?): Boolean {
+            if (fragment == null || !fragment.isAdded || fragment.isRemoving || fragment.isDetached) {
+                return false
+            }
+            val activity = fragment.activity
+            return activity != null && !activity.isFinishing && !activity.isDestroyed
+        }
+
+        // Light status bar means dark icons over a light bar.
+        @JvmStatic
+        fun setLightStatusBar(window: Window, light: Boolean) {
+            WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = light
+        }
+
+        @JvmStatic
+        fun setTransparentStatusBar(activity: Activity) {
+            val window = activity.window
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+            WindowCompat.setDecorFitsSystemWindows(window, false)
+            window.statusBarColor = Color.TRANSPARENT
+        }
+
+        // Milliseconds as "m:ss.SSS", e.g. 65432 gives 1:05.432.
+        @JvmStatic
+        fun formatDuration(millis: Long): String {
+            val minutes = TimeUnit.MILLISECONDS.toMinutes(millis)
+            val seconds = TimeUnit.MILLISECONDS.toSeconds(millis) % 60
+            return String.format(Locale.ENGLISH, "%d:%02d.%03d", minutes, seconds, millis % 1000)
+        }
+
+        @JvmStatic
+        fun getApplicationVersion(context: Context): String {
+            return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+        }
+
+        @JvmStatic
+        fun isArabicLocale(): Boolean {
+            return "ar" == Locale.getDefault().language
+        }
+
+        @JvmStatic
+        fun getLanguageCode(): String {
+            return if (isArabicLocale()) "ar" else "en"
+        }
+
+        // The string [resId] as written for [locale]; empty without a context.
+        @JvmStatic
+        fun getLocalizedString(resId: Int, context: Context?, locale: Locale): String {
+            if (context == null) {
+                return ""
+            }
+            val configuration = Configuration(context.resources.configuration)
+            configuration.setLocale(locale)
+            return context.createConfigurationContext(configuration).getString(resId)
+        }
+
+        @JvmStatic
+        fun getScreenSize(context: Context): Point {
+            val metrics = context.resources.displayMetrics
+            return Point(metrics.widthPixels, metrics.heightPixels)
+        }
+
+        @JvmStatic
+        fun isNetworkAvailable(context: Context): Boolean {
+            val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+            return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
+
+        @JvmStatic
+        fun describeLocation(location: Location?): String {
+            if (location == null) {
+                return "null"
+            }
+            return "(" + location.latitude + "," + location.longitude + ") accuracy=" + location.accuracy +
+                " speed=" + location.speed + " bearing=" + location.bearing + " time=" + location.time +
+                " provider=" + location.provider
+        }
+
         @JvmStatic
         fun <T> addNonNull(collection: AbstractCollection<T>, element: T?) {
             if (element != null) {
@@ -62,7 +193,7 @@ class AppUtils :
             }
 
             return suspendCancellableCoroutine<Any?> { continuation ->
-                task.addOnCompleteListener(hh.a_2.a) { completed ->
+                task.addOnCompleteListener(Executor { it.run() }) { completed ->
                     val error = completed.getException()
                     if (error == null) {
                         if (completed.isCanceled()) {
@@ -151,102 +282,15 @@ class AppUtils :
             // Take the hint from the nearest ancestor that provides one.
             var parent: ViewParent? = view.getParent()
             // The walk ends at the first parent that is not a View, leaving the hint unset when no
-            // g0_2 ancestor exists.
+            // WithHint ancestor exists.
             while (parent is View) {
-                if (parent is g0_2) {
-                    info.hintText = parent.a()
+                if (parent is WithHint) {
+                    info.hintText = parent.getHint()
                     return
                 }
 
                 parent = parent.getParent()
             }
-        }
-
-        @JvmStatic
-        @Throws(C3.b_2::class)
-        fun parseFloatKeyframes(reader: com.airbnb.lottie.parser.moshi.a_2, composition: LottieComposition?): x3.a_2 {
-            return x3.a_2(
-                1, B3.u_2.a(reader, composition, 1.0f, B3.g_2.a, false
-                )
-            )
-        }
-
-        @JvmStatic
-        @Throws(C3.b_2::class)
-        fun parsePointKeyframes(reader: JsonReader, composition: LottieComposition?, scaled: Boolean): x3.b_2 {
-            return x3.b_2(
-                1, B3.u_2.a(
-                    reader,
-                    composition,
-                    if (scaled) D3.m_2.c() else 1.0f,
-                    B3.l.a, false
-                )
-            )
-        }
-
-        @JvmStatic
-        @Throws(C3.b_2::class)
-        fun parseSplitKeyframes(reader: com.airbnb.lottie.parser.moshi.a_2, composition: LottieComposition?, points: Int): x3.c_2 {
-            val parser = B3.o_2()
-            parser.a = points
-            val list = B3.u_2.a(reader, composition, 1.0f, parser, false)
-            for (i in 0 until list.size) {
-                var keyframe = list[i]
-                val start: y3.c_2? = keyframe.b as y3.c_2?
-                val end: y3.c_2? = keyframe.c as y3.c_2?
-                if (start == null || end == null) {
-                    list[i] = keyframe
-                    continue
-                }
-                val startPositions = start.a
-                val length = startPositions.size
-                val endPositions = end.a
-                if (length != endPositions.size) {
-                    // Merge both position arrays into one sorted array without duplicates.
-                    val total = startPositions.size + endPositions.size
-                    val merged = FloatArray(total)
-                    System.arraycopy(startPositions, 0, merged, 0, startPositions.size)
-                    System.arraycopy(endPositions, 0, merged, startPositions.size, endPositions.size)
-                    Arrays.sort(merged)
-                    // NaN never equals a number, so the first sorted value is always kept.
-                    var last: Float = Float.NaN
-                    var count = 0
-                    for (j in 0 until total) {
-                        val value = merged[j]
-                        if (value != last) {
-                            merged[count] = value
-                            count++
-                            last = merged[j]
-                        }
-                    }
-                    val positions = Arrays.copyOfRange(merged, 0, count)
-                    val newStart: y3.c_2 = start.b(positions)
-                    val newEnd: y3.c_2 = end.b(positions)
-                    keyframe = E3.a_2(newStart, newEnd)
-                }
-                list[i] = keyframe
-            }
-            return x3.c_2(1, list)
-        }
-
-        @JvmStatic
-        @Throws(C3.b_2::class)
-        fun parseScaleKeyframes(reader: JsonReader, composition: LottieComposition?): x3.d_2 {
-            return x3.d_2(
-                1, B3.u_2.a(
-                    reader, composition, 1.0f, B3.r_2.a, false
-                )
-            )
-        }
-
-        @JvmStatic
-        @Throws(C3.b_2::class)
-        fun parseFlaggedKeyframes(reader: com.airbnb.lottie.parser.moshi.a_2, composition: LottieComposition?): x3.f_2 {
-            return x3.f_2(
-                1, B3.u_2.a(
-                    reader, composition, D3.m_2.c(), B3.z_2.a, true
-                )
-            )
         }
 
         @JvmStatic
@@ -291,78 +335,5 @@ class AppUtils :
             }
         }
 
-        /**
-         * Walks the semantics subtree of [node] and reports every node with non-empty bounds,
-         * a scroll action and a positive scroll range to [onCandidate], then searches inside it
-         * with the depth increased by one.
-         */
-        @JvmStatic
-        fun collectSemanticsNodes(node: P0.q_2, depth: Int, onCandidate: O0.`m_2$a`) {
-            // The stack starts with capacity 16 and grows as children are pushed.
-            val stack = c0.a_2(arrayOfNulls<P0.q_2>(16))
-            var list: kotlin.collections.List<P0.q_2> = node.g(false, false, false)
-            nodes@ while (true) {
-                // Children are appended to the end and popped from the end, so the last child is
-                // handled first.
-                stack.f(stack.c, list)
-                while (stack.q()) {
-                    val child = stack.t(stack.c - 1) as P0.q_2
-                    val coordinator = child.c()
-                    // A node whose coordinator reports x1() is skipped together with its whole
-                    // subtree.
-                    if (coordinator?.x1() == true) {
-                        continue
-                    }
-                    val config = child.d
-                    // A node whose config holds P0.v_2.n or P0.v_2.j is skipped together with its
-                    // subtree.
-                    if (config.a.containsKey(P0.v_2.n) || config.a.containsKey(P0.v_2.j)) {
-                        continue
-                    }
-                    val boundsCoordinator = child.c() ?: run {
-                        H0.a_2.u("Expected semantics node to have a coordinator.")
-                        throw NullPointerException()
-                    }
-                    val bounds = a1.j_2.f(W0.e_2.c(boundsCoordinator))
-
-                    // Empty or inverted bounds skip the node and everything under it.
-                    if (bounds.a >= bounds.c || bounds.b >= bounds.d) {
-                        continue
-                    }
-                    val scrollAction = P0.m_2.a(config, P0.k_2.e)
-                    val scrollRange = P0.m_2.a(config, P0.v_2.q)
-                    if (scrollAction != null && scrollRange != null && (scrollRange.b.invoke() as Number).toFloat() > 0.0f) {
-                        val childDepth = depth + 1
-                        onCandidate.invoke(
-                            O0.n_2(child, childDepth, bounds, boundsCoordinator)
-                        )
-                        // A candidate's subtree is searched by this recursive call at the deeper
-                        // depth, not through this stack.
-                        collectSemanticsNodes(child, childDepth, onCandidate)
-                        continue
-                    }
-
-                    // A node that is not a candidate has its children pushed by restarting the
-                    // outer loop, at the same depth.
-                    list = child.g(false, false, false)
-                    continue@nodes
-                }
-                // Reached only when the stack is empty.
-                return
-            }
-        }
-    }
-
-    override fun a(s: String?): Any? {
-        return s
-    }
-
-    override fun d(o: Any?): String? {
-        // Any non-String value makes this cast throw ClassCastException.
-        return o as String?
-    }
-
-    override fun a(): Any? {
-        return (l4_2.b.get() as o4_2).U()
     }
 }

@@ -3,7 +3,7 @@ package app.dorverix;
 import androidx.fragment.app.Fragment;
 
 import app.address.util.AddressDialogHelper;
-import app.base.BaseActivity;
+import app.map.ui.BaseActivity;
 import app.bottomsheet.EditPoiSheet;
 import app.parking.save.ParkingSaveController;
 import app.request.PendingRequest;
@@ -86,7 +86,7 @@ public final class NavigationPresenter {
         manager.callback = null;
         this.navigationHelper.cleanup();
         ReportDialog report = this.reportDialog;
-        AppUtils.dismissDialog(report.dialog);
+        DialogUtils.dismissDialog(report.dialog);
         report.callback = null;
         EventSubscriptionHelper subscriptionHelper = this.location;
         subscriptionHelper.activity = null;

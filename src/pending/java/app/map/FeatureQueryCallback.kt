@@ -1,5 +1,7 @@
 package app.map
 
+import com.zendanex.itraffic.R
+
 import ui.LocationMapper
 import app.map.analytics.MapSymbolAnalytics
 import app.map.model.ChangedRoad
@@ -78,12 +80,12 @@ class FeatureQueryCallback(
                         // and English locales.
                         owner.showSelectedMarker(
                             mapPoint,
-                            app.snackbar2.AppUtils.getLocalizedString(
+                            app.util.AppUtils.getLocalizedString(
                                 R.string.current_location,
                                 owner.mapFragment?.s(),
                                 Locale("ar")
                             ),
-                            app.snackbar2.AppUtils.getLocalizedString(
+                            app.util.AppUtils.getLocalizedString(
                                 R.string.current_location,
                                 owner.mapFragment?.s(),
                                 Locale("en")

@@ -1,6 +1,6 @@
 package app.receiver
 
-import alerts.LocaleHelper
+import androidx.core.app.LocaleManagerCompat
 import androidauto.LocalizedResources
 import app.analytics.AnalyticsTracker
 import app.lazy.Pair2
@@ -10,7 +10,7 @@ import eventreport.DismissCallback
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.data.DataManager
 import com.zendanex.itraffic.language.AppLangChoice
-import eventbus.EventBus2
+import org.greenrobot.eventbus.EventBus
 import kotlin.collections.G_2
 import language.LanguageHelper
 import localeutil.LocaleLookup
@@ -43,7 +43,7 @@ object AppLanguageHelper {
             "getContext(...)",
             "getApplicationLocales(...)"
         ).let {
-            if (it.localeList.isEmpty()) LocaleHelper.systemLocales(ConsumerItrafficApp.instance).localeList.get(0)
+            if (it.localeList.isEmpty()) LocaleManagerCompat.getSystemLocales(ConsumerItrafficApp.instance).get(0)
             else it.localeList.get(0)
         }
         return appLocale?.language?.startsWith("ar", true) == true
@@ -51,7 +51,7 @@ object AppLanguageHelper {
 
     @JvmStatic
     fun applyLanguage(isArabic: Boolean) {
-        EventBus2.getDefault().post(DismissCallback())
+        EventBus.getDefault().post(DismissCallback())
         DataManager.eventsWorker.languageCode = AppVersionInfo.languageCode(isArabic)
         DataManager.poiWorker.languageCode = AppVersionInfo.languageCode(isArabic)
         DataManager.promotionsWorker.languageCode = AppVersionInfo.languageCode(isArabic)
