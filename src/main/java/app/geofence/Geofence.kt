@@ -3,7 +3,7 @@ package app.geofence
 import android.location.Location
 import com.mapbox.geojson.Point
 import com.mapbox.geojson.Polygon
-import geometry.PolygonUtils
+import com.mapbox.turf.TurfJoins
 import kotlin.math.abs
 
 class Geofence {
@@ -57,14 +57,14 @@ class Geofence {
          * The polygon is rebuilt from boundaryPoints on every call.
          */
         fun Location.isOutsideBoundary(): Boolean {
-            return !PolygonUtils.isInside(
+            return !TurfJoins.inside(
                 Point.fromLngLat(longitude, latitude),
                 Polygon.fromLngLats(listOf(boundaryPoints))
             )
         }
 
         fun Point.isOutsideBoundary(): Boolean {
-            return !PolygonUtils.isInside(
+            return !TurfJoins.inside(
                 Point.fromLngLat(longitude(), latitude()),
                 Polygon.fromLngLats(listOf(boundaryPoints))
             )

@@ -12,7 +12,7 @@ import com.google.android.gms.location.DetectedActivity
 import com.mapbox.geojson.Point
 import app.geofence.Geofence
 import app.logging.AppLogger
-import parcel.ParcelSerializer
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 
 /**
  * Receives vehicle enter/exit transitions (detected via the Activity Transition API) and dispatches
@@ -43,7 +43,7 @@ abstract class VehicleTransitionsReceiver : BroadcastReceiver() {
             // The result arrives as a parcel byte array. A missing array leaves result null, which
             // ends handling.
             val bytes = intent.getByteArrayExtra("com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT")
-            if (bytes == null) null else ParcelSerializer.fromBytes(bytes, ActivityTransitionResult.CREATOR)
+            if (bytes == null) null else SafeParcelableSerializer.deserializeFromBytes(bytes, ActivityTransitionResult.CREATOR)
         }
         if (null == result) {
             AppLogger.log(false,"location","locationLog", "VehicleTransitionsReceiver Detection has no result!")

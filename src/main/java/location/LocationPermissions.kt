@@ -3,15 +3,15 @@ package location
 import android.content.Context
 import android.content.pm.PackageManager
 import app.logging.AppLogger
-import o1.a_2
+import androidx.core.content.ContextCompat
 
 object LocationPermissions {
     // check if location permission already granted
     fun isLocationPermissionDenied(context: Context): Boolean {
         AppLogger.log(false, "location", "locationLog", "isLocationPermissionGranted() called")
 
-        val hasFinePermission = a_2.a(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-        val hasCoarsePermission = a_2.a(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        val hasFinePermission = ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        val hasCoarsePermission = ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
         // Either fine or coarse access counts as granted.
         val result = hasFinePermission || hasCoarsePermission

@@ -1,0 +1,4 @@
+package localecallback
+
+/** Told the new language tag (null when none can be read) after the app's language changed. */
+typealias LanguageChangeCallback = (String?) -> Unit
