@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.format.DateFormat;
 
 import com.zendanex.itraffic.app.ConsumerItrafficApp;
-import app.graphics.ColorTools;
+import androidx.core.graphics.ColorUtils;
 
 import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.constants.EventTimeFilterValue;
@@ -41,7 +41,7 @@ public final class TimeFilterItems {
      */
     public static int getAlphaColor(double percent) {
         int color = ConsumerItrafficApp.context.getResources().getColor(R.color.colorPrimaryDark);
-        return ColorTools.withAlpha(color, (int) (255.0d * percent));
+        return ColorUtils.setAlphaComponent(color, (int) (255.0d * percent));
     }
 
 
