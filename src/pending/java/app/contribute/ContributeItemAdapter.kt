@@ -6,8 +6,8 @@ import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding2.ImageTextBindingBase
-import binding.BindingInflaters
-import binding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.config.ContributeSubModuleDescriptor
 import com.squareup.picasso.Picasso
@@ -25,14 +25,14 @@ class ContributeItemAdapter(
         fun onItemClick(descriptor: ContributeSubModuleDescriptor)
     }
 
-    override fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): DataBindingUtil {
-        return BindingInflaters.inflate(layoutInflater, R.layout.image_text, parent, false, null)!!
+    override fun createViewHolder(layoutInflater: LayoutInflater, parent: ViewGroup): ViewDataBinding {
+        return DataBindingUtil.inflate(layoutInflater, R.layout.image_text, parent, false, null)!!
     }
 
     /**
      * An item that is not a ContributeSubModuleDescriptor throws; a null binding skips binding.
      */
-    override fun bind(binding: DataBindingUtil?, item: Any?) {
+    override fun bind(binding: ViewDataBinding?, item: Any?) {
         val descriptor = item as ContributeSubModuleDescriptor
         (binding as ImageTextBindingBase?)?.apply {
             // Type 0 routes the click to this adapter's listener with this descriptor.

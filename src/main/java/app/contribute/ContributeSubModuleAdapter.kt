@@ -6,8 +6,8 @@ import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding2.CardBaseBinding
-import binding.BindingInflaters
-import binding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.config.ContributeSubModuleDescriptor
 import com.squareup.picasso.Picasso
@@ -18,11 +18,11 @@ class ContributeSubModuleAdapter(
     val listener: ContributeAdapterListener?
 ) : RecyclerAdapterItem() {
 
-    interface ContributeAdapterListener {
+    fun interface ContributeAdapterListener {
         fun onItemClick(descriptor: ContributeSubModuleDescriptor)
     }
 
-    override fun bind(p0: DataBindingUtil?, p1: Any?) {
+    override fun bind(p0: ViewDataBinding?, p1: Any?) {
         // A null binding skips all binding; an item that is not a ContributeSubModuleDescriptor
         // throws.
         val binding = p0 as CardBaseBinding?
@@ -42,8 +42,8 @@ class ContributeSubModuleAdapter(
         }
     }
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): DataBindingUtil {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding {
         // The !! throws if inflation returns null.
-        return BindingInflaters.inflate(inflater, R.layout.card_base, parent, false, null)!!
+        return DataBindingUtil.inflate(inflater, R.layout.card_base, parent, false, null)!!
     }
 }
