@@ -39,7 +39,9 @@ final class ContentArea implements BackendServer.Area {
         if ((v = r.match("GET", "pois/{}/android/config")) != null) return local("poi-config", v.get(0));
         if (r.match("GET", "traffic/hls/zoom/config") != null) return server.data("hls-zoom");
         if (r.match("GET", "cameras/additions/v2") != null) return server.data("cameras");
-        if (r.match("GET", "android/navigation_voice_mapping_v2") != null) return server.data("voice-mapping");
+        // Also under the voice server's own base path (server/df/ar/).
+        if (r.match("GET", "android/navigation_voice_mapping_v2") != null
+                || r.match("GET", "server/df/{}/android/navigation_voice_mapping_v2") != null) return server.data("voice-mapping");
         if ((v = r.match("GET", "config/{}/android/stylefile/layer/config/{}")) != null) return styleLayers(v.get(1));
         if ((v = r.match("GET", "config/{}/android/analytics/mapping")) != null) return local("analytics-mapping", v.get(0));
         if ((v = r.match("GET", "{}/android/cycling/mid_points")) != null) {
@@ -195,7 +197,7 @@ final class ContentArea implements BackendServer.Area {
         model.add("stadiumInfo", near(info, lat, lng));
         model.add("nearestMetroStation", nearestMetro(lang, info, false, lat, lng));
         model.add("nearestMetroLinkStation", nearestMetro(lang, info, true, lat, lng));
-        model.add("availableParkings", nearAll(parkingsNear(lang, info, "general"), lat, lng));
+        model.add("availableParkings", nearAll(parkingsNear(lang, info, "spectator"), lat, lng));
         model.add("vipParkings", nearAll(parkingsNear(lang, info, "vip"), lat, lng));
         model.add("mediaParkings", nearAll(parkingsNear(lang, info, "media"), lat, lng));
         model.add("hospitalityParkings", nearAll(parkingsNear(lang, info, "hospitality"), lat, lng));
