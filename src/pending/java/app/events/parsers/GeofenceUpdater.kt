@@ -20,7 +20,7 @@ import decoding.readScaledCoordinate
 import decoding.readString
 import events.GeofenceForAutomaticAlertEntityChanged
 import flags.FlagValue
-import geofences.GeofenceApi
+import api.GeofenceApi
 import geometry.FloatPair
 import androidx.core.app.LocaleManagerCompat
 import app.logging.AppLogger
