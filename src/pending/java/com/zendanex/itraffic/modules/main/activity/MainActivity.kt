@@ -59,7 +59,7 @@ import permissionhelper.PermissionManager
 import app.navigation.PermissionUtils
 import language.LanguageHelper
 import language.ShowDialogTask
-import session.SessionHolder
+import session.SearchSessionHolder
 import app.share.SearchTarget
 import app.share.ShareUrlHandler
 import app.share.SharedObjectCoroutine
@@ -68,6 +68,7 @@ import app.home.tasks.LifecycleTask
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.crashlatics.BreadcrumbTracker
 import com.zendanex.itraffic.crashlatics.Breadcrumbs
@@ -436,7 +437,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         synchronized(BreadcrumbTracker.lock) {
             BreadcrumbTracker.breadcrumbCounter = 0
         }
-        l7.f_2.a().b("main_screen_last_creation_time", BreadcrumbTracker.currentTimestamp())
+        FirebaseCrashlytics.getInstance().setCustomKey("main_screen_last_creation_time", BreadcrumbTracker.currentTimestamp())
 
         BreadcrumbTracker.addBreadcrumb(Breadcrumbs.MAIN_SCREEN_STARTED)
 
@@ -453,7 +454,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         val newAppSessionUIID =
            UUID.randomUUID().toString()
         AppLogger.log(true,"searchAnalytics","searchAnalyticLog", "Generate new  UUID for the app session: $newAppSessionUIID")
-        SessionHolder.sessionId = newAppSessionUIID
+        SearchSessionHolder.sessionId = newAppSessionUIID
 
         // Computed before handleIntent runs, because handleIntent clears both the extra and the
         // action.
@@ -588,7 +589,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
 
         try {
             // Each worker is stopped only if running and is always unregistered from the bus.
-            SessionHolder.sessionId = ""
+            SearchSessionHolder.sessionId = ""
             val datasourceWorker = DataManager.toggleWorker
             if (datasourceWorker.running) {
                 datasourceWorker.stop()
