@@ -128,7 +128,7 @@ abstract class BaseActivity :  AppCompatActivity() {
 		if (!this.statusBarApplied) {
 			this.statusBarApplied = true
 			// Throws if a subclass makes statusBarIconMode return null.
-			UiHelper.applyStatusBarColor(this, this.hasNavigationBar(), this.hasUpNavigation(), this.statusBarIconMode!!
+			UiHelper.configureSystemBars(this, this.hasNavigationBar(), this.hasUpNavigation(), this.statusBarIconMode!!
 			)
 		}
 	}
