@@ -2,6 +2,8 @@ package com.zendanex.itraffic.start;
 
 import android.app.Activity;
 
+import com.zendanex.itraffic.backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -10,9 +12,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 /**
- * The start command (see README): opens the app from its launcher, performs the steps given in
- * -Dsteps (separated by ';'), and after each prints the screen's texts and saves a screenshot in
- * target/screens.
+ * The start command (see README): starts the backend stand-in, opens the app from its launcher,
+ * performs the steps given in -Dsteps (separated by ';'), and after each prints the screen's texts
+ * and saves a screenshot in target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -20,17 +22,24 @@ public class AppRun {
 
     @Test
     public void run() throws Exception {
-        AppLauncher launcher = new AppLauncher();
-        launcher.start();
-        show(launcher, 0);
-        String steps = System.getProperty("steps", "");
-        int n = 0;
-        for (String step : steps.split(";")) {
-            if (!step.trim().isEmpty()) {
-                System.out.println("> " + step.trim());
-                launcher.step(step.trim());
-                show(launcher, ++n);
+        BackendServer backend = new BackendServer();
+        backend.start();
+        System.out.println("backend stand-in: http://127.0.0.1:" + backend.port() + "/");
+        try {
+            AppLauncher launcher = new AppLauncher();
+            launcher.start();
+            show(launcher, 0);
+            String steps = System.getProperty("steps", "");
+            int n = 0;
+            for (String step : steps.split(";")) {
+                if (!step.trim().isEmpty()) {
+                    System.out.println("> " + step.trim());
+                    launcher.step(step.trim());
+                    show(launcher, ++n);
+                }
             }
+        } finally {
+            backend.stop();
         }
     }
 
