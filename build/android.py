@@ -45,6 +45,53 @@ def find_aars():
     return sorted(found)
 
 
+# Pre-AndroidX libraries (material-dialogs 0.9, android-bottom-sheet) name support-library classes: their
+# classes and layouts are pointed at the AndroidX classes that replaced them, as Android's jetifier does.
+SUPPORT = [
+    ("android/support/annotation/", "androidx/annotation/"),
+    ("android/support/v4/content/res/ResourcesCompat", "androidx/core/content/res/ResourcesCompat"),
+    ("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+    ("android/support/v4/graphics/drawable/DrawableCompat", "androidx/core/graphics/drawable/DrawableCompat"),
+    ("android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"),
+    ("android/support/v4/util/SimpleArrayMap", "androidx/collection/SimpleArrayMap"),
+    ("android/support/v7/widget/AppCompatEditText", "androidx/appcompat/widget/AppCompatEditText"),
+    ("android/support/v7/widget/GridLayoutManager", "androidx/recyclerview/widget/GridLayoutManager"),
+    ("android/support/v7/widget/LinearLayoutManager", "androidx/recyclerview/widget/LinearLayoutManager"),
+    ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
+]
+
+
+def jetify_class(data):
+    """The class file with support-library names in its constant pool's UTF-8 entries replaced."""
+    if b"android/support/" not in data:
+        return data
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], "big")
+    pos, index = 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while index < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], "big")
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in SUPPORT:
+                text = text.replace(old.encode(), new.encode())
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            pos += 3 + length
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        index += 2 if tag in (5, 6) else 1
+    out += data[pos:]
+    return bytes(out)
+
+
+def jetify_xml(text):
+    for old, new in SUPPORT:
+        text = text.replace(old.replace("/", "."), new.replace("/", "."))
+    return text
+
+
 def unzip_classes(aars):
     stamp = os.path.join(target, "aars.unpacked")
     if os.path.exists(stamp):
@@ -66,7 +113,8 @@ def unzip_classes(aars):
                             dest = os.path.join(classes, entry)
                             os.makedirs(os.path.dirname(dest), exist_ok=True)
                             with open(dest, "wb") as out:
-                                out.write(jar.read(entry))
+                                data = jar.read(entry)
+                                out.write(jetify_class(data) if entry.endswith(".class") else data)
                     os.remove(tmp)
     open(stamp, "w").close()
 
@@ -145,6 +193,7 @@ def rewrite(res_dir, artifact):
                     text = text.replace("xmlns:android=", 'xmlns:app="http://schemas.android.com/apk/res-auto" xmlns:android=', 1)
             if folder.startswith("layout"):
                 text = text.replace('"@id/', '"@+id/')
+                text = jetify_xml(text)
             text = re.sub(r"@android:color/system_\w*?(?:_(\d+))?\b", grey, text)
             text = re.sub(r"@macro/([A-Za-z0-9_.]+)", lambda m: macros.get(m.group(1), m.group(0)), text)
             if text != original:
@@ -210,6 +259,28 @@ def write_r(package, symbols, keys):
         f.write("\n".join(lines) + "\n")
 
 
+navigation_graphs = set()
+
+
+def stage_app_res():
+    """A copy of src/main/res in which navigation graphs sit in xml/ (Debian's aapt has no navigation type);
+    R.navigation then names the same resources as R.xml."""
+    staged = os.path.join(target, "app-res")
+    shutil.rmtree(staged, ignore_errors=True)
+    shutil.copytree(os.path.join(project, "src", "main", "res"), staged)
+    nav = os.path.join(staged, "navigation")
+    if os.path.isdir(nav):
+        os.makedirs(os.path.join(staged, "xml"), exist_ok=True)
+        for f in os.listdir(nav):
+            navigation_graphs.add(f[:-4])
+            text = open(os.path.join(nav, f), encoding="utf-8").read()
+            with open(os.path.join(staged, "xml", f), "w", encoding="utf-8") as out:
+                out.write(text.replace('"@id/', '"@+id/'))
+            os.remove(os.path.join(nav, f))
+        os.rmdir(nav)
+    return staged
+
+
 def link(libs):
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen, exist_ok=True)
@@ -222,7 +293,7 @@ def link(libs):
     assets = os.path.join(project, "src", "main", "assets")
     if os.path.isdir(assets):
         cmd += ["-A", assets]
-    cmd += ["-S", os.path.join(project, "src", "main", "res")]
+    cmd += ["-S", stage_app_res()]
     for _, res, _ in libs:
         if res:
             cmd += ["-S", res]
@@ -231,6 +302,9 @@ def link(libs):
         sys.stderr.write(result.stdout + result.stderr)
         sys.exit("aapt failed")
     symbols = parse_rtxt(open(os.path.join(symbols_dir, "R.txt"), encoding="utf-8").read())
+    for name in sorted(navigation_graphs):
+        symbols[("navigation", name)] = symbols[("xml", name)]
+    write_r(APP_PACKAGE, symbols, list(symbols))
     for package in APP_R_PACKAGES:
         write_r(package, symbols, list(symbols))
     written = {APP_PACKAGE} | set(APP_R_PACKAGES)
