@@ -6,8 +6,4 @@ class Expected<E, V> internal constructor(private val v: V?, private val e: E?, 
     val isError: Boolean get() = !hasValue
     val value: V? get() = v
     val error: E? get() = e
-
-    fun interface Transformer<T, R> {
-        fun invoke(input: T): R
-    }
 }

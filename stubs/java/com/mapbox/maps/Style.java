@@ -25,19 +25,9 @@ public class Style {
         this.styleURI = styleURI;
     }
 
-    public String getStyleURI() {
-        return styleURI;
-    }
-
     public List<StyleObjectInfo> getStyleLayers() {
         List<StyleObjectInfo> out = new ArrayList<>();
         for (Layer layer : layers) out.add(new StyleObjectInfo(layer.getLayerId(), layer.getType()));
-        return out;
-    }
-
-    public List<StyleObjectInfo> getStyleSources() {
-        List<StyleObjectInfo> out = new ArrayList<>();
-        for (Source source : sources.values()) out.add(new StyleObjectInfo(source.getSourceId(), source.getType()));
         return out;
     }
 
@@ -50,16 +40,8 @@ public class Style {
         return sources.get(sourceId);
     }
 
-    public boolean styleLayerExists(String layerId) {
-        return findLayer(layerId) != null;
-    }
-
-    public boolean styleSourceExists(String sourceId) {
-        return sources.containsKey(sourceId);
-    }
-
     public void putLayer(Layer layer, String below) {
-        if (styleLayerExists(layer.getLayerId())) throw new IllegalStateException("Layer " + layer.getLayerId() + " already exists");
+        if (findLayer(layer.getLayerId()) != null) throw new IllegalStateException("Layer " + layer.getLayerId() + " already exists");
         Layer anchor = below == null ? null : findLayer(below);
         if (anchor == null) layers.add(layer);
         else layers.add(layers.indexOf(anchor), layer);
