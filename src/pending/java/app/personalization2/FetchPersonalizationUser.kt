@@ -64,6 +64,6 @@ suspend fun fetchPersonalizationUser(
     // Runs even when the request failed, so onResult always gets the mapped cached value, the
     // fetched value or null.
     withContext(Dispatchers.Main) {
-        onResult(PersonalizationMappers.userAttributesMapper.convert(attributesEntity) as UserAttributes?)
+        onResult(PersonalizationMappers.userAttributesMapper.mapNullable(attributesEntity) as UserAttributes?)
     }
 }

@@ -60,7 +60,7 @@ internal class PersonalizationModel {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-  fun onAttractionsDataSourceAvailableEvent(attractionsDataSourceAvailableEvent: ContributeDescriptorSource) {
+  fun onAttractionsDataSourceAvailableEvent(attractionsDataSourceAvailableEvent: AttractionsDataSourceAvailableEvent) {
     attractionsReady = true
     synchronized(this@PersonalizationModel) {
       if (personalizedReady && attractionsReady) {
@@ -70,7 +70,7 @@ internal class PersonalizationModel {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-  fun onAttractionsDataSourceUpdatedEvent(attractionsDataSourceUpdatedEvent: CyclingDescriptorSource) {
+  fun onAttractionsDataSourceUpdatedEvent(attractionsDataSourceUpdatedEvent: AttractionsDataSourceUpdatedEvent) {
     publishData()
   }
 

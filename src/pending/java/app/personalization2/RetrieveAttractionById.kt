@@ -47,7 +47,7 @@ suspend fun retrieveAttractionById(
         if (response.isSuccessful()) {
             val entity: AttractionEntity? = response.body()
             // If the mapper returns null, this cast throws and the result is GENERAL_ERROR.
-            val attraction = PersonalizationMappers.attractionMapper.convert(entity) as Attraction
+            val attraction = PersonalizationMappers.attractionMapper.mapNullable(entity) as Attraction
             model.postToLiveData(liveData, Resource(Status.SUCCESS, attraction, null))
         } else {
             val statusCode = response.raw().code()

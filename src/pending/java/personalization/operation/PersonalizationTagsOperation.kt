@@ -7,7 +7,10 @@ import app.personalization2.PersonalizationApi
 import app.settings.TagManager
 import app.util.AppUtils
 import com.google.gson.Gson
-import com.zendanex.itraffic.utils.NavigationUtils
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.app.LocaleManagerCompat
+import com.zendanex.itraffic.app.ConsumerItrafficApp
+import localization.AppVersionInfo
 import com.zendanex.msgcommons.exceptions.ServerException
 import scheduler.PeriodicWorker
 import java.util.concurrent.ScheduledExecutorService
@@ -29,6 +32,9 @@ class PersonalizationTagsOperation(executorService: ScheduledExecutorService) :
 
     override fun doWork(): Boolean {
         try {
+            val locales = AppCompatDelegate.getApplicationLocales()
+            val locale = if (!locales.isEmpty) locales[0] else LocaleManagerCompat.getSystemLocales(ConsumerItrafficApp.getContext())[0]
+            val language = AppVersionInfo.arabicOrEnglish(locale?.language?.startsWith("ar", true) == true)
 
             val currentLocation = LocationHolder.location
             var latitude: Double? = null
@@ -42,7 +48,7 @@ class PersonalizationTagsOperation(executorService: ScheduledExecutorService) :
 
             val response =
                 apiFactory.getService().getAlertTags(
-                    NavigationUtils.getArabicOrEnglishLabel(),
+                    language,
                     AppUtils.getDeviceId("TM"),
                     latitude,
                     longitude

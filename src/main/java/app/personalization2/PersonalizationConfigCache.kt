@@ -1,8 +1,7 @@
 package app.personalization2
 
-import app.config.ConfigLoader
-import app.repository.RepositoryProvider
-import app.storage.AbstractStore
+import app.persistence.RepositoryProvider
+import app.store.AbstractStore
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.personalization.data.PersonalizationConfigEntity
 
@@ -20,12 +19,15 @@ class PersonalizationConfigCache(
         @JvmField
         val instance: PersonalizationConfigCache =
             PersonalizationConfigCache(
-                ConfigLoader(),
-                ConfigDescriptorSource(),
+                PersonalizationConfigDataSourceAvailableEvent(),
+                PersonalizationConfigDataSourceUpdatedEvent(),
                 ConfigPersistor(
                     ConsumerItrafficApp.getContext(),
                     PersonalizationConfigEntity::class.java
                 )
             )
+
+        @JvmStatic
+        fun getInstance() = instance
     }
 }

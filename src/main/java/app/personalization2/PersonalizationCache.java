@@ -6,7 +6,7 @@ import app.store.AbstractStore;
 /**
  * Adds nothing to AbstractStore; the arguments pass straight through.
  */
-public final class PersonalizationCache extends AbstractStore {
+public final class PersonalizationCache extends AbstractStore<AttractionListHolder> {
     public PersonalizationCache(Object first, Object second, RepositoryProvider repositoryProvider) {
         super(first, second, repositoryProvider);
     }

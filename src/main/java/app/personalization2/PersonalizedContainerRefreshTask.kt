@@ -7,7 +7,10 @@ import app.location.events.LocationEvent2
 import app.network.api.RetrofitServiceHolder
 import app.util.AppUtils
 import com.google.gson.Gson
-import com.zendanex.itraffic.utils.NavigationUtils
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.app.LocaleManagerCompat
+import com.zendanex.itraffic.app.ConsumerItrafficApp
+import localization.AppVersionInfo
 import com.zendanex.msgcommons.exceptions.ServerException
 import scheduler.PeriodicWorker
 import java.util.concurrent.Executor
@@ -33,6 +36,9 @@ class PersonalizedContainerRefreshTask(executorService: ScheduledExecutorService
 
     override fun doWork(): Boolean {
         return try {
+            val locales = AppCompatDelegate.getApplicationLocales()
+            val locale = if (!locales.isEmpty) locales[0] else LocaleManagerCompat.getSystemLocales(ConsumerItrafficApp.getContext())[0]
+            val language = AppVersionInfo.arabicOrEnglish(locale?.language?.startsWith("ar", true) == true)
             // Default location used while no location fix is known
             val location = LocationHolder.location ?: Location("gps").apply {
                 latitude = 25.286785
@@ -44,22 +50,22 @@ class PersonalizedContainerRefreshTask(executorService: ScheduledExecutorService
             val latitude = location.latitude
             val longitude = location.longitude
             val container = api.getService().getPersonalizedContainer(
-                NavigationUtils.getArabicOrEnglishCode(),
+                language,
                 AppUtils.getDeviceId("TM"),
                 latitude,
                 longitude
             ).execute()
-            if (!container.a.isSuccessful) {
-                val code = container.a.code
+            if (!container.isSuccessful) {
+                val code = container.code()
                 try {
                     // The parsed error body is discarded and parse failures are ignored, so the
                     // ServerException with the HTTP code is always thrown.
-                    Gson().fromJson(container.c.string(), ErrorBody::class.java)
+                    Gson().fromJson(container.errorBody()!!.string(), ErrorBody::class.java)
                 } catch (e: Exception) {
                 }
                 throw ServerException(code)
             }
-            val entity = container.b!!
+            val entity = container.body()!!
             PersonalizedAttractionsHolder.personalizedStore.save(entity)
             true
         } catch (e: Exception) {
@@ -68,10 +74,10 @@ class PersonalizedContainerRefreshTask(executorService: ScheduledExecutorService
         }
     }
 
-    @vh.i_2
+    @org.greenrobot.eventbus.Subscribe
     fun onLocationReceivedEvent(locationEvent: LocationEvent2) {
         // Skipped until doWork has recorded a location at least once.
-        if (!isStarted) return
+        if (!started) return
         val lastLocation = lastLocation ?: return
         // distanceTo is in metres, so this refreshes early once the device moves more than 1 km
         // from the last queried point.

@@ -1,9 +1,7 @@
 package app.personalization2
 
-import app.events.EventTextFormatter
-import app.events.Logger2
-import app.repository.RepositoryProvider
-import app.storage.AbstractStore
+import app.persistence.RepositoryProvider
+import app.store.AbstractStore
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.personalization.data.PersonalizationUserAttributesEntity
 
@@ -21,9 +19,12 @@ class UserAttributesCache(
         @JvmField
         val instance =
             UserAttributesCache(
-                EventTextFormatter(), Logger2(), UserAttributesPersistor(
+                UserAttributesDataSourceAvailableEvent(), UserAttributesDataSourceUpdatedEvent(), UserAttributesPersistor(
                     ConsumerItrafficApp.getContext(), PersonalizationUserAttributesEntity::class.java
                 )
             )
+
+        @JvmStatic
+        fun getInstance() = instance
     }
 }

@@ -3,7 +3,7 @@ package app.personalization2
 import com.google.gson.Gson
 import app.callbacks2.ErrorBody
 import app.network.api.RetrofitServiceHolder
-import app.version.AppVersionInfo
+import localization.AppVersionInfo
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.msgcommons.exceptions.ServerException
 import scheduler.PeriodicWorker
@@ -28,28 +28,28 @@ class PersonalizationConfigRefreshTask(service: ScheduledExecutorService?) : Per
         try {
             val context = ConsumerItrafficApp.getContext()
             // Application locales first, system configuration locales as fallback
-            val applicationLocales = k.h_2.g().a
+            val applicationLocales = androidx.appcompat.app.AppCompatDelegate.getApplicationLocales()
             val locale: Locale? = if (!applicationLocales.isEmpty()) {
                 applicationLocales.get(0)
             } else {
-                w1.e_2.a(context.resources.configuration).a.get(0)
+                androidx.core.os.ConfigurationCompat.getLocales(context.resources.configuration).get(0)
             }
             // A null locale or any language other than "ar" selects the non-Arabic code.
             val isArabic = locale?.language?.equals("ar", ignoreCase = true) ?: false
             val response = api.getService().getConfig(
                 AppVersionInfo.languageCode(isArabic)
             ).execute()
-            if (!response.a.isSuccessful) {
-                val code = response.a.code
+            if (!response.isSuccessful) {
+                val code = response.code()
                 try {
                     // The parsed error body is discarded and parse failures are ignored, so the
                     // ServerException with the HTTP code is always thrown.
-                    Gson().fromJson(response.c.string(), ErrorBody::class.java)
+                    Gson().fromJson(response.errorBody()!!.string(), ErrorBody::class.java)
                 } catch (e: Exception) {
                 }
                 throw ServerException(code)
             }
-            val entity = response.b
+            val entity = response.body()
             PersonalizationConfigCache.instance.save(entity)
             return true
         } catch (e: java.lang.Exception) {

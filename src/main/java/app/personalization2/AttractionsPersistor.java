@@ -2,7 +2,7 @@ package app.personalization2;
 
 import android.content.Context;
 
-import app.persistence.DescriptorStore;
+import app.storage.DescriptorStore;
 
 public final class AttractionsPersistor extends DescriptorStore<AttractionListHolder> {
     @Override

@@ -2,7 +2,7 @@ package app.personalization2;
 
 import android.content.Context;
 
-import app.persistence.DescriptorStore;
+import app.storage.DescriptorStore;
 
 import com.zendanex.itraffic.personalization.data.PersonalizationUserAttributesEntity;
 

@@ -8,9 +8,9 @@ import com.zendanex.itraffic.personalization.data.AttractionEntity
 
 class AttractionRepository private constructor() {
     companion object {
-        val cache: AttractionListCache = AttractionListCache(
-            ContributeDescriptorSource(),
-            CyclingDescriptorSource(),
+        val cache: PersonalizationCache = PersonalizationCache(
+            AttractionsDataSourceAvailableEvent(),
+            AttractionsDataSourceUpdatedEvent(),
             AttractionsPersistor(
                 ConsumerItrafficApp.getContext(),
                 AttractionListHolder::class.java
@@ -52,7 +52,7 @@ class AttractionRepository private constructor() {
         }
 
         fun rebuildIndex(attractions : List<AttractionEntity>?) {
-            val list = PersonalizationMappers.attractionMapper.map(attractions)?.toList() ?: emptyList()
+            val list = PersonalizationMappers.attractionMapper.mapAllNullable(attractions)?.toList() ?: emptyList()
             // Capacity is never below 16, the LinkedHashMap default.
             val map = LinkedHashMap<Int, Attraction>(maxOf(list.size, 16))
             for (item in list) {

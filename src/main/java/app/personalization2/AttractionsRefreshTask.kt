@@ -4,7 +4,10 @@ import com.google.gson.Gson
 import app.callbacks2.ErrorBody
 import app.network.api.RetrofitServiceHolder
 import app.util.AppUtils
-import com.zendanex.itraffic.utils.NavigationUtils
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.app.LocaleManagerCompat
+import com.zendanex.itraffic.app.ConsumerItrafficApp
+import localization.AppVersionInfo
 import com.zendanex.msgcommons.exceptions.ServerException
 import scheduler.PeriodicWorker
 import java.util.concurrent.ScheduledExecutorService
@@ -21,40 +24,43 @@ class AttractionsRefreshTask(service: ScheduledExecutorService?) : PeriodicWorke
 
     override fun doWork(): Boolean {
         return try {
+            val locales = AppCompatDelegate.getApplicationLocales()
+            val locale = if (!locales.isEmpty) locales[0] else LocaleManagerCompat.getSystemLocales(ConsumerItrafficApp.getContext())[0]
+            val language = AppVersionInfo.arabicOrEnglish(locale?.language?.startsWith("ar", true) == true)
             val response = api.getService().getAllAttractions(
-                NavigationUtils.getArabicOrEnglishCode(),
+                language,
                 AppUtils.getDeviceId("TM")
             ).execute()
-            if (!response.a.isSuccessful) {
-                val code = response.a.code
+            if (!response.isSuccessful) {
+                val code = response.code()
                 try {
                     // The parsed error body is discarded and parse failures are ignored, so the
                     // ServerException with the HTTP code is always thrown.
-                    Gson().fromJson(response.c.string(), ErrorBody::class.java)
+                    Gson().fromJson(response.errorBody()!!.string(), ErrorBody::class.java)
                 } catch (e: Exception) {
                 }
                 throw ServerException(code)
             }
-            val entities = response.b!!
+            val entities = response.body()!!
             // The index is rebuilt with locally stored subscriptions first. The server's
             // subscribed ids fetched below then override them.
             AttractionRepository.rebuildIndex(entities)
             AttractionRepository.cache.save(AttractionListHolder(entities))
             val subscribedResponse = api.getService().getSubscribedAttractionIds(
-                NavigationUtils.getArabicOrEnglishCode(),
+                language,
                 AppUtils.getDeviceId("TM")
             ).execute()
             // If this second request fails, the attractions stay saved and indexed, but the task
             // still returns false.
-            if (!subscribedResponse.a.isSuccessful) {
-                val code = subscribedResponse.a.code
+            if (!subscribedResponse.isSuccessful) {
+                val code = subscribedResponse.code()
                 try {
-                    Gson().fromJson(subscribedResponse.c.string(), ErrorBody::class.java)
+                    Gson().fromJson(subscribedResponse.errorBody()!!.string(), ErrorBody::class.java)
                 } catch (e: Exception) {
                 }
                 throw ServerException(code)
             }
-            val subscribedAttractionIds = subscribedResponse.b!!
+            val subscribedAttractionIds = subscribedResponse.body()!!
             AttractionRepository.updateSubscriptions(subscribedAttractionIds)
             true
         } catch (e: java.lang.Exception) {

@@ -5,11 +5,11 @@ import app.personalization.Attraction
 import app.personalization.AttractionRelationsDescriptor
 import app.personalization.Interest
 import app.personalization.Match
-import app.personalization.PersonalizedAttractions
+import app.personalization.PersonalizedAttractionsContainer
 import app.personalization.PersonalizedCategory
 import app.personalization.Team
 import app.personalization.TeamMatchesGroup
-import app.personalization.UserAttributes
+import app.personalization.PersonalizationUserAttributes
 import com.zendanex.itraffic.personalization.data.AttractionEntity
 import com.zendanex.itraffic.personalization.data.AttractionRelationsDescriptorEntity
 import com.zendanex.itraffic.personalization.data.InterestEntity
@@ -54,7 +54,7 @@ object PersonalizationMappers {
 
 // Mappers for each entity type
 
-class MatchMapper : EntityMapper<Match, MatchEntity>() {
+class MatchMapper : EntityMapper<MatchEntity, Match>() {
     /**
      * Plain field copy with no defaults; nullability follows the entity.
      */
@@ -76,7 +76,7 @@ class MatchMapper : EntityMapper<Match, MatchEntity>() {
     )
 }
 
-class TeamMapper : EntityMapper<Team, TeamEntity>() {
+class TeamMapper : EntityMapper<TeamEntity, Team>() {
     override fun convert(input: TeamEntity) = Team(
         id = input.id,
         acronym  = input.acronym,
@@ -85,18 +85,18 @@ class TeamMapper : EntityMapper<Team, TeamEntity>() {
     )
 }
 
-class InterestMapper : EntityMapper<Interest, InterestEntity>() {
+class InterestMapper : EntityMapper<InterestEntity, Interest>() {
     /**
      * The entity's imageUrl becomes the domain iconUrl.
      */
     override fun convert(input: InterestEntity) = Interest(
-        id       = input.id,
+        interestId = input.id,
         name     = input.name,
-        iconUrl  = input.imageUrl
+        imageUrl  = input.imageUrl
     )
 }
 
-class AttractionMapper : EntityMapper<Attraction, AttractionEntity>() {
+class AttractionMapper : EntityMapper<AttractionEntity, Attraction>() {
     override fun convert(input: AttractionEntity): Attraction {
         // Convert social media links if not null
         val socialMediaLinksDTO = input.socialMediaLinks?.mapNotNull { linkDTO ->
@@ -154,10 +154,10 @@ class AttractionMapper : EntityMapper<Attraction, AttractionEntity>() {
     }
 }
 
-class UserAttributesMapper : EntityMapper<UserAttributes, PersonalizationUserAttributesEntity>() {
-    override fun convert(input: PersonalizationUserAttributesEntity): UserAttributes {
+class UserAttributesMapper : EntityMapper<PersonalizationUserAttributesEntity, PersonalizationUserAttributes>() {
+    override fun convert(input: PersonalizationUserAttributesEntity): PersonalizationUserAttributes {
         // Null id lists become empty; hasTickets and the other fields are copied as they are.
-        return UserAttributes(
+        return PersonalizationUserAttributes(
             name = input.name,
             hasTickets = input.hasTickets,
             matchesIds = input.matchesIds ?: emptyList(),
@@ -168,7 +168,7 @@ class UserAttributesMapper : EntityMapper<UserAttributes, PersonalizationUserAtt
     }
 }
 
-class PersonalizedCategoryMapper : EntityMapper<PersonalizedCategory, PersonalizedCategoryWithAttractionsEntity>() {
+class PersonalizedCategoryMapper : EntityMapper<PersonalizedCategoryWithAttractionsEntity, PersonalizedCategory>() {
     /**
      * Identity fields come from the nested interest; attractions are passed through without
      * mapping.
@@ -176,22 +176,22 @@ class PersonalizedCategoryMapper : EntityMapper<PersonalizedCategory, Personaliz
     override fun convert(input: PersonalizedCategoryWithAttractionsEntity) = PersonalizedCategory(
         id = input.interest.id,
         name = input.interest.name,
-        iconUrl = input.interest.iconUrl,
-        items = input.attractions
+        imageUrl = input.interest.iconUrl,
+        attractions = input.attractions
     )
 }
 
-class TeamMatchesGroupMapper : EntityMapper<TeamMatchesGroup, TeamMatchesGroupEntity>() {
+class TeamMatchesGroupMapper : EntityMapper<TeamMatchesGroupEntity, TeamMatchesGroup>() {
     /**
      * The team's acronym is the group key; null matchIds become an empty list.
      */
     override fun convert(input: TeamMatchesGroupEntity) = TeamMatchesGroup(
-        acronym   = input.teamAcronym,
+        teamAcronym = input.teamAcronym,
         matchIds  = input.matchIds ?: emptyList()
     )
 }
 
-class AttractionRelationsMapper : EntityMapper<AttractionRelationsDescriptor, AttractionRelationsDescriptorEntity>() {
+class AttractionRelationsMapper : EntityMapper<AttractionRelationsDescriptorEntity, AttractionRelationsDescriptor>() {
     /**
      * Id lists are copied as they are, so null stays null here.
      */
@@ -213,20 +213,20 @@ class PersonalizedAttractionsContainerMapper(
     private val matchMapper: MatchMapper,
     private val categoryMapper: PersonalizedCategoryMapper,
     private val teamMatchesMapper: TeamMatchesGroupMapper) :
-    EntityMapper<PersonalizedAttractions, PersonalizedAttractionsContainerEntity>() {
+    EntityMapper<PersonalizedAttractionsContainerEntity, PersonalizedAttractionsContainer>() {
     
     /**
      * Wherever mapAllNullable gives null, the field stays null rather than empty, unlike the list
      * defaults in the other mappers. Both interest and location categories go through the same
      * categoryMapper. Id lists are passed through unchanged.
      */
-    override fun convert(input: PersonalizedAttractionsContainerEntity) = PersonalizedAttractions(
+    override fun convert(input: PersonalizedAttractionsContainerEntity) = PersonalizedAttractionsContainer(
         ticketMatches = matchMapper.mapAllNullable(input.ticketMatches)?.toList(),
         teamMatches = teamMatchesMapper.mapAllNullable(input.teamMatches)?.toList(),
-        topAttractions = input.topAttractionIds,
-        topEvents = input.topEventsIds,
+        placesIds = input.topAttractionIds,
+        eventsIds = input.topEventsIds,
         featuredIds = input.featuredAttractionsIds,
-        interestCategories = categoryMapper.mapAllNullable(input.categorizedAttractions)?.toList(),
-        locationCategories = categoryMapper.mapAllNullable(input.locationBasedAttractions)?.toList()
+        categories = categoryMapper.mapAllNullable(input.categorizedAttractions)?.toList(),
+        locations = categoryMapper.mapAllNullable(input.locationBasedAttractions)?.toList()
     )
 }

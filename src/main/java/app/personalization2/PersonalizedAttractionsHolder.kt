@@ -1,7 +1,7 @@
 package app.personalization2
 
-import app.personalization.PersonalizedAttractions
-import app.personalization.mapping.PersonalizedAttractionsMapper
+import app.personalization.PersonalizedAttractionsContainer
+import app.personalization.mapping.PersonalizationMappers
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.personalization.data.PersonalizedAttractionsContainerEntity
 
@@ -19,10 +19,10 @@ internal class PersonalizedAttractionsHolder {
       PersonalizedAttractionsPersistor(ConsumerItrafficApp.getContext(), PersonalizedAttractionsContainerEntity::class.java)
     )
 
-    fun getPersonalizedAttractions(): PersonalizedAttractions? {
+    fun getPersonalizedAttractions(): PersonalizedAttractionsContainer? {
       // The nullable cast accepts an empty store. A stored value of any other type throws
       // ClassCastException.
-      val personalizedAttractions = PersonalizedAttractionsMapper.mapNullable(personalizedStore.get() as PersonalizedAttractionsContainerEntity?)
+      val personalizedAttractions = PersonalizationMappers.containerMapper.mapNullable(personalizedStore.get() as PersonalizedAttractionsContainerEntity?)
       return personalizedAttractions
     }
   }
