@@ -11,5 +11,5 @@ public interface AnalyticsTracker {
 
     void init2(Context context);
 
-    void logEvent(String event, Map params, long something);
+    void logEvent(String event, Map<String, Object> params, long something);
 }

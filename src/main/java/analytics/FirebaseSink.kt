@@ -1,11 +1,10 @@
 package analytics
 
-import analyticsutil.withLocationParams
+import app.analytics.withLocationParams
 
 import android.content.Context
 import android.os.Bundle
 
-import com.google.android.gms.internal.measurement.W0_2
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import app.logging.AppLogger
@@ -30,8 +29,7 @@ class FirebaseSink : AnalyticsTracker {
         }
         // Before init2 runs, events are only written to the local log.
         firebaseAnalytics?.apply {
-            val measurement = a
-            measurement.e(W0_2(measurement, null, eventName, bundle, false))
+            logEvent(eventName, bundle)
         }
     }
 
