@@ -17,7 +17,7 @@ public final class TrafficDataRequest extends NetworkOperation {
     }
 
     @Override
-    public final ArrayList getEndpoints() {
+    public final ArrayList getPathSegments() {
         ArrayList arrayList = new ArrayList();
         arrayList.add("itrafficserver");
         arrayList.add("rtdata");
