@@ -94,7 +94,8 @@ def jetify_xml(text):
 
 def unzip_classes(aars):
     stamp = os.path.join(target, "aars.unpacked")
-    if os.path.exists(stamp):
+    names = "\n".join(path for _, _, _, path in aars)
+    if os.path.exists(stamp) and open(stamp).read() == names:
         return
     os.makedirs(classes, exist_ok=True)
     for _, _, _, path in aars:
@@ -116,7 +117,8 @@ def unzip_classes(aars):
                                 data = jar.read(entry)
                                 out.write(jetify_class(data) if entry.endswith(".class") else data)
                     os.remove(tmp)
-    open(stamp, "w").close()
+    with open(stamp, "w") as f:
+        f.write(names)
 
 
 def dependencies(group, artifact, version):
@@ -204,7 +206,9 @@ def rewrite(res_dir, artifact):
 def extract_res(aars):
     """[(package, res dir or None, R.txt text)] for each library, in aapt's order."""
     libs = []
-    fresh = not os.path.exists(os.path.join(libres, "done"))
+    aar_list = "\n".join(path for _, _, _, path in aars)
+    done = os.path.join(libres, "done")
+    fresh = not os.path.exists(done) or open(done).read() != aar_list
     if fresh:
         shutil.rmtree(libres, ignore_errors=True)
     for group, artifact, version, path in ordered(aars):
@@ -223,7 +227,8 @@ def extract_res(aars):
                         f.write(aar.read(n))
                 rewrite(os.path.join(dest, "res"), artifact)
         libs.append((package.group(1) if package else None, os.path.join(dest, "res") if res_names else None, rtxt))
-    open(os.path.join(libres, "done"), "w").close()
+    with open(done, "w") as f:
+        f.write(aar_list)
     return libs
 
 
