@@ -1,5 +1,7 @@
 package com.zendanex.msgcommons.permission
 
+import androidx.appcompat.app.AppCompatActivity
+
 import callbacks.DialogCallback
 
 import app.events.listeners.ParkingActionClickListener
@@ -60,7 +62,7 @@ import java.util.ArrayList
 /**
  * Lists the requested permissions as rows and requests them one after another.
  */
-class PermissionsActivity : k.e_2() {
+class PermissionsActivity : AppCompatActivity() {
 	private lateinit var binding: PermissionsBinding
 	private lateinit var permissionParam: PermissionParam
 	private val rowViews = ArrayList<PermissionRowBinding?>()

@@ -1,5 +1,7 @@
 package com.zendanex.msgcommons.permission
 
+import androidx.appcompat.app.AppCompatActivity
+
 import app.util.AppUtils
 
 import databinding.SinglePermissionBinding
@@ -22,7 +24,7 @@ import androidx.core.view.isVisible
 /**
  * Shows a single permission request screen and returns its resolution in the activity result.
  */
- class SinglePermissionActivity: k.e_2(){
+ class SinglePermissionActivity: AppCompatActivity(){
 
 	private lateinit var binding: SinglePermissionBinding
 	private var permissionParam: PermissionParam? = null
