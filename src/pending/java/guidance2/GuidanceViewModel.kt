@@ -11,8 +11,8 @@ import com.zendanex.msgcommons.entity.LatLng2
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
 import app.location.events.LocationEvent2
 import org.greenrobot.eventbus.ThreadMode
-import app.location.LocationHolder
 import org.greenrobot.eventbus.Subscribe
+import app.location.LocationHolder
 
 /**
  * Registers on the event bus on creation and unregisters in onCleared, so location events only

@@ -21,8 +21,8 @@ import coordinates.CoordinateListFactory
 import geocode.ReverseGeocoder
 import o8.MoveGestureDetector
 import org.greenrobot.eventbus.ThreadMode
-import app.location.LocationHolder
 import org.greenrobot.eventbus.Subscribe
+import app.location.LocationHolder
 
 /**
  * Keeps the selection at the map camera centre after each drag and reverse-geocodes it for

@@ -2,10 +2,10 @@ package app.bottomsheet
 
 import de.mrapp.android.bottomsheet.BottomSheet
 import com.zendanex.itraffic.R
-import com.zendanex.msgcommons.entity.Destination2
 import app.map.ui.BaseActivity
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import androidx.core.content.ContextCompat
+import com.zendanex.msgcommons.entity.Destination2
 import ralrelix.NameEditor
 import ralrelix.PoiEditDialog
 import ralrelix.RalreLixDialog
