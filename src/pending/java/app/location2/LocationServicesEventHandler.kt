@@ -15,7 +15,7 @@ object LocationServicesEventHandler {
 
     @Subscribe
     fun onLocationServiceStartedEvent(locationServiceStartedEvent: LocationServiceConfig) {
-        var serviceType = locationServiceStartedEvent.serviceType
+        var serviceType = locationServiceStartedEvent.type
         // The check and the flip share one lock, so the service is started once per transition and
         // repeated start events are ignored while tracking.
         synchronized(this) {

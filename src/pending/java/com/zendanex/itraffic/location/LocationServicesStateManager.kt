@@ -5,11 +5,13 @@ import android.content.Intent
 import appstate.AppEnteredBackgroundEvent
 import appstate.AppEnteredForegroundEvent
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
-import locationevents.AllLocationServicesStopped
-import locationevents.LocationServiceStarted
+import app.alerts.LocationServiceHolder
+import app.alerts.LocationServiceConfig
+import org.greenrobot.eventbus.EventBus
+import androidx.core.content.ContextCompat
 import app.logging.AppLogger
-import permissions.PermissionsStatusChangedEvent
-import permissions.arePermissionsGranted
+import app.permissions.PermissionsChangedEvent
+import permissions.arePermissionsGranted2
 import permissions.isCoarseOrFineLocationGranted
 import permissions.isLocationTrackingPermissionGranted
 import org.greenrobot.eventbus.Subscribe
@@ -106,7 +108,7 @@ object LocationServicesStateManager {
     private fun setLocationServiceType(newLocationType: LocationServiceType) {
         locationServiceType = newLocationType
         AppLogger.log(false, "location", "locationLog", "LocationServicesStateManager Sending LocationServiceStartedEvent($newLocationType)")
-        vh.c_2.b().g(LocationServiceStarted(newLocationType))
+        EventBus.getDefault().post(LocationServiceConfig(newLocationType))
     }
 
     /**
@@ -123,7 +125,7 @@ object LocationServicesStateManager {
         stopNavigationLocationService()
         if(runningLocationServiceType!=RunningLocationServiceType.NONE) {
             AppLogger.log(false, "location", "locationLog", "LocationServicesStateManager evaluateLocationServicesStatus will send AllLocationServicesStoppedEvent event!")
-            vh.c_2.b().g(AllLocationServicesStopped(locationServiceType))
+            EventBus.getDefault().post(LocationServiceHolder(locationServiceType))
             runningLocationServiceType = RunningLocationServiceType.NONE
         }
     }
@@ -155,7 +157,7 @@ object LocationServicesStateManager {
         logEvaluationState()
         // The Android Auto tier needs fine location specifically, while the normal tier also
         // accepts coarse.
-        val fineLocationPermissionEnabled = applicationContext.arePermissionsGranted(a1.j_2.d("android.permission.ACCESS_FINE_LOCATION"))
+        val fineLocationPermissionEnabled = arePermissionsGranted2(applicationContext, listOf("android.permission.ACCESS_FINE_LOCATION"))
         if (androidAutoConnected && fineLocationPermissionEnabled) {
             startAndroidAutoLocationService()
         } else if (isNavigating) {
@@ -188,7 +190,7 @@ object LocationServicesStateManager {
                 AppLogger.log(false, "androidAuto", "androidAutoLog", "LocationServicesStateManager  Starting android auto location service after stopping any ongoing service")
                 AppLogger.log(false, "location", "locationLog", "LocationServicesStateManager  Starting android auto location service after stopping any ongoing service")
                 setLocationServiceType(LocationServiceType.ANDROID_AUTO)
-                o1.a_2.b(applicationContext, androidAutoServiceIntent)
+                ContextCompat.startForegroundService(applicationContext, androidAutoServiceIntent)
             }
             runningLocationServiceType = RunningLocationServiceType.ANDROID_AUTO
         }else{
@@ -208,7 +210,7 @@ object LocationServicesStateManager {
             synchronized(this) {
                 AppLogger.log(false, "location", "locationLog", "LocationServicesStateManager  Starting navigation location service after stopping any ongoing service")
                 setLocationServiceType(LocationServiceType.NAVIGATION)
-                o1.a_2.b(applicationContext, navigationServiceIntent)
+                ContextCompat.startForegroundService(applicationContext, navigationServiceIntent)
             }
             runningLocationServiceType = RunningLocationServiceType.NAVIGATION
         }else{
@@ -253,7 +255,7 @@ object LocationServicesStateManager {
                     AppLogger.log(false, "location", "locationLog", "LocationServicesStateManager  Starting voice alerts location service after stopping any ongoing service")
                     // The start call comes first, so a thrown exception skips the started event.
                     // The error is logged rather than propagated.
-                    o1.a_2.b(applicationContext, voiceAlertsServiceIntent)
+                    ContextCompat.startForegroundService(applicationContext, voiceAlertsServiceIntent)
                     // The LocationServiceType value for this tier is VOICE_SERVICES.
                     setLocationServiceType(LocationServiceType.VOICE_SERVICES)
                 }catch (e: Exception){
@@ -292,7 +294,7 @@ object LocationServicesStateManager {
      * that is needed.
      */
     @Subscribe
-    fun onPermissionsStatusChanged(permissionsStatusChanged: PermissionsStatusChangedEvent) {
+    fun onPermissionsStatusChanged(permissionsStatusChanged: PermissionsChangedEvent) {
         AppLogger.log(false, "location", "locationLog", "LocationServicesStateManager calling evaluateLocationServicesStatus from onPermissionsStatusChanged")
         evaluateLocationServicesStatus()
     }
