@@ -4,7 +4,7 @@ import app.logging.AppLogger
 import com.google.gson.Gson
 import com.pushwoosh.exception.PushwooshException
 import com.pushwoosh.function.Callback
-import com.zendanex.itraffic.msgmaps.map.Security.Result
+import com.pushwoosh.function.Result
 import com.pushwoosh.tags.TagsBundle
 import com.zendanex.itraffic.tags.Tagged
 import java.io.PrintWriter

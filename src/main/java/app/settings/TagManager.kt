@@ -1,7 +1,7 @@
 package app.settings
 
 import android.content.Context
-import app.logging2.ProtoUtils
+import app.logging.AppLogger
 import com.google.gson.Gson
 import com.pushwoosh.Pushwoosh
 import com.pushwoosh.tags.TagsBundle
@@ -29,19 +29,19 @@ class TagManager {
             else -> Gson().fromJson(oldTagJson, Tagged::class.java)
         }
 
-        ProtoUtils.logTag("calling updateTag with the following :storeKey=$storeKey oldTag=$oldTag newTag=$tag")
+        AppLogger.log(false, "tags", "tagsLog", "calling updateTag with the following :storeKey=$storeKey oldTag=$oldTag newTag=$tag")
 
 
         // Nothing is stored and nothing is being cleared, so there is nothing to send.
         if ( oldTag == null && tag == null ) {
-            ProtoUtils.logTag("updateTag called with both old and new tags set to null! will not do anything ")
+            AppLogger.log(false, "tags", "tagsLog", "updateTag called with both old and new tags set to null! will not do anything ")
             return
         }
 
 
         if (oldTag != null &&
             oldTag == tag ) {
-            ProtoUtils.logTag("updateTag called with both old and new tags Identical! will not do anything " )
+            AppLogger.log(false, "tags", "tagsLog", "updateTag called with both old and new tags Identical! will not do anything " )
             return
         }
 
@@ -63,25 +63,25 @@ class TagManager {
         // A null or empty new tag clears the old one. Its id is kept with null values so it still
         // appears in the bundle.
         if (oldTag != null && (tag == null || tag.values.isNullOrEmpty())) {
-            ProtoUtils.logTag("updateTag called tag reset from server flow")
+            AppLogger.log(false, "tags", "tagsLog", "updateTag called tag reset from server flow")
 
             if (!oldTag.tagId.isNullOrEmpty())
                 tags.add(Tagged(oldTag.tagId, null))
 
         } else if (oldTag != null && tag != null && oldTag.tagId != tag.tagId) {
-            ProtoUtils.logTag("updateTag called tag name change flow")
+            AppLogger.log(false, "tags", "tagsLog", "updateTag called tag name change flow")
 
             if (!oldTag.tagId.isNullOrEmpty())
                 tags.add(Tagged(oldTag.tagId, null))
             if( tag.tagId.isNotEmpty())
                 tags.add(tag)
         } else if (tag != null) {
-            ProtoUtils.logTag("updateTag called normal update flow")
+            AppLogger.log(false, "tags", "tagsLog", "updateTag called normal update flow")
 
             if( tag.tagId.isNotEmpty())
                 tags.add(tag)
         } else {
-            ProtoUtils.logTag("updateTag called no update flow")
+            AppLogger.log(false, "tags", "tagsLog", "updateTag called no update flow")
         }
 
         tags.forEach { tg: Tagged ->
