@@ -1,6 +1,6 @@
 package dralelia
 
-import app.poi.DestinationInfo
+import destination.DestinationInfo
 import app.poi.PoiSummaryInfo
 import app.stadium.model.MapPin
 

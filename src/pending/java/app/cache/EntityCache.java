@@ -1,7 +1,7 @@
 package app.cache;
 
 import org.greenrobot.eventbus.EventBus;
-import app.model.DestinationInfo;
+import destination.DestinationInfo;
 import app.persistence.DataRepository;
 
 import java.util.Collection;

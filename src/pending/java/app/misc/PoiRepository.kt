@@ -11,7 +11,7 @@ import com.zendanex.msgproxyserver.entity.DataChangeOperation
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import data.DataRepository
 import descriptors.DescriptorUtils
-import places.DestinationInfo
+import destination.DestinationInfo
 import signatures.ParameterDescriptors
 import storage.DatabaseCallback
 import java.lang.reflect.Method

@@ -1,6 +1,6 @@
 package app.segments
 
-import app.destinations.DestinationInfo
+import destination.DestinationInfo
 import com.zendanex.msgcommons.entity.GeoPoint
 
 /**

@@ -1,6 +1,6 @@
 package app.street
 
-import app.destination.DestinationInfo
+import destination.DestinationInfo
 import com.google.gson.annotations.SerializedName
 import com.zendanex.msgcommons.entity.GeoPoint
 
@@ -29,9 +29,8 @@ data class Street (
         this.containerName = containerName
     }
 
-    override fun getId(): Int {
-        return streetId
-    }
+    override val id: Int
+        get() = streetId
 
     override fun toString(): String {
         return "Street(id=$streetId, mbbs=$mbbs, englishName=$englishName, arabicName=$arabicName)"

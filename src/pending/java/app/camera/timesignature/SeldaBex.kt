@@ -1,6 +1,6 @@
 package app.camera.timesignature
 
-import app.destinations.DestinationInfo
+import destination.DestinationInfo
 import com.zendanex.itraffic.msgmaps.seldabex.Entity.SeldaBexType
 import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.msgcommons.entity.Locatable

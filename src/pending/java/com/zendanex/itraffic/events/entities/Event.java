@@ -2,7 +2,7 @@ package com.zendanex.itraffic.events.entities;
 
 import hashing.HashUtils;
 
-import model.DestinationInfo;
+import destination.DestinationInfo;
 
 import androidx.annotation.Keep;
 

@@ -2,7 +2,7 @@ package com.zendanex.itraffic.events.entities;
 
 import com.zendanex.itraffic.app.ConsumerItrafficApp;
 
-import model.DestinationInfo;
+import destination.DestinationInfo;
 
 import localization.InstructionText;
 

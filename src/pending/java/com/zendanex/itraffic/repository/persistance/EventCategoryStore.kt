@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zendanex.itraffic.events.entities.EventCategory
 import datarepository.DataRepository
-import identity.DestinationInfo
+import destination.DestinationInfo
 
 class EventCategoryStore: DataRepository {
     private lateinit var storage: EventsPreferences

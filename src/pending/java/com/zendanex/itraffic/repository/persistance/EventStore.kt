@@ -8,7 +8,7 @@ import com.zendanex.itraffic.events.entities.Event
 import com.zendanex.itraffic.events.entities.EventWithOperation
 import com.zendanex.msgproxyserver.entity.DataChangeOperation
 import datarepository.DataRepository
-import identity.DestinationInfo
+import destination.DestinationInfo
 import androidx.preference.PreferenceManager
 
 class EventStore: DataRepository {

@@ -13,7 +13,7 @@ import text.InstructionText
 @Keep
 data class TwentyFourPoi(
     @SerializedName("id")
-    private var id: Int,
+    override var id: Int,
 
     @SerializedName("nameEn")
     var nameEn: String,
@@ -37,12 +37,6 @@ data class TwentyFourPoi(
     var containerAr: String?
 ) : DestinationInfo {
 
-    /**
-     * id stays private and is exposed only through this DestinationInfo override.
-     */
-    override fun getId(): Int {
-        return id
-    }
 
     fun getName(): String {
         return InstructionText.getTextBasedOnCurrentLocale(nameAr, nameEn)

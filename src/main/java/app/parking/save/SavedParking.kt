@@ -1,6 +1,6 @@
 package app.parking.save
 
-import app.destination.DestinationInfo
+import destination.DestinationInfo
 import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.msgcommons.entity.LatLng2
 import com.zendanex.msgcommons.entity.Locatable
@@ -23,7 +23,7 @@ class SavedParking(
     /**
      * Always 0, so every SavedParking shares this id.
      */
-    override fun getId(): Int = 0
+    override val id: Int get() = 0
     /**
      * The private location is exposed only as a GeoPoint through this conversion.
      */

@@ -1,6 +1,6 @@
 package app.personalization
 
-import app.identifiable.DestinationInfo
+import destination.DestinationInfo
 import com.zendanex.itraffic.personalization.data.MediaType
 import com.zendanex.itraffic.personalization.data.SocialMediaLink
 import com.zendanex.itraffic.personalization.data.Tag
@@ -46,9 +46,8 @@ class Attraction(
     /**
      * surId serves as the DestinationInfo id.
      */
-    override fun getId(): Int {
-        return surId
-    }
+    override val id: Int
+        get() = surId
 
     /**
      * Every constructor property takes part, so two instances with the same surId but any
