@@ -1,7 +1,7 @@
 package destination
 
 /**
- * Anything that can be a destination or a stored item: it carries an id.
+ * Anything that can be shown or looked up as a destination: it carries a numeric id.
  */
 interface DestinationInfo {
     val id: Int
