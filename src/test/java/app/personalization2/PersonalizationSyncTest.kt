@@ -63,6 +63,16 @@ class PersonalizationSyncTest {
     }
 
     @Test
+    fun alertTagsAreSentAndKept() {
+        assertTrue(personalization.operation.PersonalizationTagsOperation(java.util.concurrent.Executors.newSingleThreadScheduledExecutor()).doWork())
+
+        val stored = RuntimeEnvironment.getApplication()
+            .getSharedPreferences("tags_repo", android.content.Context.MODE_PRIVATE)
+            .getString("PERSONALIZATION_TAGS_STORE_KEY", null)
+        assertTrue(stored!!.contains("personalization"))
+    }
+
+    @Test
     fun aFailingServerLeavesTheTaskUnsuccessful() {
         System.setProperty(ServerUrls.PROPERTY, "http://127.0.0.1:" + server.port() + "/missing/")
         assertFalse(AttractionsRefreshTask(null).doWork())
