@@ -90,21 +90,21 @@ public final class PersonalizationDetailsBinding2 extends ActionsBinding  {
         // Each cast must match the layout name at that slot in sIncludes. Slots 5 and 14 are free
         // text, and 6 and 8 to 11 are lists. Slots 16 and 17 come from sViewsWithIds.
         super(bindingComponent, root,
-                (PersonalizationDetailsSectionFreeTextBinding) bindings[5],
+                (NestedHeaderBinding) bindings[5],
                 (ConstraintLayout) bindings[17],
-                (PersonalizationDetailsSectionListBinding) bindings[10],
-                (PersonalizationDetailsSectionFreeTextBinding) bindings[14],
-                (PersonalizationDetailsSectionLocationBinding) bindings[2],
-                (PersonalizationDetailsSectionMatchDetailsBinding) bindings[3],
-                (PersonalizationDetailsSectionListBinding) bindings[11],
-                (PersonalizationDetailsSectionListBinding) bindings[6],
-                (PersonalizationDetailsSectionListBinding) bindings[9],
-                (PersonalizationDetailsSectionStadiumBinding) bindings[12],
-                (PersonalizationDetailsSectionTagsBinding) bindings[13],
-                (PersonalizationDetailsSectionTimingBinding) bindings[4],
+                (NestedRecyclerBinding) bindings[10],
+                (NestedHeaderBinding) bindings[14],
+                (FourTextBinding2) bindings[2],
+                (ProfileDetailsBinding) bindings[3],
+                (NestedRecyclerBinding) bindings[11],
+                (NestedRecyclerBinding) bindings[6],
+                (NestedRecyclerBinding) bindings[9],
+                (ComposeHostBinding) bindings[12],
+                (ChipGroupLayoutBinding) bindings[13],
+                (PersonalizationDetailsBinding3) bindings[4],
                 (View) bindings[16],
-                (PersonalizationDetailsSectionListBinding) bindings[8],
-                (PersonalizationDetailsSectionWorkingHoursBinding) bindings[7]);
+                (NestedRecyclerBinding) bindings[8],
+                (ChipTextBinding) bindings[7]);
         // mark the included bindings as contained in this one
         androidx.databinding.ViewDataBinding topBar = this.topBar;
         // Each link is skipped when its field is null.
