@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.zendanex.itraffic.R
 
 /**
  * Inflates with attachToRoot false because the fragment manager adds the view to the container
