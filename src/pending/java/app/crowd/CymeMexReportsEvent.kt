@@ -1,6 +1,6 @@
 package app.crowd
 
-import app.events.ChangeSet
+import model.ChangeSet
 import com.zendanex.itraffic.entity.CymeMexReport
 
 /**

@@ -5,7 +5,7 @@ import com.zendanex.itraffic.entity.CymeMexCategoriesContainer;
 import java.io.IOException;
 
 import app.crowd.CymeMexCategoriesHolder;
-import app.operation.ChangeSet;
+import model.ChangeSet;
 import retrofit2.Response;
 
 public final class CrowdCategoriesOperation extends CrowdApiOperation {

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.List;
 
 import app.crowd.CymeMexReportsEvent;
-import app.operation.ChangeSet;
+import model.ChangeSet;
 import retrofit2.Response;
 
 public class CrowdReportListOperation extends CrowdApiOperation {

@@ -4,12 +4,12 @@ import com.zendanex.itraffic.operation.operationresult.CrowdInformationReportVot
 
 import java.io.IOException;
 
-import app.operation.ChangeSet;
+import model.ChangeSet;
 import retrofit2.Response;
 
 public final class CrowdReportVoteOperation extends CrowdApiOperation {
     public String comment;
-    public boolean isAnonymous;
+    public boolean isUpvote;
     public int reportId;
 
     @Override
@@ -32,6 +32,6 @@ public final class CrowdReportVoteOperation extends CrowdApiOperation {
     @Override
     public final Response<Integer> createCall() throws IOException {
         // reportId is widened from int to long for the call.
-        return CrowdApiOperation.createService().vote((long) this.reportId, this.isAnonymous, this.comment).execute();
+        return CrowdApiOperation.createService().vote((long) this.reportId, this.isUpvote, this.comment).execute();
     }
 }

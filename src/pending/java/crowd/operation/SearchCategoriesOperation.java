@@ -8,7 +8,7 @@ import app.crowd.SearchCategoriesHolder;
 import app.network.api.BaseApiClient;
 import app.network.api.RetrofitServiceHolder;
 import api.GeofenceApi;
-import app.operation.ChangeSet;
+import model.ChangeSet;
 import retrofit2.Response;
 
 public final class SearchCategoriesOperation extends CrowdOperationBase {

@@ -6,7 +6,7 @@ import com.zendanex.itraffic.entity.SubmittedCrowdInformation;
 import java.io.IOException;
 
 import app.crowd.CymeMexReportHolder;
-import app.operation.ChangeSet;
+import model.ChangeSet;
 import retrofit2.Response;
 
 public final class SubmitCrowdReportOperation extends CrowdApiOperation {

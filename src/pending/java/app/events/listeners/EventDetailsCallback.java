@@ -13,7 +13,7 @@ import com.zendanex.msgcommons.exceptions.OperationException;
 import app.crowd.EventHolder;
 import app.util.AppUtils;
 import app.util2.MapUtils;
-import changeset.ChangeSet;
+import model.ChangeSet;
 import changeset.OperationCallback;
 import app.location.LocationHolder;
 

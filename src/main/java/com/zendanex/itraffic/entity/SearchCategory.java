@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.entity;
 
-import identifiable.DestinationInfo;
+import destination.DestinationInfo;
 
 import androidx.annotation.Keep;
 

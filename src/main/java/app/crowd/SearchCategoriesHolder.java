@@ -2,7 +2,7 @@ package app.crowd;
 
 import com.zendanex.itraffic.entity.SearchCategoriesContainer;
 
-import response.ChangeSet;
+import model.ChangeSet;
 
 public final class SearchCategoriesHolder implements ChangeSet {
     /**
