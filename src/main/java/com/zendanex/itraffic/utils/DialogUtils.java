@@ -17,12 +17,12 @@ public final class DialogUtils {
 
     public static MaterialDialog showMessageDialog(Context context, String message) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.b(message);
-        builder.g();
-        builder.B = false;
-        builder.C = false;
+        builder.content(message);
+        builder.progress(true, 0);
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
         // Unlike the other helpers, this one never calls show() itself.
-        return builder.h();
+        return builder.build();
     }
 
     public static MaterialDialog showDialogWithResources(Context context,
@@ -31,31 +31,31 @@ public final class DialogUtils {
                                                          boolean nonCancellable,
                                                          MaterialDialog.SingleButtonCallback callback) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.i(titleRes);
-        builder.a(messageRes);
-        builder.f(2131952532);
-        builder.u = callback;
+        builder.title(titleRes);
+        builder.content(messageRes);
+        builder.positiveText(2131952532);
+        builder.onPositive(callback);
         // When nonCancellable is false, the builder keeps its own defaults for these two fields.
         if (nonCancellable) {
-            builder.B = false;
-            builder.C = false;
+            builder.cancelable(false);
+            builder.canceledOnTouchOutside(false);
         }
-        MaterialDialog dialog = new MaterialDialog(builder);
+        MaterialDialog dialog = builder.build();
         dialog.show();
         return dialog;
     }
 
     /**
-     * Has no nonCancellable option, so the builder's defaults for B and C always apply.
+     * Has no nonCancellable option, so the builder's cancelable defaults always apply.
      */
     public static MaterialDialog showTitledDialog(Context context, String title, String message,
                                                   MaterialDialog.SingleButtonCallback callback) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.b = title;
-        builder.b(message);
-        builder.f(2131952532);
-        builder.u = callback;
-        MaterialDialog dialog = new MaterialDialog(builder);
+        builder.title(title);
+        builder.content(message);
+        builder.positiveText(2131952532);
+        builder.onPositive(callback);
+        MaterialDialog dialog = builder.build();
         dialog.show();
         return dialog;
     }
