@@ -1,7 +1,8 @@
 package model;
 
 /**
- * What an operation yields once the server's answer is read: each operation has its own kind.
+ * What an Operation's result converter makes of a server response: each parser returns its own
+ * kind (routes, events, counters ...), and callers cast to the kind they asked for.
  */
 public interface ChangeSet {
 }

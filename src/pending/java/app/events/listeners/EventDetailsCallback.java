@@ -14,7 +14,7 @@ import app.crowd.EventHolder;
 import app.util.AppUtils;
 import app.util2.MapUtils;
 import model.ChangeSet;
-import changeset.OperationCallback;
+import model.OperationCallback;
 import app.location.LocationHolder;
 
 public final class EventDetailsCallback implements OperationCallback {

@@ -11,9 +11,9 @@ import com.zendanex.msgcommons.exceptions.OperationException;
 import com.zendanex.msgcommons.network.NetworkOperation;
 
 import model.ChangeSet;
+import model.OperationCallback;
 
 import okio.BufferedSource;
-import operations.OperationCallback;
 
 /**
  * Executes an {@link NetworkOperation} and instantiates a {@link ChangeSet} from the server response
