@@ -73,6 +73,27 @@ class PersonalizationSyncTest {
     }
 
     @Test
+    fun aMoveOfOverAKilometreRefreshesTheContainerOnlyWhileStarted() {
+        val far = android.location.Location("gps").apply { latitude = 24.0; longitude = 50.0 }
+        val moved = app.location.events.LocationEvent2().apply {
+            location = android.location.Location("gps").apply { latitude = 25.3; longitude = 51.5 }
+        }
+        val executor = java.util.concurrent.Executors.newSingleThreadScheduledExecutor()
+        val task = PersonalizedContainerRefreshTask(executor)
+        task.lastLocation = far
+
+        task.onLocationReceivedEvent(moved)
+        assertTrue(task.lastLocation === far)
+
+        task.started = true
+        task.onLocationReceivedEvent(moved)
+        executor.shutdown()
+        executor.awaitTermination(10, java.util.concurrent.TimeUnit.SECONDS)
+        assertFalse(task.lastLocation === far)
+        assertNotNull(PersonalizedAttractionsHolder.getPersonalizedAttractions())
+    }
+
+    @Test
     fun aFailingServerLeavesTheTaskUnsuccessful() {
         System.setProperty(ServerUrls.PROPERTY, "http://127.0.0.1:" + server.port() + "/missing/")
         assertFalse(AttractionsRefreshTask(null).doWork())
