@@ -1,24 +1,17 @@
 package app.navigation.utils;
 
 import app.util.AppUtils;
-import app.telemetry.MetricsFormatter;
 
-import format.InstructionText;
+import localization.InstructionText;
 
 import geo.GeoMath;
 
 import route.model.RouteSegment;
 
-import text.StringConcat;
-
 import android.content.Context;
 import android.location.Location;
 
-import com.google.android.gms.internal.location.S_2;
-import com.google.android.gms.internal.measurement.l4_2;
-import com.google.android.gms.internal.measurement.o4_2;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.measurement.internal.M_2;
 import com.zendanex.msgcommons.entity.GeoPoint;
 import com.zendanex.msgnavigationservices.entity.RouteElement;
 import com.zendanex.msgnavigationservices.entity.RoutePointsAndMls;
@@ -30,7 +23,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-public final class NavigationUtils implements com.google.android.gms.internal.location.l, M_2 {
+public final class NavigationUtils {
     public static final NavigationUtils INSTANCE = new NavigationUtils();
 
     /**
@@ -126,9 +119,9 @@ public final class NavigationUtils implements com.google.android.gms.internal.lo
                 format.append(" ");
                 distance = String.format(locale, format.toString(), new Object[]{kmValue});
             }
-            distance = MetricsFormatter.concat(distance, " KiloMeter");
+            distance = distance + " KiloMeter";
         } else {
-            distance = MetricsFormatter.concat((new Long((long) meters)).toString(), " Meters");
+            distance = (new Long((long) meters)).toString() + " Meters";
         }
 
         return distance;
@@ -139,7 +132,7 @@ public final class NavigationUtils implements com.google.android.gms.internal.lo
         // matching ignores case, so literal casing is irrelevant. Empty text and unknown
         // instructions fall back to the same id as continue straight. Null throws.
         String instruction = currentInstruction.split(",|;")[0];
-        String str = StringConcat.concat("tbt_icon_", instruction.replace(" ", "_").toLowerCase(), ".png");
+        String str = "tbt_icon_" + instruction.replace(" ", "_").toLowerCase() + ".png";
         if (str.equalsIgnoreCase("tbt_icon_continue_straight.png")) {
             return 2131231836;
         } else if (str.equalsIgnoreCase("tbt_icon_head.png")) {
@@ -169,9 +162,9 @@ public final class NavigationUtils implements com.google.android.gms.internal.lo
         if (items == null) {
             res = "";
         } else if (locale.equals(new Locale("ar"))) {
-            res = InstructionText.formatArabic(items);
+            res = InstructionText.arabicText(items);
         } else {
-            res = InstructionText.formatDefault(items);
+            res = InstructionText.englishText(items);
         }
 
         return res;
@@ -254,11 +247,11 @@ public final class NavigationUtils implements com.google.android.gms.internal.lo
         // band used below.
         double sinTolerance = Math.sin(2.354415132673647e-06);
         double havTolerance = sinTolerance * sinTolerance;
-        double lat3 = Math.toRadians(PointRelation.a);
-        double lng3 = Math.toRadians(PointRelation.b);
+        double lat3 = Math.toRadians(PointRelation.latitude);
+        double lng3 = Math.toRadians(PointRelation.longitude);
         LatLng first = variable.get(0);
-        double lat1 = Math.toRadians(first.a);
-        double lng1 = Math.toRadians(first.b);
+        double lat1 = Math.toRadians(first.latitude);
+        double lng1 = Math.toRadians(first.longitude);
         // A cheap reject skips segments whose latitude span lies wholly outside the band.
         double minAcceptable = lat3 - 4.708830265347294e-06;
         double maxAcceptable = lat3 + 4.708830265347294e-06;
@@ -269,9 +262,9 @@ public final class NavigationUtils implements com.google.android.gms.internal.lo
         // The first pass pairs the first point with itself, a zero-length segment. A match on pass
         // k concerns points k-1 to k, and max clamps pass 0.
         for (LatLng point2 : variable) {
-            double lat2 = Math.toRadians(point2.a);
+            double lat2 = Math.toRadians(point2.latitude);
             double y2 = Math.log(Math.tan(lat2 * 0.5 + 0.7853981633974483));
-            double lng2 = Math.toRadians(point2.b);
+            double lng2 = Math.toRadians(point2.longitude);
             if (Math.max(lat1, lat2) >= minAcceptable && Math.min(lat1, lat2) <= maxAcceptable) {
                 double x2 = GeoMath.wrapAngle(lng2 - lng1);
                 double x3Base = GeoMath.wrapAngle(lng3 - lng1);
@@ -312,15 +305,5 @@ public final class NavigationUtils implements com.google.android.gms.internal.lo
             index++;
         }
         return -1;
-    }
-
-    @Override
-    public Object a() {
-        return (int) ((o4_2) l4_2.b.get()).u();
-    }
-
-    @Override
-    public void b(S_2 client, V5.i_2.a_2 key, boolean flag, t6.j_2 task) {
-        client.M(key, flag, task);
     }
 }

@@ -1,0 +1,4 @@
+package app.navigation
+
+/** Posted when guidance reaches the destination. */
+class NavigationReachedDestinationEvent

@@ -1,0 +1,4 @@
+package model.route
+
+/** Posted just before a new route is requested (rerouting). */
+class NewRouteRequestedEvent
