@@ -1,8 +1,8 @@
 package app.navigation.eta;
 
-import app.model.ChangeSet;
+import model.ChangeSet;
 import app.render.SessionFactory;
-import app.stream.DataReader;
+import okio.BufferedSource;
 import app.util2.MapUtils;
 import com.zendanex.msgcommons.exceptions.ParsingException;
 import com.zendanex.msgcommons.exceptions.ServerReportedException;
@@ -27,7 +27,7 @@ final public class RouteParser extends SessionFactory {
 
     // Folds the elements following a "Continue straight" element into it, up to the next speakable instruction.
     // Returns the index of the last element read and the updated total travel time.
-    public static int[] mergeContinueStraight(RouteElement parentElement, int i, int progress, NavigationRoute route, DataReader dataReader, int totalTime) {
+    public static int[] mergeContinueStraight(RouteElement parentElement, int i, int progress, NavigationRoute route, BufferedSource dataReader, int totalTime) {
         // Matching uses the English text whatever the app language, ignoring case.
         String vocal = parentElement.getVocalMsg(Locale.ENGLISH);
         boolean continueStraight = vocal.equalsIgnoreCase("Continue straight");
@@ -103,7 +103,7 @@ final public class RouteParser extends SessionFactory {
     }
 
     @Override
-    public final ChangeSet createEngine(DataReader dataReader) {
+    public final ChangeSet createEngine(BufferedSource dataReader) {
         try {
             // Server errors are checked before any route data is read.
             MapUtils.checkServerError(dataReader);
@@ -122,7 +122,7 @@ final public class RouteParser extends SessionFactory {
         }
     }
 
-    public final void readRoutes(DataReader dataReader) {
+    public final void readRoutes(BufferedSource dataReader) throws java.io.IOException {
         int routeCount = dataReader.readInt();
 
         for (int routeIndex = 0; routeIndex < routeCount; routeIndex++) {

@@ -1,12 +1,12 @@
 package app.render;
 
-import me.ChangeSet;
-import sh.DataReader;
+import model.ChangeSet;
+import okio.BufferedSource;
 
 public abstract class SessionFactory {
     /**
      * Each subclass decides how a ChangeSet is built from reader.
      */
-    public abstract ChangeSet createEngine(DataReader reader);
+    public abstract ChangeSet createEngine(BufferedSource reader);
 
 }
