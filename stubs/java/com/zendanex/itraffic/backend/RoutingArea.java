@@ -109,16 +109,53 @@ final class RoutingArea implements BackendServer.Area {
         return out;
     }
 
+    /** Id of the one route segment the straight stand-in route uses (not a shipped segment's id). */
+    static final int ROUTE_MLS_ID = 900001;
+
     /**
      * One route from s to d ("lat;lng" each): the header the route parser reads (count, a
-     * value it skips, length in meters, uuid, algorithm) with no route elements.
+     * value it skips, length in meters, uuid, algorithm), then two route elements in the format
+     * route.parser.RouteElementReader reads: a speakable "Head" step along the straight line, and
+     * a speakable arrival step at the end point with no length.
      */
     private byte[] route(String s, String d) {
         String[] from = s.split(";"), to = d.split(";");
         double[] ends = {Double.parseDouble(from[0]), Double.parseDouble(from[1]), Double.parseDouble(to[0]), Double.parseDouble(to[1])};
         double meters = BackendServer.distance(ends[0], ends[1], ends[2], ends[3]) * ContentArea.ROAD_FACTOR;
+        int length = (int) Math.round(meters);
+        int seconds = (int) Math.round(meters / (ContentArea.DRIVING_KPH / 3.6));
         String uuid = UUID.randomUUID().toString();
         routes.put(uuid, ends);
-        return new BackendServer.Binary().i(1).i(0).i((int) Math.round(meters)).s(uuid).s("direct").i(0).bytes();
+        BackendServer.Binary out = new BackendServer.Binary().i(1).i(0).i(length).s(uuid).s("direct").i(2);
+        step(out, "Head", length, length, true);
+        out.b(1).i(ROUTE_MLS_ID).i(length).i(seconds).i(0).i(scaled(bearing(ends))).i(0).b(0)
+                .i(2).i(scaled(ends[0])).i(scaled(ends[1])).i(scaled(ends[2])).i(scaled(ends[3])).b(0);
+        step(out, "Arrive at destination", 0, 0, false);
+        out.b(1).i(ROUTE_MLS_ID).i(0).i(0).i(0).i(0).i(0).b(0).i(1).i(scaled(ends[2])).i(scaled(ends[3])).b(0);
+        return out.bytes();
+    }
+
+    /**
+     * A route element's instruction part and its distance, exit and override fields: the same
+     * English (locale 0) text spoken and shown, speakable and spoken, the distance spoken only when
+     * asked.
+     */
+    private static void step(BackendServer.Binary out, String text, int totalMeters, int toNextMeters, boolean speakDistance) {
+        for (int set = 0; set < 2; set++) out.b(1).b(0).s(text);
+        out.b(0);
+        out.b(1 | 2 | (speakDistance ? 4 : 0)).b(1).i(0).i(0).i(totalMeters);
+        out.i(toNextMeters).b(0).b(0);
+    }
+
+    private static int scaled(double value) {
+        return (int) Math.round(value * 1e6);
+    }
+
+    /** Initial bearing in degrees (0 north, clockwise) from the start to the end point. */
+    private static double bearing(double[] ends) {
+        double lat1 = Math.toRadians(ends[0]), lat2 = Math.toRadians(ends[2]), dLng = Math.toRadians(ends[3] - ends[1]);
+        double y = Math.sin(dLng) * Math.cos(lat2);
+        double x = Math.cos(lat1) * Math.sin(lat2) - Math.sin(lat1) * Math.cos(lat2) * Math.cos(dLng);
+        return (Math.toDegrees(Math.atan2(y, x)) + 360) % 360;
     }
 }
