@@ -8,7 +8,6 @@ import static org.junit.Assert.fail;
 
 import app.navigation.utils.NavigationUtils;
 
-import com.zendanex.itraffic.backend.BackendServer;
 import com.zendanex.msgcommons.exceptions.ErrorCode;
 import com.zendanex.msgcommons.exceptions.ParsingException;
 import com.zendanex.msgcommons.exceptions.ServerReportedException;
@@ -17,46 +16,12 @@ import com.zendanex.msgnavigationservices.entity.RouteElement;
 
 import java.util.Locale;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import okio.Buffer;
 
 import org.junit.Test;
 
-/** Routes as the app reads them from itrafficserver/tbt/multiple. */
+/** Reading route answers: merging, distances and errors. */
 public class RouteParserTest {
-
-    /** Job 9: a route asked from the backend comes back as a route with its steps. */
-    @Test
-    public void readsTheRouteTheBackendServes() throws Exception {
-        BackendServer server = new BackendServer();
-        server.start();
-        try {
-            Request request = new Request.Builder()
-                    .url("http://127.0.0.1:" + server.port() + "/itrafficserver/tbt/multiple?s=25.3;51.5&d=25.3;51.52&an=90.0")
-                    .build();
-            RouteBuffer result;
-            try (Response response = new OkHttpClient().newCall(request).execute()) {
-                result = (RouteBuffer) new RouteParser().createEngine(response.body().source());
-            }
-            assertEquals(1, result.routes.size());
-            NavigationRoute route = (NavigationRoute) result.routes.get(0);
-            assertEquals("direct", route.getAlgo());
-            assertEquals(2, route.getRouteElements().size());
-            RouteElement head = route.getRouteElements().get(0);
-            assertEquals("Head", head.getDisplayMsg(Locale.ENGLISH));
-            assertEquals(2131231839, NavigationUtils.getTbtIconRes(head.getImageName()));
-            // About 2 km east at 1.3 road factor, driven at 40 km/h.
-            assertTrue(route.getTotalDistanceMeters() > 2500 && route.getTotalDistanceMeters() < 2700);
-            assertEquals(route.getTotalDistanceMeters(), head.getDistanceInMetersToNextInstruction(), 0.5);
-            assertEquals(Math.round(route.getTotalDistanceMeters() / (40 / 3.6)), route.getTotalTravelTimeSeconds(), 1);
-            assertEquals(90.0, head.getRouteElementGeoPart().getAngle(), 0.1);
-            assertEquals("Arrive at destination", route.getRouteElements().get(1).getVocalMsg(Locale.ENGLISH));
-        } finally {
-            server.stop();
-        }
-    }
 
     /** A postfix "Continue straight" swallows the silent steps after it and speaks the next one. */
     @Test

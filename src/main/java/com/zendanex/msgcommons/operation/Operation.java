@@ -5,23 +5,21 @@ import app.render.SessionFactory;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.measurement.internal.V2_2;
-import com.google.android.gms.measurement.internal.X0_2;
 import com.zendanex.msgcommons.exceptions.ConnectionErrorException;
 import com.zendanex.msgcommons.exceptions.OperationAlreadyUsedException;
 import com.zendanex.msgcommons.exceptions.OperationException;
 import com.zendanex.msgcommons.network.NetworkOperation;
 
 import model.ChangeSet;
-import model.ForceLaneInfoOffScreenEvent;
+import model.OperationCallback;
 
-import stream.DataReader;
+import okio.BufferedSource;
 
 /**
  * Executes an {@link NetworkOperation} and instantiates a {@link ChangeSet} from the server response
  */
 public abstract class Operation {
-    public ForceLaneInfoOffScreenEvent callback;
+    public OperationCallback callback;
 
     public boolean executed; //only once used
     public boolean cancelled;
@@ -44,12 +42,12 @@ public abstract class Operation {
      * Returns null if cancelled before any attempt succeeds. ServerException and
      * NoNetworkAvailableException pass through on the first occurrence.
      */
-    public final DataReader executeWithRetry() throws OperationException {
+    public final BufferedSource executeWithRetry() throws OperationException {
         int retryCount = 0;
 
         NetworkOperation networkOperation = createNetworkOperation();
 
-        DataReader response = null;
+        BufferedSource response = null;
         // Cancellation is checked only between attempts, so a request already in flight runs to
         // completion.
         while (!cancelled) {
@@ -91,7 +89,7 @@ public abstract class Operation {
         executed = true;
 
         ChangeSet result;
-        DataReader response = executeWithRetry();
+        BufferedSource response = executeWithRetry();
         // A cancelled operation yields null and its response is never converted.
         if (!cancelled) {
             result = createResultConverter().createEngine(response);
@@ -111,7 +109,7 @@ public abstract class Operation {
         executed = true;
         ChangeSet result;
         try {
-            DataReader response = executeWithRetry();
+            BufferedSource response = executeWithRetry();
             result = null;
             if (!cancelled) {
                 result = createResultConverter().createEngine(response);
@@ -128,7 +126,7 @@ public abstract class Operation {
      * Executes this Operation ASYNC to deliver the {@link ChangeSet} on the BACKGROUND
      */
 
-    public final void executeAsync(ForceLaneInfoOffScreenEvent callback) {
+    public final void executeAsync(OperationCallback callback) {
         this.callback = callback;
         // BACKGROUND means the callback runs on the operation's own worker thread.
         executeAsyncOn(callback, PostingToThread.BACKGROUND);
@@ -137,7 +135,7 @@ public abstract class Operation {
     /**
      * Executes this Operation ASYNC to deliver the {@link ChangeSet} on the given Thread type @param thread
      */
-    public final void executeAsyncOn(ForceLaneInfoOffScreenEvent callback, PostingToThread thread) {
+    public final void executeAsyncOn(OperationCallback callback, PostingToThread thread) {
         this.callback = callback;
         this.postingThread = thread;
 
@@ -160,7 +158,7 @@ public abstract class Operation {
         if (postingThread == PostingToThread.MAIN) {
             // Cancellation is checked before posting, not when the posted object runs on the main
             // looper.
-            new Handler(Looper.getMainLooper()).post(new V2_2(this,e));
+            new Handler(Looper.getMainLooper()).post(() -> callback.onError(e));
         } else {
             callback.onError(e);
         }
@@ -173,7 +171,7 @@ public abstract class Operation {
         }
 
         if (postingThread == PostingToThread.MAIN) {
-            new Handler(Looper.getMainLooper()).post(new X0_2(this,1,changeSet));
+            new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(changeSet));
         } else {
             callback.onSuccess(changeSet);
         }
