@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import z2.SavedStateRegistryOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
 public class GuidanceViewModelFactory(owner: SavedStateRegistryOwner, public val bundle: Bundle?) : AbstractSavedStateViewModelFactory(owner, bundle) {
     /**

@@ -198,7 +198,7 @@ public final class NavigationUtils {
      * Rounds distances of at most 1 km to whole hundreds (above 100 m) or tens of meters;
      * longer distances are only truncated.
      */
-    public static long _roundDistance(double distance) {
+    public static long roundDistance(double distance) {
         // Worked example: 351 gives 400, 350 gives 300, 46 gives 50 and 45 gives 40, because
         // rounding is strictly above half. Exactly 1000 and all values of 100 or less use tens.
         // NaN gives 0, and 1234.9 truncates to 1234.

@@ -109,10 +109,10 @@ public class RouteParserTest {
 
     @Test
     public void roundedAndFormattedDistances() {
-        assertEquals(400, NavigationUtils._roundDistance(351));
-        assertEquals(300, NavigationUtils._roundDistance(350));
-        assertEquals(50, NavigationUtils._roundDistance(46));
-        assertEquals(1234, NavigationUtils._roundDistance(1234.9));
+        assertEquals(400, NavigationUtils.roundDistance(351));
+        assertEquals(300, NavigationUtils.roundDistance(350));
+        assertEquals(50, NavigationUtils.roundDistance(46));
+        assertEquals(1234, NavigationUtils.roundDistance(1234.9));
         assertEquals("1.5  KiloMeter", NavigationUtils.formatDistance(1534, false));
         assertEquals("2  KiloMeter", NavigationUtils.formatDistance(1534, true));
         assertEquals("999 Meters", NavigationUtils.formatDistance(999.9, false));

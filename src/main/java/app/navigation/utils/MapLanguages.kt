@@ -1,7 +1,6 @@
 package app.navigation.utils
 
 import androidx.core.app.LocaleManagerCompat
-import androidx.core.app.LocaleManagerCompat
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.msgmaps.map.constants.MapLanguage
 import app.logging.AppLogger
@@ -32,7 +31,7 @@ object MapLanguages {
     }
 
     fun logNavigation(message: String) {
-        AppLogger.log(isOpenCrash = false, dir = "navigation", file = "navigationLog", logData = message)
+        AppLogger.log(pushLog = false, folderName = "navigation", fileName = "navigationLog", line = message)
     }
 
 }

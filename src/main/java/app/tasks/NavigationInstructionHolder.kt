@@ -1,12 +1,12 @@
 package app.tasks
 
-import M1.e_2
 import android.content.Context
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Process
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import app.navigation.utils.NavigationUtils
 import app.ui.databinding.ImageTitleBinding
 import com.zendanex.msgnavigationservices.entity.SpeakAbleRouteElement
@@ -21,7 +21,7 @@ class NavigationInstructionHolder private constructor(val holder: Any) { // `hol
     constructor() : this(TBTAlgoStatePreserver())
     constructor(context: Context) : this(context as Any)
     constructor(contentVG: ViewGroup) : this(
-        e_2.b(LayoutInflater.from(
+        DataBindingUtil.inflate<ImageTitleBinding>(LayoutInflater.from(
             contentVG.context), 2131558522, contentVG, true, null) as ImageTitleBinding)
 
     /**

@@ -46,6 +46,6 @@ class RouteStep (
 
 	companion object {
 		@JvmField
-		val CREATOR: Creator<RouteStep> = RouteStepCreator()
+		val CREATOR: Parcelable.Creator<RouteStep> = RouteStepCreator()
 	}
 }
