@@ -14,6 +14,7 @@ import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import com.zendanex.itraffic.backend.BackendServer;
 import com.zendanex.msgcommons.entity.GeoPoint;
 import com.zendanex.msgnavigationservices.entity.NavigationRoute;
+import com.zendanex.msgnavigationservices.entity.RoutAlgorithm;
 import com.zendanex.msgnavigationservices.entity.RouteElement;
 
 import java.util.Locale;
@@ -63,5 +64,18 @@ public class RouteOperationTest {
         assertEquals(Math.round(route.getTotalDistanceMeters() / (40 / 3.6)), route.getTotalTravelTimeSeconds(), 1);
         assertEquals(90.0, head.getRouteElementGeoPart().getAngle(), 0.1);
         assertEquals("Arrive at destination", route.getRouteElements().get(1).getVocalMsg(Locale.ENGLISH));
+    }
+
+    /** Job 10 (guidance): the route to drive, asked again in the chosen algorithm, keeps its steps. */
+    @Test
+    public void routeForGuidanceIsSummedFromItsSteps() throws Exception {
+        NavigationRoute first = (NavigationRoute) ((RouteBuffer) new RouteOperation(new GeoPoint(25.3, 51.5), new GeoPoint(25.32, 51.5), 0f).executeBlocking()).routes.get(0);
+        RouteSummary summary = (RouteSummary) new RouteAlternativesOperation(new GeoPoint(25.3, 51.5), new GeoPoint(25.32, 51.5),
+                RoutAlgorithm.QUICKEST, 0f, null, null, new RouteSnapshot("direct", first.getUuid(), 0, first)).executeBlocking();
+
+        assertEquals(2, summary.routeElements.size());
+        assertEquals(first.getTotalDistanceMeters(), summary.computeTotalDistance());
+        assertEquals(first.getTotalTravelTimeSeconds(), summary.computeTotalTime());
+        assertTrue(summary.algo != null && !summary.algo.equals(first.getUuid()));
     }
 }
