@@ -42,7 +42,7 @@ import com.zendanex.msgnavigationservices.voice.MultimediaBasedNavigationSoundEn
 import com.zendanex.msgnavigationservices.voice.NavigationVoiceMap
 import com.zendanex.msgnavigationservices.voice.NavigationVoiceMappingUpdater
 import model.route.NewRouteRequestedEvent
-import model.route.RouteUpdatedEvent
+import model.route.RouteSummary as RouteUpdatedEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.Locale
@@ -306,7 +306,7 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
     @Subscribe
     fun onVoiceReceived(event: GeneratedStringEvent) {
         AppLogger.log(true, "sound", "soundLog", "TBTAlgoMediator:onVoiceReceived called")
-        val instruction = event.instruction
+        val instruction = event.generatedString
         // "audio" is Context.AUDIO_SERVICE and stream 3 is STREAM_MUSIC. The volume is only
         // logged.
         val userCurrentVoiceSettings = (ConsumerItrafficApp.context.getSystemService("audio") as AudioManager).getStreamVolume(3)

@@ -1,0 +1,4 @@
+package app.lanes.ui
+
+/** Posted once the lanes footer has finished sliding in. */
+class LanesVisibleEvent

@@ -1,0 +1,4 @@
+package app.navigation
+
+/** Posted by the guidance engine when the driver has left the route. */
+class DiversionEvent

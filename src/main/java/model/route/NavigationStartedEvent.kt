@@ -1,0 +1,4 @@
+package model.route
+
+/** Posted when guidance starts. */
+class NavigationStartedEvent
