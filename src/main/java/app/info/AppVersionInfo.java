@@ -18,4 +18,9 @@ public final class AppVersionInfo {
     public static String getLanguage() {
         return AppUtils.getLanguageCode();
     }
+
+    /** The language segment of a server path: "ar" for Arabic, else "en". */
+    public static String languageCode(boolean arabic) {
+        return arabic ? "ar" : "en";
+    }
 }

@@ -5,7 +5,7 @@ import app.geo.FeatureUtils
 import app.logging.AppLogger
 import ui.LocationMapper
 import app.network.api.RetrofitServiceHolder
-import app.version.AppVersionInfo
+import app.info.AppVersionInfo
 import com.google.gson.Gson
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
@@ -14,10 +14,11 @@ import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.msgcommons.exceptions.ServerException
 import com.zendanex.msgnavigationservices.lanes.LanesDisplayInformationContainer
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import location.LocationUpdateEvent
+import app.event.LocationUpdateEvent
 import model.route.NewRouteRequestedEvent
 import model.route.RouteSummary
 import org.greenrobot.eventbus.EventBus
@@ -33,7 +34,7 @@ class LanesModel(val locale: Locale) {
      * Replaced for each route; cancelling the old scope makes its pending result fail the isActive
      * check.
      */
-    private var job: CoroutineScope = CoroutineScope(Xg.O_2.b)
+    private var job: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     /**
      * Read on every location update and replaced only by an active processing job or a reset.
@@ -86,7 +87,7 @@ class LanesModel(val locale: Locale) {
         }
 
         if (lane != null) {
-            val laneDisplayInfo = lane.lanesDisplayInformation
+            val laneDisplayInfo = lane.lanesDisplayInformationContainer
             val sortedLanes = laneDisplayInfo.orderedLanes.map { it.arrowFileName }
             val distanceMeter =
                 FeatureUtils.distanceAlongLine(locationEvent.location, lane.routeSlice)
@@ -136,7 +137,7 @@ class LanesModel(val locale: Locale) {
         AppLogger.log(false, "lanes", "lanesLog", "processNewRoute() do we have uuid ? $uuid")
         uuid?.let { uuid ->
             job.cancel()
-            job = CoroutineScope(Xg.O_2.b)
+            job = CoroutineScope(Dispatchers.IO)
             job.launch {
                 AppLogger.log(false, "lanes", "lanesLog", "processNewRoute() coroutineScope.launch start ")
                 var raw: List<LanesDisplayInformationContainer>? = null
@@ -149,7 +150,7 @@ class LanesModel(val locale: Locale) {
                     // The parsed error body is discarded; the ServerException reaches the outer
                     // catch, leaving raw null.
                     if (!r.raw().isSuccessful) {
-                        val httpCode = r.raw().code()
+                        val httpCode = r.raw().code
                         try {
                             val errorBody = r.errorBody()!!.string()
                             val error = Gson().fromJson(errorBody, ErrorBody::class.java)
@@ -181,8 +182,8 @@ class LanesModel(val locale: Locale) {
                         ) {
                             // Equal snapped points would give an empty slice, so such containers
                             // are reported and skipped.
-                            if (LocationMapper.toGeoPoint(snappedStart) !=
-                                LocationMapper.toGeoPoint(snappedEnd)
+                            if (LocationMapper.fromPoint(snappedStart) !=
+                                LocationMapper.fromPoint(snappedEnd)
                             ) {
                                 try {
                                     // A failing slice is reported and the container skipped rather
