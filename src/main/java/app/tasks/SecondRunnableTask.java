@@ -6,7 +6,7 @@ public final class SecondRunnableTask extends TimerTask {
 
     public final Runnable task;
 
-    public SecondRunnableTask(TaskScheduler.SecondRunnable secondRunnable) {
+    public SecondRunnableTask(Runnable secondRunnable) {
         super();
         this.task = secondRunnable;
     }

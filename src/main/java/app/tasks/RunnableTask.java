@@ -6,7 +6,7 @@ public final class RunnableTask extends TimerTask {
 
     public final Runnable task;
 
-    public RunnableTask(TaskScheduler.NoOpRunnable noOpRunnable) {
+    public RunnableTask(Runnable noOpRunnable) {
         super();
         this.task = noOpRunnable;
     }
