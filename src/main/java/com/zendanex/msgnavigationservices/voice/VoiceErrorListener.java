@@ -12,8 +12,8 @@ public final class VoiceErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public final boolean onError(final MediaPlayer mediaPlayer, final int what, final int extra) {
         final MultimediaBasedNavigationSoundEngine multimediaBasedNavigationSoundEngine = this.service;
-        multimediaBasedNavigationSoundEngine.audioFocus.abandon();
-        MultimediaBasedNavigationSoundEngine.releaseMediaPlayers(multimediaBasedNavigationSoundEngine);
+        multimediaBasedNavigationSoundEngine.getAudioFocus().abandonAudioFocus();
+        multimediaBasedNavigationSoundEngine.releaseMediaPlayers();
         return true;
     }
 }
