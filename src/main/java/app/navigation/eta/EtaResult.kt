@@ -1,0 +1,17 @@
+package app.navigation.eta
+
+import com.zendanex.msgnavigationservices.entity.Eta
+import model.ChangeSet
+
+/**
+ * Every field but EtaList may be null.
+ */
+class EtaResult(
+    val EtaList: List<Eta>,
+    val betterRouteAvailable: Boolean?,
+    val betterRouteDifferenceMins: Int?,
+    val mainMessage: String?,
+    val subMessage: String?,
+    val suggestionType: String?,
+    val suggestionTypeExtraParams: String?
+) : ChangeSet
