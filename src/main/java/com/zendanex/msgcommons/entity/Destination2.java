@@ -23,9 +23,9 @@ public final class Destination2 implements Locatable, Serializable {
     public final String arabicName;
     public final String englishName;
 
-    public final destinations.DestinationInfo originalIdentifiable;
+    public final destination.DestinationInfo originalIdentifiable;
 
-    public Destination2(int destinationId, DestinationType destinationType, int distanceToTargetMeters, GeoPoint location, String arabicName, String englishName, boolean serverOriginated, destinations.DestinationInfo originalIdentifiable) {
+    public Destination2(int destinationId, DestinationType destinationType, int distanceToTargetMeters, GeoPoint location, String arabicName, String englishName, boolean serverOriginated, destination.DestinationInfo originalIdentifiable) {
         this.destinationId = destinationId;
         this.destinationType = destinationType;
         this.distanceToTargetMeters = distanceToTargetMeters;
