@@ -6,7 +6,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Locale
-import network.Callback
+import retrofit2.Callback
 import retrofit2.Call
 import retrofit2.Response
 
@@ -39,8 +39,8 @@ open class LocationGeocoder(private val localLanguage: Boolean) : ReverseGeocode
                 = callback(location.formatLocation(geocoder), location)
 
         override fun onResponse(call: Call<String>, response: Response<String>)
-                = if (response.raw.isSuccessful)
-            callback(response.body, location)
+                = if (response.raw().isSuccessful)
+            callback(response.body()!!, location)
         else
             callback(location.formatLocation(geocoder), location)
     }

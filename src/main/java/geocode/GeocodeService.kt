@@ -1,7 +1,7 @@
 package geocode
 
-import annotations.GET
-import annotations.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 import retrofit2.Call
 
 /**
