@@ -1,6 +1,6 @@
 package app.poi2
 
-import app.common.DestinationInfo
+import destination.DestinationInfo
 import java.util.Locale
 
 class PoiType2(

@@ -1,8 +1,8 @@
 package app.cache;
 
 import org.greenrobot.eventbus.EventBus;
-import app.model.DestinationInfo;
-import app.persistence.DataRepository;
+import destination.DestinationInfo;
+import repository.DataRepository;
 
 import java.util.Collection;
 import java.util.HashMap;
