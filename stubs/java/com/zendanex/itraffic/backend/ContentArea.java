@@ -287,7 +287,7 @@ final class ContentArea implements BackendServer.Area {
     /** The name of the nearest known place (metro station, parking, POI, stadium). */
     private String geocode(BackendServer.Request r) throws IOException {
         double lat = r.number("latitude"), lng = r.number("longitude");
-        String lang = "1".equals(r.param("languageId")) ? "ar" : "en";
+        String lang = "2".equals(r.param("languageId")) ? "ar" : "en";
         List<JsonObject> places = new ArrayList<>(list("metro-stations", lang));
         places.addAll(list("parkings", lang));
         for (JsonObject p : list("pois", lang)) { p.add("name", p.get("title")); places.add(p); }
