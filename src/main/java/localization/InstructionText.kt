@@ -30,4 +30,8 @@ object InstructionText {
         val arabic = locale?.language?.startsWith("ar", ignoreCase = true) == true
         return if (arabic) arabicText(texts) else englishText(texts)
     }
+
+    /** True when one of the words starts with the query, e.g. "waq" in ["souq", "waqif"]. */
+    @JvmStatic
+    fun matchesAnyToken(query: String, tokens: Array<String>): Boolean = tokens.any { it.startsWith(query) }
 }

@@ -61,6 +61,8 @@ final class ContentArea implements BackendServer.Area {
         if ((v = r.match("GET", "wain22/{}/android/stadium/{}/model")) != null) return stadiumModel(r, v);
         if ((v = r.match("GET", "wain22/{}/android/stadium/{}/routes")) != null) return gateRoutes(r, v);
         if (r.match("GET", "getGeocode") != null) return geocode(r);
+        // The app's online search request is not in the tree; this path and its answer are this server's.
+        if (r.match("GET", "search") != null) return search(r);
         // The app's GeofenceApi interface is not in the tree, so these four paths are this server's.
         if (r.match("GET", "categories/search") != null) return server.data("search-categories");
         if (r.match("GET", "categories/twentyfour") != null) return server.data("twentyfour");
@@ -299,5 +301,45 @@ final class ContentArea implements BackendServer.Area {
             if (d < bestMeters) { best = p; bestMeters = d; }
         }
         return best == null ? "" : best.get("name").getAsString();
+    }
+
+    /**
+     * The shipped POIs whose name holds the query, in the request's language: nearest first when a
+     * position is given, within radius (meters) when one is given; type, when given, must be 4 (POI).
+     */
+    private JsonObject search(BackendServer.Request r) throws IOException {
+        String query = r.param("query") == null ? "" : r.param("query").trim().toLowerCase();
+        Double lat = r.number("latitude"), lng = r.number("longitude"), radius = r.number("radius"), type = r.number("type");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject p : list("pois", BackendServer.lang(r.param("lang")))) {
+            String name = p.get("title").getAsString();
+            if (query.isEmpty() || !name.toLowerCase().contains(query) || (type != null && type != 4)) continue;
+            JsonObject hit = new JsonObject();
+            hit.addProperty("itemId", p.get("id").getAsInt());
+            hit.addProperty("determinerId", 4);
+            hit.addProperty("poiName", name);
+            hit.addProperty("name", name + ", " + p.get("locationName").getAsString());
+            hit.add("containerName", p.get("locationName"));
+            hit.add("contact", p.get("phoneNumber"));
+            JsonObject location = new JsonObject();
+            location.addProperty("latitude", BackendServer.lat(p));
+            location.addProperty("longitude", BackendServer.lng(p));
+            hit.add("location", location);
+            if (lat != null && lng != null) {
+                double meters = BackendServer.distance(lat, lng, BackendServer.lat(p), BackendServer.lng(p));
+                if (radius != null && meters > radius) continue;
+                hit.addProperty("distanceInKm", meters / 1000);
+            }
+            hits.add(hit);
+        }
+        hits.sort(Comparator.comparingDouble(h -> h.has("distanceInKm") ? h.get("distanceInKm").getAsDouble() : 0));
+        JsonObject answer = new JsonObject();
+        JsonObject common = new JsonObject();
+        common.addProperty("code", 0);
+        answer.add("commonResult", common);
+        JsonArray result = new JsonArray();
+        hits.forEach(result::add);
+        answer.add("result", result);
+        return answer;
     }
 }

@@ -2,7 +2,7 @@ package app.search5;
 
 import app.logging.AppLogger;
 
-import instructions.InstructionText;
+import localization.InstructionText;
 
 import android.location.Location;
 import android.util.Log;
