@@ -2,9 +2,9 @@ package locate;
 
 import android.util.Log;
 
-import app.reader.DataReader;
 import app.render.SessionFactory;
-import app.result.ChangeSet;
+import model.ChangeSet;
+import okio.BufferedSource;
 import app.util2.MapUtils;
 import com.zendanex.msgcommons.entity.GeoPoint;
 import com.zendanex.msgcommons.exceptions.ParsingException;
@@ -17,14 +17,14 @@ public final class LocateAddressParser extends SessionFactory {
     public final LocateAddressResult resultHolder = new LocateAddressResult();
 
     @Override
-    public final ChangeSet createEngine(DataReader dataReader) throws ServerReportedException, ParsingException {
+    public final ChangeSet createEngine(BufferedSource dataReader) throws ServerReportedException, ParsingException {
         try {
             // Server-reported errors come out before any point is read and are rethrown as they
             // are; any other failure becomes a ParsingException.
             MapUtils.checkServerError(dataReader);
 
             GeoPoint point = MapUtils.readGeoPoint(dataReader);
-            resultHolder.point = point;
+            resultHolder.addressGpsLocation = point;
 
             return resultHolder;
 

@@ -2,11 +2,11 @@ package locate;
 
 import com.zendanex.msgcommons.entity.GeoPoint;
 
-import app.result.ChangeSet;
+import model.ChangeSet;
 
 /**
  * Holds the point parsed from a LocateAddress response; null until parsed.
  */
 public final class LocateAddressResult implements ChangeSet {
-    public GeoPoint point;
+    public GeoPoint addressGpsLocation;
 }
