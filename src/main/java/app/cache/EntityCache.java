@@ -2,7 +2,7 @@ package app.cache;
 
 import org.greenrobot.eventbus.EventBus;
 import destination.DestinationInfo;
-import app.persistence.DataRepository;
+import repository.DataRepository;
 
 import java.util.Collection;
 import java.util.HashMap;
