@@ -22,7 +22,7 @@ class RouteStateHandler(private val activity: MainActivity) :
                 // Shared route: build the navigation intent and launch it
                 is SearchTarget.RouteTarget -> {
                     // Any open dialog is dismissed before the route is launched.
-                    owner.activeDialog?.dismiss()
+                    owner.dialog?.dismiss()
 
                     val helper = owner.navigationStartHelper
                     // If there is no helper, or no preview intent can be built, the shared route

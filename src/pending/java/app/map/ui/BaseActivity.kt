@@ -62,18 +62,16 @@ abstract class BaseActivity :  AppCompatActivity() {
 			val message: CharSequence = errorEvent.error.message
 			val mDialogBuilder =
 				MaterialDialog.Builder(this)
-			mDialogBuilder.i(R.string.dialog_outdated_title_forced)
-			mDialogBuilder.B = false
-			mDialogBuilder.C = false
-			mDialogBuilder.b(message)
-			mDialogBuilder.f(R.string.action_update)
-			mDialogBuilder.u = ForcedUpdateAcceptListener(this)
-			mDialogBuilder.e(R.string.action_close)
-			mDialogBuilder.v = ForcedUpdateRejectListener(this)
+			mDialogBuilder.title(R.string.dialog_outdated_title_forced)
+			mDialogBuilder.cancelable(false)
+			mDialogBuilder.canceledOnTouchOutside(false)
+			mDialogBuilder.content(message)
+			mDialogBuilder.positiveText(R.string.action_update)
+			mDialogBuilder.onPositive(ForcedUpdateAcceptListener(this))
+			mDialogBuilder.negativeText(R.string.action_close)
+			mDialogBuilder.onNegative(ForcedUpdateRejectListener(this))
 			val materialDialog =
-				MaterialDialog(
-					mDialogBuilder
-				)
+				mDialogBuilder.build()
 			materialDialog.show()
 			this.outdatedDialog = materialDialog
 			return

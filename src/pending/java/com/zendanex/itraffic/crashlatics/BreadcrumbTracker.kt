@@ -66,7 +66,7 @@ class BreadcrumbTracker {
          * Guards breadcrumbIds, appCounter and mainCounter; java.util.ArrayDeque is not
          * thread-safe.
          */
-        private val lock = Object()
+        val lock = Object()
         /**
          * 264 is both the starting capacity and the cap kept by addBreadcrumb.
          */
@@ -143,7 +143,7 @@ class BreadcrumbTracker {
             }
         }
 
-        private fun currentTimestamp(): String {
+        fun currentTimestamp(): String {
             // A new formatter is created per call because SimpleDateFormat is not thread-safe.
             // Locale.US keeps the digits ASCII, and the time is in the default time zone.
             val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
@@ -153,6 +153,6 @@ class BreadcrumbTracker {
         // total number of breadcrumbs added during the lifetime of the application process
         private var appCounter: Int = 0
         // breadcrumb counter reported as t_main
-        private var mainCounter: Int = 0
+        var mainCounter: Int = 0
     }
 }

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import app.map.ui.BaseActivity
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.data.DataManager
 import com.zendanex.itraffic.modules.main.activity.MainActivity
@@ -46,7 +46,7 @@ class SplashActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // This runs before super.onCreate and setContentView. Keep it ahead of both.
-        SplashScreen.installSplashScreen(this)
+        installSplashScreen()
         // Prefetching starts here, so it overlaps the splash delay instead of waiting for it.
         DataManager.prefetchData()
 
@@ -55,7 +55,7 @@ class SplashActivity : BaseActivity() {
         setContentView(R.layout.activity_splash)
 
         val toolbar = findViewById<View>(R.id.splashActivityToolbarSpacer)
-        SpacerInsets.applySpacerInsets(toolbar)
+        SpacerInsets.applySpacerInsets(toolbar!!)
     }
 
     /**

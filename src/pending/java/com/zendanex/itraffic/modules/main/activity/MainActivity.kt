@@ -39,10 +39,11 @@ import app.map.ui.BaseActivity
 import ui.BackStackChangeListener
 import bottomnav.BottomNavFragmentFactory
 import ui.BottomNavSelectionListener
+import ui.TabReselectListener
 import app.config2.ConfigRepository
 import app.databinding2.MainActivityBinding
 import events.IncomingShareFinishEvent
-import app.personalization2.PersonalizationApi
+import appevents.IncomingShareLinkEvent
 import events.RefreshEvent
 import app.insets.AppContext
 import app.insets.MainInsetsListener
@@ -62,7 +63,9 @@ import language.ShowDialogTask
 import session.SearchSessionHolder
 import app.share.SearchTarget
 import app.share.ShareUrlHandler
-import app.share.SharedObjectCoroutine
+import app.share.sharedObjectCoroutine
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import sync.WorkerHolder
 import app.home.tasks.LifecycleTask
 
@@ -91,6 +94,8 @@ import java.util.UUID
 
 import kotlin.jvm.internal.Ref
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 
@@ -112,7 +117,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
 
     private var navControllerLiveData: MutableLiveData<NavController>? = null
 
-    private var navigationStartHelper: NavigationStartHelper? = null
+    var navigationStartHelper: NavigationStartHelper? = null
 
     override fun hasNavigationBar(): Boolean {
         return false
@@ -176,16 +181,16 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
                     BreadcrumbTracker.logScreen(Breadcrumbs.SHARED_OPEN)
 
                     val message = this.getString(R.string.progress_msg)
-                    val builder = MaterialDialog.b_2(this)
-                    builder.b(message)
-                    builder.g()
+                    val builder = MaterialDialog.Builder(this)
+                    builder.content(message)
+                    builder.progress(true, 0)
                     // Kept in the field so shareHandlingFinished or onDestroy can dismiss it. It
                     // stays up until the share is handled.
-                    dialog = builder.h()
+                    dialog = builder.show()
 
                     val handler = ShareUrlHandler(this)
                     val routeStateHandler = RouteStateHandler(this)
-                    Ac.a_2.c(Xg.c0_2.a, null, null, SharedObjectCoroutine(handler, incomingUrl, routeStateHandler, null), 3)
+                    GlobalScope.launch { sharedObjectCoroutine(handler, incomingUrl, routeStateHandler) }
                 }
             }
             // Consumes both markers: the extra is blanked on the given intent, and the action is
@@ -283,10 +288,10 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
                         DestinationType.ATTRACTION -> {
                             val attractionIntent = PersonalizationAttractionDetailsActivity.IntentLauncher.createIntent(mainAct, id, AttractionDetailsOriginatorEnum.SHARE)
                             mainAct.startActivity(attractionIntent)
-                        }else -> {vh.c_2.b().j(PersonalizationApi(shareTarget))}
+                        }else -> {EventBus.getDefault().postSticky(IncomingShareLinkEvent(shareTarget))}
                     }
 
-                }else -> {vh.c_2.b().j(PersonalizationApi(shareTarget))}
+                }else -> {EventBus.getDefault().postSticky(IncomingShareLinkEvent(shareTarget))}
 
             }
         }
@@ -399,7 +404,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         afterOnCreate.element = selected.element == mappedFragments
         val custListener = BottomNavSelectionListener(this, fragmentManager, keyMap, selected, mappedFragments, afterOnCreate, liveData)
         bottomNavigationView.setOnNavigationItemSelectedListener(custListener)
-        bottomNavigationView.setOnNavigationItemReselectedListener(androidx.car.app.c_2(keyMap, fragmentManager))
+        bottomNavigationView.setOnNavigationItemReselectedListener(TabReselectListener(keyMap, fragmentManager))
 
         // Second pass over the same tabs: a tab whose controller accepts the launch intent becomes
         // the selected tab. When several tabs accept it, the last one wins.
@@ -435,7 +440,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         // The counter is reset under the tracker's own lock, as other writers are expected to use
         // it.
         synchronized(BreadcrumbTracker.lock) {
-            BreadcrumbTracker.breadcrumbCounter = 0
+            BreadcrumbTracker.mainCounter = 0
         }
         FirebaseCrashlytics.getInstance().setCustomKey("main_screen_last_creation_time", BreadcrumbTracker.currentTimestamp())
 
@@ -525,7 +530,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         activityResultLauncher = registerForActivityResult(callback, object: ActivityResultCallback<ActivityResult> {
             override fun onActivityResult(result: ActivityResult) {
                 if (result.resultCode == Activity.RESULT_OK) {
-                    vh.c_2.b().j(RefreshEvent())
+                    EventBus.getDefault().postSticky(RefreshEvent())
                 } else {
                     finish()
                 }
@@ -655,9 +660,9 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
      * Delivered on the main thread and as a sticky event. A finish posted before this instance
      * registered still reaches it and closes the progress dialog opened by handleIntent.
      */
-    @vh.i_2(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun shareHandlingFinished(incomingShareHandleFinishFromHomeFragmentEvent: IncomingShareFinishEvent){
-        vh.c_2.b().m(IncomingShareFinishEvent::class.java)
+        EventBus.getDefault().removeStickyEvent(IncomingShareFinishEvent::class.java)
         dialog?.dismiss()
     }
 
