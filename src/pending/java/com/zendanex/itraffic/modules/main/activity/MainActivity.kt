@@ -351,7 +351,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
 
 
     fun setupBottomNavigation(){
-        val bottomNavigationView = this.findViewById<BottomNavigationView>(R.id.main_navigation)
+        val bottomNavigationView = this.findViewById<BottomNavigationView>(R.id.main_navigation)!!
         bottomNavigationView.background = ColorDrawable()
         bottomNavigationView.itemBackgroundResource = R.drawable.ripple_bottom_nav
         // The list order fixes the tab index, and so the tag "bottomNavigation#<index>". The
@@ -362,7 +362,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         val keyMap = SparseArray<String>()
         val liveData = MutableLiveData<NavController>()
         val defaultItemId = Ref.IntRef()
-        val selected = Ref.ObjectRef<String>()
+        val selected = Ref.ObjectRef<String?>()
         val afterOnCreate = Ref.BooleanRef()
         menuGraphList.forEachIndexed { index, graphId ->
             val tag = "bottomNavigation#$index"
@@ -499,7 +499,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
                 .addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
 
-        val bottomNavView = this.findViewById<BottomNavigationView>(R.id.main_navigation)
+        val bottomNavView = this.findViewById<BottomNavigationView>(R.id.main_navigation)!!
         val listener = MainInsetsListener()
         ViewCompat.setOnApplyWindowInsetsListener(bottomNavView, listener)
         val win = window
@@ -519,7 +519,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         if (savedInstanceState == null) {
             setupBottomNavigation()
         }
-        val drawerPerson2 = this.findViewById<ImageView>(R.id.icon_personalization)
+        val drawerPerson2 = this.findViewById<ImageView>(R.id.icon_personalization)!!
         drawerPerson2.setOnClickListener(ActionClickListener(3, this))
 
 
@@ -614,7 +614,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
                     initialDataWorker.stop()
                 }
                 AppUtils.unregisterBus(initialDataWorker)
-                val contextContainer = AppContext.get()
+                val contextContainer = AppContext.getInstance()
                 synchronized(contextContainer){
                     contextContainer.context = null
                 }

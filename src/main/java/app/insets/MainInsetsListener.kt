@@ -1,9 +1,9 @@
 package app.insets
 
 import android.view.View
-import tasks.OnFailureListener
-import viewcompat.OnApplyWindowInsetsListener
-import viewcompat.WindowInsetsCompat
+import com.google.android.gms.tasks.OnFailureListener
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 class MainInsetsListener(
 ) :
@@ -12,13 +12,13 @@ class MainInsetsListener(
     /**
      * Insets pass through untouched, so nothing is consumed here.
      */
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat?): WindowInsetsCompat? {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return insets
     }
     /**
      * Failures are dropped without logging.
      */
-    override fun onFailure(exception: Exception?) {
+    override fun onFailure(exception: Exception) {
 
     }
 }
