@@ -1,0 +1,17 @@
+package app.personalization2;
+
+import android.content.Context;
+
+import app.storage.DescriptorStore;
+
+public final class AttractionsPersistor extends DescriptorStore<AttractionListHolder> {
+    @Override
+    public final String getKey() {
+        // Storage key. Changing it leaves previously saved data unread.
+        return "PersonalizationAttractionsPersistor.key";
+    }
+
+    public AttractionsPersistor(Context context, Class cls) {
+        super(context, cls);
+    }
+}
