@@ -61,6 +61,7 @@ final class ContentArea implements BackendServer.Area {
         if ((v = r.match("GET", "wain22/{}/android/stadium/{}/model")) != null) return stadiumModel(r, v);
         if ((v = r.match("GET", "wain22/{}/android/stadium/{}/routes")) != null) return gateRoutes(r, v);
         if (r.match("GET", "getGeocode") != null) return geocode(r);
+        if ((v = r.match("GET", "metro/{}/android/stations")) != null) return metroStations(v.get(0));
         // The app's GeofenceApi interface is not in the tree, so these four paths are this server's.
         if (r.match("GET", "categories/search") != null) return server.data("search-categories");
         if (r.match("GET", "categories/twentyfour") != null) return server.data("twentyfour");
@@ -100,6 +101,30 @@ final class ContentArea implements BackendServer.Area {
             if (Integer.parseInt(key) <= Integer.parseInt(version) && (best == null || Integer.parseInt(key) > Integer.parseInt(best))) best = key;
         }
         return best == null ? new JsonArray() : byVersion.get(best);
+    }
+
+    /** The metro stations as the app's station list reads them; link stops are not main stations. */
+    private JsonArray metroStations(String lang) throws IOException {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : list("metro-stations", lang)) {
+            boolean link = m.has("link") && m.get("link").getAsBoolean();
+            JsonObject s = new JsonObject();
+            s.addProperty("poiId", m.get("id").getAsInt());
+            s.add("parkingId", m.get("parkingId"));
+            s.add("name", m.get("name"));
+            s.addProperty("latitude", BackendServer.lat(m));
+            s.addProperty("longitude", BackendServer.lng(m));
+            s.add("lineName", m.get("categoryName"));
+            s.addProperty("line", m.has("line") ? m.get("line").getAsString() : "NONE");
+            s.addProperty("zoomLevel", 14.0);
+            s.addProperty("main", !link);
+            s.addProperty("displayType", link ? "METRO_LINK" : "METRO");
+            s.add("stationName", m.get("name"));
+            s.addProperty("metroStation", true);
+            s.add("secondaryDescription", m.get("locationName"));
+            out.add(s);
+        }
+        return out;
     }
 
     private JsonArray promotions(String lang, String kind) throws IOException {

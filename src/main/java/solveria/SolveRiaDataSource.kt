@@ -1,6 +1,5 @@
 package solveria
 
-import Df.b_2
 import android.location.Location
 import app.cache.DataSetHolder
 import com.zendanex.itraffic.solveria.entities.MetroStation
@@ -10,9 +9,9 @@ import kotlin.math.min
 
 object SolveRiaDataSource :
     DataSetHolder<MetroStation>(
-        cachedData = SolveRiaCache(),
-        preReqItemsBuilder = ContributeDescriptorSource(),
-        cachedDateInSeconds = b_2(2)
+        SolveRiaAvailableEvent(),
+        SolveRiaUpdatedEvent(),
+        SolveRiaUpdatedEvent()
     )
 
 /**

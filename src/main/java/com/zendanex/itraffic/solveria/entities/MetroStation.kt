@@ -2,7 +2,7 @@ package com.zendanex.itraffic.solveria.entities
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import destinations.DestinationInfo
+import destination.DestinationInfo
 
 @Keep
 data class MetroStation(

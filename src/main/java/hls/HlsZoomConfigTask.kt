@@ -2,11 +2,13 @@ package hls
 
 import app.network.api.RetrofitServiceHolder
 import app.callbacks2.ErrorBody
-import app.cycling.CyclingDescriptorSource
 import com.google.gson.Gson
+import com.zendanex.itraffic.msgmaps.hls.entities.HlsZoomMappingConfig
+import com.zendanex.itraffic.msgmaps.hls.entities.HlsZoomMappingEntry
 import com.zendanex.msgcommons.exceptions.ServerException
 import java.util.concurrent.ScheduledExecutorService
 import scheduler.PeriodicWorker
+import segments.ZoomMappingProvider
 
 class HlsZoomConfigTask(executorService: ScheduledExecutorService) : PeriodicWorker(executorService) {
 
@@ -16,8 +18,7 @@ class HlsZoomConfigTask(executorService: ScheduledExecutorService) : PeriodicWor
     /**
      * One hour: 60 × 60 × 1000 = 3,600,000 ms.
      */
-    override val intervalMillis: Long
-        get() = 60L * 60L * 1000L
+    override fun getIntervalMillis(): Long = 60L * 60L * 1000L
 
     override fun doWork(): Boolean {
         var succeeded = false
@@ -36,7 +37,9 @@ class HlsZoomConfigTask(executorService: ScheduledExecutorService) : PeriodicWor
                 throw ServerException(status)
             }
             // body() can be null even on success; it is stored as is.
-            CyclingDescriptorSource.instance.store(response.body())
+            ZoomMappingProvider.instance.store(response.body()?.let { config ->
+                HlsZoomMappingConfig(config.othersStartZoomLevel, config.zoomMappingList.map { HlsZoomMappingEntry(it.startZoomLevel, it.ids) })
+            })
             succeeded = true
         } catch (unused: Exception) {
         }
