@@ -6,5 +6,5 @@ import com.zendanex.itraffic.evcharging.entities.EvChargingStation
  * Holds the stations as a single value, kept as given.
  */
 class EvChargingStationList(
-    val evChargingStation: List<EvChargingStation>
+    val stations: List<EvChargingStation>
 )
