@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 data class SeldaBex(
     override val id: Int,
-    override val location: GeoPoint,
+    private val location: GeoPoint,
     val speedLimit:Int,
     val englishName: String,
     val arabicName: String,
@@ -22,4 +22,6 @@ data class SeldaBex(
     var disableNotificationSound: Boolean? = null,
     var displaySpeedLimit: Int? = speedLimit,
     var type: SeldaBexType = SeldaBexType.SPEED
-) : DestinationInfo, Serializable,Locatable
+) : DestinationInfo, Serializable,Locatable {
+    override fun getLocation(): GeoPoint = location
+}

@@ -10,8 +10,10 @@ import java.io.Serializable
  */
 data class SeldaBexEntity(
     override val id: Int,
-    override val location: GeoPoint,
+    private val location: GeoPoint,
     val speedLimit:Int,
     val englishName: String,
     val arabicName: String
-) : DestinationInfo, Serializable,Locatable
+) : DestinationInfo, Serializable,Locatable {
+    override fun getLocation(): GeoPoint = location
+}
