@@ -4,7 +4,7 @@ import com.zendanex.itraffic.analytics.channels.AnalyticsChannelType
 import com.zendanex.itraffic.analytics.config.AnalyticsChannelMappingEntity
 import app.mapping.EntityMapper
 
-class AnalyticsEventMapper : EntityMapper() {
+class AnalyticsEventMapper : EntityMapper<Any, Any>() {
     override fun convert(model: Any): Any {
         // Any other model type throws ClassCastException.
         val analyticsMappingEntity = model as AnalyticsChannelMappingEntity

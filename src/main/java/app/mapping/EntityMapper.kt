@@ -1,21 +1,21 @@
 package app.mapping
 
-abstract class EntityMapper {
-    abstract fun convert(entity: Any): Any
+abstract class EntityMapper<E, B> {
+    abstract fun convert(entity: E): B
 
-    fun mapAll(entities: Collection<Any>): List<Any?> {
+    fun mapAll(entities: Collection<E>): List<B> {
         return entities.mapNotNull(::mapNullable)
     }
 
     /**
      * A null collection gives null, not an empty list.
      */
-    fun mapAllNullable(entities: Collection<Any>?): List<Any?>? {
+    fun mapAllNullable(entities: Collection<E>?): List<B>? {
         return entities?.mapNotNull(::mapNullable)
     }
 
     /**
      * A null entity gives null without calling convert.
      */
-    fun mapNullable(entity: Any?): Any? = entity?.let { convert(it) }
+    fun mapNullable(entity: E?): B? = entity?.let { convert(it) }
 }

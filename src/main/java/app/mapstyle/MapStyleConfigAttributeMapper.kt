@@ -3,7 +3,7 @@ package app.mapstyle
 import app.mapping.EntityMapper
 import com.zendanex.itraffic.msgmaps.map.style.MapStyleConfigAttributeEntity
 
-class MapStyleConfigAttributeMapper : EntityMapper() {
+class MapStyleConfigAttributeMapper : EntityMapper<Any, Any>() {
     override fun convert(entity: Any): Any {
         // Input must be a MapStyleConfigAttributeEntity, or this throws ClassCastException.
         val e = entity as MapStyleConfigAttributeEntity

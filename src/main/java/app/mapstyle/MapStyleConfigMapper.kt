@@ -3,7 +3,7 @@ package app.mapstyle
 import app.mapping.EntityMapper
 import com.zendanex.itraffic.msgmaps.map.style.MapStyleConfigEntity
 
-class MapStyleConfigMapper : EntityMapper() {
+class MapStyleConfigMapper : EntityMapper<Any, Any>() {
     private val attributeMapper = MapStyleConfigAttributeMapper()
 
     override fun convert(entity: Any): Any {

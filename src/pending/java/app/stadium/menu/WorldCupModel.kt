@@ -53,7 +53,7 @@ class WorldCupModel {
       try { Gson().fromJson(response.errorBody()!!.string(), ErrorBody::class.java) } catch (e: Exception) { }
       throw ServerException(errorCode)
     }
-    return EntityMappers.stadiumModelMapper.toStadiumModel(response.body()!!)
+    return EntityMappers.stadiumModelMapper.convert(response.body()!!)
   }
 
 

@@ -1,6 +1,5 @@
 package scheduler;
 
-import com.pushwoosh.o_2;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -8,7 +7,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import logging.EventSubscriptionCache;
+import app.logging.AppLogger;
 
 /**
  * Runs doWork at most once per interval; without an executor, each later run is scheduled on a new
@@ -36,7 +35,7 @@ public abstract class PeriodicWorker {
     }
 
     public final synchronized void cancelNextRun() {
-        EventSubscriptionCache.log("cancelNextWorkRunTask()");
+        AppLogger.logDebug("PeriodicWorker", "cancelNextWorkRunTask()");
 
         if (nextRunTask != null) {
             nextRunTask.cancel();
@@ -49,7 +48,7 @@ public abstract class PeriodicWorker {
     }
 
     public synchronized void start3() {
-        EventSubscriptionCache.log("start() with started  = " + started);
+        AppLogger.logDebug("PeriodicWorker", "start() with started  = " + started);
         //already started
         if (started) {
             return;
@@ -57,7 +56,7 @@ public abstract class PeriodicWorker {
 
         started = true;
 
-        Runnable workDoerAndReScheduler = new o_2(1,this);
+        Runnable workDoerAndReScheduler = this::runAndReschedule;
 
         if (executor != null) {
             executor.execute(workDoerAndReScheduler);
@@ -70,7 +69,7 @@ public abstract class PeriodicWorker {
      * Cancels only the pending run; a doWork already executing is not interrupted.
      */
     public synchronized void stop3() {
-        EventSubscriptionCache.log("stop() with started  = " + started);
+        AppLogger.logDebug("PeriodicWorker", "stop() with started  = " + started);
         //Not started
         if (!started) {
             return;
@@ -85,7 +84,7 @@ public abstract class PeriodicWorker {
 
     //Run the worker and ReSchedule the next run
     public final void runAndReschedule() {
-        EventSubscriptionCache.log("doWorkAndScheduleNextUpdate()");
+        AppLogger.logDebug("PeriodicWorker", "doWorkAndScheduleNextUpdate()");
 
         // Work runs outside the lock, so start3 and stop3 are not blocked by it; a stop during the
         // work is seen below.
@@ -97,22 +96,22 @@ public abstract class PeriodicWorker {
             if (!started) {
                 return;
             }
-            EventSubscriptionCache.log("reScheduleNextWorkRun()start");
+            AppLogger.logDebug("PeriodicWorker", "reScheduleNextWorkRun()start");
             // Cancelling first leaves at most one pending future or timer task.
             cancelNextRun();
             scheduleNextRun();
-            EventSubscriptionCache.log("reScheduleNextWorkRun()finish");
+            AppLogger.logDebug("PeriodicWorker", "reScheduleNextWorkRun()finish");
         }
     }
 
     public final synchronized void scheduleNextRun() {
-        EventSubscriptionCache.log("scheduleNextWorkRun()");
+        AppLogger.logDebug("PeriodicWorker", "scheduleNextWorkRun()");
         //not started !!
         if (!started) {
             return;
         }
         if (executor != null) {
-            Runnable reScheduledTask = new o_2(1,this);
+            Runnable reScheduledTask = this::runAndReschedule;
             // Delay is the rest of the interval since the last successful run, else a full
             // interval. E.g. interval 60000 ms, last success 15000 ms ago: 45000 ms.
             long runTime = System.currentTimeMillis() - lastRunTime < getIntervalMillis() ? getIntervalMillis() - (System.currentTimeMillis() - lastRunTime) : getIntervalMillis();
