@@ -33,7 +33,7 @@ import com.example.bottommenu.stadiummenus.viewmodels.ParkingRecommendedType
 import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainMenuModel
 import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainMenuViewModel
 import app.config2.ConfigRepository
-import theme.appFontFamily
+import app.theme.AppFonts
 
 /**
  * Main content wrapper composable 
@@ -278,7 +278,7 @@ fun TransportSection(
             style = TextStyle(
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = appFontFamily
+                fontFamily = AppFonts.fontFamily
             )
         )
 

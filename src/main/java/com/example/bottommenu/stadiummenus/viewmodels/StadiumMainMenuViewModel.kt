@@ -1,7 +1,7 @@
 package com.example.bottommenu.stadiummenus.viewmodels
 
 import androidx.lifecycle.ViewModel
-import app.views.CyclingDescriptorSource
+import app.views.SectionData
 import com.zendanex.msgcommons.entity.LatLng2
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -10,7 +10,7 @@ class StadiumMainMenuViewModel(model: StadiumMainMenuModel,
                                val onNavigate: (type: ParkingRecommendedType) -> Unit,
                                val onParkingTypeChanged: (type: ParkingRecommendedType) -> Unit,
                                val onTransportTapped: (lat: Double, lon: Double, name: String, geofence: List<LatLng2>) -> Unit
-) : ViewModel(), CyclingDescriptorSource {
+) : ViewModel(), SectionData {
 
     val modelState = MutableStateFlow<StadiumMainMenuModel?>(null)
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.list2.FontFamilies
+import app.theme.AppFonts
 
 /**
  * stadiumName is always shown. Each other argument is simply left out when empty, so callers pass
@@ -34,7 +34,7 @@ fun StadiumPoiInfo(
 ) {
     Column(
         modifier = Modifier
-            .background(Color.c, RectangleShape)
+            .background(Color.White, RectangleShape)
             .fillMaxWidth()
             .padding(start = 8.dp, top = 0.dp, end = 0.dp, bottom = 14.dp),
         verticalArrangement = Arrangement.Top,
@@ -45,8 +45,8 @@ fun StadiumPoiInfo(
             color = colorResource(com.example.banner.R.color.MainTitle),
             style = TextStyle(
                 fontSize = 18.sp,
-                fontWeight = FontWeight.i,
-                fontFamily = FontFamilies.primary
+                fontWeight = FontWeight.Bold,
+                fontFamily = AppFonts.fontFamily
             )
         )
         Row(
@@ -61,8 +61,8 @@ fun StadiumPoiInfo(
                     color = colorResource(com.example.banner.R.color.MainTitle).copy(alpha = 0.3f),
                     style = TextStyle(
                         fontSize = 17.sp,
-                        fontWeight = FontWeight.h,
-                        fontFamily = FontFamilies.secondary
+                        fontWeight = FontWeight.Normal,
+                        fontFamily = AppFonts.labelFontFamily
                     )
                 )
             }
@@ -76,8 +76,8 @@ fun StadiumPoiInfo(
                     color = colorResource(com.example.banner.R.color.MainTitle).copy(alpha = 0.3f),
                     style = TextStyle(
                         fontSize = 17.sp,
-                        fontWeight = FontWeight.h,
-                        fontFamily = FontFamilies.secondary
+                        fontWeight = FontWeight.Normal,
+                        fontFamily = AppFonts.labelFontFamily
                     )
                 )
             }
@@ -92,8 +92,8 @@ fun StadiumPoiInfo(
                     color = colorResource(com.example.banner.R.color.MainTitle).copy(alpha = 0.6f),
                     style = TextStyle(
                         fontSize = 17.sp,
-                        fontWeight = FontWeight.h,
-                        fontFamily = FontFamilies.secondary
+                        fontWeight = FontWeight.Normal,
+                        fontFamily = AppFonts.labelFontFamily
                     )
                 )
             }
@@ -105,8 +105,8 @@ fun StadiumPoiInfo(
                     color = colorResource(com.example.banner.R.color.MainTitle).copy(alpha = 0.6f),
                     style = TextStyle(
                         fontSize = 17.sp,
-                        fontWeight = FontWeight.h,
-                        fontFamily = FontFamilies.secondary
+                        fontWeight = FontWeight.Normal,
+                        fontFamily = AppFonts.labelFontFamily
                     )
                 )
             }

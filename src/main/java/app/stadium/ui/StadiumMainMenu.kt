@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.list2.FontFamilies
+import app.theme.AppFonts
 import coil3.compose.AsyncImage
 import com.example.banner.R
 import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainMenuViewModel
@@ -63,8 +63,8 @@ fun StadiumMainMenu(
                 textAlign = TextAlign.Start,
                 style = TextStyle(
                     fontSize = 18.sp,
-                    fontWeight = FontWeight.i,
-                    fontFamily = FontFamilies.primary
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = AppFonts.fontFamily
                 )
             )
         }

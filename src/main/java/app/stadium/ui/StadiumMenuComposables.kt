@@ -36,9 +36,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.example.bottommenu.R
 import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainMenuModel
-import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainViewModel
-import components.Icon
-import theme.AppFonts
+import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainMenuViewModel
+import images.DrawableImage
+import app.theme.AppFonts
 
 @Composable
 fun StadiumInfoCard(availability: StadiumMainMenuModel.Availability?){
@@ -56,7 +56,7 @@ fun StadiumInfoCard(availability: StadiumMainMenuModel.Availability?){
                 .width(105.dp)
                 .fillMaxHeight()
                 .clip(RoundedCornerShape(bottomEnd = 11.dp, bottomStart = 11.dp))
-                .background(colorResource(availability.colorRes))
+                .background(colorResource(availability.colorResourceId))
                 .align(Alignment.CenterVertically)
         ) {
             Row(
@@ -95,7 +95,7 @@ fun PlaceholderIcon() {
                 .background(colorResource(2131100551))
         )
         Spacer(Modifier.width(9.dp))
-        Icon(R.drawable.nav_main_idle, Modifier.height(32.dp).width(32.dp), null)
+        DrawableImage(R.drawable.nav_main_idle, Modifier.height(32.dp).width(32.dp), null)
     }
 }
 
@@ -177,7 +177,7 @@ fun TransportItem(
                             horizontalArrangement = Arrangement.End,
                             verticalAlignment = Alignment.Bottom,
                         ) {
-                            Icon(
+                            DrawableImage(
                                 2131231823,
                                 Modifier.height(20.dp).width(13.dp),
                                 ColorFilter.tint(colorResource(2131099915))
@@ -202,7 +202,7 @@ fun TransportItem(
 @Composable
 fun TransportButton(
     transport: StadiumMainMenuModel.Transport,
-    stadiumVM: StadiumMainViewModel,
+    stadiumVM: StadiumMainMenuViewModel,
     action: (() -> Unit)?
 ) {
     // The background is set on the card's modifier, not clipped to its 10 dp shape, so its colour
@@ -247,7 +247,7 @@ fun TransportIconRow(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    Icon(
+                    DrawableImage(
                         iconRes,
                         Modifier.height(36.dp).width(36.dp),
                         tint?.let { ColorFilter.tint(it) }

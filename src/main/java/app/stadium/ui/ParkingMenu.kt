@@ -34,8 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.example.bottommenu.R
 import com.example.bottommenu.stadiummenus.viewmodels.ParkingRecommendedType
-import fonts.labelFontFamily
-import fonts.titleFontFamily
+import app.theme.AppFonts
 import images.DrawableImage
 
 /**
@@ -135,7 +134,7 @@ internal fun RecommendedItemButton(
                         style = TextStyle(
                             fontSize = 17.sp,
                             fontWeight = FontWeight.W800,
-                            fontFamily = labelFontFamily
+                            fontFamily = AppFonts.labelFontFamily
                         )
                     )
                 }
@@ -159,7 +158,7 @@ fun EmptyMessage() {
             style = TextStyle(
                 fontSize = 18.sp,
                 fontWeight = FontWeight.W900,
-                fontFamily = titleFontFamily
+                fontFamily = AppFonts.titleFontFamily
             )
         )
     }

@@ -34,7 +34,7 @@ internal fun BoxWithConstraintsScope.ParkingSegmentsContent(
         // Each segment gets an equal share of the measured width. For example, maxWidth 300.dp
         // with segmentCount 3 gives 100.dp per segment.
         segments.forEach { segment ->
-            val segmentWidth = maxWidth / segmentCount
+            val segmentWidth = this@ParkingSegmentsContent.maxWidth / segmentCount
             val isSelected = segment == selected.value
             // Keyed on the state, the segment and the callback, so the click action is rebuilt
             // only when one of them changes.
