@@ -1,7 +1,7 @@
 package app.stadium.ui
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Alignment
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -86,8 +86,8 @@ fun StadiumMenu(stadiumVM: StadiumMainMenuViewModel) {
                     // shown.
                     if (availableTypes.isNotEmpty()) {
                         ParkingSegments(
-                            availableTypes = availableTypes,
-                            onTypeSelected = {
+                            segments = availableTypes,
+                            onTapped = {
                                 selectedType = it
                             }
                         )
@@ -99,8 +99,8 @@ fun StadiumMenu(stadiumVM: StadiumMainMenuViewModel) {
 
                         // Directions button
                         NavigateSection(
-                            selectedType = selectedType,
-                            onDirectionsClick = { type ->
+                            navigateType = selectedType,
+                            navigate = { type ->
                                 stadiumVM.onParkingTypeChanged(type)
                             }
                         )
@@ -111,7 +111,7 @@ fun StadiumMenu(stadiumVM: StadiumMainMenuViewModel) {
                             stadiumVM = stadiumVM,
                             parkingType = selectedType,
                             transportDetails = { transport ->
-                                stadiumVM.navigator.onTransportTapped(transport.latitude, transport.longitude, transport.name, transport.geofence)
+                                stadiumVM.onTransportTapped(transport.latitude, transport.longitude, transport.name, transport.geofence)
                             }
                         )
 
@@ -120,7 +120,7 @@ fun StadiumMenu(stadiumVM: StadiumMainMenuViewModel) {
                             // Shown only when the model has a name.
                             StadiumMainMenu(
                                 stadiumVM = stadiumVM,
-                                onImageTapped = { imageLoc ->
+                                onNameClick = { imageLoc ->
                                     stadiumVM.onImageTapped(imageLoc)
                                 }
                             )
@@ -290,7 +290,7 @@ fun TransportSection(
                     .padding(bottom = 10.dp)
                     .background(colorResource(2131100680))
             ) {
-                TransportButton(transport = transport, stadiumVM = stadiumVM, onTap = {
+                TransportButton(transport = transport, stadiumVM = stadiumVM, action = {
                     onTapped(transport)
                 })
             }

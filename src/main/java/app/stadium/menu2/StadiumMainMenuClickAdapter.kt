@@ -7,9 +7,9 @@ import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainMenuModel
  * is expected.
  */
 class StadiumMainMenuClickAdapter(
-    private val onItemClick: (StadiumMainMenuModel.Item) -> Unit
-) : Function1<StadiumMainMenuModel.Item, Unit> {
-    override operator fun invoke(it: StadiumMainMenuModel.Item) {
+    private val onItemClick: (StadiumMainMenuModel.Transport) -> Unit
+) : Function1<StadiumMainMenuModel.Transport, Unit> {
+    override operator fun invoke(it: StadiumMainMenuModel.Transport) {
         onItemClick(it)
     }
 }
