@@ -6,7 +6,7 @@ import app.network.api.RetrofitServiceHolder
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.promotions.entities.Promotion
 import com.zendanex.msgcommons.exceptions.ServerException
-import localization.AppVersionInfo
+import app.info.AppVersionInfo
 import promotions.PromotionsState
 import remoteconfig.PromotionService
 import java.util.concurrent.Executor
@@ -24,7 +24,7 @@ class PromotionsService(private val executor: Executor?) {
     fun fetch(): List<Promotion> {
         val locales = AppCompatDelegate.getApplicationLocales()
         val locale = if (!locales.isEmpty) locales[0] else LocaleManagerCompat.getSystemLocales(ConsumerItrafficApp.getContext())[0]
-        val language = AppVersionInfo.arabicOrEnglish(locale?.language?.startsWith("ar", true) == true)
+        val language = AppVersionInfo.languageCode(locale?.language?.startsWith("ar", true) == true)
         val response = api.getService().getFeaturedPromotions(language).execute()
         if (!response.isSuccessful) {
             throw ServerException(response.code())

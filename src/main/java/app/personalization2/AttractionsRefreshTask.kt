@@ -7,7 +7,7 @@ import app.util.AppUtils
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.app.LocaleManagerCompat
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import localization.AppVersionInfo
+import app.info.AppVersionInfo
 import com.zendanex.msgcommons.exceptions.ServerException
 import scheduler.PeriodicWorker
 import java.util.concurrent.ScheduledExecutorService
@@ -26,7 +26,7 @@ class AttractionsRefreshTask(service: ScheduledExecutorService?) : PeriodicWorke
         return try {
             val locales = AppCompatDelegate.getApplicationLocales()
             val locale = if (!locales.isEmpty) locales[0] else LocaleManagerCompat.getSystemLocales(ConsumerItrafficApp.getContext())[0]
-            val language = AppVersionInfo.arabicOrEnglish(locale?.language?.startsWith("ar", true) == true)
+            val language = AppVersionInfo.languageCode(locale?.language?.startsWith("ar", true) == true)
             val response = api.getService().getAllAttractions(
                 language,
                 AppUtils.getDeviceId("TM")

@@ -3,7 +3,7 @@ package app.personalization2
 import com.google.gson.Gson
 import app.callbacks2.ErrorBody
 import app.network.api.RetrofitServiceHolder
-import localization.AppVersionInfo
+import app.info.AppVersionInfo
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.msgcommons.exceptions.ServerException
 import scheduler.PeriodicWorker

@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.app.LocaleManagerCompat
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import localization.AppVersionInfo
+import app.info.AppVersionInfo
 import com.zendanex.msgcommons.exceptions.ServerException
 import scheduler.PeriodicWorker
 import java.util.concurrent.Executor
@@ -38,7 +38,7 @@ class PersonalizedContainerRefreshTask(executorService: ScheduledExecutorService
         return try {
             val locales = AppCompatDelegate.getApplicationLocales()
             val locale = if (!locales.isEmpty) locales[0] else LocaleManagerCompat.getSystemLocales(ConsumerItrafficApp.getContext())[0]
-            val language = AppVersionInfo.arabicOrEnglish(locale?.language?.startsWith("ar", true) == true)
+            val language = AppVersionInfo.languageCode(locale?.language?.startsWith("ar", true) == true)
             // Default location used while no location fix is known
             val location = LocationHolder.location ?: Location("gps").apply {
                 latitude = 25.286785

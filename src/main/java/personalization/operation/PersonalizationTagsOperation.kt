@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.app.LocaleManagerCompat
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import localization.AppVersionInfo
+import app.info.AppVersionInfo
 import com.zendanex.msgcommons.exceptions.ServerException
 import scheduler.PeriodicWorker
 import java.util.concurrent.ScheduledExecutorService
@@ -34,7 +34,7 @@ class PersonalizationTagsOperation(executorService: ScheduledExecutorService) :
         try {
             val locales = AppCompatDelegate.getApplicationLocales()
             val locale = if (!locales.isEmpty) locales[0] else LocaleManagerCompat.getSystemLocales(ConsumerItrafficApp.getContext())[0]
-            val language = AppVersionInfo.arabicOrEnglish(locale?.language?.startsWith("ar", true) == true)
+            val language = AppVersionInfo.languageCode(locale?.language?.startsWith("ar", true) == true)
 
             val currentLocation = LocationHolder.location
             var latitude: Double? = null
