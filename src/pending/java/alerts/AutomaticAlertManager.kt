@@ -42,7 +42,7 @@ object AutomaticAlertManager {
     fun shouldIgnoreLocation(): Boolean {
         // True while the check interval has not elapsed since the last processed fix. With the
         // default 8 s: 8 * 1000 = 8000 ms, so a fix 5000 ms after the last one is ignored.
-        val intervalPassed = System.currentTimeMillis() - lastProcessedTime < ((ConfigRepository.instance.a() as ConfigEntity?)?.automaticGeofencesEntryExitCheckRateSeconds ?: 8) * 1000
+        val intervalPassed = System.currentTimeMillis() - lastProcessedTime < ((ConfigRepository.instance.get() as ConfigEntity?)?.automaticGeofencesEntryExitCheckRateSeconds ?: 8) * 1000
         val shouldIgnoreLocation = isProcessing || intervalPassed
         AppLogger.log(false, "automaticGeofences", "automaticGeofencesLog", "auto alert should we ignore location ?$shouldIgnoreLocation details (isProcessing=$isProcessing | tooEarlyToProcess=$intervalPassed)")
         return  shouldIgnoreLocation

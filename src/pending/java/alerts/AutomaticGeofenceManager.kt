@@ -95,11 +95,11 @@ object AutomaticGeofenceManager {
         val automaticAlertUpdateWorkRequest =
             n_2.a_2(
                 AutomaticGeofenceBackgroundUpdateWorker::class.java,
-                (ConfigRepository.instance.selectedConfig as ConfigEntity?)?.automaticGeofencesUpdateRateBackgroundMinutes?.toLong() ?: 15L,
+                (ConfigRepository.instance.get() as ConfigEntity?)?.automaticGeofencesUpdateRateBackgroundMinutes?.toLong() ?: 15L,
                 TimeUnit.MINUTES
             )
                 .f(
-                    (ConfigRepository.instance.selectedConfig as ConfigEntity?)?.automaticGeofencesUpdateRateBackgroundMinutes?.toLong() ?: 15L,
+                    (ConfigRepository.instance.get() as ConfigEntity?)?.automaticGeofencesUpdateRateBackgroundMinutes?.toLong() ?: 15L,
                     TimeUnit.MINUTES
                 )
                 .e(constrains)
@@ -117,7 +117,7 @@ object AutomaticGeofenceManager {
             false,
             "automaticGeofences",
             "automaticGeofencesLog",
-            "reschedule automatic Alert WorkManager to run every ${(ConfigRepository.instance.selectedConfig as ConfigEntity?)?.automaticGeofencesUpdateRateBackgroundMinutes ?: 15 } \n " +
+            "reschedule automatic Alert WorkManager to run every ${(ConfigRepository.instance.get() as ConfigEntity?)?.automaticGeofencesUpdateRateBackgroundMinutes ?: 15 } \n " +
                     "It should run now!"
         )
     }

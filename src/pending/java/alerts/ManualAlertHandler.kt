@@ -69,7 +69,7 @@ class ManualAlertHandler : RemoteCall<zzdz, TaskCompletionSource<LocationSetting
             val currentTimeMillis = System.currentTimeMillis()
             val locationCreationTimeMillis = location.getTime()
             val configManualGeofenceExpiredLocationAgeMinutes =
-                    (ConfigRepository.instance.selectedConfig as ConfigEntity?)?.manualGeofenceExpiredLocationAgeMinutes
+                    (ConfigRepository.instance.get() as ConfigEntity?)?.manualGeofenceExpiredLocationAgeMinutes
                     ?: 24*60
             AppLogger.log(false, "manualGeofences", "manualGeofencesLog", "ManualAlertHandler isLocationFresh " +
                     "$currentTimeMillis - $locationCreationTimeMillis ? <= " +
@@ -79,7 +79,7 @@ class ManualAlertHandler : RemoteCall<zzdz, TaskCompletionSource<LocationSetting
             // 86,400,000 ms. This is Int math, exact only up to 35791 minutes. A location time
             // ahead of now gives a negative age and counts as fresh.
             val isLocationFresh = (System.currentTimeMillis() - location.getTime() <=
-                    ((ConfigRepository.instance.selectedConfig as ConfigEntity?)?.manualGeofenceExpiredLocationAgeMinutes
+                    ((ConfigRepository.instance.get() as ConfigEntity?)?.manualGeofenceExpiredLocationAgeMinutes
                     ?: 24*60) * 60 * 1000)
 
             if (isLocationFresh) {

@@ -120,11 +120,11 @@ object ManualGeofenceManager {
         val manualAlertUpdateWorkRequest =
             n_2.a_2(
                 ManualGeofenceBackgroundUpdateWorker::class.java,
-                (ConfigRepository.instance.selectedConfig as ConfigEntity?)?.manualGeofencesUpdateRateBackgroundMinutes?.toLong() ?: 15L,
+                (ConfigRepository.instance.get() as ConfigEntity?)?.manualGeofencesUpdateRateBackgroundMinutes?.toLong() ?: 15L,
                 TimeUnit.MINUTES
             )
                 .f(
-                    (ConfigRepository.instance.selectedConfig as ConfigEntity?)?.manualGeofencesUpdateRateBackgroundMinutes?.toLong() ?: 15L,
+                    (ConfigRepository.instance.get() as ConfigEntity?)?.manualGeofencesUpdateRateBackgroundMinutes?.toLong() ?: 15L,
                     TimeUnit.MINUTES
                 )
                 .e(constrains)
@@ -144,6 +144,6 @@ object ManualGeofenceManager {
             "manualGeofences",
             "manualGeofencesLog",
             "reschedule Manual Alert WorkManager to run every " +
-                    "${(ConfigRepository.instance.selectedConfig as ConfigEntity?)?.manualGeofencesUpdateRateBackgroundMinutes ?: 15} \n " )
+                    "${(ConfigRepository.instance.get() as ConfigEntity?)?.manualGeofencesUpdateRateBackgroundMinutes ?: 15} \n " )
     }
 }

@@ -40,7 +40,7 @@ class MixpanelSink : AnalyticsTracker {
 
         // The token comes from the current config and falls back to the bundled resource string
         // when the config or the field is null.
-        val token = (ConfigRepository.instance.current() as ConfigEntity?)
+        val token = (ConfigRepository.instance.get() as ConfigEntity?)
             ?.analyticsExternalMixpanelToken
             ?: ConsumerItrafficApp.context.getString(R.string.analyticsExternalMixpanel_token)
 

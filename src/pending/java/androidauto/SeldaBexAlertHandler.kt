@@ -128,7 +128,7 @@ class SeldaBexAlertHandler(val carContext: CarContext) : AlertCallback {
         val now = System.currentTimeMillis()
         // A missing or non-ConfigEntity value gives null here, which falls back to the 300 s
         // default.
-        val config = ConfigRepository.instance.getCurrentValue() as ConfigEntity?
+        val config = ConfigRepository.instance.get() as ConfigEntity?
         val minTimeMs = (config?.seldaBexMinimumTimeToSpeakSameCameraSeconds ?: 300) * 1000
         return (now - lastTime) < minTimeMs
     }

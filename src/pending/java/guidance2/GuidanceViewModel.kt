@@ -49,7 +49,7 @@ public class GuidanceViewModel(bundle: Bundle?) : ViewModel() {
     public fun updateGpsWarning(location: Location?) {
         val isGpsAccuracyTooLow: Boolean =
             if (location != null && location.hasAccuracy()) {
-                val accuracyThreshold: Int = (ConfigRepository.instance.value as ConfigEntity?)?.guidanceAccuracyWarningThreshold ?: 20
+                val accuracyThreshold: Int = (ConfigRepository.instance.get() as ConfigEntity?)?.guidanceAccuracyWarningThreshold ?: 20
                 location.accuracy > accuracyThreshold
             } else {
                 true

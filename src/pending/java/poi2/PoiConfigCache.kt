@@ -5,14 +5,14 @@ import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.events.parsers.GeofenceUpdater
 import app.mapping.EntityMapper
 import app.navigation4.ReportRanker
-import app.persist.PersistorBase
+import app.persistence.DescriptorStore
 import com.zendanex.itraffic.msgplaces.richpois.data.PoiConfigEntity
 import app.poi3.PoiConfig
 
 class PoiConfigCache(
     reportRanker: ReportRanker,
     geofenceUpdater: GeofenceUpdater,
-    persistorBase: PersistorBase,
+    persistorBase: DescriptorStore,
     entityMapper: EntityMapper<PoiConfigEntity, PoiConfig>
 ) : SharedPrefsListCache<PoiConfigEntity, PoiConfig>(reportRanker, geofenceUpdater, persistorBase, entityMapper) {
 

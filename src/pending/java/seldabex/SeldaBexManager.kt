@@ -143,7 +143,7 @@ object SeldaBexManager {
                 FeatureUtils.findNearestRouteIndex(
                     it.location.asLatLng(),
                     routePoints!!,
-                    (ConfigRepository.instance.getConfig()?.seldabexSnapToRouteDistanceM ?: 50).toDouble()
+                    (ConfigRepository.instance.get()?.seldabexSnapToRouteDistanceM ?: 50).toDouble()
                 )?.second?.toInt()?.let(cameraOnRoute@ { cameraPosition ->
                     return@cameraOnRoute SeldaBexWithDistance(it, cameraPosition)
 
@@ -211,7 +211,7 @@ object SeldaBexManager {
         return spokenTimestamps
                 .filter {
                     val elapsed = System.currentTimeMillis() - it.value
-                    elapsed < (ConfigRepository.instance.getConfig()?.seldaBexMinimumTimeToSpeakSameCameraSeconds
+                    elapsed < (ConfigRepository.instance.get()?.seldaBexMinimumTimeToSpeakSameCameraSeconds
                             ?: 300)
                             .times(1000)
                 }

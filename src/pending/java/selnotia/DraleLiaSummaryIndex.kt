@@ -2,13 +2,13 @@ package selnotia
 
 import app.cache.SharedPrefsListCache
 import app.mapping.EntityMapper
-import persistence.PersistorBase
+import app.persistence.DescriptorStore
 import com.zendanex.itraffic.dralelia.data.DraleLiaSummaryEntity
 import dralelia.DraleLiaSummary
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 
 class DraleLiaSummaryIndex(
-        cryptoEngine: Any, prefsLock: Any, preferences: PersistorBase, entityMapper: EntityMapper)
+        cryptoEngine: Any, prefsLock: Any, preferences: DescriptorStore, entityMapper: EntityMapper)
     : SharedPrefsListCache<DraleLiaSummaryEntity, DraleLiaSummary>(cryptoEngine, prefsLock, preferences, entityMapper) {
 
     companion object {

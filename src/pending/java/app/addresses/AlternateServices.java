@@ -1,6 +1,6 @@
 package app.addresses;
 
-public final class AlternateServices extends store.AbstractStore {
+public final class AlternateServices extends app.store.AbstractStore {
     /**
      * Shared instance: the two lane-info event objects fill the Object slots and the HTTP bridge
      * fills the provider slot.
@@ -10,7 +10,7 @@ public final class AlternateServices extends store.AbstractStore {
             new LanesInfoNotAvailableEvent(),
             new HttpClientBridge());
 
-    public AlternateServices(Object lanesInfoAvailableEvent, Object lanesInfoNotAvailableEvent, repository.RepositoryProvider httpClientProvider) {
+    public AlternateServices(Object lanesInfoAvailableEvent, Object lanesInfoNotAvailableEvent, app.persistence.RepositoryProvider httpClientProvider) {
         super(lanesInfoAvailableEvent, lanesInfoNotAvailableEvent, httpClientProvider);
     }
 }

@@ -1,6 +1,6 @@
 package app.addresses;
 
-public final class DefaultServices extends store.AbstractStore {
+public final class DefaultServices extends app.store.AbstractStore {
     /**
      * Shared instance: two descriptor sources plus LanesInfo as the repository provider.
      */
@@ -9,7 +9,7 @@ public final class DefaultServices extends store.AbstractStore {
             new CyclingDescriptorSource(),
             new LanesInfo());
 
-    public DefaultServices(Object contributeDescriptorSource, Object cyclingDescriptorSource, repository.RepositoryProvider lanesInfoProvider) {
+    public DefaultServices(Object contributeDescriptorSource, Object cyclingDescriptorSource, app.persistence.RepositoryProvider lanesInfoProvider) {
         super(contributeDescriptorSource, cyclingDescriptorSource, lanesInfoProvider);
     }
 }

@@ -39,7 +39,7 @@ public final class ConfigUpdateTask extends PeriodicWorker {
             Response body = api.getService().fetchConfig(this.url).execute();
 
             if (body.raw.isSuccessful()) {
-                ConfigRepository.instance.update((ConfigEntity) body.body);
+                ConfigRepository.instance.save((ConfigEntity) body.body);
                 return true;
             } else {
                 ErrorBody errorBody = null;

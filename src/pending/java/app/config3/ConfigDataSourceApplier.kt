@@ -20,7 +20,7 @@ object ConfigDataSourceApplier {
    * Read when the object is first used, so the first applyConfig call diffs against the config
    * held at that moment and toggles nothing if it is unchanged.
    */
-  private var cachedConfig: ConfigEntity? = ConfigRepository.instance.getConfig()
+  private var cachedConfig: ConfigEntity? = ConfigRepository.instance.get()
 
   /**
    * Compares the latest config with the cached one and applies the differences.
@@ -28,7 +28,7 @@ object ConfigDataSourceApplier {
   @JvmStatic
   fun applyConfig() {
     val oldConfig = cachedConfig
-    val newConfig = ConfigRepository.instance.getConfig()
+    val newConfig = ConfigRepository.instance.get()
     // A null config applies nothing and keeps the cache, so the next non-null config is compared
     // with the last one applied.
     if (newConfig != null) {

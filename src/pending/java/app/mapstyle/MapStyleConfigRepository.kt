@@ -5,10 +5,10 @@ import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.geometry.CoordinateListFactory
 import app.lazy.MainThreadExecutor
 import app.mapping.EntityMapper
-import app.persistence.PersistorBase
+import app.persistence.DescriptorStore
 import com.zendanex.itraffic.msgmaps.map.style.MapStyleConfigEntity
 
-class MapStyleConfigRepository(requestBuilder: Any, mainThreadExecutor: Any, dao: PersistorBase, mapper: EntityMapper) : SharedPrefsListCache<MapStyleConfigEntity, MapStyleConfig>(requestBuilder, mainThreadExecutor, dao, mapper) {
+class MapStyleConfigRepository(requestBuilder: Any, mainThreadExecutor: Any, dao: DescriptorStore, mapper: EntityMapper) : SharedPrefsListCache<MapStyleConfigEntity, MapStyleConfig>(requestBuilder, mainThreadExecutor, dao, mapper) {
 
     /**
      * Gives the original attribute name back when nothing is cached or no layer or attribute

@@ -249,7 +249,7 @@ class NotificationManager2(val debugMode: Boolean) {
         routeSubtitle   = result.suggestionTypeExtraParams
 
 
-        val acknowledgeLd = ConfigRepository.instance.getConfig() as ConfigEntity?
+        val acknowledgeLd = ConfigRepository.instance.get() as ConfigEntity?
         val autoHide = acknowledgeLd?.routeChangeAlertAutomaticDismissingPeriodSeconds ?: 10
 
 
@@ -325,7 +325,7 @@ class NotificationManager2(val debugMode: Boolean) {
                 val timeSinceDismissed = nowCameraIsSeen - dismissedTime
 
                 val minimumTimeToSeeAgain =
-                    (ConfigRepository.instance.getConfig() as ConfigEntity?)?.seldaBexMinimumTimeToSpeakSameCameraSeconds
+                    (ConfigRepository.instance.get() as ConfigEntity?)?.seldaBexMinimumTimeToSpeakSameCameraSeconds
                         ?: 5 * 60
                 // The config value is in seconds; the default of 5 * 60 suppresses a swiped camera
                 // for 300000 ms. Only swiped speed-camera ids are recorded, so other types are

@@ -1,8 +1,8 @@
 package app.personalization2
 
 import app.config.ConfigLoader
-import app.repository.RepositoryProvider
-import app.storage.AbstractStore
+import app.persistence.RepositoryProvider
+import app.store.AbstractStore
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.personalization.data.PersonalizationConfigEntity
 

@@ -2,8 +2,8 @@ package app.personalization2
 
 import app.events.EventTextFormatter
 import app.events.Logger2
-import app.repository.RepositoryProvider
-import app.storage.AbstractStore
+import app.persistence.RepositoryProvider
+import app.store.AbstractStore
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.personalization.data.PersonalizationUserAttributesEntity
 

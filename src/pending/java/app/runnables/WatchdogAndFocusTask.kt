@@ -42,7 +42,7 @@ class WatchdogAndFocusTask(
                     // config value: 300 gives 300000 ms. Both elapsed checks below use this same
                     // limit.
                     val millis =
-                        ConfigRepository.instance.currentConfig() as ConfigEntity?
+                        ConfigRepository.instance.get() as ConfigEntity?
                     val numberOfMillis =
                         1000 * ((millis?.navigationMaximumAllowedTimeInBackgroundWithNoFixSeconds)
                                 ?: 300)

@@ -2,7 +2,7 @@ package app.service;
 
 import android.content.Context;
 
-import store.DescriptorStore;
+import app.persistence.DescriptorStore;
 import twentyfour.TwentyFourContainer;
 
 /**
@@ -11,7 +11,7 @@ import twentyfour.TwentyFourContainer;
 public final class DescriptorKeyStore extends DescriptorStore<TwentyFourContainer> {
 
     @Override
-    public final String getDescriptorKey() {
+    public final String getKey() {
         return "TWENTY_FOUR_DESCRIPTOR_KEY";
     }
 

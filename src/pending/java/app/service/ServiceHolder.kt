@@ -3,8 +3,8 @@ package app.service
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import twentyfour.TwentyFourContainer
 import descriptor.CyclingDescriptorSource
-import repository.RepositoryProvider
-import store.AbstractStore
+import app.persistence.RepositoryProvider
+import app.store.AbstractStore
 import app.coroutines.TypedSupplier
 
 class ServiceHolder(supplier: Any, descriptorSource: Any, provider: RepositoryProvider): AbstractStore(supplier, descriptorSource, provider) {

@@ -1,7 +1,7 @@
 package app.stores;
 
 import app.cymemex.CymeMexCache;
-import app.repository.RepositoryProvider;
+import app.persistence.RepositoryProvider;
 import app.store.AbstractStore;
 
 import app.support.AppHelper;
@@ -39,7 +39,7 @@ public final class CymeMexCategoryStore extends AbstractStore {
      * Linear scan that returns the first subcategory whose id matches, or null when none does.
      */
     public final CymeMexSubCategory findSubcategory(int id) {
-        for (CymeMexSubCategory subcategory : ((CymeMexCategoriesContainer) getData()).getSubcategories()) {
+        for (CymeMexSubCategory subcategory : ((CymeMexCategoriesContainer) get()).getSubcategories()) {
             if (subcategory.getId() == id) {
                 return subcategory;
             }

@@ -4,7 +4,7 @@ import app.store.AbstractStore;
 
 import app.navigation.utils.MapLanguages;
 
-import app.repository.RepositoryProvider;
+import app.persistence.RepositoryProvider;
 
 import com.zendanex.itraffic.entity.SearchCategoriesContainer;
 import com.zendanex.itraffic.entity.SearchCategory;
@@ -30,11 +30,11 @@ public final class SearchCategoryStore extends AbstractStore {
      * when there is no data or no category list.
      */
     public final ArrayList<SearchCategory> getVisibleSearchCategories() {
-        if (getData() == null || ((SearchCategoriesContainer) getData()).getSearchCategories() == null) {
+        if (get() == null || ((SearchCategoriesContainer) get()).getSearchCategories() == null) {
             return new ArrayList<>();
         }
         ArrayList visibleCategories = new ArrayList();
-        for (SearchCategory searchCategory : ((SearchCategoriesContainer) getData()).getSearchCategories()) {
+        for (SearchCategory searchCategory : ((SearchCategoriesContainer) get()).getSearchCategories()) {
             if (searchCategory.isShouldShowInList()) {
                 visibleCategories.add(searchCategory);
             }

@@ -2,7 +2,7 @@ package app.updates;
 
 import app.cache.SharedPrefsListCache;
 import app.mapping.EntityMapper;
-import app.persist.PersistorBase;
+import app.persistence.DescriptorStore;
 import com.zendanex.itraffic.entity.Update;
 import com.zendanex.itraffic.entity.UpdateEntity;
 import com.zendanex.itraffic.app.ConsumerItrafficApp;
@@ -23,7 +23,7 @@ public final class UpdatesStore extends SharedPrefsListCache<UpdateEntity, Updat
         instance = new UpdatesStore(contributeDescriptorSource, cyclingDescriptorSource, persistor, new UpdateEntityMapper());
     }
 
-    public UpdatesStore(Object cdSource, Object cySource, PersistorBase persistor, EntityMapper mapper) {
+    public UpdatesStore(Object cdSource, Object cySource, DescriptorStore persistor, EntityMapper mapper) {
         super(cdSource, cySource, persistor, mapper);
     }
 }

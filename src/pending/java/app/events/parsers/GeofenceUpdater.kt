@@ -127,7 +127,7 @@ class GeofenceUpdater : M_2 {
         val geofenceApi = RetrofitServiceHolder<GeofenceApi>().apply {
           serviceClass = GeofenceApi::class.java
         }.service
-        val configEntity = ConfigRepository.instance.config
+        val configEntity = ConfigRepository.instance.get()
         val automaticGeofencesTimeRangeRequestedFromServerMinutes: Int =
           configEntity?.automaticGeofencesTimeRangeRequestedFromServerMinutes ?: 120
         val context = ConsumerItrafficApp.getContext()

@@ -11,7 +11,7 @@ object MapZoomCalculator {
      * applies when no value is available.
      */
     val portraitTilt: Double =
-        (ConfigRepository.instance.getConfig() as ConfigEntity?)?.mapNavigationPortraitTilt ?: 48.0
+        (ConfigRepository.instance.get() as ConfigEntity?)?.mapNavigationPortraitTilt ?: 48.0
     val fixedTilt = 51.6
 
     /**

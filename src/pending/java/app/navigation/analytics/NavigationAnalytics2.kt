@@ -89,7 +89,7 @@ class NavigationAnalytics2(appContext: Context, val userId: String?) {
         AppLogger.log(false, "navAnalytics","navAnalyticsLog", inputText)
 
         // A missing config counts as deep logging allowed.
-        val allowDeepLogging : Boolean = ConfigRepository.instance.value?.analyticsNavigationFinishedAllowDeepLogging ?: true
+        val allowDeepLogging : Boolean = ConfigRepository.instance.get()?.analyticsNavigationFinishedAllowDeepLogging ?: true
 
         if(allowDeepLogging)
         {
@@ -129,7 +129,7 @@ class NavigationAnalytics2(appContext: Context, val userId: String?) {
             subTripLocations.add(location)
         }
 
-        val allowDeepLogging : Boolean = ConfigRepository.instance.value?.analyticsNavigationFinishedAllowDeepLogging ?: true
+        val allowDeepLogging : Boolean = ConfigRepository.instance.get()?.analyticsNavigationFinishedAllowDeepLogging ?: true
         if(allowDeepLogging)
         {
             // One CSV line per location: latitude,longitude,time,accuracy,speed,bearing.
@@ -591,15 +591,15 @@ class NavigationAnalytics2(appContext: Context, val userId: String?) {
      */
     private fun shouldDeepLog(mainEvent: NavigationFinishedEvent): Boolean {
 
-        val allowDeepLogging : Boolean = ConfigRepository.instance.value?.analyticsNavigationFinishedAllowDeepLogging ?: true
+        val allowDeepLogging : Boolean = ConfigRepository.instance.get()?.analyticsNavigationFinishedAllowDeepLogging ?: true
 
 
         if(allowDeepLogging)
         {
-            val acceptablePercentageOfActualDistancePassed : Int = ConfigRepository.instance.value?.analyticsNavigationFinishedPercentageOfDiffToAllowInDistanceToAllowDeepLogging ?: 10
+            val acceptablePercentageOfActualDistancePassed : Int = ConfigRepository.instance.get()?.analyticsNavigationFinishedPercentageOfDiffToAllowInDistanceToAllowDeepLogging ?: 10
 
             val allMlsIds = mainEvent.subTrips.flatMap { it.etaInfoList.map { it.mlsId } }
-            val mlsOfInterestFromConfig: List<Int> = ConfigRepository.instance.value?.analyticsNavigationFinishedMlsOfInterestList ?: DefaultSettings.ANALYTICS_NAVIGATION_FINISHED_MLS_OF_INTEREST_LIST
+            val mlsOfInterestFromConfig: List<Int> = ConfigRepository.instance.get()?.analyticsNavigationFinishedMlsOfInterestList ?: DefaultSettings.ANALYTICS_NAVIGATION_FINISHED_MLS_OF_INTEREST_LIST
             val infiniteLoopExist: Boolean = mlsOfInterestFromConfig.any { allMlsIds.contains(it) }
             if(infiniteLoopExist)
             {

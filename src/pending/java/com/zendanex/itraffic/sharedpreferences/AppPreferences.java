@@ -172,7 +172,7 @@ public final class AppPreferences {
         final List<NotifiedAutomaticAlertRule> notifiedAutomaticAlertRules = gson.fromJson(jsonString, new TypeToken<List<NotifiedAutomaticAlertRule>>(){}.getType());
 
         final List<NotifiedAutomaticAlertRule> filteredList = new ArrayList<>();
-        final ConfigEntity remoteConfigEntity = (ConfigEntity) ConfigRepository.currentConfig.getValue();
+        final ConfigEntity remoteConfigEntity = ConfigRepository.instance.get();
 
         Integer configuredCooldownMinutes;
         final int automaticGeofencesCooldownBeforeNotifySameRuleMinutes;

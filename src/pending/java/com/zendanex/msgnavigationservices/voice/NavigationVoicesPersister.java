@@ -2,7 +2,7 @@ package com.zendanex.msgnavigationservices.voice;
 
 import android.content.Context;
 
-import persistence.DescriptorStore;
+import app.persistence.DescriptorStore;
 
 public final class NavigationVoicesPersister extends DescriptorStore<RawNavigationVoiceContainer>
 {

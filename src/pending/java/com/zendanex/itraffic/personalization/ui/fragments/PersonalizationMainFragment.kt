@@ -219,9 +219,9 @@ class PersonalizationMainFragment : Fragment() {
             // The config label takes precedence over the local string. Finishing the wizard
             // switches both the events and favourites headings to their "my" variants.
             val listHeading = if (AppPreferences.isWorldCupWizardFinished()) {
-                ConfigRepository.instance.config?.personalizationHeadingLabelMyEvents ?: getString(R.string.events_personalized_heading)
+                ConfigRepository.instance.get()?.personalizationHeadingLabelMyEvents ?: getString(R.string.events_personalized_heading)
             } else {
-                ConfigRepository.instance.config?.personalizationHeadingLabelEvents ?: getString(R.string.events_default_heading)
+                ConfigRepository.instance.get()?.personalizationHeadingLabelEvents ?: getString(R.string.events_default_heading)
             }
             binding.eventsHeading.text = listHeading
             binding.eventsHeaderView.setOnClickListener(TopEventsViewAllClickListener(this))
@@ -257,9 +257,9 @@ class PersonalizationMainFragment : Fragment() {
         // The heading and click listener are set even when the container is hidden, so they are
         // ready once favourites appear.
         val favoritesHeading = if (AppPreferences.isWorldCupWizardFinished()) {
-            ConfigRepository.instance.config?.personalizationHeadingLabelMyFavorites ?: getString(R.string.favorites_personalized_heading)
+            ConfigRepository.instance.get()?.personalizationHeadingLabelMyFavorites ?: getString(R.string.favorites_personalized_heading)
         } else {
-            ConfigRepository.instance.config?.personalizationHeadingLabelFavorites ?: getString(R.string.favorites_default_heading)
+            ConfigRepository.instance.get()?.personalizationHeadingLabelFavorites ?: getString(R.string.favorites_default_heading)
         }
         binding.favoritesHeading.text = favoritesHeading
         favoritesContainer.setOnClickListener(FavouritesClickListener(this))

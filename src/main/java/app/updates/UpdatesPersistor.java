@@ -2,10 +2,10 @@ package app.updates;
 
 import android.content.Context;
 
-import app.persist.PersistorBase;
+import app.persistence.DescriptorStore;
 import com.zendanex.itraffic.entity.UpdateEntity;
 
-public final class UpdatesPersistor extends PersistorBase<UpdateEntity> {
+public final class UpdatesPersistor extends DescriptorStore<UpdateEntity> {
     public UpdatesPersistor(Context context, Class<UpdateEntity> entityClass) {
         super(context, entityClass);
     }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import org.greenrobot.eventbus.EventBus;
 import app.mapping.EntityMapper;
-import app.persistence.PersistorBase;
+import app.persistence.DescriptorStore;
 import androidx.preference.PreferenceManager;
 
 import com.google.gson.Gson;
@@ -18,9 +18,9 @@ public class SharedPrefsListCache<ENTITY, BEAN> {
     public final Object loadEvent;
     public final EntityMapper converter;
     public List<BEAN> items;
-    public final PersistorBase<ENTITY> entityStore;
+    public final DescriptorStore<ENTITY> entityStore;
 
-    public SharedPrefsListCache(final Object loadEvent, Object changedEvent, final PersistorBase<ENTITY> entityStore,
+    public SharedPrefsListCache(final Object loadEvent, Object changedEvent, final DescriptorStore<ENTITY> entityStore,
                                 final EntityMapper converter) {
         this.entityStore = entityStore;
         this.changedEvent = changedEvent;
@@ -42,7 +42,7 @@ public class SharedPrefsListCache<ENTITY, BEAN> {
     }
 
     public void loadFromPrefs() {
-        final PersistorBase<ENTITY> entityStore = this.entityStore;
+        final DescriptorStore<ENTITY> entityStore = this.entityStore;
         // A missing key yields null JSON, which reaches the converter as a null list.
         final String json = PreferenceManager.getDefaultSharedPreferences(entityStore.context).getString(entityStore.getKey(), null);
         // The parameterized type makes Gson build elements of beanClass rather than generic maps.
@@ -56,7 +56,7 @@ public class SharedPrefsListCache<ENTITY, BEAN> {
         // later saves post changedEvent.
         final boolean b = this.items != null;
 
-        final PersistorBase<ENTITY> entityStore = this.entityStore;
+        final DescriptorStore<ENTITY> entityStore = this.entityStore;
         final String json = new Gson().toJson(list);
         final SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(entityStore.context).edit();
         edit.putString(entityStore.getKey(), json);

@@ -1,10 +1,10 @@
 package com.zendanex.itraffic.repository.persistance;
 
-import cache.LocalCache;
+import app.persistence.DescriptorStore;
 
 import com.zendanex.itraffic.entity.SearchCategoriesContainer;
 
-public final class SearchCategoriesCache extends LocalCache<SearchCategoriesContainer> {
+public final class SearchCategoriesCache extends DescriptorStore<SearchCategoriesContainer> {
 
     public SearchCategoriesCache(Class<SearchCategoriesContainer> clazz) {
         super(clazz);
@@ -12,7 +12,7 @@ public final class SearchCategoriesCache extends LocalCache<SearchCategoriesCont
 
     @Override
     public String getKey() {
-        // This is the fixed key this cache reports to LocalCache. It differs from the key used by
+        // This is the fixed key this cache reports to DescriptorStore. It differs from the key used by
         // CymeMexCategoriesCache.
         return "SEARCH_CATEGORIES";
     }

@@ -8,7 +8,7 @@ class ConfigRepository(
     consumerAvailableEvent: ConfigDataSourceAvailableEvent,
     consumerUpdatedEvent: ConfigDataSourceUpdatedEvent,
     repository: ConfigStore
-) : AbstractStore(consumerAvailableEvent, consumerUpdatedEvent, repository) {
+) : AbstractStore<ConfigEntity>(consumerAvailableEvent, consumerUpdatedEvent, repository) {
 
     companion object {
 
@@ -16,6 +16,7 @@ class ConfigRepository(
          * Shared instance, built on first companion access. ConsumerItrafficApp.context is read at
          * that moment.
          */
+        @JvmField
         val instance = ConfigRepository(
             ConfigDataSourceAvailableEvent(),
             ConfigDataSourceUpdatedEvent(),

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity;
 
-import app.storage.DescriptorStore;
+import app.persistence.DescriptorStore;
 
 public final class ConfigStore extends DescriptorStore<ConfigEntity> {
     public ConfigStore(Context context, Class clazz) {
@@ -15,7 +15,7 @@ public final class ConfigStore extends DescriptorStore<ConfigEntity> {
      * Fixed key the base store uses for the config descriptor.
      */
     @Override
-    public final String getDescriptorKey() {
+    public final String getKey() {
         return "config_descriptor_key_1";
     }
 }

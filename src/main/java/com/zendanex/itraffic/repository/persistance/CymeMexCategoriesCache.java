@@ -1,10 +1,10 @@
 package com.zendanex.itraffic.repository.persistance;
 
-import cache.LocalCache;
+import app.persistence.DescriptorStore;
 
 import com.zendanex.itraffic.entity.CymeMexCategoriesContainer;
 
-public final class CymeMexCategoriesCache extends LocalCache<CymeMexCategoriesContainer> {
+public final class CymeMexCategoriesCache extends DescriptorStore<CymeMexCategoriesContainer> {
 
     public CymeMexCategoriesCache(Class<CymeMexCategoriesContainer> clazz) {
         super(clazz);
@@ -12,7 +12,7 @@ public final class CymeMexCategoriesCache extends LocalCache<CymeMexCategoriesCo
 
     @Override
     public String getKey() {
-        // This is the fixed key this cache reports to LocalCache. It differs from the key used by
+        // This is the fixed key this cache reports to DescriptorStore. It differs from the key used by
         // SearchCategoriesCache.
         return "CROWD_SOURCE_CATEGORIES";
     }

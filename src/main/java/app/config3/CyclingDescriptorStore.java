@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.storage.DescriptorStore;
+import app.persistence.DescriptorStore;
 
 import com.zendanex.itraffic.config.descriptors.CyclingDescriptor;
 

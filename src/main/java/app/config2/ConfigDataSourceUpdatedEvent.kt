@@ -1,0 +1,4 @@
+package app.config2
+
+/** Posted by ConfigRepository when the config becomes updated. */
+class ConfigDataSourceUpdatedEvent
