@@ -73,8 +73,8 @@ import app.navigation.EndingReasonEvent
 import navigationevents.toSearchPoints
 import model.route.NavigationStartedEvent
 import model.route.NavigationStoppedEvent
-import operationcallbacks.ChangeSet
-import operationcallbacks.OperationCallback
+import app.operation.ChangeSet
+import app.operation.OperationCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

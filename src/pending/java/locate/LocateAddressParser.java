@@ -2,9 +2,9 @@ package locate;
 
 import android.util.Log;
 
-import app.reader.DataReader;
+import app.protocol.io.DataReader;
 import app.render.SessionFactory;
-import app.result.ChangeSet;
+import app.operation.ChangeSet;
 import app.util2.MapUtils;
 import com.zendanex.msgcommons.entity.GeoPoint;
 import com.zendanex.msgcommons.exceptions.ParsingException;

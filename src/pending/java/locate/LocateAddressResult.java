@@ -2,7 +2,7 @@ package locate;
 
 import com.zendanex.msgcommons.entity.GeoPoint;
 
-import app.result.ChangeSet;
+import app.operation.ChangeSet;
 
 /**
  * Holds the point parsed from a LocateAddress response; null until parsed.

@@ -136,7 +136,7 @@ class MainScreenCreatedAction(private val activity: MainActivity) : Function0<Un
 
             val worker = SchedulerHolder.periodicWorker
             AppUtils.registerBus(worker)
-            worker.start3()
+            worker.start()
         }
 
         val subscriptionsSyncer = SubscriptionsSyncer.getInstance()

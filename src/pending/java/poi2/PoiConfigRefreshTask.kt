@@ -2,7 +2,7 @@ package poi2
 
 import app.callbacks2.ErrorBody
 import app.network.api.RetrofitServiceHolder
-import app.cache.AppVersionInfo
+import app.util.AppUtils
 import com.google.gson.Gson
 import com.zendanex.msgcommons.exceptions.ServerException
 import java.util.concurrent.ScheduledExecutorService
@@ -45,7 +45,7 @@ class PoiConfigRefreshTask(languageFlag: Boolean, service: ScheduledExecutorServ
         }
 
     init {
-        restServicesLanguagePart = AppVersionInfo.languagePartFor(languageFlag)
+        restServicesLanguagePart = AppUtils.getLanguagePart(languageFlag)
         poiServiceHolder = RetrofitServiceHolder(PoiConfigService::class.java)
     }
 }

@@ -12,7 +12,7 @@ import app.hls.HlsParser;
 import app.hls.HlsRequest;
 import app.hls.HlsResult;
 import app.network.DataRequests;
-import app.result.ChangeSet;
+import app.operation.ChangeSet;
 import app.segment.TimeSignatureDao;
 import app.segments.SegmentCache;
 import app.segments.SegmentKey;

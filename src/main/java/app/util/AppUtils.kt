@@ -138,6 +138,12 @@ class AppUtils {
             return if (isArabicLocale()) "ar" else "en"
         }
 
+        // The language segment of the backend's REST paths: "ar" when [arabic], else "en".
+        @JvmStatic
+        fun getLanguagePart(arabic: Boolean): String {
+            return if (arabic) "ar" else "en"
+        }
+
         // The string [resId] as written for [locale]; empty without a context.
         @JvmStatic
         fun getLocalizedString(resId: Int, context: Context?, locale: Locale): String {

@@ -2,7 +2,7 @@ package app.crowd;
 
 import com.zendanex.itraffic.entity.CymeMexCategoriesContainer;
 
-import response.ChangeSet;
+import app.operation.ChangeSet;
 
 public final class CymeMexCategoriesHolder implements ChangeSet {
     /**

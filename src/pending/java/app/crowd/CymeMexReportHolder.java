@@ -2,7 +2,7 @@ package app.crowd;
 
 import com.zendanex.itraffic.entity.CymeMexReport;
 
-import response.ChangeSet;
+import app.operation.ChangeSet;
 
 public final class CymeMexReportHolder implements ChangeSet {
     public CymeMexReport report;

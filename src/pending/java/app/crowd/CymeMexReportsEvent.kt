@@ -1,6 +1,6 @@
 package app.crowd
 
-import app.events.ChangeSet
+import app.operation.ChangeSet
 import com.zendanex.itraffic.entity.CymeMexReport
 
 /**

@@ -2,7 +2,7 @@ package app.crowd;
 
 import java.util.ArrayList;
 
-import response.ChangeSet;
+import app.operation.ChangeSet;
 
 public final class EventCountHolder implements ChangeSet {
     /**

@@ -2,7 +2,7 @@ package app.crowd;
 
 import com.zendanex.itraffic.events.entities.Event;
 
-import response.ChangeSet;
+import app.operation.ChangeSet;
 
 public final class EventHolder implements ChangeSet {
     /**

@@ -3,7 +3,7 @@ package app.crowd;
 import java.util.ArrayList;
 import java.util.List;
 
-import response.ChangeSet;
+import app.operation.ChangeSet;
 
 public final class EventIdsHolder implements ChangeSet {
     /**

@@ -5,7 +5,7 @@ import com.zendanex.itraffic.events.entities.Event;
 import java.util.ArrayList;
 import java.util.List;
 
-import response.ChangeSet;
+import app.operation.ChangeSet;
 
 public final class EventListHolder implements ChangeSet {
     public List<Integer> categoryIds;

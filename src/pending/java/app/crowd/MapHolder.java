@@ -2,7 +2,7 @@ package app.crowd;
 
 import java.util.HashMap;
 
-import response.ChangeSet;
+import app.operation.ChangeSet;
 
 public final class MapHolder implements ChangeSet {
     /**

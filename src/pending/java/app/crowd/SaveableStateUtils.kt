@@ -1,7 +1,7 @@
 package app.crowd
 
 import a0.O_2
-import app.events.ChangeSet
+import app.operation.ChangeSet
 import com.google.android.gms.internal.measurement.s5_2
 import com.google.android.gms.internal.measurement.t5_2
 import com.google.android.gms.measurement.internal.M_2

@@ -2,7 +2,7 @@ package app.crowd;
 
 import com.zendanex.itraffic.entity.SearchCategoriesContainer;
 
-import response.ChangeSet;
+import app.operation.ChangeSet;
 
 public final class SearchCategoriesHolder implements ChangeSet {
     /**

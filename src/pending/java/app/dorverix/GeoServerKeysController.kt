@@ -8,8 +8,8 @@ import com.zendanex.itraffic.data.DataManager
 import app.config.compare.BuildFlags
 import app.logging.AppLogger
 import org.greenrobot.eventbus.Subscribe
-import app.events.AppEnteredBackgroundEvent
-import app.events.AppEnteredForegroundEvent
+import events.AppEnteredBackgroundEvent
+import events.AppEnteredForegroundEvent
 
 /**
  * Process-wide switch for keys retrieval. `started` tracks requests here; keysRetriever.started

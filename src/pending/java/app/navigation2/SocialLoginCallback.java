@@ -4,8 +4,8 @@ import app.analytics.AnalyticsParams;
 import app.analytics.AnalyticsTracker;
 import app.bus.MessageBus;
 import app.messages.UserLoggedInEvent;
-import app.operations.ChangeSet;
-import app.operations.OperationCallback;
+import app.operation.ChangeSet;
+import app.operation.OperationCallback;
 
 import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.entity.SocialUser;

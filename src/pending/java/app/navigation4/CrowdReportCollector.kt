@@ -9,8 +9,8 @@ import app.location.events.LocationEvent
 import navigationevents.ChangedMlsWhileNavigatingEvent
 import navigationevents.NavigationResultAvailableEvent
 import model.route.NewRouteRequestedEvent
-import operations.ChangeSet
-import operations.OperationCallback
+import app.operation.ChangeSet
+import app.operation.OperationCallback
 import org.greenrobot.eventbus.ThreadMode
 import route.model.RouteSegment
 import org.greenrobot.eventbus.Subscribe

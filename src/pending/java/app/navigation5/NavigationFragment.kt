@@ -72,7 +72,7 @@ class NavigationFragment : Fragment() {
 			routeController?.removeLayers()
 			routeController?.context = null
 			routeController?.mapFragment = null
-			routeController?.trafficTask?.stop3()
+			routeController?.trafficTask?.stop()
 			AppUtils.unregisterBus(routeController)
 		}
 		if (cameraFollower != null) {

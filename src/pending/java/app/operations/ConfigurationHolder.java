@@ -2,7 +2,7 @@ package app.operations;
 
 import com.zendanex.msgproxyserver.configuration.entity.ConfigurationUpdate;
 
-import me.ChangeSet;
+import app.operation.ChangeSet;
 
 public final class ConfigurationHolder implements ChangeSet
 {

@@ -3,7 +3,7 @@ package app.receiver
 import android.content.Context
 import applocale.AppLocaleStore
 import org.greenrobot.eventbus.Subscribe
-import lifecycleevents.AppEnteredForegroundEvent
+import events.AppEnteredForegroundEvent
 import localelist.ConfigurationLocales
 
 object LocaleManager2 {

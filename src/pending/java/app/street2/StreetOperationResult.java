@@ -4,7 +4,7 @@ import app.street.StreetWithOperation;
 
 import java.util.List;
 
-import changeset.ChangeSet;
+import app.operation.ChangeSet;
 
 /**
  * The result of one street decode: the change list and the data timestamp it belongs to.

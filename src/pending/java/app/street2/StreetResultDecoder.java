@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import changeset.ChangeSet;
+import app.operation.ChangeSet;
 import proxyresult.ResultDecoder;
-import stream.DataReader;
+import app.protocol.io.DataReader;
 
 /**
  * Decodes street change operations from a data reader.

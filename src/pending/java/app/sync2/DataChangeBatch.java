@@ -2,7 +2,7 @@ package app.sync2;
 
 import androidx.annotation.NonNull;
 
-import app.network.response.ChangeSet;
+import app.operation.ChangeSet;
 import app.user.model.ContactChange;
 
 import java.util.ArrayList;

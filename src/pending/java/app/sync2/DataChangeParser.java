@@ -4,8 +4,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import app.io.DataReader;
-import app.network.response.ChangeSet;
+import app.protocol.io.DataReader;
+import app.operation.ChangeSet;
 import app.render.SessionFactory;
 
 import app.util2.MapUtils;

@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.ScheduledExecutorService;
 
-import model.ChangeSet;
+import app.operation.ChangeSet;
 
 import app.crowd.CymeMexReportsEvent;
 import app.util.AppUtils;

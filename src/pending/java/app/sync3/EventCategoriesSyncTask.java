@@ -10,7 +10,7 @@ import com.zendanex.msgcommons.operation.Operation;
 import java.util.HashMap;
 import java.util.concurrent.ScheduledExecutorService;
 
-import model.ChangeSet;
+import app.operation.ChangeSet;
 
 import android.content.Context;
 import com.zendanex.itraffic.app.ConsumerItrafficApp;

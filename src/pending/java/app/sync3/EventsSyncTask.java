@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
-import model.ChangeSet;
+import app.operation.ChangeSet;
 
 import scheduler.ServerOperationTask;
 import crowd.operation.CrowdUrlOperation;

@@ -8,7 +8,7 @@ import com.zendanex.msgcommons.operation.Operation;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-import model.ChangeSet;
+import app.operation.ChangeSet;
 
 import app.stores.SearchCategoryStore;
 import scheduler.ServerOperationTask;

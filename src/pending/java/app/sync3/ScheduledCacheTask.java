@@ -4,7 +4,7 @@ import com.zendanex.msgcommons.operation.Operation;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-import model.ChangeSet;
+import app.operation.ChangeSet;
 
 import app.crowd.CymeMexCategoriesHolder;
 import app.stores.CymeMexCategoryStore;

@@ -153,7 +153,7 @@ class NavigationManager2 {
             "alternativeRouteLog",
             "onDestroy() with navigationEtaRecurringOperation= ${etaOperation!!.etaOperation}")
         if (etaOperation.etaOperation != null) {
-            etaOperation.etaOperation!!.stop3()
+            etaOperation.etaOperation!!.stop()
         }
         etaOperation.etaOperation = null
         AppUtils.unregisterBus(etaOperation)

@@ -2,7 +2,7 @@ package app.twentyfour3;
 
 import twentyfour.TwentyFourContainer;
 
-import model.ChangeSet;
+import app.operation.ChangeSet;
 
 public final class CategoriesResult implements ChangeSet {
     public TwentyFourContainer categories;

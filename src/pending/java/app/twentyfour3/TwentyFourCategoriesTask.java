@@ -10,7 +10,7 @@ import com.zendanex.itraffic.modules.twentyfouroverseven.data.TwentyFourCategory
 import java.io.IOException;
 import java.util.List;
 
-import model.ChangeSet;
+import app.operation.ChangeSet;
 
 import api.GeofenceApi;
 import twentyfour.TwentyFourContainer;

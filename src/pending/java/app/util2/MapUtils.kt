@@ -24,7 +24,7 @@ import com.zendanex.msgcommons.entity.LatLng2
 import com.zendanex.msgcommons.exceptions.ErrorCode
 import com.zendanex.msgcommons.exceptions.ServerReportedException
 import com.zendanex.msgproxyserver.entity.TextWithLocale
-import binary.DataReader
+import app.protocol.io.DataReader
 import geo.GeoMath
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import config.BuildFlags

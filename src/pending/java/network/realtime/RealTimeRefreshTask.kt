@@ -40,19 +40,19 @@ open class RealTimeRefreshTask(service: ScheduledExecutorService) :
   }
 
   /**
-   * Registers for network events only when `isStarted` is false after `super.start3()`.
+   * Registers for network events only when `isStarted` is false after `super.start()`.
    */
   @Synchronized
-  final override fun start3() {
-    super.start3()
+  final override fun start() {
+    super.start()
     if (!isStarted) {
       EventBusHelper.registerBus(this) // 注册事件总线，以便接收网络状态更新事件
     }
   }
 
   @Synchronized
-  final override fun stop3() {
-    super.stop3()
+  final override fun stop() {
+    super.stop()
 
     if (isStarted) {
       EventBusHelper.unregisterBus(this) // 注销事件总线
@@ -153,8 +153,8 @@ open class RealTimeRefreshTask(service: ScheduledExecutorService) :
     ) {
       // A restart happens only when connected and holding no subscriptions. Because the event is
       // sticky, the last status is also delivered on registration.
-      stop3()
-      start3()
+      stop()
+      start()
     }
   }
 }

@@ -11,7 +11,7 @@ import app.database.DatabaseCallback
 import app.network.api.RetrofitServiceHolder
 import app.seldabex.mapping.SeldaBexMapping
 import app.seldabex.mapping.SeldaBexRepository
-import app.sync.ChangeSet
+import app.operation.ChangeSet
 import com.zendanex.itraffic.msgmaps.seldabex.persistance.SeldaBexDatabase
 import com.zendanex.msgcommons.exceptions.OperationException
 import com.zendanex.msgcommons.operation.Operation

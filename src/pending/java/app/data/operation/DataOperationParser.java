@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import app.result.ChangeSet;
+import app.operation.ChangeSet;
 
-import app.io.DataReader;
+import app.protocol.io.DataReader;
 
 public final class DataOperationParser extends SessionFactory {
     public final DataOperationResult resultHolder = new DataOperationResult();

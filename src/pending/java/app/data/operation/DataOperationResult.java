@@ -4,7 +4,7 @@ import app.format.CollectionFormatter;
 
 import app.camera.timesignature.SeldaBexWithOperation;
 
-import app.result.ChangeSet;
+import app.operation.ChangeSet;
 
 import java.util.List;
 

@@ -13,8 +13,8 @@ import com.zendanex.msgcommons.exceptions.OperationException;
 import app.crowd.EventHolder;
 import app.util.AppUtils;
 import app.util2.MapUtils;
-import changeset.ChangeSet;
-import changeset.OperationCallback;
+import app.operation.ChangeSet;
+import app.operation.OperationCallback;
 import app.location.LocationHolder;
 
 public final class EventDetailsCallback implements OperationCallback {

@@ -8,7 +8,7 @@ import app.util2.MapUtils;
 import com.zendanex.msgcommons.exceptions.ParsingException;
 import com.zendanex.msgcommons.exceptions.ServerReportedException;
 
-import app.protocol.ChangeSet;
+import app.operation.ChangeSet;
 import app.protocol.io.DataReader;
 
 /**

@@ -8,7 +8,7 @@ import app.crowd.EventListHolder;
 import app.render.SessionFactory;
 import app.util2.MapUtils;
 
-import app.protocol.ChangeSet;
+import app.operation.ChangeSet;
 import app.protocol.io.DataReader;
 
 public final class EventListResponseParser extends SessionFactory {

@@ -10,7 +10,7 @@ import app.crowd.EventCountHolder;
 import app.render.SessionFactory;
 import app.util2.MapUtils;
 
-import app.protocol.ChangeSet;
+import app.operation.ChangeSet;
 import app.protocol.io.DataReader;
 
 public final class EventOperationListResponseParser extends SessionFactory {

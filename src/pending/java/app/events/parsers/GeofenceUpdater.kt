@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import app.callbacks2.ErrorBody
 import app.network.api.RetrofitServiceHolder
-import binary.DataReader
+import app.protocol.io.DataReader
 import org.greenrobot.eventbus.EventBus
 import com.google.android.gms.internal.measurement.l4_2
 import com.google.android.gms.internal.measurement.o4_2

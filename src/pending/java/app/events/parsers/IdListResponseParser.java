@@ -9,7 +9,7 @@ import app.util2.MapUtils;
 
 import java.util.ArrayList;
 
-import app.protocol.ChangeSet;
+import app.operation.ChangeSet;
 import app.protocol.io.DataReader;
 
 public final class IdListResponseParser extends SessionFactory {

@@ -7,7 +7,7 @@ import app.crowd.MapHolder;
 import app.render.SessionFactory;
 import app.util2.MapUtils;
 
-import app.protocol.ChangeSet;
+import app.operation.ChangeSet;
 import app.protocol.io.DataReader;
 
 public final class IntPairMapResponseParser extends SessionFactory {

@@ -4,7 +4,7 @@ import app.network.api.RetrofitServiceHolder
 import com.zendanex.msgnavigationservices.entity.EtaInput
 import com.zendanex.msgnavigationservices.entity.EtaOutput
 import java.io.IOException
-import me.ChangeSet
+import app.operation.ChangeSet
 import retrofit2.Response
 
 class EtaRequest(val entaInput: EtaInput) : BaseResponse() {

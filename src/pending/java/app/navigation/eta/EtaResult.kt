@@ -1,7 +1,7 @@
 package app.navigation.eta
 
 import com.zendanex.msgnavigationservices.entity.Eta
-import me.ChangeSet
+import app.operation.ChangeSet
 
 /**
  * Every field but EtaList may be null.

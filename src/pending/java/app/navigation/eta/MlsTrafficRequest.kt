@@ -4,7 +4,7 @@ import app.network.api.RetrofitServiceHolder
 import com.zendanex.msgnavigationservices.entity.MlsTrafficInput
 import com.zendanex.msgnavigationservices.entity.MlsTrafficOutput
 import java.io.IOException
-import me.ChangeSet
+import app.operation.ChangeSet
 import retrofit2.Response
 
 class MlsTrafficRequest(val mlsTrafficInput: MlsTrafficInput) : BaseResponse() {

@@ -1,6 +1,6 @@
 package app.navigation.eta;
 
-import app.model.ChangeSet;
+import app.operation.ChangeSet;
 
 import java.util.ArrayList;
 

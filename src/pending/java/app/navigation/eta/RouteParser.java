@@ -1,8 +1,8 @@
 package app.navigation.eta;
 
-import app.model.ChangeSet;
+import app.operation.ChangeSet;
 import app.render.SessionFactory;
-import app.stream.DataReader;
+import app.protocol.io.DataReader;
 import app.util2.MapUtils;
 import com.zendanex.msgcommons.exceptions.ParsingException;
 import com.zendanex.msgcommons.exceptions.ServerReportedException;

@@ -32,7 +32,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import appevents.AppEnteredBackgroundEvent
+import events.AppEnteredBackgroundEvent
 import app.databinding.ConstraintContentBinding
 import app.databinding.HeaderBinding
 import app.databinding.IncludedFooterBinding
@@ -859,7 +859,7 @@ open class NavigationMapFragment : Fragment() {
             controller.removeLayers()
             controller.context = null
             controller.layerManager = null
-            controller.trafficTask?.stop3()
+            controller.trafficTask?.stop()
             AppUtils.unregisterBus(controller)
         }
 

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import app.events.AppEnteredBackgroundEvent
-import app.events.AppEnteredForegroundEvent
+import events.AppEnteredBackgroundEvent
+import events.AppEnteredForegroundEvent
 import app.location.events.LocationEvent
 import app.logging.AppLogger
 import app.runnables.WatchdogAndFocusTask

@@ -3,7 +3,7 @@ package app.traffic.realtime;
 import java.util.List;
 import java.util.Set;
 
-import response.ChangeSet;
+import app.operation.ChangeSet;
 import traffic.HybridRealTimeDataWithOperation;
 import traffic.RoadBlockWithOperation;
 

@@ -14,8 +14,8 @@ import com.zendanex.msgproxyserver.entity.DataChangeOperation;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import response.ChangeSet;
-import stream.DataReader;
+import app.operation.ChangeSet;
+import app.protocol.io.DataReader;
 import trafficdata.HybridRealTimeData;
 import traffic.HybridRealTimeDataWithOperation;
 import traffic.RoadBlock;

@@ -6,6 +6,11 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.os.Bundle;
 
+import org.greenrobot.eventbus.EventBus;
+
+import events.AppEnteredBackgroundEvent;
+import events.AppEnteredForegroundEvent;
+
 /**
  * The app's Application: holds the process-wide instance and context, and counts started
  * activities to tell whether the app is in the background.
@@ -50,7 +55,9 @@ public class ConsumerItrafficApp extends Application {
 
             @Override
             public void onActivityStarted(Activity activity) {
-                startedActivities++;
+                if (startedActivities++ == 0) {
+                    EventBus.getDefault().post(new AppEnteredForegroundEvent());
+                }
             }
 
             @Override
@@ -63,7 +70,9 @@ public class ConsumerItrafficApp extends Application {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                startedActivities--;
+                if (--startedActivities == 0) {
+                    EventBus.getDefault().post(new AppEnteredBackgroundEvent());
+                }
             }
 
             @Override

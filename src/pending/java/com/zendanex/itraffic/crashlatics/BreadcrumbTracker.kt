@@ -5,8 +5,8 @@ import app.map.model2.GeoPoint2
 import app.map.model2.GeoSize
 import app.map.model2.LabelEntry
 import app.map.model2.SymbolValue
-import appevents.AppEnteredBackgroundEvent
-import appevents.AppEnteredForegroundEvent
+import events.AppEnteredBackgroundEvent
+import events.AppEnteredForegroundEvent
 import analytics2.f_2
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus

@@ -2,8 +2,8 @@ package com.zendanex.itraffic.location
 
 import android.content.Context
 import android.content.Intent
-import appstate.AppEnteredBackgroundEvent
-import appstate.AppEnteredForegroundEvent
+import events.AppEnteredBackgroundEvent
+import events.AppEnteredForegroundEvent
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
 import app.alerts.LocationServiceHolder
 import app.alerts.LocationServiceConfig

@@ -7,7 +7,7 @@ import app.crowd.CymeMexReportHolder
 import app.util.AppUtils
 import app.tasks2.DeferredTaskRunner
 import appcontext.ContextHolder
-import callback.OperationCallback
+import app.operation.OperationCallback
 import com.zendanex.itraffic.entity.SubmittedCrowdInformation
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
 import com.zendanex.msgcommons.exceptions.OperationException

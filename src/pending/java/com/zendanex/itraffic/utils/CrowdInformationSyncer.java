@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zendanex.itraffic.entity.SubmittedCrowdInformation;
 
 import crowd.operation.SubmitCrowdReportOperation;
-import sync.ChangeSet;
+import app.operation.ChangeSet;
 
 public final class CrowdInformationSyncer extends PendingSyncQueue<SubmittedCrowdInformation> {
 

@@ -7,7 +7,7 @@ import com.zendanex.itraffic.operation.operationresult.CrowdInformationReportVot
 import com.zendanex.msgcommons.exceptions.OperationException
 import app.util.AppUtils
 import crowd.operation.CrowdReportVoteOperation
-import operations.OperationCallback
+import app.operation.OperationCallback
 import operations.OperationResult
 import preferences.PreferencesProvider
 import app.stores.CymeMexReportStore

@@ -13,7 +13,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import com.zendanex.itraffic.app.ConsumerItrafficApp;
-import changes.ChangeSet;
+import app.operation.ChangeSet;
 import androidx.preference.PreferenceManager;
 import scheduler.ToggleableWorker;
 

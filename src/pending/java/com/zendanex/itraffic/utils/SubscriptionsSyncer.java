@@ -12,7 +12,7 @@ import app.util.AppUtils;
 import crowd.operation.CrowdSwitchOperation;
 import app.events.parsers.StatusResponseParser;
 import requests.SubscriptionRequest;
-import sync.ChangeSet;
+import app.operation.ChangeSet;
 import version.AppVersionInfo;
 
 /**

@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.operation.operationresult;
 
-import operations.ChangeSet;
+import app.operation.ChangeSet;
 
 /**
  * Carries only the outcome of a vote; voteResult stays null until it is assigned.

@@ -7,7 +7,7 @@ import com.zendanex.itraffic.entity.Sponsor;
 
 import java.util.List;
 
-import operations.ChangeSet;
+import app.operation.ChangeSet;
 
 @Keep
 public class SponsorsOperationResult implements ChangeSet {

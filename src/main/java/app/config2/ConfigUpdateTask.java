@@ -11,7 +11,7 @@ import retrofit2.Response;
 import app.callbacks2.ErrorBody;
 import app.network.api.RetrofitServiceHolder;
 
-import app.common.AppVersionInfo;
+import app.util.AppUtils;
 
 import scheduler.PeriodicWorker;
 
@@ -26,7 +26,7 @@ public final class ConfigUpdateTask extends PeriodicWorker {
         holder.serviceClass = ConfigApi.class;
         this.api = holder;
         // The flag only selects which config URL every run fetches.
-        this.url = AppVersionInfo.resolveConfigUrl(configUrl);
+        this.url = AppUtils.getLanguagePart(configUrl);
     }
 
     /**
@@ -38,14 +38,14 @@ public final class ConfigUpdateTask extends PeriodicWorker {
         try {
             Response body = api.getService().fetchConfig(this.url).execute();
 
-            if (body.raw.isSuccessful()) {
-                ConfigRepository.instance.save((ConfigEntity) body.body);
+            if (body.raw().isSuccessful()) {
+                ConfigRepository.instance.save((ConfigEntity) body.body());
                 return true;
             } else {
                 ErrorBody errorBody = null;
-                int code = body.raw.code();
+                int code = body.raw().code();
                 try {
-                    String errorJson = body.errorBody.string();
+                    String errorJson = body.errorBody().string();
                     errorBody = (new Gson()).fromJson(errorJson, ErrorBody.class);
                 } catch (Exception ignored) {
                 }

@@ -8,7 +8,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import org.greenrobot.eventbus.EventBus;
 import events.ServerReportedErrorEvent;
-import model.ChangeSet;
+import app.operation.ChangeSet;
 
 public abstract class ServerOperationTask<T extends ChangeSet> extends OperationTask<T> {
     public ServerOperationTask() {

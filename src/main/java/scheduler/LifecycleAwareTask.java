@@ -5,25 +5,25 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 import events.AppEnteredBackgroundEvent;
 import events.AppEnteredForegroundEvent;
-import logging.EventSubscriptionCache;
-import model.ChangeSet;
+import app.logging.AppLogger;
+import app.operation.ChangeSet;
 
 /** Task which starts on application start/foreground and stops on application pause/background */
 public abstract class LifecycleAwareTask<T extends ChangeSet> extends OperationTask<T> {
 
     /**
-     * Both handlers run on a background thread; stop3 and start3 ignore repeated calls, so
+     * Both handlers run on a background thread; stop and start ignore repeated calls, so
      * duplicate lifecycle events are harmless.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onAppEnteredBackgroundEvent(AppEnteredBackgroundEvent event) {
-        EventSubscriptionCache.log("stop() called from onAppEnteredBackgroundEvent"+this.getClass().getSimpleName());
-        stop3();
+        AppLogger.log("stop() called from onAppEnteredBackgroundEvent"+this.getClass().getSimpleName());
+        stop();
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onAppEnteredForegroundEvent(AppEnteredForegroundEvent event) {
-        EventSubscriptionCache.log("start() called from onAppEnteredBackgroundEvent"+this.getClass().getSimpleName());
-        start3();
+        AppLogger.log("start() called from onAppEnteredBackgroundEvent"+this.getClass().getSimpleName());
+        start();
     }
 }

@@ -17,14 +17,14 @@ public abstract class ToggleableWorker {
      * Guarded by running, so repeated foreground events start at most one thread until stop()
      * runs.
      */
-    public final synchronized void start6() {
+    public final synchronized void start() {
         if (running) {
             return;
         }
 
         running = true;
 
-        // runTask runs on its own thread; start6 returns without waiting for it.
+        // runTask runs on its own thread; start returns without waiting for it.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -40,7 +40,7 @@ public abstract class ToggleableWorker {
 
         running = false;
 
-        // Called while holding this object's lock, so start6 waits until stopTask returns.
+        // Called while holding this object's lock, so start waits until stopTask returns.
         stopTask();
     }
 
@@ -51,7 +51,7 @@ public abstract class ToggleableWorker {
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onAppEnteredForegroundEvent(AppEnteredForegroundEvent event) {
-        start6();
+        start();
     }
 
 }

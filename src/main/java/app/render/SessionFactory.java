@@ -1,7 +1,7 @@
 package app.render;
 
-import me.ChangeSet;
-import sh.DataReader;
+import app.operation.ChangeSet;
+import app.protocol.io.DataReader;
 
 public abstract class SessionFactory {
     /**

@@ -1,14 +1,12 @@
 package scheduler;
 
-import com.pushwoosh.o_2;
-
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import logging.EventSubscriptionCache;
+import app.logging.AppLogger;
 
 /**
  * Runs doWork at most once per interval; without an executor, each later run is scheduled on a new
@@ -36,7 +34,7 @@ public abstract class PeriodicWorker {
     }
 
     public final synchronized void cancelNextRun() {
-        EventSubscriptionCache.log("cancelNextWorkRunTask()");
+        AppLogger.log("cancelNextWorkRunTask()");
 
         if (nextRunTask != null) {
             nextRunTask.cancel();
@@ -48,8 +46,8 @@ public abstract class PeriodicWorker {
         }
     }
 
-    public synchronized void start3() {
-        EventSubscriptionCache.log("start() with started  = " + started);
+    public synchronized void start() {
+        AppLogger.log("start() with started  = " + started);
         //already started
         if (started) {
             return;
@@ -57,7 +55,7 @@ public abstract class PeriodicWorker {
 
         started = true;
 
-        Runnable workDoerAndReScheduler = new o_2(1,this);
+        Runnable workDoerAndReScheduler = this::runAndReschedule;
 
         if (executor != null) {
             executor.execute(workDoerAndReScheduler);
@@ -69,8 +67,8 @@ public abstract class PeriodicWorker {
     /**
      * Cancels only the pending run; a doWork already executing is not interrupted.
      */
-    public synchronized void stop3() {
-        EventSubscriptionCache.log("stop() with started  = " + started);
+    public synchronized void stop() {
+        AppLogger.log("stop() with started  = " + started);
         //Not started
         if (!started) {
             return;
@@ -85,9 +83,9 @@ public abstract class PeriodicWorker {
 
     //Run the worker and ReSchedule the next run
     public final void runAndReschedule() {
-        EventSubscriptionCache.log("doWorkAndScheduleNextUpdate()");
+        AppLogger.log("doWorkAndScheduleNextUpdate()");
 
-        // Work runs outside the lock, so start3 and stop3 are not blocked by it; a stop during the
+        // Work runs outside the lock, so start and stop are not blocked by it; a stop during the
         // work is seen below.
         if (System.currentTimeMillis() - lastRunTime >= getIntervalMillis()) {
             runIfDue();
@@ -97,22 +95,22 @@ public abstract class PeriodicWorker {
             if (!started) {
                 return;
             }
-            EventSubscriptionCache.log("reScheduleNextWorkRun()start");
+            AppLogger.log("reScheduleNextWorkRun()start");
             // Cancelling first leaves at most one pending future or timer task.
             cancelNextRun();
             scheduleNextRun();
-            EventSubscriptionCache.log("reScheduleNextWorkRun()finish");
+            AppLogger.log("reScheduleNextWorkRun()finish");
         }
     }
 
     public final synchronized void scheduleNextRun() {
-        EventSubscriptionCache.log("scheduleNextWorkRun()");
+        AppLogger.log("scheduleNextWorkRun()");
         //not started !!
         if (!started) {
             return;
         }
         if (executor != null) {
-            Runnable reScheduledTask = new o_2(1,this);
+            Runnable reScheduledTask = this::runAndReschedule;
             // Delay is the rest of the interval since the last successful run, else a full
             // interval. E.g. interval 60000 ms, last success 15000 ms ago: 45000 ms.
             long runTime = System.currentTimeMillis() - lastRunTime < getIntervalMillis() ? getIntervalMillis() - (System.currentTimeMillis() - lastRunTime) : getIntervalMillis();

@@ -5,7 +5,7 @@ import com.zendanex.msgcommons.operation.Operation;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-import model.ChangeSet;
+import app.operation.ChangeSet;
 
 public abstract class OperationTask<T extends ChangeSet> extends PeriodicWorker {
     public OperationTask() {

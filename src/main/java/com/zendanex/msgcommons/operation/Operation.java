@@ -5,23 +5,21 @@ import app.render.SessionFactory;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.measurement.internal.V2_2;
-import com.google.android.gms.measurement.internal.X0_2;
 import com.zendanex.msgcommons.exceptions.ConnectionErrorException;
 import com.zendanex.msgcommons.exceptions.OperationAlreadyUsedException;
 import com.zendanex.msgcommons.exceptions.OperationException;
 import com.zendanex.msgcommons.network.NetworkOperation;
 
-import model.ChangeSet;
-import model.ForceLaneInfoOffScreenEvent;
+import app.operation.ChangeSet;
+import app.operation.OperationCallback;
 
-import stream.DataReader;
+import app.protocol.io.DataReader;
 
 /**
  * Executes an {@link NetworkOperation} and instantiates a {@link ChangeSet} from the server response
  */
 public abstract class Operation {
-    public ForceLaneInfoOffScreenEvent callback;
+    public OperationCallback callback;
 
     public boolean executed; //only once used
     public boolean cancelled;
@@ -55,7 +53,7 @@ public abstract class Operation {
         while (!cancelled) {
             retryCount++;
             try {
-                response = networkOperation.execute();
+                response = new DataReader(networkOperation.execute());
                 //success, leave the while loop
                 break;
             } catch (ConnectionErrorException error) {
@@ -128,7 +126,7 @@ public abstract class Operation {
      * Executes this Operation ASYNC to deliver the {@link ChangeSet} on the BACKGROUND
      */
 
-    public final void executeAsync(ForceLaneInfoOffScreenEvent callback) {
+    public final void executeAsync(OperationCallback callback) {
         this.callback = callback;
         // BACKGROUND means the callback runs on the operation's own worker thread.
         executeAsyncOn(callback, PostingToThread.BACKGROUND);
@@ -137,7 +135,7 @@ public abstract class Operation {
     /**
      * Executes this Operation ASYNC to deliver the {@link ChangeSet} on the given Thread type @param thread
      */
-    public final void executeAsyncOn(ForceLaneInfoOffScreenEvent callback, PostingToThread thread) {
+    public final void executeAsyncOn(OperationCallback callback, PostingToThread thread) {
         this.callback = callback;
         this.postingThread = thread;
 
@@ -160,7 +158,7 @@ public abstract class Operation {
         if (postingThread == PostingToThread.MAIN) {
             // Cancellation is checked before posting, not when the posted object runs on the main
             // looper.
-            new Handler(Looper.getMainLooper()).post(new V2_2(this,e));
+            new Handler(Looper.getMainLooper()).post(() -> callback.onError(e));
         } else {
             callback.onError(e);
         }
@@ -173,7 +171,7 @@ public abstract class Operation {
         }
 
         if (postingThread == PostingToThread.MAIN) {
-            new Handler(Looper.getMainLooper()).post(new X0_2(this,1,changeSet));
+            new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(changeSet));
         } else {
             callback.onSuccess(changeSet);
         }

@@ -1,0 +1,5 @@
+package app.operation;
+
+/** What an Operation's result converter builds from a server response. */
+public interface ChangeSet {
+}
