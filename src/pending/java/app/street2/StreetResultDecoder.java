@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import changeset.ChangeSet;
+import model.ChangeSet;
 import proxyresult.ResultDecoder;
-import stream.DataReader;
+import okio.BufferedSource;
 
 /**
  * Decodes street change operations from a data reader.
@@ -21,7 +21,7 @@ import stream.DataReader;
 public final class StreetResultDecoder extends ResultDecoder {
 
     @Override
-    public final ChangeSet decode(DataReader reader, long dataTimestampInSeconds) {
+    public final ChangeSet decode(BufferedSource reader, long dataTimestampInSeconds) {
         // Wire layout: a count, then for each entry an operation byte and a street id. Entries
         // other than DELETE add locale texts, a point-count byte and that many points. Every read
         // must keep this order, or all later entries shift.

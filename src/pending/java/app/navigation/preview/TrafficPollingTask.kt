@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.navigation.eta.MlsTrafficRequest
 import app.navigation.eta.TrafficResponse
-import app.operation.ChangeSet
+import model.ChangeSet
 import scheduler.ServerOperationTask
 import com.zendanex.msgcommons.operation.Operation
 import com.zendanex.msgnavigationservices.entity.MlsTrafficInput
