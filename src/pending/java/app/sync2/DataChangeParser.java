@@ -4,8 +4,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import app.io.DataReader;
-import app.network.response.ChangeSet;
+import okio.BufferedSource;
+import model.ChangeSet;
 import app.render.SessionFactory;
 
 import app.util2.MapUtils;
@@ -26,7 +26,7 @@ public final class DataChangeParser extends SessionFactory {
 
 	@NonNull
 	@Override
-	public ChangeSet createEngine(@NonNull DataReader dataReader) {
+	public ChangeSet createEngine(@NonNull BufferedSource dataReader) {
 		// ServerReportedException passes through unchanged; any other exception is replaced by a
 		// ParsingException without its cause.
 		try {
@@ -47,7 +47,7 @@ public final class DataChangeParser extends SessionFactory {
      * batches. Every read advances the stream, so dropping or reordering one misaligns all later
      * fields.
      */
-    public void readChanges(@NonNull DataReader dataReader) {
+    public void readChanges(@NonNull BufferedSource dataReader) {
         int count = dataReader.readInt();
         for (int i = 0; i < count; ++i) {
             DataChangeOperation changeOperation = DataChangeOperation.fromInt(dataReader.readByte());
