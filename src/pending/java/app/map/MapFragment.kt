@@ -49,7 +49,7 @@ import com.zendanex.itraffic.msgmaps.map.entities.MapSettingsLayerDescriptor
 import com.zendanex.itraffic.msgmaps.map.entities.MapSettingsLayerNameMatchCondition
 import com.zendanex.msgcommons.entity.LatLng2
 import ui.binding.MapLayoutBinding
-import ui.databinding.BindingInflaters
+import androidx.databinding.DataBindingUtil
 
 class MapFragment : Fragment() {
     var padding: EdgeInsets? = null
@@ -131,7 +131,7 @@ class MapFragment : Fragment() {
 
         // Built after arguments are read, so it uses the supplied layer order.
         layersOrderAdapter = MapLayerStack(layersOrder)
-        binding = BindingInflaters.inflate(inflater, R.layout.map_layout, parent, false, null) as MapLayoutBinding
+        binding = DataBindingUtil.inflate<MapLayoutBinding>(inflater, R.layout.map_layout, parent, false, null)
         binding?.run {
             if (darkMode) {
                 closeButton.setImageResource(R.drawable.ic_settings)

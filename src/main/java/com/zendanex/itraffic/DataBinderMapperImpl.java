@@ -23,6 +23,7 @@ import app.databinding2.ItemTextBindingImpl;
 import app.databinding2.PhotoBinding;
 import app.databinding2.ProfileHeaderBinding;
 import app.databinding2.SimpleHeaderBinding;
+import ui.binding.MapLayoutBindingImpl;
 
 /**
  * The app's binder mapper: maps each data-binding layout id to its binding class.
@@ -54,10 +55,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ACTIVITYFULLSCREENIMAGE = 13;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
+    private static final int LAYOUT_MAPLAYOUT = 14;
+
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_full_screen_image, LAYOUT_ACTIVITYFULLSCREENIMAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_layout, LAYOUT_MAPLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_map_lower_sheet_item, LAYOUT_MAINMAPLOWERSHEETITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_location_picker, LAYOUT_COMPONENTLOCATIONPICKER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_all_events, LAYOUT_DIALOGALLEVENTS);
@@ -81,6 +85,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
+                case LAYOUT_MAPLAYOUT:
+                    if ("layout/map_layout_0".equals(tag)) {
+                        return new MapLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for map_layout is invalid. Received: " + tag);
                 case LAYOUT_ACTIVITYFULLSCREENIMAGE:
                     if ("layout/activity_full_screen_image_0".equals(tag)) {
                         return new PhotoBinding(component, view);
@@ -158,6 +167,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/map_layout_0".equals(tag)) {
+            return R.layout.map_layout;
+        }
         if ("layout/activity_full_screen_image_0".equals(tag)) {
             return R.layout.activity_full_screen_image;
         }
