@@ -2,13 +2,11 @@ package app.mapstyle
 
 import app.cache.SharedPrefsListCache
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import app.geometry.CoordinateListFactory
-import app.lazy.MainThreadExecutor
 import app.mapping.EntityMapper
 import app.persistence.DescriptorStore
 import com.zendanex.itraffic.msgmaps.map.style.MapStyleConfigEntity
 
-class MapStyleConfigRepository(requestBuilder: Any, mainThreadExecutor: Any, dao: DescriptorStore, mapper: EntityMapper) : SharedPrefsListCache<MapStyleConfigEntity, MapStyleConfig>(requestBuilder, mainThreadExecutor, dao, mapper) {
+class MapStyleConfigRepository(requestBuilder: Any, mainThreadExecutor: Any, dao: DescriptorStore<MapStyleConfigEntity>, mapper: EntityMapper<Any, Any>) : SharedPrefsListCache<MapStyleConfigEntity, MapStyleConfig>(requestBuilder, mainThreadExecutor, dao, mapper) {
 
     /**
      * Gives the original attribute name back when nothing is cached or no layer or attribute
@@ -33,7 +31,7 @@ class MapStyleConfigRepository(requestBuilder: Any, mainThreadExecutor: Any, dao
         return items
             ?.firstOrNull { it.originalLayerName == originalLayerName }
             ?.currentLayerNames
-            ?: CoordinateListFactory.createList(originalLayerName)
+            ?: listOf(originalLayerName)
     }
 
     companion object {
@@ -41,9 +39,9 @@ class MapStyleConfigRepository(requestBuilder: Any, mainThreadExecutor: Any, dao
          * Shared instance; MapStyleConfigUpdater saves fetched or bundled configs into it.
          */
         val DEFAULT = MapStyleConfigRepository(
-            StationMarkers(),
-            MainThreadExecutor(),
-            HttpClientBridge(ConsumerItrafficApp.context, MapStyleConfigEntity::class.java),
+            MapStyleConfigAvailableEvent(),
+            MapStyleConfigUpdatedEvent(),
+            MapStyleConfigPersistor(ConsumerItrafficApp.context, MapStyleConfigEntity::class.java),
             MapStyleConfigMapper()
         )
     }

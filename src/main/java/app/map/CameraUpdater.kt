@@ -3,6 +3,9 @@ package app.map
 import android.animation.Animator
 import android.util.Log
 import ui.LocationMapper
+import app.map.MapPayload.*
+import com.zendanex.itraffic.constants.LocationConstants
+import com.zendanex.msgcommons.entity.LatLng2
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
@@ -92,20 +95,20 @@ class CameraUpdater(private val mapRef: WeakReference<MapboxMap>) {
         return when (payload) {
             is LatLngPayload -> CameraOptions.Builder()
                 .center(LocationMapper.mapPoint(payload.latLng))
-                .zoom(payload.offset)
+                .zoom(payload.zoomLevelOverride)
                 .build()
 
-            is CameraPayload -> payload.cameraOptions
+            is CameraPayload -> payload.camera
 
             is ListPayload, is LocationPayload -> {
                 // Several points are fitted using the current camera padding; one point is centred
                 // at zoom 14.25; none gives an empty request.
                 if (payload.items.size > 1) {
                     val padding = map.cameraState.padding
-                    map.cameraForCoordinates(payload.items.map { LocationMapper.mapPoint(it) }, padding)
+                    map.cameraForCoordinates(payload.items.map { LocationMapper.mapPoint(it as LatLng2) }, padding)
                 } else if (payload.items.size == 1)
                     CameraOptions.Builder()
-                        .center(LocationMapper.mapPoint(payload.items.first()))
+                        .center(LocationMapper.mapPoint(payload.items.first() as LatLng2))
                         .zoom(14.25)
                         .build()
                 else CameraOptions.Builder().build()
@@ -113,14 +116,14 @@ class CameraUpdater(private val mapRef: WeakReference<MapboxMap>) {
             is TimedPayload ->
                 if (payload.items.isNotEmpty()) {
                     CameraOptions.Builder()
-                        .center(LocationMapper.mapPoint(payload.items.first()))
-                        .zoom(payload.duration)
+                        .center(LocationMapper.mapPoint(payload.items.first() as LatLng2))
+                        .zoom(payload.seconds)
                         .build()
                 } else {
-                    // With no items the camera centres on MapFlags.DEFAULT_CENTER.
+                    // With no items the camera centres on LocationConstants.defaultLocation.
                     CameraOptions.Builder()
-                        .center(LocationMapper.mapPoint(MapFlags.DEFAULT_CENTER))
-                        .zoom(payload.duration)
+                        .center(LocationMapper.mapPoint(LocationConstants.defaultLocation))
+                        .zoom(payload.seconds)
                         .build()
                 }
         }

@@ -4,7 +4,7 @@ import app.callbacks2.ErrorBody
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.network.api.RetrofitServiceHolder
 import app.util.AppUtils
-import app.version.AppVersionInfo
+import app.info.AppVersionInfo
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zendanex.itraffic.msgmaps.map.style.MapStyleConfigEntity
@@ -20,13 +20,12 @@ class MapStyleConfigUpdater(
     /**
      * Runs hourly: 60 × 60 × 1000 = 3,600,000 ms.
      */
-    override val intervalMillis: Long
-        get() = 3600000
+    override fun getIntervalMillis(): Long = 3600000
     private val serviceProvider = RetrofitServiceHolder(MapStyleConfigService::class.java)
     /**
      * Computed once from nightMode when the updater is built.
      */
-    private var restServicesLanguagePart = AppVersionInfo.languagePart(nightMode)
+    private var restServicesLanguagePart = AppVersionInfo.languageCode(nightMode)
 
     /**
      * True only when the fetch succeeded and the items were saved; any exception gives false.
@@ -34,18 +33,18 @@ class MapStyleConfigUpdater(
     override fun doWork(): Boolean {
         return try {
             val v = serviceProvider.getService().fetchConfigs(restServicesLanguagePart, AppUtils.getApplicationVersion(ConsumerItrafficApp.context)).execute()
-            if (v.a.isSuccessful == false) {
-                val code = v.a.code()
+            if (v.isSuccessful == false) {
+                val code = v.code()
                 // A failure to read or parse the error body is ignored, so ServerException(code)
                 // is still thrown.
                 try {
-                    val errorBody = v.c.string()
+                    val errorBody = v.errorBody()!!.string()
                     val errorModel = Gson().fromJson(errorBody, ErrorBody::class.java)
                 } catch (ex: Exception) {
                 }
                 throw ServerException(code)
             }
-            val items = v.b
+            val items = v.body()!!
             MapStyleConfigRepository.DEFAULT.saveItems(items)
             true
         } catch (t: Exception) {

@@ -1,17 +1,16 @@
 package app.map
 
-import util.CoordinateListFactory
 import com.mapbox.maps.CameraOptions
 import com.zendanex.msgcommons.entity.LatLng2
-import extensions.toLatLng
-import extensions.toLatLngFromPoint
+import ui.LocationMapper
+import ui.toLatLng
 import app.location.LocationHolder
 import java.io.Serializable
 
 /**
  * Subclasses fill items in their constructors, so the list order is the order of the adds.
  */
-internal sealed class MapPayload : Serializable {
+sealed class MapPayload : Serializable {
     val items = mutableListOf<Any>()
     internal class LatLngPayload(val latLng: LatLng2,val zoomLevelOverride: Double):MapPayload(){
         init {
@@ -42,7 +41,7 @@ internal sealed class MapPayload : Serializable {
     internal class CameraPayload(val camera: CameraOptions):MapPayload(){
         init {
             this.camera.center?.let {
-                items.add(it.toLatLngFromPoint())
+                items.add(LocationMapper.fromPoint(it))
             }
         }
     }
@@ -57,7 +56,7 @@ internal sealed class MapPayload : Serializable {
             this.items.addAll(list)
         }
 
-        constructor(latLng: LatLng2):this(CoordinateListFactory.listOf(latLng), false)
+        constructor(latLng: LatLng2):this(listOf(latLng), false)
     }
 
         /**
