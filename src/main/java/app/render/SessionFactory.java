@@ -1,5 +1,7 @@
 package app.render;
 
+import com.zendanex.msgcommons.exceptions.OperationException;
+
 import model.ChangeSet;
 import okio.BufferedSource;
 
@@ -7,6 +9,6 @@ public abstract class SessionFactory {
     /**
      * Each subclass decides how a ChangeSet is built from reader.
      */
-    public abstract ChangeSet createEngine(BufferedSource reader);
+    public abstract ChangeSet createEngine(BufferedSource reader) throws OperationException;
 
 }

@@ -1,0 +1,30 @@
+package app.personalization2
+
+import app.persistence.RepositoryProvider
+import app.store.AbstractStore
+import com.zendanex.itraffic.app.ConsumerItrafficApp
+import com.zendanex.itraffic.personalization.data.PersonalizationUserAttributesEntity
+
+class UserAttributesCache(
+    dataChangeEvent2: Any,
+    componentModel: Any,
+    provider: RepositoryProvider
+) :
+    AbstractStore<PersonalizationUserAttributesEntity>(dataChangeEvent2, componentModel, provider) {
+    /**
+     * Process-wide instance built on first access of the companion, so the application context
+     * must already be available then.
+     */
+    companion object {
+        @JvmField
+        val instance =
+            UserAttributesCache(
+                UserAttributesDataSourceAvailableEvent(), UserAttributesDataSourceUpdatedEvent(), UserAttributesPersistor(
+                    ConsumerItrafficApp.getContext(), PersonalizationUserAttributesEntity::class.java
+                )
+            )
+
+        @JvmStatic
+        fun getInstance() = instance
+    }
+}
