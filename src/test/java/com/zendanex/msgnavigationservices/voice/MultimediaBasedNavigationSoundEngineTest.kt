@@ -57,4 +57,16 @@ class MultimediaBasedNavigationSoundEngineTest {
         assertTrue(asked.isEmpty())
         assertFalse(engine.mediaPlayerBusy)
     }
+
+    @Test
+    fun aSavedVoiceMappingWinsOverTheBundledOneAndTheLastEntryOfAnInstructionCounts() {
+        assertTrue(NavigationVoiceMap(context).map.isEmpty())
+
+        NavigationVoiceMap(context).store.set(RawNavigationVoiceContainer(listOf(
+            RawNavigationVoice("Turn left", "turn_left_old"),
+            RawNavigationVoice("Turn right", "turn_right"),
+            RawNavigationVoice("Turn left", "turn_left"))))
+
+        assertEquals(mapOf("Turn left" to "turn_left", "Turn right" to "turn_right"), NavigationVoiceMap(context).map)
+    }
 }

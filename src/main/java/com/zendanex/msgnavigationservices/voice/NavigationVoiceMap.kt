@@ -27,7 +27,7 @@ class NavigationVoiceMap {
             NavigationVoicesPersister(appContext, RawNavigationVoiceContainer::class.java)
         // A persisted mapping takes precedence; when nothing is stored or read() yields no list,
         // the bundled default is loaded.
-        val persisted = if (store.hasDescriptor()) store.read() else null
+        val persisted = store.get()
         val newDescriptor = persisted?.list
         map = if (newDescriptor == null) {
             //Load default

@@ -2,12 +2,12 @@ package com.zendanex.msgnavigationservices.voice;
 
 import android.content.Context;
 
-import persistence.DescriptorStore;
+import app.storage.DescriptorStore;
 
 public final class NavigationVoicesPersister extends DescriptorStore<RawNavigationVoiceContainer>
 {
     @Override
-    public final String getStorageKey()
+    public final String getKey()
     {
         // Saved data is looked up by this exact text; keep the spelling as it is, or earlier saves
         // will not be found.
