@@ -7,7 +7,7 @@ import model.ChangeSet
  * Every field but EtaList may be null.
  */
 class EtaResult(
-    val EtaList: List<Eta>,
+    val etaList: List<Eta>,
     val betterRouteAvailable: Boolean?,
     val betterRouteDifferenceMins: Int?,
     val mainMessage: String?,

@@ -1,6 +1,6 @@
 package app.navigation.eta;
 
-import app.model.ChangeSet;
+import model.ChangeSet;
 import com.zendanex.msgnavigationservices.entity.MlsTraffic;
 
 import java.util.List;
