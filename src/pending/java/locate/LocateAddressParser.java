@@ -2,6 +2,7 @@ package locate;
 
 import android.util.Log;
 
+import okio.BufferedSource;
 import app.render.SessionFactory;
 import model.ChangeSet;
 import okio.BufferedSource;

@@ -8,7 +8,7 @@ import com.zendanex.itraffic.personalization.data.PersonalizationUserAttributesE
 class UserAttributesCache(
     dataChangeEvent2: Any,
     componentModel: Any,
-    provider: RepositoryProvider
+    provider: RepositoryProvider<PersonalizationUserAttributesEntity>
 ) :
     AbstractStore<PersonalizationUserAttributesEntity>(dataChangeEvent2, componentModel, provider) {
     /**

@@ -20,8 +20,8 @@ import app.navigation.eta.RouteSnapshot
 import app.navigation.eta.RouteSummary
 import app.navigation.utils.MapLanguages
 import app.navigation.utils.NavigationUtils
-import app.operation.ChangeSet
-import app.operation.OperationCallback
+import model.ChangeSet
+import model.OperationCallback
 import app.location.LocationHolder
 import app.util.AppUtils
 import sound.PlaybackCallback
