@@ -33,7 +33,7 @@ class MapModeLineLayer(
         // This returns true only on the first call, so the source is regenerated once and
         // afterwards only its data changes. Line colors missing from this list fall back to black.
         if (colors.isEmpty()) {
-            colors = AppContext.settings().congestion().congestionColorCodes.map {
+            colors = AppContext.getInstance().configuration.congestionColorCodes.map {
                 it.rgba.toInt()
             }
             true
