@@ -97,6 +97,7 @@ def unzip_classes(aars):
     names = "\n".join(path for _, _, _, path in aars)
     if os.path.exists(stamp) and open(stamp).read() == names:
         return
+    shutil.rmtree(classes, ignore_errors=True)  # no classes of a library the build no longer has
     os.makedirs(classes, exist_ok=True)
     for _, _, _, path in aars:
         with zipfile.ZipFile(path) as aar:
