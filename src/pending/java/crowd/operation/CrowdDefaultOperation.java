@@ -3,7 +3,7 @@ package crowd.operation;
 import java.util.HashMap;
 
 import requests.SubscriptionCountRequest;
-import app.config.AppVersionInfo;
+import app.info.AppVersionInfo;
 import app.crowd.MapHolder;
 import app.events.parsers.IntPairMapResponseParser;
 import app.render.SessionFactory;

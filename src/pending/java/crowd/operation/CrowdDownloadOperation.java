@@ -3,7 +3,7 @@ package crowd.operation;
 import java.util.HashMap;
 
 import requests.FeaturedEventsRequest;
-import app.config.AppVersionInfo;
+import app.info.AppVersionInfo;
 import app.crowd.EventIdsHolder;
 import app.events.parsers.IntListResponseParser;
 import app.render.SessionFactory;

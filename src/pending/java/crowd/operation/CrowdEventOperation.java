@@ -3,7 +3,7 @@ package crowd.operation;
 import java.util.HashMap;
 
 import requests.HybridEventGetRequest;
-import app.config.AppVersionInfo;
+import app.info.AppVersionInfo;
 import app.events.parsers.EventResponseParser;
 import app.render.SessionFactory;
 

@@ -3,7 +3,7 @@ package crowd.operation;
 import java.util.HashMap;
 
 import requests.SubscriptionsRequest;
-import app.config.AppVersionInfo;
+import app.info.AppVersionInfo;
 import app.crowd.CategoryIdsHolder;
 import app.events.parsers.IdListResponseParser;
 import app.render.SessionFactory;

@@ -3,7 +3,7 @@ package crowd.operation;
 import java.util.HashMap;
 
 import requests.MineEventsRequest;
-import app.config.AppVersionInfo;
+import app.info.AppVersionInfo;
 import app.crowd.EventListHolder;
 import app.events.parsers.EventListResponseParser;
 import app.render.SessionFactory;

@@ -9,7 +9,7 @@ import com.zendanex.msgcommons.exceptions.ParsingException;
 import com.zendanex.msgcommons.exceptions.ServerReportedException;
 
 import model.ChangeSet;
-import app.protocol.io.DataReader;
+import okio.BufferedSource;
 
 /**
  * Only checks for a server error. Each call returns the same EmptyChangeSet instance.
@@ -17,7 +17,7 @@ import app.protocol.io.DataReader;
 public final class EmptyResponseParser extends SessionFactory {
     public final EmptyChangeSet result = new EmptyChangeSet();
     @Override
-    public final ChangeSet createEngine(DataReader response) throws ParsingException, ServerReportedException {
+    public final ChangeSet createEngine(BufferedSource response) throws ParsingException, ServerReportedException {
         try {
             MapUtils.checkServerError(response);
 

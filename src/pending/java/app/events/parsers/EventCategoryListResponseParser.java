@@ -13,12 +13,12 @@ import app.util2.MapUtils;
 import java.util.ArrayList;
 
 import model.ChangeSet;
-import app.protocol.io.DataReader;
+import okio.BufferedSource;
 
 public final class EventCategoryListResponseParser extends SessionFactory {
     public final EventCategoryListHolder result = new EventCategoryListHolder();
     @Override
-    public final ChangeSet createEngine(DataReader response) throws ParsingException, ServerReportedException {
+    public final ChangeSet createEngine(BufferedSource response) throws ParsingException, ServerReportedException {
         try {
             MapUtils.checkServerError(response);
 
@@ -38,7 +38,7 @@ public final class EventCategoryListResponseParser extends SessionFactory {
      * Each category is read as id, localized names, color int, image, transparent image, then map
      * image. Reading them in another order misaligns every later field.
      */
-    public final void readCategories(DataReader response) {
+    public final void readCategories(BufferedSource response) throws java.io.IOException {
         final ArrayList<EventCategory> events = new ArrayList<>();
         final int count = response.readInt();
 

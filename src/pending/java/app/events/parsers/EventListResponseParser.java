@@ -9,7 +9,7 @@ import app.render.SessionFactory;
 import app.util2.MapUtils;
 
 import model.ChangeSet;
-import app.protocol.io.DataReader;
+import okio.BufferedSource;
 
 public final class EventListResponseParser extends SessionFactory {
     /**
@@ -17,7 +17,7 @@ public final class EventListResponseParser extends SessionFactory {
      */
     public EventListHolder events;
     @Override
-    public final ChangeSet createEngine(DataReader response) throws ParsingException, ServerReportedException {
+    public final ChangeSet createEngine(BufferedSource response) throws ParsingException, ServerReportedException {
         try {
             MapUtils.checkServerError(response);
 
@@ -37,7 +37,7 @@ public final class EventListResponseParser extends SessionFactory {
      * Reads a list of events, collecting their ids as well.
      * @param response Data reader.
      */
-    public final void readEvents(DataReader response) {
+    public final void readEvents(BufferedSource response) throws java.io.IOException {
         // The count comes first and is followed by that many events; zero or a negative count adds
         // none.
         final int count = response.readInt();

@@ -11,12 +11,12 @@ import app.render.SessionFactory;
 import app.util2.MapUtils;
 
 import model.ChangeSet;
-import app.protocol.io.DataReader;
+import okio.BufferedSource;
 
 public final class EventOperationListResponseParser extends SessionFactory {
     public final EventCountHolder result = new EventCountHolder();
     @Override
-    public final ChangeSet createEngine(DataReader response) throws ParsingException, ServerReportedException {
+    public final ChangeSet createEngine(BufferedSource response) throws ParsingException, ServerReportedException {
         try {
             MapUtils.checkServerError(response);
 
@@ -37,7 +37,7 @@ public final class EventOperationListResponseParser extends SessionFactory {
      * Deleted events only carry their id.
      * @param response Data reader.
      */
-    public final void readOperations(DataReader response) {
+    public final void readOperations(BufferedSource response) throws java.io.IOException {
         // The response carries two ints. The first is stored as the total count, and the second is
         // the number of entries that follow; the two need not match.
         result.count = response.readInt();

@@ -9,7 +9,7 @@ import app.render.SessionFactory;
 import app.util2.MapUtils;
 
 import model.ChangeSet;
-import app.protocol.io.DataReader;
+import okio.BufferedSource;
 
 public final class EventResponseParser extends SessionFactory {
     /**
@@ -17,7 +17,7 @@ public final class EventResponseParser extends SessionFactory {
      */
     public final EventHolder result = new EventHolder();
     @Override
-    public final ChangeSet createEngine(DataReader response) throws ParsingException, ServerReportedException {
+    public final ChangeSet createEngine(BufferedSource response) throws ParsingException, ServerReportedException {
         try {
             MapUtils.checkServerError(response);
 

@@ -10,7 +10,7 @@ import app.util2.MapUtils;
 import java.util.ArrayList;
 
 import model.ChangeSet;
-import app.protocol.io.DataReader;
+import okio.BufferedSource;
 
 public final class IdListResponseParser extends SessionFactory {
     /**
@@ -18,7 +18,7 @@ public final class IdListResponseParser extends SessionFactory {
      */
     public CategoryIdsHolder result;
     @Override
-    public final ChangeSet createEngine(DataReader response) throws ParsingException, ServerReportedException {
+    public final ChangeSet createEngine(BufferedSource response) throws ParsingException, ServerReportedException {
         try {
             MapUtils.checkServerError(response);
 
@@ -34,7 +34,7 @@ public final class IdListResponseParser extends SessionFactory {
         return result;
     }
 
-    public final void readIds(DataReader response) {
+    public final void readIds(BufferedSource response) throws java.io.IOException {
         // A fresh list replaces result.ids, and a count of zero or less leaves it empty.
         final ArrayList<Integer> categories = new ArrayList<>();
         final int count = response.readInt();

@@ -10,7 +10,7 @@ import app.util2.MapUtils;
 import java.util.ArrayList;
 
 import model.ChangeSet;
-import app.protocol.io.DataReader;
+import okio.BufferedSource;
 
 public final class IntListResponseParser extends SessionFactory {
     /**
@@ -18,7 +18,7 @@ public final class IntListResponseParser extends SessionFactory {
      */
     public EventIdsHolder ids;
     @Override
-    public final ChangeSet createEngine(DataReader response) throws ParsingException, ServerReportedException {
+    public final ChangeSet createEngine(BufferedSource response) throws ParsingException, ServerReportedException {
         try {
             MapUtils.checkServerError(response);
 
@@ -38,7 +38,7 @@ public final class IntListResponseParser extends SessionFactory {
      * Reads a list of ids.
      * @param response Data reader.
      */
-    public final void readIds(DataReader response) {
+    public final void readIds(BufferedSource response) throws java.io.IOException {
         // A fresh list replaces ids.ids on each call, and a count of zero or less leaves it empty.
         final ArrayList<Integer> eventIds = new ArrayList<>();
         final int count = response.readInt();

@@ -8,7 +8,7 @@ import app.render.SessionFactory;
 import app.util2.MapUtils;
 
 import model.ChangeSet;
-import app.protocol.io.DataReader;
+import okio.BufferedSource;
 
 public final class IntPairMapResponseParser extends SessionFactory {
     /**
@@ -17,7 +17,7 @@ public final class IntPairMapResponseParser extends SessionFactory {
      */
     public MapHolder result;
     @Override
-    public final ChangeSet createEngine(DataReader response) throws ParsingException, ServerReportedException {
+    public final ChangeSet createEngine(BufferedSource response) throws ParsingException, ServerReportedException {
         try {
             MapUtils.checkServerError(response);
 
@@ -37,7 +37,7 @@ public final class IntPairMapResponseParser extends SessionFactory {
      * Read a mapping response.
      * @param response Data reader.
      */
-    public final void readPairs(DataReader response) {
+    public final void readPairs(BufferedSource response) throws java.io.IOException {
         // The count is followed by that many pairs, each read key first, then value.
         final int count = response.readInt();
 

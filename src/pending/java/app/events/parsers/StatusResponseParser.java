@@ -8,12 +8,12 @@ import app.render.SessionFactory;
 import app.util2.MapUtils;
 
 import model.ChangeSet;
-import app.protocol.io.DataReader;
+import okio.BufferedSource;
 
 public final class StatusResponseParser extends SessionFactory {
     public final SaveableStateUtils result = new SaveableStateUtils();
     @Override
-    public final ChangeSet createEngine(DataReader response) throws ParsingException, ServerReportedException {
+    public final ChangeSet createEngine(BufferedSource response) throws ParsingException, ServerReportedException {
         // Returns the same instance on every call, whatever int the body carried.
         SaveableStateUtils ids = result;
 
