@@ -5,19 +5,15 @@ import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import app.callbacks2.ErrorBody
 import app.network.api.RetrofitServiceHolder
-import binary.DataReader
+import okio.BufferedSource
 import org.greenrobot.eventbus.EventBus
-import com.google.android.gms.internal.measurement.l4_2
-import com.google.android.gms.internal.measurement.o4_2
-import com.google.android.gms.measurement.internal.M_2
 import com.google.gson.Gson
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.events.entities.Event
 import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.msgcommons.exceptions.ServerException
 import app.config2.ConfigRepository
-import decoding.readScaledCoordinate
-import decoding.readString
+import app.util2.MapUtils
 import events.GeofenceForAutomaticAlertEntityChanged
 import flags.FlagValue
 import api.GeofenceApi
@@ -27,12 +23,7 @@ import app.logging.AppLogger
 import androidx.preference.PreferenceManager
 import app.telemetry.StringUtils2
 
-/**
- * Implements M_2; the body of a() is kept as it stands.
- */
-class GeofenceUpdater : M_2 {
-
-  override fun a(): Any? = (l4_2.b.get() as o4_2).b()
+class GeofenceUpdater {
 
   companion object {
 
@@ -83,11 +74,11 @@ class GeofenceUpdater : M_2 {
     }
 
     @JvmStatic
-    fun readEvent2(reader: DataReader): Event {
+    fun readEvent(reader: BufferedSource): Event {
       val event = Event()
       event.id = reader.readInt()
-      event.name = reader.readString()
-      event.description = reader.readString()
+      event.name = MapUtils.readString(reader)
+      event.description = MapUtils.readString(reader)
       // The seconds are read as unsigned before being scaled to milliseconds. A raw -1 becomes
       // 4294967295 s, which is 4294967295000 ms, not a negative time.
       val u = reader.readInt().toUInt()
@@ -95,13 +86,13 @@ class GeofenceUpdater : M_2 {
       val u2 = reader.readInt().toUInt()
       event.endTimestampMillis = u2.toLong() * 1000
       event.category = reader.readInt()
-      event.imageUrl = reader.readString()
-      event.url = reader.readString()
-      event.creatorName = reader.readString()
-      event.venueName = reader.readString()
-      event.locationDescription = reader.readString()
-      event.phoneNumber = reader.readString()
-      event.location = GeoPoint(reader.readScaledCoordinate(6), reader.readScaledCoordinate(6))
+      event.imageUrl = MapUtils.readString(reader)
+      event.url = MapUtils.readString(reader)
+      event.creatorName = MapUtils.readString(reader)
+      event.venueName = MapUtils.readString(reader)
+      event.locationDescription = MapUtils.readString(reader)
+      event.phoneNumber = MapUtils.readString(reader)
+      event.location = GeoPoint(MapUtils.readScaledCoordinate(reader, 6), MapUtils.readScaledCoordinate(reader, 6))
       // Any non-zero byte counts as expired.
       event.isExpired = reader.readByte() != 0.toByte()
       return event
