@@ -17,17 +17,17 @@ class GridSpacingDecoration : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
 
-        // Entries are classed by M value modulo 3. Remainder 0 gets right edge spacing, 2 gets
+        // Entries are classed by adapter position modulo 3. Remainder 0 gets right edge spacing, 2 gets
         // left edge spacing, and 1 gets middle spacing on both sides.
-        if (RecyclerView.M(view) == 0 || RecyclerView.M(view) % 3 == 0) {
+        if (parent.getChildAdapterPosition(view) == 0 || parent.getChildAdapterPosition(view) % 3 == 0) {
             outRect.right = (edgeSpacing).toInt()
         }
 
-        if (RecyclerView.M(view) % 3 == 2) {
+        if (parent.getChildAdapterPosition(view) % 3 == 2) {
             outRect.left = (edgeSpacing).toInt()
         }
 
-        if (RecyclerView.M(view) % 3 == 1) {
+        if (parent.getChildAdapterPosition(view) % 3 == 1) {
             outRect.right = (middleSpacing).toInt()
             outRect.left = (middleSpacing).toInt()
         }
