@@ -22,7 +22,7 @@ class CymeMexReport(
 
     // English description of the subcategory, or its raw id when it is not known
     private val resolvedSubcategory: String
-        get() = CymeMexCategoryStore.findSubcategory(this.subcategory)?.descriptionEn ?: this.subcategory.toString()
+        get() = CymeMexCategoryStore.instance.findSubcategory(this.subcategory)?.descriptionEn ?: this.subcategory.toString()
 
     /**
      * Includes the mutable vote counts, so a vote change alters equality and hashCode, and a

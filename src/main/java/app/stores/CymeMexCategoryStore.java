@@ -1,10 +1,8 @@
 package app.stores;
 
-import app.cymemex.CymeMexCache;
-import app.repository.RepositoryProvider;
+import app.persistence.RepositoryProvider;
 import app.store.AbstractStore;
 
-import app.support.AppHelper;
 
 import com.zendanex.itraffic.entity.CymeMexCategoriesContainer;
 import com.zendanex.itraffic.entity.CymeMexSubCategory;
@@ -29,7 +27,7 @@ public final class CymeMexCategoryStore extends AbstractStore {
     /**
      * Created once, when the class is initialized, and shared by every caller.
      */
-    public static final CymeMexCategoryStore instance = new CymeMexCategoryStore(new CymeMexCache(), new AppHelper(), new CymeMexCategoriesCache(CymeMexCategoriesContainer.class));
+    public static final CymeMexCategoryStore instance = new CymeMexCategoryStore(new CymeMexCategoriesAvailableEvent(), new CymeMexCategoriesUpdatedEvent(), new CymeMexCategoriesCache(CymeMexCategoriesContainer.class));
 
     public CymeMexCategoryStore(Object cache, Object appHelper, RepositoryProvider cymeMexCategoriesCache) {
         super(cache, appHelper, cymeMexCategoriesCache);
@@ -39,7 +37,7 @@ public final class CymeMexCategoryStore extends AbstractStore {
      * Linear scan that returns the first subcategory whose id matches, or null when none does.
      */
     public final CymeMexSubCategory findSubcategory(int id) {
-        for (CymeMexSubCategory subcategory : ((CymeMexCategoriesContainer) getData()).getSubcategories()) {
+        for (CymeMexSubCategory subcategory : ((CymeMexCategoriesContainer) get()).getSubcategories()) {
             if (subcategory.getId() == id) {
                 return subcategory;
             }

@@ -1,0 +1,22 @@
+package com.zendanex.itraffic.repository.persistance;
+
+import app.storage.DescriptorStore;
+
+import com.zendanex.itraffic.app.ConsumerItrafficApp;
+
+import com.zendanex.itraffic.entity.CymeMexCategoriesContainer;
+
+public final class CymeMexCategoriesCache extends DescriptorStore<CymeMexCategoriesContainer> {
+
+    public CymeMexCategoriesCache(Class<CymeMexCategoriesContainer> clazz) {
+        super(ConsumerItrafficApp.context, clazz);
+    }
+
+    @Override
+    public String getKey() {
+        // This is the fixed key this cache reports to DescriptorStore. It differs from the key used by
+        // SearchCategoriesCache.
+        return "CROWD_SOURCE_CATEGORIES";
+    }
+
+}
