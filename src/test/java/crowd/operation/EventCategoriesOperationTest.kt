@@ -9,6 +9,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import app.crowd.EventCategoryListHolder
 import app.events.parsers.EventCategoryListResponseParser
 import app.info.AppVersionInfo
+import app.stores.EventCategoryStore
+import busevents.EventCategoryCache
+import org.greenrobot.eventbus.EventBus
 import app.network.api.ServerUrls
 import com.zendanex.itraffic.backend.BackendServer
 import com.zendanex.msgcommons.exceptions.OperationAlreadyUsedException
@@ -63,6 +66,14 @@ class EventCategoriesOperationTest {
         assertEquals("Sports", InstructionText.englishText(sports.localizedNames))
         assertEquals("رياضة", InstructionText.arabicText(sports.localizedNames))
         assertEquals(Color.parseColor("#1e88e5"), sports.color)
+
+        // The sync task hands them to the store, which keeps them for the events screen.
+        EventCategoryStore.getInstance().update(holder.categories)
+        EventCategoryStore.instance = null
+        val store = EventCategoryStore.getInstance()
+        assertEquals(setOf(1, 2), store.values().map { it.id }.toSet())
+        assertEquals("Culture", InstructionText.englishText(store.getById(2).localizedNames))
+        assertTrue(EventBus.getDefault().getStickyEvent(EventCategoryCache::class.java) != null)
     }
 
     @Test

@@ -4,16 +4,15 @@ import androidx.core.content.edit
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zendanex.itraffic.events.entities.EventCategory
-import datarepository.DataRepository
-import destination.DestinationInfo
+import repository.DataRepository
 
-class EventCategoryStore: DataRepository {
-    private lateinit var storage: EventsPreferences
+class EventCategoryStore: DataRepository<EventCategory, EventCategory> {
+    lateinit var preferences: EventsPreferences
 
     /**
      * Scans the whole decoded list. Returns null when no category has the id.
      */
-    override fun get(id: Int): DestinationInfo? {
+    override fun get(id: Int): EventCategory? {
         val all =  getAll()
         return all.find {it.id == id }
     }
@@ -22,7 +21,7 @@ class EventCategoryStore: DataRepository {
      * Returns an empty list when nothing has been stored yet.
      */
     override fun getAll(): List<EventCategory> {
-        val eventsCategoriesAsString = storage.preferences.getString("EVENTS_CATEGORIES_KEY", null)
+        val eventsCategoriesAsString = preferences.preferences.getString("EVENTS_CATEGORIES_KEY", null)
         val eventListType = object: TypeToken<ArrayList<EventCategory>>() {}.type
 
         return if (eventsCategoriesAsString != null) {
@@ -35,9 +34,9 @@ class EventCategoryStore: DataRepository {
     /**
      * Replaces the whole stored list with Gson's serialization of the items as given.
      */
-    override fun update(updated: List<*>) {
+    override fun update(updated: List<EventCategory>) {
         val eventsCategoriesAsString = Gson().toJson(updated)
-        storage.preferences.edit {
+        preferences.preferences.edit {
             this.putString("EVENTS_CATEGORIES_KEY", eventsCategoriesAsString)
         }
     }

@@ -1,12 +1,8 @@
 package app.stores;
 
-import app.mappers.CategoryMapper;
-
 import app.cache.EntityCache;
 
-import app.colors.ColorUtils;
-
-import app.repository.DataRepository;
+import repository.DataRepository;
 
 import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import com.zendanex.itraffic.events.entities.EventCategory;
@@ -15,7 +11,9 @@ import com.zendanex.itraffic.repository.persistance.EventsPreferences;
 import java.util.Comparator;
 import java.util.List;
 
-import app.data.EventCategoryCache;
+import busevents.EventCategoriesChangedEvent;
+import busevents.EventCategoriesUpdatedEvent;
+import busevents.EventCategoryCache;
 
 public final class EventCategoryStore extends EntityCache<EventCategory, EventCategory> {
 
@@ -34,7 +32,7 @@ public final class EventCategoryStore extends EntityCache<EventCategory, EventCa
     public static EventCategoryStore instance;
     public List<EventCategory> categories;
 
-    public EventCategoryStore(Object eventCategoryCache, Object colorUtils, Object categoryMapper, DataRepository eventCategoryStore) {
+    public EventCategoryStore(Object eventCategoryCache, Object colorUtils, Object categoryMapper, DataRepository<EventCategory, EventCategory> eventCategoryStore) {
         super(eventCategoryCache, colorUtils, categoryMapper, eventCategoryStore);
     }
 
@@ -42,8 +40,8 @@ public final class EventCategoryStore extends EntityCache<EventCategory, EventCa
     {
         if (instance == null) {
             EventCategoryCache eventCategoryCache = new EventCategoryCache();
-            ColorUtils colorUtils = new ColorUtils(5);
-            CategoryMapper categoryMapper = new CategoryMapper();
+            EventCategoriesUpdatedEvent colorUtils = new EventCategoriesUpdatedEvent();
+            EventCategoriesChangedEvent categoryMapper = new EventCategoriesChangedEvent();
             com.zendanex.itraffic.repository.persistance.EventCategoryStore eventCategoryStore = new com.zendanex.itraffic.repository.persistance.EventCategoryStore();
             // The persistence store gets its preferences before it is passed on as the repository.
             eventCategoryStore.preferences = new EventsPreferences(ConsumerItrafficApp.context);
