@@ -8,7 +8,7 @@ import com.zendanex.itraffic.personalization.data.PersonalizationConfigEntity
 class PersonalizationConfigCache(
     loader: Any,
     descriptorSource: Any,
-    provider: RepositoryProvider
+    provider: RepositoryProvider<PersonalizationConfigEntity>
 ) : AbstractStore<PersonalizationConfigEntity>(loader, descriptorSource, provider) {
 
     /**

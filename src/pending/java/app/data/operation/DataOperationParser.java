@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import app.result.ChangeSet;
+import model.ChangeSet;
 
-import app.io.DataReader;
+import okio.BufferedSource;
 
 public final class DataOperationParser extends SessionFactory {
     public final DataOperationResult resultHolder = new DataOperationResult();
@@ -30,7 +30,7 @@ public final class DataOperationParser extends SessionFactory {
      * ParsingException without the original cause.
      */
     @Override
-    public final ChangeSet createEngine(DataReader dataReader) throws ServerReportedException, ParsingException {
+    public final ChangeSet createEngine(BufferedSource dataReader) throws ServerReportedException, ParsingException {
         try {
             MapUtils.checkServerError(dataReader);
             readOperations(dataReader);
@@ -46,7 +46,7 @@ public final class DataOperationParser extends SessionFactory {
         return resultHolder;
     }
 
-    public final void readOperations(DataReader dataReader) {
+    public final void readOperations(BufferedSource dataReader) {
 
         // The timestamp is an unsigned 32-bit value
         long timestampSeconds = dataReader.readInt() & 0xffffffffL;

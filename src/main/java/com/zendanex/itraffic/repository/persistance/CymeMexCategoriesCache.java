@@ -1,15 +1,13 @@
 package com.zendanex.itraffic.repository.persistance;
 
-import app.storage.DescriptorStore;
-
-import com.zendanex.itraffic.app.ConsumerItrafficApp;
+import app.persistence.DescriptorStore;
 
 import com.zendanex.itraffic.entity.CymeMexCategoriesContainer;
 
 public final class CymeMexCategoriesCache extends DescriptorStore<CymeMexCategoriesContainer> {
 
     public CymeMexCategoriesCache(Class<CymeMexCategoriesContainer> clazz) {
-        super(ConsumerItrafficApp.context, clazz);
+        super(clazz);
     }
 
     @Override
