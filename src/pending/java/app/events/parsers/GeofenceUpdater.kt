@@ -76,7 +76,7 @@ class GeofenceUpdater {
     @JvmStatic
     fun readEvent(reader: BufferedSource): Event {
       val event = Event()
-      event.id = reader.readInt()
+      event.setId(reader.readInt())
       event.name = MapUtils.readString(reader)
       event.description = MapUtils.readString(reader)
       // The seconds are read as unsigned before being scaled to milliseconds. A raw -1 becomes
