@@ -7,7 +7,7 @@ import app.persistence.DescriptorStore;
 public final class NavigationVoicesPersister extends DescriptorStore<RawNavigationVoiceContainer>
 {
     @Override
-    public final String getStorageKey()
+    public final String getKey()
     {
         // Saved data is looked up by this exact text; keep the spelling as it is, or earlier saves
         // will not be found.
