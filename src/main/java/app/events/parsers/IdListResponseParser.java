@@ -3,7 +3,7 @@ package app.events.parsers;
 import com.zendanex.msgcommons.exceptions.ParsingException;
 import com.zendanex.msgcommons.exceptions.ServerReportedException;
 
-import app.crowd.EventIdsHolder;
+import app.crowd.CategoryIdsHolder;
 import app.render.SessionFactory;
 import app.util2.MapUtils;
 
@@ -12,11 +12,11 @@ import java.util.ArrayList;
 import model.ChangeSet;
 import okio.BufferedSource;
 
-public final class IntListResponseParser extends SessionFactory {
+public final class IdListResponseParser extends SessionFactory {
     /**
-     * Must be assigned before createEngine, since readIds writes into it.
+     * Must be assigned before createEngine, since readIds replaces its ids.
      */
-    public EventIdsHolder ids;
+    public CategoryIdsHolder result;
     @Override
     public final ChangeSet createEngine(BufferedSource response) throws ParsingException, ServerReportedException {
         try {
@@ -31,22 +31,17 @@ public final class IntListResponseParser extends SessionFactory {
             throw new ParsingException();
         }
 
-        return ids;
+        return result;
     }
 
-    /**
-     * Reads a list of ids.
-     * @param response Data reader.
-     */
-    public final void readIds(BufferedSource response) {
-        // A fresh list replaces ids.ids on each call, and a count of zero or less leaves it empty.
-        final ArrayList<Integer> eventIds = new ArrayList<>();
+    public final void readIds(BufferedSource response) throws java.io.IOException {
+        // A fresh list replaces result.ids, and a count of zero or less leaves it empty.
+        final ArrayList<Integer> categories = new ArrayList<>();
         final int count = response.readInt();
 
         for (int i = 0; i < count; ++i) {
-            // Each id is a single int read in order after the count.
-            eventIds.add(response.readInt());
+            categories.add(response.readInt());
         }
-        ids.ids = eventIds;
+        result.ids = categories;
     }
 }

@@ -38,7 +38,7 @@ public final class EventCategoryListResponseParser extends SessionFactory {
      * Each category is read as id, localized names, color int, image, transparent image, then map
      * image. Reading them in another order misaligns every later field.
      */
-    public final void readCategories(BufferedSource response) {
+    public final void readCategories(BufferedSource response) throws java.io.IOException {
         final ArrayList<EventCategory> events = new ArrayList<>();
         final int count = response.readInt();
 

@@ -2,10 +2,10 @@ package crowd.operation;
 
 import java.util.HashMap;
 
-import requests.SubscriptionsRequest;
-import app.config.AppVersionInfo;
-import app.crowd.CategoryIdsHolder;
-import app.events.parsers.IdListResponseParser;
+import requests.FeaturedEventsRequest;
+import app.info.AppVersionInfo;
+import app.crowd.EventIdsHolder;
+import app.events.parsers.IntListResponseParser;
 import app.render.SessionFactory;
 
 import com.zendanex.msgcommons.network.NetworkOperation;
@@ -15,23 +15,23 @@ import com.zendanex.msgcommons.operation.Operation;
  * Request and parser are fixed in the constructor; u and du both come from the caller, in that
  * order.
  */
-public final class CrowdLinkOperation extends Operation {
-    public final SubscriptionsRequest networkOperation;
-    public final IdListResponseParser responseHandler;
+public final class CrowdDownloadOperation extends Operation {
+    public final FeaturedEventsRequest networkOperation;
+    public final IntListResponseParser responseHandler;
 
-    public CrowdLinkOperation(String str, String str2) {
-        NetworkOperation.RequestMethod requestMethod = SubscriptionsRequest.requestMethod;
+    public CrowdDownloadOperation(String str, String str2) {
+        NetworkOperation.RequestMethod requestMethod = FeaturedEventsRequest.requestMethod;
         HashMap params = new HashMap();
         params.put("v", AppVersionInfo.getVersion());
         params.put("l", AppVersionInfo.getLanguage());
         params.put("u", str);
         params.put("du", str2);
-        this.networkOperation = new SubscriptionsRequest(SubscriptionsRequest.requestMethod, params);
-        IdListResponseParser idListResponseParser = new IdListResponseParser();
-        // Each operation gets its own CategoryIdsHolder, so parsers of separate operations never
+        this.networkOperation = new FeaturedEventsRequest(FeaturedEventsRequest.requestMethod, params);
+        IntListResponseParser intListResponseParser = new IntListResponseParser();
+        // Each operation gets its own EventIdsHolder, so parsers of separate operations never
         // share a holder.
-        idListResponseParser.result = new CategoryIdsHolder();
-        this.responseHandler = idListResponseParser;
+        intListResponseParser.ids = new EventIdsHolder();
+        this.responseHandler = intListResponseParser;
     }
 
     @Override

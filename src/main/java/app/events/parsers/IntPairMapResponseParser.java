@@ -3,26 +3,25 @@ package app.events.parsers;
 import com.zendanex.msgcommons.exceptions.ParsingException;
 import com.zendanex.msgcommons.exceptions.ServerReportedException;
 
-import app.crowd.CategoryIdsHolder;
+import app.crowd.MapHolder;
 import app.render.SessionFactory;
 import app.util2.MapUtils;
-
-import java.util.ArrayList;
 
 import model.ChangeSet;
 import okio.BufferedSource;
 
-public final class IdListResponseParser extends SessionFactory {
+public final class IntPairMapResponseParser extends SessionFactory {
     /**
-     * Must be assigned before createEngine, since readIds replaces its ids.
+     * Must be assigned before createEngine. Pairs are added to its existing map, which is never
+     * cleared here.
      */
-    public CategoryIdsHolder result;
+    public MapHolder result;
     @Override
     public final ChangeSet createEngine(BufferedSource response) throws ParsingException, ServerReportedException {
         try {
             MapUtils.checkServerError(response);
 
-            readIds(response);
+            readPairs(response);
 
 
         } catch (ServerReportedException e) {
@@ -34,14 +33,19 @@ public final class IdListResponseParser extends SessionFactory {
         return result;
     }
 
-    public final void readIds(BufferedSource response) {
-        // A fresh list replaces result.ids, and a count of zero or less leaves it empty.
-        final ArrayList<Integer> categories = new ArrayList<>();
+    /**
+     * Read a mapping response.
+     * @param response Data reader.
+     */
+    public final void readPairs(BufferedSource response) throws java.io.IOException {
+        // The count is followed by that many pairs, each read key first, then value.
         final int count = response.readInt();
 
         for (int i = 0; i < count; ++i) {
-            categories.add(response.readInt());
+            int id1 = response.readInt();
+            int id2 = response.readInt();
+            // A key repeated in the response keeps the value of its last pair.
+            result.map.put(id1, id2);
         }
-        result.ids = categories;
     }
 }

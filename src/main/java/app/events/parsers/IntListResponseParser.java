@@ -3,25 +3,26 @@ package app.events.parsers;
 import com.zendanex.msgcommons.exceptions.ParsingException;
 import com.zendanex.msgcommons.exceptions.ServerReportedException;
 
-import app.crowd.MapHolder;
+import app.crowd.EventIdsHolder;
 import app.render.SessionFactory;
 import app.util2.MapUtils;
+
+import java.util.ArrayList;
 
 import model.ChangeSet;
 import okio.BufferedSource;
 
-public final class IntPairMapResponseParser extends SessionFactory {
+public final class IntListResponseParser extends SessionFactory {
     /**
-     * Must be assigned before createEngine. Pairs are added to its existing map, which is never
-     * cleared here.
+     * Must be assigned before createEngine, since readIds writes into it.
      */
-    public MapHolder result;
+    public EventIdsHolder ids;
     @Override
     public final ChangeSet createEngine(BufferedSource response) throws ParsingException, ServerReportedException {
         try {
             MapUtils.checkServerError(response);
 
-            readPairs(response);
+            readIds(response);
 
 
         } catch (ServerReportedException e) {
@@ -30,22 +31,22 @@ public final class IntPairMapResponseParser extends SessionFactory {
             throw new ParsingException();
         }
 
-        return result;
+        return ids;
     }
 
     /**
-     * Read a mapping response.
+     * Reads a list of ids.
      * @param response Data reader.
      */
-    public final void readPairs(BufferedSource response) {
-        // The count is followed by that many pairs, each read key first, then value.
+    public final void readIds(BufferedSource response) throws java.io.IOException {
+        // A fresh list replaces ids.ids on each call, and a count of zero or less leaves it empty.
+        final ArrayList<Integer> eventIds = new ArrayList<>();
         final int count = response.readInt();
 
         for (int i = 0; i < count; ++i) {
-            int id1 = response.readInt();
-            int id2 = response.readInt();
-            // A key repeated in the response keeps the value of its last pair.
-            result.map.put(id1, id2);
+            // Each id is a single int read in order after the count.
+            eventIds.add(response.readInt());
         }
+        ids.ids = eventIds;
     }
 }
