@@ -9,16 +9,16 @@ import cache.EventSubscriptionCache
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import androidx.preference.PreferenceManager
-import ui.DialogHost
+import androidx.fragment.app.FragmentActivity
 import java.lang.ref.WeakReference
 
-class AdminModeDialogController(val activityRef: WeakReference<DialogHost>) {
+class AdminModeDialogController(val activityRef: WeakReference<FragmentActivity>) {
 
-    private var handler: Handler? = null
+    var handler: Handler? = null
     private var dialog: MaterialDialog? = null
 
     var tapCount = 0
-    private var toast: Toast? = null
+    var toast: Toast? = null
 
     fun disableLogging(showToast: Boolean) {
         val activity = activityRef.get() ?: return

@@ -25,6 +25,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
@@ -32,7 +33,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.viewbinding.ViewBindings
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.util.AppUtils
 import app.map.ui.BaseActivity
@@ -204,7 +205,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
             try {
                 // Checked for every intent, independently of the branches above.
                 if (intent.hasExtra("PUSH_RECEIVE_EVENT")) {
-                    AnalyticsTracker.instance.trackOpenAppFromOutside("pushwoosh")
+                    AnalyticsTracker.trackOpenAppFromOutside("pushwoosh")
 
                     // The push payload is JSON carrying "title" and "header"
                     val messageData = intent.extras!!.getString("PUSH_RECEIVE_EVENT")
@@ -275,7 +276,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         }
 
 
-        fun handleDestination(mainAct: MainActivity, shareTarget: SearchTarget){
+        fun handleDestination(mainAct: MainActivity, shareTarget: SearchTarget?){
             // Events and attractions open their detail screens directly. Any other destination
             // type, and any non-destination target, is posted wrapped in PersonalizationApi.
             when(shareTarget){
@@ -317,7 +318,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
             2131362916 -> "Updates"
             else -> {"More"}
         }
-        AnalyticsTracker.instance.logEvent("tap_on_tab_bar_item", mapOf("name" to tabName), System.currentTimeMillis())
+        AnalyticsTracker.logEvent("tap_on_tab_bar_item", mapOf("name" to tabName), System.currentTimeMillis())
 
 
         // The personalization icon sits outside the bottom navigation view, so its selected look
@@ -447,7 +448,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         BreadcrumbTracker.addBreadcrumb(Breadcrumbs.MAIN_SCREEN_STARTED)
 
         // The condition object returns true only while hasCreatedOnce is not set.
-        val canIGetSystemSplashTimesltoo = SplashScreen.installSplashScreen(this)
+        val canIGetSystemSplashTimesltoo = installSplashScreen()
         canIGetSystemSplashTimesltoo.setKeepOnScreenCondition(object: SplashScreen.KeepOnScreenCondition {
             override fun shouldKeepOnScreen(): Boolean {
                 return !viewModel.hasCreatedOnce()
@@ -595,7 +596,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         try {
             // Each worker is stopped only if running and is always unregistered from the bus.
             SearchSessionHolder.sessionId = ""
-            val datasourceWorker = DataManager.toggleWorker
+            val datasourceWorker = DataManager
             if (datasourceWorker.running) {
                 datasourceWorker.stop()
             }

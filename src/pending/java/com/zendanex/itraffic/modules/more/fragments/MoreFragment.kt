@@ -87,7 +87,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
         )
         actionBarBinder.bind()
         val fragmentActivity = requireActivity()
-        this.adminTapHelper = AdminModeDialogController(weakActivity = WeakReference(fragmentActivity))
+        this.adminTapHelper = AdminModeDialogController(activityRef = WeakReference(fragmentActivity))
         // The controller gets weak references so it does not keep the fragment or the switch alive
         // past their own lifetime.
         val fragmentRef = WeakReference<Fragment>(this)
