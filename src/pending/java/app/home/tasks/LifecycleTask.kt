@@ -28,7 +28,7 @@ class LifecycleTask(private val kind: Int, private val target: Any) : Runnable
             1 ->
             {
                 val activity = target as MainActivity
-                activity.binding?.overlayView?.isVisible = false
+                activity.binding?.splashContainer?.isVisible = false
             }
             2 ->
             {

@@ -108,7 +108,7 @@ import org.json.JSONObject
 class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavigationItemSelectedListener {
     private lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
-    private var binding: MainActivityBinding? = null
+    var binding: MainActivityBinding? = null
 
     private var permissionHelper: PermissionManager? = null
 
