@@ -13,9 +13,9 @@ import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.location.LocationHolder
 import app.logging.AppLogger
 import androidx.preference.PreferenceManager
-import ui.DialogHost
+import androidx.fragment.app.FragmentActivity
 
-class AdminModeConfirmListener(val activity: DialogHost, val owner: AdminModeDialogController) : MaterialDialog.SingleButtonCallback {
+class AdminModeConfirmListener(val activity: FragmentActivity, val owner: AdminModeDialogController) : MaterialDialog.SingleButtonCallback {
     override fun onClick(dialog: MaterialDialog, action: DialogAction) {
         ViewUtils.hideKeyboardFromView(activity, owner.findInputView())
         if (action == DialogAction.POSITIVE) {

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.ui.DialogHost;
+import androidx.fragment.app.FragmentActivity;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -9,9 +9,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
  */
 public final class DialogCallback implements MaterialDialog.d_2 {
     public final AdminModeDialogController action;
-    public final DialogHost owner;
+    public final FragmentActivity owner;
 
-    public DialogCallback(DialogHost dialogHost, AdminModeDialogController adminModeDialogController) {
+    public DialogCallback(FragmentActivity dialogHost, AdminModeDialogController adminModeDialogController) {
         this.owner = dialogHost;
         this.action = adminModeDialogController;
     }

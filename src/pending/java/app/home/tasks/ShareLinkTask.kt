@@ -1,15 +1,15 @@
 package app.home.tasks
 
-import app.events.PayloadEvent
+import appevents.IncomingShareLinkEvent
 import app.share.SearchTarget
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment
 
-class ShareLinkTask(private val fragment: HomeFragment, private val event: PayloadEvent) : Runnable
+class ShareLinkTask(private val fragment: HomeFragment, private val event: IncomingShareLinkEvent) : Runnable
 {
     override fun run()
     {
         // The payload must be a SearchTermTarget, or this cast throws.
-        val target = event.payload as SearchTarget.SearchTermTarget
+        val target = event.result as SearchTarget.SearchTermTarget
         fragment.openGlobalSearch(target.searchText)
     }
 }

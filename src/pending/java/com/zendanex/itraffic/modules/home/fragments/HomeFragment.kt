@@ -164,7 +164,7 @@ import promotiondata.PromotionsService
 import qars.SavedRenvaTixDataSource
 import qars.SavedRenvaTixDataSourceUpdatedEvent
 import routes.RouteLayerManager
-import sharelinks.ShareLinkResult
+import app.share.SearchTarget
 import app.camera.timesignature.SeldaBex
 import app.map.MapClickHandler
 import bookmarks.BookmarksLayerManager
@@ -1002,12 +1002,12 @@ class HomeFragment : Fragment() {
 
         val linkResult = incomingShareLinkEvent.result
 
-        if (linkResult is ShareLinkResult.Deferred) {
+        if (linkResult is SearchTarget.SearchTermTarget) {
             postRefresh()
 
             // A deferred link is retried after 500 ms.
             Handler(Looper.getMainLooper()).postDelayed(ShareLinkTask(this, incomingShareLinkEvent), 500L)
-        } else if (linkResult is ShareLinkResult.Resolved) {
+        } else if (linkResult is SearchTarget.DestinationTarget) {
             val extractedDestination = linkResult.destination
 
             if (mapReady) {

@@ -110,7 +110,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
 
     var binding: MainActivityBinding? = null
 
-    private var permissionHelper: PermissionManager? = null
+    var permissionHelper: PermissionManager? = null
 
     private val viewModel: MainViewModel by viewModels()
 
