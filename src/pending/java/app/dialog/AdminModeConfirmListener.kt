@@ -1,6 +1,6 @@
 package app.dialog
 
-import admin.AdminModeEnabledEvent
+import events.AdminModeEnabledEvent
 import app.analytics.AnalyticsTracker
 import app.geofence.Geofence
 import app.util.AppUtils
