@@ -80,7 +80,7 @@ class BottomMenuController(parentVG: ViewGroup, displayType: DisplayType) {
                 val command = buttonItem.type
                 // For example, THUMBSUP gives "bottom_menu_THUMBSUP".
                 it.contentDescription = "bottom_menu_"+command.name
-                val drawable = o1.a_2.a_3.b(it.context, buttonItem.resId)
+                val drawable = androidx.core.content.ContextCompat.getDrawable(it.context, buttonItem.resId)
                 it.setTag(command)
                 val thumbsUptext = container.resources.getString(R.string.thumb_arrow_up)
                 // A button whose text matches thumb_arrow_up gets the pink style here. The type

@@ -1,5 +1,8 @@
 package com.zendanex.itraffic.ui.activities;
 
+import androidx.viewbinding.ViewBindings;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.map.ui.BaseActivity;
 import app.map.ui.EventClickListener;
 import app.map.ui.EventMapRefreshClickListener;
@@ -64,26 +67,26 @@ public class EventMapActivity extends BaseActivity {
 
         // Bind the layout's views; a missing one aborts with its resource name
         int missingViewId = 2131362155;
-        final View headerView = I2.b_2.e(2131362155, view);
+        final View headerView = ViewBindings.findChildViewById(view, 2131362155);
         if (headerView != null) {
             final ViewTagHelper headerBinding = ViewTagHelper.bind(headerView);
             missingViewId = 2131362238;
-            final TextView titleText = (TextView) I2.b_2.e(2131362238, view);
+            final TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131362238);
             if (titleText != null) {
                 missingViewId = 2131362303;
-                final TextView subtitleText = (TextView) I2.b_2.e(2131362303, view);
+                final TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131362303);
                 if (subtitleText != null) {
                     missingViewId = 2131362724;
                     // This container later hosts the map fragment. It must exist even though the
                     // binding does not keep it.
-                    if ((FrameLayout) I2.b_2.e(2131362724, view) != null) {
+                    if ((FrameLayout) ViewBindings.findChildViewById(view, 2131362724) != null) {
                         missingViewId = 2131362874;
-                        final LinearLayout contentView = (LinearLayout) I2.b_2.e(2131362874, view);
+                        final LinearLayout contentView = (LinearLayout) ViewBindings.findChildViewById(view, 2131362874);
                         if (contentView != null) {
                             missingViewId = 2131363502;
-                            if ((RelativeLayout) I2.b_2.e(2131363502, view) != null) {
+                            if ((RelativeLayout) ViewBindings.findChildViewById(view, 2131363502) != null) {
                                 missingViewId = 2131363551;
-                                if ((ImageView) I2.b_2.e(2131363551, view) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(view, 2131363551) != null) {
                                     binding = new RelativeCardBinding(root, headerBinding, titleText, subtitleText, contentView);
 
                                     setContentView(root);
@@ -120,10 +123,10 @@ public class EventMapActivity extends BaseActivity {
 
                                     mapFragment = mapFragmentBuilder.build();
 
-                                    final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(N());
+                                    final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                                     // Uses the same container id that was checked during binding.
-                                    transaction.d(2131362724, mapFragment, "TAG_MAP_FRAGMENT_EVENT_MAP", 1);
-                                    transaction.g(false);
+                                    transaction.add(2131362724, mapFragment, "TAG_MAP_FRAGMENT_EVENT_MAP");
+                                    transaction.commit();
 
                                     binding.headerBinding.toolbarTitle.setText(getString(2131952943));
                                     binding.subtitleText.setText(event.getVenueName());

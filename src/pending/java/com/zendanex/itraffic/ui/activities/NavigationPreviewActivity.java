@@ -1,5 +1,8 @@
 package com.zendanex.itraffic.ui.activities;
 
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
+
 import androidx.preference.PreferenceManager;
 
 import app.map.ui.BaseActivity;
@@ -47,24 +50,24 @@ public class NavigationPreviewActivity extends BaseActivity {
             if (savedInstanceState == null) {
                 worldCupPreviewFragment = new StadiumNavigationPreviewFragment();
                 worldCupPreviewFragment.d0(getIntent().getExtras());
-                final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(N());
-                transaction.d(2131362887, worldCupPreviewFragment, "Navigation_preview_fragment", 1);
-                transaction.g(false);
+                final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(2131362887, worldCupPreviewFragment, "Navigation_preview_fragment");
+                transaction.commit();
             } else if (worldCupPreviewFragment != null) {
-                worldCupPreviewFragment = N().D("Navigation_preview_fragment");
+                worldCupPreviewFragment = getSupportFragmentManager().findFragmentByTag("Navigation_preview_fragment");
             }
         } else if (savedInstanceState == null) {
             previewFragment = new NavigationPreviewFragment();
             previewFragment.d0(getIntent().getExtras());
-            final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(N());
-            transaction.d(2131362887, previewFragment, "Navigation_preview_fragment", 1);
-            transaction.g(false);
+            final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(2131362887, previewFragment, "Navigation_preview_fragment");
+            transaction.commit();
         } else if (previewFragment != null) {
-            previewFragment = N().D("Navigation_preview_fragment");
+            previewFragment = getSupportFragmentManager().findFragmentByTag("Navigation_preview_fragment");
         }
 
         Window window = getWindow();
-        int statusBarColor = o1.a_2.b_2.a(this, 2131100680);
+        int statusBarColor = ContextCompat.getColor(this, 2131100680);
         boolean useDarkText = false;
         window.setStatusBarColor(statusBarColor);
         AppUtils.setLightStatusBar(window, useDarkText);

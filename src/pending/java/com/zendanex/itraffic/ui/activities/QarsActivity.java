@@ -1,5 +1,7 @@
 package com.zendanex.itraffic.ui.activities;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import app.map.ui.BaseActivity;
 import app.navigation2.DeprecatedFragment;
 
@@ -13,8 +15,8 @@ public class QarsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131558478);
         DeprecatedFragment newFragment = new DeprecatedFragment();
-        final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(N());
-        transaction.d(2131362139, newFragment, null, 1);
-        transaction.g(false);
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(2131362139, newFragment, null);
+        transaction.commit();
     }
 }

@@ -1,5 +1,7 @@
 package com.zendanex.itraffic.ui.activities;
 
+import androidx.viewbinding.ViewBindings;
+
 import app.map.ui.BackClickListener;
 import app.map.ui.BaseActivity;
 import app.databinding2.RecyclerContainerBinding;
@@ -36,10 +38,10 @@ public class SearchCategoriesActivity extends BaseActivity implements SearchCate
 
         // Bind the layout's views; a missing one aborts with its resource name
         int missingViewId = 2131362069;
-        final RecyclerView recyclerView = (RecyclerView) I2.b_2.e(2131362069, view);
+        final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362069);
         if (recyclerView != null) {
             missingViewId = 2131362155;
-            final View actionBarView = I2.b_2.e(2131362155, view);
+            final View actionBarView = ViewBindings.findChildViewById(view, 2131362155);
             if (actionBarView != null) {
                 final ViewTagHelper actionBarBinding = ViewTagHelper.bind(actionBarView);
                 final LinearLayout root = (LinearLayout) view;

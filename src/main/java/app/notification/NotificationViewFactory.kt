@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.navigationnotification.newui.NotificationAreaType
-import o1.a_2.b_2
+import androidx.core.content.ContextCompat
 
 /**
  * Inflates one layout per NotificationAreaType, recolours it when darkMode is set, then fills in
@@ -34,8 +34,8 @@ class NotificationViewFactory(val layoutInflater: LayoutInflater, val container:
                      if(darkMode)
                      {
                          setBackgroundResource(R.drawable.tts_box_dark)
-                         findViewById<TextView>(R.id.itemNotificationMainTextView2).setTextColor(b_2.a(context,R.color.white))
-                         findViewById<CardView>(R.id.itemNotificationCardView).setCardBackgroundColor(b_2.a(context,R.color.btnBackground))
+                         findViewById<TextView>(R.id.itemNotificationMainTextView2)!!.setTextColor(ContextCompat.getColor(context,R.color.white))
+                         findViewById<CardView>(R.id.itemNotificationCardView)!!.setCardBackgroundColor(ContextCompat.getColor(context,R.color.btnBackground))
                      }
                  }
                 .also { view ->
@@ -54,11 +54,11 @@ class NotificationViewFactory(val layoutInflater: LayoutInflater, val container:
                     if(darkMode)
                     {
                         setBackgroundResource(R.drawable.tts_box_dark)
-                        findViewById<TextView>(R.id.itemNotificationMainTextView2).setTextColor(b_2.a(context,R.color.white))
+                        findViewById<TextView>(R.id.itemNotificationMainTextView2)!!.setTextColor(ContextCompat.getColor(context,R.color.white))
                         // This layout also has tvNotificationLabel, which is recoloured along with
                         // the main text.
-                        findViewById<TextView>(R.id.tvNotificationLabel).setTextColor(b_2.a(context,R.color.white))
-                        findViewById<CardView>(R.id.itemNotificationCardView).setCardBackgroundColor(b_2.a(context,R.color.btnBackground))
+                        findViewById<TextView>(R.id.tvNotificationLabel)!!.setTextColor(ContextCompat.getColor(context,R.color.white))
+                        findViewById<CardView>(R.id.itemNotificationCardView)!!.setCardBackgroundColor(ContextCompat.getColor(context,R.color.btnBackground))
                     }
                 }
                 .also { view ->
@@ -79,10 +79,10 @@ class NotificationViewFactory(val layoutInflater: LayoutInflater, val container:
                     if(darkMode)
                     {
                         setBackgroundResource(R.drawable.tts_box_dark)
-                        findViewById<TextView>(R.id.itemNotificationMainTextView2).setTextColor(b_2.a(context,R.color.white))
+                        findViewById<TextView>(R.id.itemNotificationMainTextView2)!!.setTextColor(ContextCompat.getColor(context,R.color.white))
                         // tvNotificationExtra is recoloured here but never filled by bindArea.
-                        findViewById<TextView>(R.id.tvNotificationExtra).setTextColor(b_2.a(context,R.color.btnBackground))
-                        findViewById<CardView>(R.id.itemNotificationCardView).setCardBackgroundColor(b_2.a(context,R.color.btnBackground))
+                        findViewById<TextView>(R.id.tvNotificationExtra)!!.setTextColor(ContextCompat.getColor(context,R.color.btnBackground))
+                        findViewById<CardView>(R.id.itemNotificationCardView)!!.setCardBackgroundColor(ContextCompat.getColor(context,R.color.btnBackground))
                     }
                 }
                 .also { view ->
@@ -105,14 +105,14 @@ class NotificationViewFactory(val layoutInflater: LayoutInflater, val container:
                     {
                         // In this layout the dark box goes on the inner itemDoubleActionCardView,
                         // not on the root view.
-                        this.findViewById<View>(R.id.itemDoubleActionCardView).setBackgroundResource(R.drawable.tts_box_dark)
+                        this.findViewById<View>(R.id.itemDoubleActionCardView)!!.setBackgroundResource(R.drawable.tts_box_dark)
 
-                        findViewById<TextView>(R.id.itemNotificationMainTextView2).setTextColor(b_2.a(context,R.color.white))
-                        findViewById<TextView>(R.id.itemNotificationSecondaryTextView).setTextColor(b_2.a(context,R.color.btnBackground))
+                        findViewById<TextView>(R.id.itemNotificationMainTextView2)!!.setTextColor(ContextCompat.getColor(context,R.color.white))
+                        findViewById<TextView>(R.id.itemNotificationSecondaryTextView)!!.setTextColor(ContextCompat.getColor(context,R.color.btnBackground))
                         // Both action icons switch to night drawables; in light mode the layout's
                         // own icons remain.
-                        findViewById<ImageView>(R.id.action_0_icon).setImageResource(R.drawable.ic_replay_32dp_night)
-                        findViewById<ImageView>(R.id.action_1_icon).setImageResource(R.drawable.ic_skip_next_32dp_night)
+                        findViewById<ImageView>(R.id.action_0_icon)!!.setImageResource(R.drawable.ic_replay_32dp_night)
+                        findViewById<ImageView>(R.id.action_1_icon)!!.setImageResource(R.drawable.ic_skip_next_32dp_night)
                     }
                 }
                 .also { view ->
@@ -131,13 +131,13 @@ class NotificationViewFactory(val layoutInflater: LayoutInflater, val container:
 
             it.run {
                 area.mainText?.let {v->
-                    findViewById<TextView>(R.id.itemNotificationMainTextView2).text = v
+                    findViewById<TextView>(R.id.itemNotificationMainTextView2)!!.text = v
                 }
                 area.imageId?.let {v->
-                    findViewById<ImageView>(R.id.itemNotificationImageView).setImageResource(v)
+                    findViewById<ImageView>(R.id.itemNotificationImageView)!!.setImageResource(v)
                 }
                 area.secondaryText?.let {v->
-                    findViewById<TextView>(R.id.itemNotificationSecondaryTextView).text = v
+                    findViewById<TextView>(R.id.itemNotificationSecondaryTextView)!!.text = v
                 }
             }
 
