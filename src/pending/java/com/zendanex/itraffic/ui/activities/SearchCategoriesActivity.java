@@ -50,7 +50,7 @@ public class SearchCategoriesActivity extends BaseActivity implements SearchCate
 
                 // The 4 dp spacing is converted to pixels for the screen density, for example 8 px
                 // at 2x density.
-                binding.recyclerView.i(new SpaceItemDecoration((int) AppUtils.dpToPx(this, 4)));
+                binding.recyclerView.addItemDecoration(new SpaceItemDecoration((int) AppUtils.dpToPx(this, 4)));
 
                 // Only categories the store reports as visible are shown.
                 final ArrayList searchCategories = SearchCategoryStore.instance.getVisibleSearchCategories();

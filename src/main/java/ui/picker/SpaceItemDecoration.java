@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SpaceItemDecoration extends RecyclerView.l {
+public final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
 	public final int space;
 	public final boolean applyToFirst;
@@ -19,18 +19,18 @@ public final class SpaceItemDecoration extends RecyclerView.l {
 	}
 
 	@Override
-	public final void c(Rect outRect, View view, RecyclerView parent, RecyclerView.y_2 state) {
-		super.c(outRect, view, parent, state);
+	public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+		super.getItemOffsets(outRect, view, parent, state);
 		// A zero or negative space adds no offset.
 		if (space <= 0) {
 			return;
 		}
 		// The single-argument constructor leaves both flags false. So only items whose
-		// RecyclerView.N value is 0 get no leading space: top in vertical lists, left otherwise.
-		if (applyToFirst || RecyclerView.N(view) >= 1) {
+		// adapter position is 0 get no leading space: top in vertical lists, left otherwise.
+		if (applyToFirst || parent.getChildAdapterPosition(view) >= 1) {
 			if (parent.getLayoutManager() instanceof LinearLayoutManager) {
 				// orientation 1 is vertical
-				if (((LinearLayoutManager) parent.getLayoutManager()).p == 1) {
+				if (((LinearLayoutManager) parent.getLayoutManager()).getOrientation() == 1) {
 					outRect.top = space;
 				} else {
 					outRect.left = space;
@@ -40,9 +40,9 @@ public final class SpaceItemDecoration extends RecyclerView.l {
 				throw new IllegalStateException("SpaceItemDecoration can only be used with a LinearLayoutManager.");
 			}
 		}
-		if (applyToLast && RecyclerView.M(view) == parent.getAdapter().d() - 1) {
+		if (applyToLast && parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
 			if (parent.getLayoutManager() instanceof LinearLayoutManager) {
-				if (((LinearLayoutManager) parent.getLayoutManager()).p == 1) {
+				if (((LinearLayoutManager) parent.getLayoutManager()).getOrientation() == 1) {
 					outRect.bottom = space;
 				} else {
 					outRect.right = space;
