@@ -1,7 +1,6 @@
 package app.tabs
 
 import androidx.viewpager2.widget.ViewPager2
-import app.personalization.ui.PageSelectedHandler
 
 /**
  * This assumes originalViewPager has one copy page at each end and dotIndicatorPager has only the
@@ -10,12 +9,12 @@ import app.personalization.ui.PageSelectedHandler
 class PagerSyncListener(
     val originalViewPager: ViewPager2,
     val dotIndicatorPager: ViewPager2,
-    onPageSelected: PageSelectedHandler
+    onPageSelected: (Int) -> Unit
 ) : ViewPager2.OnPageChangeCallback() {
 
     val onPageSelected: (Int) -> Unit = onPageSelected
 
-    override fun a(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         // This acts only once scrolling is idle, so a swipe finishes first. Example: 3 real pages
         // give itemCount 5, with ends 0 and 4 and targets 1 and 3.
         if (state == ViewPager2.SCROLL_STATE_IDLE) {
@@ -26,16 +25,16 @@ class PagerSyncListener(
 
                 if (currentItem == itemCount - 1) {
                     // Wrap around to the first real page
-                    originalViewPager.b(1, false)
+                    originalViewPager.setCurrentItem(1, false)
                 } else if (currentItem == 0) {
                     // Wrap around to the last real page
-                    originalViewPager.b(itemCount - 2, false)
+                    originalViewPager.setCurrentItem(itemCount - 2, false)
                 }
             }
         }
     }
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         // Notify about the selected page
         onPageSelected.invoke(position)
 
