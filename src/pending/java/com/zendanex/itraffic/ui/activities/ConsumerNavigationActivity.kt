@@ -141,7 +141,7 @@ open class ConsumerNavigationActivity : BaseActivity() {
             BreadcrumbTracker.logScreen(Breadcrumbs.NAVIGATION_SCREEN)
 
             // Set before super.onCreate and reset in onDestroy.
-            ComparisonUtils.enabled = true
+            ComparisonUtils.isNavigationScreenVisible = true
             super.onCreate(savedInstanceState)
 
             // set the content view for the activity
@@ -239,7 +239,7 @@ open class ConsumerNavigationActivity : BaseActivity() {
         // requires the helper's application context to be initialized
         EventHelper.applicationContext
         EventHelper.updateSeldaBexState()
-        ComparisonUtils.enabled = false
+        ComparisonUtils.isNavigationScreenVisible = false
         super.onDestroy()
     }
 
