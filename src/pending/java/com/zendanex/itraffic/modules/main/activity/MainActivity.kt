@@ -67,7 +67,7 @@ import app.share.ShareUrlHandler
 import app.share.sharedObjectCoroutine
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import sync.WorkerHolder
+import scheduling.SchedulerHolder
 import app.home.tasks.LifecycleTask
 
 import com.afollestad.materialdialogs.MaterialDialog
@@ -607,7 +607,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
             }
             AppUtils.unregisterBus(additionalDataWorker)
 
-            val initialDataWorker = WorkerHolder.periodicWorker
+            val initialDataWorker = SchedulerHolder.periodicWorker
             // The periodic worker is stopped under its own lock, and the shared context is cleared
             // under a nested lock. Any code holding both locks should take them in this order.
             synchronized(initialDataWorker){
