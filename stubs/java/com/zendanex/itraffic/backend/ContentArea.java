@@ -61,6 +61,9 @@ final class ContentArea implements BackendServer.Area {
         if ((v = r.match("GET", "wain22/{}/android/stadium/{}/model")) != null) return stadiumModel(r, v);
         if ((v = r.match("GET", "wain22/{}/android/stadium/{}/routes")) != null) return gateRoutes(r, v);
         if (r.match("GET", "getGeocode") != null) return geocode(r);
+        // The app's online search request is not in the tree; this path and its answer are this server's.
+        if (r.match("GET", "search") != null) return search(r);
+        if ((v = r.match("GET", "metro/{}/android/stations")) != null) return metroStations(v.get(0));
         // The app's GeofenceApi interface is not in the tree, so these four paths are this server's.
         if (r.match("GET", "categories/search") != null) return server.data("search-categories");
         if (r.match("GET", "categories/twentyfour") != null) return server.data("twentyfour");
@@ -100,6 +103,30 @@ final class ContentArea implements BackendServer.Area {
             if (Integer.parseInt(key) <= Integer.parseInt(version) && (best == null || Integer.parseInt(key) > Integer.parseInt(best))) best = key;
         }
         return best == null ? new JsonArray() : byVersion.get(best);
+    }
+
+    /** The metro stations as the app's station list reads them; link stops are not main stations. */
+    private JsonArray metroStations(String lang) throws IOException {
+        JsonArray out = new JsonArray();
+        for (JsonObject m : list("metro-stations", lang)) {
+            boolean link = m.has("link") && m.get("link").getAsBoolean();
+            JsonObject s = new JsonObject();
+            s.addProperty("poiId", m.get("id").getAsInt());
+            s.add("parkingId", m.get("parkingId"));
+            s.add("name", m.get("name"));
+            s.addProperty("latitude", BackendServer.lat(m));
+            s.addProperty("longitude", BackendServer.lng(m));
+            s.add("lineName", m.get("categoryName"));
+            s.addProperty("line", m.has("line") ? m.get("line").getAsString() : "NONE");
+            s.addProperty("zoomLevel", 14.0);
+            s.addProperty("main", !link);
+            s.addProperty("displayType", link ? "METRO_LINK" : "METRO");
+            s.add("stationName", m.get("name"));
+            s.addProperty("metroStation", true);
+            s.add("secondaryDescription", m.get("locationName"));
+            out.add(s);
+        }
+        return out;
     }
 
     private JsonArray promotions(String lang, String kind) throws IOException {
@@ -287,7 +314,7 @@ final class ContentArea implements BackendServer.Area {
     /** The name of the nearest known place (metro station, parking, POI, stadium). */
     private String geocode(BackendServer.Request r) throws IOException {
         double lat = r.number("latitude"), lng = r.number("longitude");
-        String lang = "1".equals(r.param("languageId")) ? "ar" : "en";
+        String lang = "2".equals(r.param("languageId")) ? "ar" : "en";
         List<JsonObject> places = new ArrayList<>(list("metro-stations", lang));
         places.addAll(list("parkings", lang));
         for (JsonObject p : list("pois", lang)) { p.add("name", p.get("title")); places.add(p); }
@@ -299,5 +326,45 @@ final class ContentArea implements BackendServer.Area {
             if (d < bestMeters) { best = p; bestMeters = d; }
         }
         return best == null ? "" : best.get("name").getAsString();
+    }
+
+    /**
+     * The shipped POIs whose name holds the query, in the request's language: nearest first when a
+     * position is given, within radius (meters) when one is given; type, when given, must be 4 (POI).
+     */
+    private JsonObject search(BackendServer.Request r) throws IOException {
+        String query = r.param("query") == null ? "" : r.param("query").trim().toLowerCase();
+        Double lat = r.number("latitude"), lng = r.number("longitude"), radius = r.number("radius"), type = r.number("type");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject p : list("pois", BackendServer.lang(r.param("lang")))) {
+            String name = p.get("title").getAsString();
+            if (query.isEmpty() || !name.toLowerCase().contains(query) || (type != null && type != 4)) continue;
+            JsonObject hit = new JsonObject();
+            hit.addProperty("itemId", p.get("id").getAsInt());
+            hit.addProperty("determinerId", 4);
+            hit.addProperty("poiName", name);
+            hit.addProperty("name", name + ", " + p.get("locationName").getAsString());
+            hit.add("containerName", p.get("locationName"));
+            hit.add("contact", p.get("phoneNumber"));
+            JsonObject location = new JsonObject();
+            location.addProperty("latitude", BackendServer.lat(p));
+            location.addProperty("longitude", BackendServer.lng(p));
+            hit.add("location", location);
+            if (lat != null && lng != null) {
+                double meters = BackendServer.distance(lat, lng, BackendServer.lat(p), BackendServer.lng(p));
+                if (radius != null && meters > radius) continue;
+                hit.addProperty("distanceInKm", meters / 1000);
+            }
+            hits.add(hit);
+        }
+        hits.sort(Comparator.comparingDouble(h -> h.has("distanceInKm") ? h.get("distanceInKm").getAsDouble() : 0));
+        JsonObject answer = new JsonObject();
+        JsonObject common = new JsonObject();
+        common.addProperty("code", 0);
+        answer.add("commonResult", common);
+        JsonArray result = new JsonArray();
+        hits.forEach(result::add);
+        answer.add("result", result);
+        return answer;
     }
 }
