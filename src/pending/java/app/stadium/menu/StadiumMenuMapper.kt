@@ -8,6 +8,7 @@ import app.stadium.model.StadiumModel
 import availability.ParkingAvailabilityStore
 import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainMenuModel
 import com.zendanex.itraffic.app.ConsumerItrafficApp
+import stadium.StadiumSummaries
 
 object StadiumMenuMapper {
     /**
@@ -50,10 +51,10 @@ object StadiumMenuMapper {
         if (nearest != null) {
             // The seating image comes from the cached entry with the same stadium id. It stays
             // null when the cache is empty or has no match.
-            val goldenData = StadiumInfoCache.getAll()
+            val goldenData = StadiumSummaries.getSummaries()
                 ?.firstOrNull { it.info.id == nearest.stadiumInfo?.id }
                 ?.info
-            model.golden = goldenData?.seatingImageUrl
+            model.name = goldenData?.seatingImageUrl
         }
         // Map hospitality parkings
         val geofences = nearest?.geofences
@@ -118,17 +119,17 @@ object StadiumMenuMapper {
             StadiumMainMenuModel.Availability(txt, color)
         }
         return StadiumMainMenuModel.Transport(
-            transType = type,
-            locationName = g.name ?: "",
+            type = type,
+            name = g.name ?: "",
             distance = distTxt,
-            eta = etaTxt,
+            time = etaTxt,
             availability = availability,
-            lat = g.location.latitude,
-            lng = g.location.longitude,
-            walkTime = g.walkingEtaMins?.let {
+            latitude = g.location.latitude,
+            longitude = g.location.longitude,
+            walkingEtaText = g.walkingEtaMins?.let {
                 "${it}${ctx.resources.getString(2131952817)}"
             },
-            vertices = geo?.edges?.map { it.toEntity() } ?: emptyList()
+            geofence = geo?.edges?.map { it.toEntity() } ?: emptyList()
         )
     }
 

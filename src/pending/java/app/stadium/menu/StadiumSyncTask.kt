@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.msgcommons.exceptions.ServerException
 import scheduler.PeriodicWorker
+import stadium.StadiumSummaries
 import java.util.concurrent.ScheduledExecutorService
 import kotlin.time.Duration.Companion.hours
 
@@ -17,8 +18,7 @@ class StadiumSyncTask(executor: ScheduledExecutorService) : PeriodicWorker(execu
   /**
    * Runs once per hour, which is 3,600,000 ms.
    */
-  override val intervalMillis: Long
-    get() = 1.hours.inWholeMilliseconds
+  override fun getIntervalMillis(): Long = 1.hours.inWholeMilliseconds
 
   /**
    * Returns false on any failure. The registries change only after a successful response.
@@ -34,8 +34,8 @@ class StadiumSyncTask(executor: ScheduledExecutorService) : PeriodicWorker(execu
 
       val programs = response.body()!!
       // The stadium list is registered first, then wrapped as attractions.
-      StadiumRegistry.register(programs)
-      StadiumRegistry.attractionStore.register(AttractionList(programs))
+      StadiumSummaries.register(programs)
+      StadiumSummaries.attractionStore.register(AttractionList(programs))
       return true
     } catch (e: Exception) {
       return false
