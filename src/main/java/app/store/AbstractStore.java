@@ -5,44 +5,40 @@ import org.greenrobot.eventbus.EventBus;
 import app.persistence.RepositoryProvider;
 
 /**
- * Holds one value in memory over its RepositoryProvider. The first value found or saved posts the
- * available event (sticky); each later save posts the updated event.
+ * Holds the value of a provider in memory. The first value seen is announced with availableEvent
+ * (sticky), later saves with updatedEvent.
  */
 public abstract class AbstractStore<T> {
-    private final Object availableEvent;
-    private final Object updatedEvent;
-    private final RepositoryProvider provider;
-    private T value;
+    public final Object availableEvent;
+    public final Object updatedEvent;
+    public final RepositoryProvider<T> provider;
+    public T data;
 
-    public AbstractStore(Object availableEvent, Object updatedEvent, RepositoryProvider provider) {
+    public AbstractStore(Object availableEvent, Object updatedEvent, RepositoryProvider<T> provider) {
         this.availableEvent = availableEvent;
         this.updatedEvent = updatedEvent;
         this.provider = provider;
     }
 
-    @SuppressWarnings("unchecked")
+    /** Reads the provider only while nothing is held. */
     public synchronized T get() {
-        if (value == null && (value = (T) provider.get()) != null) {
-            EventBus.getDefault().postSticky(availableEvent);
+        if (data == null) {
+            data = provider.get();
+            if (data != null) {
+                EventBus.getDefault().postSticky(availableEvent);
+            }
         }
-        return value;
+        return data;
     }
 
-    public void save(T newValue) {
-        boolean hadValue;
-        synchronized (this) {
-            hadValue = get() != null;
-            provider.set(newValue);
-            value = newValue;
-        }
-        if (hadValue) {
+    public synchronized void save(T value) {
+        boolean hadData = data != null;
+        provider.set(value);
+        data = provider.get();
+        if (hadData) {
             EventBus.getDefault().post(updatedEvent);
         } else {
             EventBus.getDefault().postSticky(availableEvent);
         }
-    }
-
-    public void put(T newValue) {
-        save(newValue);
     }
 }

@@ -6,7 +6,6 @@ import app.map.MapPayload
 import app.map.model2.MapLoadedEvent
 import app.navigation.utils.MapLanguages
 import app.navigation3.ReportPoiDialogListener
-import androidx.core.app.LocaleManagerCompat
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.R

@@ -3,7 +3,7 @@ package app.sync;
 import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import app.db.DatabaseCallback;
 import app.personalization2.PersonalizationApi;
-import app.operation.ChangeSet;
+import model.ChangeSet;
 import app.poi.TimeSignatureDao;
 import app.poi.entity.PoiUpdate;
 import app.poi.operation.PoiOperation;

@@ -1,7 +1,7 @@
 package app.sync;
 
 import app.personalization2.PersonalizationApi;
-import app.operation.ChangeSet;
+import model.ChangeSet;
 import app.poitype.dao.PoiTypeRepository;
 import app.poitype.dao.PoiTypeUpdateTimeDao;
 import app.poitype.entity.PoiTypeUpdateTime;

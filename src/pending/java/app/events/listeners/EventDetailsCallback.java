@@ -15,6 +15,7 @@ import app.util.AppUtils;
 import app.util2.MapUtils;
 import model.ChangeSet;
 import model.OperationCallback;
+import model.OperationCallback;
 import app.location.LocationHolder;
 
 public final class EventDetailsCallback implements OperationCallback {

@@ -10,7 +10,7 @@ import app.navigation.EtaUpdatedEvent
 import app.navigation.analytics.NavigationAnalytics
 import app.navigation.eta.EtaRequest
 import app.navigation.eta.EtaResult
-import app.operation.ChangeSet
+import model.ChangeSet
 import com.zendanex.msgcommons.exceptions.OperationException
 import com.zendanex.msgcommons.operation.Operation
 import com.zendanex.msgnavigationservices.analytics.BetterRouteSuggested
