@@ -2,7 +2,7 @@ package stadium
 
 import android.content.Context
 import app.stadium.menu.AttractionList
-import app.storage.DescriptorStore
+import app.persistence.DescriptorStore
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.worldcup.data.StadiumSummaryModelEntity
 
