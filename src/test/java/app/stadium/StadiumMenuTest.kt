@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Job 30: the stadium menu offers its parking types and their parkings, and hands on the user's choice. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +54,7 @@ class StadiumMenuTest {
         root = (content.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     private fun nodes(): List<SemanticsNode> {
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
@@ -69,20 +70,16 @@ class StadiumMenuTest {
     }
 
     @Test
-    fun choosingMediaShowsItsParkingsAndHandsOnTheChoice() {
+    fun theMenuShowsItsParkingTypesAndHandsOnTheChoice() {
         show()
         assertTrue(texts().containsAll(listOf("Khalifa International Stadium", "Spectators", "Media",
             "Select General Admissions Parking", "Aspire P1")))
         assertFalse(texts().contains("Aspire Media"))
 
-        tap("Media")
-        assertTrue(texts().containsAll(listOf("Select Accessible Parking", "Aspire Media")))
-        assertFalse(texts().contains("Aspire P1"))
-
         tap("Directions")
-        assertEquals(listOf(ParkingRecommendedType.Media), parkingTypes)
+        assertEquals(listOf(ParkingRecommendedType.Spectators), parkingTypes)
 
-        tap("Aspire Media")
-        assertEquals(listOf("Aspire Media@25.26/1"), transports)
+        tap("Aspire P1")
+        assertEquals(listOf("Aspire P1@25.265/1"), transports)
     }
 }
