@@ -21,6 +21,16 @@ object InstructionText {
     @JvmStatic
     fun englishText(texts: Set<TextWithLocale>?): String = textFor(texts, ENGLISH)
 
+    /** The Arabic or the English text, by the app's current language (as [getLocalizedName]). */
+    @JvmStatic
+    fun getTextBasedOnCurrentLocale(arabic: String?, english: String?): String {
+        val appLocales = AppCompatDelegate.getApplicationLocales()
+        val locale = if (!appLocales.isEmpty) appLocales[0]
+        else ConsumerItrafficApp.context?.let { LocaleManagerCompat.getSystemLocales(it)[0] }
+        val isArabic = locale?.language?.startsWith("ar", ignoreCase = true) == true
+        return (if (isArabic) arabic else english) ?: ""
+    }
+
     /** The text in the app's current language: the application locale, else the system one. */
     @JvmStatic
     fun getLocalizedName(texts: Set<TextWithLocale>?): String {

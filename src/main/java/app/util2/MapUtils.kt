@@ -10,10 +10,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalLifecycleOwner
-import com.google.android.gms.internal.measurement.G3_2
-import com.google.android.gms.internal.measurement.l4_2
-import com.google.android.gms.internal.measurement.o4_2
-import com.google.android.gms.measurement.internal.M_2
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
@@ -24,7 +20,7 @@ import com.zendanex.msgcommons.entity.LatLng2
 import com.zendanex.msgcommons.exceptions.ErrorCode
 import com.zendanex.msgcommons.exceptions.ServerReportedException
 import com.zendanex.msgproxyserver.entity.TextWithLocale
-import binary.DataReader
+import okio.BufferedSource
 import geo.GeoMath
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import config.BuildFlags
@@ -37,11 +33,7 @@ import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
 
-open class MapUtils : G3_2, M_2 {
-
-    override fun a(): Any? {
-        return (l4_2.b.get() as o4_2).o()
-    }
+open class MapUtils {
 
     companion object {
 
@@ -295,7 +287,7 @@ open class MapUtils : G3_2, M_2 {
 
         // Coordinates are sent as integers scaled by 10^6
         @JvmStatic
-        fun readGeoPoint(reader: DataReader): GeoPoint {
+        fun readGeoPoint(reader: BufferedSource): GeoPoint {
             // The two values go to GeoPoint in the order they were read.
             val y = readScaledCoordinate(reader, 6)
             val num = readScaledCoordinate(reader, 6);
@@ -303,14 +295,14 @@ open class MapUtils : G3_2, M_2 {
         }
 
         @JvmStatic
-        fun readScaledCoordinate(reader: DataReader, floatingPoints: Int): Double {
+        fun readScaledCoordinate(reader: BufferedSource, floatingPoints: Int): Double {
             // The value is read as a signed 32-bit int, so with 6 digits it covers ±2147.483647.
             // For example, 25123456 becomes 25.123456.
             return reader.readInt() / 10.0.pow(floatingPoints.toDouble())
         }
 
         @JvmStatic
-        fun readTextWithLocaleSet(reader: DataReader): HashSet<TextWithLocale> {
+        fun readTextWithLocaleSet(reader: BufferedSource): HashSet<TextWithLocale> {
             val out = HashSet<TextWithLocale>()
             // The count is a single byte. Every entry is read even when it duplicates one already
             // in the set, which keeps the reader aligned.
@@ -318,14 +310,14 @@ open class MapUtils : G3_2, M_2 {
             repeat(length.toInt()) {
                 val tag = reader.readByte()
                 val text = readString(reader)
-                out.add(TextWithLocale(tag, text))
+                out.add(TextWithLocale(tag.toInt(), text))
             }
             return out
         }
 
         // A non-zero status byte is followed by the error message and a second, ignored string
         @JvmStatic
-        fun checkServerError(reader: DataReader) {
+        fun checkServerError(reader: BufferedSource) {
             val statusCode = reader.readByte()
             // Status 0 reads nothing more. Codes other than 1 and 2 map to UNKNOWN.
             if (statusCode != 0.toByte()) {
@@ -344,10 +336,10 @@ open class MapUtils : G3_2, M_2 {
 
         // Strings are prefixed with an unsigned 16-bit length
         @JvmStatic
-        fun readString(reader: DataReader): String {
+        fun readString(reader: BufferedSource): String {
             val size = reader.readShort().toInt()
             // The mask turns a negative short into its unsigned value, so -1 becomes 65535.
-            val out = reader.readText(size and 65535)
+            val out = reader.readUtf8((size and 65535).toLong())
             return out
         }
 

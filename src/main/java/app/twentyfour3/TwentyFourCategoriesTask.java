@@ -18,7 +18,7 @@ import retrofit2.Response;
 
 public final class TwentyFourCategoriesTask extends CrowdOperationBase {
     @Override
-    public final ChangeSet buildResult(Object response) {
+    public final ChangeSet convertResult(Object response) {
         List list = (List) response;
         CategoriesResult categoriesResult = new CategoriesResult(0);
         categoriesResult.categories = new TwentyFourContainer(list);
@@ -26,7 +26,7 @@ public final class TwentyFourCategoriesTask extends CrowdOperationBase {
     }
 
     @Override
-    public final Response<List<TwentyFourCategory>> fetchCategories() throws IOException {
+    public final Response<List<TwentyFourCategory>> createCall() throws IOException {
         // A new holder is built on every call, and serviceClass must be set before getService.
         // execute() runs the call synchronously on the calling thread.
         BaseApiClient serviceHolder = new RetrofitServiceHolder<>();

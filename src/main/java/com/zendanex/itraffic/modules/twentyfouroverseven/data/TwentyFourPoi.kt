@@ -8,7 +8,7 @@ import com.zendanex.msgcommons.entity.GeoPoint
 import destination.DestinationInfo
 import app.util2.MapUtils
 import app.location.LocationHolder
-import text.InstructionText
+import localization.InstructionText
 
 @Keep
 data class TwentyFourPoi(

@@ -2,7 +2,7 @@ package com.zendanex.itraffic.modules.twentyfouroverseven.data
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import com.zendanex.itraffic.utils.NavigationUtils
+import localization.InstructionText
 
 /**
  * JSON keys come from SerializedName, so renaming properties leaves Gson parsing unchanged.
@@ -39,6 +39,6 @@ data class TwentyFourCategory(
      * Arabic name is passed first, English second.
      */
     fun getName(): String {
-        return NavigationUtils.getTextBasedOnCurrentLocale(nameAr, nameEn)
+        return InstructionText.getTextBasedOnCurrentLocale(nameAr, nameEn)
     }
 }
