@@ -143,7 +143,7 @@ object EntityMappers {
     class StadiumSummaryMapper : EntityMapper<StadiumSummaryModelEntity, StadiumSummaryModel>() {
         override fun convert(entity: StadiumSummaryModelEntity): StadiumSummaryModel =
             StadiumSummaryModel(
-                stadiumInfo = stadiumInfoMapper.convert(entity.info),
+                info = stadiumInfoMapper.convert(entity.info),
                 mapPins = mapPinMapper.mapAllNullable(entity.mapPins)?.toMutableList()
             )
     }

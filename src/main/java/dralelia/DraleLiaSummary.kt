@@ -1,13 +1,13 @@
 package dralelia
 
 import destination.DestinationInfo
-import app.poi.PoiSummaryInfo
+import contacts.ContactEntry
 import app.stadium.model.MapPin
 
 data class DraleLiaSummary(
     val info: DraleLiaInfo,
     val mapPins: List<MapPin>?
-) : DestinationInfo, PoiSummaryInfo {
+) : DestinationInfo, ContactEntry {
     /**
      * id and phoneNumber come from info, so both interfaces see its values.
      */

@@ -1,6 +1,7 @@
 package app.stadium.model
 
 import com.zendanex.itraffic.worldcup.data.Status
+import model.WalkingPath
 
 /**
  * The parking fields, driving destination and walking path may be null. Times and distances are
