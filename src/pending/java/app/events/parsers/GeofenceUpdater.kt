@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.ViewModel
 import app.callbacks2.ErrorBody
 import app.network.api.RetrofitServiceHolder
-import binary.DataReader
+import okio.BufferedSource
 import org.greenrobot.eventbus.EventBus
 import com.google.android.gms.internal.measurement.l4_2
 import com.google.android.gms.internal.measurement.o4_2
@@ -83,7 +83,7 @@ class GeofenceUpdater : M_2 {
     }
 
     @JvmStatic
-    fun readEvent2(reader: DataReader): Event {
+    fun readEvent2(reader: BufferedSource): Event {
       val event = Event()
       event.id = reader.readInt()
       event.name = reader.readString()
@@ -127,7 +127,7 @@ class GeofenceUpdater : M_2 {
         val geofenceApi = RetrofitServiceHolder<GeofenceApi>().apply {
           serviceClass = GeofenceApi::class.java
         }.service
-        val configEntity = ConfigRepository.instance.config
+        val configEntity = ConfigRepository.instance.get()
         val automaticGeofencesTimeRangeRequestedFromServerMinutes: Int =
           configEntity?.automaticGeofencesTimeRangeRequestedFromServerMinutes ?: 120
         val context = ConsumerItrafficApp.getContext()
