@@ -18,6 +18,7 @@ import app.user.model.ContactChange;
 import app.user.model.ContactTexts;
 import app.user.model.DataChange;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 public final class DataChangeParser extends SessionFactory {
@@ -47,7 +48,7 @@ public final class DataChangeParser extends SessionFactory {
      * batches. Every read advances the stream, so dropping or reordering one misaligns all later
      * fields.
      */
-    public void readChanges(@NonNull BufferedSource dataReader) {
+    public void readChanges(@NonNull BufferedSource dataReader) throws IOException {
         int count = dataReader.readInt();
         for (int i = 0; i < count; ++i) {
             DataChangeOperation changeOperation = DataChangeOperation.fromInt(dataReader.readByte());
