@@ -7,7 +7,7 @@ import android.location.Location
  */
 class LocationReceivedHandler(private val controller: ParkingSaveController) : (Location) -> Unit{
     override fun invoke(location: Location) {
-        if (HttpClientBridge.instance.getSavedParking() != null) {
+        if (SavedParkingDataSource.instance.getSavedParking() != null) {
             controller.showDialog(2131952704,
                 RetryParkingSaveAction(controller, location))
         } else {

@@ -81,7 +81,7 @@ class ParkingSaveController(fragment: Fragment) {
             return
         }
         // do the check if no permission dialogs required
-        if (HttpClientBridge.instance.getSavedParking() != null) {
+        if (SavedParkingDataSource.instance.getSavedParking() != null) {
             // Confirming runs the accuracy check again with the same location.
             showDialog(2131952704,
                 RetryParkingSaveAction(this, location))
@@ -99,7 +99,7 @@ class ParkingSaveController(fragment: Fragment) {
         if (location == null || context == null) return
 
         val name = context.getString(2131952470)
-        val parkingStore = HttpClientBridge.instance
+        val parkingStore = SavedParkingDataSource.instance
         val currentParking = parkingStore.getSavedParking()
         val latLng = location.toLatLng()
         // the message differs when an earlier saved parking gets replaced
