@@ -6,7 +6,7 @@ import org.greenrobot.eventbus.Subscribe;
 import events.AppEnteredBackgroundEvent;
 import events.AppEnteredForegroundEvent;
 import app.logging.AppLogger;
-import app.operation.ChangeSet;
+import model.ChangeSet;
 
 /** Task which starts on application start/foreground and stops on application pause/background */
 public abstract class LifecycleAwareTask<T extends ChangeSet> extends OperationTask<T> {

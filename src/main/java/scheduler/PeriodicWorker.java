@@ -1,5 +1,6 @@
 package scheduler;
 
+
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ScheduledExecutorService;
@@ -34,7 +35,7 @@ public abstract class PeriodicWorker {
     }
 
     public final synchronized void cancelNextRun() {
-        AppLogger.log("cancelNextWorkRunTask()");
+        AppLogger.logDebug("PeriodicWorker", "cancelNextWorkRunTask()");
 
         if (nextRunTask != null) {
             nextRunTask.cancel();
@@ -47,7 +48,7 @@ public abstract class PeriodicWorker {
     }
 
     public synchronized void start() {
-        AppLogger.log("start() with started  = " + started);
+        AppLogger.logDebug("PeriodicWorker", "start() with started  = " + started);
         //already started
         if (started) {
             return;
@@ -68,7 +69,7 @@ public abstract class PeriodicWorker {
      * Cancels only the pending run; a doWork already executing is not interrupted.
      */
     public synchronized void stop() {
-        AppLogger.log("stop() with started  = " + started);
+        AppLogger.logDebug("PeriodicWorker", "stop() with started  = " + started);
         //Not started
         if (!started) {
             return;
@@ -83,7 +84,7 @@ public abstract class PeriodicWorker {
 
     //Run the worker and ReSchedule the next run
     public final void runAndReschedule() {
-        AppLogger.log("doWorkAndScheduleNextUpdate()");
+        AppLogger.logDebug("PeriodicWorker", "doWorkAndScheduleNextUpdate()");
 
         // Work runs outside the lock, so start and stop are not blocked by it; a stop during the
         // work is seen below.
@@ -95,16 +96,16 @@ public abstract class PeriodicWorker {
             if (!started) {
                 return;
             }
-            AppLogger.log("reScheduleNextWorkRun()start");
+            AppLogger.logDebug("PeriodicWorker", "reScheduleNextWorkRun()start");
             // Cancelling first leaves at most one pending future or timer task.
             cancelNextRun();
             scheduleNextRun();
-            AppLogger.log("reScheduleNextWorkRun()finish");
+            AppLogger.logDebug("PeriodicWorker", "reScheduleNextWorkRun()finish");
         }
     }
 
     public final synchronized void scheduleNextRun() {
-        AppLogger.log("scheduleNextWorkRun()");
+        AppLogger.logDebug("PeriodicWorker", "scheduleNextWorkRun()");
         //not started !!
         if (!started) {
             return;

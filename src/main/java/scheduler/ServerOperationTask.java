@@ -8,7 +8,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import org.greenrobot.eventbus.EventBus;
 import events.ServerReportedErrorEvent;
-import app.operation.ChangeSet;
+import model.ChangeSet;
 
 public abstract class ServerOperationTask<T extends ChangeSet> extends OperationTask<T> {
     public ServerOperationTask() {

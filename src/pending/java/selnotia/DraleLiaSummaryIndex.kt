@@ -2,7 +2,7 @@ package selnotia
 
 import app.cache.SharedPrefsListCache
 import app.mapping.EntityMapper
-import app.persistence.DescriptorStore
+import app.storage.DescriptorStore
 import com.zendanex.itraffic.dralelia.data.DraleLiaSummaryEntity
 import dralelia.DraleLiaSummary
 import com.zendanex.itraffic.app.ConsumerItrafficApp

@@ -2,13 +2,13 @@ package app.cache;
 
 import org.greenrobot.eventbus.EventBus;
 import app.mapping.EntityMapper;
-import app.persistence.DescriptorStore;
+import app.storage.DescriptorStore;
 import app.persistence.RepositoryProvider;
 
 public class SingleEntityCache<ENTITY, BEAN> {
     public final Object changedEvent;
     public final Object loadEvent;
-    public final RepositoryProvider<ENTITY> store;
+    public final RepositoryProvider store;
     public final EntityMapper converter;
     public ENTITY entity;
 
@@ -37,7 +37,7 @@ public class SingleEntityCache<ENTITY, BEAN> {
         if (this.entity != null) {
             b = true;
         }
-        final RepositoryProvider<ENTITY> store = this.store;
+        final RepositoryProvider store = this.store;
         store.set(entity);
         // Re-read so that entity holds whatever the store returns, not the argument itself.
         this.entity = (ENTITY)store.get();

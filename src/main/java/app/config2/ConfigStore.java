@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity;
 
-import app.persistence.DescriptorStore;
+import app.storage.DescriptorStore;
 
 public final class ConfigStore extends DescriptorStore<ConfigEntity> {
     public ConfigStore(Context context, Class clazz) {

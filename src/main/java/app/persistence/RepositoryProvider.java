@@ -1,8 +1,10 @@
 package app.persistence;
 
-/** A place one value is read from and written to. */
-public interface RepositoryProvider<T> {
-    T get();
+/**
+ * Where a store keeps its one value between runs.
+ */
+public interface RepositoryProvider {
+    Object get();
 
-    void set(T value);
+    void set(Object value);
 }

@@ -5,40 +5,44 @@ import org.greenrobot.eventbus.EventBus;
 import app.persistence.RepositoryProvider;
 
 /**
- * Holds the value of a provider in memory. The first value seen is announced with availableEvent
- * (sticky), later saves with updatedEvent.
+ * Holds one value in memory over its RepositoryProvider. The first value found or saved posts the
+ * available event (sticky); each later save posts the updated event.
  */
 public abstract class AbstractStore<T> {
-    public final Object availableEvent;
-    public final Object updatedEvent;
-    public final RepositoryProvider<T> provider;
-    public T data;
+    private final Object availableEvent;
+    private final Object updatedEvent;
+    private final RepositoryProvider provider;
+    private T value;
 
-    public AbstractStore(Object availableEvent, Object updatedEvent, RepositoryProvider<T> provider) {
+    public AbstractStore(Object availableEvent, Object updatedEvent, RepositoryProvider provider) {
         this.availableEvent = availableEvent;
         this.updatedEvent = updatedEvent;
         this.provider = provider;
     }
 
-    /** Reads the provider only while nothing is held. */
+    @SuppressWarnings("unchecked")
     public synchronized T get() {
-        if (data == null) {
-            data = provider.get();
-            if (data != null) {
-                EventBus.getDefault().postSticky(availableEvent);
-            }
+        if (value == null && (value = (T) provider.get()) != null) {
+            EventBus.getDefault().postSticky(availableEvent);
         }
-        return data;
+        return value;
     }
 
-    public synchronized void save(T value) {
-        boolean hadData = data != null;
-        provider.set(value);
-        data = provider.get();
-        if (hadData) {
+    public void save(T newValue) {
+        boolean hadValue;
+        synchronized (this) {
+            hadValue = get() != null;
+            provider.set(newValue);
+            value = newValue;
+        }
+        if (hadValue) {
             EventBus.getDefault().post(updatedEvent);
         } else {
             EventBus.getDefault().postSticky(availableEvent);
         }
+    }
+
+    public void put(T newValue) {
+        save(newValue);
     }
 }

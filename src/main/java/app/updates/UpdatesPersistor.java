@@ -2,7 +2,7 @@ package app.updates;
 
 import android.content.Context;
 
-import app.persistence.DescriptorStore;
+import app.storage.DescriptorStore;
 import com.zendanex.itraffic.entity.UpdateEntity;
 
 public final class UpdatesPersistor extends DescriptorStore<UpdateEntity> {

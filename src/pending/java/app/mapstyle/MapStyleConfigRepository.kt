@@ -5,7 +5,7 @@ import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.geometry.CoordinateListFactory
 import app.lazy.MainThreadExecutor
 import app.mapping.EntityMapper
-import app.persistence.DescriptorStore
+import app.storage.DescriptorStore
 import com.zendanex.itraffic.msgmaps.map.style.MapStyleConfigEntity
 
 class MapStyleConfigRepository(requestBuilder: Any, mainThreadExecutor: Any, dao: DescriptorStore, mapper: EntityMapper) : SharedPrefsListCache<MapStyleConfigEntity, MapStyleConfig>(requestBuilder, mainThreadExecutor, dao, mapper) {

@@ -2,7 +2,7 @@ package app.service;
 
 import android.content.Context;
 
-import app.persistence.DescriptorStore;
+import app.storage.DescriptorStore;
 import twentyfour.TwentyFourContainer;
 
 /**

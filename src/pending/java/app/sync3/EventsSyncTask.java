@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
-import app.operation.ChangeSet;
+import model.ChangeSet;
 
 import scheduler.ServerOperationTask;
 import crowd.operation.CrowdUrlOperation;

@@ -2,7 +2,7 @@ package app.twentyfour3;
 
 import twentyfour.TwentyFourContainer;
 
-import app.operation.ChangeSet;
+import model.ChangeSet;
 
 public final class CategoriesResult implements ChangeSet {
     public TwentyFourContainer categories;

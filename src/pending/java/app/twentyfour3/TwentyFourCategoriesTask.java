@@ -10,7 +10,7 @@ import com.zendanex.itraffic.modules.twentyfouroverseven.data.TwentyFourCategory
 import java.io.IOException;
 import java.util.List;
 
-import app.operation.ChangeSet;
+import model.ChangeSet;
 
 import api.GeofenceApi;
 import twentyfour.TwentyFourContainer;

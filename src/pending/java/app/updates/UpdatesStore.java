@@ -2,7 +2,7 @@ package app.updates;
 
 import app.cache.SharedPrefsListCache;
 import app.mapping.EntityMapper;
-import app.persistence.DescriptorStore;
+import app.storage.DescriptorStore;
 import com.zendanex.itraffic.entity.Update;
 import com.zendanex.itraffic.entity.UpdateEntity;
 import com.zendanex.itraffic.app.ConsumerItrafficApp;

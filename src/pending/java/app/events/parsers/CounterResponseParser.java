@@ -8,8 +8,8 @@ import app.util2.MapUtils;
 import com.zendanex.msgcommons.exceptions.ParsingException;
 import com.zendanex.msgcommons.exceptions.ServerReportedException;
 
-import app.operation.ChangeSet;
-import app.protocol.io.DataReader;
+import model.ChangeSet;
+import okio.BufferedSource;
 
 /**
  * Reads nothing past the server error check. Each call returns the same Counter instance.
@@ -17,7 +17,7 @@ import app.protocol.io.DataReader;
 public final class CounterResponseParser extends SessionFactory {
     public final Counter result = new Counter();
     @Override
-    public final ChangeSet createEngine(DataReader response) throws ParsingException, ServerReportedException {
+    public final ChangeSet createEngine(BufferedSource response) throws ParsingException, ServerReportedException {
         try {
             MapUtils.checkServerError(response);
 

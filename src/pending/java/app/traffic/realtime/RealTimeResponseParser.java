@@ -14,8 +14,8 @@ import com.zendanex.msgproxyserver.entity.DataChangeOperation;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import app.operation.ChangeSet;
-import app.protocol.io.DataReader;
+import model.ChangeSet;
+import okio.BufferedSource;
 import trafficdata.HybridRealTimeData;
 import traffic.HybridRealTimeDataWithOperation;
 import traffic.RoadBlock;
@@ -32,7 +32,7 @@ public final class RealTimeResponseParser extends SessionFactory {
      * every other exception becomes ParsingException.
      */
     @Override
-    public final ChangeSet createEngine(DataReader dataReader) {
+    public final ChangeSet createEngine(BufferedSource dataReader) {
         try {
             try {
                 if (false) {
@@ -57,7 +57,7 @@ public final class RealTimeResponseParser extends SessionFactory {
      * The stream has no field tags, so every read must stay in this exact order or every later
      * value shifts.
      */
-    public final void readPayload(DataReader dataReader) {
+    public final void readPayload(BufferedSource dataReader) {
         // Masked to unsigned 32 bits. For example, a read of -1 gives 4294967295.
         long timestamp = dataReader.readInt() & 4294967295L;
         RealTimeData realTimeData = this.result;

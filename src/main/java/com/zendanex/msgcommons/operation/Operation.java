@@ -10,10 +10,10 @@ import com.zendanex.msgcommons.exceptions.OperationAlreadyUsedException;
 import com.zendanex.msgcommons.exceptions.OperationException;
 import com.zendanex.msgcommons.network.NetworkOperation;
 
-import app.operation.ChangeSet;
-import app.operation.OperationCallback;
+import model.ChangeSet;
+import model.OperationCallback;
 
-import app.protocol.io.DataReader;
+import okio.BufferedSource;
 
 /**
  * Executes an {@link NetworkOperation} and instantiates a {@link ChangeSet} from the server response
@@ -42,18 +42,18 @@ public abstract class Operation {
      * Returns null if cancelled before any attempt succeeds. ServerException and
      * NoNetworkAvailableException pass through on the first occurrence.
      */
-    public final DataReader executeWithRetry() throws OperationException {
+    public final BufferedSource executeWithRetry() throws OperationException {
         int retryCount = 0;
 
         NetworkOperation networkOperation = createNetworkOperation();
 
-        DataReader response = null;
+        BufferedSource response = null;
         // Cancellation is checked only between attempts, so a request already in flight runs to
         // completion.
         while (!cancelled) {
             retryCount++;
             try {
-                response = new DataReader(networkOperation.execute());
+                response = networkOperation.execute();
                 //success, leave the while loop
                 break;
             } catch (ConnectionErrorException error) {
@@ -89,7 +89,7 @@ public abstract class Operation {
         executed = true;
 
         ChangeSet result;
-        DataReader response = executeWithRetry();
+        BufferedSource response = executeWithRetry();
         // A cancelled operation yields null and its response is never converted.
         if (!cancelled) {
             result = createResultConverter().createEngine(response);
@@ -109,7 +109,7 @@ public abstract class Operation {
         executed = true;
         ChangeSet result;
         try {
-            DataReader response = executeWithRetry();
+            BufferedSource response = executeWithRetry();
             result = null;
             if (!cancelled) {
                 result = createResultConverter().createEngine(response);

@@ -2,7 +2,7 @@ package com.zendanex.msgnavigationservices.voice;
 
 import android.content.Context;
 
-import app.persistence.DescriptorStore;
+import app.storage.DescriptorStore;
 
 public final class NavigationVoicesPersister extends DescriptorStore<RawNavigationVoiceContainer>
 {

@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.repository.persistance;
 
-import app.persistence.DescriptorStore;
+import app.storage.DescriptorStore;
 
 import com.zendanex.itraffic.entity.CymeMexCategoriesContainer;
 

@@ -7,7 +7,7 @@ import com.zendanex.itraffic.entity.Sponsor;
 
 import java.util.List;
 
-import app.operation.ChangeSet;
+import model.ChangeSet;
 
 @Keep
 public class SponsorsOperationResult implements ChangeSet {
