@@ -5,10 +5,7 @@ import Xg.H_2
 import android.location.Location
 import androidx.car.app.T_2
 import androidx.compose.ui.graphics.c_2
-import com.google.android.gms.internal.measurement.l4_2
-import com.google.android.gms.internal.measurement.o4_2
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.measurement.internal.M_2
 import com.zendanex.itraffic.entity.AutomaticAlertGeoFence
 import n0.h_2
 import t0.p0_2
@@ -147,7 +144,7 @@ fun granularityName(granularity: Int) =
         else -> throw IllegalArgumentException()
     }
 
-object GeofenceGeometry : M_2 {
+object GeofenceGeometry {
 
     /**
      * Returns a new list of matching fences in input order; an empty input gives an empty list.
@@ -205,5 +202,4 @@ object GeofenceGeometry : M_2 {
             }
         }
 
-    override fun a(): Any? = (l4_2.b.get() as o4_2).O()
 }

@@ -3,9 +3,6 @@ package androidauto
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
-import com.google.android.gms.internal.measurement.r4_2
-import com.google.android.gms.internal.measurement.u4_2
-import com.google.android.gms.measurement.internal.M_2
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.reflect.jvm.internal.impl.name.FqName
@@ -17,7 +14,7 @@ import service.ServiceComponent
 /**
  * Provides Resources in a specific locale
  */
-class LocalizedResources : M_2, ServiceComponent {
+class LocalizedResources : ServiceComponent {
     companion object {
         // if true, return Resources in arabic
         var isArabic = false
@@ -83,9 +80,6 @@ class LocalizedResources : M_2, ServiceComponent {
         }
     }
 
-    override fun a(): Any? {
-        return (r4_2.b.get() as u4_2).d()
-    }
 
     fun lookupOrNull(key: LookupKey): Any? {
         return null

@@ -1,10 +1,5 @@
 package color
 
-import com.google.android.gms.internal.measurement.A4_2
-import com.google.android.gms.internal.measurement.B4_2
-import com.google.android.gms.internal.measurement.C4_2
-import com.google.android.gms.internal.measurement.x4_2
-import com.google.android.gms.measurement.internal.M_2
 import keytable.SortedKeyTable
 import math.Interpolation
 import java.util.Arrays
@@ -15,14 +10,8 @@ import java.util.Arrays
  */
 class ColorHelper(
     @JvmField val type: Int
-) : M_2 {
+) {
 
-    override fun a(): Any? {
-        return when (type) {
-            1 -> (C4_2.b.get() as B4_2).c()
-            else -> (x4_2.b.get() as A4_2).c()
-        }
-    }
 
     companion object {
         @JvmStatic

@@ -11,10 +11,7 @@ import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.squareup.picasso.C_2
 import com.google.android.gms.internal.location.S_2
 import com.google.android.gms.internal.location.x0_2
-import com.google.android.gms.internal.measurement.l4_2
-import com.google.android.gms.internal.measurement.o4_2
 import com.google.android.gms.location.V_2
-import com.google.android.gms.measurement.internal.M_2
 import com.zendanex.itraffic.msgplaces.search.fuzzy.exceptions.NetworkNotAvailableException
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
@@ -73,7 +70,7 @@ fun convertDuration(
     return targetUnit.toTimeUnit().convert(duration, sourceUnit.toTimeUnit())
 }
 
-object RouteUtils : ClientCall<Any, Any>, M_2<Any> {
+object RouteUtils : ClientCall<Any, Any> {
 
     fun requestRoute(destination: Destination2) {
         // Only POI, zone and street destinations are requested; any other type returns without a
@@ -104,7 +101,6 @@ object RouteUtils : ClientCall<Any, Any>, M_2<Any> {
         }
     }
 
-    override fun a(): Any = (l4_2.b.get() as o4_2).A()
 
     /**
      * Both arguments are cast without checks, so a wrong type fails with ClassCastException. In

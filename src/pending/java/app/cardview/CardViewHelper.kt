@@ -8,9 +8,6 @@ import app.events.IssueRecord
 import app.events.Logger2
 import app.events.StringBytes
 import ch.i_2
-import com.google.android.gms.internal.measurement.m5_2
-import com.google.android.gms.internal.measurement.n5_2
-import com.google.android.gms.measurement.internal.M_2
 import java.util.regex.Pattern
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
@@ -21,7 +18,7 @@ import kotlin.math.min
 /**
  * CardView的辅助实现
  */
-class CardViewHelper : IssueHandler, M_2 {
+class CardViewHelper : IssueHandler {
     companion object {
         /**
          * 根据方向和 [current]、[max] 的位置计算可消耗的偏移量
@@ -102,9 +99,6 @@ class CardViewHelper : IssueHandler, M_2 {
         }
     }
 
-    override fun a(): Any? {
-        return (n5_2.b.get() as m5_2).b()
-    }
 
     /**
      * 消息超过长度上限时截断消息并重建记录，空标题替换为"issue"

@@ -1,11 +1,6 @@
 package app.config
 
 import androidx.core.app.LocaleManagerCompat
-import com.google.android.gms.internal.measurement.A5_2
-import com.google.android.gms.internal.measurement.D5_2
-import com.google.android.gms.internal.measurement.y5_2
-import com.google.android.gms.internal.measurement.z5_2
-import com.google.android.gms.measurement.internal.M_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zendanex.itraffic.app.ConsumerItrafficApp
@@ -24,15 +19,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class MicroAppLoader(@JvmField val variant: Int) : M_2 {
+class MicroAppLoader(@JvmField val variant: Int) {
 
-    // Variant 2 reads the first measurement flag supplier, every other variant the second one.
-    override fun a(): Any? {
-        return when (variant) {
-            2 -> (z5_2.b.get() as y5_2).a()
-            else -> (A5_2.b.get() as D5_2).d()
-        }
-    }
 
     companion object {
         @JvmField

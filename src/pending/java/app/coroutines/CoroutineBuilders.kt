@@ -5,11 +5,6 @@ package app.coroutines
 import androidx.car.app.utils.a_2
 import androidx.compose.ui.input.pointer.PointerHoverIconModifierElement
 import androidx.compose.ui.input.pointer.b_2
-import com.google.android.gms.internal.measurement.l4_2
-import com.google.android.gms.internal.measurement.o4_2
-import com.google.android.gms.internal.measurement.y5_2
-import com.google.android.gms.internal.measurement.z5_2
-import com.google.android.gms.measurement.internal.M_2
 import intrinsics.startCoroutineCancellable
 import java.util.concurrent.locks.LockSupport
 import jobs.BlockingCoroutine
@@ -44,16 +39,8 @@ import ui.Modifier
 
 class CoroutineBuilders(
 	@JvmField val variant: Int
-) :
-    M_2 {
+) {
 
-	override fun a(): Any? {
-	    return when (variant) {
-	        // Only variant 5 reads through z5_2; all others use l4_2.
-	        5 -> (z5_2.b.get() as y5_2).c()
-	        else -> (l4_2.b.get() as o4_2).L()
-	    }
-	}
 
 	companion object {
 

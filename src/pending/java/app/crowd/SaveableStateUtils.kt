@@ -2,9 +2,6 @@ package app.crowd
 
 import a0.O_2
 import model.ChangeSet
-import com.google.android.gms.internal.measurement.s5_2
-import com.google.android.gms.internal.measurement.t5_2
-import com.google.android.gms.measurement.internal.M_2
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 import java.util.Objects
@@ -12,9 +9,8 @@ import k0.n_2
 import k0.o_2
 import n1.x_2
 
-class SaveableStateUtils : ChangeSet, M_2 {
+class SaveableStateUtils : ChangeSet {
 
-    override fun a(): Any? = (t5_2.b.get() as s5_2).j()
 
     companion object {
         @JvmStatic

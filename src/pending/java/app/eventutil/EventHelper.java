@@ -22,9 +22,6 @@ import android.widget.TextView;
 import androidx.percentlayout.widget.PercentRelativeLayout;
 
 import com.bugfender.sdk.i1_2;
-import com.google.android.gms.internal.measurement.l4_2;
-import com.google.android.gms.internal.measurement.o4_2;
-import com.google.android.gms.measurement.internal.M_2;
 import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import com.zendanex.itraffic.constants.EventTimeFilterValue;
@@ -53,7 +50,7 @@ import org.json.JSONObject;
  * Holds the event-screen view binding, the speed-camera and auto-alert switch, and the JSON codec
  * for log entries. The static flags below are read by updateSeldaBexState.
  */
-public final class EventHelper implements Codec, M_2 {
+public final class EventHelper implements Codec {
     /**
      * Any one of these flags keeps tracking active. autoAlertEnabled counts only while the
      * speed-camera preference is also on.
@@ -142,10 +139,6 @@ public final class EventHelper implements Codec, M_2 {
         }
     }
 
-    @Override
-    public Object a() {
-        return ((o4_2) l4_2.b.get()).y();
-    }
 
     /**
      * Turns speed-camera tracking and auto-alert listening on or off together, based on the static

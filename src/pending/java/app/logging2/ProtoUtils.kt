@@ -3,15 +3,10 @@ package app.logging2
 import androidx.datastore.preferences.protobuf.g_2
 import segments.SegmentSentinels
 import segments.Segment
-import com.google.android.gms.internal.measurement.A4_2
-import com.google.android.gms.internal.measurement.i5_2
-import com.google.android.gms.internal.measurement.l5_2
-import com.google.android.gms.internal.measurement.x4_2
-import com.google.android.gms.measurement.internal.M_2
 import com.google.common.base.Predicate
 import app.logging.AppLogger
 
-class ProtoUtils(private val kind: Int) : M_2 {
+class ProtoUtils(private val kind: Int) {
 
     companion object {
         fun <T> limitList(limit: Int, list: List<T>): List<T> {
@@ -126,11 +121,4 @@ class ProtoUtils(private val kind: Int) : M_2 {
         }
     }
 
-    override fun a(): Any? {
-        // Kind 4 reads from x4_2; every other kind reads from i5_2.
-        return when (kind) {
-            4 -> (x4_2.b.get() as A4_2).a()
-            else -> (i5_2.b.get() as l5_2).a()
-        }
-    }
 }

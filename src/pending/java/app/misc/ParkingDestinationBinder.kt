@@ -2,11 +2,6 @@ package app.misc
 
 import app.events.ParkingItemView
 import com.google.android.gms.internal.location.n_2
-import com.google.android.gms.internal.measurement.A3_2
-import com.google.android.gms.internal.measurement.m5_2
-import com.google.android.gms.internal.measurement.n5_2
-import com.google.android.gms.internal.measurement.y3_2
-import com.google.android.gms.measurement.internal.M_2
 import com.zendanex.itraffic.R
 import com.zendanex.msgcommons.entity.Destination2
 import components.InstanceContainer
@@ -14,10 +9,7 @@ import components.InstanceFactory
 import parking.Parking
 import java.util.Locale
 
-class ParkingDestinationBinder : InstanceFactory, y3_2, M_2 {
-    override fun b(type: Class<*>?): A3_2? {
-        throw IllegalStateException("This should never be called.");
-    }
+class ParkingDestinationBinder : InstanceFactory {
 
     companion object {
         @JvmField
@@ -108,15 +100,6 @@ class ParkingDestinationBinder : InstanceFactory, y3_2, M_2 {
         }
     }
 
-    override fun a(): Any? {
-        // Fails with ClassCastException if n5_2.b holds something other than an m5_2.
-        return (n5_2.b.get() as m5_2).f();
-    }
-
-    override fun c(type: Class<*>?): Boolean {
-        // Always false.
-        return false;
-    }
 
     /**
      * Always returns null.

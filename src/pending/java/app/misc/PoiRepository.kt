@@ -2,9 +2,6 @@ package app.misc
 
 import androidx.room.Room
 import changes.PoiChange
-import com.google.android.gms.internal.measurement.m5_2
-import com.google.android.gms.internal.measurement.n5_2
-import com.google.android.gms.measurement.internal.M_2
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
 import com.zendanex.itraffic.msgplaces.poi.persistence.PoiDatabase
 import com.zendanex.msgproxyserver.entity.DataChangeOperation
@@ -16,7 +13,7 @@ import signatures.ParameterDescriptors
 import storage.DatabaseCallback
 import java.lang.reflect.Method
 
-class PoiRepository : M_2, DataRepository {
+class PoiRepository : DataRepository {
     public override fun get(id: Int): DestinationInfo? {
         val database = database
 
@@ -60,9 +57,6 @@ class PoiRepository : M_2, DataRepository {
         dao?.replaceAll(changed, ids)
     }
 
-    override fun a(): Any? {
-        return (n5_2.b.get() as m5_2).c()
-    }
 
     companion object {
         @JvmStatic

@@ -2,7 +2,6 @@ package app.navigation
 
 import androidx.car.app.T_2
 import androidx.compose.ui.node.g_2
-import com.google.android.gms.measurement.internal.M_2
 import continuations.ContinuationImpl
 import continuations.InterceptingContinuation
 import coroutines.Continuation
@@ -23,7 +22,7 @@ import wrappers.ContextWrapper
 import wrappers.EmptyContextStarter
 import wrappers.EmptyContextWrapper
 
-open class ComposeCoroutineHelper : M_2 {
+open class ComposeCoroutineHelper {
     companion object {
 
         // Starts a node, sets its policy, locals and modifier, and refreshes the key hash when it changed.
@@ -111,10 +110,6 @@ open class ComposeCoroutineHelper : M_2 {
         }
     }
     @Suppress("UNCHECKED_CAST")
-    override fun a(): Any? {
-        val f = com.google.android.gms.internal.measurement.w4_2.b
-        return (f.get() as com.google.android.gms.internal.measurement.v4_2).d()
-    }
 
     /**
      * The base class ignores the name; subclasses override this to react.

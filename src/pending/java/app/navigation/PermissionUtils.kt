@@ -8,7 +8,6 @@ import android.os.Build
 import android.os.Process
 import appops.AppOpsHelper
 import appops.AppOpsHelper29
-import com.google.android.gms.measurement.internal.M_2
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.msgcommons.entity.Destination2
@@ -19,13 +18,9 @@ import locale.InstructionText
 import search.SearchPoint
 import ui.LocationMapper
 
-object PermissionUtils :M_2{
+object PermissionUtils {
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(): Any? {
-        val f = com.google.android.gms.internal.measurement.k4_2.b
-        return (f.get() as com.google.android.gms.internal.measurement.j4_2).a()
-    }
 
     /**
      * Returns PERMISSION_GRANTED, PERMISSION_DENIED, or -2 when the permission is held but its app

@@ -7,9 +7,6 @@ import app.navigation.utils.NavigationUtils
 import app.street.Street
 import app.street.StreetWithOperation
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import com.google.android.gms.internal.measurement.l4_2
-import com.google.android.gms.internal.measurement.o4_2
-import com.google.android.gms.measurement.internal.M_2
 import com.zendanex.itraffic.msgplaces.street.persistence.StreetsDatabase
 import com.zendanex.msgproxyserver.entity.DataChangeOperation
 import org.json.JSONException
@@ -17,10 +14,7 @@ import org.json.JSONObject
 import records.Record
 import repository.DataRepository
 
-class StreetsRepository : DataRepository, M_2 {
-    override fun a(): Any? {
-        return (l4_2.b.get() as o4_2).l().toInt()
-    }
+class StreetsRepository : DataRepository {
 
     /**
      * Returns null when no database instance is available.

@@ -5,11 +5,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.builtins.OverrideChecker
 import app.descriptors.traversal.DescriptorUtils
-import com.google.android.gms.internal.measurement.J4_2
-import com.google.android.gms.internal.measurement.M4_2
-import com.google.android.gms.internal.measurement.s5_2
-import com.google.android.gms.internal.measurement.t5_2
-import com.google.android.gms.measurement.internal.M_2
 import filters.MemberFilters
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import numbers.NumberUtils
@@ -19,14 +14,8 @@ import numbers.NumberUtils
  */
 class Helpers(
     val type: Int,
-): M_2 {
+) {
 
-    override fun a(): Any? {
-        return when (type) {
-            2 -> (t5_2.b.get() as s5_2).l()
-            else -> (J4_2.b.get() as M4_2).e()
-        }
-    }
 
     companion object Companion {
         @JvmStatic

@@ -13,16 +13,13 @@ import com.google.android.gms.common.api.internal.RemoteCall
 import com.squareup.picasso.C_2
 import com.google.android.gms.internal.location.S_2
 import com.google.android.gms.internal.location.x0_2
-import com.google.android.gms.internal.measurement.l4_2
-import com.google.android.gms.internal.measurement.o4_2
 import com.google.android.gms.location.V_2
-import com.google.android.gms.measurement.internal.M_2
 import com.google.android.gms.tasks.TaskCompletionSource
 import navigation.RouteUtils
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 
-object DurationUtils : RemoteCall<S_2, Void>, M_2 {
+object DurationUtils : RemoteCall<S_2, Void> {
 
     /** Packs two floats into one long: the first in the high 32 bits, the second in the low 32 bits. */
     @JvmStatic
@@ -152,11 +149,6 @@ object DurationUtils : RemoteCall<S_2, Void>, M_2 {
             .coerceIn(-4611686018427387903L, 4611686018427387903L) shl 1) + 1L
     }
 
-    override fun a(): Any? {
-
-        return (l4_2.b.get() as o4_2).I()
-
-    }
 
     override fun accept(task: S_2, callback: TaskCompletionSource<Void>) {
         if (task.J(V_2.d)) {

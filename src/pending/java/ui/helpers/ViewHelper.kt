@@ -4,15 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import app.lazy.ExceptionUtils
 import com.google.android.gms.internal.location.n_2
-import com.google.android.gms.internal.measurement.m5_2
-import com.google.android.gms.internal.measurement.n5_2
-import com.google.android.gms.measurement.internal.M_2
 import flows.CompletionFlow
 import streams.Collector
 import tasks.Task
 import tasks.TaskContinuation
 
-object ViewHelper : TaskContinuation, M_2 {
+object ViewHelper : TaskContinuation {
 
     /**
      * Runs the completion action; a failure of the action keeps the original cause as a suppressed exception.
@@ -38,7 +35,6 @@ object ViewHelper : TaskContinuation, M_2 {
     @JvmStatic
     fun isZero(value: Int): Boolean = value == 0
 
-    override fun a(): Any = (n5_2.b.get() as m5_2).d().toInt()
 
     override fun fetchDefault(task: Task<*>): Any? {
         val api: com.google.android.gms.common.api.a_2 = n_2.k

@@ -15,11 +15,6 @@ import app.renvatix.PointerTraversalLambda
 import app.renvatix.SelectionHandleLambda
 import app.renvatix.viewmodel.RenvaTixViewModel
 import app.navigation3.MediaMetadataBundleCreator
-import com.google.android.gms.internal.measurement.Z4_2
-import com.google.android.gms.internal.measurement.a5_2
-import com.google.android.gms.internal.measurement.b5_2
-import com.google.android.gms.internal.measurement.e5_2
-import com.google.android.gms.measurement.internal.M_2
 import app.map.ui.FinishActivityAction
 import java.io.File
 import java.io.FileInputStream
@@ -133,12 +128,6 @@ public fun Socket.socketSource(): Source {
 /**
  * Kind 4 reads through a5_2. Every other kind falls through to b5_2.
  */
-class AddressUtils(val kind: Int) : M_2 {
+class AddressUtils(val kind: Int) {
 
-    override fun a(): Any {
-        return when (kind) {
-            4 -> (a5_2.b.get() as Z4_2).c()
-            else -> (b5_2.b.get() as e5_2).c()
-        }
-    }
 }

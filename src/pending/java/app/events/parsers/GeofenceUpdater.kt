@@ -7,9 +7,6 @@ import app.callbacks2.ErrorBody
 import app.network.api.RetrofitServiceHolder
 import okio.BufferedSource
 import org.greenrobot.eventbus.EventBus
-import com.google.android.gms.internal.measurement.l4_2
-import com.google.android.gms.internal.measurement.o4_2
-import com.google.android.gms.measurement.internal.M_2
 import com.google.gson.Gson
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.events.entities.Event
@@ -27,12 +24,8 @@ import app.logging.AppLogger
 import androidx.preference.PreferenceManager
 import app.telemetry.StringUtils2
 
-/**
- * Implements M_2; the body of a() is kept as it stands.
- */
-class GeofenceUpdater : M_2 {
+class GeofenceUpdater {
 
-  override fun a(): Any? = (l4_2.b.get() as o4_2).b()
 
   companion object {
 

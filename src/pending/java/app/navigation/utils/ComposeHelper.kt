@@ -8,11 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
-import com.google.android.gms.internal.measurement.l4_2
-import com.google.android.gms.internal.measurement.o4_2
-import com.google.android.gms.measurement.internal.M_2
 
-object ComposeHelper : M_2 {
+object ComposeHelper {
     @Composable
     fun StyledText(color: Color, style: TextStyle, content: @Composable () -> Unit) {
         // The style is merged onto the enclosing text style, so fields left unset in it keep their
@@ -25,10 +22,6 @@ object ComposeHelper : M_2 {
         }
     }
 
-    override fun a(): Any? {
-        // The value in l4_2.b is cast to o4_2, and the cast throws if it holds anything else.
-        return (l4_2.b.get() as o4_2).x()
-    }
 }
 
 fun AnnotatedString.hasLinkAnnotations(): Boolean {

@@ -11,9 +11,6 @@ import android.view.ViewGroup
 import app.events.FileLoader
 import app.personalization.Attraction
 import app.personalization2.AttractionRepository
-import com.google.android.gms.internal.measurement.L5_2
-import com.google.android.gms.internal.measurement.M5_2
-import com.google.android.gms.measurement.internal.M_2
 import descriptor.ElementDescriptorIterator
 import descriptor.TypeDescriptor
 import java.io.BufferedReader
@@ -24,7 +21,7 @@ import java.io.IOException
 import java.util.Collections
 import java.util.Scanner
 
-class ViewUtils : FileLoader, M_2 {
+class ViewUtils : FileLoader {
     companion object {
         @JvmStatic
         fun hideKeyboard(activity: Activity?) {
@@ -210,9 +207,6 @@ class ViewUtils : FileLoader, M_2 {
         }
     }
 
-    override fun a(): Any? {
-        return (M5_2.b.get() as L5_2).a()
-    }
 
     override fun load(file: File): Any? {
         return try {
