@@ -53,7 +53,7 @@ import app.location.LocationHolder
 import app.sync3.DestinationsManager
 import app.sync3.DestinationsStore
 import app.sync3.NotifyingSyncTask
-import device.BuildFlags
+import config.BuildFlags
 import app.eventutil.EventHelper
 import app.geofence.Geofence
 import geoutils.toGeoPoint
@@ -121,7 +121,7 @@ object AndroidAutoBridge {
     }
 
     init {
-        val backgroundThreadPool = DataManager.backgroundThreadPool
+        val backgroundThreadPool = DataManager.scheduler
 
         val context = ConsumerItrafficApp.getContext()
         val applicationLocales = LocaleManagerCompat.getApplicationLocales(context)
@@ -139,7 +139,7 @@ object AndroidAutoBridge {
             add(HlsZoomConfigTask(backgroundThreadPool))
             add(SeldaBexSyncOperation(backgroundThreadPool))
             // On rooted devices the two sync tasks are not added. Only the first three are.
-            if (!BuildFlags.isRooted) {
+            if (!BuildFlags.isDeviceRooted()) {
                 AppLogger.log(false, "androidAuto", "androidAutoLog", "LU adding AppHybridRealTimeUpdateWorker HighLevelSegmentsUpdateWorker to workers")
                 add(NotifyingSyncTask(backgroundThreadPool))
                 add(HighLevelSegmentOperation(backgroundThreadPool))

@@ -132,7 +132,7 @@ class MainScreenCreatedAction(private val activity: MainActivity) : Function0<Un
             val dataManager = DataManager
             dataManager.prefetchData()
             AppUtils.registerBus(dataManager)
-            dataManager.startScheduling()
+            dataManager.start()
 
             val worker = SchedulerHolder.periodicWorker
             AppUtils.registerBus(worker)

@@ -5,7 +5,7 @@ import app.map.keys.KeysRetriever
 import android.annotation.SuppressLint
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.data.DataManager
-import app.config.compare.BuildFlags
+import config.BuildFlags
 import app.logging.AppLogger
 import org.greenrobot.eventbus.Subscribe
 import events.AppEnteredBackgroundEvent

@@ -18,8 +18,8 @@ import com.zendanex.msgproxyserver.entity.DataChangeOperation
 import common.CommonDataSyncTask
 import core.NetworkStatusEvent
 import app.config3.DescriptorRepository
-import descriptors.SettingsFetcher
-import device.BuildFlags
+import app.config3.DescriptorRefreshTask
+import config.BuildFlags
 import evcharging.EvChargingSyncTask
 import hls.HighLevelSegmentSource
 import hls.HlsZoomConfigSource
@@ -36,10 +36,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import lanes.LanesInfo
 import app.logging.AppLogger
-import mapsettings.RemoteMapSettingsSource
+import app.config2.ConfigUpdateTask
 import solveria.SolveRiaSyncTask
 import app.config.MicroAppLoader
-import app.network.ApiClientProvider
+import app.util.AppUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.personalization2.AttractionRepository
@@ -60,10 +60,10 @@ import preload.StaticDataPreloader
 import androidx.preference.PreferenceManager
 import promotions.ParkingSyncTask
 import promotions.PromotionsSource
-import reporting.AnalyticsTask
+import app.mapstyle.MapStyleConfigUpdater
 import scheduler.PeriodicWorker
 import scheduler.ToggleableWorker
-import secure.SecureDataWorker
+import segments.HighLevelSegmentOperation
 import selnotia.DraleLiaRefreshTask
 import app.seldabex.mapping.SeldaBexRepository
 import seldabex.data.SeldaBexSyncOperation
@@ -93,7 +93,8 @@ object DataManager : ToggleableWorker() {
     /**
      * One shared pool of 10 threads drives the scheduling of every worker below.
      */
-    private val scheduler = Executors.newScheduledThreadPool(10)
+    @JvmField
+    val scheduler = Executors.newScheduledThreadPool(10)
     private val destinationSource = DestinationsManager()
     private val workers = ArrayList<PeriodicWorker>()
     /**
@@ -116,18 +117,18 @@ object DataManager : ToggleableWorker() {
     init {
         if (!BuildFlags.isDeviceRooted()) {
             workers.add(NotifyingSyncTask(scheduler))
-            workers.add(SecureDataWorker(scheduler))
+            workers.add(HighLevelSegmentOperation(scheduler))
         }
     }
 
-    private val prayerWorker = UpdatesFetchTask(ApiClientProvider.getClient(), scheduler)
+    private val prayerWorker = UpdatesFetchTask(AppUtils.isArabicLocale(), scheduler)
     private val destinationsManagerWorker = EventsSyncTask(scheduler)
-    private val eventsWorker = RemoteMapSettingsSource(ApiClientProvider.getClient(), scheduler)
-    private val poiWorker = PoiConfigRefreshTask(ApiClientProvider.getClient(), scheduler)
+    private val eventsWorker = ConfigUpdateTask(AppUtils.isArabicLocale(), scheduler)
+    private val poiWorker = PoiConfigRefreshTask(AppUtils.isArabicLocale(), scheduler)
     private val promotionsWorker = DraleLiaRefreshTask(scheduler)
-    private val searchWorker = SettingsFetcher(scheduler)
-    private val analyticsWorker = AnalyticsTask(ApiClientProvider.getClient(), scheduler)
-    private val bookmarkWorker = BookmarkSyncTask(ApiClientProvider.getClient(), scheduler)
+    private val searchWorker = DescriptorRefreshTask(scheduler)
+    private val analyticsWorker = MapStyleConfigUpdater(AppUtils.isArabicLocale(), scheduler)
+    private val bookmarkWorker = BookmarkSyncTask(AppUtils.isArabicLocale(), scheduler)
 
     /**
      * Kotlin runs init blocks and property initialisers in textual order. This block must stay
@@ -459,7 +460,7 @@ object DataManager : ToggleableWorker() {
                     }
                 }
             }
-            // The prefetch finishes and the isRunning check happen together here. A runTask that
+            // The prefetch finishes and the running check happen together here. A runTask that
             // saw WORKING skipped startWorkers, so the workers are started from this point
             // instead.
             synchronized(this) {
@@ -470,7 +471,7 @@ object DataManager : ToggleableWorker() {
                     "okhttp:: prefetchData inside synchronized about to set (dataPreFetchFinished = true)"
                 )
                 prefetchState = PrefetchState.FINISHED
-                if (isRunning) {
+                if (running) {
                     AppLogger.log(
                         false,
                         "dataManager",
@@ -490,7 +491,7 @@ object DataManager : ToggleableWorker() {
     fun onGoogleLogin(googleLoginSuccessfulEvent: Category) {
         // Ignored until the manager is running and the prefetch has finished, since the workers
         // have not been started before that.
-        if (!isRunning || prefetchState != PrefetchState.FINISHED) {
+        if (!running || prefetchState != PrefetchState.FINISHED) {
             return
         }
         // Restarting destinationsManagerWorker makes it pick up the new login.
@@ -502,7 +503,7 @@ object DataManager : ToggleableWorker() {
     fun onGoogleLogout(
         googleLogoutEvent: GoogleLogoutEvent,
     ) {
-        if (!isRunning || prefetchState != PrefetchState.FINISHED) {
+        if (!running || prefetchState != PrefetchState.FINISHED) {
             return
         }
         // Collects every event that is flagged expired or whose end time is already past. They are
@@ -526,7 +527,7 @@ object DataManager : ToggleableWorker() {
         AppLogger.log(false, "dataManager", "dataManagerLog", "CON::onNetworkConnectivityChangeEvent")
         // On reconnect every worker is restarted. Locking each worker keeps a concurrent stop or
         // start on the same worker from interleaving with this one.
-        if (networkConnectivityChangeEvent.connected && isRunning) {
+        if (networkConnectivityChangeEvent.connected && running) {
             //refresh all workers
             workers.forEach { worker3 ->
                 synchronized(worker3) {

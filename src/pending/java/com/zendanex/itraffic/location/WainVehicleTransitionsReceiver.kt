@@ -4,7 +4,6 @@ import android.content.Context
 import app.eventutil.EventHelper
 import app.eventutil.StartupAction
 import app.logging.AppLogger
-import startup.StartupThread
 import galvinia.VehicleTransitionsReceiver
 
 class WainVehicleTransitionsReceiver : VehicleTransitionsReceiver() {
@@ -15,7 +14,7 @@ class WainVehicleTransitionsReceiver : VehicleTransitionsReceiver() {
         LocationServicesStateManager.inVehicle = true
         LocationServicesStateManager.evaluateLocationServicesStatus()
         // This runs only after the location service choice has been re-evaluated.
-        StartupThread(StartupAction(0)).start()
+        Thread(StartupAction).start()
     }
 
     override fun onExitVehicle(context: Context) {

@@ -33,7 +33,7 @@ import bookmarkdata.BookmarkDataSourceUpdatedEvent
 import bookmarkdata.BookmarksDataSource
 import app.dorverix.BottomMenuPresenter
 import app.dorverix.NavigationPresenter
-import buildconfig.BuildFlags
+import config.BuildFlags
 import app.tabs.CategoryClickListener
 import app.ui.list.MapSearchCategoryAdapter
 import app.twentyfour.SpacingDecoration

@@ -595,7 +595,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         try {
             // Each worker is stopped only if running and is always unregistered from the bus.
             SearchSessionHolder.sessionId = ""
-            val datasourceWorker = DataManager.toggleWorker
+            val datasourceWorker = DataManager
             if (datasourceWorker.running) {
                 datasourceWorker.stop()
             }
