@@ -1,6 +1,5 @@
 package scheduler;
 
-
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.ScheduledExecutorService;
@@ -35,7 +34,7 @@ public abstract class PeriodicWorker {
     }
 
     public final synchronized void cancelNextRun() {
-        AppLogger.logDebug("PeriodicWorker", "cancelNextWorkRunTask()");
+        AppLogger.log("cancelNextWorkRunTask()");
 
         if (nextRunTask != null) {
             nextRunTask.cancel();
@@ -48,7 +47,7 @@ public abstract class PeriodicWorker {
     }
 
     public synchronized void start() {
-        AppLogger.logDebug("PeriodicWorker", "start() with started  = " + started);
+        AppLogger.log("start() with started  = " + started);
         //already started
         if (started) {
             return;
@@ -69,7 +68,7 @@ public abstract class PeriodicWorker {
      * Cancels only the pending run; a doWork already executing is not interrupted.
      */
     public synchronized void stop() {
-        AppLogger.logDebug("PeriodicWorker", "stop() with started  = " + started);
+        AppLogger.log("stop() with started  = " + started);
         //Not started
         if (!started) {
             return;
@@ -84,7 +83,7 @@ public abstract class PeriodicWorker {
 
     //Run the worker and ReSchedule the next run
     public final void runAndReschedule() {
-        AppLogger.logDebug("PeriodicWorker", "doWorkAndScheduleNextUpdate()");
+        AppLogger.log("doWorkAndScheduleNextUpdate()");
 
         // Work runs outside the lock, so start and stop are not blocked by it; a stop during the
         // work is seen below.
@@ -96,16 +95,16 @@ public abstract class PeriodicWorker {
             if (!started) {
                 return;
             }
-            AppLogger.logDebug("PeriodicWorker", "reScheduleNextWorkRun()start");
+            AppLogger.log("reScheduleNextWorkRun()start");
             // Cancelling first leaves at most one pending future or timer task.
             cancelNextRun();
             scheduleNextRun();
-            AppLogger.logDebug("PeriodicWorker", "reScheduleNextWorkRun()finish");
+            AppLogger.log("reScheduleNextWorkRun()finish");
         }
     }
 
     public final synchronized void scheduleNextRun() {
-        AppLogger.logDebug("PeriodicWorker", "scheduleNextWorkRun()");
+        AppLogger.log("scheduleNextWorkRun()");
         //not started !!
         if (!started) {
             return;

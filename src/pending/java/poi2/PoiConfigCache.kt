@@ -5,7 +5,7 @@ import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.events.parsers.GeofenceUpdater
 import app.mapping.EntityMapper
 import app.navigation4.ReportRanker
-import app.storage.DescriptorStore
+import app.persistence.DescriptorStore
 import com.zendanex.itraffic.msgplaces.richpois.data.PoiConfigEntity
 import app.poi3.PoiConfig
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import org.greenrobot.eventbus.EventBus;
 import app.mapping.EntityMapper;
-import app.storage.DescriptorStore;
+import app.persistence.DescriptorStore;
 import androidx.preference.PreferenceManager;
 
 import com.google.gson.Gson;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity;
 
-import app.storage.DescriptorStore;
+import app.persistence.DescriptorStore;
 
 public final class ConfigStore extends DescriptorStore<ConfigEntity> {
     public ConfigStore(Context context, Class clazz) {

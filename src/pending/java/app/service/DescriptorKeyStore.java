@@ -2,7 +2,7 @@ package app.service;
 
 import android.content.Context;
 
-import app.storage.DescriptorStore;
+import app.persistence.DescriptorStore;
 import twentyfour.TwentyFourContainer;
 
 /**
