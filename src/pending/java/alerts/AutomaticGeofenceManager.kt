@@ -3,10 +3,9 @@ package alerts
 import android.content.Context
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
-import androidx.work.c_2
-import androidx.work.d_2
-import androidx.work.n_2
-import androidx.work.q_2
+import androidx.work.Constraints
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import com.zendanex.itraffic.alerts.AutomaticGeofenceBackgroundUpdateWorker
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
 import app.config2.ConfigRepository
@@ -67,51 +66,36 @@ object AutomaticGeofenceManager {
         AppLogger.log(false, "automaticGeofences", "automaticGeofencesLog", "stopAutomaticGeofenceBackgroundUpdateWorker()")
         // The name must match the one used in rescheduleAutomaticAlertWorkManager, or this call
         // acts on a different entry than the scheduled one.
-        q_2.e(applicationContext).a("AUTOMATIC_GEOFENCES_UPDATE_WORK_MANAGER_ID")
+        WorkManager.getInstance(applicationContext).cancelUniqueWork("AUTOMATIC_GEOFENCES_UPDATE_WORK_MANAGER_ID")
     }
 
     private fun rescheduleAutomaticAlertWorkManager() {
         AppLogger.log(false, "automaticGeofences", "automaticGeofencesLog", "rescheduleAutomaticAlertWorkManager() called ")
         // constraints that require a connected network
-        val contentUriTriggers = d_2()
-        val constrains = c_2(0)
-        constrains.a = NetworkType.NOT_REQUIRED
-        constrains.f = -1L
-        constrains.g = -1L
-        d_2()
-        constrains.b = false
-        constrains.c = false
-        // The later assignments decide the final values: the network type ends as CONNECTED, and f
-        // and g stay -1.
-        constrains.a = NetworkType.CONNECTED
-        constrains.d = false
-        constrains.e = false
-        constrains.h = contentUriTriggers
-        constrains.f = -1L
-        constrains.g = -1L
-        // The interval and the value passed to f both come from the same config field. With no
+        val constrains = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
+        // The interval and the initial delay both come from the same config field. With no
         // selected config or a null field, both are 15 minutes; a config value of 30 gives a
         // 30-minute period.
         val automaticAlertUpdateWorkRequest =
-            n_2.a_2(
+            PeriodicWorkRequest.Builder(
                 AutomaticGeofenceBackgroundUpdateWorker::class.java,
                 (ConfigRepository.instance.get() as ConfigEntity?)?.automaticGeofencesUpdateRateBackgroundMinutes?.toLong() ?: 15L,
                 TimeUnit.MINUTES
             )
-                .f(
+                .setInitialDelay(
                     (ConfigRepository.instance.get() as ConfigEntity?)?.automaticGeofencesUpdateRateBackgroundMinutes?.toLong() ?: 15L,
                     TimeUnit.MINUTES
                 )
-                .e(constrains)
-                .a()
+                .setConstraints(constrains)
+                .build()
 
         // With REPLACE, each background switch supersedes the entry under this name instead of
         // adding a second one.
-        q_2.e(applicationContext)
-            .c(
-                automaticAlertUpdateWorkRequest,
+        WorkManager.getInstance(applicationContext)
+            .enqueueUniquePeriodicWork(
                 "AUTOMATIC_GEOFENCES_UPDATE_WORK_MANAGER_ID",
-                ExistingPeriodicWorkPolicy.REPLACE
+                ExistingPeriodicWorkPolicy.REPLACE,
+                automaticAlertUpdateWorkRequest
             )
         AppLogger.log(
             false,

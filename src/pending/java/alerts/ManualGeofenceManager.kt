@@ -3,10 +3,9 @@ package alerts
 import android.content.Context
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
-import androidx.work.c_2
-import androidx.work.d_2
-import androidx.work.n_2
-import androidx.work.q_2
+import androidx.work.Constraints
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import com.zendanex.itraffic.alerts.ManualGeofenceBackgroundUpdateWorker
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
 import app.config2.ConfigRepository
@@ -93,50 +92,37 @@ object ManualGeofenceManager {
         AppLogger.log(false, "manualGeofences", "manualGeofencesLog", "stopManualGeofenceBackgroundUpdateWorker()")
         // The name must match the one in startManualGeofenceBackgroundUpdateWorker so both act on
         // the same entry.
-        q_2.e(applicationContext).a("MANUAL_GEOFENCES_UPDATE_WORK_MANAGER_ID")
+        WorkManager.getInstance(applicationContext).cancelUniqueWork("MANUAL_GEOFENCES_UPDATE_WORK_MANAGER_ID")
     }
 
     private fun startManualGeofenceBackgroundUpdateWorker() {
         AppLogger.log(false, "manualGeofences", "manualGeofencesLog", "startManualGeofenceBackgroundUpdateWorker()")
 
         // constraints that require a connected network
-        val contentUriTriggers = d_2()
-        val constrains = c_2(0)
-        constrains.a = NetworkType.NOT_REQUIRED
-        constrains.f = -1L
-        constrains.g = -1L
-        d_2()
-        constrains.b = false
-        constrains.c = false
-        constrains.a = NetworkType.CONNECTED
-        constrains.d = false
-        constrains.e = false
-        constrains.h = contentUriTriggers
-        constrains.f = -1L
-        constrains.g = -1L
+        val constrains = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
 
-        // The interval and the value passed to f share one config field. A missing config or null
+        // The interval and the initial delay share one config field. A missing config or null
         // field gives 15 minutes for both.
         val manualAlertUpdateWorkRequest =
-            n_2.a_2(
+            PeriodicWorkRequest.Builder(
                 ManualGeofenceBackgroundUpdateWorker::class.java,
                 (ConfigRepository.instance.get() as ConfigEntity?)?.manualGeofencesUpdateRateBackgroundMinutes?.toLong() ?: 15L,
                 TimeUnit.MINUTES
             )
-                .f(
+                .setInitialDelay(
                     (ConfigRepository.instance.get() as ConfigEntity?)?.manualGeofencesUpdateRateBackgroundMinutes?.toLong() ?: 15L,
                     TimeUnit.MINUTES
                 )
-                .e(constrains)
-                .a()
+                .setConstraints(constrains)
+                .build()
 
         // With REPLACE, each background switch supersedes the entry under this name instead of
         // adding another.
-        q_2.e(applicationContext)
-            .c(
-                manualAlertUpdateWorkRequest,
+        WorkManager.getInstance(applicationContext)
+            .enqueueUniquePeriodicWork(
                 "MANUAL_GEOFENCES_UPDATE_WORK_MANAGER_ID",
-                ExistingPeriodicWorkPolicy.REPLACE
+                ExistingPeriodicWorkPolicy.REPLACE,
+                manualAlertUpdateWorkRequest
             )
 
         AppLogger.log(
