@@ -35,7 +35,7 @@ class UpdatesFetchTask(isHK: Boolean, service: ScheduledExecutorService) : Perio
         } catch (e: Exception) {
          // Parsing exceptions are ignored
         }
-        throw ServerException(items.raw().code())
+        throw ServerException(items.raw().code)
       }
       // A null body fails this cast, and the catch turns it into false.
       val updates = items.body() as List<UpdateEntity>
