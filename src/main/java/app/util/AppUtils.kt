@@ -1,5 +1,6 @@
 package app.util
 
+import com.zendanex.msgproxyserver.entity.DataChangeOperation
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
@@ -68,6 +69,20 @@ class AppUtils {
             val bus = EventBus.getDefault()
             if (bus.isRegistered(subscriber)) {
                 bus.unregister(subscriber)
+            }
+        }
+
+        // Applies one server change to [items]: DELETE removes [item], ADD and UPDATE put it in
+        // place of an equal one; other operations change nothing.
+        @JvmStatic
+        fun <T> applyChange(items: MutableSet<T>, item: T, operation: DataChangeOperation) {
+            when (operation) {
+                DataChangeOperation.DELETE -> items.remove(item)
+                DataChangeOperation.ADD, DataChangeOperation.UPDATE -> {
+                    items.remove(item)
+                    items.add(item)
+                }
+                else -> {}
             }
         }
 

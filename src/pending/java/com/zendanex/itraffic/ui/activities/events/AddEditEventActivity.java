@@ -531,7 +531,7 @@ public class AddEditEventActivity extends BaseActivity implements DateTimeChange
         }
         // Releases the edit state registered for this activity, which was built in the constructor
         // with this activity as both owner and callback.
-        AppUtils.unregister(imeBackHandler);
+        AppUtils.unregisterBus(imeBackHandler);
         if (sublimePickerHelper.pickerFragment != null) {
             sublimePickerHelper.pickerFragment.h0(false, false);
         }
