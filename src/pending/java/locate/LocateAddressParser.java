@@ -5,7 +5,6 @@ import android.util.Log;
 import okio.BufferedSource;
 import app.render.SessionFactory;
 import model.ChangeSet;
-import okio.BufferedSource;
 import app.util2.MapUtils;
 import com.zendanex.msgcommons.entity.GeoPoint;
 import com.zendanex.msgcommons.exceptions.ParsingException;

@@ -25,6 +25,7 @@ import app.telemetry.StringUtils2
 
 class GeofenceUpdater {
 
+
   companion object {
 
     @JvmStatic
