@@ -1,8 +1,8 @@
 package app.poi;
 
-import B2.h_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import a0.a1_2;
+import androidx.room.util.StringUtil;
 
 import android.database.Cursor;
 
@@ -16,11 +16,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.collections.v_2;
+import kotlin.collections.CollectionsKt;
 
-import w2.g_2;
+import androidx.room.RoomSQLiteQuery;
 
-import y2.a_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Every write runs between c() and j() inside try/finally. m() is reached only when the body did
@@ -43,19 +43,19 @@ public final class PoiRoomDao implements PoiDao {
      */
     @Override
     public final Poi getById(int id) {
-        g_2 _statement = g_2.a(1, "SELECT * FROM poi WHERE id == ?");
-        _statement.R(1, (long) id);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM poi WHERE id == ?", 1);
+        _statement.bindLong(1, (long) id);
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor _cursor = roomDatabase.l(_statement);
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor _cursor = roomDatabase.query(_statement, null);
         try {
-            int _cursorIndexOfId = a_2.a(_cursor, "id");
-            int _cursorIndexOfPoiTypeId = a_2.a(_cursor, "poiTypeId");
-            int _cursorIndexOfPhoneNumber = a_2.a(_cursor, "phoneNumber");
-            int _cursorIndexOfEnglishName = a_2.a(_cursor, "englishName");
-            int _cursorIndexOfArabicName = a_2.a(_cursor, "arabicName");
-            int _cursorIndexOfLatitude = a_2.a(_cursor, "latitude");
-            int _cursorIndexOfLongitude = a_2.a(_cursor, "longitude");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfPoiTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "poiTypeId");
+            int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+            int _cursorIndexOfEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "englishName");
+            int _cursorIndexOfArabicName = CursorUtil.getColumnIndexOrThrow(_cursor, "arabicName");
+            int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
             Poi _result = null;
             if (_cursor.moveToFirst()) {
                 int id2 = _cursor.getInt(_cursorIndexOfId);
@@ -76,20 +76,20 @@ public final class PoiRoomDao implements PoiDao {
         } finally {
             // Cleanup runs in finally, so it also happens when mapping the row throws.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     @Override
     public final void insertAll(ArrayList<Poi> poiList) {
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
-            this.insertionAdapter.f(poiList);
-            roomDatabase.m();
+            this.insertionAdapter.insert(poiList);
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.j();
+            roomDatabase.endTransaction();
         }
     }
 
@@ -100,7 +100,7 @@ public final class PoiRoomDao implements PoiDao {
     @Override
     public final void replaceAll(ArrayList<Poi> poi, ArrayList<Integer> poiIds) {
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
             // Empty lists are skipped, so this method never passes an empty id list to
             // deleteByIds.
@@ -110,7 +110,7 @@ public final class PoiRoomDao implements PoiDao {
                     // A list of exactly 999 ids still goes out as one statement.
                     deleteByIds(poiIds);
                 } else {
-                    Iterator it = ((ArrayList<List>) v_2.A(poiIds)).iterator();
+                    Iterator it = CollectionsKt.chunked(poiIds, 999).iterator();
                     while (it.hasNext()) {
                         List list = (List) it.next();
                         deleteByIds(list);
@@ -120,55 +120,55 @@ public final class PoiRoomDao implements PoiDao {
             if (!poi.isEmpty()) {
                 insertAll(poi);
             }
-            roomDatabase.m();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.j();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override
     public final void deleteByIds(List<Integer> ids) {
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
+        roomDatabase.assertNotSuspendingTransaction();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("DELETE FROM poi WHERE id IN (");
-        a1_2.a(ids.size(), stringBuilder);
+        StringUtil.appendPlaceholders(stringBuilder, ids.size());
         stringBuilder.append(")");
-        h_2 statement = roomDatabase.d(stringBuilder.toString());
+        SupportSQLiteStatement statement = roomDatabase.compileStatement(stringBuilder.toString());
         // Binding starts at position 1 and advances once per id, null ids included, so positions
         // stay aligned with the id list.
         int _argIndex = 1;
         for (Integer num : ids) {
             if (num == null) {
-                statement.i0(_argIndex);
+                statement.bindNull(_argIndex);
             } else {
-                statement.R(_argIndex, (long) num.intValue());
+                statement.bindLong(_argIndex, (long) num.intValue());
             }
             _argIndex++;
         }
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            statement.b();
-            roomDatabase.m();
+            statement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.j();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override
     public final ArrayList<Poi> getAll() {
-        g_2 _statement = g_2.a(0, "SELECT * FROM poi");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM poi", 0);
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor _cursor = roomDatabase.l(_statement);
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor _cursor = roomDatabase.query(_statement, null);
         try {
-            int _cursorIndexOfId = a_2.a(_cursor, "id");
-            int _cursorIndexOfPoiTypeId = a_2.a(_cursor, "poiTypeId");
-            int _cursorIndexOfPhoneNumber = a_2.a(_cursor, "phoneNumber");
-            int _cursorIndexOfEnglishName = a_2.a(_cursor, "englishName");
-            int _cursorIndexOfArabicName = a_2.a(_cursor, "arabicName");
-            int _cursorIndexOfLatitude = a_2.a(_cursor, "latitude");
-            int _cursorIndexOfLongitude = a_2.a(_cursor, "longitude");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfPoiTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "poiTypeId");
+            int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+            int _cursorIndexOfEnglishName = CursorUtil.getColumnIndexOrThrow(_cursor, "englishName");
+            int _cursorIndexOfArabicName = CursorUtil.getColumnIndexOrThrow(_cursor, "arabicName");
+            int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
             // The list is presized to the row count. An empty table yields an empty list, never
             // null.
             ArrayList<Poi> _result = new ArrayList<>(_cursor.getCount());
@@ -190,7 +190,7 @@ public final class PoiRoomDao implements PoiDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

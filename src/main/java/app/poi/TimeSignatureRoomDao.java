@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 
 import signature.PoiTimeSignature;
 
-import w2.g_2;
+import androidx.room.RoomSQLiteQuery;
 
 public final class TimeSignatureRoomDao implements TimeSignatureDao {
     public final RoomDatabase database;
@@ -24,29 +24,29 @@ public final class TimeSignatureRoomDao implements TimeSignatureDao {
     @Override
     public final void saveTimeSignature(PoiTimeSignature poiTimeSignature) {
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
-            this.insertionAdapter.e(poiTimeSignature);
-            roomDatabase.m();
+            this.insertionAdapter.insert(poiTimeSignature);
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.j();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override
     public final long get() {
         // Only row id 0 is read. A signature saved under any other id is never returned.
-        g_2 _statement = g_2.a(0, "SELECT timeSignature FROM poiTableUpdateTimeSignature where id = 0");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT timeSignature FROM poiTableUpdateTimeSignature where id = 0", 0);
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
-        Cursor _cursor = roomDatabase.l(_statement);
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor _cursor = roomDatabase.query(_statement, null);
         try {
             // Returns 0 when the row is missing, which cannot be told apart from a stored 0.
             return _cursor.moveToFirst() ? _cursor.getLong(0) : 0;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }
