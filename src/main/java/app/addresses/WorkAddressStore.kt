@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.homeworkaddress.entity.SavedHomeWorkAddress
-import repository.RepositoryProvider
+import app.persistence.RepositoryProvider
 
 class WorkAddressStore : RepositoryProvider {
     /**
@@ -13,7 +13,7 @@ class WorkAddressStore : RepositoryProvider {
     val sharedPref =
         ConsumerItrafficApp.instance.getSharedPreferences("home_work_address_pref_repo", Context.MODE_PRIVATE)
 
-    override fun load(): SavedHomeWorkAddress? {
+    override fun get(): SavedHomeWorkAddress? {
         val result = sharedPref.getString("savedWorkAddressKey", null)
         return if (result != null) Gson().fromJson(result, SavedHomeWorkAddress::class.java) else null
     }

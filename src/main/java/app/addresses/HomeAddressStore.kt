@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.homeworkaddress.entity.SavedHomeWorkAddress
-import repository.RepositoryProvider
+import app.persistence.RepositoryProvider
 
 class HomeAddressStore() : RepositoryProvider {
 
@@ -14,7 +14,7 @@ class HomeAddressStore() : RepositoryProvider {
     val sharedPref =
         ConsumerItrafficApp.instance.getSharedPreferences("home_work_address_pref_repo", Context.MODE_PRIVATE)
 
-    override fun load(): SavedHomeWorkAddress? {
+    override fun get(): SavedHomeWorkAddress? {
         val result = sharedPref.getString("savedHomeAddressKey", null)
         return if (result != null) Gson().fromJson(result, SavedHomeWorkAddress::class.java) else null
     }
