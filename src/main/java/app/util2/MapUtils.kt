@@ -317,6 +317,7 @@ open class MapUtils {
 
         // A non-zero status byte is followed by the error message and a second, ignored string
         @JvmStatic
+        @Throws(ServerReportedException::class)
         fun checkServerError(reader: BufferedSource) {
             val statusCode = reader.readByte()
             // Status 0 reads nothing more. Codes other than 1 and 2 map to UNKNOWN.
