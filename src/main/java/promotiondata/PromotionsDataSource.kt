@@ -1,6 +1,6 @@
 package promotiondata
 
-import app.storage.DescriptorStore
+import app.persistence.DescriptorStore
 import app.store.AbstractStore
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import promotions.PromotionsState

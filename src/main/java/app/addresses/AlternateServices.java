@@ -10,7 +10,7 @@ public final class AlternateServices extends app.store.AbstractStore<com.zendane
             new homework.WorkAddressDataSourceUpdatedEvent(),
             new WorkAddressStore());
 
-    public AlternateServices(Object lanesInfoAvailableEvent, Object lanesInfoNotAvailableEvent, app.persistence.RepositoryProvider httpClientProvider) {
+    public AlternateServices(Object lanesInfoAvailableEvent, Object lanesInfoNotAvailableEvent, app.persistence.RepositoryProvider<com.zendanex.itraffic.homeworkaddress.entity.SavedHomeWorkAddress> httpClientProvider) {
         super(lanesInfoAvailableEvent, lanesInfoNotAvailableEvent, httpClientProvider);
     }
 }

@@ -9,7 +9,7 @@ public final class DefaultServices extends app.store.AbstractStore<com.zendanex.
             new homework.HomeAddressDataSourceUpdatedEvent(),
             new HomeAddressStore());
 
-    public DefaultServices(Object contributeDescriptorSource, Object cyclingDescriptorSource, app.persistence.RepositoryProvider lanesInfoProvider) {
+    public DefaultServices(Object contributeDescriptorSource, Object cyclingDescriptorSource, app.persistence.RepositoryProvider<com.zendanex.itraffic.homeworkaddress.entity.SavedHomeWorkAddress> lanesInfoProvider) {
         super(contributeDescriptorSource, cyclingDescriptorSource, lanesInfoProvider);
     }
 }

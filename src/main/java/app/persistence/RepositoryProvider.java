@@ -1,10 +1,8 @@
 package app.persistence;
 
-/**
- * Where a store keeps its one value between runs.
- */
-public interface RepositoryProvider {
-    Object get();
+/** A place one value is read from and written to. */
+public interface RepositoryProvider<T> {
+    T get();
 
-    void set(Object value);
+    void set(T value);
 }

@@ -2,7 +2,7 @@ package app.personalization2;
 
 import android.content.Context;
 
-import app.storage.DescriptorStore;
+import app.persistence.DescriptorStore;
 
 public final class AttractionsPersistor extends DescriptorStore<AttractionListHolder> {
     @Override

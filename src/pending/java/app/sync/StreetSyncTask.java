@@ -4,7 +4,7 @@ import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import app.db.DatabaseCallback;
 import app.personalization2.PersonalizationApi;
 import app.coroutines.SupplierRegistry;
-import app.operation.ChangeSet;
+import model.ChangeSet;
 import app.street.StreetsTableUpdateTime;
 import app.street2.StreetOperation;
 import app.street2.StreetOperationResult;
