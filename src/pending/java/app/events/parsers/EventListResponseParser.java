@@ -37,7 +37,7 @@ public final class EventListResponseParser extends SessionFactory {
      * Reads a list of events, collecting their ids as well.
      * @param response Data reader.
      */
-    public final void readEvents(BufferedSource response) {
+    public final void readEvents(BufferedSource response) throws java.io.IOException {
         // The count comes first and is followed by that many events; zero or a negative count adds
         // none.
         final int count = response.readInt();

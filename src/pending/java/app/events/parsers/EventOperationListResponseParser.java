@@ -37,7 +37,7 @@ public final class EventOperationListResponseParser extends SessionFactory {
      * Deleted events only carry their id.
      * @param response Data reader.
      */
-    public final void readOperations(BufferedSource response) {
+    public final void readOperations(BufferedSource response) throws java.io.IOException {
         // The response carries two ints. The first is stored as the total count, and the second is
         // the number of entries that follow; the two need not match.
         result.count = response.readInt();
