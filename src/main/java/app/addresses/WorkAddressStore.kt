@@ -6,7 +6,7 @@ import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.homeworkaddress.entity.SavedHomeWorkAddress
 import app.persistence.RepositoryProvider
 
-class WorkAddressStore : RepositoryProvider {
+class WorkAddressStore : RepositoryProvider<SavedHomeWorkAddress> {
     /**
      * Same preferences file as HomeAddressStore; only the key differs.
      */
@@ -18,7 +18,7 @@ class WorkAddressStore : RepositoryProvider {
         return if (result != null) Gson().fromJson(result, SavedHomeWorkAddress::class.java) else null
     }
 
-    override fun set(savedObject: Any?) {
+    override fun set(savedObject: SavedHomeWorkAddress?) {
         // Anything other than a SavedHomeWorkAddress, null included, throws at the cast. apply()
         // writes in the background.
         sharedPref.edit().putString(

@@ -6,7 +6,7 @@ import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.homeworkaddress.entity.SavedHomeWorkAddress
 import app.persistence.RepositoryProvider
 
-class HomeAddressStore() : RepositoryProvider {
+class HomeAddressStore() : RepositoryProvider<SavedHomeWorkAddress> {
 
     /**
      * Same preferences file as WorkAddressStore; only the key differs.
@@ -19,7 +19,7 @@ class HomeAddressStore() : RepositoryProvider {
         return if (result != null) Gson().fromJson(result, SavedHomeWorkAddress::class.java) else null
     }
 
-    override fun set(savedObject: Any?) {
+    override fun set(savedObject: SavedHomeWorkAddress?) {
         // Anything other than a SavedHomeWorkAddress, null included, throws at the cast. apply()
         // writes in the background.
         sharedPref.edit().putString(
