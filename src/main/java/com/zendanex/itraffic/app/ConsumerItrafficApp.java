@@ -48,6 +48,7 @@ public class ConsumerItrafficApp extends Application {
         instance = this;
         context = getApplicationContext();
         appContext = context;
+        startedActivities = 0;
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
