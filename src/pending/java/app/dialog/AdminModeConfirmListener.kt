@@ -1,6 +1,6 @@
 package app.dialog
 
-import admin.AdminModeEnabledEvent
+import events.AdminModeEnabledEvent
 import app.analytics.AnalyticsTracker
 import app.geofence.Geofence
 import app.util.AppUtils
@@ -13,9 +13,9 @@ import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.location.LocationHolder
 import app.logging.AppLogger
 import androidx.preference.PreferenceManager
-import ui.DialogHost
+import androidx.fragment.app.FragmentActivity
 
-class AdminModeConfirmListener(val activity: DialogHost, val owner: AdminModeDialogController) : MaterialDialog.SingleButtonCallback {
+class AdminModeConfirmListener(val activity: FragmentActivity, val owner: AdminModeDialogController) : MaterialDialog.SingleButtonCallback {
     override fun onClick(dialog: MaterialDialog, action: DialogAction) {
         ViewUtils.hideKeyboardFromView(activity, owner.findInputView())
         if (action == DialogAction.POSITIVE) {
