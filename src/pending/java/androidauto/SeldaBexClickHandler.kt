@@ -1,13 +1,13 @@
 package androidauto
 
-import androidx.car.app.model.n_2
+import androidx.car.app.model.OnClickListener
 import com.zendanex.androidauto.SeldaBexAlertDisplayStatus
 import seldabex.SeldaBexWithDistance
 
 class SeldaBexClickHandler(
     private val owner:SeldaBexAlertHandler,
     private val seldaBexWithDistance:SeldaBexWithDistance
-):n_2{
+):OnClickListener{
     override fun onClick() {
         // Overwrites any earlier time for this camera id with the click time.
         owner.lastAnnouncedTimes[seldaBexWithDistance.seldaBex.id]=System.currentTimeMillis()
