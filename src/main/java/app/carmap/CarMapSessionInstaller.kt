@@ -1,6 +1,6 @@
 package app.carmap
 
-import androidauto.CarMapInitializerFactory
+import com.mapbox.maps.extension.androidauto.MapboxCarMapInitializer
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.mapbox.maps.ContextMode
@@ -8,7 +8,7 @@ import com.mapbox.maps.MapboxLogger
 
 public class CarMapSessionInstaller(
     private val session: CarMapSession,
-    private val initializer: CarMapInitializerFactory,
+    private val initializer: MapboxCarMapInitializer,
 ) : DefaultLifecycleObserver {
     override fun onCreate(owner: LifecycleOwner) {
         // The !! throws if the session has no car context.
