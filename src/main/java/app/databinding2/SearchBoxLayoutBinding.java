@@ -41,4 +41,10 @@ public abstract class SearchBoxLayoutBinding extends androidx.databinding.ViewDa
     this.spacerView = spacerView;
     this.titleText = titleText;
   }
+
+  public static SearchBoxLayoutBinding bind(View view) {
+    return (SearchBoxLayoutBinding) androidx.databinding.ViewDataBinding.bind(
+        androidx.databinding.DataBindingUtil.getDefaultComponent(), view,
+        com.zendanex.itraffic.R.layout.component_action_bar);
+  }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.databinding2.CardBaseBindingImpl;
 import app.databinding2.CardFrameBinding;
 import app.databinding2.CardImageTextBinding;
 import app.databinding2.CardItemBinding;
@@ -54,10 +55,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ACTIVITYFULLSCREENIMAGE = 13;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(13);
+    private static final int LAYOUT_CARDBASE = 14;
+
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
 
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_full_screen_image, LAYOUT_ACTIVITYFULLSCREENIMAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_base, LAYOUT_CARDBASE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.main_map_lower_sheet_item, LAYOUT_MAINMAPLOWERSHEETITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.component_location_picker, LAYOUT_COMPONENTLOCATIONPICKER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_all_events, LAYOUT_DIALOGALLEVENTS);
@@ -86,6 +90,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new PhotoBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_full_screen_image is invalid. Received: " + tag);
+                case LAYOUT_CARDBASE:
+                    if ("layout/card_base_0".equals(tag)) {
+                        return new CardBaseBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for card_base is invalid. Received: " + tag);
                 case LAYOUT_MAINMAPLOWERSHEETITEM:
                     if ("layout/main_map_lower_sheet_item_0".equals(tag)) {
                         return new ItemTextBindingImpl(component, view);
@@ -160,6 +169,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         if ("layout/activity_full_screen_image_0".equals(tag)) {
             return R.layout.activity_full_screen_image;
+        }
+        if ("layout/card_base_0".equals(tag)) {
+            return R.layout.card_base;
         }
         if ("layout/main_map_lower_sheet_item_0".equals(tag)) {
             return R.layout.main_map_lower_sheet_item;

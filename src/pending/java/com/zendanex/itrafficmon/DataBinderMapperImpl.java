@@ -1,5 +1,6 @@
 package com.zendanex.itrafficmon;
 
+import app.databinding2.SearchBoxLayoutBinding;
 import databinding.BindingComponent;
 import databinding.DataBinderMapper;
 import databinding.ViewDataBinding;
@@ -150,7 +151,6 @@ import java.util.List;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
-import viewbinding.ViewTagHelper;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -998,9 +998,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // binding.
                 final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, null, ItemInfoFullBinding.viewIdMap);
                 Object header1 = bindings[1];
-                // The header view at slot 1 may be missing. ViewTagHelper.bind is called only when
+                // The header view at slot 1 may be missing. SearchBoxLayoutBinding.bind is called only when
                 // it is present, otherwise the binding receives a null helper.
-                ViewTagHelper headerHelper = header1 != null ? ViewTagHelper.bind((View) header1) : null;
+                SearchBoxLayoutBinding headerHelper = header1 != null ? SearchBoxLayoutBinding.bind((View) header1) : null;
                 TextView textView9 = (TextView) bindings[9];
                 FrameLayout frame4 = (FrameLayout) bindings[4];
                 Guideline guideline2 = (Guideline) bindings[2];

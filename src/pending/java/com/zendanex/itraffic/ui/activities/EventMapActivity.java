@@ -1,5 +1,6 @@
 package com.zendanex.itraffic.ui.activities;
 
+import app.databinding2.SearchBoxLayoutBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -15,7 +16,6 @@ import app.map.model.AnchorPosition;
 import app.map.model.MapIcon;
 import app.map.model.MapSymbol;
 import app.map.model.MapSymbolLayer;
-import toolbar.ViewTagHelper;
 import app.snackbar2.CountFormatter;
 
 import android.os.Bundle;
@@ -69,7 +69,7 @@ public class EventMapActivity extends BaseActivity {
         int missingViewId = 2131362155;
         final View headerView = ViewBindings.findChildViewById(view, 2131362155);
         if (headerView != null) {
-            final ViewTagHelper headerBinding = ViewTagHelper.bind(headerView);
+            final SearchBoxLayoutBinding headerBinding = SearchBoxLayoutBinding.bind(headerView);
             missingViewId = 2131362238;
             final TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131362238);
             if (titleText != null) {

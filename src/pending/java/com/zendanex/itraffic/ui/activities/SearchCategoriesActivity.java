@@ -1,5 +1,6 @@
 package com.zendanex.itraffic.ui.activities;
 
+import app.databinding2.SearchBoxLayoutBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.map.ui.BackClickListener;
@@ -9,7 +10,6 @@ import ui.picker.SpaceItemDecoration;
 import app.search.SearchCategoriesAdapter;
 import search.SearchCategoriesHost;
 import app.stores.SearchCategoryStore;
-import toolbar.ViewTagHelper;
 import app.util.AppUtils;
 
 import android.os.Bundle;
@@ -43,7 +43,7 @@ public class SearchCategoriesActivity extends BaseActivity implements SearchCate
             missingViewId = 2131362155;
             final View actionBarView = ViewBindings.findChildViewById(view, 2131362155);
             if (actionBarView != null) {
-                final ViewTagHelper actionBarBinding = ViewTagHelper.bind(actionBarView);
+                final SearchBoxLayoutBinding actionBarBinding = SearchBoxLayoutBinding.bind(actionBarView);
                 final LinearLayout root = (LinearLayout) view;
                 binding = new RecyclerContainerBinding(root, recyclerView, actionBarBinding);
                 setContentView(root);

@@ -1,5 +1,6 @@
 package com.zendanex.itraffic.ui.activities.events;
 
+import app.databinding2.SearchBoxLayoutBinding;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +18,6 @@ import com.zendanex.itraffic.events.entities.EventCategory;
 import app.databinding2.LinearRootWrapper;
 import app.runnables.EventListFragment;
 import fragments.FragmentManager2;
-import toolbar.ViewTagHelper;
 
 /**
  * Screen listing the events the user created. It hosts one EventListFragment whose arguments ask
@@ -39,14 +39,14 @@ public class CreatedEventsActivity extends BaseActivity {
         if ((FrameLayout) ViewHelper.findChildViewById(R.id.fragment_container, view) != null) {
             View headerView = ViewHelper.findChildViewById(2131362158, view);
             if (headerView != null) {
-                ViewTagHelper header = ViewTagHelper.bind(headerView);
+                SearchBoxLayoutBinding header = SearchBoxLayoutBinding.bind(headerView);
                 binding = new LinearRootWrapper(layout, header);
 
                 // The content view is set only after every required view has been found, so a
                 // failed lookup never shows a half-built screen.
                 setContentView(layout);
 
-                ((ViewTagHelper) binding.key).title.setText(R.string.created_events);
+                ((SearchBoxLayoutBinding) binding.key).titleText.setText(R.string.created_events);
 
                 // Create a new fragment with the specified parameters
                 EventListFragment fragment = new EventListFragment();
@@ -71,7 +71,7 @@ public class CreatedEventsActivity extends BaseActivity {
                 // state has been saved throws instead of being dropped.
                 trans.commitInternal(false);
 
-                ((ViewTagHelper) binding.key).button.setOnClickListener(new FavouriteClickListener(this, 1));
+                ((SearchBoxLayoutBinding) binding.key).iconImage.setOnClickListener(new FavouriteClickListener(this, 1));
                 return;
             }
             missingId = 2131362158;

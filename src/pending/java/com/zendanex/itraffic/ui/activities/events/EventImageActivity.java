@@ -1,5 +1,6 @@
 package com.zendanex.itraffic.ui.activities.events;
 
+import app.databinding2.SearchBoxLayoutBinding;
 import app.events.listeners.MiscClickListener;
 
 import app.databinding2.PhotoViewBinding;
@@ -8,7 +9,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import toolbar.ViewTagHelper;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -42,7 +42,7 @@ public class EventImageActivity extends BaseActivity {
         int id = 2131362158;
         View headerView = ViewHelper.findChildViewById(id, content);
         if (headerView != null) {
-            ViewTagHelper headerBinding = ViewTagHelper.bind(headerView);
+            SearchBoxLayoutBinding headerBinding = SearchBoxLayoutBinding.bind(headerView);
             id = 2131362967;
             PhotoView photoView = (PhotoView) ViewHelper.findChildViewById(id, content);
             if (photoView != null) {

@@ -1,5 +1,6 @@
 package com.zendanex.itraffic.ui.activities.events;
 
+import app.databinding2.SearchBoxLayoutBinding;
 import app.events.listeners.SignInAndNavigationClickListener;
 
 import app.databinding2.EmojiInputHelper;
@@ -14,7 +15,6 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import app.runnables.EventListFragment;
-import includes.ViewTagHelper;
 import ui.helpers.ViewHelper;
 
 import com.zendanex.itraffic.constants.EventSortType;
@@ -42,12 +42,12 @@ public class SubscribedEventsActivity extends BaseActivity {
         if ((FrameLayout) ViewHelper.findChildViewById(id, rootView) != null) {
             View toolbar = ViewHelper.findChildViewById(2131362158, rootView);
             if (toolbar != null) {
-                ViewTagHelper toolbarBinding = ViewTagHelper.bind(toolbar);
+                SearchBoxLayoutBinding toolbarBinding = SearchBoxLayoutBinding.bind(toolbar);
                 binding = new EmojiInputHelper(rootView2, toolbarBinding);
                 setContentView(rootView2);
 
                 // init ui
-                ((ViewTagHelper) binding.toolbar).titleText.setText(2131952846);
+                ((SearchBoxLayoutBinding) binding.toolbar).titleText.setText(2131952846);
                 // init ui end
 
                 // init fragment
@@ -74,7 +74,7 @@ public class SubscribedEventsActivity extends BaseActivity {
                 transaction.g(false);
                 // init fragment end
 
-                ((ViewTagHelper) binding.toolbar).backButton.setOnClickListener(
+                ((SearchBoxLayoutBinding) binding.toolbar).iconImage.setOnClickListener(
                     new SignInAndNavigationClickListener(0, this));
                 return;
             }

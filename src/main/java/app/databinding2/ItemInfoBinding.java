@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.common.ViewTagHelper;
 
 /**
  * Base for the item info layout; constructor order differs from field order, and each field is set
@@ -15,7 +14,7 @@ import app.common.ViewTagHelper;
 public abstract class ItemInfoBinding extends androidx.databinding.ViewDataBinding {
 
 	@NonNull
-	public final ViewTagHelper headerBinding;
+	public final SearchBoxLayoutBinding headerBinding;
 
 	@NonNull
 	public final TextView detailText;
@@ -26,7 +25,7 @@ public abstract class ItemInfoBinding extends androidx.databinding.ViewDataBindi
 	@NonNull
 	public final ImageView thumbImage;
 
-	public ItemInfoBinding(Object bindingComponent, View root, ViewTagHelper headerBinding, TextView nameText, TextView detailText, ImageView thumbImage) {
+	public ItemInfoBinding(Object bindingComponent, View root, SearchBoxLayoutBinding headerBinding, TextView nameText, TextView detailText, ImageView thumbImage) {
 		super(bindingComponent, root, 0);
 		this.headerBinding = headerBinding;
 		this.nameText = nameText;

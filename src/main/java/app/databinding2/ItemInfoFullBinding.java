@@ -5,10 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.ViewTagHelper;
 
 public final class ItemInfoFullBinding extends ItemInfoBinding {
-	public ItemInfoFullBinding(Object bindingComponent, View view, ViewTagHelper header, TextView name, TextView detail, ImageView thumb) {
+	public ItemInfoFullBinding(Object bindingComponent, View view, SearchBoxLayoutBinding header, TextView name, TextView detail, ImageView thumb) {
 		super(bindingComponent, view, header, name, detail, thumb);
 	}
 

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import app.common.ViewTagHelper;
 
 /**
  * Holds a headerBinding helper and a PhotoView inside a LinearLayout root.
@@ -17,12 +16,12 @@ public final class PhotoViewBinding implements androidx.viewbinding.ViewBinding 
   public final LinearLayout rootView;
 
   @NonNull
-  public final ViewTagHelper headerBinding;
+  public final SearchBoxLayoutBinding headerBinding;
 
   @NonNull
   public final PhotoView photoView;
 
-  public PhotoViewBinding(@NonNull LinearLayout rootView, @NonNull ViewTagHelper headerBinding,
+  public PhotoViewBinding(@NonNull LinearLayout rootView, @NonNull SearchBoxLayoutBinding headerBinding,
       @NonNull PhotoView photoView) {
     this.rootView = rootView;
     this.headerBinding = headerBinding;

@@ -68,11 +68,11 @@ public final class MapLocationBinding extends RoundedImageBaseBinding {
         TextView scaleView = (TextView) bindings[6];
         TextView mapSwitch = (TextView) bindings[9];
         // A back-reference is set only for an include whose slot was filled.
-        if (this.toolbar != null) {
-            setContainedBinding(this.toolbar);
+        if (this.includedBinding != null) {
+            setContainedBinding(this.includedBinding);
         }
-        if (this.submit != null) {
-            setContainedBinding(this.submit);
+        if (this.subBinding != null) {
+            setContainedBinding(this.subBinding);
         }
         ((LinearLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
@@ -88,16 +88,16 @@ public final class MapLocationBinding extends RoundedImageBaseBinding {
         synchronized (this) {
                 mDirtyFlags = 0x4L;
         }
-        toolbar.invalidateAll();
-        submit.invalidateAll();
+        includedBinding.invalidateAll();
+        subBinding.invalidateAll();
         requestRebind();
     }
 
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
-        submit.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
+        subBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -112,8 +112,8 @@ public final class MapLocationBinding extends RoundedImageBaseBinding {
         }
 
         // batch executePendingBindings
-        toolbar.executePendingBindings();
-        submit.executePendingBindings();
+        includedBinding.executePendingBindings();
+        subBinding.executePendingBindings();
     }
 
     @Override
@@ -124,10 +124,10 @@ public final class MapLocationBinding extends RoundedImageBaseBinding {
             }
         }
 
-        if (toolbar.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
-        if (submit.hasPendingBindings()) {
+        if (subBinding.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import common.ViewTagHelper;
 
 public final class CoordinatorBinding extends ConstraintIncludeBinding  {
 
@@ -33,10 +32,10 @@ public final class CoordinatorBinding extends ConstraintIncludeBinding  {
     }
 
     private CoordinatorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 2 is wrapped by ViewTagHelper.bind only when present. Otherwise includedBinding is
+        // Slot 2 is wrapped by SearchBoxLayoutBinding.bind only when present. Otherwise includedBinding is
         // null, so code using that field must check it.
         super(bindingComponent, root,
-                bindings[2] != null ? ViewTagHelper.bind((View) bindings[2]) : null,
+                bindings[2] != null ? SearchBoxLayoutBinding.bind((View) bindings[2]) : null,
                 (ConstraintLayout) bindings[5]);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);

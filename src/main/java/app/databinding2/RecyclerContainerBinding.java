@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import helpers.ViewTagHelper;
 
 /**
  * Plain view holder with no dirty flags. getRoot returns the LinearLayout given to the
@@ -14,11 +13,11 @@ import helpers.ViewTagHelper;
 public final class RecyclerContainerBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout          rootView;
     public final RecyclerView           recyclerView;
-    public final ViewTagHelper         actionBarBinding;
+    public final SearchBoxLayoutBinding         actionBarBinding;
     public RecyclerContainerBinding(
         final LinearLayout rootView,
         final RecyclerView recyclerView,
-        final ViewTagHelper actionBarBinding) {
+        final SearchBoxLayoutBinding actionBarBinding) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.actionBarBinding = actionBarBinding;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.common.ViewTagHelper;
 
 public final class RelativeCardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
@@ -17,7 +16,7 @@ public final class RelativeCardBinding implements androidx.viewbinding.ViewBindi
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final ViewTagHelper headerBinding;
+  public final SearchBoxLayoutBinding headerBinding;
 
   @NonNull
   public final TextView subtitleText;
@@ -29,7 +28,7 @@ public final class RelativeCardBinding implements androidx.viewbinding.ViewBindi
    * Parameter order differs from field order: rootView, headerBinding, subtitleText, titleText,
    * contentLayout. The two TextViews share a type, so swapping them still compiles.
    */
-  public RelativeCardBinding(@NonNull RelativeLayout rootView, @NonNull ViewTagHelper headerBinding,
+  public RelativeCardBinding(@NonNull RelativeLayout rootView, @NonNull SearchBoxLayoutBinding headerBinding,
       @NonNull TextView subtitleText, @NonNull TextView titleText,
       @NonNull LinearLayout contentLayout) {
     this.rootView = rootView;

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import helpers.ViewTagHelper;
 
 public final class CoordinatorBinding2 extends ConstraintRootBinding {
 
@@ -38,7 +37,7 @@ public final class CoordinatorBinding2 extends ConstraintRootBinding {
         // Index 2 may be empty, so setup runs only when a view was found there.
         Object actionBar = bindings[2];
         if (actionBar != null) {
-            ViewTagHelper.setup((View) actionBar);
+            SearchBoxLayoutBinding.bind((View) actionBar);
         }
         FrameLayout appBarHeaderWrapper = (FrameLayout) bindings[4];
         View nestedScrollViewContainer = (View) bindings[3];

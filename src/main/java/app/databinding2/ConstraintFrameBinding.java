@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.common.ViewTagHelper;
 
 public final class ConstraintFrameBinding extends OverlayBinding {
 
@@ -29,19 +28,18 @@ public final class ConstraintFrameBinding extends OverlayBinding {
 
 	public ConstraintFrameBinding(androidx.databinding.DataBindingComponent component, View view) {
 		// 7 slots: 0 is the root, 1 the container, and 2 to 6 the mapped views.
-		Object[] objs = ViewDataBinding.mapBindings(component, view, 7, null, viewIdMap);
-		ConstraintLayout containerLayout = (ConstraintLayout) objs[1];
+		this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, viewIdMap));
+	}
+
+	private ConstraintFrameBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objs) {
+		super(component, view, (ConstraintLayout) objs[1], (View) objs[6], (RelativeLayout) objs[5]);
 		Object overlayFrame = objs[2];
 		// The overlay is an included layout and is bound separately.
 		if (overlayFrame != null) {
 			// Skipped when slot 2 is null, so the constructor still completes without the overlay.
-			ViewTagHelper.bind((View) overlayFrame);
+			SearchBoxLayoutBinding.bind((View) overlayFrame);
 		}
-		FrameLayout contentFrame = (FrameLayout) objs[4];
-		View headerView = (View) objs[6];
-		View titleView = (View) objs[3];
-		super(component, view, containerLayout, headerView, (RelativeLayout) objs[5]);
-		this.containerLayout.setTag(null);
+		this.contentLayout.setTag(null);
 		((ConstraintLayout) objs[0]).setTag(null);
 		setRootTag(view);
 		invalidateAll();

@@ -4,14 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import common.ViewTagHelper;
 
 public abstract class ConstraintIncludeBinding extends androidx.databinding.ViewDataBinding {
     public static final int INDEX;
     /**
      * May be null: CoordinatorBinding passes null when its slot is empty.
      */
-    public final ViewTagHelper includedBinding;
+    public final SearchBoxLayoutBinding includedBinding;
     public final ConstraintLayout container;
 
     static {
@@ -20,7 +19,7 @@ public abstract class ConstraintIncludeBinding extends androidx.databinding.View
         INDEX = 0;
     }
 
-    public ConstraintIncludeBinding(Object bindingComponent, View root, ViewTagHelper includedBinding, ConstraintLayout container) {
+    public ConstraintIncludeBinding(Object bindingComponent, View root, SearchBoxLayoutBinding includedBinding, ConstraintLayout container) {
         super(bindingComponent, root, 0);
         this.includedBinding = includedBinding;
         this.container = container;

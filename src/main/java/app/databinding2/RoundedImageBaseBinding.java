@@ -13,10 +13,10 @@ public abstract class RoundedImageBaseBinding extends androidx.databinding.ViewD
     public final TextView textView;
     public final ImageView secondImageView;
     public final EditText editText;
-    public final LocationPickerBinding subBinding;
+    public final TextImageBinding subBinding;
     public final RoundedImageView roundedImage;
 
-    public RoundedImageBaseBinding(Object bindingComponent, View root, SearchBoxLayoutBinding includedBinding, ImageView imageView, TextView textView, ImageView secondImageView, EditText editText, LocationPickerBinding subBinding, RoundedImageView roundedImage) {
+    public RoundedImageBaseBinding(Object bindingComponent, View root, SearchBoxLayoutBinding includedBinding, ImageView imageView, TextView textView, ImageView secondImageView, EditText editText, TextImageBinding subBinding, RoundedImageView roundedImage) {
         // Passes 2 where the one-include bases pass 1, because this base holds two nested
         // bindings: includedBinding and subBinding.
         super(bindingComponent, root, 2);
