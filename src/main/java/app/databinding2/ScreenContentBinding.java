@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.events.MapViewBinding;
+import display.MapPreviewBinding;
 
 /**
  * A plain view holder. Every field is assigned once in the constructor, and getRoot() always
@@ -79,7 +79,7 @@ public final class ScreenContentBinding implements androidx.viewbinding.ViewBind
   public final ItemDividerBinding includedHeader;
 
   @NonNull
-  public final MapViewBinding mapView;
+  public final MapPreviewBinding mapView;
 
   @NonNull
   public final RelativeLayout panelFive;
@@ -121,7 +121,7 @@ public final class ScreenContentBinding implements androidx.viewbinding.ViewBind
       @NonNull TextView labelTwo, @NonNull TextView labelThree, @NonNull TextView labelFour,
       @NonNull TextView labelFive, @NonNull TextView labelSix,
       @NonNull ItemDividerBinding includedHeader, @NonNull TextView labelSeven,
-      @NonNull MapViewBinding mapView, @NonNull TextView labelEight, @NonNull TextView labelNine,
+      @NonNull MapPreviewBinding mapView, @NonNull TextView labelEight, @NonNull TextView labelNine,
       @NonNull TextView labelTen, @NonNull RelativeLayout panelOne,
       @NonNull TextView labelEleven, @NonNull TextView labelTwelve,
       @NonNull TextView labelThirteen, @NonNull TextView labelFourteen,
