@@ -4,14 +4,12 @@ import com.zendanex.itraffic.entity.Update
 import com.zendanex.itraffic.entity.UpdateEntity
 import app.mapping.EntityMapper
 
-class UpdateEntityMapper : EntityMapper() {
+class UpdateEntityMapper : EntityMapper<UpdateEntity, Update>() {
 
   /**
-   * `obj` must be an UpdateEntity; null or any other type throws. All fields are copied
-   * one-to-one.
+   * All fields are copied one-to-one.
    */
-  override fun convert(obj: Any?): Any {
-    obj as UpdateEntity
+  override fun convert(obj: UpdateEntity): Update {
     return Update(id = obj.id,
                   title = obj.title,
                   text = obj.text,

@@ -6,6 +6,8 @@ import app.persistence.DescriptorStore;
 import com.zendanex.itraffic.entity.Update;
 import com.zendanex.itraffic.entity.UpdateEntity;
 import com.zendanex.itraffic.app.ConsumerItrafficApp;
+import datasource.UpdatesDataSourceAvailableEvent;
+import datasource.UpdatesDataSourceUpdatedEvent;
 
 public final class UpdatesStore extends SharedPrefsListCache<UpdateEntity, Update> {
     /**
@@ -15,15 +17,13 @@ public final class UpdatesStore extends SharedPrefsListCache<UpdateEntity, Updat
     public static final UpdatesStore instance;
 
     static {
-        ContributeDescriptorSource contributeDescriptorSource = new ContributeDescriptorSource();
-        CyclingDescriptorSource cyclingDescriptorSource = new CyclingDescriptorSource();
         // Takes the value ConsumerItrafficApp.appContext holds at class load; later changes to it are
         // not seen.
         UpdatesPersistor persistor = new UpdatesPersistor(ConsumerItrafficApp.appContext, UpdateEntity.class);
-        instance = new UpdatesStore(contributeDescriptorSource, cyclingDescriptorSource, persistor, new UpdateEntityMapper());
+        instance = new UpdatesStore(new UpdatesDataSourceAvailableEvent(), new UpdatesDataSourceUpdatedEvent(), persistor, new UpdateEntityMapper());
     }
 
-    public UpdatesStore(Object cdSource, Object cySource, DescriptorStore persistor, EntityMapper mapper) {
-        super(cdSource, cySource, persistor, mapper);
+    public UpdatesStore(Object loadEvent, Object changedEvent, DescriptorStore persistor, EntityMapper mapper) {
+        super(loadEvent, changedEvent, persistor, mapper);
     }
 }
