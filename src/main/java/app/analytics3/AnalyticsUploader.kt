@@ -1,6 +1,5 @@
 package app.analytics3
 
-import client.SyncLock
 import androidx.core.app.LocaleManagerCompat
 import app.analytics.storage.AnalyticsDao
 import app.config2.ConfigRepository
@@ -27,11 +26,11 @@ import scheduler.PeriodicWorker
  * how the server answered.
  */
 internal class AnalyticsUploader(executorService: ScheduledExecutorService) : PeriodicWorker(executorService) {
-    val lock = SyncLock()
+    val lock = Any()
 
     override fun getIntervalMillis(): Long {
         // Falls back to 300000 ms (5 minutes) when no config is loaded.
-        val config = ConfigRepository.configHolder.get() as ConfigEntity?
+        val config = ConfigRepository.instance.get() as ConfigEntity?
         return config?.analyticsSendingRateToOurServerMillis ?: DEFAULT_UPLOAD_INTERVAL
     }
 
@@ -49,13 +48,13 @@ internal class AnalyticsUploader(executorService: ScheduledExecutorService) : Pe
                 "AnalyticsUploader upload cycle will start"
             )
             val analyticsDao =
-                AnalyticsDatabase.getInstance(ConsumerItrafficApp.getContext()).analyticsDao
+                AnalyticsDatabase.getInstance(ConsumerItrafficApp.getContext()).getAnalyticsDao()
             // Batch size comes from config, defaulting to 50 rows per request.
             val analyticsSendingBatchSizeToOurServer =
-                (ConfigRepository.configHolder.get() as ConfigEntity?)?.analyticsBatchSizeToOurServer
+                (ConfigRepository.instance.get() as ConfigEntity?)?.analyticsBatchSizeToOurServer
                     ?: DEFAULT_ANALYTICS_BATCH_SIZE_TO_OUR_SERVER
             val analyticsList =
-                analyticsDao.getBatch(analyticsSendingBatchSizeToOurServer)
+                analyticsDao.loadBatch(analyticsSendingBatchSizeToOurServer)
             // An empty table skips the network call entirely for this cycle.
             if (analyticsList.isEmpty()) {
                 AppLogger.log(
@@ -108,7 +107,7 @@ internal class AnalyticsUploader(executorService: ScheduledExecutorService) : Pe
             // batch, so pending entries are discarded.
             try {
                 val analyticsDao =
-                    AnalyticsDatabase.getInstance(ConsumerItrafficApp.getContext()).analyticsDao
+                    AnalyticsDatabase.getInstance(ConsumerItrafficApp.getContext()).getAnalyticsDao()
                 analyticsDao.deleteAll()
                 AppLogger.logError("Analytics failed", ex)
             } catch (e: Exception) {
@@ -146,9 +145,9 @@ internal class AnalyticsUploader(executorService: ScheduledExecutorService) : Pe
 
         return try {
             val apiServiceInternal: BaseApiClient<AnalyticsApi> = RetrofitServiceHolder()
-            apiServiceInternal.serviceType = AnalyticsApi::class.java
+            apiServiceInternal.serviceClass = AnalyticsApi::class.java
             val call = apiServiceInternal.getService().postAnalytics(analyticsTransferModel)
-            val r: Response = call.execute().a
+            val r: Response = call.execute().raw()
             if (r.isSuccessful) {
                 AppLogger.log(
                     false,
@@ -237,7 +236,7 @@ internal class AnalyticsUploader(executorService: ScheduledExecutorService) : Pe
                 "analyticsLog",
                 "AnalyticsUploader removing the following entries(${syncedIds}) after $successState sync"
             )
-            analyticsDao.deleteByIds(syncedIds)
+            analyticsDao.deleteByIds(ArrayList(syncedIds))
         }
 
         fun handlePermanentFailure(
@@ -250,7 +249,7 @@ internal class AnalyticsUploader(executorService: ScheduledExecutorService) : Pe
             deleteSynced(analyticsDao, transferModel, reportResult)
             // Reporting is on by default when no config is loaded.
             val enableReportAnalyticsLossesToBugfender =
-                (ConfigRepository.configHolder.get() as ConfigEntity?)?.analyticsEnableReportIssuesToBugfender
+                (ConfigRepository.instance.get() as ConfigEntity?)?.analyticsEnableReportIssuesToBugfender
                     ?: DEFAULT_REPORT_ISSUES_BUGFENDER
             if (enableReportAnalyticsLossesToBugfender) {
                 AppLogger.reportIssue(

@@ -1,11 +1,11 @@
 package app.analytics3
 
-import Xg.B_2
-import Xg.O_2
 import android.content.Context
-import gh.f_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
 
-internal class UploaderContext {
+class UploaderContext {
     val appContext: Any
     val scope: Any
     val mutex: Any
@@ -21,7 +21,7 @@ internal class UploaderContext {
      */
     constructor(appContext: Context) {
         this.appContext = appContext
-        scope = B_2.a(O_2.b)
-        mutex = f_2.a()
+        scope = CoroutineScope(Dispatchers.IO)
+        mutex = Mutex()
     }
 }

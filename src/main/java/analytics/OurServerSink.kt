@@ -1,16 +1,16 @@
 package analytics
 
-import app.analytics3.AddEntryContinuation
+import app.analytics3.addEntry
 import app.analytics3.UploaderContext
-import analyticsutil.withLocationParams
+import app.analytics.withLocationParams
 
 import android.content.Context
 
 import com.zendanex.itraffic.analytics.LocationParamsFormat
 import com.zendanex.itraffic.analytics.uploader.AnalyticsModel
 
-import app.coroutines.CoroutineBuilders
-import coroutines.LaunchScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 import app.logging.AppLogger
 
@@ -21,8 +21,7 @@ class OurServerSink : AnalyticsTracker {
         // Location parameters go out as an object with non-double values, unlike the other sinks.
         val parameters = parameters.withLocationParams(
             true,
-            outputFormat = LocationParamsFormat.OBJECT,
-            useDoubleValues = false,
+            locationFormat = LocationParamsFormat.OBJECT,
         )
 
         AppLogger.log(
@@ -37,8 +36,8 @@ class OurServerSink : AnalyticsTracker {
             // The lock on the uploader context serializes building and launching entries from
             // concurrent callers. The add itself runs in the uploader's scope.
             synchronized(it) {
-                val model = AnalyticsModel(name = eventName, timestamp = timestamp, params = parameters)
-                CoroutineBuilders.launch(it.scope as LaunchScope, null, null, AddEntryContinuation(it, model, null), 3)
+                val model = AnalyticsModel(eventName = eventName, eventTimestamp = timestamp, payload = parameters as Map<String, Any>)
+                (it.scope as CoroutineScope).launch { it.addEntry(model) }
             }
         }
     }

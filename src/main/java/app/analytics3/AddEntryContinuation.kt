@@ -6,7 +6,7 @@ import app.config2.ConfigRepository
 import com.zendanex.itraffic.analytics.uploader.AnalyticsModel
 import com.zendanex.itraffic.analytics.uploader.persistance.AnalyticsDatabase
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
-import gh.d_2
+import kotlinx.coroutines.sync.Mutex
 import app.logging.AppLogger
 
 /**
@@ -15,8 +15,8 @@ import app.logging.AppLogger
  */
 internal suspend fun UploaderContext.addEntry(analyticsModel: AnalyticsModel) {
     // Entries are added one at a time while holding the uploader's mutex
-    val lock = mutex as d_2
-    lock.a(null)
+    val lock = mutex as Mutex
+    lock.lock(null)
     try {
         try {
             AppLogger.log(
@@ -24,14 +24,14 @@ internal suspend fun UploaderContext.addEntry(analyticsModel: AnalyticsModel) {
                 "AnalyticsUploader add method started for event ${analyticsModel.eventName}" +
                         " with details $analyticsModel"
             )
-            val analyticsDao = AnalyticsDatabase.getInstance(appContext as Context).analyticsDao
-            val currentAnalyticsCount = analyticsDao.getCount()
+            val analyticsDao = AnalyticsDatabase.getInstance(appContext as Context).getAnalyticsDao()
+            val currentAnalyticsCount = analyticsDao.count()
             AppLogger.log(
                 false, "analytics", "analyticsLog",
                 "AnalyticsUploader current analytics count = $currentAnalyticsCount"
             )
 
-            val config = ConfigRepository.configHolder.get() as ConfigEntity?
+            val config = ConfigRepository.instance.get() as ConfigEntity?
             val maxRecords = config?.analyticsMaxNumberOfLocalDbRecords ?: 1000
 
             // Only one row is evicted per add: with cap 1000 and 1200 rows stored, one is deleted
@@ -58,6 +58,6 @@ internal suspend fun UploaderContext.addEntry(analyticsModel: AnalyticsModel) {
         }
     } finally {
         // Runs in finally, so it executes even when the body throws.
-        lock.c(null)
+        lock.unlock(null)
     }
 }
