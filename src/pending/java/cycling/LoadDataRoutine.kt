@@ -1,6 +1,6 @@
 package cycling
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point
 import com.zendanex.itraffic.cycling.entities.MidpointCycling
@@ -78,7 +78,7 @@ class LoadDataRoutine(private val activity: CyclingActivity) {
             activity.midpoints?.let { midpoints ->
                 activity.binding.recyclerView.adapter =
                     RouteListAdapter(midpoints) { midpoint ->
-                        AnalyticsTracker.instance.trackCyclingPathTap("lower list", midpoint)
+                        AnalyticsTracker.trackCyclingPathTap("lower list", midpoint)
                         activity.showMidpoint(midpoint)
                         // Flies the map to the chosen midpoint at zoom 11.5 with duration 2000.
                         activity.mapFragment?.flyTo(midpoint.location, zoom = 11.5, duration = 2000)

@@ -1,6 +1,6 @@
 package cycling
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.mapbox.bindgen.Expected
 import com.mapbox.geojson.Point
 import com.mapbox.maps.MapboxMap
@@ -56,7 +56,7 @@ class NearestRouteCallback(
                         location = LatLng2(geometry.latitude(), geometry.longitude()),
                         lengthMeters = lengthInMeters
                     )
-                    AnalyticsTracker.instance.trackCyclingMarkerTap(midpointCycling)
+                    AnalyticsTracker.trackCyclingMarkerTap(midpointCycling)
                     activity.showMidpoint(midpointCycling)
                 }
                 return

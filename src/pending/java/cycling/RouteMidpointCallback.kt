@@ -1,6 +1,6 @@
 package cycling
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.mapbox.bindgen.Expected
 import com.mapbox.geojson.LineString
 import com.mapbox.geojson.MultiLineString
@@ -67,7 +67,7 @@ class RouteMidpointCallback(private val activity: CyclingActivity, private val p
                         location = LatLng2(nearestLat, nearestLng),
                         lengthMeters = lengthInMeters
                     )
-                    AnalyticsTracker.instance.trackCyclingMarkerTap(midpointCycling)
+                    AnalyticsTracker.trackCyclingMarkerTap(midpointCycling)
                     activity.showMidpoint(midpointCycling)
                 }
             }

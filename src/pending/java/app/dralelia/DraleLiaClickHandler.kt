@@ -1,6 +1,6 @@
 package app.dralelia
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.mapbox.maps.MapboxMap
 import com.zendanex.itraffic.dralelia.view.DraleLiaActivity
 import com.zendanex.msgcommons.entity.Destination2
@@ -34,7 +34,7 @@ class DraleLiaClickHandler(
 				// Track map pin click:
 				val name: String = destination.name
 				val id = destination.destinationId
-				AnalyticsTracker.instance.trackMapPinDraleLia(id, name)
+				AnalyticsTracker.trackMapPinDraleLia(id, name)
 			}
 			DestinationType.PARKING -> {
 				activity.backPressedCallback.f(true)

@@ -1,6 +1,6 @@
 package app.navigation4
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.personalization.Attraction
 import com.zendanex.itraffic.entity.CymeMexReport
 import com.zendanex.itraffic.personalization.constants.AttractionDetailsOriginatorEnum
@@ -31,7 +31,7 @@ class ReportFilterLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), (An
             }
             1 -> {
                 val attraction = input as Attraction
-                val tracker = AnalyticsTracker.instance
+                val tracker = AnalyticsTracker
                 val activity = target as PersonalizationAttractionDetailsActivity
                 val shownAttraction = activity.currentAttraction()
                 val shownAttractionForName = activity.currentAttraction()

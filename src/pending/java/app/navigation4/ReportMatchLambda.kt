@@ -1,6 +1,6 @@
 package app.navigation4
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.stores.CymeMexCategoryStore
 import com.zendanex.itraffic.entity.CymeMexReport
 import com.zendanex.itraffic.personalization.data.SocialMediaLink
@@ -49,7 +49,7 @@ class ReportMatchLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), (Any
             else -> {
                 val link = input as SocialMediaLink
                 val activity = target as PersonalizationAttractionDetailsActivity
-                val tracker = AnalyticsTracker.instance
+                val tracker = AnalyticsTracker
                 val shownAttraction = activity.currentAttraction()
                 val shownAttractionForName = activity.currentAttraction()
                 // Two events are logged per tap: this attraction event and the social media event

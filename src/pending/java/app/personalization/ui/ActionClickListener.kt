@@ -5,7 +5,7 @@ import com.zendanex.itraffic.R
 import com.zendanex.itraffic.personalization.ui.fragments.PersonalizationMainFragment
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
 import com.zendanex.msgcommons.permission.PermissionsActivity
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 /**
  * Any action other than ACTION_MINIMIZE_PERSONALIZATION_WIZARD treats target as a
@@ -18,7 +18,7 @@ internal class ActionClickListener(
         when (action) {
             ACTION_MINIMIZE_PERSONALIZATION_WIZARD -> {
                 val fragment = target as PersonalizationMainFragment
-                AnalyticsTracker.instance.trackPersonalizationTap("Minimize wizard")
+                AnalyticsTracker.trackPersonalizationTap("Minimize wizard")
                 // The minimized flag is stored in preferences, not just shown by the animation.
                 AppPreferences.setWorldCupWizardInitiationViewMinimized(true)
                 fragment.animateFullPanel()

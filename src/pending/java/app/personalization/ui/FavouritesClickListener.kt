@@ -5,7 +5,7 @@ import com.zendanex.itraffic.R
 import com.zendanex.itraffic.personalization.constants.AttractionDetailsOriginatorEnum
 import com.zendanex.itraffic.personalization.ui.activities.AttractionsListingActivity
 import com.zendanex.itraffic.personalization.ui.fragments.PersonalizationMainFragment
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import filters.FavouritesFilter
 
 /**
@@ -15,7 +15,7 @@ import filters.FavouritesFilter
 internal class FavouritesClickListener(private val fragment: PersonalizationMainFragment) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        AnalyticsTracker.instance.trackPersonalizationTap("Favourites")
+        AnalyticsTracker.trackPersonalizationTap("Favourites")
         val title = fragment.getString(R.string.personalization_your_favourites)
         fragment.startActivity(
             AttractionsListingActivity.createIntent(

@@ -10,7 +10,7 @@ import com.zendanex.itraffic.personalization.ui.activities.AttractionsListingAct
 import com.zendanex.itraffic.personalization.ui.fragments.PersonalizationMainFragment
 import com.zendanex.msgcommons.permission.SinglePermissionActivity
 import app.map.ui.ActionRunner
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import filters.FeaturedFilter
 import locationsettings.LocationSettingsCompleteListener
 import permissions.LocationPermissionEntry
@@ -29,7 +29,7 @@ internal class MultiActionClickListener(
         when (action) {
             ACTION_PERSONALIZATION_FEATURED -> {
                 val fragment = target as PersonalizationMainFragment
-                AnalyticsTracker.instance.trackPersonalizationTap("View all featured")
+                AnalyticsTracker.trackPersonalizationTap("View all featured")
                 val title = fragment.getString(R.string.personalization_featured_events)
                 fragment.startActivity(
                     AttractionsListingActivity.createIntent(

@@ -5,7 +5,7 @@ import com.zendanex.itraffic.R
 import com.zendanex.itraffic.personalization.constants.AttractionDetailsOriginatorEnum
 import com.zendanex.itraffic.personalization.ui.activities.AttractionsListingActivity
 import com.zendanex.itraffic.personalization.ui.fragments.PersonalizationMainFragment
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import filters.TopEventsFilter
 
 /**
@@ -15,7 +15,7 @@ import filters.TopEventsFilter
 internal class TopEventsViewAllClickListener(private val fragment: PersonalizationMainFragment) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        AnalyticsTracker.instance.trackPersonalizationTap("View all top events")
+        AnalyticsTracker.trackPersonalizationTap("View all top events")
         val title = fragment.getString(R.string.personalization_your_top_wc_events)
         fragment.startActivity(
             AttractionsListingActivity.createIntent(

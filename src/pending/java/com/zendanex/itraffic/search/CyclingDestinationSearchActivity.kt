@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.search
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.zendanex.itraffic.cycling.entities.MidpointCycling
 import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
 import com.zendanex.msgcommons.entity.Destination2
@@ -13,7 +13,7 @@ class CyclingDestinationSearchActivity : DestinationSearchActivity() {
     override fun onSelected(destination: Destination2) {
         // originalIdentifiable must be a MidpointCycling here. Otherwise the cast throws before
         // the selection reaches super.
-        AnalyticsTracker.instance.trackCyclingPathTap("search", destination.originalIdentifiable as MidpointCycling)
+        AnalyticsTracker.trackCyclingPathTap("search", destination.originalIdentifiable as MidpointCycling)
         super.onSelected(destination)
     }
 }

@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.search
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.zendanex.itraffic.evcharging.entities.EvChargingStation
 import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
 import com.zendanex.itraffic.promotions.entities.Promotion
@@ -16,7 +16,7 @@ class EvStationsDestinationSearchActivity : DestinationSearchActivity() {
         // forwarded. The id and name are read through Promotion.
         val promotion: Promotion = destination.originalIdentifiable as EvChargingStation
         // The event timestamp is the tap time in epoch milliseconds.
-        AnalyticsTracker.instance.trackEvent(
+        AnalyticsTracker.trackEvent(
             "tap_on_charging_station", mapOf(
                 Pair("id", promotion.id),
                 Pair("name", promotion.name),

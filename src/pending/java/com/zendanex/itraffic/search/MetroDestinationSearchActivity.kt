@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.search
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.zendanex.itraffic.solveria.entities.MetroStation
 import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
 import com.zendanex.msgcommons.entity.Destination2
@@ -13,7 +13,7 @@ class MetroDestinationSearchActivity : DestinationSearchActivity() {
     override fun onSelected(destination: Destination2) {
         // originalIdentifiable must be a MetroStation here. Otherwise the cast throws before the
         // selection reaches super.
-        AnalyticsTracker.instance.trackMetroStationTap("Search", destination.originalIdentifiable as MetroStation)
+        AnalyticsTracker.trackMetroStationTap("Search", destination.originalIdentifiable as MetroStation)
         super.onSelected(destination)
     }
 }

@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.search
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
 import com.zendanex.msgcommons.entity.Destination2
 import app.search3.DestinationSearchActivity
@@ -13,7 +13,7 @@ class ParkingDestinationSearchActivity : DestinationSearchActivity() {
     override fun onSelected(destination: Destination2) {
         // originalIdentifiable must be a Parking here. Otherwise the cast throws before super is
         // called.
-        AnalyticsTracker.instance.trackParkingTap("search", destination.originalIdentifiable as Parking)
+        AnalyticsTracker.trackParkingTap("search", destination.originalIdentifiable as Parking)
         super.onSelected(destination)
     }
 }

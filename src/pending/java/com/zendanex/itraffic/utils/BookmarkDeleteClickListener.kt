@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.utils
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.view.View
 import bookmark.ops.BookmarkWithOperation
 import app.bookmark.BookmarkMapper
@@ -27,7 +27,7 @@ class BookmarkDeleteClickListener(
      */
     override fun onClick(v: View?) {
         BreadcrumbTracker.logScreen(Breadcrumbs.BOOKMARK_DELETE)
-        val analytics = AnalyticsTracker.instance
+        val analytics = AnalyticsTracker
 
         val destinationName = destination.getLocalizedName()
         val locationLatLong = "${destination.location.latitude},${destination.location.longitude}"

@@ -1,7 +1,7 @@
 package com.zendanex.itraffic.utils
 
 import locate.RenvaTix
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.content.Context
 import android.view.WindowManager
 import android.widget.EditText
@@ -64,7 +64,7 @@ class BookmarkDialogManager(var context: Context) {
                             sourceName = "$sourceName(z:${original.zone} s:${original.street} b:${original.building} u:${original.unit})"
                         }
                     }
-                    val analytics = AnalyticsTracker.instance
+                    val analytics = AnalyticsTracker
                     val destLocation = destination.location
                     val locationLatLong =
                         "${destLocation.latitude},${destLocation.longitude}"

@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.utils
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.view.View
 import android.widget.EditText
 import android.widget.Toast
@@ -30,7 +30,7 @@ class EditBookmarkClickListener(
      */
     override fun onClick(v: View?) {
 
-        val analytics = AnalyticsTracker.instance
+        val analytics = AnalyticsTracker
         // Logged on every click, before validation, with no parameters.
         analytics.logEvent("edit_bookmark", mapOf(), System.currentTimeMillis())
 

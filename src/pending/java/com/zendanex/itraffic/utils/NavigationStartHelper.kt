@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import app.analytics.AnalyticsParams
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import androidauto2.AndroidAutoBridge
 import app.map.ui.BaseActivity
 import app.location.events.LocationEvent2
@@ -82,7 +82,7 @@ class NavigationStartHelper {
     fun startNavigation(destination: Destination2) {
         Logger2.log("NavigationStartHelper startNavigation with destination name=" + destination.name);
         //analytics
-        val analyticsTracker = AnalyticsTracker.instance
+        val analyticsTracker = AnalyticsTracker
         analyticsTracker.trackEvent(
             eventCategory = "tap_on_go",
             eventParams = AnalyticsParams.destinationParams(destination),
@@ -137,7 +137,7 @@ class NavigationStartHelper {
             bearing)
 
         //analytics
-        val analyticsTracker = AnalyticsTracker.instance
+        val analyticsTracker = AnalyticsTracker
         analyticsTracker.trackEvent("tap_on_directions", AnalyticsParams.destinationParams(destination), System.currentTimeMillis())
         analyticsTracker.trackEvent("navigation_initiation_location", mapOf("place" to "directions"), System.currentTimeMillis())
         if (destination.originalIdentifiable is DraleLiaSummary) {

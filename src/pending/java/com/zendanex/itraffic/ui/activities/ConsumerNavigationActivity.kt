@@ -1,7 +1,7 @@
 package com.zendanex.itraffic.ui.activities
 
 import app.eventutil.EventHelper
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
@@ -215,7 +215,7 @@ open class ConsumerNavigationActivity : BaseActivity() {
             }
             // Night mode is evaluated again here, at open time, not taken from the nightMode
             // field.
-            AnalyticsTracker.instance.trackEvent(
+            AnalyticsTracker.trackEvent(
                 "navigation_opened_in_display_mode",
                 mapOf(
                     "mode" to if (PrayerTimes.isNightModeApplicable()) "NIGHT" else "DAY"

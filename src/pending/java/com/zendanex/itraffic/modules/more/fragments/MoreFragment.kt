@@ -1,7 +1,7 @@
 package com.zendanex.itraffic.modules.more.fragments
 
 import adapters.RecyclerAdapter
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -179,7 +179,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
                 when (item.type) {
                     1 -> {
                         currentItem.run {
-                            AnalyticsTracker.instance.trackSettingsTap("Tell a Friend")
+                            AnalyticsTracker.trackSettingsTap("Tell a Friend")
                             val shareMessage = getString(2131952863)
                             val shareIntent = Intent().also {
                                 it.action = Intent.ACTION_SEND
@@ -192,7 +192,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
 
                     2 -> {
                         currentItem.run {
-                            val tracker = AnalyticsTracker.instance
+                            val tracker = AnalyticsTracker
                             tracker.trackSettingsTap("Whatsapp Feedback")
                             tracker.logEvent("tap_on_send_whatsapp_feedback", emptyMap(), System.currentTimeMillis())
                             val sendFeedbackContext = requireActivity()
@@ -245,7 +245,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
 
                     3 -> {
                         currentItem.run {
-                            AnalyticsTracker.instance.trackSettingsTap("About")
+                            AnalyticsTracker.trackSettingsTap("About")
                             val defaultTimeout = NetworkRequestBase.defaultTimeout
                             val aboutUrl = HttpUrl.Builder()
                                 .scheme("https")

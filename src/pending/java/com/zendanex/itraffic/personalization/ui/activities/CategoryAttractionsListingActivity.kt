@@ -1,7 +1,7 @@
 package com.zendanex.itraffic.personalization.ui.activities
 
 import android.os.Bundle
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.personalization.Attraction
 
 class CategoryAttractionsListingActivity : AttractionsListingActivity() {
@@ -22,7 +22,7 @@ class CategoryAttractionsListingActivity : AttractionsListingActivity() {
      * Logs the tap with category and attraction details before navigating.
      */
     override fun openAttractionDetails(attraction: Attraction) {
-        AnalyticsTracker.instance.trackEvent("tap_on_personalization_category_attraction",
+        AnalyticsTracker.trackEvent("tap_on_personalization_category_attraction",
             mapOf(
                 "category_id" to categoryId,
                 "category_name" to categoryName,

@@ -1,7 +1,7 @@
 package com.zendanex.itraffic.personalization.ui.activities
 
 import android.os.Bundle
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.personalization.Attraction
 
 class DesignatedLocationAttractionsListingActivity : AttractionsListingActivity() {
@@ -22,7 +22,7 @@ class DesignatedLocationAttractionsListingActivity : AttractionsListingActivity(
      * Logs the tap with location and attraction details before navigating.
      */
     override fun openAttractionDetails(attraction: Attraction) {
-        AnalyticsTracker.instance.trackEvent("tap_on_personalization_hotspot_attraction",
+        AnalyticsTracker.trackEvent("tap_on_personalization_hotspot_attraction",
             mapOf(
                 "location_id" to locationId,
                 "location_name" to locationName,

@@ -3,7 +3,7 @@ package com.zendanex.itraffic.personalization.ui.activities
 import com.zendanex.itraffic.utils.DialogUtils
 
 import app.tabs.SocialMediaLinkAdapter
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -147,7 +147,7 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
      */
     val calendarButtonHelper: CalendarPrompt = CalendarPrompt(this, object: CalendarCallback{
         override fun onAddToCalendar() {
-            AnalyticsTracker.instance.logAttractionAction(attraction.surId, attraction.title, "Add to calendar")
+            AnalyticsTracker.logAttractionAction(attraction.surId, attraction.title, "Add to calendar")
         }
     })
 
@@ -209,7 +209,7 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
                             AttractionDetailsOriginatorEnum.SHARE -> "Share"
                             AttractionDetailsOriginatorEnum.MICRO_APPS -> "micro app"
                         }
-                        AnalyticsTracker.instance.logEvent(
+                        AnalyticsTracker.logEvent(
                             "personalization_attraction_details_open",
                             mapOf(
                                 "attraction_id" to loadedAttraction.surId,
@@ -545,7 +545,7 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
      * because the map holds non-null values. This needs attraction to be loaded already.
      */
     fun onRelatedAttractionClicked(relatedAttraction: Attraction, originator: AttractionDetailsOriginatorEnum) {
-        val tracker = AnalyticsTracker.instance
+        val tracker = AnalyticsTracker
         val currentAttraction = attraction
         val originalTagId = currentAttraction.mainTag?.surId
         val relatedTagId = relatedAttraction.mainTag?.surId

@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.personalization.ui.fragments
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
 import app.databinding2.FullScreenBinding
 
@@ -197,7 +197,7 @@ class PersonalizationMainFragment : Fragment() {
     }
 
     fun openSearch() {
-        AnalyticsTracker.instance.trackPersonalizationTap("Search")
+        AnalyticsTracker.trackPersonalizationTap("Search")
         requireActivity().apply {
             overridePendingTransition(R.anim.slide_down_enter, R.anim.slide_down_exit)
 
@@ -228,7 +228,7 @@ class PersonalizationMainFragment : Fragment() {
             eventsRecycler.adapter = AttractionListAdapter(
                 personalizedEvents,
             ) { attraction ->
-                AnalyticsTracker.instance
+                AnalyticsTracker
                     .trackPersonalizationTap("Top event")
                 startActivity(
                     PersonalizationAttractionDetailsActivity.IntentLauncher.createIntent(
