@@ -122,7 +122,7 @@ class ManualAlertHandler : RemoteCall<zzdz, TaskCompletionSource<LocationSetting
             // Any non-success response ends in ServerException with the status code. It is caught
             // below, so the tag is left unchanged and false is returned.
             if (!response.raw().isSuccessful) {
-                val code = response.raw().code()
+                val code = response.raw().code
                 try {
                     val errorBody = response.errorBody()!!.string()
                     // The parsed body is discarded; only the status code reaches the exception.
