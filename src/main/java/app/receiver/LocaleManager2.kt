@@ -1,21 +1,21 @@
 package app.receiver
 
 import android.content.Context
-import applocale.AppLocaleStore
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.ConfigurationCompat
 import org.greenrobot.eventbus.Subscribe
 import events.AppEnteredForegroundEvent
-import localelist.ConfigurationLocales
 
 object LocaleManager2 {
     @JvmStatic
     fun currentLanguageTag(context: Context): String? {
-        val locale = AppLocaleStore
+        val locale = AppCompatDelegate
             .getApplicationLocales()
             .let { list ->
-                if (list.localeList.isEmpty()) {
-                    ConfigurationLocales.getLocales(context.resources.configuration).localeList.get(0)
+                if (list.isEmpty()) {
+                    ConfigurationCompat.getLocales(context.resources.configuration).get(0)
                 } else {
-                    list.localeList.get(0)
+                    list.get(0)
                 }
             }
 
