@@ -30,7 +30,7 @@ class LocationPredictor {
 
 
 
-        val locationRaw = locationEvent.location
+        val locationRaw = locationEvent.location!!
 
         // Prediction runs only for a moving fix with speed and bearing, and at least 10 s after
         // the last diversion. Otherwise the fix is forwarded as it came.
