@@ -1,6 +1,8 @@
 package alerts
 
 import androidx.work.Configuration
+import app.config2.ConfigRepository
+import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import events.AppEnteredBackgroundEvent
@@ -32,7 +34,9 @@ class ManualGeofenceSchedulingTest {
         ManualGeofenceManager.onAppEnteredBackground(AppEnteredBackgroundEvent())
         assertEquals(listOf(WorkInfo.State.ENQUEUED), states(workManager))
         val period = workManager.getWorkInfosForUniqueWork(name).get()[0].periodicityInfo!!.repeatIntervalMillis
-        assertEquals(15L * 60 * 1000, period)
+        // The configured background rate, 15 minutes when no config is held.
+        val minutes = (ConfigRepository.instance.get() as ConfigEntity?)?.manualGeofencesUpdateRateBackgroundMinutes?.toLong() ?: 15L
+        assertEquals(minutes * 60 * 1000, period)
 
         ManualGeofenceManager.onAppEnteredForeground(AppEnteredForegroundEvent())
         assertEquals(listOf(WorkInfo.State.CANCELLED), states(workManager))
