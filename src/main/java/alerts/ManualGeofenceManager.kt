@@ -51,7 +51,7 @@ object ManualGeofenceManager {
         switchToForegroundMode()
     }
 
-    private fun switchToForegroundMode() {
+    fun switchToForegroundMode() {
         AppLogger.log(false, "manualGeofences", "manualGeofencesLog", "switchToForegroundMode()")
         stopManualGeofenceBackgroundUpdateWorker()
         AppLogger.log(false, "manualGeofences", "manualGeofencesLog", "waitForNextLocation = true")

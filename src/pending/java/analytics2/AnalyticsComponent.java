@@ -1,32 +1,26 @@
 package analytics2;
 
-import app.util3.NoOpEventLogger;
-
-import breadcrumbs.BreadcrumbTarget;
-import breadcrumbs.NoOpBreadcrumbTarget;
-
-import connector.AnalyticsBridge;
-
-import events.EventLogger;
-
-import inject.DeferredComponent;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.UnavailableAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
+import com.google.firebase.inject.Deferred;
 
 import java.util.ArrayList;
-
-import providers.OptionalComponent;
 
 public final class AnalyticsComponent {
     /**
      * No-op targets stand in until the deferred bridge is ready; volatile so a later swap is seen
      * by other threads.
      */
-    public volatile BreadcrumbTarget logSink = new NoOpBreadcrumbTarget();
+    public volatile BreadcrumbSource logSink = new DisabledBreadcrumbSource();
     public final ArrayList pendingListeners = new ArrayList();
-    public volatile EventLogger analyticsEvents = new NoOpEventLogger();
+    public volatile AnalyticsEventLogger analyticsEvents = new UnavailableAnalyticsEventLogger();
 
-    public AnalyticsComponent(DeferredComponent<AnalyticsBridge> analyticsDeferred) {
+    public AnalyticsComponent(Deferred<AnalyticsConnector> analyticsDeferred) {
         // The handler holds this component, so it can update its fields later.
         AnalyticsReadyHandler handler = new AnalyticsReadyHandler(this);
-        ((OptionalComponent) analyticsDeferred).whenReady(handler);
+        analyticsDeferred.whenAvailable(handler);
     }
 }

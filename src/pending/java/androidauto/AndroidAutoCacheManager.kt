@@ -1,6 +1,6 @@
 package androidauto
 
-import app.androidauto.model.LoadedShortcut
+import app.androidauto.model.AndroidAutoLoadedShortcut
 import app.androidauto.model.ShortcutsSentEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,9 +13,9 @@ import org.greenrobot.eventbus.ThreadMode
  * Manages Android Auto cache for the shortcuts
  */
 object AndroidAutoCacheManager {
-    var scope = CoroutineScope(Dispatchers.b)
-    var shortcuts: List<LoadedShortcut>? = null
-    var shortcutsWaiter: SettingsFetcher? = null
+    var scope = CoroutineScope(Dispatchers.Main)
+    var shortcuts: List<AndroidAutoLoadedShortcut>? = null
+    var shortcutsWaiter: ShortcutsCallback? = null
 
 
     /**
@@ -33,7 +33,7 @@ object AndroidAutoCacheManager {
         )
 
         // we got a new set of shortcuts, launch a new coroutine in a new scope to load the shortcuts
-        scope = CoroutineScope(Dispatchers.b)
+        scope = CoroutineScope(Dispatchers.Main)
         // Each event starts its own load in the new scope. Earlier launches are not cancelled
         // here.
         scope.launch {

@@ -21,24 +21,23 @@ import app.navigation6.DestinationDetailsScreen
 import app.navigation6.LandingScreen
 import app.navigation6.PermissionRequestScreen
 import app.navigation6.SearchScreen
-import com.zendanex.msgcommons.entity.Destination2
+import app.androidauto.model.AndroidAutoDestination
 import app.androidauto.model.ShortcutsRequestedEvent
 import app.androidauto.model.AndroidAutoConnectedEvent
 import app.androidauto.model.AndroidAutoDisconnectedEvent
 import app.androidauto.model.AndroidAutoStoppedEvent
-import app.analytics.AnalyticsManager
-import app.carmap.CarMapInstallObserver
+import app.analytics.AnalyticsTracker
+import androidauto2.AndroidAutoBridge
+import app.carmap.CarMapSession
 import app.carmap.CarMapLifecycleObserver
 import app.carmap.CarMapSessionInstaller
 import app.carmap.CarMapState
-import app.annotation.MapState
-import app.mapobserver.NavigationStateHolder
-import app.core.SharedInstanceHolder
-import app.debug.DebugLogger
-import app.eventbus.BusUtils
-import app.location.LocationFactory
+import app.carmap.NavigationStateHolder
+import app.navigation6.VoiceController
+import coil3.SingletonImageLoader
+import app.util.AppUtils
+import geo.LocationUtils
 import app.location.LocationHolder
-import app.repository.NavigationRepository
 import kotlinx.coroutines.cancel
 import prayer.PrayerTimes
 import org.greenrobot.eventbus.EventBus
@@ -67,8 +66,8 @@ class WainCarAppSession :
      * at creation time.
      */
     init {
-        val installer = CarMapSessionInstaller(this)
-        installer.observers += arrayOf<MapboxCarMapObserver>(MapState())
+        val installer = CarMapSession(this)
+        installer.observers += arrayOf<MapboxCarMapObserver>(NavigationStateHolder())
 
         val mapboxCarMapInitializer =
             object : MapboxCarMapInitializer {
@@ -90,8 +89,8 @@ class WainCarAppSession :
                 }
             }
         // Initialize the map with the initializer once the session is created
-        installer.session.lifecycle.addObserver(CarMapInstallObserver(installer, mapboxCarMapInitializer))
-        mapboxCarMap = installer.mapboxCarMap
+        installer.session.lifecycle.addObserver(CarMapSessionInstaller(installer, mapboxCarMapInitializer))
+        mapboxCarMap = installer.carMap
         // onCreateScreen casts navigationHandler back to this class, so it must hold this session.
         AndroidAutoManager.navigationHandler = this
         // Routes this session's lifecycle to onCreate and onDestroy below.
@@ -123,7 +122,7 @@ class WainCarAppSession :
                     val navigationStateHolder = NavigationStateHolder()
                     screen.apply {
                         this.navigationState = navigationStateHolder
-                        this.navigationRepository = NavigationRepository(carContext)
+                        this.navigationRepository = VoiceController(carContext)
 
                         Logger.log(false, "androidAuto", "androidAutoLog", "LandingScreen init")
                     }
@@ -141,9 +140,8 @@ class WainCarAppSession :
                     // The screen observes its own lifecycle.
                     screen.lifecycle.addObserver(screen)
                 }
-                SharedInstanceHolder.getInstance(carContext)
                 AndroidAutoManager.carContext = carContext
-                AndroidAutoManager.imageLoader = SharedInstanceHolder.getInstance(carContext)
+                AndroidAutoManager.imageLoader = SingletonImageLoader.get(carContext)
                 // With location permission, the landing screen is the root. Without it, the
                 // landing screen is pushed first and the returned permission screen lands on top,
                 // so closing it reveals the landing screen.
@@ -158,7 +156,7 @@ class WainCarAppSession :
 
     override fun onNewIntent(intent: Intent) {
         Logger.log(false, "androidAuto", "androidAutoLog", "WainCarAppSession onNewIntent")
-        DebugLogger.log(carContext, intent.toString())
+        Logger.log(false, "androidAuto", "androidAutoLog", intent.toString())
         // Only navigation intents with a geo URI are handled; anything else is ignored.
         if (intent.action == CarContext.ACTION_NAVIGATE) {
             val geolocation = intent.data
@@ -185,13 +183,13 @@ class WainCarAppSession :
                                 // there is no current location.
                                 DestinationDetailsScreen(
                                     carContext,
-                                    Destination2(
+                                    AndroidAutoDestination(
                                         0,
                                         "($lat,$lon)",
                                         "Destination",
                                         Point.fromLngLat(lon, lat),
                                         LocationHolder.location?.distanceTo(
-                                            LocationFactory.create(lat, lon, "gps"),
+                                            LocationUtils.createLocation(lat, lon, "gps"),
                                         )?.toDouble() ?: 0.0,
                                     ),
                                 )
@@ -222,11 +220,14 @@ class WainCarAppSession :
 
     override fun onCreate(owner: LifecycleOwner) {
         Logger.log(false, "androidAuto", "androidAutoLog", "WainCarAppSession onCreate")
-        AnalyticsManager.tracker.logEvent("androidAuto.androidAuto_connected", emptyMap(), System.currentTimeMillis())
+        AnalyticsTracker.logEvent("androidAuto.androidAuto_connected", emptyMap(), System.currentTimeMillis())
+        // The phone-side bridge answers the car's requests; it must be on the bus before the car
+        // announces itself.
+        if (!EventBus.getDefault().isRegistered(AndroidAutoBridge)) EventBus.getDefault().register(AndroidAutoBridge)
         EventBus.getDefault().post(AndroidAutoConnectedEvent())
         // Registered before the request is posted, so the shortcuts reply can reach the cache
         // manager.
-        BusUtils.register(AndroidAutoCacheManager) // Register bus to receive shortcuts
+        AppUtils.registerBus(AndroidAutoCacheManager) // Register bus to receive shortcuts
         Logger.log(false, "androidAuto", "androidAutoLog", "AndroidAutoCacheManager.onCreate() will request shortcuts")
         EventBus.getDefault().post(ShortcutsRequestedEvent())
     }
@@ -238,6 +239,6 @@ class WainCarAppSession :
         EventBus.getDefault().post(AndroidAutoStoppedEvent())
         EventBus.getDefault().post(AndroidAutoDisconnectedEvent())
         AndroidAutoCacheManager.scope.cancel()
-        BusUtils.unregister(AndroidAutoCacheManager)
+        AppUtils.unregisterBus(AndroidAutoCacheManager)
     }
 }

@@ -3,35 +3,36 @@ package androidauto2
 import androidx.core.app.LocaleManagerCompat
 import app.util.AppUtils
 import app.bookmark.BookmarkMapper
-import carevents.AndroidAutoConnectedEvent
-import carevents.AndroidAutoDisconnectedEvent
-import carevents.BookmarksRequestedEvent
-import carevents.BookmarksResultEvent
-import app.androidauto.model.BookmarksState
-import com.zendanex.msgcommons.entity.Destination2
+import app.androidauto.model.AndroidAutoConnectedEvent
+import app.androidauto.model.AndroidAutoDisconnectedEvent
+import app.androidauto.model.BookmarksRequestedEvent
+import app.androidauto.model.BookmarksSentEvent
+import app.androidauto.model.AndroidAutoBookmarksState
+import app.androidauto.model.AndroidAutoDestination
 import app.androidauto.model.DestinationChosen
 import app.androidauto.model.DestinationClicked
-import carevents.DestinationsResultEvent
-import app.androidauto.model.DestinationsState
+import app.androidauto.model.ShortcutDestinationsSentEvent
+import app.androidauto.model.AndroidAutoDestinationsState
 import app.androidauto.model.LocationDestination
 import app.androidauto.model.NavigationEndedEvent
-import carevents.NavigationStartFromMobileEvent
-import carevents.RecentSearchSelectedEvent
-import carevents.RecentSearchesRequestedEvent
-import carevents.RecentSearchesResultEvent
-import app.androidauto.model.RecentSearchesState
+import app.androidauto.model.NavigationStartedFromPhoneEvent
+import app.androidauto.model.RecentSearchSelectedEvent
+import app.androidauto.model.RecentSearchesRequestedEvent
+import app.androidauto.model.RecentSearchesSentEvent
+import app.androidauto.model.AndroidAutoRecentSearchesState
 import app.androidauto.model.RouteDestination
-import carevents.RoutesResultEvent
-import app.androidauto.model.RoutesState
-import carevents.SearchResultsEvent
-import app.androidauto.model.SearchResultsState
-import app.androidauto.model.Shortcut
-import carevents.ShortcutDestinationsRequestedEvent
-import carevents.ShortcutsRequestedEvent
-import carevents.ShortcutsResultEvent
-import app.androidauto.model.ShortcutsState
+import app.androidauto.model.RoutesSentEvent
+import app.androidauto.model.AndroidAutoRoutesState
+import app.androidauto.model.SearchResultsSentEvent
+import app.androidauto.model.AndroidAutoSearchResultsState
+import app.androidauto.model.AndroidAutoShortcut
+import app.androidauto.model.ShortcutDestinationsRequestedEvent
+import app.androidauto.model.ShortcutsRequestedEvent
+import app.androidauto.model.ShortcutsSentEvent
+import app.androidauto.model.AndroidAutoShortcutsState
 import app.androidauto.model.TextMessage
-import carevents.VoiceStatusChangedFromAutoEvent
+import navevents.VoiceStatusChangedEvent
+import app.androidauto.ShowNavBlockerScreenEvent
 import com.mapbox.geojson.Point
 import com.zendanex.androidauto.data.NavigationEndedFromCarReason
 import com.zendanex.itraffic.app.ConsumerItrafficApp
@@ -55,14 +56,13 @@ import app.sync3.DestinationsStore
 import app.sync3.NotifyingSyncTask
 import config.BuildFlags
 import app.eventutil.EventHelper
-import app.geofence.Geofence
-import geoutils.toGeoPoint
-import geoutils.toLatLng
-import geoutils.toPoint
+import ui.LocationMapper
+import ui.toGeoPoint
+import app.geofence.Geofence.GeoUtils.isOutsideBoundary
 import segments.HighLevelSegmentOperation
 import hls.HlsZoomConfigTask
 import localization.InstructionText
-import locationutils.createLocationWithProvider2
+import geo.LocationUtils
 import app.logging.AppLogger
 import app.dorverix.GeoServerKeysController
 import app.navigation.utils.MapLanguages
@@ -70,7 +70,6 @@ import app.mapstyle.MapStyleConfigUpdater
 import app.tasks.NavigationManager2
 import app.navigation.DiversionEvent
 import app.navigation.EndingReasonEvent
-import navigationevents.toSearchPoints
 import model.route.NavigationStartedEvent
 import model.route.NavigationStoppedEvent
 import model.ChangeSet
@@ -110,12 +109,12 @@ object AndroidAutoBridge {
      * Resolves the message from a string resource and pairs it with an empty route list, so the
      * car shows the text instead of routes.
      */
-    fun createErrorEvent(messageId: Int): RoutesResultEvent {
+    fun createErrorEvent(messageId: Int): RoutesSentEvent {
         AppLogger.log(false, "androidAuto", "androidAutoLog", "WainAndroidAutoBridge getErrorBasedRoutesSentEvent")
-        return RoutesResultEvent(
-            RoutesState(
-                ConsumerItrafficApp.getContext().getString(messageId),
-                mutableListOf(),
+        return RoutesSentEvent(
+            AndroidAutoRoutesState(
+                error = ConsumerItrafficApp.getContext().getString(messageId),
+                routes = mutableListOf(),
             )
         )
     }
@@ -157,9 +156,11 @@ object AndroidAutoBridge {
     /**
      * These two instances are the only sticky events updateBlocker swaps between.
      */
-    val blockerSubscriber = ContributeDescriptorSource()
-    val navigationSubscriber = ForceLaneInfoOffScreenEvent()
+    val blockerSubscriber = ShowNavBlockerScreenEvent()
+    val navigationSubscriber = HideAndroidAutoNavBlockerScreenEvent()
     var isConnected = false
+    /** Turns the phone's guidance into the car's instruction updates; on the bus from the start. */
+    val guidanceNotifier = AndroidAutoGuidanceNotifier().also { EventBus.getDefault().register(it) }
     val stateListener = RemoteMapSettingsSource()
 
     /**
@@ -179,12 +180,12 @@ object AndroidAutoBridge {
         val distanceToTarget = LocationHolder.location?.let { destinationLocation.distanceTo(it).toInt() }?.toDouble() ?: 0.0
 
         EventBus.getDefault().post(
-            NavigationStartFromMobileEvent(
-                Destination2(
+            NavigationStartedFromPhoneEvent(
+                AndroidAutoDestination(
                     0,
                     abbreviation,
                     "",
-                    destination.toPoint(),
+                    LocationMapper.toMapboxPoint(destination),
                     distanceToTarget,
                 ),
             ),
@@ -204,7 +205,7 @@ object AndroidAutoBridge {
             context, currentLocation, GpsPoint(destinationPoint.latitude(), destinationPoint.longitude()),
             AppUtils.hashWithDeviceId("TM"),
             index,
-            MapLanguages.currentLanguage,
+            MapLanguages.getCurrentLanguage(),
         )
         val newNavTask = route?.let { RouteSnapshot(it.algo, it.uuid, index, it) }
 
@@ -221,7 +222,7 @@ object AndroidAutoBridge {
 
         NavigationManager2.getInstance(ConsumerItrafficApp.getContext()).start2(
             currentLocation.toGeoPoint(),
-            destinationPoint.toLatLng().toGeoPoint(),
+            LocationMapper.fromPoint(destinationPoint).toGeoPoint(),
             RoutAlgorithm.QUICKEST,
             currentLocation.bearing,
             locale,
@@ -240,7 +241,7 @@ object AndroidAutoBridge {
             return
         }
         val blockerStickyAlreadyInPlace =
-            EventBus.getDefault().getStickyEvent(ContributeDescriptorSource::class.java) != null
+            EventBus.getDefault().getStickyEvent(ShowNavBlockerScreenEvent::class.java) != null
 
         AppLogger.log(
             false,
@@ -264,8 +265,8 @@ object AndroidAutoBridge {
     }
 
     @Subscribe
-    fun onVoiceStatusChangedFromAutoEvent(voiceStatusChangedFromAutoEvent: VoiceStatusChangedFromAutoEvent) {
-        AppLogger.log(false, "androidAuto", "androidAutoLog", "WainAndroidAutoBridge onVoiceStatusChangedFromAutoEvent")
+    fun onVoiceStatusChangedEvent(voiceStatusChangedFromAutoEvent: VoiceStatusChangedEvent) {
+        AppLogger.log(false, "androidAuto", "androidAutoLog", "WainAndroidAutoBridge onVoiceStatusChangedEvent")
         EventBus.getDefault().post(VoiceStatusHolder(voiceStatusChangedFromAutoEvent.status))
     }
 
@@ -289,8 +290,8 @@ object AndroidAutoBridge {
         val currentLocation = LocationHolder.location ?: return
 
         // Only request routes when both ends lie inside the service boundary
-        if (Geofence.isOutsideBoundary(currentLocation) ||
-            Geofence.isPointOutsideBoundary(routesRequestedEvent.destination.destinationLocation)
+        if (currentLocation.isOutsideBoundary() ||
+            routesRequestedEvent.destination.destinationLocation.isOutsideBoundary()
         ) {
             EventBus.getDefault().post(createErrorEvent(2131952493))
             return
@@ -301,7 +302,7 @@ object AndroidAutoBridge {
         pendingOperation?.cancelled = true
         val operation = RouteOperation(
             currentLocation.toGeoPoint(),
-            routesRequestedEvent.destination.destinationLocation.toLatLng().toGeoPoint(),
+            LocationMapper.fromPoint(routesRequestedEvent.destination.destinationLocation).toGeoPoint(),
             currentLocation.bearing,
         )
         pendingOperation = operation
@@ -314,16 +315,16 @@ object AndroidAutoBridge {
                         EventBus.getDefault().post(createErrorEvent(2131952909))
                     } else {
                         EventBus.getDefault().post(
-                            RoutesResultEvent(
-                                RoutesState(
-                                    null,
-                                    routeBuffer.routes,
+                            RoutesSentEvent(
+                                AndroidAutoRoutesState(
+                                    error = null,
+                                    routes = routeBuffer.routes.filterIsInstance<NavigationRoute>(),
                                 ),
                             ),
                         )
                     }
                 }
-                override fun onFailure(exception: OperationException) {
+                override fun onError(exception: OperationException) {
                     EventBus.getDefault().post(createErrorEvent(2131952909))
                 }
             },
@@ -371,7 +372,7 @@ object AndroidAutoBridge {
     fun onAndroidAutoConnected(androidAutoConnectedEvent: AndroidAutoConnectedEvent) {
         AppLogger.log(false, "androidAuto", "androidAutoLog", "WainAndroidAutoBridge onAndroidAutoConnected")
 
-        SeldaBexRepository.getInstance().onAndroidAutoConnected()
+        SeldaBexRepository.instance.onAndroidAutoConnected()
         EventHelper.seldaBexEnabled = true
         EventHelper.updateSeldaBexState()
 
@@ -385,8 +386,8 @@ object AndroidAutoBridge {
         val geoServerKeysController = GeoServerKeysController
 
         AppLogger.log(false, "mapKey", "mapKeyLog", "GeoServerKeysRetrievingController => onAndroidAutoConnected()")
-        geoServerKeysController.androidAutoConnected = true
-        geoServerKeysController.reEvaluate2()
+        geoServerKeysController.connectedToAndroidAuto = true
+        geoServerKeysController.reEvaluate()
 
         // Set before updateBlocker at the end of this handler, so the blocker sees the connected
         // state.
@@ -394,7 +395,7 @@ object AndroidAutoBridge {
 
         // If there are no route parameters, the car is not told about the running navigation even
         // when isNavigating is true.
-        val destination = NavigationManager2.getInstance(ConsumerItrafficApp.getContext()).routeParams2?.request?.destination?.asLatLng()
+        val destination = NavigationManager2.getInstance(ConsumerItrafficApp.getContext()).mediator?.routeParams?.destination?.asLatLng()
         if (isNavigating && destination != null) {
             AppLogger.log(false, "androidAuto", "androidAutoLog", "WainAndroidAutoBridge onAndroidAutoConnected user already navigating, we will start android auto navigation")
             notifyCarNavigationStarted(destination, null)
@@ -428,8 +429,8 @@ object AndroidAutoBridge {
         val geoServerKeysController = GeoServerKeysController
 
         AppLogger.log(false, "mapKey", "mapKeyLog", "GeoServerKeysRetrievingController => onAndroidAutoDisconnected()")
-        geoServerKeysController.androidAutoConnected = false
-        geoServerKeysController.reEvaluate2()
+        geoServerKeysController.connectedToAndroidAuto = false
+        geoServerKeysController.reEvaluate()
 
         isConnected = false
 
@@ -455,10 +456,10 @@ object AndroidAutoBridge {
         // The entry is always stored as a POI, whatever the selected destination was.
         val searchedPointOfInterest = with(recentSearchSelectedEvent.destination) {
             HistoricalSearchEntry(
-                destinationId,
+                id,
                 DestinationType.POI,
                 destinationName,
-                destinationLocation.toLatLng().toGeoPoint(),
+                LocationMapper.fromPoint(destinationLocation).toGeoPoint(),
             )
         }
 
@@ -476,10 +477,10 @@ object AndroidAutoBridge {
         ) { _, destinations ->
             if (lastSearchQuery == searchResultsRequestedEvent.text) {
                 EventBus.getDefault().post(
-                    SearchResultsEvent(
-                        SearchResultsState(
-                            null,
-                            destinations.toSearchPoints(),
+                    SearchResultsSentEvent(
+                        AndroidAutoSearchResultsState(
+                            error = null,
+                            results = destinations.toSearchPoints(),
                         ),
                     ),
                 )
@@ -494,21 +495,21 @@ object AndroidAutoBridge {
         // Entries without an id are dropped first, so the !! below cannot throw. A missing fix
         // gives a distance of 0.0.
         val recentSearches = AppPreferences.getHistoricalSearchEntries().filter { it.id != null }.map {
-            val entryLocation = it.location.latitude.createLocationWithProvider2(it.location.longitude, "gps")
-            Destination2(
+            val entryLocation = LocationUtils.createLocation(it.location.latitude, it.location.longitude, "gps")
+            AndroidAutoDestination(
                 it.id!!.toInt(),
                 it.name,
                 ConsumerItrafficApp.getContext().getString(2131952617),
-                it.location.toPoint(),
+                LocationMapper.toPoint(it.location),
                 LocationHolder.location?.let { current -> entryLocation.distanceTo(current).toInt() }?.toDouble() ?: 0.0,
             )
         }.toMutableList()
 
         EventBus.getDefault().post(
-            RecentSearchesResultEvent(
-                RecentSearchesState(
-                    null,
-                    recentSearches,
+            RecentSearchesSentEvent(
+                AndroidAutoRecentSearchesState(
+                    error = null,
+                    recents = recentSearches,
                 ),
             ),
         )
@@ -520,22 +521,22 @@ object AndroidAutoBridge {
 
         // Distance is measured from each bookmark's centre point, and is 0.0 when there is no
         // current fix.
-        val bookmarks = BookmarkMapper.getInstance()
-            .all.toList().map {
+        val bookmarks = BookmarkMapper.instance
+            .getAll().toList().map {
                 val bookmarkLocation = it.centerPoint.asLatLng().toLocation()
-                Destination2(
+                AndroidAutoDestination(
                     it.id,
                     it.name,
                     ConsumerItrafficApp.getContext().getString(2131951728),
-                    it.centerPoint.toPoint(),
+                    LocationMapper.toPoint(it.centerPoint),
                     LocationHolder.location?.let { current -> bookmarkLocation.distanceTo(current).toInt() }?.toDouble() ?: 0.0,
                 )
             }.toMutableList()
 
-        EventBus.getDefault().post(BookmarksResultEvent(
-            BookmarksState(
-                null,
-                bookmarks,
+        EventBus.getDefault().post(BookmarksSentEvent(
+            AndroidAutoBookmarksState(
+                error = null,
+                bookmarks = bookmarks,
             ),
         ))
     }
@@ -544,16 +545,16 @@ object AndroidAutoBridge {
     fun onShortcutDestinationsRequestedEvent(shortcutDestinationsRequestedEvent: ShortcutDestinationsRequestedEvent) {
         AppLogger.log(false, "androidAuto", "androidAutoLog", "WainAndroidAutoBridge onShortcutDestinationsRequestedEvent")
 
-        val categoryPoiTypeIds = SearchCategoryStore.getInstance().visibleSearchCategories.firstOrNull { it.id == shortcutDestinationsRequestedEvent.categoryId }?.poiTypes
+        val categoryPoiTypeIds = SearchCategoryStore.instance.visibleSearchCategories.firstOrNull { it.id == shortcutDestinationsRequestedEvent.categoryId }?.poiTypes
 
         // An unknown category id, or one with no POI types, returns an error message and an empty
         // list.
         val result = if (categoryPoiTypeIds.isNullOrEmpty()) {
-            DestinationsResultEvent(DestinationsState(ConsumerItrafficApp.getContext().getString(2131952910), mutableListOf()))
+            ShortcutDestinationsSentEvent(AndroidAutoDestinationsState(error = ConsumerItrafficApp.getContext().getString(2131952910), destinations = mutableListOf()))
         } else {
-            DestinationsResultEvent(DestinationsState(
-                null,
-                DestinationsStore.poiDestinations.filter {
+            ShortcutDestinationsSentEvent(AndroidAutoDestinationsState(
+                error = null,
+                destinations = DestinationsStore.instance.poiDestinations.filter {
                     // Keeps the first ten matching cached destinations in store order.
                     categoryPoiTypeIds.contains((it.originalIdentifiable as Poi).poiTypeId)
                 }.take(10).toSearchPoints(),
@@ -574,41 +575,41 @@ object AndroidAutoBridge {
         // below is skipped.
         if (currentLocation == null) {
             AppLogger.log(false, "androidAuto", "androidAutoLog", "WainAndroidAutoBridge.onShortcutsRequestedEvent currentLocation is null so we will send an empty list of shortcuts ")
-            EventBus.getDefault().post(ShortcutsResultEvent(ShortcutsState(
-                ConsumerItrafficApp.getContext().getString(2131952504),
-                mutableListOf(),
+            EventBus.getDefault().post(ShortcutsSentEvent(AndroidAutoShortcutsState(
+                error = ConsumerItrafficApp.getContext().getString(2131952504),
+                shortcuts = mutableListOf(),
             ),
             ))
             return
         }
 
         // Every visible category becomes a shortcut, named by the current locale.
-        val shortcuts = SearchCategoryStore.getInstance().visibleSearchCategories.toList().map {
-            Shortcut(
+        val shortcuts = SearchCategoryStore.instance.visibleSearchCategories.toList().map {
+            AndroidAutoShortcut(
                 it.id,
                 InstructionText.getTextBasedOnCurrentLocale(it.arabicName, it.englishName),
                 it.coloredIconUrl,
             )
         }.toMutableList()
 
-        val shortcutsState = ShortcutsState(
-            null,
-            shortcuts,
+        val shortcutsState = AndroidAutoShortcutsState(
+            error = null,
+            shortcuts = shortcuts,
         )
 
-        AppLogger.log(false, "androidAuto", "androidAutoLog", "WainAndroidAutoBridge.onShortcutsRequestedEvent found ${SearchCategoryStore.getInstance().visibleSearchCategories.size} shortcuts")
+        AppLogger.log(false, "androidAuto", "androidAutoLog", "WainAndroidAutoBridge.onShortcutsRequestedEvent found ${SearchCategoryStore.instance.visibleSearchCategories.size} shortcuts")
 
         // Shortcuts are posted before any reload, so a slow destination load never delays this
         // reply.
         EventBus.getDefault().post(
-            ShortcutsResultEvent(
+            ShortcutsSentEvent(
                 shortcutsState,
             ),
         )
 
         // Reload the nearby destinations when none are cached or the cached ones were measured from elsewhere
-        if (DestinationsStore.poiDestinations.isEmpty() || abs(DestinationsStore.poiDestinations.first().distanceToTargetMeters - currentLocation.distanceTo(
-                DestinationsStore.poiDestinations.first().location.asLocation())) > 500f) {
+        if (DestinationsStore.instance.poiDestinations.isEmpty() || abs(DestinationsStore.instance.poiDestinations.first().distanceToTargetMeters - currentLocation.distanceTo(
+                DestinationsStore.instance.poiDestinations.first().location.asLocation())) > 500f) {
             AppLogger.log(false, "androidAuto", "androidAutoLog", "WainAndroidAutoBridge.onShortcutsRequestedEvent inside the forceload if statement, will load destination manager")
             DestinationsManager().loadDestinations()
             AppLogger.log(false, "androidAuto", "androidAutoLog", "WainAndroidAutoBridge.onShortcutsRequestedEvent destinationsManager.load() finish")

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.location.LocationHolder
 import app.util2.MapUtils
-import units.dpToPx
+import app.util.AppUtils
 
 /**
  * Parses the cycling GeoJSON, keeps the 15 midpoints nearest the user, and fills the bottom list.
@@ -68,20 +68,20 @@ class LoadDataRoutine(private val activity: CyclingActivity) {
             // stored.
             val location = LocationHolder.location ?: return@withContext
 
-            with(activity.binding.recyclerView) {
+            with(activity.getBinding().recyclerView) {
                 // Prevents spacing from stacking when this routine runs again.
                 if (itemDecorationCount == 0) {
-                    addItemDecoration(SpaceItemDecoration(activity.dpToPx(16).toInt()))
+                    addItemDecoration(SpaceItemDecoration(AppUtils.dpToPx(activity, 16).toInt()))
                 }
             }
 
             activity.midpoints?.let { midpoints ->
-                activity.binding.recyclerView.adapter =
+                activity.getBinding().recyclerView.adapter =
                     RouteListAdapter(midpoints) { midpoint ->
                         AnalyticsTracker.trackCyclingPathTap("lower list", midpoint)
                         activity.showMidpoint(midpoint)
                         // Flies the map to the chosen midpoint at zoom 11.5 with duration 2000.
-                        activity.mapFragment?.flyTo(midpoint.location, zoom = 11.5, duration = 2000)
+                        activity.getMapFragment()?.flyTo(midpoint.location, 11.5, 2000)
                     }
             }
         }

@@ -54,7 +54,7 @@ class RouteListAdapter(
                     false,
                     true,
                     false
-                ).format()
+                ).format2()
             )
 
             titleView.text = CountFormatter(
@@ -65,7 +65,7 @@ class RouteListAdapter(
                 true,
                 true,
                 false
-            ).format()
+            ).format2()
 
             // Alternate divider colors
             if (even) {

@@ -23,9 +23,9 @@ class MapRefreshTask(
                 // The camera moves only if the tagged fragment exists, follows the location and
                 // has loaded its map.
                 val mapFragment =
-                    activity.N().D("MAIN_TAG_MAP_FRAGMENT") as MapFragment?
+                    activity.supportFragmentManager.findFragmentByTag("MAIN_TAG_MAP_FRAGMENT") as MapFragment?
                 if (mapFragment != null && mapFragment.followLocation && mapFragment.mapLoaded) {
-                    mapFragment.updateCameraPosition(animation = false)
+                    mapFragment.updateCameraPosition(animated = false)
                 }
             }
         }

@@ -2,6 +2,7 @@ package language
 
 import android.app.Activity
 import com.afollestad.materialdialogs.MaterialDialog
+import com.zendanex.itraffic.R
 
 class ShowDialogTask(private val helper: LanguageHelper, private val activity: Activity, private val header: String, private val message: String): Runnable {
     override fun run() {
@@ -11,7 +12,7 @@ class ShowDialogTask(private val helper: LanguageHelper, private val activity: A
         builder.positiveText(R.string.common_ok)
         // Each run replaces helper.dialog with a new dialog before showing it. An earlier dialog
         // is not dismissed here.
-        helper.dialog = MaterialDialog(builder)
+        helper.dialog = builder.build()
         helper.dialog.show()
     }
 }

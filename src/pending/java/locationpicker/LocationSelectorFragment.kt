@@ -14,14 +14,14 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import app.config3.DescriptorSources
+import app.databinding.FragmentMapLocationSelectorCtskStadiumServerBinding
 import com.zendanex.itraffic.msgmaps.map.constants.MapLanguage
 import com.zendanex.msgcommons.entity.LatLng2
 import ui.LocationMapper
-import viewutils.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 public abstract class LocationSelectorFragment(mapLanguage: MapLanguage) : MapLocationSelectorFragment(mapLanguage) {
-    public var binding: DescriptorSources? = null
+    public var binding: FragmentMapLocationSelectorCtskStadiumServerBinding? = null
 
     /**
      * Every looked-up view must exist in the layout. A missing one throws NullPointerException
@@ -31,15 +31,15 @@ public abstract class LocationSelectorFragment(mapLanguage: MapLanguage) : MapLo
         val binding: RelativeLayout = inflater.inflate(R.layout.fragment_map_location_selector_ctsk_stadium_server,
             container, false) as RelativeLayout
 
-        val addressButton: Button = ViewFinder.find(R.id.cs_auth_item, binding) as Button? ?: throw NullPointerException("Missing required view with ID: ${binding.resources.getResourceName(R.id.cs_auth_item)}")
-        val mapContainer: FrameLayout = ViewFinder.find(R.id.map_container, binding) as FrameLayout? ?: throw NullPointerException("Missing required view with ID: ${binding.resources.getResourceName(R.id.map_container)}")
-        val contributionRow: LinearLayout = ViewFinder.find(R.id.sport_item, binding) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: ${binding.resources.getResourceName(R.id.sport_item)}")
-        val contributeSource: CardView = ViewFinder.find(R.id.contribute_source, binding) as CardView? ?: throw NullPointerException("Missing required view with ID: ${binding.resources.getResourceName(R.id.contribute_source)}")
-        val loading: ProgressBar = ViewFinder.find(R.id.menu_my_account, binding) as ProgressBar? ?: throw NullPointerException("Missing required view with ID: ${binding.resources.getResourceName(R.id.menu_my_account)}")
-        val cyclingSource: TextView = ViewFinder.find(R.id.cycling_source, binding) as TextView? ?: throw NullPointerException("Missing required view with ID: ${binding.resources.getResourceName(R.id.cycling_source)}")
-        val stadiumSource: ImageView = ViewFinder.find(R.id.stadium_source, binding) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${binding.resources.getResourceName(R.id.stadium_source)}")
+        val addressButton: Button = ViewBindings.findChildViewById<View>(binding, R.id.cs_auth_item) as Button? ?: throw NullPointerException("Missing required view with ID: ${binding.resources.getResourceName(R.id.cs_auth_item)}")
+        val mapContainer: FrameLayout = ViewBindings.findChildViewById<View>(binding, R.id.map_container) as FrameLayout? ?: throw NullPointerException("Missing required view with ID: ${binding.resources.getResourceName(R.id.map_container)}")
+        val contributionRow: LinearLayout = ViewBindings.findChildViewById<View>(binding, R.id.sport_item) as LinearLayout? ?: throw NullPointerException("Missing required view with ID: ${binding.resources.getResourceName(R.id.sport_item)}")
+        val contributeSource: CardView = ViewBindings.findChildViewById<View>(binding, R.id.contribute_source) as CardView? ?: throw NullPointerException("Missing required view with ID: ${binding.resources.getResourceName(R.id.contribute_source)}")
+        val loading: ProgressBar = ViewBindings.findChildViewById<View>(binding, R.id.menu_my_account) as ProgressBar? ?: throw NullPointerException("Missing required view with ID: ${binding.resources.getResourceName(R.id.menu_my_account)}")
+        val cyclingSource: TextView = ViewBindings.findChildViewById<View>(binding, R.id.cycling_source) as TextView? ?: throw NullPointerException("Missing required view with ID: ${binding.resources.getResourceName(R.id.cycling_source)}")
+        val stadiumSource: ImageView = ViewBindings.findChildViewById<View>(binding, R.id.stadium_source) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${binding.resources.getResourceName(R.id.stadium_source)}")
 
-        this.binding = DescriptorSources(
+        this.binding = FragmentMapLocationSelectorCtskStadiumServerBinding(
             binding,
             addressButton,
             contributeSource,
@@ -73,7 +73,7 @@ public abstract class LocationSelectorFragment(mapLanguage: MapLanguage) : MapLo
     @Synchronized
     public final override fun showLocationName(location: LatLng2, name: String?) {
         // Only set if fragment is added & resumed and UI is setup
-        if (isAdded() && isResumed && c0 && binding != null) {
+        if (isAdded() && isResumed && mapLoaded && binding != null) {
             binding!!.stadiumSource.visibility = View.GONE
             binding!!.cyclingSource.visibility = View.VISIBLE
             // Without a name, shows the coordinates as "latitude,longitude" formatted by

@@ -6,7 +6,7 @@ import android.location.Location
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.map.MapFlags
+import com.zendanex.itraffic.constants.LocationConstants
 import app.map.MapFragment
 import app.map.MapFragmentBuilder
 import app.map.MapPayload
@@ -17,9 +17,9 @@ import com.mapbox.maps.plugin.gestures.OnMoveListener
 import com.zendanex.itraffic.msgmaps.map.constants.MapLanguage
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import com.zendanex.msgcommons.entity.LatLng2
-import coordinates.CoordinateListFactory
+import util.CoordinateListFactory
 import geocode.ReverseGeocoder
-import o8.MoveGestureDetector
+import com.mapbox.android.gestures.MoveGestureDetector
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
 import app.location.LocationHolder
@@ -96,7 +96,7 @@ public abstract class MapLocationSelectorFragment(public val mapLanguage: MapLan
 
                         showLoading()
                         selectedLocation?.let {
-                            presenter?.reverseGeocode(it) { name, location ->
+                            presenter?.geocode(it) { name, location ->
                                 showLocationName(location, name)
                             } }
                     }
@@ -144,7 +144,7 @@ public abstract class MapLocationSelectorFragment(public val mapLanguage: MapLan
         selectedLocation = initialLocation
 
         // The name lookup starts before the map exists.
-        presenter?.reverseGeocode(initialLocation) { name, location ->
+        presenter?.geocode(initialLocation) { name, location ->
             showLocationName(location, name)
         }
 
@@ -168,9 +168,9 @@ public abstract class MapLocationSelectorFragment(public val mapLanguage: MapLan
     public open fun getInitialLocation(): LatLng2 {
         val locationArg: LatLng2? = arguments?.getSerializable("location") as LatLng2?
         val gpsLocation: Location? = LocationHolder.location
-        val defaultLocation: LatLng2 = MapFlags.defaultLocation
+        val defaultLocation: LatLng2 = LocationConstants.defaultLocation
 
-        // Priority: the "location" argument, then the last GPS fix, then MapFlags.defaultLocation.
+        // Priority: the "location" argument, then the last GPS fix, then LocationConstants.defaultLocation.
         return locationArg ?: if (gpsLocation != null) LatLng2(gpsLocation.latitude, gpsLocation.longitude) else defaultLocation
     }
 
@@ -187,7 +187,7 @@ public abstract class MapLocationSelectorFragment(public val mapLanguage: MapLan
         builder.setPadding(0, 0, 0, 0)
         // Zooms to a one-point list built from the current selection.
         builder.initialZoom =
-            MapPayload.ListPayload(CoordinateListFactory.createList(LatLng2(selectedLocation!!.latitude, selectedLocation!!.longitude)),
+            MapPayload.ListPayload(listOf(LatLng2(selectedLocation!!.latitude, selectedLocation!!.longitude)),
                 false)
         builder.setClickOptions(false, false, false, false)
 

@@ -2,13 +2,13 @@ package mainscreen
 
 import app.alerts.ActivityDetectionHelper
 import app.alerts.ActivityDetectionManager
-import activitydetection.DialogActionListener
+import app.alerts.DialogActionListener
 import app.alerts.UnregisterSuccessCallback
 import android.Manifest
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
-import appinfo.AppVersionInfo
+import app.info.AppVersionInfo
 import com.google.android.gms.location.ActivityRecognition
 import com.zendanex.itraffic.analytics.onboarding.OnboardingAnalyticsEvent
 import com.zendanex.itraffic.analytics.onboarding.OnboardingExitPoint
@@ -115,7 +115,7 @@ class MainScreenCreatedAction(private val activity: MainActivity) : Function0<Un
             val deviceId = AppUtils.getDeviceId("TM")
             val operation = DeviceRegistrationOperation()
             val params = HashMap<String, Any?>()
-            params["v"] = AppVersionInfo.getAppVersion()
+            params["v"] = AppVersionInfo.getVersion()
             params["l"] = AppVersionInfo.getLanguage()
             params["du"] = deviceId
             operation.request = DeviceAddRequest(DeviceAddRequest.REQUEST_METHOD, params)
@@ -158,7 +158,7 @@ class MainScreenCreatedAction(private val activity: MainActivity) : Function0<Un
             val manualGeofenceManager = ManualGeofenceManager
             AppLogger.log(false, "manualGeofences", "manualGeofencesLog", "onMainScreenCreated()")
             AppUtils.registerBus(manualGeofenceManager)
-            ManualGeofenceManager.switchToForegroundMode3()
+            ManualGeofenceManager.switchToForegroundMode()
         }
 
         run {
@@ -170,13 +170,13 @@ class MainScreenCreatedAction(private val activity: MainActivity) : Function0<Un
                 "Automatic onMainScreenCreated()"
             )
             AppUtils.registerBus(automaticGeofenceManager)
-            AutomaticGeofenceManager.switchToForegroundMode2()
+            AutomaticGeofenceManager.switchToForegroundMode()
         }
 
         // This check comes before the migration block below. On the run that sets the flag, it is
         // skipped.
         if (PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.appContext).getBoolean("ACTIVITY_DETECTION_MIGRATED", false)
-            && AppPreferences.isSeldaBexEnabled) {
+            && AppPreferences.isSeldaBexEnabled()) {
             val engine = ActivityDetectionManager.vehicleBasedActivityDetectionEngine
             // From API 31 a PendingIntent must state its mutability, so FLAG_MUTABLE is added
             // there.
@@ -209,7 +209,7 @@ class MainScreenCreatedAction(private val activity: MainActivity) : Function0<Un
                 // retried on a later launch.
                 editor.putBoolean("ACTIVITY_DETECTION_MIGRATED", true)
                 editor.apply()
-                if (AppPreferences.isSeldaBexEnabled) {
+                if (AppPreferences.isSeldaBexEnabled()) {
                     AppLogger.log(
                         false,
                         "location",
@@ -242,7 +242,7 @@ class MainScreenCreatedAction(private val activity: MainActivity) : Function0<Un
 
         if (MainActivity.hasPersonalizationTabIcons()) {
             activity.updateTabIcon(false)
-            val iconUrl = (ConfigRepository.config.getValue() as ConfigEntity?)
+            val iconUrl = (ConfigRepository.instance.get() as ConfigEntity?)
                 ?.personalizationIconUrlTabBarSelected
             // Prefetch the selected tab icon into Picasso's cache
             Picasso.get()

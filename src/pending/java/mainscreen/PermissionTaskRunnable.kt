@@ -22,7 +22,7 @@ class PermissionTaskRunnable(private val taskKey: Int, private val activity: Any
                     return
                 }
 
-                mainActivity.permissionHelper!!.requestPermissions(true, false, PermissionRequestCallback(6))
+                mainActivity.permissionHelper!!.requestLocation(true, false, PermissionRequestCallback(6))
             }
             else -> {
                 PushwooshMessagingServiceHelper.b(activity as String?)

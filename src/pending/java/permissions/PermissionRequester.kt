@@ -2,7 +2,8 @@ package permissions
 
 import androidx.activity.ComponentActivity
 import app.map.ui.MultiCallback
-import i.b_2
+import androidx.activity.result.contract.ActivityResultContracts
+import com.zendanex.msgcommons.permission.PermissionResolutionResult
 import app.snackbar2.SnackbarManager
 import java.lang.ref.WeakReference
 
@@ -17,7 +18,7 @@ class PermissionRequester(activity: ComponentActivity) {
     /**
      * Held weakly so this object does not keep the activity alive.
      */
-    val activityRef = WeakReference(activity)
+    val activity = WeakReference(activity)
 
     val requestState = SnackbarManager()
 
@@ -27,5 +28,29 @@ class PermissionRequester(activity: ComponentActivity) {
      * registerForActivityResult must run before the activity is started. Constructing this later
      * throws IllegalStateException.
      */
-    val launcher = activity.registerForActivityResult(b_2(), MultiCallback(this))
+    private val resultCallback = MultiCallback(this)
+
+    val launcher = activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { resultCallback.onResult(it) }
+
+    /**
+     * Asks for every runtime permission of the entries in one request. GRANTED is reported at once
+     * when all are already granted (or there are none), else when the request grants them all; a
+     * denial is answered by the request's callback with the go-to-settings prompt instead.
+     */
+    fun showRationaleDialog(params: PermissionParam, callback: (PermissionResolutionResult) -> Unit) {
+        val currentActivity = activity.get() ?: return
+        val requested = params.permissions.flatMap { it.permissions }.distinct()
+        if (requested.isEmpty() || arePermissionsGranted2(currentActivity, requested)) {
+            callback(PermissionResolutionResult.GRANTED)
+            return
+        }
+        permissions = requested
+        requestTime = System.currentTimeMillis()
+        rationale = PermissionRequestRational(
+            requested.first(),
+            currentActivity.shouldShowRequestPermissionRationale(requested.first()),
+        )
+        onResultAvailable = { callback(PermissionResolutionResult.GRANTED) }
+        launcher.launch(requested.toTypedArray())
+    }
 }

@@ -32,7 +32,7 @@ class PermissionResultHandler(private val activity: PermissionsActivity) : ((Boo
                     activity.requestStartTime = System.currentTimeMillis()
                     activity.pendingRequest = PermissionRequestRational(
                         ACCESS_BACKGROUND_LOCATION, activity.shouldShowRequestPermissionRationale(ACCESS_BACKGROUND_LOCATION))
-                    activity.locationSettingsLauncher.launch(arrayOf(ACCESS_BACKGROUND_LOCATION))
+                    activity.multiPermissionLauncher.launch(arrayOf(ACCESS_BACKGROUND_LOCATION))
                 }
             }
         }

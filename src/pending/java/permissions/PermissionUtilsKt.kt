@@ -42,7 +42,7 @@ fun arePermissionsGranted2(context: Context, permissions: List<String>): Boolean
 @RequiresApi(M)
 fun isPermissionEntryGranted(context: Context, permissionEntry: PermissionEntry): Boolean {
     return when (permissionEntry) {
-        is CyclingDescriptorSource -> {
+        is LocationSettingsEntry -> {
             isLocationEnabled(context)
         }
         is LocationPermissionEntry -> {
@@ -54,12 +54,12 @@ fun isPermissionEntryGranted(context: Context, permissionEntry: PermissionEntry)
                 else -> arePermissionsGranted2(context, listOf(Manifest.permission.ACCESS_COARSE_LOCATION))
             }
         }
-        is LanesInfo -> {
+        is OverlayPermissionEntry -> {
             // This is the draw-over-other-apps grant, not a manifest runtime permission.
             Settings.canDrawOverlays(context)
         }
         else -> {
-            arePermissionsGranted2(context, permissionEntry.getPermissions())
+            arePermissionsGranted2(context, permissionEntry.permissions)
         }
     }
 }
@@ -67,7 +67,7 @@ fun isPermissionEntryGranted(context: Context, permissionEntry: PermissionEntry)
 @RequiresApi(M)
 fun arePermissionParamGranted(context: Context, permissionParam: PermissionParam): Boolean {
     // Every entry must pass. An entry list with no entries gives true.
-    for (permissionEntry in permissionParam.getPermissionEntries()) {
+    for (permissionEntry in permissionParam.permissions) {
         val permissionEntryOK = isPermissionEntryGranted(context, permissionEntry)
         if (permissionEntryOK == false) {
             return false

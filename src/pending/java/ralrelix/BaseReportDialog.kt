@@ -3,7 +3,7 @@ package ralrelix
 import com.zendanex.itraffic.utils.DialogUtils
 
 import app.alerts.ActivityDetectionHelper
-import alerts.DialogActionListener
+import app.alerts.DialogActionListener
 import android.app.Dialog
 import android.view.View
 import android.view.WindowManager
@@ -24,28 +24,28 @@ open class BaseReportDialog(val activity: BaseActivity) {
     val observorBlock = Observer<Resource<Any>> {
         when (it.status) {
             90 -> {
-                loadingDialog?.let(AppUtils::dismissDialog)
+                loadingDialog?.let(DialogUtils::dismissDialog)
                 // dialog is assigned only by showPoiDialog. Reading it earlier would throw.
                 if (::dialog.isInitialized) {
                     DialogUtils.dismissDialog(dialog)
                 }
 
                 val builder = MaterialDialog.Builder(activity)
-                builder.i(R.string.app_title2)
-                builder.a(R.string.session_expired_exception)
-                builder.f(R.string.ok)
-                builder.C = false
-                builder.G = false
-                builder.w = DialogActionListener(2, this)
+                builder.title(R.string.app_title2)
+                builder.content(R.string.session_expired_exception)
+                builder.positiveText(R.string.ok)
+                builder.cancelable(false)
+                builder.canceledOnTouchOutside(false)
+                builder.onPositive(DialogActionListener(2, this))
 
                 // This local shadows the dialog property, so a later status still dismisses the
                 // POI dialog, not this one.
-                val dialog = MaterialDialog(builder)
+                val dialog = builder.build()
                 showDialog(dialog)
             }
 
             91 -> {
-                loadingDialog?.let(AppUtils::dismissDialog)
+                loadingDialog?.let(DialogUtils::dismissDialog)
 
                 // The previous loading dialog was dismissed just above, so repeated statuses never
                 // stack them.
@@ -56,7 +56,7 @@ open class BaseReportDialog(val activity: BaseActivity) {
             }
 
             92 -> {
-                loadingDialog?.let(AppUtils::dismissDialog)
+                loadingDialog?.let(DialogUtils::dismissDialog)
                 if (::dialog.isInitialized) {
                     DialogUtils.dismissDialog(dialog)
                 }
@@ -75,7 +75,7 @@ open class BaseReportDialog(val activity: BaseActivity) {
     }
 
 
-    protected lateinit var dialog: MaterialDialog
+    lateinit var dialog: MaterialDialog
     private var loadingDialog: Dialog? = null
 
 
@@ -95,14 +95,14 @@ open class BaseReportDialog(val activity: BaseActivity) {
 
     protected fun showMessageDialog(message: String) {
         val builder = MaterialDialog.Builder(activity)
-        builder.i(R.string.app_title)
-        builder.b(message)
-        builder.f(R.string.ok)
-        builder.C = false
-        builder.G = false
-        builder.w = ActivityDetectionHelper()
+        builder.title(R.string.app_title)
+        builder.content(message)
+        builder.positiveText(R.string.ok)
+        builder.cancelable(false)
+        builder.canceledOnTouchOutside(false)
+        builder.onPositive(ActivityDetectionHelper)
 
-        val dialog = MaterialDialog(builder)
+        val dialog = builder.build()
         showDialog(dialog)
     }
 
@@ -115,16 +115,16 @@ open class BaseReportDialog(val activity: BaseActivity) {
     ) {
         val builder = MaterialDialog.Builder(activity)
 
-        builder.i(titleResId)
-        builder.f(positiveResId)
-        builder.e(R.string.cancel)
+        builder.title(titleResId)
+        builder.positiveText(positiveResId)
+        builder.negativeText(R.string.cancel)
         builder.customView(customView, false)
-        builder.C = false
-        builder.G = false
-        builder.w = LookupActionListener(onPositiveAction, lookup)
+        builder.cancelable(false)
+        builder.canceledOnTouchOutside(false)
+        builder.onPositive(LookupActionListener(onPositiveAction, lookup))
 
         // Kept in the property so the observer can dismiss it on a later status.
-        dialog = MaterialDialog(builder)
+        dialog = builder.build()
 
         dialog.getActionButton(DialogAction.NEGATIVE).setAllCapsCompat(false)
         dialog.getActionButton(DialogAction.POSITIVE).setAllCapsCompat(false)
@@ -132,5 +132,5 @@ open class BaseReportDialog(val activity: BaseActivity) {
         showDialog(dialog)
     }
 
-    protected open fun onDismiss() {}
+    open fun onDismiss() {}
 }

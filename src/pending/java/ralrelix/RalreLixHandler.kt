@@ -1,5 +1,6 @@
 package ralrelix
 
+import com.zendanex.itraffic.R
 import a0.F0_2
 import android.widget.EditText
 import androidx.compose.runtime.Composer
@@ -32,8 +33,8 @@ class RalreLixHandler(val kind: Int, val target: Any) : (Any?, Any?) -> Unit {
                 ralrelix@ run {
                     target as RalreLixDialog
                     dialog.customView!!.apply {
-                        val nameEditText = findViewById<EditText>(R.id.report_poi_name)
-                        val addressEditText = findViewById<EditText>(R.id.report_poi_address)
+                        val nameEditText = findViewById<EditText>(R.id.report_poi_name)!!
+                        val addressEditText = findViewById<EditText>(R.id.report_poi_address)!!
                         val nameInput = nameEditText.text.toString()
                         val addressInput = addressEditText.text.toString()
                         var poiReportableName: ReportableName? = null

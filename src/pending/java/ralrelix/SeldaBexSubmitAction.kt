@@ -14,7 +14,7 @@ import net.norderel.RequestDispatcher
 import app.util.AppUtils
 
 class SeldaBexSubmitAction(
-    private val owner: HttpClientBridge,
+    private val owner: TextEditor,
     private val poi: Destination2
 ) : (MaterialDialog, PoiEditingTypesLookup?) -> Unit {
 
@@ -24,7 +24,7 @@ class SeldaBexSubmitAction(
 
         // A null or empty admin key takes the plain path: speed limit only, with no name.
         val reportable: ReportableNewSeldaBex =
-            when (val adminKey = AppPreferences.adminKey) {
+            when (val adminKey = AppPreferences.getAdminKey()) {
                 null, "" -> {
                     val speedLimitString = owner.edit_text.getText().toString()
                     // Non-numeric input becomes 0 and so fails the range check.
@@ -43,21 +43,21 @@ class SeldaBexSubmitAction(
                 }
 
                 else -> {
-                    val englishName = owner.englishNameEditText.text.toString()
-                    val arabicName = owner.arabicNameEditText.text.toString()
+                    val englishName = owner.firstEditText.text.toString()
+                    val arabicName = owner.secondEditText.text.toString()
 
-                    val speedLimitString = owner.spedLimitEditText.text.toString()
+                    val speedLimitString = owner.keyEditText.text.toString()
 
                     var speedLimit = speedLimitString.toIntOrNull() ?: 0
                     if (speedLimit < 20 || speedLimit > 120)
                     {
-                        owner.errorText.text = owner.activity.getString(R.string.speed_limit_error_message)
-                        owner.errorText.visibility = View.VISIBLE
+                        owner.hintText.text = owner.activity.getString(R.string.speed_limit_error_message)
+                        owner.hintText.visibility = View.VISIBLE
                         // Zeroing routes an out-of-range value into the check below, which returns
                         // before any request.
                         speedLimit = 0
                     } else {
-                        owner.errorText.visibility = View.GONE
+                        owner.hintText.visibility = View.GONE
                     }
 
                     if (speedLimit < 1) {
@@ -68,11 +68,11 @@ class SeldaBexSubmitAction(
                     // shown first. Both names are required.
                     if (AppUtils.isStringEmpty(englishName) || AppUtils.isStringEmpty(arabicName)) {
 
-                        owner.errorText.visibility = View.VISIBLE
-                        owner.errorText.text = owner.activity.getString(R.string.name_error_message)
+                        owner.hintText.visibility = View.VISIBLE
+                        owner.hintText.text = owner.activity.getString(R.string.name_error_message)
                         return
                     }
-                    owner.errorText.visibility = View.GONE
+                    owner.hintText.visibility = View.GONE
                     val name = ReportableName(englishName, arabicName)
 
                     ReportableNewSeldaBex(name, reportLocation, speedLimit)

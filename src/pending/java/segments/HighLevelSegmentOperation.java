@@ -14,7 +14,7 @@ import app.hls.HlsResult;
 import app.network.DataRequests;
 import model.ChangeSet;
 import app.segment.TimeSignatureDao;
-import app.segments.SegmentCache;
+import app.segments.repository.HighLevelSegmentRepository;
 import app.segments.SegmentKey;
 import app.util.AppUtils;
 import com.zendanex.itraffic.msgmaps.hls.persistence.HighLevelSegmentDatabase;
@@ -79,7 +79,7 @@ public final class HighLevelSegmentOperation extends ServerOperationTask {
 
 			// An empty segment list leaves the cache unchanged, but the key is still saved below.
 			if (AppUtils.isCollectionNotEmpty(hls.segments)) {
-				SegmentCache.instance.update(hls.segments);
+				HighLevelSegmentRepository.getInstance().update(hls.segments);
 			}
 
 			long key = hls.key;

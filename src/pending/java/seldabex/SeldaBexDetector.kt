@@ -1,19 +1,16 @@
 package seldabex
 
 import org.greenrobot.eventbus.EventBus
-import common.isCollectionNotEmpty
+import app.util.AppUtils.Companion.isCollectionNotEmpty
 import app.config2.ConfigRepository
 import app.map.model2.SeldaBexDetectionUpdateEvent
-import app.geofence.GeoUtils
-import geometry.LineSliceUtils
+import app.geofence.Geofence.GeoUtils
+import com.mapbox.turf.TurfMisc
 import app.logging.AppLogger
-import mapper.locationToMessageLocation
-import mapper.locationToPoint
-import mapper.messageLocationToPoint
-import mapper.messagePointToPoint
+import ui.LocationMapper
 import app.util2.MapUtils
-import utils.FeatureUtils
-import utils.ParcelUtils
+import app.geo.FeatureUtils
+import app.util.ParcelUtils
 import android.location.Location
 import android.os.Handler
 import android.os.Looper
@@ -55,7 +52,7 @@ internal class SeldaBexDetector : Runnable {
 
         val mainSpeedCameras = SeldaBexManager.speedCamerasNearRoute
         val recentlySpokenCameras = SeldaBexManager.getRecentlySpokenCameras()
-        val mls = SeldaBexManager.mls
+        val mls = SeldaBexManager.mlsList
         val routePoints = SeldaBexManager.routePoints
         val currentSeldaBexWithDistance = SeldaBexManager.lastSnappedCamera
 
@@ -78,7 +75,7 @@ internal class SeldaBexDetector : Runnable {
                 return@let null
             }
 
-            val routePointsList = routePoints?.map { messagePointToPoint(it) }
+            val routePointsList = routePoints?.map { LocationMapper.toPoint(it) }
 
             // check if route points is null or empty -> return fast
             if (routePointsList.isNullOrEmpty()) {
@@ -104,8 +101,8 @@ internal class SeldaBexDetector : Runnable {
                 // 2. if it still beyond 1KM away (air line ) -> reset
                 val distance =
                     MapUtils.distanceBetween(
-                        locationToPoint(currentLocation),
-                        messagePointToPoint(
+                        LocationMapper.toPoint(currentLocation),
+                        LocationMapper.toPoint(
                             currentNotifyingSeldaBex.location
                         ),
                         "meters"
@@ -124,7 +121,7 @@ internal class SeldaBexDetector : Runnable {
                         false,
                         "speedCamera2",
                         "speedCameraLog2",
-                        "getNearestSeldaBexInNavigation will return null because currently selected speed camera(${currentNotifyingSeldaBex.cameraId}) is not valid"
+                        "getNearestSeldaBexInNavigation will return null because currently selected speed camera(${currentNotifyingSeldaBex.id}) is not valid"
                     )
 
                     // Returning null while lastSnappedCamera is set makes the block after this
@@ -149,7 +146,7 @@ internal class SeldaBexDetector : Runnable {
                         false,
                         "speedCamera2",
                         "speedCameraLog2",
-                        "getNearestSeldaBexInNavigation will return null because currently selected speed camera(${currentNotifyingSeldaBex.cameraId}) is not valid"
+                        "getNearestSeldaBexInNavigation will return null because currently selected speed camera(${currentNotifyingSeldaBex.id}) is not valid"
                     )
                     return@let null
                 }
@@ -158,12 +155,12 @@ internal class SeldaBexDetector : Runnable {
                     false,
                     "speedCamera2",
                     "speedCameraLog2",
-                    "getNearestSeldaBexInNavigation will return same current camera(${currentNotifyingSeldaBex.cameraId}) with updated distance"
+                    "getNearestSeldaBexInNavigation will return same current camera(${currentNotifyingSeldaBex.id}) with updated distance"
                 )
 
-                val slice = LineSliceUtils.lineSlice(
-                    locationToPoint(currentLocation),
-                    messagePointToPoint(currentNotifyingSeldaBex.location),
+                val slice = TurfMisc.lineSlice(
+                    LocationMapper.toPoint(currentLocation),
+                    LocationMapper.toPoint(currentNotifyingSeldaBex.location),
                     LineString.fromLngLats(routePointsList)
                 )
 
@@ -199,9 +196,9 @@ internal class SeldaBexDetector : Runnable {
                         mainSpeedCameras.map { it.seldaBex },
                         currentLocation
                     )
-                    .map { it.cameraId }
+                    .map { it.id }
                     .let { filteredCameraIds ->
-                        mainSpeedCameras.filter { filteredCameraIds.contains(it.seldaBex.cameraId) }
+                        mainSpeedCameras.filter { filteredCameraIds.contains(it.seldaBex.id) }
                     }
 
 
@@ -212,13 +209,13 @@ internal class SeldaBexDetector : Runnable {
                     val seldaBex = seldaBexWithDistance.seldaBex
 
                     // check recently notified
-                    if (recentlySpokenCameras.contains(seldaBex.cameraId)) {
+                    if (recentlySpokenCameras.contains(seldaBex.id)) {
 
                         AppLogger.log(
                             false,
                             "speedCamera2",
                             "speedCameraLog2",
-                            "seldaBex(${seldaBex.cameraId}) was filtered out because it was notified recently"
+                            "seldaBex(${seldaBex.id}) was filtered out because it was notified recently"
                         )
 
                         continue
@@ -246,7 +243,7 @@ internal class SeldaBexDetector : Runnable {
                             false,
                             "speedCamera2",
                             "speedCameraLog2",
-                            "seldaBex(${seldaBex.cameraId}) was filtered out because all its mls is not on route"
+                            "seldaBex(${seldaBex.id}) was filtered out because all its mls is not on route"
                         )
                         AppLogger.log(
                             false,
@@ -268,7 +265,7 @@ internal class SeldaBexDetector : Runnable {
                             false,
                             "speedCamera2",
                             "speedCameraLog2",
-                            "seldaBex(${seldaBex.cameraId}) was filtered out because it behind current location"
+                            "seldaBex(${seldaBex.id}) was filtered out because it behind current location"
                         )
                         continue
                     }
@@ -280,7 +277,7 @@ internal class SeldaBexDetector : Runnable {
                     // degrees.
                     val cameraAngleTolerance =
                         seldaBex.angleTolerance
-                            ?: ((ConfigRepository.configCache.get() as ConfigEntity?)?.seldabexDefaultAngleTolerance
+                            ?: ((ConfigRepository.instance.get() as ConfigEntity?)?.seldabexDefaultAngleTolerance
                                 ?: 30).toDouble()
 
                     var isBearingChangedAngle = true
@@ -291,7 +288,7 @@ internal class SeldaBexDetector : Runnable {
 
                         // 2nd: for speed camera with angle -> consider bearing of route at the speed camera
                         val bearingFromRoute = FeatureUtils.routeBearingAt(
-                            messagePointToPoint(seldaBexLocation),
+                            LocationMapper.toPoint(seldaBexLocation),
                             routePointsList,
                             0.0
                         )!!
@@ -313,7 +310,7 @@ internal class SeldaBexDetector : Runnable {
                                 false,
                                 "speedCamera2",
                                 "speedCameraLog2",
-                                "seldaBex(${seldaBex.cameraId}) was filtered out because it has angle different than route"
+                                "seldaBex(${seldaBex.id}) was filtered out because it has angle different than route"
                             )
 
                             continue
@@ -322,9 +319,9 @@ internal class SeldaBexDetector : Runnable {
 
                     // calculate distance
 
-                    val slice = LineSliceUtils.lineSlice(
-                        locationToPoint(currentLocation),
-                        messagePointToPoint(seldaBexLocation),
+                    val slice = TurfMisc.lineSlice(
+                        LocationMapper.toPoint(currentLocation),
+                        LocationMapper.toPoint(seldaBexLocation),
                         LineString.fromLngLats(routePointsList)
                     )
 
@@ -337,7 +334,7 @@ internal class SeldaBexDetector : Runnable {
 
                     // The limit, 600 m by default, applies to distanceMeters plus the slice
                     // length, the same sum used as the TreeMap key.
-                    if (distanceToReachSeldaBexOnRoute > ((ConfigRepository.configCache.get() as ConfigEntity?)?.seldabexMaximumDetectionDistanceM
+                    if (distanceToReachSeldaBexOnRoute > ((ConfigRepository.instance.get() as ConfigEntity?)?.seldabexMaximumDetectionDistanceM
                             ?: 600)
                     ) {
 
@@ -345,7 +342,7 @@ internal class SeldaBexDetector : Runnable {
                             false,
                             "speedCamera2",
                             "speedCameraLog2",
-                            "seldaBex(${seldaBex.cameraId}) was rejected because distance is above limit distance=$distanceToReachSeldaBexOnRoute"
+                            "seldaBex(${seldaBex.id}) was rejected because distance is above limit distance=$distanceToReachSeldaBexOnRoute"
                         )
 
                         continue
@@ -356,7 +353,7 @@ internal class SeldaBexDetector : Runnable {
                             false,
                             "speedCamera2",
                             "speedCameraLog2",
-                            "adding seldaBex(${seldaBex.cameraId}) to list of accepted cameras " +
+                            "adding seldaBex(${seldaBex.id}) to list of accepted cameras " +
                                     "actualDistanceToSeldaBex=$distanceToReachSeldaBexOnRoute " +
                                     "| distanceToReachSeldaBexOnRoute=$actualDistanceToSeldaBex"
                         )
@@ -393,7 +390,7 @@ internal class SeldaBexDetector : Runnable {
                         false,
                         "speedCamera2",
                         "speedCameraLog2",
-                        "Found SeldaBex id=${bestSeldaBex.seldaBex.cameraId} speedlimit = ${bestSeldaBex.seldaBex.speedLimit} actualDistance=($actualDistanceToSeldaBex-${seldaBexWithShortestDistance.value.distanceMeters})=$distanceFromSeldaBexToLastRoutePoint"
+                        "Found SeldaBex id=${bestSeldaBex.seldaBex.id} speedlimit = ${bestSeldaBex.seldaBex.speedLimit} actualDistance=($actualDistanceToSeldaBex-${seldaBexWithShortestDistance.value.distanceMeters})=$distanceFromSeldaBexToLastRoutePoint"
                     )
 
                     return@let SeldaBexWithDistance(
@@ -419,7 +416,7 @@ internal class SeldaBexDetector : Runnable {
             // different id. A newly found different camera is not announced in this run: the event
             // carries null, and the new camera can be picked up after the pause.
             if (currentlySelectedSeldaBex != null && nextSeldaBex == null
-                || currentlySelectedSeldaBex != null && nextSeldaBex != null && nextSeldaBex.seldaBex.cameraId != currentlySelectedSeldaBex.seldaBex.cameraId
+                || currentlySelectedSeldaBex != null && nextSeldaBex != null && nextSeldaBex.seldaBex.id != currentlySelectedSeldaBex.seldaBex.id
             ) {
                 // spoken passed camera and reset spoken reset
                 AppLogger.log(
@@ -431,7 +428,7 @@ internal class SeldaBexDetector : Runnable {
 
                 // add currently notifying to notified because we already passed it or a new one closer is detected
                 SeldaBexManager.lastSnappedCamera?.seldaBex?.let { seldaBex ->
-                    SeldaBexManager.spokenTimestamps[seldaBex.cameraId] = System.currentTimeMillis()
+                    SeldaBexManager.spokenTimestamps[seldaBex.id] = System.currentTimeMillis()
                 }
 
                 sendMessage = SeldaBexDetectionUpdateEvent(null)
@@ -500,7 +497,7 @@ internal class SeldaBexDetector : Runnable {
         // this run.
         if (hasSpeed) {
             isCurrentSpeedMatchMinimumSpeed =
-                currentSpeedKPH >= ((ConfigRepository.configCache.get() as ConfigEntity?)?.seldabexMinimumSpeedForCameraDetectionOutsideNavigationKph
+                currentSpeedKPH >= ((ConfigRepository.instance.get() as ConfigEntity?)?.seldabexMinimumSpeedForCameraDetectionOutsideNavigationKph
                     ?: 30)
         }
 
@@ -530,7 +527,7 @@ internal class SeldaBexDetector : Runnable {
 
                 // 1st step: get detection base
                 val seldaBexDetectionWidth =
-                    ((ConfigRepository.configCache.get() as ConfigEntity?)?.seldabexDetectionBeamBaseWidthOutsideNavigationM
+                    ((ConfigRepository.instance.get() as ConfigEntity?)?.seldabexDetectionBeamBaseWidthOutsideNavigationM
                         ?: 80).toDouble()
 
                 val seldaBexDetectionBaseIndex = seldaBexDetectionWidth
@@ -544,7 +541,7 @@ internal class SeldaBexDetector : Runnable {
 
                 // find max distance where user can reach the furthest camera
                 val maximumTimeToMeetCameraSeconds =
-                    (ConfigRepository.configCache.get() as ConfigEntity?)?.seldabexMaximumTimeToReachCameraOutsideNavigationSeconds
+                    (ConfigRepository.instance.get() as ConfigEntity?)?.seldabexMaximumTimeToReachCameraOutsideNavigationSeconds
                         ?: 14
 
                 // get maximum distance
@@ -620,7 +617,7 @@ internal class SeldaBexDetector : Runnable {
                     // Each ripple centre is moved from the previous centre by its own radius along
                     // the bearing. Centres therefore sit at the running sum of truncated radii. In
                     // the example, one ripple of radius 140 is centred 140 m ahead.
-                    val nextRipplePoint = MapUtils.destination(
+                    val nextRipplePoint = MapUtils.destinationPoint(
                         Point.fromLngLat(
                             currentRipple.longitude,
                             currentRipple.latitude
@@ -635,7 +632,7 @@ internal class SeldaBexDetector : Runnable {
 
                     seldaBexDetectionRipples.add(
                         IndexedPoint(
-                            locationToMessageLocation(
+                            LocationMapper.toLatLng(
                                 currentRipple
                             ), index
                         )
@@ -656,8 +653,8 @@ internal class SeldaBexDetector : Runnable {
                 loop@ for (seldaBex in allSpeedCamerasFiltered) {
 
                     val seldaBexLocation = seldaBex.location
-                    val seldaBexId = seldaBex.cameraId
-                    val pathPoint = messagePointToPoint(seldaBexLocation)
+                    val seldaBexId = seldaBex.id
+                    val pathPoint = LocationMapper.toPoint(seldaBexLocation)
 
                     val cameraSpeedLimitKPH = (seldaBex.speedLimit).toDouble()
                     // A Float speed times a Double gives a Double. A camera is only considered
@@ -679,7 +676,7 @@ internal class SeldaBexDetector : Runnable {
 
                     // check distance at first because it is simplest
                     val distanceBetweenSeldaBex = MapUtils.distanceBetween(
-                        locationToPoint(
+                        LocationMapper.toPoint(
                             currentLocation
                         ),
                         pathPoint,
@@ -688,7 +685,7 @@ internal class SeldaBexDetector : Runnable {
 
                     // The straight-line distance is checked against the configured limit, 600 m by
                     // default.
-                    if (distanceBetweenSeldaBex > ((ConfigRepository.configCache.get() as ConfigEntity?)?.seldabexMaximumDetectionDistanceM
+                    if (distanceBetweenSeldaBex > ((ConfigRepository.instance.get() as ConfigEntity?)?.seldabexMaximumDetectionDistanceM
                             ?: 600)
                     ) {
                         AppLogger.log(
@@ -703,7 +700,7 @@ internal class SeldaBexDetector : Runnable {
                     }
 
                     // recently spoke - avoid duplicate camera detection after navigation
-                    if (allSpokenSpeedCameras.contains(seldaBex.cameraId)) {
+                    if (allSpokenSpeedCameras.contains(seldaBex.id)) {
                         AppLogger.log(
                             false,
                             "speedCamera2",
@@ -724,7 +721,7 @@ internal class SeldaBexDetector : Runnable {
                         // then the configured default, then 30 degrees.
                         val angleTolerance =
                             seldaBex.angleTolerance
-                                ?: ((ConfigRepository.configCache.get() as ConfigEntity?)?.seldabexDefaultAngleTolerance
+                                ?: ((ConfigRepository.instance.get() as ConfigEntity?)?.seldabexDefaultAngleTolerance
                                     ?: 30).toDouble()
 
                         // consider current bearing of user
@@ -762,7 +759,7 @@ internal class SeldaBexDetector : Runnable {
 
                         val isDirectlyWithinRipple =
                             MapUtils.distanceBetween(
-                                messageLocationToPoint(ripple.point),
+                                LocationMapper.toMapboxPoint(ripple.point),
                                 pathPoint,
                                 "meters"
                             ) <= ripple.index
@@ -772,7 +769,7 @@ internal class SeldaBexDetector : Runnable {
                             // The reported distance is straight-line from the current location,
                             // not along a road, and is truncated to whole metres.
                             val distanceToReachSeldaBexOnRoute = MapUtils.distanceBetween(
-                                locationToPoint(
+                                LocationMapper.toPoint(
                                     currentLocation
                                 ),
                                 pathPoint,
@@ -819,7 +816,7 @@ internal class SeldaBexDetector : Runnable {
             val seldaBex = it.seldaBex
 
             seldaBex?.let { seldaBex ->
-                SeldaBexManager.spokenTimestamps[seldaBex.cameraId] = System.currentTimeMillis()
+                SeldaBexManager.spokenTimestamps[seldaBex.id] = System.currentTimeMillis()
             }
 
             if (SeldaBexManager.shouldPlayCameraSound(seldaBex)) {

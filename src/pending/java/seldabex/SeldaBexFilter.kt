@@ -1,7 +1,8 @@
 package seldabex
 
-import geo.toPoint
-import geoutils.FeatureUtils
+import ui.toPoint
+import ui.LocationMapper
+import app.geo.FeatureUtils
 import app.camera.timesignature.SeldaBex
 import android.location.Location
 import com.mapbox.geojson.LineString
@@ -17,11 +18,11 @@ internal object SeldaBexFilter {
      */
     fun filterCamerasWithinRange(speedCameras: Collection<SeldaBex>, location: Location): ArrayList<SeldaBex> {
         val filteredList = speedCameras.filter {
-            TurfMeasurement.distance(location.toPoint(), it.location.toPoint(), TurfConstants.UNIT_METERS) < 1000
+            TurfMeasurement.distance(location.toPoint(), LocationMapper.toPoint(it.location), TurfConstants.UNIT_METERS) < 1000
         }
 
         val survivingCameras = filteredList.map {
-            "camera ${it.cameraId} (${it.location.latitude},${it.location.longitude}) -> ${TurfMeasurement.distance(location.toPoint(), it.location.toPoint(), TurfConstants.UNIT_METERS).toInt()}"
+            "camera ${it.id} (${it.location.latitude},${it.location.longitude}) -> ${TurfMeasurement.distance(location.toPoint(), LocationMapper.toPoint(it.location), TurfConstants.UNIT_METERS).toInt()}"
         }
 
         AppLogger.log(false, "speedCamera2", "speedCameraLog2" ,
@@ -34,7 +35,7 @@ internal object SeldaBexFilter {
     fun hasPassedCamera(
             currentLocation: Location,
             seldaBex: SeldaBex,
-            routePoints: ArrayList<Point>
+            routePoints: List<Point>
     ): Boolean {
 
         val currentToEnd = FeatureUtils.distanceToEnd(currentLocation, LineString.fromLngLats(routePoints))
@@ -44,7 +45,7 @@ internal object SeldaBexFilter {
         // For example, 800 m vs 900 m means passed. Equal distances count as not passed.
         val weAlreadyPassedSeldaBex = currentToEnd - cameraToEnd < 0
 
-        AppLogger.log(false, "speedCamera2", "speedCameraLog2" , "weAlreadyPassedSeldaBex(${seldaBex.cameraId}) ?$weAlreadyPassedSeldaBex (currentToEnd $currentToEnd - cameraToEnd $cameraToEnd)")
+        AppLogger.log(false, "speedCamera2", "speedCameraLog2" , "weAlreadyPassedSeldaBex(${seldaBex.id}) ?$weAlreadyPassedSeldaBex (currentToEnd $currentToEnd - cameraToEnd $cameraToEnd)")
 
         return weAlreadyPassedSeldaBex
     }

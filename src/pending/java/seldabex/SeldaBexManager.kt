@@ -10,8 +10,8 @@ import app.map.analytics.MapSymbolAnalytics
 import app.map.model2.SeldaBexDataSourceAvailableEvent
 import app.map.model2.SeldaBexUpdatedEvent
 import app.seldabex.mapping.SeldaBexRepository
-import geoutils.FeatureUtils
-import geoutils.ParcelUtils
+import app.geo.FeatureUtils
+import app.util.ParcelUtils
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.logging.AppLogger
 import model.route.NavigationStartedEvent
@@ -27,7 +27,7 @@ import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.msgcommons.soundEngine.SoundEngineFactory
 import com.zendanex.msgcommons.soundEngine.SeldaBexSoundType
 import com.zendanex.msgcommons.soundEngine.VoiceStatus
-import common.isCollectionNotEmpty
+import app.util.AppUtils.Companion.isCollectionNotEmpty
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import route.model.RouteSegment
@@ -44,17 +44,17 @@ import app.location.events.LocationEvent
 object SeldaBexManager {
 
     private var isNavigating: Boolean = false
-    private var adjustedLocation: Location? = null
+    var adjustedLocation: Location? = null
     private var handlerThread: HandlerThread? = null
     private var handler: Handler? = null
 
     private var voiceStatus: VoiceStatus? = null
-    private var cameraSnapped = false
-    private var mlsList: List<RouteSegment>? = null
-    private var routePoints: List<GeoPoint>? = null
+    var cameraSnapped = false
+    var mlsList: List<RouteSegment>? = null
+    var routePoints: List<GeoPoint>? = null
     private var seldaBexEnabled: Boolean = false
 
-    private var lastSnappedCamera: SeldaBexWithDistance? = null
+    var lastSnappedCamera: SeldaBexWithDistance? = null
     private var soundDisabled: Boolean = false
 
     /**
@@ -68,27 +68,33 @@ object SeldaBexManager {
         )
     }
 
-    private var allSpeedCameras: Set<SeldaBex> = emptySet()
-    private var speedCamerasNearRoute: Set<SeldaBexWithDistance> = emptySet()
+    var allSpeedCameras: Set<SeldaBex> = emptySet()
+    var speedCamerasNearRoute: Set<SeldaBexWithDistance> = emptySet()
 
     /**
      * Keyed by camera and holding epoch milliseconds. getRecentlySpokenCameras reads it, and
      * navigation stop replaces it.
      */
-    private var spokenTimestamps = mutableMapOf<SeldaBex, Long>()
+    var spokenTimestamps = mutableMapOf<Int, Long>()
+
+    /** Set by the detector while a passed camera's pause runs; DetectionResumeRunnable clears it. */
+    var detectionPaused = false
+
+    /** True once the tracked camera's sound has played. */
+    var initialized = false
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onBestForNavigationLocationEvent(locationEvent: LocationEvent) {
         // Location updates are ignored unless isNavigating is set.
         if (!isNavigating) return
 
-        val lastLocation = locationEvent.location
+        val lastLocation = locationEvent.location!!
         // Location speed is in metres per second, so this is the distance covered in one second,
         // with the fraction dropped. For example, 13.9 m/s gives 13 m.
         var userSpeed = lastLocation.speed.times(1).toInt()
         // The latitude and longitude writes below go to the result of this round trip rather than
         // to lastLocation.
-        val userCurrentLocation = ParcelUtils.unmarshall<Location>(ParcelUtils.marshall(lastLocation), Location.CREATOR)
+        val userCurrentLocation = ParcelUtils.unmarshall<Location>(ParcelUtils.marshall(lastLocation), Location.CREATOR)!!
         val heading = userCurrentLocation.bearing.toDouble()
         val currentLocationPoint =
                 Point.fromLngLat(userCurrentLocation.longitude, userCurrentLocation.latitude)
@@ -170,7 +176,7 @@ object SeldaBexManager {
         spokenTimestamps = mutableMapOf()
         lastSnappedCamera = null
         cameraSnapped = false
-        allSpeedCameras =  SeldaBexRepository.instance.getSpeedCameras().toSet()
+        allSpeedCameras =  SeldaBexRepository.instance.values().toSet()
     }
 
     @Subscribe
@@ -195,17 +201,17 @@ object SeldaBexManager {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
     fun seldaBexOnDataSourceAvailable(event: SeldaBexDataSourceAvailableEvent) {
-        AppLogger.log(false, "speedCamera2", "speedCameraLog2" , " seldaBexOnDataSourceAvailable() with speed cameras of size ${SeldaBexRepository.instance.getSpeedCameras().size}")
-        allSpeedCameras =  SeldaBexRepository.instance.getSpeedCameras().toSet()
+        AppLogger.log(false, "speedCamera2", "speedCameraLog2" , " seldaBexOnDataSourceAvailable() with speed cameras of size ${SeldaBexRepository.instance.values().size}")
+        allSpeedCameras =  SeldaBexRepository.instance.values().toSet()
     }
 
     @Subscribe(sticky = false, threadMode = ThreadMode.ASYNC)
     fun seldaBexUpdated(event: SeldaBexUpdatedEvent) {
-        AppLogger.log(false, "speedCamera2", "speedCameraLog2" , " seldaBexUpdated() with speed cameras of size ${SeldaBexRepository.instance.getSpeedCameras().size}")
-        allSpeedCameras = SeldaBexRepository.instance.getSpeedCameras().toSet()
+        AppLogger.log(false, "speedCamera2", "speedCameraLog2" , " seldaBexUpdated() with speed cameras of size ${SeldaBexRepository.instance.values().size}")
+        allSpeedCameras = SeldaBexRepository.instance.values().toSet()
     }
 
-    fun getRecentlySpokenCameras(): Set<SeldaBex> {
+    fun getRecentlySpokenCameras(): Set<Int> {
         // The window comes from config, default 300 s. A camera spoken 200 s ago is returned; one
         // spoken 301 s ago is not.
         return spokenTimestamps

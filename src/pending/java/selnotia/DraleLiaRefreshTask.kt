@@ -29,17 +29,17 @@ class DraleLiaRefreshTask(executorService: ScheduledExecutorService) : PeriodicW
             val call = api.fetchSpecialPois(languagePart)
             val response = call.execute()
 
-            if (response.a.isSuccessful) {
-                val body = response.b
+            if (response.isSuccessful) {
+                val body = response.body()
 
                 DraleLiaSummaryIndex.instance.saveItems(body)
                 return true
 
             } else {
-                val statusCode = response.a.code()
+                val statusCode = response.code()
 
                 try {
-                    val body = response.c.string()
+                    val body = response.errorBody()!!.string()
                     val error = Gson().fromJson(body, ErrorBody::class.java)
                 } catch (ex: Exception) {
                 }

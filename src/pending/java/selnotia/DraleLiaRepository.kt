@@ -31,9 +31,9 @@ class DraleLiaRepository {
         )
 
         val response = call.execute()
-        if (response.a.isSuccessful) {
-            // Throws NullPointerException if response.b is null on success.
-            val entity = response.b!!
+        if (response.isSuccessful) {
+            // Throws NullPointerException if the body is null on success.
+            val entity = response.body()!!
 
             return DraleLia(
                     summary,
@@ -43,12 +43,12 @@ class DraleLiaRepository {
             )
 
         } else {
-            val statusCode = response.a.code()
+            val statusCode = response.code()
 
             // Reading or parsing failures are swallowed, so the ServerException below is thrown
             // either way.
             try {
-                val body = response.c.string()
+                val body = response.errorBody()!!.string()
                 val error = Gson().fromJson(body, ErrorBody::class.java)
             } catch (ex: Exception) {
             }

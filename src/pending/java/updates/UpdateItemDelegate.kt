@@ -1,6 +1,6 @@
 package updates
 
-import adapter.RecyclerAdapterItem
+import adapters.RecyclerAdapterItem
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -30,16 +30,16 @@ class UpdateItemDelegate constructor(
     /**
      * A null binding leaves the row unbound. data must be an Update or the cast throws.
      */
-    override fun bindViewHolder(binding: ViewDataBinding?, data: Any) {
+    override fun bind(binding: ViewDataBinding?, data: Any?) {
         val photoCard = binding as PhotoCardBinding?
         val update = data as Update
         if (photoCard != null) {
             // The listener is replaced on every bind, so a recycled row reports the update it now
             // shows.
-            photoCard.e.setOnClickListener(UpdateClickListener(this, 0, update))
+            photoCard.root.setOnClickListener(UpdateClickListener(this, 0, update))
 
-            photoCard.titleText.text = update.title ?: ""
-            photoCard.dateText.text = update.date ?: ""
+            photoCard.titleView.text = update.title ?: ""
+            photoCard.dateView.text = update.date ?: ""
 
             // The same dimension is used for both sides, so thumbnails are requested square.
             val width = context.resources.getDimension(2131166179).toInt()
@@ -47,23 +47,23 @@ class UpdateItemDelegate constructor(
             val thumbUrl = update.thumbUrl
             val imageUrl = update.imageUrl
 
-            val thumbImage = photoCard.thumbImage
+            val thumbImage = photoCard.iconView
             // A null or empty URL sets the placeholder directly, without a request.
             if (!thumbUrl.isNullOrEmpty()) {
                 val request = Picasso.get().load(thumbUrl)
-                request.i(2131231869)
-                request.b.b(width, height)
-                request.a()
+                request.placeholder(2131231869)
+                request.resize(width, height)
+                request.centerCrop()
                 request.into(thumbImage, null)
             } else {
                 thumbImage.setImageResource(2131231869)
             }
 
-            val photoImage = photoCard.photoImage
+            val photoImage = photoCard.imageView
             if (!imageUrl.isNullOrEmpty()) {
                 photoImage.visibility = View.VISIBLE
                 val request = Picasso.get().load(imageUrl)
-                request.i(2131231868)
+                request.placeholder(2131231868)
                 request.into(photoImage, null)
             } else {
                 // Hiding the view and clearing it to 0 keeps a recycled row from showing the
@@ -72,7 +72,7 @@ class UpdateItemDelegate constructor(
                 photoImage.setImageResource(0)
             }
 
-            val bodyText = photoCard.bodyText
+            val bodyText = photoCard.captionView
             bodyText.text = update.text ?: ""
             if(compact) {
                 bodyText.maxLines = 3

@@ -40,4 +40,53 @@ public abstract class HeaderBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
 
+    /** Inflates header and binds its views; with attachToParent the root is added to parent. */
+    @androidx.annotation.NonNull
+    public static HeaderBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static HeaderBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.zendanex.itraffic.R.layout.header, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return bind(root);
+    }
+
+    /** Binds the views of an inflated header; a missing view throws naming its id. */
+    @androidx.annotation.NonNull
+    public static HeaderBinding bind(@androidx.annotation.NonNull android.view.View root) {
+        return new HeaderBinding(
+                null,
+                root,
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.titleText),
+                (ImageView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.iconImage),
+                (ConstraintLayout) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.container),
+                (ImageView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.actionImage),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.subtitleText)) {
+            @Override
+            protected void executeBindings() {
+            }
+
+            @Override
+            public void invalidateAll() {
+            }
+
+            @Override
+            public boolean hasPendingBindings() {
+                return false;
+            }
+
+            @Override
+            protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+                return false;
+            }
+
+            @Override
+            public boolean setVariable(int variableId, Object variable) {
+                return false;
+            }
+        };
+    }
 }

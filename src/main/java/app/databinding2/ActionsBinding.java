@@ -50,4 +50,64 @@ public abstract class ActionsBinding extends ViewDataBinding {
         this.iconD = nestedRecyclerBinding5;
         this.info = chipTextBinding;
     }
+
+    /** Inflates actions and binds its views; with attachToParent the root is added to parent. */
+    @androidx.annotation.NonNull
+    public static ActionsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ActionsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.zendanex.itraffic.R.layout.actions, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return bind(root);
+    }
+
+    /** Binds the views of an inflated actions; a missing view throws naming its id. */
+    @androidx.annotation.NonNull
+    public static ActionsBinding bind(@androidx.annotation.NonNull android.view.View root) {
+        return new ActionsBinding(
+                null,
+                root,
+                app.databinding2.NestedHeaderBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.topBar)),
+                (ConstraintLayout) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.container),
+                app.databinding2.NestedRecyclerBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.bottomPanel)),
+                app.databinding2.NestedHeaderBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.actionsPanel)),
+                app.databinding2.FourTextBinding2.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.list)),
+                app.databinding2.ProfileDetailsBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.label)),
+                app.databinding2.NestedRecyclerBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.iconA)),
+                app.databinding2.NestedRecyclerBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.iconB)),
+                app.databinding2.NestedRecyclerBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.iconC)),
+                app.databinding2.ComposeHostBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.labelB)),
+                app.databinding2.ChipGroupLayoutBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.labelC)),
+                app.databinding2.PersonalizationDetailsBinding3.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.recycler)),
+                (View) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.divider),
+                app.databinding2.NestedRecyclerBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.iconD)),
+                app.databinding2.ChipTextBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.info))) {
+            @Override
+            protected void executeBindings() {
+            }
+
+            @Override
+            public void invalidateAll() {
+            }
+
+            @Override
+            public boolean hasPendingBindings() {
+                return false;
+            }
+
+            @Override
+            protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+                return false;
+            }
+
+            @Override
+            public boolean setVariable(int variableId, Object variable) {
+                return false;
+            }
+        };
+    }
 }

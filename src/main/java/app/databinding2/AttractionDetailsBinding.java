@@ -61,4 +61,64 @@ public abstract class AttractionDetailsBinding extends ViewDataBinding {
         this.divider = view3;
         this.scrim = imageView5;
     }
+
+    /** Inflates attraction_details and binds its views; with attachToParent the root is added to parent. */
+    @androidx.annotation.NonNull
+    public static AttractionDetailsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static AttractionDetailsBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.zendanex.itraffic.R.layout.attraction_details, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return bind(root);
+    }
+
+    /** Binds the views of an inflated attraction_details; a missing view throws naming its id. */
+    @androidx.annotation.NonNull
+    public static AttractionDetailsBinding bind(@androidx.annotation.NonNull android.view.View root) {
+        return new AttractionDetailsBinding(
+                null,
+                root,
+                (ConstraintLayout) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.rootLayout),
+                app.databinding2.HeaderImageBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.headerSection)),
+                (AppBarLayout) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.appBar),
+                (ImageView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.heroImage),
+                (View) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.shareButton),
+                (ImageView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.favoriteIcon),
+                (ImageView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.mapIcon),
+                app.databinding2.ActionsBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.actionsSection)),
+                app.databinding2.ItemSummaryBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.detailsSection)),
+                (ImageView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.cover),
+                app.databinding2.TextItemBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.pageSection)),
+                (Toolbar) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.toolbar),
+                (CollapsingToolbarLayout) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.collapsingBar),
+                (View) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.divider),
+                (ImageView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.scrim)) {
+            @Override
+            protected void executeBindings() {
+            }
+
+            @Override
+            public void invalidateAll() {
+            }
+
+            @Override
+            public boolean hasPendingBindings() {
+                return false;
+            }
+
+            @Override
+            protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+                return false;
+            }
+
+            @Override
+            public boolean setVariable(int variableId, Object variable) {
+                return false;
+            }
+        };
+    }
 }

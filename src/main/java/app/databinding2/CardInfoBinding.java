@@ -59,4 +59,58 @@ public abstract class CardInfoBinding extends androidx.databinding.ViewDataBindi
 		this.badgeText = badgeText;
 		this.trailingImage = trailingImage;
 	}
+
+    /** Inflates card_info and binds its views; with attachToParent the root is added to parent. */
+    @androidx.annotation.NonNull
+    public static CardInfoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static CardInfoBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.zendanex.itraffic.R.layout.card_info, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return bind(root);
+    }
+
+    /** Binds the views of an inflated card_info; a missing view throws naming its id. */
+    @androidx.annotation.NonNull
+    public static CardInfoBinding bind(@androidx.annotation.NonNull android.view.View root) {
+        return new CardInfoBinding(
+                null,
+                root,
+                (CardView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.cardView),
+                (ImageView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.primaryImage),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.primaryText),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.secondaryText),
+                (ImageView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.secondaryImage),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.titleText),
+                (ImageView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.badgeImage),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.badgeText),
+                (ImageView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.trailingImage)) {
+            @Override
+            protected void executeBindings() {
+            }
+
+            @Override
+            public void invalidateAll() {
+            }
+
+            @Override
+            public boolean hasPendingBindings() {
+                return false;
+            }
+
+            @Override
+            protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+                return false;
+            }
+
+            @Override
+            public boolean setVariable(int variableId, Object variable) {
+                return false;
+            }
+        };
+    }
 }

@@ -24,4 +24,51 @@ public abstract class ConstraintIncludeBinding extends androidx.databinding.View
         this.includedBinding = includedBinding;
         this.container = container;
     }
+
+    /** Inflates constraint_include and binds its views; with attachToParent the root is added to parent. */
+    @androidx.annotation.NonNull
+    public static ConstraintIncludeBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static ConstraintIncludeBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.zendanex.itraffic.R.layout.constraint_include, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return bind(root);
+    }
+
+    /** Binds the views of an inflated constraint_include; a missing view throws naming its id. */
+    @androidx.annotation.NonNull
+    public static ConstraintIncludeBinding bind(@androidx.annotation.NonNull android.view.View root) {
+        return new ConstraintIncludeBinding(
+                null,
+                root,
+                app.databinding2.SearchBoxLayoutBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.includedBinding)),
+                (ConstraintLayout) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.container)) {
+            @Override
+            protected void executeBindings() {
+            }
+
+            @Override
+            public void invalidateAll() {
+            }
+
+            @Override
+            public boolean hasPendingBindings() {
+                return false;
+            }
+
+            @Override
+            protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+                return false;
+            }
+
+            @Override
+            public boolean setVariable(int variableId, Object variable) {
+                return false;
+            }
+        };
+    }
 }

@@ -33,4 +33,56 @@ public abstract class DetailCardBaseBinding extends androidx.databinding.ViewDat
         this.icon3 = icon3;
         this.subtitle2 = subtitle2;
     }
+
+    /** Inflates detail_card_base and binds its views; with attachToParent the root is added to parent. */
+    @androidx.annotation.NonNull
+    public static DetailCardBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static DetailCardBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.zendanex.itraffic.R.layout.detail_card_base, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return bind(root);
+    }
+
+    /** Binds the views of an inflated detail_card_base; a missing view throws naming its id. */
+    @androidx.annotation.NonNull
+    public static DetailCardBaseBinding bind(@androidx.annotation.NonNull android.view.View root) {
+        return new DetailCardBaseBinding(
+                null,
+                root,
+                (ImageView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.icon1),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.title1),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.subtitle1),
+                (ImageView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.icon2),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.title2),
+                (ImageView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.icon3),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.subtitle2)) {
+            @Override
+            protected void executeBindings() {
+            }
+
+            @Override
+            public void invalidateAll() {
+            }
+
+            @Override
+            public boolean hasPendingBindings() {
+                return false;
+            }
+
+            @Override
+            protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+                return false;
+            }
+
+            @Override
+            public boolean setVariable(int variableId, Object variable) {
+                return false;
+            }
+        };
+    }
 }

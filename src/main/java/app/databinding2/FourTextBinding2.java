@@ -19,4 +19,53 @@ public abstract class FourTextBinding2 extends androidx.databinding.ViewDataBind
 		this.thirdText = thirdText;
 		this.fourthText = fourthText;
 	}
+
+    /** Inflates four_text2 and binds its views; with attachToParent the root is added to parent. */
+    @androidx.annotation.NonNull
+    public static FourTextBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static FourTextBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.zendanex.itraffic.R.layout.four_text2, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return bind(root);
+    }
+
+    /** Binds the views of an inflated four_text2; a missing view throws naming its id. */
+    @androidx.annotation.NonNull
+    public static FourTextBinding2 bind(@androidx.annotation.NonNull android.view.View root) {
+        return new FourTextBinding2(
+                null,
+                root,
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.firstText),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.secondText),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.thirdText),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.fourthText)) {
+            @Override
+            protected void executeBindings() {
+            }
+
+            @Override
+            public void invalidateAll() {
+            }
+
+            @Override
+            public boolean hasPendingBindings() {
+                return false;
+            }
+
+            @Override
+            protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+                return false;
+            }
+
+            @Override
+            public boolean setVariable(int variableId, Object variable) {
+                return false;
+            }
+        };
+    }
 }

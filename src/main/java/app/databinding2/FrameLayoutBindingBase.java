@@ -58,4 +58,62 @@ public abstract class FrameLayoutBindingBase extends ViewDataBinding {
         this.arrowImage = arrowImage;
         this.footerText = footerText;
     }
+
+    /** Inflates frame_layout and binds its views; with attachToParent the root is added to parent. */
+    @androidx.annotation.NonNull
+    public static FrameLayoutBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static FrameLayoutBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.zendanex.itraffic.R.layout.frame_layout, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return bind(root);
+    }
+
+    /** Binds the views of an inflated frame_layout; a missing view throws naming its id. */
+    @androidx.annotation.NonNull
+    public static FrameLayoutBindingBase bind(@androidx.annotation.NonNull android.view.View root) {
+        return new FrameLayoutBindingBase(
+                null,
+                root,
+                (FrameLayout) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.frameLayout),
+                (ImageView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.iconImage),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.titleText),
+                (View) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.divider),
+                (FrameLayout) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.contentFrame),
+                (LinearLayout) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.contentLayout),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.subtitleText),
+                (View) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.separator),
+                (ImageView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.badgeImage),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.badgeText),
+                (ConstraintLayout) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.footerLayout),
+                (ImageView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.arrowImage),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.footerText)) {
+            @Override
+            protected void executeBindings() {
+            }
+
+            @Override
+            public void invalidateAll() {
+            }
+
+            @Override
+            public boolean hasPendingBindings() {
+                return false;
+            }
+
+            @Override
+            protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+                return false;
+            }
+
+            @Override
+            public boolean setVariable(int variableId, Object variable) {
+                return false;
+            }
+        };
+    }
 }

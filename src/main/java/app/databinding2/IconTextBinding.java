@@ -26,4 +26,53 @@ public abstract class IconTextBinding extends androidx.databinding.ViewDataBindi
 		this.arrowView = arrowView;
 		this.divider = view2;
 	}
+
+    /** Inflates icon_text and binds its views; with attachToParent the root is added to parent. */
+    @androidx.annotation.NonNull
+    public static IconTextBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static IconTextBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.zendanex.itraffic.R.layout.icon_text, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return bind(root);
+    }
+
+    /** Binds the views of an inflated icon_text; a missing view throws naming its id. */
+    @androidx.annotation.NonNull
+    public static IconTextBinding bind(@androidx.annotation.NonNull android.view.View root) {
+        return new IconTextBinding(
+                null,
+                root,
+                (ImageView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.iconView),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.textView),
+                (ImageView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.arrowView),
+                (View) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.divider)) {
+            @Override
+            protected void executeBindings() {
+            }
+
+            @Override
+            public void invalidateAll() {
+            }
+
+            @Override
+            public boolean hasPendingBindings() {
+                return false;
+            }
+
+            @Override
+            protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+                return false;
+            }
+
+            @Override
+            public boolean setVariable(int variableId, Object variable) {
+                return false;
+            }
+        };
+    }
 }

@@ -40,4 +40,59 @@ public abstract class InfoGridBindingBase extends ViewDataBinding {
         this.footerText = footerText;
         this.footerHint = footerHint;
     }
+
+    /** Inflates info_grid and binds its views; with attachToParent the root is added to parent. */
+    @androidx.annotation.NonNull
+    public static InfoGridBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static InfoGridBindingBase inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.zendanex.itraffic.R.layout.info_grid, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return bind(root);
+    }
+
+    /** Binds the views of an inflated info_grid; a missing view throws naming its id. */
+    @androidx.annotation.NonNull
+    public static InfoGridBindingBase bind(@androidx.annotation.NonNull android.view.View root) {
+        return new InfoGridBindingBase(
+                null,
+                root,
+                (ConstraintLayout) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.rootLayout),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.titleText),
+                (ConstraintLayout) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.firstCell),
+                (ConstraintLayout) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.secondCell),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.valueText),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.unitText),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.labelText),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.hintText),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.footerText),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.footerHint)) {
+            @Override
+            protected void executeBindings() {
+            }
+
+            @Override
+            public void invalidateAll() {
+            }
+
+            @Override
+            public boolean hasPendingBindings() {
+                return false;
+            }
+
+            @Override
+            protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+                return false;
+            }
+
+            @Override
+            public boolean setVariable(int variableId, Object variable) {
+                return false;
+            }
+        };
+    }
 }

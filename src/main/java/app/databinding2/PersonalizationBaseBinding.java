@@ -64,4 +64,62 @@ public abstract class PersonalizationBaseBinding extends ViewDataBinding
 		this.dateText = dateText;
 		this.divider = divider;
 	}
+
+    /** Inflates personalization_base and binds its views; with attachToParent the root is added to parent. */
+    @androidx.annotation.NonNull
+    public static PersonalizationBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static PersonalizationBaseBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.zendanex.itraffic.R.layout.personalization_base, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return bind(root);
+    }
+
+    /** Binds the views of an inflated personalization_base; a missing view throws naming its id. */
+    @androidx.annotation.NonNull
+    public static PersonalizationBaseBinding bind(@androidx.annotation.NonNull android.view.View root) {
+        return new PersonalizationBaseBinding(
+                null,
+                root,
+                (View) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.rootView),
+                (ConstraintLayout) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.cellContainer),
+                (ImageView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.avatarImage),
+                (ImageView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.iconImage),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.titleText),
+                app.databinding2.InfoGridBindingBase.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.cellBinding)),
+                (ImageView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.statusIcon),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.subtitleText),
+                app.databinding2.TextItemBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.tagBinding)),
+                (RelativeLayout) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.dateArea),
+                (ImageView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.dateIcon),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.dateText),
+                (View) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.divider)) {
+            @Override
+            protected void executeBindings() {
+            }
+
+            @Override
+            public void invalidateAll() {
+            }
+
+            @Override
+            public boolean hasPendingBindings() {
+                return false;
+            }
+
+            @Override
+            protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+                return false;
+            }
+
+            @Override
+            public boolean setVariable(int variableId, Object variable) {
+                return false;
+            }
+        };
+    }
 }

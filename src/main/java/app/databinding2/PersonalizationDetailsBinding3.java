@@ -36,4 +36,54 @@ public abstract class PersonalizationDetailsBinding3 extends androidx.databindin
     this.badgeImage = badgeImage;
     this.subtitleText = subtitleText;
   }
+
+    /** Inflates personalization_details and binds its views; with attachToParent the root is added to parent. */
+    @androidx.annotation.NonNull
+    public static PersonalizationDetailsBinding3 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static PersonalizationDetailsBinding3 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.zendanex.itraffic.R.layout.personalization_details, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return bind(root);
+    }
+
+    /** Binds the views of an inflated personalization_details; a missing view throws naming its id. */
+    @androidx.annotation.NonNull
+    public static PersonalizationDetailsBinding3 bind(@androidx.annotation.NonNull android.view.View root) {
+        return new PersonalizationDetailsBinding3(
+                null,
+                root,
+                app.databinding2.SectionHeaderBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.headerSection)),
+                (ImageView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.iconImage),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.titleText),
+                (ImageView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.badgeImage),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.subtitleText)) {
+            @Override
+            protected void executeBindings() {
+            }
+
+            @Override
+            public void invalidateAll() {
+            }
+
+            @Override
+            public boolean hasPendingBindings() {
+                return false;
+            }
+
+            @Override
+            protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+                return false;
+            }
+
+            @Override
+            public boolean setVariable(int variableId, Object variable) {
+                return false;
+            }
+        };
+    }
 }

@@ -26,4 +26,52 @@ public abstract class RelativeCardViewBinding extends androidx.databinding.ViewD
     this.cardView = cardView;
     this.titleText = titleText;
   }
+
+    /** Inflates relative_card_view and binds its views; with attachToParent the root is added to parent. */
+    @androidx.annotation.NonNull
+    public static RelativeCardViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static RelativeCardViewBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.zendanex.itraffic.R.layout.relative_card_view, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return bind(root);
+    }
+
+    /** Binds the views of an inflated relative_card_view; a missing view throws naming its id. */
+    @androidx.annotation.NonNull
+    public static RelativeCardViewBinding bind(@androidx.annotation.NonNull android.view.View root) {
+        return new RelativeCardViewBinding(
+                null,
+                root,
+                (RelativeLayout) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.containerLayout),
+                (CardView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.cardView),
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.titleText)) {
+            @Override
+            protected void executeBindings() {
+            }
+
+            @Override
+            public void invalidateAll() {
+            }
+
+            @Override
+            public boolean hasPendingBindings() {
+                return false;
+            }
+
+            @Override
+            protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+                return false;
+            }
+
+            @Override
+            public boolean setVariable(int variableId, Object variable) {
+                return false;
+            }
+        };
+    }
 }

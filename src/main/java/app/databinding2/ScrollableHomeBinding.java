@@ -1,6 +1,8 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,54 +12,63 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.zendanex.itraffic.R;
+
 /**
- * Base for a scrolling home layout with two recyclers and one nested toolbar binding. The 1 passed
- * to super equals that nested count.
+ * Binding of fragment_home, the home tab: map host, search bar include, floating buttons (layoutB)
+ * and the discover sheet (scrollView) with its two recyclers. The 1 passed to super equals the one
+ * nested binding.
  */
 public abstract class ScrollableHomeBinding extends ViewDataBinding {
     public final NestedScrollView scrollView;
-    public final CoordinatorLayout coordinator;
-    public final ImageView image;
-    public final View topDivider;
-    public final RelativeCardViewBinding toolbarSection;
-    public final ConstraintLayout contentLayout;
-    public final ImageView imageA;
+    public final CoordinatorLayout contentContainer;
+    public final ImageView menuButton;
+    public final View emulatedStatusBar;
+    public final RelativeCardViewBinding searchBar;
+    public final ConstraintLayout lowerMenuChild;
+    public final ImageView myLocationButton;
     public final ConstraintLayout layoutB;
-    public final TextView titleText;
-    public final RecyclerView listView;
-    public final ImageView imageB;
-    public final RecyclerView listViewB;
+    public final TextView prayerTime;
+    public final RecyclerView recyclerMicroAppsGrid;
+    public final ImageView prayerIcon;
+    public final RecyclerView recyclerSearchCategories;
     public final View footerDivider;
-    public final LinearLayout footerLayout;
-    public final TextView subtitle;
+    public final LinearLayout shortcutsCard;
+    public final TextView sheetTitle;
     public final View bottomDivider;
     public final ConstraintLayout layoutC;
 
     /**
-     * Argument order differs from the field order. imageA and imageB come before layoutB, listView
-     * and listViewB come before layoutC, and footerLayout comes before footerDivider. Views of the
-     * same type can swap silently.
+     * Argument order differs from the field order. myLocationButton and prayerIcon come before
+     * layoutB, recyclerMicroAppsGrid and recyclerSearchCategories come before layoutC, and
+     * shortcutsCard comes before footerDivider. Views of the same type can swap silently.
      */
     public ScrollableHomeBinding(Object obj, View view, NestedScrollView nestedScrollView, CoordinatorLayout coordinatorLayout, ImageView imageView, View view2, RelativeCardViewBinding relativeCardViewBinding, ConstraintLayout constraintLayout, ImageView imageView2, ImageView imageView3, ConstraintLayout constraintLayout2, TextView textView, RecyclerView recyclerView, RecyclerView recyclerView2, ConstraintLayout constraintLayout3, LinearLayout linearLayout, View view3, TextView textView2, View view4) {
         super(obj, view, 1);
         this.scrollView = nestedScrollView;
-        this.coordinator = coordinatorLayout;
-        this.image = imageView;
-        this.topDivider = view2;
-        this.toolbarSection = relativeCardViewBinding;
-        this.contentLayout = constraintLayout;
-        this.imageA = imageView2;
-        this.imageB = imageView3;
+        this.contentContainer = coordinatorLayout;
+        this.menuButton = imageView;
+        this.emulatedStatusBar = view2;
+        this.searchBar = relativeCardViewBinding;
+        this.lowerMenuChild = constraintLayout;
+        this.myLocationButton = imageView2;
+        this.prayerIcon = imageView3;
         this.layoutB = constraintLayout2;
-        this.titleText = textView;
-        this.listView = recyclerView;
-        this.listViewB = recyclerView2;
+        this.prayerTime = textView;
+        this.recyclerMicroAppsGrid = recyclerView;
+        this.recyclerSearchCategories = recyclerView2;
         this.layoutC = constraintLayout3;
-        this.footerLayout = linearLayout;
+        this.shortcutsCard = linearLayout;
         this.footerDivider = view3;
-        this.subtitle = textView2;
+        this.sheetTitle = textView2;
         this.bottomDivider = view4;
+    }
+
+    /** Inflates fragment_home; the binder mapper builds the SearchHomeBinding for it. */
+    public static ScrollableHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_home, root, attachToRoot, null);
     }
 }

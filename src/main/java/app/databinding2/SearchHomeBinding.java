@@ -64,7 +64,7 @@ public final class SearchHomeBinding extends ScrollableHomeBinding  {
             // Bit 2 is this binding's own flag. The toolbar include is invalidated as well.
             dirtyFlags = 2L;
         }
-        this.toolbarSection.invalidateAll();
+        this.searchBar.invalidateAll();
         requestRebind();
     }
 
@@ -76,13 +76,13 @@ public final class SearchHomeBinding extends ScrollableHomeBinding  {
             }
         }
         // With its own flags clear, pending state depends only on the toolbar include.
-        return this.toolbarSection.hasPendingBindings();
+        return this.searchBar.hasPendingBindings();
     }
 
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        this.toolbarSection.setLifecycleOwner(owner);
+        this.searchBar.setLifecycleOwner(owner);
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class SearchHomeBinding extends ScrollableHomeBinding  {
             dirtyFlags = 0L;
         }
         // Own flags are cleared before the include runs its pending bindings.
-        this.toolbarSection.executePendingBindings();
+        this.searchBar.executePendingBindings();
     }
 
     @Override

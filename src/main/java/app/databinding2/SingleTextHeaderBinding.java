@@ -23,4 +23,50 @@ public abstract class SingleTextHeaderBinding extends androidx.databinding.ViewD
 		super(bindingComponent, root, 0);
 		this.titleText = titleText;
 	}
+
+    /** Inflates single_text_header and binds its views; with attachToParent the root is added to parent. */
+    @androidx.annotation.NonNull
+    public static SingleTextHeaderBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static SingleTextHeaderBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+            @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        android.view.View root = inflater.inflate(com.zendanex.itraffic.R.layout.single_text_header, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return bind(root);
+    }
+
+    /** Binds the views of an inflated single_text_header; a missing view throws naming its id. */
+    @androidx.annotation.NonNull
+    public static SingleTextHeaderBinding bind(@androidx.annotation.NonNull android.view.View root) {
+        return new SingleTextHeaderBinding(
+                null,
+                root,
+                (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.titleText)) {
+            @Override
+            protected void executeBindings() {
+            }
+
+            @Override
+            public void invalidateAll() {
+            }
+
+            @Override
+            public boolean hasPendingBindings() {
+                return false;
+            }
+
+            @Override
+            protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+                return false;
+            }
+
+            @Override
+            public boolean setVariable(int variableId, Object variable) {
+                return false;
+            }
+        };
+    }
 }

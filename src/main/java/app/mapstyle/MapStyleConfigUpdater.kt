@@ -13,7 +13,7 @@ import scheduler.PeriodicWorker
 import java.util.concurrent.ScheduledExecutorService
 
 class MapStyleConfigUpdater(
-    private var nightMode: Boolean,
+    var nightMode: Boolean,
     executorService: ScheduledExecutorService
 ) : PeriodicWorker(executorService) {
 
@@ -25,7 +25,7 @@ class MapStyleConfigUpdater(
     /**
      * Computed once from nightMode when the updater is built.
      */
-    private var restServicesLanguagePart = AppVersionInfo.languageCode(nightMode)
+    var restServicesLanguagePart = AppVersionInfo.languageCode(nightMode)
 
     /**
      * True only when the fetch succeeded and the items were saved; any exception gives false.

@@ -13,8 +13,8 @@ class PreferencesCache<T>(
     val type: Class<T>
 ) {
 
-    private val preferences: SharedPreferences = context.getSharedPreferences(PREFERENCES_KEY, Context.MODE_PRIVATE)
-    private val gson = Gson()
+    val preferences: SharedPreferences = context.getSharedPreferences(PREFERENCES_KEY, Context.MODE_PRIVATE)
+    val gson = Gson()
 
     fun save(
         content: T,

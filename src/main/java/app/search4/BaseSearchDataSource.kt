@@ -22,7 +22,7 @@ abstract class BaseSearchDataSource : ItemDecoration {
     @Transient
     var filter: DestinationSearch? = null
 
-    abstract fun loadResults(): MutableList<Destination2>
+    abstract fun loadResults(): List<Destination2>
 
     abstract fun startSearch(text: String, time: Long?, callback: (String, List<Destination2>) -> Unit)
 
@@ -53,7 +53,7 @@ abstract class BaseSearchDataSource : ItemDecoration {
         }
     }
 
-    final override fun getResults(): MutableList<Destination2> {
+    final override fun getResults(): List<Destination2> {
         return loadResults()
     }
 
@@ -61,7 +61,7 @@ abstract class BaseSearchDataSource : ItemDecoration {
         return false
     }
 
-    override fun limitResults(maxResults: Int): MutableList<Destination2> {
+    override fun limitResults(maxResults: Int): List<Destination2> {
         ensureScope()
         // The end index is capped at the list size, so 10 over 4 results gives items 0 to 3; a
         // negative maxResults throws.

@@ -9,9 +9,9 @@ import com.zendanex.msgcommons.entity.Destination2
 interface ItemDecoration {
     fun cancel()
 
-    fun getResults(): MutableList<Destination2>
+    fun getResults(): List<Destination2>
 
-    fun limitResults(maxResults: Int): MutableList<Destination2>
+    fun limitResults(maxResults: Int): List<Destination2>
 
     fun searchDestinations(text: String, delay: Long, callback: (String, List<Destination2>) -> Unit)
 }

@@ -4,7 +4,7 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import app.navigation.preview.NavigationMapFragment
 import ralrelix.BaseReportDialog
-import tasks.SuccessListener
+import com.google.android.gms.tasks.OnSuccessListener
 
 /**
  * A type of 1 means target is a NavigationMapFragment; any other click type means a
@@ -13,7 +13,7 @@ import tasks.SuccessListener
 class DialogActionListener(
     private val type: Int,
     private val target: Any
-) : SuccessListener<Any?>, MaterialDialog.SingleButtonCallback {
+) : OnSuccessListener<Any?>, MaterialDialog.SingleButtonCallback {
 
     override fun onClick(dialog: MaterialDialog, which: DialogAction) {
         when (type) {

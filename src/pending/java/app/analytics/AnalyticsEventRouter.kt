@@ -1,8 +1,8 @@
 package app.analytics
 
-import app.routing.ChannelRouting
+import analytics.AnalyticsChannelsLoaderTask
 import android.location.Location
-import app.analytics2.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import app.analytics.events.AnalyticsModule
 import app.camera.timesignature.SeldaBex
 import app.config3.DescriptorRepository
@@ -25,7 +25,7 @@ import com.zendanex.itraffic.msgmaps.analytics.SeldaBexNewFiltrationReason
 import com.zendanex.itraffic.msgplaces.analytics.SearchAnalyticsEvent
 import com.zendanex.itraffic.promotions.entities.Promotion
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
-import com.zendanex.itraffic.utils.LocalizationUtils
+import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.itraffic.utils.StringObjectMapTypeToken
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.LatLng2
@@ -59,7 +59,7 @@ object AnalyticsEventRouter {
 
     /**
      * Turns one incoming event into zero or more events to record, then sends each one to every
-     * channel ChannelRouting lists for its own name. If a branch cannot build an event because a
+     * channel AnalyticsChannelsLoaderTask lists for its own name. If a branch cannot build an event because a
      * required parameter is null, nothing is sent for it.
      */
     @vh.i_2
@@ -70,7 +70,7 @@ object AnalyticsEventRouter {
         val isCustomEvent = customAnalyticsEvents.contains(eventName)
         // These are the channels for the incoming name only. The names actually sent are looked up
         // again at dispatch.
-        val channels = ChannelRouting.channelsFor(eventName)
+        val channels = AnalyticsChannelsLoaderTask.channelsFor(eventName)
 
         // An event is dropped only when nothing routes its name and it is not translated. A
         // translated event still goes on, because its new names may have channels even when the
@@ -465,7 +465,7 @@ object AnalyticsEventRouter {
                                 val isAdmin = AppPreferences.adminKey.isNullOrEmpty().not()
 
                                 mapOf(
-                                    "camera_name" to LocalizationUtils.localized(camera.arabicName, camera.englishName).orEmpty(),
+                                    "camera_name" to NavigationUtils.pickByLocale(camera.arabicName, camera.englishName).orEmpty(),
                                     "camera_id" to camera.cameraId,
                                     "camera_speed" to camera.speedLimit,
                                     "current_accuracy" to location.accuracy,
@@ -501,7 +501,7 @@ object AnalyticsEventRouter {
                         val layerId = data["map_analytics_layer_id"] as String?
                         val load = data["map_analytics_load"] as Serializable?
                         val nameEn = data["name_en"] as String?
-                        val symbolName = LocalizationUtils.localized(data["name_ar"] as String?, nameEn)
+                        val symbolName = NavigationUtils.pickByLocale(data["name_ar"] as String?, nameEn)
 
                         // The marker name comes from the tapped item, falling back to the symbol's own name
                         var name = if (layerId != "BOOKMARKS_LAYER_ID") {
@@ -510,18 +510,18 @@ object AnalyticsEventRouter {
                             var loadName = when (load) {
                                 null -> ""
                                 is Promotion -> load.name
-                                is MapPoi -> LocalizationUtils.localized(load.arabicName, load.englishName) ?: ""
-                                is NamedMapItem -> LocalizationUtils.localizedText(load.localizedName) ?: ""
+                                is MapPoi -> NavigationUtils.pickByLocale(load.arabicName, load.englishName) ?: ""
+                                is NamedMapItem -> NavigationUtils.getLocalizedText(load.localizedName) ?: ""
                                 is Event -> load.name
                                 is EvChargingStation -> load.name
-                                is MidpointCycling -> LocalizationUtils.localized(load.nameAr, load.nameEn) ?: ""
-                                is SeldaBex -> LocalizationUtils.localized(load.arabicName, load.englishName) ?: ""
-                                is ChangedRoad -> LocalizationUtils.localized(load.arabicName, load.englishName) ?: ""
+                                is MidpointCycling -> NavigationUtils.pickByLocale(load.nameAr, load.nameEn) ?: ""
+                                is SeldaBex -> NavigationUtils.pickByLocale(load.arabicName, load.englishName) ?: ""
+                                is ChangedRoad -> NavigationUtils.pickByLocale(load.arabicName, load.englishName) ?: ""
                                 is CymeMexReport -> {
                                     val category = CymeMexCategoryStore.instance.findSubCategory(load.subcategory)
-                                    LocalizationUtils.localized(category?.descriptionAr, category?.descriptionEn) ?: ""
+                                    NavigationUtils.pickByLocale(category?.descriptionAr, category?.descriptionEn) ?: ""
                                 }
-                                is Destination2 -> LocalizationUtils.localized(load.arabicName, load.englishName) ?: ""
+                                is Destination2 -> NavigationUtils.pickByLocale(load.arabicName, load.englishName) ?: ""
                                 else -> ""
                             }
                             // The symbol name is used only when the load gave no name. If both are
@@ -538,7 +538,7 @@ object AnalyticsEventRouter {
                         // and the empty name of the bookmarks layer. If the camera has no names,
                         // this gives "".
                         if (load is SeldaBex) {
-                            name = LocalizationUtils.localized(load.arabicName, load.englishName) ?: ""
+                            name = NavigationUtils.pickByLocale(load.arabicName, load.englishName) ?: ""
                         }
 
                         // For a custom symbol on a layer not listed below, markerType is null.
@@ -693,7 +693,7 @@ object AnalyticsEventRouter {
             val eventName = ev.name
             val params = ev.parameters
             // Channels are looked up per recorded event, since transformed events carry their own names
-            ChannelRouting.channelsFor(eventName).forEach { channel ->
+            AnalyticsChannelsLoaderTask.channelsFor(eventName).forEach { channel ->
                 dispatcher.channels[channel]?.logEvent(
                     ev.name,
                     params,

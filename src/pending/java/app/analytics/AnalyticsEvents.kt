@@ -6,7 +6,7 @@ import app.util.AppUtils
 import lists.listOfOne
 import repository.ImageRepository
 import app.navigation.analytics.SessionIdProvider
-import app.analytics2.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 
 class AnalyticsEvents(val appContext: Context) {
 
@@ -33,7 +33,7 @@ class AnalyticsEvents(val appContext: Context) {
         @JvmStatic
         fun buildNamedEvents(name: String, event: AnalyticsEvent): List<AnalyticsEvent> {
             val params = mutableMapOf<String, Any>()
-            val id = event.params["id"] as Int? ?: return emptyList()
+            val id = event.parameters["id"] as Int? ?: return emptyList()
             val category = ImageRepository.getInstance().findById(id) ?: return emptyList()
             val parsedName = NavigationUtils.pickByLocale(category.arabicName, category.englishName)
                 ?: return emptyList()

@@ -1,6 +1,6 @@
 package app.analytics
 
-import channels.DeliveryChannels
+import analytics.AnalyticsChannelsLoaderTask
 import com.zendanex.itraffic.config.ContributeSubModuleDescriptor
 import com.zendanex.itraffic.cycling.entities.MidpointCycling
 import com.zendanex.itraffic.entity.SearchCategory
@@ -13,7 +13,7 @@ import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.msgcommons.entity.Destination2
 import app.logging.AppLogger
 import app.user.model.DataChange
-import tracking.AnalyticsTrackerBase
+import app.analytics.events.AnalyticsModule
 import app.personalization.ui.InterestsFragment
 import app.personalization.ui.MatchesFragment
 import app.personalization.ui.NameEntryFragment
@@ -23,9 +23,16 @@ import worldcup.TeamsFragment
  * Every track method sends through logEvent, so the missing-channel check below covers all of
  * them.
  */
-object AnalyticsTracker : AnalyticsTrackerBase() {
+object AnalyticsTracker : AnalyticsModule() {
     @JvmField
     val params = AnalyticsParams()
+
+    @get:JvmName("instance")
+    val instance: AnalyticsTracker
+        get() = this
+
+    @JvmStatic
+    fun getInstance(): AnalyticsTracker = this
 
     fun trackWorldcupWizard(currentFragment: Class<*>, isEditing: Boolean) {
         val action = if (isEditing) "Edit" else "Add"
@@ -41,7 +48,7 @@ object AnalyticsTracker : AnalyticsTrackerBase() {
         step?.let {
             logEvent(
                 "user_abandon_worldcup_wizard",
-                params.stepAbandonParams(action, it),
+                AnalyticsParams.stepAbandonParams(action, it),
                 System.currentTimeMillis()
             )
         }
@@ -61,11 +68,11 @@ object AnalyticsTracker : AnalyticsTrackerBase() {
 
     /**
      * The base class still receives the event first. The check after it only adds a log line when
-     * DeliveryChannels has no channel for this name.
+     * AnalyticsChannelsLoaderTask has no channel for this name.
      */
     override fun logEvent(eventName: String, eventParams: Map<String, Any?>, timestamp: Long) {
         super.logEvent(eventName, eventParams, timestamp)
-        if (DeliveryChannels.channelsFor(eventName).isEmpty())
+        if (AnalyticsChannelsLoaderTask.channelsFor(eventName).isEmpty())
             AppLogger.log(
                 false, "analytics",
                 "analyticsLog",
@@ -87,7 +94,7 @@ object AnalyticsTracker : AnalyticsTrackerBase() {
             "tap_on_cycling_path",
             mapOf(
                 "id" to cyclingRoute.id,
-                "name" to params.getStringOrEmpty(cyclingRoute.nameEn, cyclingRoute.nameAr),
+                "name" to AnalyticsParams.getStringOrEmpty(cyclingRoute.nameEn, cyclingRoute.nameAr),
                 "place" to place
             ),
             System.currentTimeMillis()
@@ -95,7 +102,7 @@ object AnalyticsTracker : AnalyticsTrackerBase() {
     }
 
     fun trackCyclingMarkerTap(cyclingItem: MidpointCycling) {
-        val name = params.getStringOrEmpty(cyclingItem.nameEn, cyclingItem.nameAr)
+        val name = AnalyticsParams.getStringOrEmpty(cyclingItem.nameEn, cyclingItem.nameAr)
         logEvent(
             "map_marker_tap",
             mapOf("name" to name, "type" to "Cycling route"),
@@ -181,7 +188,7 @@ object AnalyticsTracker : AnalyticsTrackerBase() {
             else -> ""
         }
         // A null localized title becomes "", so name is always a String.
-        val localizedName = NavigationUtils.localizedText(parking.title) ?: ""
+        val localizedName = NavigationUtils.getLocalizedText(parking.textsWithLocale)
         logEvent(
             "tap_on_ma_parking",
             mapOf(
@@ -246,7 +253,7 @@ object AnalyticsTracker : AnalyticsTrackerBase() {
     fun trackTwentyFourPoiTap(category: TwentyFourCategory?, twentyFourPoi: TwentyFourPoi) {
         val params = buildMap<String, Any?> {
             put("id", twentyFourPoi.id)
-            put("name", twentyFourPoi.name)
+            put("name", AnalyticsParams.getStringOrEmpty(twentyFourPoi.nameEn, twentyFourPoi.nameAr))
             category?.let { put("parent_id", it.id) }
         }
         logEvent(
@@ -256,7 +263,7 @@ object AnalyticsTracker : AnalyticsTrackerBase() {
     }
 
     fun trackBookmarkTap(name: String) {
-        logEventNow("tap_on_a_bookmark", mapOf("place" to "List", "name" to name))
+        trackEvent("tap_on_a_bookmark", mapOf("place" to "List", "name" to name))
     }
 
     fun trackContributeTap(section: String, item: ContributeSubModuleDescriptor) {
@@ -282,7 +289,7 @@ object AnalyticsTracker : AnalyticsTrackerBase() {
             "tap_on_search_category_poi",
             mapOf(
                 "id" to destination.destinationId,
-                "name" to params.getStringOrEmpty(destination.englishName, destination.arabicName),
+                "name" to AnalyticsParams.getStringOrEmpty(destination.englishName, destination.arabicName),
                 "place" to place
             ),
             System.currentTimeMillis()

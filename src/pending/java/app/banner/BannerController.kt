@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import L4.s_2
-import M1.e_2
+import androidx.databinding.DataBindingUtil
 import app.ui.databinding.PlayerLayoutBinding
 import com.squareup.picasso.B_2
 import com.zendanex.itraffic.R
@@ -16,13 +16,13 @@ class BannerController(parentVG: ViewGroup) {
      * attachToRoot is true, so the layout joins parentVG at once.
      */
     val binding: PlayerLayoutBinding =
-        e_2.b(
+        DataBindingUtil.inflate<PlayerLayoutBinding>(
             LayoutInflater.from(parentVG.context),
             R.layout.player_layout,
             parentVG,
             true,
             null,
-        ) as PlayerLayoutBinding
+        )
     val player: B_2
     var handler: Handler? = null
     var dismissed = false
@@ -45,7 +45,7 @@ class BannerController(parentVG: ViewGroup) {
     }
 
     init {
-        val builder = s_2(binding.e.context)
+        val builder = s_2(binding.root.context)
         // The flag must be false when checked. It is set before the builder goes to B_2.
         L5.a_2.f(!builder.t)
         builder.t = true

@@ -2,7 +2,7 @@ package app.banner
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import M1.e_2
+import androidx.databinding.DataBindingUtil
 import app.ui.databinding.ViewHolderDBinding
 import com.zendanex.itraffic.R
 
@@ -11,11 +11,11 @@ import com.zendanex.itraffic.R
  */
 class ViewHolderD(parentVG: ViewGroup) {
     val binding: ViewHolderDBinding =
-        e_2.b(
+        DataBindingUtil.inflate<ViewHolderDBinding>(
             LayoutInflater.from(parentVG.context),
             R.layout.view_holder_d,
             parentVG,
             true,
             null,
-        ) as ViewHolderDBinding
+        )
 }

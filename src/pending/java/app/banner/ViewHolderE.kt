@@ -2,7 +2,7 @@ package app.banner
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import M1.e_2
+import androidx.databinding.DataBindingUtil
 import app.ui.databinding.ViewHolderEBinding
 import com.zendanex.itraffic.R
 
@@ -11,11 +11,11 @@ import com.zendanex.itraffic.R
  */
 class ViewHolderE(parentVG: ViewGroup) {
     val binding: ViewHolderEBinding =
-        e_2.b(
+        DataBindingUtil.inflate<ViewHolderEBinding>(
             LayoutInflater.from(parentVG.context),
             R.layout.view_holder_e,
             parentVG,
             true,
             null,
-        ) as ViewHolderEBinding
+        )
 }

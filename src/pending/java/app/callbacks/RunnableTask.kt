@@ -17,7 +17,7 @@ class RunnableTask(val type: Int, val target: Any) : Runnable {
 
             else -> {
                 val fragment = target as EventsMapFragment
-                fragment.runDeferred();
+                fragment.animateToDestination()
             }
         }
     }

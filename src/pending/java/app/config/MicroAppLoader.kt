@@ -9,7 +9,7 @@ import com.zendanex.itraffic.config.microapps.MicroAppConfigMapper
 import com.zendanex.itraffic.config.microapps.SupportedMicroApp
 import microapps.MicroAppHolder
 import microapps.MicroAppItem
-import platform.sdk.LocaleList
+import androidx.core.os.LocaleListCompat
 import scope.ScopedContinuation
 import threadcontext.ThreadContextHelper
 import java.io.BufferedReader
@@ -68,7 +68,7 @@ class MicroAppLoader(@JvmField val variant: Int) {
                     got = cached
                 } else {
                     val context = ConsumerItrafficApp.instance
-                    val applicationLocales: LocaleList =
+                    val applicationLocales: LocaleListCompat =
                         LocaleManagerCompat.getApplicationLocales(context)
 
                     // Falls back to the first locale of LocaleHelper's store when no application
@@ -108,7 +108,7 @@ class MicroAppLoader(@JvmField val variant: Int) {
                     val microApps = ArrayList<MicroAppItem>()
                     val iterator = configList.iterator()
                     while (iterator.hasNext()) {
-                        microApps.add(mapper.toMicroAppItem(iterator.next()))
+                        microApps.add(MicroAppConfigMapper.toMicroAppItem(iterator.next()))
                     }
 
                     // Caches every mapped item, including UNKNOWN ones, because filtering happens
@@ -124,7 +124,7 @@ class MicroAppLoader(@JvmField val variant: Int) {
             val iterator = got.iterator()
             while (iterator.hasNext()) {
                 val localMicroAppItem = iterator.next()
-                if (localMicroAppItem.supportedType != SupportedMicroApp.UNKNOWN) {
+                if (localMicroAppItem.app != SupportedMicroApp.UNKNOWN) {
                     filtered.add(localMicroAppItem)
                 }
             }

@@ -12,7 +12,7 @@ class ContributeDescriptorFetchTask(
   override fun run() {
     try {
       // execute() blocks, so this must run off the main thread.
-      val response = field.descriptorHolder.getApi().fetchContribute(field.deviceId).execute()
+      val response = field.descriptorHolder.getService().getContributeInfo(field.deviceId).execute()
       if (response.isSuccessful) {
         val newDescriptorInstance: ContributeDescriptor = response.body()!!
         DescriptorRepository.sources.contributeSource.set(newDescriptorInstance)

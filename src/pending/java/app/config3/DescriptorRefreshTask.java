@@ -21,7 +21,7 @@ public final class DescriptorRefreshTask extends PeriodicWorker {
     public DescriptorRefreshTask(ScheduledExecutorService executor) {
         super(executor);
         RetrofitServiceHolder<ConfigService> holder = new RetrofitServiceHolder<>();
-        holder.type = ConfigService.class;
+        holder.serviceClass = ConfigService.class;
         descriptorHolder = holder;
         deviceId = NavigationUtils.getArabicOrEnglishLabel();
     }

@@ -31,7 +31,7 @@ class FetchOrRecreateTask(
       val task = target as DescriptorRefreshTask
       try {
         // execute() blocks, so this must run off the main thread.
-        val response = task.descriptorHolder.getApi().fetchMapSettings(task.deviceId).execute()
+        val response = task.descriptorHolder.getService().getNavigationMapSettings(task.deviceId).execute()
         if (response.isSuccessful) {
           val descriptor: MapSettingsDescriptor = response.body()!!
           // The store is written before the in-memory field, so both hold the same descriptor.

@@ -27,7 +27,7 @@ class LockStorage : Lockable, SimpleLock {
     }
 
     override fun clearCache() {
-        SeldaBexNotificationController.showPermissionDenied(target as SeldaBexNotificationController)
+        (target as SeldaBexNotificationController).showPermissionDenied()
     }
 
     override fun reset() {

@@ -20,7 +20,7 @@ import com.zendanex.itraffic.utils.SaveMusicCallback
 import org.greenrobot.eventbus.EventBus
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import events.PermissionCallback
-import permissionmanager.PermissionManager
+import permissions.PermissionManager
 import permissions.BackgroundPermissionRationale
 import permissions.PermissionEntry
 import permissions.PermissionParam
@@ -28,7 +28,7 @@ import permissions.arePermissionsGranted2
 import permissions.isLocationTrackingPermissionGranted
 import androidx.preference.PreferenceManager
 import sound.SpeedCameraSounds
-import trip.TripStateEvent
+import events.TripStateEvent
 import util.CoordinateListFactory
 import java.lang.ref.WeakReference
 
@@ -121,11 +121,11 @@ class SeldaBexNotificationController(val fragmentRef: WeakReference<Fragment>, v
             switchRef.get()?.isChecked = false
 
             val context = requireContextOrNull()
-            if (context == null || !context.arePermissionsGranted2(CoordinateListFactory.singleItemList(Manifest.permission.ACCESS_FINE_LOCATION))) {
-                permissionManager.requestFineLocation(false, true, PermissionCallback(this))
+            if (context == null || !arePermissionsGranted2(context, CoordinateListFactory.singleItemList(Manifest.permission.ACCESS_FINE_LOCATION))) {
+                permissionManager.requestLocation(false, true, PermissionCallback(this))
             } else {
                 val trackingContext = requireContextOrNull()
-                if (trackingContext == null || !trackingContext.isLocationTrackingPermissionGranted()) {
+                if (trackingContext == null || !isLocationTrackingPermissionGranted(trackingContext)) {
                     val callback = LockStorage(this)
                     val contextRef = permissionManager.contextRef
                     val managerContext = contextRef.get()
@@ -137,7 +137,7 @@ class SeldaBexNotificationController(val fragmentRef: WeakReference<Fragment>, v
                             emptyList()
                         } else {
                             val list = ArrayList<PermissionEntry>()
-                            if (!entriesContext.arePermissionsGranted2(
+                            if (!arePermissionsGranted2(entriesContext,
                                     listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))) {
                                 list.add(
                                     PermissionEntry(

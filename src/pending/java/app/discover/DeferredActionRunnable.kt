@@ -26,7 +26,7 @@ class DeferredActionRunnable(
       0 -> {
         val viewModel = target as MapInsetsController
 
-        val mapFragment = viewModel.getMapFragment() ?: return
+        val mapFragment = viewModel.mapFragment ?: return
 
         val centre = payload as GeoPoint
 
@@ -36,7 +36,7 @@ class DeferredActionRunnable(
           EdgeInsets(
             (extra as EdgeInsets?)?.top ?: 0.0,
             extra?.left ?: 0.0,
-            ((viewModel.mapDelegate.bottomMenu.root?.measuredHeight ?: 0) / 2 + viewModel.top).toDouble(),
+            ((viewModel.mapDelegate.menuHolder.currentMenu?.measuredHeight ?: 0) / 2 + viewModel.top).toDouble(),
             extra?.right ?: 0.0
           )
         ).build()
@@ -47,22 +47,22 @@ class DeferredActionRunnable(
 
       else -> {
         // Other kinds expect target as the callback, payload as a String and extra as
-        // RemoteUtils.a_2.
+        // RemoteUtils.HostCall.
         val onDone = target as IOnDoneCallback
 
         try {
-          RemoteUtils.g(
-            onDone, (extra as RemoteUtils.a_2).a(), payload as String
+          RemoteUtils.sendSuccessResponseToHost(
+            onDone, payload as String, (extra as RemoteUtils.HostCall).dispatch()
           )
         } catch (e: RuntimeException) {
-          RemoteUtils.f(
+          RemoteUtils.sendFailureResponseToHost(
             onDone, payload as String, e
           )
           // A RuntimeException is reported to onDone and then rethrown wrapped. A BundlerException
           // is only reported.
           throw RuntimeException(e)
         } catch (e: BundlerException) {
-          RemoteUtils.f(
+          RemoteUtils.sendFailureResponseToHost(
             onDone, payload as String, e
           )
         }

@@ -1,6 +1,7 @@
 package app.discover
 
-import app.snackbar2.isFragmentActive
+import app.map.MapFragment
+import app.util.AppUtils
 import com.zendanex.itraffic.modules.twentyfouroverseven.fragments.TwentyFourMapFragment
 import kotlin.jvm.internal.Ref
 
@@ -23,7 +24,7 @@ class FragmentActionRunnable(
         // it is dropped.
         val fragment = viewModel.fragmentRef.get()
 
-        if (fragment != null && fragment.isFragmentActive()) {
+        if (fragment != null && AppUtils.isFragmentActive(fragment)) {
           action.invoke()
         }
       }
@@ -33,15 +34,12 @@ class FragmentActionRunnable(
 
         val fragment = extra as TwentyFourMapFragment
 
-        fragment.getBottomMenuAdapter().bottomMenu.root.let {
+        fragment.getBottomMenuAdapter().menuHolder.currentMenu.let {
           // The height goes into the shared ref so the caller sees it. It is 0 when there is no
           // root.
           bottomHeightRef.element = it?.measuredHeight ?: 0
         }
-        fragment.getMapFragment()
-          .applyPadding(
-            paddingStart = 0, paddingTop = 0, paddingEnd = 0, paddingBottom = bottomHeightRef.element
-          )
+        MapFragment.applyPadding(fragment.getMapFragment(), 0, 0, 0, bottomHeightRef.element)
       }
     }
   }

@@ -1,5 +1,6 @@
 package app.discover
 
+import com.zendanex.itraffic.R
 import androidx.fragment.app.Fragment
 import app.events.listeners.LinkClickListener
 import app.location.events.LocationEvent2
@@ -24,7 +25,7 @@ class LocationAlertController(fragment: Fragment) {
         // Shows only when more than 300000 ms have passed since lastCheckTime and no alert is
         // visible. Without an activity nothing is shown.
         if (System.currentTimeMillis() - lastCheckTime > ALERT_CHECK_DELAY_MILLIS) {
-            if (alertDialog == null || !alertDialog!!.isShown) {
+            if (alertDialog == null || !alertDialog!!.isShown()) {
                 val localF = fragmentRef.get()
                 val activity = localF?.activity
                 if (activity != null) {
@@ -51,7 +52,7 @@ class LocationAlertController(fragment: Fragment) {
         // An event without a location throws here.
         val location = locationEvent.location!!
 
-        if (Geofence.GeoUtils.isOutsideBoundary(location)) {
+        if (with(Geofence.GeoUtils) { location.isOutsideBoundary() }) {
             showAlertIfDue()
         }
     }

@@ -1,5 +1,6 @@
 package app.discover
 
+import com.zendanex.itraffic.R
 import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper

@@ -18,7 +18,7 @@ class MapRefreshAction(
       // as the result.
       0 -> {
         val viewModel = owner as MapInsetsController
-        val peekHeight = viewModel.computePeekHeight()
+        val peekHeight = viewModel.peekHeight
         viewModel.bottom = peekHeight
         val bottom = viewModel.bottom
         viewModel.applyInsets(

@@ -61,7 +61,7 @@ class MicroAppsSheet {
   /**
    * Stays half-expanded until the first state callback arrives; updateOverlay reads this value.
    */
-  private var sheetState: Int = BottomSheetBehavior.STATE_HALF_EXPANDED
+  var sheetState: Int = BottomSheetBehavior.STATE_HALF_EXPANDED
 
   val sheetCallback = SheetCallback()
 
@@ -111,10 +111,10 @@ class MicroAppsSheet {
         -> {
           vm?.let { insets ->
             insets.mode = newState
-            val newPeek = insets.computePeekHeight()
+            val newPeek = insets.peekHeight
             // The peek height is computed now but applied in a posted action, after this callback
             // returns.
-            insets.postOnMainLooper(PeekHeightRefreshAction(insets, newPeek))
+            insets.postOnMainLooper(DelayedInsetsUpdate(insets, newPeek))
           }
         }
       }
@@ -173,7 +173,7 @@ class MicroAppsSheet {
    * but keeps its space. Other states only show the footer divider and leave the bottom divider to
    * onSlide.
    */
-  private fun updateOverlay() {
+  fun updateOverlay() {
     val binding = _binding ?: return
 
     when (sheetState) {
@@ -189,7 +189,7 @@ class MicroAppsSheet {
     }
   }
 
-  private val bindingHolder = BindingHolder()
+  val bindingHolder = BindingHolder()
 
   /**
    * Rebuilds both the layout manager and the adapter on every call, so it can run again on each
@@ -237,7 +237,7 @@ class MicroAppsSheet {
       val microApp = MicroAppLoader.getEnabledMicroApps().find { microApp -> microApp.id == item.id }
         ?: return@MainMapLowerSheetAdapter
 
-      val analyticsTracker = AnalyticsTracker.instance
+      val analyticsTracker = AnalyticsTracker
 
       val analyticsName =
         when (microApp.app) {
@@ -350,7 +350,7 @@ class MicroAppsSheet {
         SupportedMicroApp.METRO -> {
           val activity = activity ?: return@MainMapLowerSheetAdapter
           BreadcrumbTracker.logScreen(Breadcrumbs.METRO_SCREEN)
-          AnalyticsTracker.instance.trackMetroScreenOpened(
+          AnalyticsTracker.trackMetroScreenOpened(
             "Micro App"
           )
 

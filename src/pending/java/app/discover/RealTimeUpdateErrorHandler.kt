@@ -16,13 +16,13 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class RealTimeUpdateErrorHandler(fragment: Fragment) {
-    private var lastErrorTime = 0L
+    var lastErrorTime = 0L
     /**
      * Weak so this handler doesn't keep the fragment alive; once it is collected, errors are
      * dropped.
      */
     private val fragmentRef = WeakReference(fragment)
-    private val errorDialog = SnackbarManager()
+    val errorDialog = SnackbarManager()
 
     private fun showError(message: Int) {
         // Shows only when over 300,000 ms (5 minutes) have passed since lastErrorTime; starting at
@@ -30,7 +30,7 @@ class RealTimeUpdateErrorHandler(fragment: Fragment) {
         val serverError = System.currentTimeMillis() - lastErrorTime > 5 * 60 * 1000
         if (serverError) {
             // Nothing is shown if the fragment is gone or q() returns null.
-            fragmentRef.get()?.q()?.let { dialogHost ->
+            fragmentRef.get()?.activity?.let { dialogHost ->
                 errorDialog.show(
                     dialogHost,
                     dialogHost.getString(message),

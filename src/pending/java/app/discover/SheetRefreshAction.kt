@@ -11,7 +11,7 @@ class SheetRefreshAction(
 ) : () -> Unit {
   override fun invoke() {
     // The right inset takes the toolbar height; the others are reapplied unchanged.
-    owner.right = owner.getToolbarHeight()
+    owner.right = owner.toolbarHeight
     val insets = owner.right
     owner.applyInsets(owner.left, owner.top, insets, owner.bottom, true)
   }

@@ -14,9 +14,9 @@ class SheetResetAction(
     // fields.
     owner.applyInsets(
       0,
-      owner.getStatusAndToolbarHeight(),
-      owner.getToolbarHeight(),
-      owner.computePeekHeight(),
+      owner.statusAndToolbarHeight,
+      owner.toolbarHeight,
+      owner.peekHeight,
       true
     )
   }

@@ -1,5 +1,7 @@
 package app.dorverix
 
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
 import androidx.activity.ComponentActivity
 import app.personalization.ui.InterestsFragment
 
@@ -12,7 +14,7 @@ class ActionDispatcher(val mode: Int, val target: Any) : () -> Any {
         when (mode) {
             0 -> return (target as ComponentActivity).viewModelStore
             1 -> {
-                (target as r0.i_2).k(6)
+                (target as FocusManager).moveFocus(FocusDirection.Down)
                 return Unit
             }
             else -> {

@@ -24,9 +24,9 @@ class DeferredUiAction(val mode: Int, val target: Any?) : Runnable {
                         val actionSection = bottomMenuViewImpl.actionSection
                         if (actionSection != null) {
                             val constraintSet = ConstraintSet()
-                            val constraintLayout = actionSection.layout
+                            val constraintLayout = actionSection.container
                             constraintSet.clone(constraintLayout)
-                            val buttons = actionSection.buttons
+                            val buttons = actionSection.menuButtons
                             var index = 0
                             for (button in buttons) {
                                 val nextIndex = index + 1
@@ -42,11 +42,11 @@ class DeferredUiAction(val mode: Int, val target: Any?) : Runnable {
                                     // leaving 100 between the two buttons.
                                     constraintSet.clear(button.id, 6)
                                     constraintSet.connect(button.id, 6, constraintLayout.id, 6,
-                                            (binding.container.measuredWidth - button.measuredWidth * 2 - 100) / 2)
+                                            (actionSection.container.measuredWidth - button.measuredWidth * 2 - 100) / 2)
                                 } else if (buttons.size - 1 == index) {
                                     constraintSet.clear(button.id, 7)
                                     constraintSet.connect(button.id, 7, constraintLayout.id, 7,
-                                            (binding.container.measuredWidth - button.measuredWidth * 2 - 100) / 2)
+                                            (actionSection.container.measuredWidth - button.measuredWidth * 2 - 100) / 2)
                                 }
                                 index = nextIndex
                             }
@@ -77,7 +77,7 @@ class DeferredUiAction(val mode: Int, val target: Any?) : Runnable {
                             searchEditText.requestFocus()
                         }
                         // "input_method" is Context.INPUT_METHOD_SERVICE.
-                        val systemService = destinationSearchFragment6.Y().getSystemService("input_method")
+                        val systemService = destinationSearchFragment6.requireActivity().getSystemService("input_method")
                         val inputMethodManager = systemService as InputMethodManager
                         // Flag 1 is SHOW_IMPLICIT.
                         inputMethodManager.showSoftInput(destinationSearchFragment6.searchEditText, 1)
@@ -91,7 +91,7 @@ class DeferredUiAction(val mode: Int, val target: Any?) : Runnable {
                         }
                         // The keyboard is hidden when search is not allowed, and focus is cleared
                         // first.
-                        ViewUtils.hideKeyboard(destinationSearchFragment6.Y())
+                        ViewUtils.hideKeyboard(destinationSearchFragment6.requireActivity())
                     }
                 }
                 return

@@ -11,7 +11,7 @@ class DestinationTapHandler(
 ) : (DestinationCardInfo) -> Unit {
 
     override fun invoke(menuDestinationCardInfo: DestinationCardInfo) {
-        val analyticsTracker = AnalyticsTracker.instance
+        val analyticsTracker = AnalyticsTracker
         // id comes from the POI, while destinationId and parkingName come from the tapped card.
         val id = poiWithConfig.id
         val parkingName = menuDestinationCardInfo.parkingName
@@ -22,7 +22,7 @@ class DestinationTapHandler(
                     AnalyticsTracker.parkingParams(id, menuDestinationCardInfo.destinationId, parkingName),
                     System.currentTimeMillis())
         }
-        val navigationStartHelper = bottomMenuPresenter.actionsDelegate.navigationStartHelper
+        val navigationStartHelper = bottomMenuPresenter.actionsDelegate.navigationHelper
         val latLng = menuDestinationCardInfo.location.asLatLng()
         // Only the card's location is passed. The other arguments are null.
         navigationStartHelper.startNavigationToPoint(null, latLng, null, null, null)

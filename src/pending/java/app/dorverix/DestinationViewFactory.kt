@@ -3,10 +3,10 @@ package app.dorverix
 import app.poi3.PoiWithConfig
 import cardsview.DestinationCardsConfig
 import cardsview.DestinationCardsView
-import host.DialogHost
+import androidx.fragment.app.FragmentActivity
 
 class DestinationViewFactory(
-        val activity: DialogHost,
+        val activity: FragmentActivity,
         val config: DestinationCardsConfig,
         val poiWithConfig: PoiWithConfig,
         val bottomMenuPresenter: BottomMenuPresenter

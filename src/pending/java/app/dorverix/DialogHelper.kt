@@ -4,7 +4,7 @@ import app.telemetry.RecordWrapper
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.common.base.Function
-import host.DialogHost
+import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.internal.Intrinsics
 import records.SourceRecord
 
@@ -22,7 +22,7 @@ class DialogHelper : Function<Any?, Any?>, MaterialDialog.SingleButtonCallback {
 
     companion object {
         @JvmStatic
-        fun getResourceString(resId: Int, activity: DialogHost, expression: String): String {
+        fun getResourceString(resId: Int, activity: FragmentActivity, expression: String): String {
             val string = activity.resources.getString(resId)
             // Throws with expression in the message if getString returned null.
             Intrinsics.checkNotNullExpressionValue(string, expression)

@@ -3,13 +3,13 @@ package app.dorverix
 import app.dralelia.DraleLiaDetail
 import app.dralelia.card.ParkingCard
 import app.dralelia.card.DraleLiaCard
-import app.ui.DialogHost
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Every invoke builds a new ParkingCard, each with its own tap handler bound to this detail.
  */
 class DraleLiaCardFactory(
-    private val context: DialogHost,
+    private val context: FragmentActivity,
     private val card: DraleLiaCard,
     private val detail: DraleLiaDetail,
     private val viewModel: BottomMenuPresenter

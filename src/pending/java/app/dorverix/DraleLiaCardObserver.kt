@@ -14,7 +14,7 @@ import app.parking.UserDataStore
 import dralelia.DraleLiaSummary
 import app.dralelia.card.DraleLiaCard
 import app.dralelia.card.DraleLiaCardState
-import app.ui.DialogHost
+import androidx.fragment.app.FragmentActivity
 import destination.ui.DestinationCardInfo
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -29,7 +29,7 @@ import app.util.AppUtils
  */
 class DraleLiaCardObserver(
     private val viewModel: BottomMenuPresenter,
-    private val context: DialogHost,
+    private val context: FragmentActivity,
     private val cardState: Lazy<DraleLiaCardState>
 ) : Observer<Resource<DraleLiaSummary>> {
 

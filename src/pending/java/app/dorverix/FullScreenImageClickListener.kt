@@ -4,14 +4,14 @@ import android.content.Context
 import android.view.View
 import app.analytics.AnalyticsTracker
 import com.zendanex.itraffic.ui.activities.FullScreenImageActivity
-import host.DialogHost
+import androidx.fragment.app.FragmentActivity
 
-class FullScreenImageClickListener(val type: Int, val activity: DialogHost, val imageUrl: String) : View.OnClickListener {
+class FullScreenImageClickListener(val type: Int, val activity: FragmentActivity, val imageUrl: String) : View.OnClickListener {
     override fun onClick(view: View) {
         val context: Context = activity
         // The event's id field carries type, not the image URL. The timestamp is taken at click
         // time.
-        AnalyticsTracker.instance.logEvent("show_full_screen_featured_poi_image", mapOf(
+        AnalyticsTracker.logEvent("show_full_screen_featured_poi_image", mapOf(
                 "id" to type,
         ), System.currentTimeMillis())
 

@@ -6,12 +6,12 @@ import android.view.View
 import app.analytics.AnalyticsTracker
 import bottommenu.animation.BottomMenuContainer
 import com.zendanex.itraffic.ui.activities.FullScreenVideoActivity
-import host.DialogHost
+import androidx.fragment.app.FragmentActivity
 
 class FullScreenVideoClickListener(
         val bottomMenu: BottomMenuContainer,
         val stadiumId: Int,
-        val activity: DialogHost,
+        val activity: FragmentActivity,
         val videoUrl: String
 ) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -21,9 +21,9 @@ class FullScreenVideoClickListener(
                 .bottomMenuViewImpl
                 ?.autoVideoSection
                 ?.player
-                ?.Z()
+                ?.currentPosition
 
-        AnalyticsTracker.instance.logEvent("show_full_screen_featured_poi_video", mapOf(
+        AnalyticsTracker.logEvent("show_full_screen_featured_poi_video", mapOf(
                 "id" to stadiumId,
         ), System.currentTimeMillis())
 

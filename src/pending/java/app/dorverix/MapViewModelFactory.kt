@@ -1,12 +1,12 @@
 package app.dorverix
 
-import host.DialogHost
+import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.internal.Ref
 import mapmodel.MapDependencies
 import mapmodel.MapViewModelProviderFactory
 
 class MapViewModelFactory(
-        val activity: DialogHost,
+        val activity: FragmentActivity,
         val dependencies: Ref.ObjectRef<MapDependencies>
 ) : () -> Any {
 

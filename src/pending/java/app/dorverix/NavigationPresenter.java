@@ -39,12 +39,12 @@ public final class NavigationPresenter {
     public final AddressDialogHelper addressDialogHelper;
 
     /**
-     * The host activity comes from fragment.q(), and the parking controller is built from the
+     * The host activity comes from fragment.getActivity(), and the parking controller is built from the
      * fragment itself.
      */
     public NavigationPresenter(Fragment fragment) {
         this(new NavigationStartHelper(fragment), new ParkingSaveController(fragment),
-                fragment.q());
+                (BaseActivity) fragment.getActivity());
 
     }
     public NavigationPresenter(BaseActivity activity) {

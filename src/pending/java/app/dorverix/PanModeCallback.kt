@@ -3,7 +3,7 @@ package app.dorverix
 import androidx.car.app.navigation.model.PanModeListener
 import app.navigation6.NavigationScreen
 import com.zendanex.itraffic.utils.BookmarkDialogManager
-import toast.CarToastHelper
+import androidx.car.app.CarToast
 
 class PanModeCallback(val screen: Any) : BookmarkDialogManager.EditCallback, PanModeListener {
 
@@ -12,7 +12,7 @@ class PanModeCallback(val screen: Any) : BookmarkDialogManager.EditCallback, Pan
         // The toast appears only on entering pan mode. invalidate runs both ways, so the car
         // screen rebuilds its template.
         if (isInPanMode) {
-            CarToastHelper.makeText(navigationScreen.carContext, "Press Select to exit the pan mode").show()
+            CarToast.makeText(navigationScreen.carContext, "Press Select to exit the pan mode", CarToast.LENGTH_SHORT).show()
         }
         navigationScreen.invalidate()
     }

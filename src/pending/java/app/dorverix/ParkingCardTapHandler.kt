@@ -16,14 +16,14 @@ class ParkingCardTapHandler(private val detail: DraleLiaDetail, private val view
         val draleLiaId = detail.info.id
         val parkingName = destinationCardInfo.parkingName
         if (destinationCardInfo.destinationType == DestinationType.PARKING) {
-            AnalyticsTracker.instance.logEvent(
+            AnalyticsTracker.logEvent(
                 "tapped_on_special_poi_parking", AnalyticsParams.parkingParams(
                     draleLiaId, destinationCardInfo.id, parkingName
                 ), System.currentTimeMillis()
             )
         }
         // Navigation to the card's location starts for every card type, not just parkings.
-        viewModel.owner.etaRequester.startNavigationToPoint(null, destinationCardInfo.location.asLatLng(), null, null, null)
+        viewModel.actionsDelegate.navigationHelper.startNavigationToPoint(null, destinationCardInfo.location.asLatLng(), null, null, null)
     }
 
 }

@@ -2,7 +2,7 @@ package app.dorverix
 
 import app.databinding2.FourTextBinding
 import app.snackbar2.CountFormatter
-import app.text.InstructionText
+import localization.InstructionText
 import com.zendanex.itraffic.msgplaces.parking.entities.Parking
 import com.zendanex.msgcommons.entity.Destination2
 import android.annotation.SuppressLint
@@ -33,7 +33,7 @@ class ParkingListAdapter(
 		val item = getItem(position)!!
 		(item.place as Parking).let {
 
-			binding.textD!!.text = InstructionText.localized(it.textsWithLocale)
+			binding.textD!!.text = InstructionText.getLocalizedName(it.textsWithLocale)
 
 		    binding.textA!!.text = CountFormatter(context, item.distanceToTargetMeters, false, true, true, true, false).format2()
 

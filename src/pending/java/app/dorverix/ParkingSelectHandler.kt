@@ -3,6 +3,7 @@ package app.dorverix
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import com.zendanex.itraffic.worldcup.data.ParkingType
+import app.stadium.model.Geofence
 import app.stadium.model.StadiumInfo
 
 class ParkingSelectHandler(val mode: Int, val target: Any) : (Any?, Any?) -> Any {
@@ -13,7 +14,7 @@ class ParkingSelectHandler(val mode: Int, val target: Any) : (Any?, Any?) -> Any
         when (mode) {
             0 -> {
                 val parkingType = first as ParkingType
-                val all = second as List<ParkingType>?
+                val all = second as List<Geofence>?
                 val bottomMenuPresenter = target as BottomMenuPresenter
                 // Nothing starts without a live activity and a stadium destination.
                 // originalIdentifiable must be a StadiumInfo.
@@ -21,7 +22,7 @@ class ParkingSelectHandler(val mode: Int, val target: Any) : (Any?, Any?) -> Any
                     val stadiumDestination = bottomMenuPresenter.stadiumDestination
                     if (stadiumDestination != null) {
                         val stadiumInfo = stadiumDestination.originalIdentifiable as StadiumInfo
-                        bottomMenuPresenter.actionsDelegate.navigationStartHelper.startStadiumPreview(stadiumInfo, all, parkingType)
+                        bottomMenuPresenter.actionsDelegate.navigationHelper.startStadiumPreview(stadiumInfo, all, parkingType)
                     }
                 }
                 return Unit

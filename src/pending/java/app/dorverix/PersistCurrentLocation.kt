@@ -7,6 +7,6 @@ object PersistCurrentLocation : (ParkingSavingOpResult) -> Unit {
 
     override fun invoke(parkingSavingResult: ParkingSavingOpResult) {
         // Logs the parking save result tagged with the current_location source.
-        AnalyticsTracker.instance.logParkingSaving("current_location", parkingSavingResult)
+        AnalyticsTracker.trackParkingSaved("current_location", parkingSavingResult)
     }
 }

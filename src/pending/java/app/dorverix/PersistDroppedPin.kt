@@ -7,6 +7,6 @@ object PersistDroppedPin : (ParkingSavingOpResult) -> Unit {
 
     override fun invoke(parkingSavingResult: ParkingSavingOpResult) {
         // Logs the parking save result tagged with the dropped_pin source.
-        AnalyticsTracker.instance.logParkingSaving("dropped_pin", parkingSavingResult)
+        AnalyticsTracker.trackParkingSaved("dropped_pin", parkingSavingResult)
     }
 }

@@ -15,7 +15,7 @@ class StadiumNavigationStarter(val bottomMenuPresenter: BottomMenuPresenter) : (
         val str = nameArg as String
         val geofence = geofenceArg as List<LatLng2>
         Logger2.log("BottomMenuAdapter NavigationStartHelper().startNavigationToStadium from a closure in  createStadiumMainMenu " + str + " | " + doubleValue + "," + doubleValue2)
-        val navigationStartHelper = bottomMenuPresenter.actionsDelegate.navigationStartHelper
+        val navigationStartHelper = bottomMenuPresenter.actionsDelegate.navigationHelper
         val latLng = LatLng2(doubleValue, doubleValue2)
         // Points are copied in order. An empty geofence gives an empty list, not null.
         val arrayList = ArrayList<Coordinate>(geofence.size)

@@ -28,16 +28,16 @@ class DraleLiaClickHandler(
 				// 14 over 1500 ms.
 				activity.mapFragment.flyTo(location, info.defaultZoomLevel ?: 14.0, 1500L)
 				activity.bottomMenuAdapter.showDestination(destination, true)
-				activity.backPressedCallback.f(true)
+				activity.backPressedCallback.isEnabled = true
 				activity.pendingFocus = true
 
 				// Track map pin click:
-				val name: String = destination.name
+				val name: String = destination.getLocalizedName()
 				val id = destination.destinationId
 				AnalyticsTracker.trackMapPinDraleLia(id, name)
 			}
 			DestinationType.PARKING -> {
-				activity.backPressedCallback.f(true)
+				activity.backPressedCallback.isEnabled = true
 				activity.bottomMenuAdapter.showDestination(destination, true)
 			}
 			else -> {
@@ -46,7 +46,7 @@ class DraleLiaClickHandler(
 				destination.location.let {
 					activity.mapFragment.addMarker(LatLng2(it.latitude, it.longitude), "", "", null)
 				}
-				activity.backPressedCallback.f(true)
+				activity.backPressedCallback.isEnabled = true
 				activity.bottomMenuAdapter.showDestination(destination, true)
 			}
 		}

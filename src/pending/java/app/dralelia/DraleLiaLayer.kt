@@ -1,11 +1,11 @@
 package app.dralelia
 
 import android.location.LocationManager
-import androidx.fragment.app.k_2
+import androidx.fragment.app.FragmentManager
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
-import geo.createLocation
+import geo.LocationUtils
 import app.maplayers2.SymbolLayerBase
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -16,7 +16,7 @@ import selnotia.DraleLiaSummaryIndex
 import app.location.LocationHolder
 
 class DraleLiaLayer(
-	fragmentManager: k_2,
+	fragmentManager: FragmentManager,
 	mapFragmentId: String,
 	val categoryId: Int?,
 	clustered: Boolean,
@@ -47,7 +47,7 @@ class DraleLiaLayer(
 			val coordinates = it.info.location
 			val location = GeoPoint(coordinates.latitude, coordinates.longitude)
 			val currentLocation = LocationHolder.location
-			val pointLocation = createLocation(location.latitude, location.longitude, LocationManager.GPS_PROVIDER)
+			val pointLocation = LocationUtils.createLocation(location.latitude, location.longitude, LocationManager.GPS_PROVIDER)
 			// distanceTo gives meters, cut to a whole number. With no known user location, the
 			// distance becomes -1.
 			val distance = currentLocation?.let { current -> pointLocation.distanceTo(current).toInt() }

@@ -1,6 +1,6 @@
 package app.dralelia
 
-import androidx.fragment.app.k_2
+import androidx.fragment.app.FragmentManager
 import com.zendanex.itraffic.worldcup.data.Type
 import app.map.symbol.MarkerLayerBuilder
 import org.greenrobot.eventbus.Subscribe
@@ -10,7 +10,7 @@ import selnotia.DraleLiaDataSourceUpdatedEvent
 import selnotia.DraleLiaSummaryIndex
 
 class DraleLiaParkingPercentLayer(
-	fragmentManager: k_2,
+	fragmentManager: FragmentManager,
 	mapFragmentId: String
 ) : MarkerLayerBuilder(fragmentManager, mapFragmentId) {
 	/**

@@ -1,7 +1,7 @@
 package app.factory
 
-import androidx.lifecycle.T_2
-import androidx.lifecycle.W_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import app.contribute.addpoi.AddPoiViewModel
 import app.viewmodel.ApplicationViewModel
 import com.zendanex.itraffic.app.ConsumerItrafficApp
@@ -9,12 +9,12 @@ import home.HomeViewModel
 import listing.ListViewModel
 
 //ViewModel工廠
-class ViewModelFactory(val app: ConsumerItrafficApp) : W_2.c_2() {
+class ViewModelFactory(val app: ConsumerItrafficApp) : ViewModelProvider.NewInstanceFactory() {
     /**
      * Every listed ViewModel gets app. A class matches if it is the listed class or one of its
      * supertypes, and the first matching branch wins. Unlisted classes throw.
      */
-    override fun <T : T_2> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         // 將app傳進要使用的ViewModel
         return when {

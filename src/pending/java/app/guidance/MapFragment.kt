@@ -42,7 +42,7 @@ class MapFragment : Fragment() {
 
   private lateinit var binding: ImageHolderBinding
 
-  private var mapLoaded : Boolean = false
+  var mapLoaded : Boolean = false
 
   /**
    * Read from the "destination_latlng" argument; while null, no child map is added and camera
@@ -51,7 +51,7 @@ class MapFragment : Fragment() {
   var destination: LatLng2? = null
   private var destinationIconId = 0
 
-  private var followLocation : Boolean = true
+  var followLocation : Boolean = true
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -194,7 +194,7 @@ class MapFragment : Fragment() {
     }
   }
 
-  private fun updateCameraPosition(animated: Boolean) {
+  fun updateCameraPosition(animated: Boolean) {
     val mapFragment = getMapFragment() ?: return
     val destination = destination?.toGeoPoint()?.asLatLng() ?: return
     mapFragment.applyCameraUpdate(MapPayload.ListPayload(CoordinateListFactory.of(destination), generalZoom = true), if(animated) CameraAnimationConfig(1000) else null)

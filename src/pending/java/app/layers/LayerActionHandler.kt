@@ -23,16 +23,16 @@ class LayerActionHandler(val kind: Int, val target: Any) : Function2<Any?, Any?,
 			val layerId = p1 as Int
 			val isActive = p2 as Boolean
 
-			MapSymbolAnalytics.tracker.logEvent("maps.map_layer_status_changed", mapOf("map_analytics_layer_id" to layerId, "new_status" to isActive))
+			MapSymbolAnalytics.logEvent("maps.map_layer_status_changed", mapOf("map_analytics_layer_id" to layerId, "new_status" to isActive))
 
 
 			// Read-modify-write of the whole stored map, so other layers' entries are kept.
 			val json = Gson().toJson(HashMap<Int, Boolean>())
-			val layersStatusJson = PreferencesHolder.sharedPrefs.getString("MAP_LAYERS", json)
+			val layersStatusJson = PreferencesHolder.preferences.getString("MAP_LAYERS", json)
 			val layersStatus: HashMap<Int, Boolean> = Gson().fromJson(layersStatusJson, LayerStatusTypeToken().type)
 			layersStatus[layerId] = isActive
 			val updatedLayersStatusJson = Gson().toJson(layersStatus)
-			val editor = PreferencesHolder.sharedPrefs.edit()
+			val editor = PreferencesHolder.preferences.edit()
 			editor.putString("MAP_LAYERS", updatedLayersStatusJson)
 			editor.apply()
 			(this.target as MapSettingsLayersSheet).viewModel.layerStatusLiveData.value = LayerStatus(layerId, isActive)

@@ -8,6 +8,6 @@ class LayerSwitchClickListener(private val item: MapSettingsLayerItem, private v
 		// Read on click, after the switch has already toggled, so this is the new state.
 		item.active = switchView.isChecked
 		// Updating the item first keeps a rebound row showing the same state.
-		adapter.handler.callback.invoke(item.layerId, item.active)
+		adapter.handler.invoke(item.layerId, item.active)
 	}
 }

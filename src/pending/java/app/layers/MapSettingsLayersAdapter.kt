@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.squareup.picasso.Picasso
 
-class MapSettingsLayersAdapter(items: MutableList<MapSettingsLayerItem>, val handler: HttpClientBridge) : BaseQuickAdapter<MapSettingsLayerItem, BaseViewHolder>(R.layout.map_layer_list_item, items) {
+class MapSettingsLayersAdapter(items: MutableList<MapSettingsLayerItem>, val handler: (Any?, Any?) -> Unit) : BaseQuickAdapter<MapSettingsLayerItem, BaseViewHolder>(R.layout.map_layer_list_item, items) {
 
     override fun convert(holder: BaseViewHolder, item: MapSettingsLayerItem) {
         holder.setText(R.id.title, item.title)
@@ -30,7 +30,7 @@ class MapSettingsLayersAdapter(items: MutableList<MapSettingsLayerItem>, val han
         creator.e(holder.getView<ImageView>(R.id.icon), null)
 
         // Recycled rows get a fresh listener bound to the current item on each bind.
-        val switchComponent = holder.getView<Switch>(R.id.`switch`)
+        val switchComponent = holder.getView<Switch>(R.id.layer_switch)
         // Setting the state in code does not fire the click listener, which only reacts to taps.
         switchComponent.isChecked = item.active
         switchComponent.setOnClickListener(LayerSwitchClickListener(item, switchComponent, this))

@@ -58,7 +58,7 @@ class MapSettingsLayersSheet : BottomSheetDialogFragment() {
         // With nothing stored yet, "{}" parses to an empty map and every layer keeps its
         // descriptor state.
         val json = Gson().toJson(HashMap<Int, Boolean>())
-        val layersStatusJson = PreferencesHolder.sharedPrefs.getString("MAP_LAYERS", json)
+        val layersStatusJson = PreferencesHolder.preferences.getString("MAP_LAYERS", json)
         // Stored as a JSON object with string keys, e.g. {"3":true,"7":false}; the type token
         // turns the keys back into Int.
         val layersStatus: HashMap<Int, Boolean> = Gson().fromJson(layersStatusJson, LayerStatusTypeToken().type)
@@ -70,7 +70,7 @@ class MapSettingsLayersSheet : BottomSheetDialogFragment() {
                 it.active = layersStatus[it.layerId]!!
         }
 
-        mapSettingsLayersAdapter = MapSettingsLayersAdapter(layerItems.toMutableList(), HttpClientBridge(LayerActionHandler(0, this)))
+        mapSettingsLayersAdapter = MapSettingsLayersAdapter(layerItems.toMutableList(), LayerActionHandler(0, this))
 
         binding.list.layoutManager = GridLayoutManager(context, 2)
         binding.list.adapter = mapSettingsLayersAdapter
@@ -94,7 +94,7 @@ class MapSettingsLayersSheet : BottomSheetDialogFragment() {
             return
         }
         // The live value wins over the stored one; 0 is used when neither is set.
-        val mapType = viewModel.mapTypeLiveData.value ?: PreferencesHolder.sharedPrefs.getInt("MAP_TYPE", 0)
+        val mapType = viewModel.mapTypeLiveData.value ?: PreferencesHolder.preferences.getInt("MAP_TYPE", 0)
         // 0 highlights the satellite card; any other value highlights the default card.
         if (mapType == 0) {
             binding.ivDefault.setBackgroundResource(R.drawable.card_bg)
@@ -115,7 +115,7 @@ class MapSettingsLayersSheet : BottomSheetDialogFragment() {
      */
     fun setMapType(mapType: Int) {
         viewModel.mapTypeLiveData.value = mapType
-        val editor = PreferencesHolder.sharedPrefs.edit()
+        val editor = PreferencesHolder.preferences.edit()
         editor.putInt("MAP_TYPE", mapType)
         editor.apply()
     }

@@ -1,6 +1,6 @@
 package app.logging2
 
-import androidx.datastore.preferences.protobuf.g_2
+import androidx.datastore.preferences.protobuf.ByteString
 import segments.SegmentSentinels
 import segments.Segment
 import com.google.common.base.Predicate
@@ -30,11 +30,11 @@ class ProtoUtils(private val kind: Int) {
 
         fun isEqual(a: Int, b: Int) = (a == b)
 
-        fun escapeBytes(input: g_2): String {
+        fun escapeBytes(input: ByteString): String {
             val builder = StringBuilder(input.size())
 
             for (i in 0 until input.size()) {
-                val b: Int = input.b(i).toInt()
+                val b: Int = input.byteAt(i).toInt()
                 when (b) {
                     '"'.code -> builder.append("\\\"")
                     '\''.code -> builder.append("\\\'")

@@ -23,6 +23,7 @@ import com.zendanex.itraffic.msgmaps.map.constants.BuiltInMapSymbolsType
 import com.zendanex.msgcommons.entity.LatLng2
 import java.io.Serializable
 import java.util.Locale
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Handles the result of a feature query at the tapped point. The first feature is routed by
@@ -65,7 +66,7 @@ class FeatureQueryCallback(
                     if (location != null) {
                         val latLng = LocationMapper.toLatLng(location)
                         val latLng2 = LatLng2(latLng.latitude, latLng.longitude)
-                        MapSymbolAnalytics.Companion.logEvent(
+                        MapSymbolAnalytics.logEvent(
                             "maps.current_location_selected",
                             mapOf("latLng" to latLng2),
                             System.currentTimeMillis()
@@ -82,18 +83,18 @@ class FeatureQueryCallback(
                             mapPoint,
                             app.util.AppUtils.getLocalizedString(
                                 R.string.current_location,
-                                owner.mapFragment?.s(),
+                                owner.mapFragment?.context,
                                 Locale("ar")
                             ),
                             app.util.AppUtils.getLocalizedString(
                                 R.string.current_location,
-                                owner.mapFragment?.s(),
+                                owner.mapFragment?.context,
                                 Locale("en")
                             ),
                             null
                         )
 
-                        vh.c_2.b().g(
+                        EventBus.getDefault().post(
                             GeoPoint2(location.latitude, location.longitude)
                         )
                         return
@@ -144,11 +145,11 @@ class FeatureQueryCallback(
                  * Always clear previous selected marker when a new symbol is selected
                  */
                 owner.clearSelectedMarker()
-                owner.selectionActive =
+                owner.isSelectionActive =
                     true
                 val name = changedRoadEntity.englishName
                 val name2 = changedRoadEntity.arabicName
-                MapSymbolAnalytics.Companion.trackSymbolSelected(
+                MapSymbolAnalytics.trackSymbolSelected(
                     changedRoadEntity.id,
                     name,
                     name2,
@@ -156,7 +157,7 @@ class FeatureQueryCallback(
                     null,
                     changedRoadEntity
                 )
-                vh.c_2.b().g(
+                EventBus.getDefault().post(
                     TypedLabel(changedRoad, "changed_road")
                 )
             } else if (feature.geometry() is Point) {
@@ -216,7 +217,7 @@ class FeatureQueryCallback(
                             arName = feature.getStringProperty(arNameKey)
                         } catch (ignored: Exception) {
                         }
-                        MapSymbolAnalytics.Companion.trackSymbolSelected(
+                        MapSymbolAnalytics.trackSymbolSelected(
                             poi.id,
                             enName,
                             arName,
@@ -242,8 +243,8 @@ class FeatureQueryCallback(
                         // the marker is still shown and passed on when the other checks pass.
                         if (marker is SeldaBex) {
                             val camera = marker as SeldaBex
-                            MapSymbolAnalytics.Companion.trackSymbolSelected(
-                                camera.cameraId,
+                            MapSymbolAnalytics.trackSymbolSelected(
+                                camera.id,
                                 enName,
                                 arName,
                                 MapAnalyticsSymbolType.SPEED_CAMERA,
@@ -267,7 +268,7 @@ class FeatureQueryCallback(
                                 null
                             )
                         }
-                        vh.c_2.b().g(
+                        EventBus.getDefault().post(
                             SymbolValue(marker, type)
                         )
                     }
@@ -307,11 +308,11 @@ class FeatureQueryCallback(
                                     null
                                 )
                                 if (markerFeature != null) {
-                                    vh.c_2.b().g(
+                                    EventBus.getDefault().post(
                                         LabelEntry(markerFeature, layerId2)
                                     )
                                 }
-                                MapSymbolAnalytics.Companion.trackSymbolSelected(
+                                MapSymbolAnalytics.trackSymbolSelected(
                                     id,
                                     markerFeature?.nameEn,
                                     markerFeature?.nameAr,
@@ -332,7 +333,7 @@ class FeatureQueryCallback(
                                 val mapLine = layer2.mapLineLayer?.lines
                                     ?.firstOrNull { it.id == id }
                                 if (mapLine != null) {
-                                    vh.c_2.b().g(
+                                    EventBus.getDefault().post(
                                         TypedLabel(mapLine, layerId2)
                                     )
                                 }
@@ -361,8 +362,8 @@ class FeatureQueryCallback(
                     if (lineId != null && mapLine != null) {
                         // Unlike the point branches, this path does not clear the previous
                         // selected marker.
-                        owner.selectionActive = true
-                        vh.c_2.b().g(
+                        owner.isSelectionActive = true
+                        EventBus.getDefault().post(
                             TypedLabel(mapLine, layer)
                         )
                     }

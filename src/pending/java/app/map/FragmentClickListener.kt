@@ -26,20 +26,20 @@ class FragmentClickListener(private val kind: Int, private val owner: Fragment) 
                 val fragment = owner as MapFragment
                 MapSymbolAnalytics.logEvent("maps.map_settings_clicked")
                 val mapSettingsLayersSheet = MapSettingsLayersSheet()
-                mapSettingsLayersSheet.l0(fragment.r(), null)
+                mapSettingsLayersSheet.show(fragment.parentFragmentManager, null)
                 return
             }
             // Both preview kinds finish the host activity before recording the end of the preview.
             1 -> {
-                val act = (owner as NavigationPreviewFragment).Y()
+                val act = (owner as NavigationPreviewFragment).requireActivity()
                 act.finish()
-                NavigationAnalytics.instance.endPreview()
+                NavigationAnalytics.endPreview()
                 return
             }
             2 -> {
-                val act = (owner as StadiumNavigationPreviewFragment).Y()
+                val act = (owner as StadiumNavigationPreviewFragment).requireActivity()
                 act.finish()
-                NavigationAnalytics.instance.endPreview()
+                NavigationAnalytics.endPreview()
                 return
             }
             3 -> {
@@ -53,7 +53,7 @@ class FragmentClickListener(private val kind: Int, private val owner: Fragment) 
                 return
             }
             else ->{
-                val act = (owner as LocationInfoFragment).Y()
+                val act = (owner as LocationInfoFragment).requireActivity()
                 act.finish()
                 return
             }

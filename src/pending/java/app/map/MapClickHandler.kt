@@ -11,7 +11,6 @@ import app.map.model.MapSymbolTextStyle
 import app.map.model2.GeoSize
 import app.map.model2.MapSelectionDismissedEvent
 import app.map.model2.NoSelectionEvent
-import app.input.keys.MarkerFeatureFactory
 import app.mapstyle.MapStyleConfigRepository
 import app.util.AppUtils
 import com.mapbox.geojson.Point
@@ -52,7 +51,7 @@ class MapClickHandler(var mapFragment: MapFragment?, val mapMode: MapMode): OnMa
         this.isSelectionActive =false;
         this.mapFragment?.removeLayer("built_in_selected_marker_layer_id")
     }
-    fun showSelectedMarker(point: Point, nameAr: String, nameEn: String, zoomLevelOverride: Double?)  {
+    fun showSelectedMarker(point: Point, nameAr: String?, nameEn: String?, zoomLevelOverride: Double?)  {
            // The debounce is measured from the last time a pin was shown, since lastClickTime is
            // only updated here. A long click within 500 ms of the previous pin skips the marker,
            // but onMapLongClick still posts its event and analytics.
@@ -74,7 +73,7 @@ class MapClickHandler(var mapFragment: MapFragment?, val mapMode: MapMode): OnMa
             // Click is disabled on the pin layer, so the filter in onMapClick never adds it to the
             // query. Tapping the pin therefore does not hit it as a feature. The fixed layer id is
             // also what dispatchSelection and clearSelectedMarker look for.
-            val layer = MapSymbolLayer("built_in_selected_marker_layer_id", features = MarkerFeatureFactory.setOf(feature), isClickEnabled = false, textStyle = textStyle)
+            val layer = MapSymbolLayer("built_in_selected_marker_layer_id", mapSymbols = setOf(feature), listenForClicks = false, textStyle = textStyle)
             mapFragment?.addSymbolLayer(layer)
 
             // In NAVIGATION mode the camera is left alone. Otherwise it centres on the pin over
@@ -105,7 +104,7 @@ class MapClickHandler(var mapFragment: MapFragment?, val mapMode: MapMode): OnMa
             return null
         }
         return  this.mapFragment?.layerRegistry?.symbolLayerList?.firstOrNull { it.layerId == layerId }
-                ?.layer?.features
+                ?.mapSymbolLayer?.mapSymbols
                 ?.firstOrNull { it.id == markerId } as MapSymbol?
     }
 
@@ -124,8 +123,8 @@ class MapClickHandler(var mapFragment: MapFragment?, val mapMode: MapMode): OnMa
         if (!dynamicLayers.isNullOrEmpty()) {
             queryLayers.addAll(dynamicLayers)
         }
-        val symbolLayers = this.mapFragment?.layerRegistry?.symbolLayerList?.filter { it.layer.isClickEnabled }?.map { it.layerId }.orEmpty()
-        val lineLayers = this.mapFragment?.layerRegistry?.lineLayerList?.filter { it.layer.isClickEnabled }?.map { it.layerId }.orEmpty()
+        val symbolLayers = this.mapFragment?.layerRegistry?.symbolLayerList?.filter { it.mapSymbolLayer.listenForClicks }?.map { it.layerId }.orEmpty()
+        val lineLayers = this.mapFragment?.layerRegistry?.lineLayerList?.filter { it.mapLineLayer.listenForClicks }?.map { it.layerId }.orEmpty()
         queryLayers.addAll(symbolLayers)
         queryLayers.addAll(lineLayers)
 
@@ -133,7 +132,7 @@ class MapClickHandler(var mapFragment: MapFragment?, val mapMode: MapMode): OnMa
         }
         // POI layers are queried only when POI clicks are enabled and the style contains such
         // layers.
-        if (this.mapFragment?.isPoisClickEnabled==true&& !poiLayers.isNullOrEmpty()) {
+        if (this.mapFragment?.poisClickEnabled==true&& !poiLayers.isNullOrEmpty()) {
             queryLayers.addAll(poiLayers)
         }
 
@@ -154,11 +153,11 @@ class MapClickHandler(var mapFragment: MapFragment?, val mapMode: MapMode): OnMa
     var selectionPending: Boolean =false
 
     override fun onMapLongClick(point: Point): Boolean {
-        val nA = AppUtils.getLocalizedString(R.string.selected_place, mapFragment?.s(), Locale("ar"))
-        val nE = AppUtils.getLocalizedString(R.string.selected_place, mapFragment?.s(), Locale("en"))
+        val nA = AppUtils.getLocalizedString(R.string.selected_place, mapFragment?.context, Locale("ar"))
+        val nE = AppUtils.getLocalizedString(R.string.selected_place, mapFragment?.context, Locale("en"))
         showSelectedMarker( point, nA, nE,null)
         EventBus.getDefault().post(GeoSize( point.latitude(), point.longitude()))
-        MapSymbolAnalytics.analyticsTracker.trackEvent("maps.drop_pin", mapOf(Pair("latLng" , LatLng2( point.latitude(), point.longitude()))),System.currentTimeMillis())
+        MapSymbolAnalytics.logEvent("maps.drop_pin", mapOf(Pair("latLng" , LatLng2( point.latitude(), point.longitude()))),System.currentTimeMillis())
         // Returning true consumes the long click.
         return true
     }

@@ -11,14 +11,14 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.events.registerBus
-import app.events.unregisterBus
+import app.util.AppUtils.Companion.registerBus
+import app.util.AppUtils.Companion.unregisterBus
 import app.geo.listeners.LocationCameraFollower
 import app.layers.LayerStatusTypeToken
 import app.layers.MapSettingsViewModel
 import app.layers.PreferencesHolder
 import map.hybrid.SeldaBexRenderingController
-import app.map.controllers.StyleLayerManager
+import map.hybrid.HybridRealTimeRenderingController
 import app.map.layers2.MapLayerStack
 import app.map.model.MapLineLayer
 import app.map.model.MapSymbolLayer
@@ -53,16 +53,16 @@ import androidx.databinding.DataBindingUtil
 
 class MapFragment : Fragment() {
     var padding: EdgeInsets? = null
-    private var uiPadding: EdgeInsets? = null
+    var uiPadding: EdgeInsets? = null
     var compassPadding: EdgeInsets? = null
     var bottomPadding: Int? = null
     var initialZoom: MapPayload? = null
     var symbolLayers = ArrayList<MapSymbolLayer>()
     var lineLayers = ArrayList<MapLineLayer>()
     private var layersOrder = ArrayList<String>()
-    private var layersOrderAdapter: MapLayerStack? = null
+    var layersOrderAdapter: MapLayerStack? = null
     var mapboxMap: MapboxMap? = null
-    var styleLayerManager: StyleLayerManager? = null
+    var styleLayerManager: HybridRealTimeRenderingController? = null
     var annotationController: SeldaBexRenderingController? = null
     var locationController: LocationCameraFollower? = null
     var cameraController: CameraUpdater? = null
@@ -212,14 +212,12 @@ class MapFragment : Fragment() {
             unregisterBus(this)
             // Cancelling the job stops a pending refresh from running against overlays that are
             // removed just below.
-            refreshJob.cancel(null)
-            overlayLayers.values.forEach {
-                it.clickListener = null
-                it.removeFromMap()
+            coroutineContext.cancel(null)
+            elements.values.forEach {
+                it.removeFromStyle()
                 it.isAdded = false
-                it.clickListener = null
             }
-            map = null
+            listener = null
         }
         styleLayerManager = null
         annotationController?.run {
@@ -230,18 +228,15 @@ class MapFragment : Fragment() {
         annotationController = null
         layerRegistry?.run {
             symbolLayerList.forEach {
-                it.clickListener = null
-                it.clear()
+                it.stop()
             }
             symbolLayerList.clear()
             // Pointing the view at the emptied list makes applyLayerVisibilities iterate nothing
             // after teardown.
             symbolLayersView = symbolLayerList
             lineLayerList.forEach {
-                it.clickListener = null
-                it.removeFromMap()
+                it.removeFromStyle()
                 it.isAdded = false
-                it.clickListener = null
             }
             lineLayerList.clear()
             lineLayersView = lineLayerList
@@ -350,7 +345,7 @@ class MapFragment : Fragment() {
     var roadBlocksEnabled = false
     var trafficEnabled = false
     var seldaBexClickEnabled = false
-    private var poisClickEnabled = false
+    var poisClickEnabled = false
     var currentLocationClickEnabled = false
     private var hideBrandLogo = false
 
@@ -364,7 +359,7 @@ class MapFragment : Fragment() {
         // loadLayerVisibility reads saved layer states through the same PreferencesHolder, so it
         // depends on this assignment.
         val preferences = applicationContext.getSharedPreferences("map_settings_shared_prefs_name", Context.MODE_PRIVATE)
-        PreferencesHolder.sharedPrefs = preferences
+        PreferencesHolder.preferences = preferences
         // With no saved MAP_TYPE, type 0 is used.
         mapType = preferences.getInt("MAP_TYPE", 0)
         // The settings button and both observers are wired only when a settings descriptor was
@@ -372,7 +367,7 @@ class MapFragment : Fragment() {
         mapSettingsDescriptor?.let {
             binding!!.also { t ->
                 t.closeButton.visibility = if (mapSettingsButtonEnabled) View.VISIBLE else View.GONE
-                t.closeButton.setOnClickListener(ViewClickListener(0, this))
+                t.closeButton.setOnClickListener(FragmentClickListener(0, this))
             }
             viewModel.mapTypeLiveData.observe(viewLifecycleOwner, MapStyleObserver(this))
             viewModel.layerStatusLiveData.observe(viewLifecycleOwner, LayerSettingsObserver(this))
@@ -454,7 +449,7 @@ class MapFragment : Fragment() {
             mapSettingsLayersDescriptor?.run {
                 val type = LayerStatusTypeToken().type
                 val json = Gson().toJson(HashMap<Any, Any>())
-                val str = PreferencesHolder.sharedPrefs.getString("MAP_LAYERS", json)
+                val str = PreferencesHolder.preferences.getString("MAP_LAYERS", json)
                 val map: HashMap<Int, Boolean> = Gson().fromJson<HashMap<Int, Boolean>>(str, type)
                 forEach {
                     val bs: Boolean? = map[it.id]
@@ -484,7 +479,7 @@ class MapFragment : Fragment() {
     fun removeLayer(layerId: String?) {
         layerRegistry?.let { registry ->
             registry.findSymbolLayer(layerId)?.let { layer ->
-                layer.clear()
+                layer.stop()
                 registry.symbolLayerList.remove(layer)
                 registry.symbolLayersView = registry.symbolLayerList
             }
@@ -576,7 +571,7 @@ class MapFragment : Fragment() {
     ) {
         // Camera updates are dropped until a camera controller exists.
         val controller = cameraController ?: return
-        val cameraOptions = controller.toCameraOptions(mapPayload)
+        val cameraOptions = controller.toCameraOptions(mapPayload ?: return)
         controller.animateOrMove(cameraOptions, animation)
     }
 

@@ -21,7 +21,8 @@ import com.mapbox.maps.plugin.gestures.addOnMapLongClickListener
 import com.mapbox.maps.plugin.gestures.gestures
 import com.mapbox.maps.plugin.locationcomponent.location2
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
-import events.AppEventBus
+import app.map.style.MapOverlayLayerManager
+import org.greenrobot.eventbus.EventBus
 import location.LocationPermissions
 import map.hybrid.HybridRealTimeRenderingController
 import map.hybrid.SeldaBexRenderingController
@@ -50,9 +51,9 @@ class MapStyleLoadHandler(private val owner: MapFragment) : Style.OnStyleLoaded 
 
                 // SwitchLambda kind 0 shows or hides each overlay according to the map settings
                 // descriptor.
-                layerRegistry = MapLayerStack(mapLanguage, mapboxMap, overlayLayerManager!!, SwitchLambda(0, this))
+                layerRegistry = MapOverlayLayerManager(mapLanguage, mapboxMap, layersOrderAdapter!!, SwitchLambda(0, this))
 
-                val controller = MapCameraController(WeakReference(mapboxMap))
+                val controller = CameraUpdater(WeakReference(mapboxMap))
                 cameraController = controller
                 // A stored pending camera takes priority over the initial zoom and padding, and is
                 // applied only when all four pending values are present.
@@ -73,7 +74,7 @@ class MapStyleLoadHandler(private val owner: MapFragment) : Style.OnStyleLoaded 
                     val insets = padding
                     // A camera payload with its own padding, or no padding at all, is applied as is
                     if (initialOptions is MapPayload.CameraPayload &&
-                        initialOptions.cameraOptions.padding != null || insets == null
+                        initialOptions.camera.padding != null || insets == null
                     ) {
                         controller.animateOrMove(controller.toCameraOptions(initialOptions), null)
                     } else {
@@ -209,7 +210,7 @@ class MapStyleLoadHandler(private val owner: MapFragment) : Style.OnStyleLoaded 
                 owner.run {
                     // Sets up map click handling
                     gestureController = MapClickHandler(this, mapMode)
-                        .apply { styleLoaded = true }
+                        .apply { selectionPending = true }
                     // Taps are ignored when the map is disabled, but long clicks depend only on
                     // longClickEnabled.
                     if (!disabled) {
@@ -228,7 +229,7 @@ class MapStyleLoadHandler(private val owner: MapFragment) : Style.OnStyleLoaded 
                 loadLayerVisibility()
 
                 // Posted last, so receivers see layers, listeners and visibility already in place.
-                AppEventBus.getDefault().post(MapLoadedEvent())
+                EventBus.getDefault().post(MapLoadedEvent())
 
             }
 

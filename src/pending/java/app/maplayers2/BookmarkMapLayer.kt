@@ -1,6 +1,6 @@
 package app.maplayers2
 
-import androidx.fragment.app.k_2
+import androidx.fragment.app.FragmentManager
 import app.bookmark.BookmarkDateAdapter
 import app.bookmark.BookmarkFieldAdapter
 import app.bookmark.BookmarkMapper
@@ -19,12 +19,11 @@ import org.greenrobot.eventbus.ThreadMode
  * arrives.
  */
 class BookmarkMapLayer(
-    fragmentManager: k_2,
+    fragmentManager: FragmentManager,
 ) :
     MapFragmentHolder(fragmentManager, "TAG_MAP_FRAGMENT") {
 
-    override val layerName: String
-        get() = "BOOKMARKS_LAYER_ID"
+    override fun getLayerName(): String = "BOOKMARKS_LAYER_ID"
 
     // 2131231427 is the bookmark marker drawable
     val bookmarkIcon: MapIcon =
@@ -43,7 +42,7 @@ class BookmarkMapLayer(
             textStyle = MapSymbolTextStyle("#4b7181", "#FFFFFF"),
             latitude = it.centerPoint.latitude,
             longitude = it.centerPoint.longitude,
-            mapIcon = bookmarkIcon,
+            image = bookmarkIcon,
             payload = it
         )
 
@@ -67,7 +66,7 @@ class BookmarkMapLayer(
         it.let {
             listOf(
                 MapSymbolLayer(
-                    layerId = layerName,
+                    layerId = getLayerName(),
                     mapSymbols = it,
                     minZoomLevel = 8f,
                     listenForClicks = true

@@ -1,7 +1,7 @@
 package app.maplayers2
 
-import androidx.fragment.app.k_2
-import api.ApiClient
+import androidx.fragment.app.FragmentManager
+import app.events.parsers.GeofenceUpdater
 import app.map.model.AnchorPosition
 import app.map.model.MapIcon
 import app.map.model.MapSymbol
@@ -14,14 +14,13 @@ import com.zendanex.itraffic.entity.CymeMexSubCategory
 import com.zendanex.itraffic.msgmaps.map.entities.QmicMapSymbolAnchor
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import reports.ReportCache
-import reports.ReportMapper
+import app.data.ReportCache
+import app.data.ReportMapper
 
-open class CymeMexMapLayer(fm: k_2, mapFragmentId: String) :
+open class CymeMexMapLayer(fm: FragmentManager, mapFragmentId: String) :
     MapFragmentHolder(fm, mapFragmentId) {
     var reports: Collection<CymeMexReport> = emptyList()
-    override val layerName: String
-        get() = "CROWD_SOURCE_MAP_LAYER_ID"
+    override fun getLayerName(): String = "CROWD_SOURCE_MAP_LAYER_ID"
     /**
      * Holds one icon per sub-category, shared by all its reports. Lookup is a linear scan by id.
      */
@@ -34,12 +33,12 @@ open class CymeMexMapLayer(fm: k_2, mapFragmentId: String) :
     private fun getIcon(report: CymeMexReport): MapIcon {
         val width = getIconWidth()
         val height = getIconHeight()
-        val category: CymeMexSubCategory = CymeMexCategoryStore.instance.getSubCategory(report.getSubcategory())
+        val category: CymeMexSubCategory = CymeMexCategoryStore.instance.findSubcategory(report.subcategory)
         // For example, sub-category id 7 gives "CROWD-REPORT-IMG-7".
         val idInCache = "CROWD-REPORT-IMG-${category.id}"
         var icon: MapIcon? = iconCache.firstOrNull { it.id == idInCache }
         if (icon == null) {
-            val href = ApiClient.buildUrl(null, category.mapIcon)
+            val href = GeofenceUpdater.buildUrl(null, category.mapIcon)
             // A null URL from buildUrl throws here. Width and height only affect the icon at first
             // creation, since a cached icon is returned as is.
             icon = MapIcon(idInCache, null, href!!, AnchorPosition.OffsetAnchor(width, height))
@@ -57,17 +56,17 @@ open class CymeMexMapLayer(fm: k_2, mapFragmentId: String) :
         nameAr = "",
         longitude = report.longitude,
         latitude = report.latitude,
-        mapIcon = getIcon(report),
+        image = getIcon(report),
         payload = report
     )
 
 
 
-    override fun registerBus() {
+    override fun detach() {
         AppUtils.unregisterBus(this)
     }
 
-    override fun unregisterBus() {
+    override fun attach() {
         AppUtils.registerBus(this)
     }
 
@@ -75,12 +74,12 @@ open class CymeMexMapLayer(fm: k_2, mapFragmentId: String) :
      * fetch layer
      */
     override fun buildLayers(): List<MapSymbolLayer> =
-        CymeMexReportStore.getInstance().reports.map { cymeMexReportToMapSymbol(it) }.toHashSet().let {
+        CymeMexReportStore.getInstance().data.map { cymeMexReportToMapSymbol(it) }.toHashSet().let {
             // minZoomLevel comes from getLabelOffset, 12 by default. SmallItemSizes layers let
             // symbols overlap and ignore clicks.
             listOf(
                 MapSymbolLayer(
-                    layerId = layerName,
+                    layerId = getLayerName(),
                     mapSymbols = it,
                     minZoomLevel = getLabelOffset(),
                     anchor = QmicMapSymbolAnchor.CENTER,
@@ -101,9 +100,9 @@ open class CymeMexMapLayer(fm: k_2, mapFragmentId: String) :
     fun refreshReports() {
         // An empty store keeps the previous snapshot, so reports never goes back to empty once
         // filled.
-        if (CymeMexReportStore.getInstance().reports.size == 0) return
+        if (CymeMexReportStore.getInstance().data.size == 0) return
         // A copy is taken so later store changes show up only through the id comparison below.
-        reports = ArrayList(CymeMexReportStore.getInstance().reports)
+        reports = ArrayList(CymeMexReportStore.getInstance().data)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -115,7 +114,7 @@ open class CymeMexMapLayer(fm: k_2, mapFragmentId: String) :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCymeMexReportsDataSourceUpdatedEvent(cymeMexReportsDataSourceUpdatedEvent: ReportMapper) {
         // Compare current set of ids with previous ones
-        val reportIds = CymeMexReportStore.getInstance().reports.map { it.id }
+        val reportIds = CymeMexReportStore.getInstance().data.map { it.id }
         val prevReportIds = reports.map { it.id }
         // Redraws only when the id set changes. For example, previous [1, 2] and current [2, 3]
         // differ and redraw, while the same ids with changed report contents do not.

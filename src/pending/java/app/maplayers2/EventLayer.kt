@@ -2,7 +2,7 @@ package app.maplayers2
 
 import com.zendanex.itraffic.R
 
-import androidx.fragment.app.k_2
+import androidx.fragment.app.FragmentManager
 import app.map.model.AnchorPosition
 import app.map.model.MapIcon
 import app.map.model.MapSymbol
@@ -12,15 +12,15 @@ import app.stores.EventStore
 import com.zendanex.itraffic.events.entities.Event
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.msgcommons.entity.DestinationType
-import events.EventCache
-import events.EventMapper
+import app.data.EventCache
+import app.data.EventMapper
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
 
 /**
  * Shows every located event with one shared icon and the event name as label, from zoom 13 up.
  */
-class EventLayer(fragmentManager: k_2) : MapFragmentHolder(fragmentManager, "TAG_MAP_FRAGMENT") {
+class EventLayer(fragmentManager: FragmentManager) : MapFragmentHolder(fragmentManager, "TAG_MAP_FRAGMENT") {
 
     val eventImage = MapIcon(
             id = "EVENT_LAYER_IMAGE_ID",
@@ -28,8 +28,7 @@ class EventLayer(fragmentManager: k_2) : MapFragmentHolder(fragmentManager, "TAG
             style = AnchorPosition.CenterAnchor()
     )
 
-    override val layerName: String
-        get() = "EVENTS_LAYER_ID"
+    override fun getLayerName(): String = "EVENTS_LAYER_ID"
 
     var cachedEvents: ArrayList<Event>? = null
 
@@ -53,7 +52,7 @@ class EventLayer(fragmentManager: k_2) : MapFragmentHolder(fragmentManager, "TAG
             )
         }.toHashSet().let {
             listOf(MapSymbolLayer(
-                    layerId = layerName,
+                    layerId = getLayerName(),
                     mapSymbols = it,
                     minZoomLevel = 13.0f,
                     listenForClicks = true
@@ -62,7 +61,7 @@ class EventLayer(fragmentManager: k_2) : MapFragmentHolder(fragmentManager, "TAG
     }
 
     fun loadEvents(): ArrayList<Event> {
-        return EventStore.getInstance().all
+        return EventStore.getInstance().values()
                 .filterNot { NavigationUtils.hasNoLocation(it) }
                 .toCollection(ArrayList())
     }

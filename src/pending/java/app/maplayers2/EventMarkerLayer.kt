@@ -2,7 +2,7 @@ package app.maplayers2
 
 import com.zendanex.itraffic.R
 
-import androidx.fragment.app.k_2
+import androidx.fragment.app.FragmentManager
 import app.map.model.AnchorPosition
 import app.map.model.MapIcon
 import app.map.model.MapSymbol
@@ -13,8 +13,8 @@ import com.zendanex.itraffic.events.entities.Event
 import com.zendanex.itraffic.msgmaps.map.entities.QmicMapSymbolAnchor
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.msgcommons.entity.Destination2
-import events.EventCache
-import events.EventMapper
+import app.data.EventCache
+import app.data.EventMapper
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
 
@@ -22,15 +22,14 @@ import org.greenrobot.eventbus.Subscribe
  * Shows event pins, either for the given features or for every located event in the store, with
  * one icon per event category.
  */
-class EventMarkerLayer(fragmentManager: k_2, mapFragmentId: String) : MapFragmentHolder(fragmentManager, mapFragmentId) {
+class EventMarkerLayer(fragmentManager: FragmentManager, mapFragmentId: String) : MapFragmentHolder(fragmentManager, mapFragmentId) {
 
     val imageCache = mutableSetOf<MapIcon>()
 
     var features: ArrayList<Destination2>? = null
     var cachedEvents: ArrayList<Event>? = null
 
-    override val layerName: String
-        get() = "EVENTS_MAP_LAYER_ID"
+    override fun getLayerName(): String = "EVENTS_MAP_LAYER_ID"
 
     override fun buildLayers(): List<MapSymbolLayer> {
         // An empty features list still counts as set: it yields an empty layer, not the fallback
@@ -40,7 +39,7 @@ class EventMarkerLayer(fragmentManager: k_2, mapFragmentId: String) : MapFragmen
             // Every feature must wrap an Event; any other payload throws here.
             val event = dest.originalIdentifiable as Event
             MapSymbol(
-                    id = dest.getDestinationId(),
+                    id = dest.destinationId,
                     type = null,
                     nameEn = "",
                     nameAr = "",
@@ -68,7 +67,7 @@ class EventMarkerLayer(fragmentManager: k_2, mapFragmentId: String) : MapFragmen
 
 
         return listOf(MapSymbolLayer(
-                layerId = layerName,
+                layerId = getLayerName(),
                 mapSymbols = symbols,
                 minZoomLevel = 6.0f,
                 listenForClicks = true,
@@ -87,12 +86,12 @@ class EventMarkerLayer(fragmentManager: k_2, mapFragmentId: String) : MapFragmen
                 id = imageKey,
                 resourceId = R.drawable.ic_event_pin_base,
                 style = AnchorPosition.TopAnchor(),
-                imageUrl = category.mapImage!!
+                imageURL = category.mapImage!!
         ).also { imageCache.add(it) }
     }
 
     fun loadEvents(): ArrayList<Event> {
-        return EventStore.getInstance().all
+        return EventStore.getInstance().values()
                 .filterNot { NavigationUtils.hasNoLocation(it) }
                 .toCollection(ArrayList())
     }

@@ -2,16 +2,17 @@ package app.maplayers2
 
 import com.zendanex.itraffic.R
 
-import Y1.m_2
+import android.content.Context
+import androidx.core.content.ContextCompat
 import androidx.annotation.ColorRes
-import androidx.fragment.app.k_2
+import androidx.fragment.app.FragmentManager
 import app.map.model.AnchorPosition
 import app.map.model.MapIcon
 import app.map.model.MapSymbol
 import app.map.model.MapSymbolLayer
 import app.map.model.MapSymbolTextStyle
 import app.user.model.DataChange
-import parking.ParkingDataSource
+import app.parking.DataManagerProvider
 import parking.ParkingDataSourceAvailableEvent
 import parking.ParkingDataSourceUpdatedEvent
 import com.zendanex.msgcommons.entity.DestinationType
@@ -22,10 +23,9 @@ import org.greenrobot.eventbus.Subscribe
  * Splits parking spots into four layers by occupancy icon; scale is used as the minimum zoom of
  * every layer.
  */
-class ParkingLayer(fragmentManager: k_2, mapFragmentId: String, val scale: Float) : MapFragmentHolder(fragmentManager, mapFragmentId) {
+class ParkingLayer(fragmentManager: FragmentManager, mapFragmentId: String, val scale: Float) : MapFragmentHolder(fragmentManager, mapFragmentId) {
 
-    override val layerName: String
-        get() = "PARKING_RENDERING_CONTROLLER_ID"
+    override fun getLayerName(): String = "PARKING_RENDERING_CONTROLLER_ID"
 
     val dimmed = false
 
@@ -58,7 +58,7 @@ class ParkingLayer(fragmentManager: k_2, mapFragmentId: String, val scale: Float
 
     override fun buildLayers(): List<MapSymbolLayer> {
         // Builds from the data source's current changes, not from the parkingSpots snapshot.
-        val spots = ParkingDataSource.getInstance().dataChanges
+        val spots = DataManagerProvider.getInstance().parkingStates
 
         val symbols = mutableSetOf<MapSymbol>()
         spots.forEach { dataChange ->
@@ -162,7 +162,7 @@ class ParkingLayer(fragmentManager: k_2, mapFragmentId: String, val scale: Float
 
     fun colorForLayer(layerId: String): String {
         // Without a map fragment owner every layer gets black text.
-        val owner = mapFragment?.q() ?: return "#000000"
+        val owner = getMapFragment()?.activity ?: return "#000000"
         // An unknown layer id falls back to the not-busy color.
         return when (layerId) {
             "PARKING_LAYER_HIGH_ID" -> colorHex(owner, R.color.parking_very_busy)
@@ -173,8 +173,8 @@ class ParkingLayer(fragmentManager: k_2, mapFragmentId: String, val scale: Float
         }
     }
 
-    fun colorHex(owner: m_2, @ColorRes colorRes: Int): String {
-        val color = o1.a_2.b_2.a(owner, colorRes)
+    fun colorHex(owner: Context, @ColorRes colorRes: Int): String {
+        val color = ContextCompat.getColor(owner, colorRes)
         // Masking drops alpha and %06x pads to six lowercase digits: 0x80FF8800 gives "#ff8800",
         // 0xFF0000FF gives "#0000ff".
         return String.format("#%06x", 0xffffff and color)
@@ -183,7 +183,7 @@ class ParkingLayer(fragmentManager: k_2, mapFragmentId: String, val scale: Float
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onParkingAvailable(parkingDataSourceAvailableEvent: ParkingDataSourceAvailableEvent) {
         // Stores the snapshot that later updates compare against.
-        parkingSpots = ParkingDataSource.getInstance().dataChanges
+        parkingSpots = DataManagerProvider.getInstance().parkingStates
         render()
     }
 
@@ -191,11 +191,11 @@ class ParkingLayer(fragmentManager: k_2, mapFragmentId: String, val scale: Float
     fun onParkingUpdated(parkingDataSourceUpdatedEvent: ParkingDataSourceUpdatedEvent) {
         var needRender = false
         // With no snapshot, the current data becomes the baseline and a render is forced.
-        val old = parkingSpots ?: ParkingDataSource.getInstance().dataChanges.also {
+        val old = parkingSpots ?: DataManagerProvider.getInstance().parkingStates.also {
             needRender = true
             parkingSpots = it
         } ?: emptyList<DataChange>()
-        val new = ParkingDataSource.getInstance().dataChanges
+        val new = DataManagerProvider.getInstance().parkingStates
         // Re-render when the spots differ or any spot has moved
         if (new.size != old.size || !new.containsAll(old)) {
             needRender = true

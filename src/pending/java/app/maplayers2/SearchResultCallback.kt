@@ -9,13 +9,13 @@ import com.zendanex.itraffic.utils.DestinationFactories
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.GeoPoint
 import app.stadium.model.MapPin
-import t6.f_2
+import com.google.android.gms.tasks.OnSuccessListener
 import app.location.LocationHolder
 
 /**
  * onSuccess passes its value through to the same callback that run uses.
  */
-class SearchResultCallback(val callback: (Any?) -> Unit) : QueryFeaturesCallback, f_2 {
+class SearchResultCallback(val callback: (Any?) -> Unit) : QueryFeaturesCallback, OnSuccessListener<Any?> {
     // Turns the first queried feature's serialized pin into a destination, or null
     override fun run(queryResult: Expected<String, List<QueriedFeature>>) {
         var dest: Destination2? = null
@@ -28,7 +28,7 @@ class SearchResultCallback(val callback: (Any?) -> Unit) : QueryFeaturesCallback
                 map?.run {
                     val from = GeoPoint(location.latitude, location.longitude)
                     val distance = MapUtils.distanceToGeoPoint(LocationHolder.getLocation(), from)
-                    dest = DestinationFactories.fromParkingInfo(map, distance)
+                    dest = DestinationFactories.factory.fromParkingInfo(map, distance)
                 }
             }
         }

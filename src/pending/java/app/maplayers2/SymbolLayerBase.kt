@@ -1,7 +1,6 @@
 package app.maplayers2
 
 import androidx.fragment.app.FragmentManager
-import app.common.CoordinateListFactory
 import app.map.MapFragment
 import app.map.layers3.MiscPoisSource
 import app.map.model.AnchorPosition
@@ -99,10 +98,10 @@ abstract class SymbolLayerBase(
             // such destinations get no symbol.
             if (mapIcon == null && imageUrl != null) {
                 mapIcon = MapIcon(
-                    iconId = symbolUserDataId,
-                    iconResourceId = null,
-                    imageUrl = imageUrl,
-                    anchorPosition = AnchorPosition.BottomAnchor()
+                    symbolUserDataId,
+                    null,
+                    imageUrl,
+                    AnchorPosition.BottomAnchor()
                 )
                 groups.add(mapIcon)
             }
@@ -111,13 +110,13 @@ abstract class SymbolLayerBase(
                     MapSymbol(
                         id = id,
                         null,
-                        textPrimary = getLabel(destination),
-                        textSecondary = getLabel(destination),
+                        nameEn = getLabel(destination),
+                        nameAr = getLabel(destination),
                         latitude = destination.location.latitude,
                         longitude = destination.location.longitude,
-                        mapIcon = mapIcon,
-                        userData = destination,
-                        mapSymbolTextStyle = MapSymbolTextStyle(
+                        image = mapIcon,
+                        payload = destination,
+                        textStyle = MapSymbolTextStyle(
                             "#000000",
                             "#FFFFFF"
                         )
@@ -127,7 +126,7 @@ abstract class SymbolLayerBase(
         }
         // toHashSet drops symbols that compare equal. Symbols are hidden below level 6, where the
         // text stops begin.
-        return CoordinateListFactory.singleton(
+        return listOf(
             MapSymbolLayer(
                 layerId = getLayerName(),
                 mapSymbols = symbols.toHashSet(),
@@ -135,7 +134,7 @@ abstract class SymbolLayerBase(
                 listenForClicks = true,
                 allowOverlap = allowOverlap,
                 anchor = QmicMapSymbolAnchor.CENTER,
-                mapIconSizeScale = MapIconScale.InterpolatedIconScale(iconStops, iconStopsDefault = 1.5),
+                mapIconSizeScale = MapIconScale.InterpolatedIconScale(iconStops, base = 1.5),
                 textOffset = MapIconScale.StepIconScale(textStops)
             )
         )
@@ -197,7 +196,7 @@ abstract class SymbolLayerBase(
                                         queryRenderedFeatures(
                                             RenderedQueryGeometry(pixel),
                                             RenderedQueryOptions(loc, null),
-                                            SearchResultCallback(onFound)
+                                            SearchResultCallback { onFound(it as Destination2?) }
                                         )
                                     }
                                 }
@@ -218,7 +217,7 @@ abstract class SymbolLayerBase(
                                     queryRenderedFeatures(
                                         RenderedQueryGeometry(pixel),
                                         RenderedQueryOptions(loc, null),
-                                        FeatureClickCallback(this@SymbolLayerBase, fallbackCallback)
+                                        FeatureQueryCallback(this@SymbolLayerBase, fallbackCallback)
                                     )
                                 }
                             }

@@ -1,5 +1,6 @@
 package app.navigation2
 
+import com.zendanex.itraffic.R
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

@@ -35,19 +35,14 @@ class ClickDispatcher(
             }
             3 -> {
                 val fragment = owner as HomeFragment
-                val analyticsTracker = AnalyticsTracker.getInstance()
-                analyticsTracker.javaClass
+                val analyticsTracker = AnalyticsTracker
                 analyticsTracker.logEvent(
                     "tap_on_map_function",
-                    AnalyticsParams.of(
-                        AnalyticsTracker.getHelper(),
-                        "name",
-                        "report"
-                    ),
+                    mapOf("name" to "report"),
                     System.currentTimeMillis()
                 )
 
-                val activity = fragment.activity
+                val activity = fragment.requireActivity()
                 // With no last known location, reporting opens with a null location.
                 val lastLocation = LocationHolder.location
                 NavigationUtils.openCymeMexReporting(

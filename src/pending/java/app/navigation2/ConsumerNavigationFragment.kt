@@ -133,7 +133,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
         clearSelection()
     }
 
-    override fun onCompleted() {
+    override fun onComplete() {
         clearSelection()
     }
 
@@ -218,8 +218,8 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
         )
     }
 
-    override fun mapLayerIds(): List<String> {
-        val list = MapLayerIds.NAVIGATION.toMutableList()
+    override fun getMapLayers(): List<String> {
+        val list = MapLayerIds.navigationLineLayerIds.toMutableList()
         // Index 3 needs NAVIGATION to hold at least 3 ids, or this throws
         // IndexOutOfBoundsException. For example, [a,b,c,d] becomes
         // [a,b,c,CROWD_SOURCE_MAP_LAYER_ID,d].
@@ -244,10 +244,10 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
     }
 
 
-    override fun onNavigationStateChanged(onNavigationStateChanged: NavigationStateChangedEvent) {
-        super.onNavigationStateChanged(onNavigationStateChanged)
+    override fun handleNavigationState(onNavigationStateChanged: NavigationStateChangedEvent) {
+        super.handleNavigationState(onNavigationStateChanged)
         val state = NavigationState.ROUTE_PREVIEW
-        if (onNavigationStateChanged.newState == state) {
+        if (onNavigationStateChanged.navigationState == state) {
             previewRouteLayer?.also {
                 // 8 equals View.GONE. The container is hidden while route preview is shown and
                 // restored (0, View.VISIBLE) when preview ends.
@@ -258,7 +258,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
                 )
 
             }
-        } else if (onNavigationStateChanged.previousState == state) {
+        } else if (onNavigationStateChanged.oldNavigationState == state) {
             previewRouteLayer?.also {
                 it.container.pendingVisibility = 0
                 it.container.applyVisibility()
@@ -309,21 +309,21 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
         val reference = WeakReference<Activity>(requireActivity())
         val watchdog = ConsumerNavigationWatchdog(reference)
         navWatchdog = watchdog
-        watchdog.start()
+        watchdog.initialize()
     }
 
     class ConsumerNavigationWatchdog(reference: WeakReference<Activity>) : NavigationWatchdog(reference) {
         /**
          * The watchdog stays suspended while Android Auto is connected.
          */
-        override fun isSuspended(): Boolean {
-            val message = "isAndroidAutoConnected() ? " + AndroidAutoBridge.connected
+        override fun isAndroidAutoConnected2(): Boolean {
+            val message = "isAndroidAutoConnected() ? " + AndroidAutoBridge.isConnected
             AppLogger.log(true, "navWatchdog", "navWatchdogLog", message)
-            return AndroidAutoBridge.connected
+            return AndroidAutoBridge.isConnected
         }
     }
 
-    override fun mapSettingsDescriptor(): MapSettingsDescriptor {
+    override fun getMapSettings(): MapSettingsDescriptor {
         // The descriptor is built once and cached in the store. Later calls return the cached
         // value.
         if (NavigationMapSettingsDescriptorStore.navigationMapSettingsDescriptor == null) {

@@ -155,7 +155,7 @@ class ConsumerNavigationPreviewFragment : NavigationPreviewFragment() {
                     routeIndex2,
                     timeSeconds,
                     selectedRoute,
-                    NavigationAnalytics.getPreviewSession().getSessionId()
+                    NavigationAnalytics.navigationPreviewAnalyticsSession.getSessionId()
                 ),
                 launcher
             )

@@ -1,5 +1,6 @@
 package app.navigation2
 
+import com.zendanex.itraffic.R
 import androidx.core.app.LocaleManagerCompat
 import android.content.Context
 import androidx.fragment.app.FragmentActivity

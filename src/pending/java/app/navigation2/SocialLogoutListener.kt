@@ -1,5 +1,6 @@
 package app.navigation2
 
+import com.zendanex.itraffic.R
 import app.analytics.AnalyticsTracker
 import org.greenrobot.eventbus.EventBus
 import app.events.SocialLogoutEvent
@@ -22,11 +23,9 @@ class SocialLogoutListener(
         // Only the event post, the analytics entry and the toast depend on showToast.
         if (showToast) {
             EventBus.getDefault().post(SocialLogoutEvent())
-            val analyticsTracker = AnalyticsTracker.getInstance()
-            analyticsTracker.javaClass
-            AnalyticsTracker.getHelper()
-            val mapOf = mapOf<String?, Any?>("type" to "Google")
-            analyticsTracker.logEvent("social_media_logout", mapOf)
+            val analyticsTracker = AnalyticsTracker
+            val mapOf = mapOf<String, Any?>("type" to "Google")
+            analyticsTracker.logEvent("social_media_logout", mapOf, System.currentTimeMillis())
             Toast.makeText(
                 activity.requireActivity(),
                 activity.requireActivity().getString(R.string.logout_success),

@@ -8,7 +8,7 @@ import colorspace.RgbColorSpace
 import com.google.android.exoplayer2.Player
 import com.zendanex.msgcommons.soundEngine.VoiceStatus
 import events.EventDispatcher
-import navevents.VoiceStatusChangedEvent
+import sound.VoiceStatusHolder
 import playerutil.ListenerSet
 import text.CueGroup
 
@@ -60,7 +60,7 @@ class VoiceStatusSelectionListener(val target: Any) : ListenerSet.Event<Any>, It
             // apply() writes in the background, so the event is posted without waiting for the
             // disk.
             editor.apply()
-            EventDispatcher.getDefault().post(VoiceStatusChangedEvent(newStatus))
+            EventDispatcher.getDefault().post(VoiceStatusHolder(newStatus))
         }
     }
 }

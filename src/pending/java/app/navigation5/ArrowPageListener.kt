@@ -11,14 +11,14 @@ class ArrowPageListener(private val fragment: NavigationFragment) : ViewPager.On
         // Runs on every scroll frame, so arrow tints follow the page being dragged. The first and
         // last pages take one color id and other pages take another.
         if (position == fragment.list.size - 1) {
-            fragment.tintArrow(fragment.binding.rightArrow, 2131100451)
+            fragment.tintArrow(fragment.binding.thirdImage, 2131100451)
         } else {
-            fragment.tintArrow(fragment.binding.rightArrow, 2131100452)
+            fragment.tintArrow(fragment.binding.thirdImage, 2131100452)
         }
         if (position == 0) {
-            fragment.tintArrow(fragment.binding.leftArrow, 2131100451)
+            fragment.tintArrow(fragment.binding.secondImage, 2131100451)
         } else {
-            fragment.tintArrow(fragment.binding.leftArrow, 2131100452)
+            fragment.tintArrow(fragment.binding.secondImage, 2131100452)
         }
     }
 

@@ -52,7 +52,7 @@ class NavigationFragment : Fragment() {
 	private var routeController: NavigationLineDrawer? = null
 	private var cameraFollower: RouteArrowOverlay? = null
 	lateinit var viewPager: ViewPager
-	private  var overviewPager: ViewPager? = null
+	var overviewPager: ViewPager? = null
 	override fun onCreateView(
 		inflater: LayoutInflater, container: ViewGroup?,
 		savedInstanceState: Bundle?
@@ -98,7 +98,7 @@ class NavigationFragment : Fragment() {
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-		viewPager = binding.viewPager
+		viewPager = binding.pager
 		list = viewModel.instructions
 
 		binding.firstImage.setOnClickListener(
@@ -107,16 +107,16 @@ class NavigationFragment : Fragment() {
 				this
 			)
 		)
-		overviewPager = binding.viewPager
+		overviewPager = binding.pager
 		overviewPager?.setAdapter(RouteStepPagerAdapter(requireContext(), list))
 		list.size
-		binding.leftArrow.setOnClickListener(
+		binding.secondImage.setOnClickListener(
 			NavigationClickListener(
 				1,
 				this
 			)
 		)
-		binding.rightArrow.setOnClickListener(PagerClickListener(1, this))
+		binding.thirdImage.setOnClickListener(PagerClickListener(1, this))
 		viewPager.addOnPageChangeListener(ArrowPageListener(this))
 		// The view model outlives the view, so this flag is reset here. The next MapLoadedEvent
 		// then draws the route on this new map fragment.
@@ -137,7 +137,7 @@ class NavigationFragment : Fragment() {
 		builder.longClickEnabled = false
 		builder.setMyLocation(true, true)
 		builder.setClickOptions(false, false, false, false)
-		builder.addLayersOrder(MapLayerIds.NAVIGATION)
+		builder.addLayersOrder(MapLayerIds.navigationLineLayerIds)
 		// All four values are 40dp, and the last one also adds the navigation panel height.
 		builder.setPadding(
 			AppUtils.dpToPx(requireContext(),40f).toInt(), AppUtils.dpToPx(
@@ -192,22 +192,22 @@ class NavigationFragment : Fragment() {
 		var currentPosition = position
 		if (viewPager.currentItem == list.size - 1) {
 			tintArrow(
-				binding.rightArrow,
+				binding.thirdImage,
 				2131100451
 			)
 		} else {
 			tintArrow(
-				binding.rightArrow, 2131100452
+				binding.thirdImage, 2131100452
 			)
 		}
 		if (viewPager.currentItem == 0) {
 			tintArrow(
-				binding.leftArrow,
+				binding.secondImage,
 				2131100451
 			)
 		} else {
 			tintArrow(
-				binding.leftArrow,
+				binding.secondImage,
 				2131100452
 			)
 		}

@@ -130,11 +130,11 @@ class RouteInstructionViewModel(
                     // Geometry is known to be non-empty here, because empty geometry was rejected
                     // above, so first() cannot fail.
                     RouteStep(
-                        imageRes = NavigationUtils.getTbtIconRes(element.imageName),
+                        stepIndex = NavigationUtils.getTbtIconRes(element.imageName),
                         distance = distanceString ,
-                        description = instructionText,
-                        azimuth = distance,
-                        location = (element.routeElementGeoPart.geom.first() as GeoPoint).asLatLng(),
+                        desc = instructionText,
+                        bearing = distance,
+                        point = (element.routeElementGeoPart.geom.first() as GeoPoint).asLatLng(),
                         arrow = element.routeElementGeoPart?.arrow
                     )
                 }

@@ -1,5 +1,6 @@
 package app.navigation6
 
+import com.zendanex.androidauto.R
 import androidx.car.app.CarContext
 import androidx.car.app.Screen
 import androidx.car.app.model.Action
@@ -11,9 +12,9 @@ import androidx.car.app.model.Template
 import androidx.core.graphics.drawable.IconCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.androidauto.model.BookmarksSent
-import app.androidauto.model.BookmarksState
-import app.androidauto.model.RequestBookmarks
+import app.androidauto.model.BookmarksSentEvent
+import app.androidauto.model.AndroidAutoBookmarksState
+import app.androidauto.model.BookmarksRequestedEvent
 import androidauto.LocalizedResources
 import app.logging.AppLogger
 import org.greenrobot.eventbus.EventBus
@@ -21,11 +22,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * Bookmark list. RequestBookmarks is posted in onCreate, and the answer arrives as BookmarksSent.
+ * Bookmark list. BookmarksRequestedEvent is posted in onCreate, and the answer arrives as BookmarksSentEvent.
  */
 class BookmarksScreen(carContext: CarContext) : Screen(carContext), DefaultLifecycleObserver {
 
-    var bookmarks: BookmarksState? = null
+    var bookmarks: AndroidAutoBookmarksState? = null
 
     override fun onGetTemplate(): Template {
         AppLogger.log(false, "androidAuto", "androidAutoLog", "BookmarksScreen onGetTemplate isLoading = ${bookmarks == null}")
@@ -46,7 +47,7 @@ class BookmarksScreen(carContext: CarContext) : Screen(carContext), DefaultLifec
                     for (r in it.bookmarks) {
                         val row = Row.Builder()
                         row.setTitle(r.destinationName)
-                        row.addText(r.destinationDetails)
+                        row.addText(r.destinationDetails ?: "")
                         val defaultMarkerDrawable = IconCompat.createWithResource(
                             carContext, android.R.drawable.star_off)
                         val defaultMarkerIcon = CarIcon.Builder(defaultMarkerDrawable).build()
@@ -69,7 +70,7 @@ class BookmarksScreen(carContext: CarContext) : Screen(carContext), DefaultLifec
      * Delivered on the main thread. Each event replaces the bookmarks and rebuilds the template.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBookmarksSent(state: BookmarksSent) {
+    fun onBookmarksSent(state: BookmarksSentEvent) {
         AppLogger.log(false, "androidAuto", "androidAutoLog", "TestEventBus bookmarks sent")
         bookmarks = state.state
         invalidate()
@@ -80,7 +81,7 @@ class BookmarksScreen(carContext: CarContext) : Screen(carContext), DefaultLifec
         val eventBus = EventBus.getDefault()
         // Registration comes before the request, so an immediate reply is not missed.
         eventBus.register(this)
-        EventBus.getDefault().post(RequestBookmarks())
+        EventBus.getDefault().post(BookmarksRequestedEvent())
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

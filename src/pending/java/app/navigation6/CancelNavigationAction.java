@@ -13,7 +13,7 @@ public final class CancelNavigationAction implements OnClickListener {
      */
     @Override
     public final void onClick() {
-        AndroidAutoManager androidAutoManager = AndroidAutoManager.instance;
-        AndroidAutoManager.onNavigationEnded(NavigationEndedFromCarReason.CANCEL);
+        AndroidAutoManager androidAutoManager = AndroidAutoManager.INSTANCE;
+        androidAutoManager.onNavigationEnded(NavigationEndedFromCarReason.CANCEL);
     }
 }

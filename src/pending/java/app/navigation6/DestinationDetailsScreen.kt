@@ -19,9 +19,9 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.extension.androidauto.mapboxMapInstaller
-import com.zendanex.msgcommons.entity.Destination2
+import app.androidauto.model.AndroidAutoDestination
 import app.androidauto.model.DestinationDetailsOpened
-import app.annotation.MapLayer
+import app.carmap.DestinationMap
 import androidauto.AndroidAutoManager
 import androidauto.LocalizedResources
 import androidauto.WainCarAppSession
@@ -32,24 +32,30 @@ import org.greenrobot.eventbus.EventBus
  * Map screen for one destination: header, zoom and pan strip, a detail row and two actions. It
  * registers itself as its own lifecycle observer during construction.
  */
-class DestinationDetailsScreen(carContext: CarContext, val destination: Destination2) : Screen(carContext),
+class DestinationDetailsScreen(carContext: CarContext, val destination: AndroidAutoDestination) : Screen(carContext),
     DefaultLifecycleObserver {
+
+    /**
+     * Declared without an initializer and assigned in init, before the installer below hands it
+     * to the car map.
+     */
+    lateinit var mapLayer: DestinationMap
 
     init {
         // The cast requires the navigation handler to be a WainCarAppSession. Anything else throws
         // ClassCastException during construction.
         val navigationHandler = AndroidAutoManager.navigationHandler as WainCarAppSession
         // Assigns the lateinit mapLayer before the installer below hands it to the car map.
-        mapLayer = MapLayer().apply {
+        mapLayer = DestinationMap().apply {
             this.destination = destination
             padding = EdgeInsets(0.0, 0.0, 0.0, 0.0)
         }
 
         AppLogger.log(
-            databaseEnabled = false,
-            category = "androidAuto",
-            databaseName = "androidAutoLog",
-            message = "DestinationDetailsScreen init"
+            pushLog = false,
+            folderName = "androidAuto",
+            fileName = "androidAutoLog",
+            line = "DestinationDetailsScreen init"
         )
 
         // Registered here, so callers do not need to add this observer themselves.
@@ -64,10 +70,10 @@ class DestinationDetailsScreen(carContext: CarContext, val destination: Destinat
 
     override fun onCreate(owner: LifecycleOwner) {
         AppLogger.log(
-            databaseEnabled = false,
-            category = "androidAuto",
-            databaseName = "androidAutoLog",
-            message = "DestinationDetailsScreen onCreate"
+            pushLog = false,
+            folderName = "androidAuto",
+            fileName = "androidAutoLog",
+            line = "DestinationDetailsScreen onCreate"
         )
 
         EventBus.getDefault().post(DestinationDetailsOpened())
@@ -75,20 +81,20 @@ class DestinationDetailsScreen(carContext: CarContext, val destination: Destinat
 
     override fun onDestroy(owner: LifecycleOwner) {
         AppLogger.log(
-            databaseEnabled = false,
-            category = "androidAuto",
-            databaseName = "androidAutoLog",
-            message = "DestinationDetailsScreen onDestroy"
+            pushLog = false,
+            folderName = "androidAuto",
+            fileName = "androidAutoLog",
+            line = "DestinationDetailsScreen onDestroy"
         )
         lifecycle.removeObserver(this)
     }
 
     override fun onGetTemplate(): Template {
         AppLogger.log(
-            databaseEnabled = false,
-            category = "androidAuto",
-            databaseName = "androidAutoLog",
-            message = "DestinationDetailsScreen onCreate"
+            pushLog = false,
+            folderName = "androidAuto",
+            fileName = "androidAutoLog",
+            line = "DestinationDetailsScreen onCreate"
         )
 
         val builder = MapTemplate.Builder()
@@ -155,7 +161,7 @@ class DestinationDetailsScreen(carContext: CarContext, val destination: Destinat
         paneBuilder.addRow(
             Row.Builder().apply {
                 setTitle(destination.destinationName)
-                addText(destination.destinationDetails)
+                addText(destination.destinationDetails ?: "")
                 addText(AndroidAutoManager.createDistanceText(destination.distance, ""))
                 setImage(
                     CarIcon.Builder(IconCompat.createWithResource(carContext, 2131231371))
@@ -169,13 +175,13 @@ class DestinationDetailsScreen(carContext: CarContext, val destination: Destinat
         // checks and a route preview first.
         Action.Builder()
             .apply {
-                setTitle(LocalizedResources.getString(carContext, 2131952155, null))
+                setTitle(LocalizedResources.getLocalizedString(carContext, 2131952155, null))
                 setOnClickListener(NavigateClickListener(this@DestinationDetailsScreen))
             }.also { paneBuilder.addAction(it.build()) }
 
         Action.Builder()
             .apply {
-                setTitle(LocalizedResources.getString(carContext, 2131952694, null))
+                setTitle(LocalizedResources.getLocalizedString(carContext, 2131952694, null))
                 setOnClickListener(StartNavigationClickListener(this@DestinationDetailsScreen))
             }.also { paneBuilder.addAction(it.build()) }
 
@@ -189,15 +195,9 @@ class DestinationDetailsScreen(carContext: CarContext, val destination: Destinat
         carContext.getCarService(ScreenManager::class.java).push(
             MessageScreen(
                 carContext,
-                LocalizedResources.getString(carContext, message, null),
-                LocalizedResources.getString(carContext, 2131952010, null), null
+                LocalizedResources.getLocalizedString(carContext, message, null),
+                LocalizedResources.getLocalizedString(carContext, 2131952010, null), null
             ) {}
         )
     }
-
-    /**
-     * Declared below init without an initializer. An initializer here would run after init and
-     * replace the layer that was already installed on the map.
-     */
-    lateinit var mapLayer: MapLayer
 }

@@ -13,7 +13,7 @@ class DispatchRunnable(val runId: Int, val owner: Any) : Runnable {
         when {
             runId == 0 -> {
                 val safeOwner = owner as SearchScreen
-                safeOwner.search(safeOwner.searchText)
+                safeOwner.search(safeOwner.initialQuery ?: "")
             }
             runId == 1 -> {
                 val safeOwner = owner as com.pushwoosh.b.d_2

@@ -1,11 +1,12 @@
 package app.navigation6
 
+import com.zendanex.androidauto.R
 import androidx.car.app.ScreenManager
 import androidx.car.app.model.Action
 import com.mapbox.maps.threading.AnimationThreadController
 import com.pushwoosh.repository.PushwooshRepository
 import com.zendanex.androidauto.screens.NavigationError
-import app.geofence.Geofence
+import app.geofence.Geofence.GeoUtils.isOutsideBoundary
 import app.location.LocationHolder
 import androidauto.LocalizedResources
 
@@ -30,9 +31,7 @@ class DispatchRunnable2(private val type: Int, val value: Any) : Runnable {
                     // either one is outside, the boundary message is used.
                     val messageStringId = when {
                         location == null -> R.string.car_current_location_not_found
-                        !Geofence.isPointOutsideBoundary(navigationScreen.destination.latLng) && !Geofence.isOutsideBoundary(
-                            location
-                        ) -> R.string.car_no_turn_by_turn_available
+                        !navigationScreen.androidAutoDestination.destinationLocation.isOutsideBoundary() && !location.isOutsideBoundary() -> R.string.car_no_turn_by_turn_available
                         else -> R.string.car_destination_outside_boundary
                     }
 

@@ -1,7 +1,7 @@
 package app.navigation6
 
 import androidx.car.app.navigation.model.PanModeListener
-import app.toast.ToastHelper
+import androidx.car.app.CarToast
 
 class LandingPanModeListener(private val screen: LandingScreen) : PanModeListener {
     /**
@@ -9,7 +9,7 @@ class LandingPanModeListener(private val screen: LandingScreen) : PanModeListene
      */
     override fun onPanModeChanged(isInPanMode: Boolean) {
         if (isInPanMode) {
-            ToastHelper.makeText(screen.carContext, "Press Select to exit the pan mode").show()
+            CarToast.makeText(screen.carContext, "Press Select to exit the pan mode", CarToast.LENGTH_LONG).show()
         }
         screen.invalidate()
     }

@@ -13,9 +13,9 @@ import androidx.car.app.navigation.model.NavigationTemplate
 import androidx.core.graphics.drawable.IconCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.annotation.MapState
-import app.geofence.Geofence
-import app.icons.ActionIconProvider
+import app.carmap.NavigationStateHolder
+import com.zendanex.androidauto.R
+import app.geofence.Geofence.GeoUtils.isOutsideBoundary
 import app.location.LocationHolder
 import app.logging.AppLogger
 import app.navigation.preview.DispatchRunnable
@@ -28,8 +28,8 @@ class LandingScreen(carContext: CarContext) : Screen(carContext),
      * Both properties must be assigned before the first onGetTemplate or onDestroy, or a lateinit
      * access throws.
      */
-    lateinit var navigationState: MapState
-    lateinit var iconProvider: ActionIconProvider
+    lateinit var navigationState: NavigationStateHolder
+    lateinit var navigationRepository: VoiceController
 
     /**
      * Once true, the outside-boundary check is skipped on every later template build.
@@ -65,7 +65,7 @@ class LandingScreen(carContext: CarContext) : Screen(carContext),
         val location = LocationHolder.location
         // A missing location never triggers the warning. Only a known fix outside the boundary
         // does.
-        val outsideQatar = !warningDismissed && location != null && Geofence.isOutsideBoundary(location)
+        val outsideQatar = !warningDismissed && location != null && location.isOutsideBoundary()
 
         if (outsideQatar) {
             AppLogger.log(false, "androidAuto", "androidAutoLog", "LandingScreen will showOutsideQatarWarningMessage")
@@ -84,10 +84,7 @@ class LandingScreen(carContext: CarContext) : Screen(carContext),
         val actionsBuilder = ActionStrip.Builder()
 
         actionsBuilder.addAction(Action.Builder().apply {
-            val icon = IconCompat.d(
-                iconProvider.getIconResId(),
-                carContext
-            )
+            val icon = IconCompat.createWithResource(carContext, navigationRepository.getActionIcon())
 
             setIcon(
                 ActionFactory.createCarIcon(
@@ -101,10 +98,7 @@ class LandingScreen(carContext: CarContext) : Screen(carContext),
         }.build())
 
         actionsBuilder.addAction(Action.Builder().apply {
-            val icon = IconCompat.d(
-                R.drawable.ic_secondary_menu,
-                carContext
-            )
+            val icon = IconCompat.createWithResource(carContext, R.drawable.ic_secondary_menu)
 
             setIcon(
                 ActionFactory.createCarIcon(
@@ -118,10 +112,7 @@ class LandingScreen(carContext: CarContext) : Screen(carContext),
         }.build())
 
         actionsBuilder.addAction(Action.Builder().apply {
-            val icon = IconCompat.d(
-                R.drawable.ic_home_menu,
-                carContext
-            )
+            val icon = IconCompat.createWithResource(carContext, R.drawable.ic_home_menu)
 
             setIcon(
                 ActionFactory.createCarIcon(
@@ -155,10 +146,7 @@ class LandingScreen(carContext: CarContext) : Screen(carContext),
         }.build())
 
         panActionStripBuilder.addAction(Action.Builder().apply {
-            val icon = IconCompat.d(
-                R.drawable.ic_map_zoom_in,
-                carContext
-            )
+            val icon = IconCompat.createWithResource(carContext, R.drawable.ic_map_zoom_in)
 
             setIcon(
                 ActionFactory.createCarIcon(
@@ -171,10 +159,7 @@ class LandingScreen(carContext: CarContext) : Screen(carContext),
         }.build())
 
         panActionStripBuilder.addAction(Action.Builder().apply {
-            val icon = IconCompat.d(
-                R.drawable.ic_map_zoom_out,
-                carContext
-            )
+            val icon = IconCompat.createWithResource(carContext, R.drawable.ic_map_zoom_out)
 
             setIcon(
                 ActionFactory.createCarIcon(
@@ -187,10 +172,7 @@ class LandingScreen(carContext: CarContext) : Screen(carContext),
         }.build())
 
         panActionStripBuilder.addAction(Action.Builder().apply {
-            val icon = IconCompat.d(
-                R.drawable.ic_stop_route,
-                carContext
-            )
+            val icon = IconCompat.createWithResource(carContext, R.drawable.ic_stop_route)
 
             setIcon(
                 ActionFactory.createCarIcon(

@@ -43,15 +43,14 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.androidauto.model.AndroidAutoDestination
-import app.androidauto.model.InstructionUpdateEvent
+import app.androidauto.model.AndroidAutoInstructionUpdateEvent
 import app.androidauto.model.InstructionEta
-import app.ui.trip.NavigationInstruction
-import app.annotation.RouteMap
+import app.androidauto.model.AndroidAutoNavigationInstruction
+import app.carmap.RouteMap
 import app.navigation.NavigationReachedDestinationEvent
-import app.navigation.NavigationErrorMsgEvent
+import navevents.NavigationErrorMsgEvent
 import app.dorverix.PanModeCallback
-import app.repository.NavigationRepository
-import app.tasks.NavigationManager
+import app.tasks.NavigationManager2
 import androidauto.AlertActionClickListener
 import androidauto.AndroidAutoManager
 import androidauto.LocalizedResources
@@ -68,15 +67,15 @@ class NavigationScreen(
     Screen(carContext),
     DefaultLifecycleObserver {
 
-    private var navigationError: NavigationError? = null
-    private val routeMap: RouteMap = RouteMap(androidAutoDestination)
+    var navigationError: NavigationError? = null
+    val routeMap: RouteMap = RouteMap(androidAutoDestination)
 
-    private val repository = NavigationRepository(carContext);
-    private var routeRequested = false
-    private val androidAutoDestination: AndroidAutoDestination = androidAutoDestination
-    private val destination: Destination
+    val actionIcons = VoiceController(carContext);
+    var routeRequested = false
+    val androidAutoDestination: AndroidAutoDestination = androidAutoDestination
+    val destination: Destination
     private val navigationEvents: SeldaBexAlertHandler = SeldaBexAlertHandler(carContext);
-    private var trip: Trip? = null
+    var trip: Trip? = null
     private var laneImage: Bitmap? = null
     private var laneIds: List<Int>? = null
 
@@ -86,7 +85,7 @@ class NavigationScreen(
         val w = AndroidAutoManager.navigationHandler as WainCarAppSession
         val builder: Destination.Builder = Destination.Builder()
         builder.setName(androidAutoDestination.destinationName)
-        builder.setAddress(androidAutoDestination.destinationDetails)
+        builder.setAddress(androidAutoDestination.destinationDetails ?: "")
         destination = builder.build()
         val gestureHandler = AndroidAutoManager.gestureHandler
         mapboxMapInstaller(w.mapboxCarMap)
@@ -117,7 +116,7 @@ class NavigationScreen(
             CarIcon.Builder(
                 IconCompat.createWithResource(
                     carContext,
-                    repository.getActionIcon()
+                    actionIcons.getActionIcon()
                 )
             ).build()
         )
@@ -191,7 +190,7 @@ class NavigationScreen(
                 invalidate()
             }, 1000)
             val text: String =
-                LocalizedResources.getString(
+                LocalizedResources.getLocalizedString(
                     carContext,
                     R.string.error_general,
                     null
@@ -239,7 +238,7 @@ class NavigationScreen(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAndroidAutoInstructionUpdateEvent(androidAutoInstructionUpdateEvent: InstructionUpdateEvent) {
+    fun onAndroidAutoInstructionUpdateEvent(androidAutoInstructionUpdateEvent: AndroidAutoInstructionUpdateEvent) {
         AppLogger.log(
             false,
             "androidAuto",
@@ -250,7 +249,7 @@ class NavigationScreen(
         val distanceToNextInstruction = androidAutoInstructionUpdateEvent.distanceToNextInstruction
         // toInt drops the fraction, so 149.9 becomes 149.
         val roundedDistance = distanceToNextInstruction.toInt()
-        routeMap.instructionTracker?.currentInstruction?.distance = roundedDistance
+        routeMap.distanceToNextInstruction = roundedDistance
 
         val lanesImages = androidAutoInstructionUpdateEvent.lanesImages
         if (lanesImages != null) {
@@ -319,7 +318,7 @@ class NavigationScreen(
             ) {
                 null
             } else {
-                NavigationInstruction(
+                AndroidAutoNavigationInstruction(
                     androidAutoInstructionUpdateEvent.nextInstructionText,
                     androidAutoInstructionUpdateEvent.nextInstructionImage,
                     nextStepEta
@@ -430,7 +429,7 @@ class NavigationScreen(
                 if (nextText != null) {
                     nextStepBuilder.setCue(nextText)
                 }
-                val nextImage = nextStep.image
+                val nextImage = nextStep.iconResId
                 if (nextImage != null) {
                     val nextManeuverBuilder = Maneuver.Builder(Maneuver.TYPE_UNKNOWN)
                     nextManeuverBuilder.setIcon(
@@ -473,7 +472,7 @@ class NavigationScreen(
             "NavigationScreen onDestroy"
         )
         routeMap.clear()
-        NavigationManager.getInstance(carContext).stop()
+        NavigationManager2.getInstance(carContext).stop2()
         EventBus.getDefault().unregister(navigationEvents)
         // The camera is read after the handler is unregistered, so no further event can change it
         // before its alert is dismissed.
@@ -508,7 +507,7 @@ class NavigationScreen(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNavigationReachedDestinationEvent(navigationReachedDestinationEvent: NavigationReachedDestinationEvent) {
         val result: String =
-            LocalizedResources.getString(
+            LocalizedResources.getLocalizedString(
                 carContext,
                 R.string.app_navigation_reached_destination,
                 null
@@ -524,7 +523,7 @@ class NavigationScreen(
                 CarIcon.Builder(IconCompat.createWithResource(mCarContext, 2131231706)).build()
             )
             val actionBuilder = Action.Builder()
-            actionBuilder.setTitle(LocalizedResources.getString(mCarContext, 2131951966, null))
+            actionBuilder.setTitle(LocalizedResources.getLocalizedString(mCarContext, 2131951966, null))
             actionBuilder.setOnClickListener(AlertActionClickListener())
             alertBuilder.addAction(actionBuilder.build())
             alertBuilder.setCallback(AndroidAutoManager)
@@ -543,7 +542,7 @@ class NavigationScreen(
 
         // The route is stored even when empty, but the line is only redrawn for a non-empty route.
         routeMap.routePoints = navigationResultAvailableEvent.points
-        routeMap.microLevelSegments = navigationResultAvailableEvent.microLevelSegments
+        routeMap.microLevelSegments = navigationResultAvailableEvent.segments
 
         if (routeMap.routePoints == null || routeMap.routePoints!!.isEmpty()) {
             return

@@ -6,19 +6,21 @@ import androidx.car.app.model.Action
 import androidx.car.app.model.CarText
 import androidx.car.app.model.ItemList
 import androidx.car.app.model.ListTemplate
-import androidx.car.app.model.OnClickDelegateImpl
 import androidx.car.app.model.Row
 import androidx.car.app.model.Template
 import androidx.core.graphics.drawable.IconCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidauto.CarIconFactory
+import androidauto.ActionFactory
+import androidx.car.app.model.constraints.CarIconConstraints
+import com.zendanex.androidauto.R
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import androidauto.LocalizedResources
-import app.navigation6.model.RecentSearchesSentEvent
-import app.androidauto.model.RecentSearchesState
+import app.androidauto.model.RecentSearchesSentEvent
+import app.androidauto.model.AndroidAutoRecentSearchesState
 import app.logging.AppLogger
 import org.greenrobot.eventbus.ThreadMode
-import java.util.Collections
 import java.util.Objects
 
 private val TAG = "androidAuto"
@@ -33,7 +35,7 @@ class NavigationScreen2(carContext: CarContext) : Screen(carContext),
      * Null until the first RecentSearchesSentEvent arrives; while it is null the template shows
      * only the loading state.
      */
-    var recentSearches: RecentSearchesState? = null
+    var recentSearches: AndroidAutoRecentSearchesState? = null
     var loading = false
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -43,35 +45,32 @@ class NavigationScreen2(carContext: CarContext) : Screen(carContext),
     override fun onDestroy(owner: LifecycleOwner) {
         AppLogger.log(false, TAG, TAGLOG, "NavigationScreen onDestroy")
 
-        vh.c_2.b().p(this)
-        b.c(this)
+        EventBus.getDefault().unregister(this)
+        lifecycle.removeObserver(this)
     }
 
     /**
      * Shows a loading list until the recent searches arrive, then one row per search.
      */
-    override fun f(): Template {
+    override fun onGetTemplate(): Template {
         AppLogger.log(false, TAG, TAGLOG, "NavigationScreen onGetTemplate")
 
         val templateBuilder = ListTemplate.Builder()
-        val carContext = a_5
 
         val title =
             LocalizedResources.getLocalizedString(carContext, R.string.navigation_screen_title, null)
         Objects.requireNonNull(title)
         val titleText = CarText.create(title)
-        templateBuilder.d = titleText
-        z.d_2.e.b(titleText)
+        templateBuilder.setTitle(title)
 
         //back button
         val backAction = Action.BACK
         Objects.requireNonNull(backAction)
-        z.a_2.l.a(Collections.singletonList(backAction))
-        templateBuilder.e = backAction
+        templateBuilder.setHeaderAction(backAction)
         // Recomputed on every build, so loading and the list are exclusive: no list is set while
         // recentSearches is null.
         loading = recentSearches == null
-        templateBuilder.a = loading
+        templateBuilder.setLoading(loading)
         val listBuilder = ItemList.Builder()
         if (!loading) {
             val searches = recentSearches
@@ -82,43 +81,41 @@ class NavigationScreen2(carContext: CarContext) : Screen(carContext),
                 if (list.isNotEmpty()) {
                     for (item in list) {
                         val row = Row.Builder()
-                        val icon = IconCompat.d(android.R.drawable.ic_menu_recent_history, carContext)
-                        row.c(CarIconFactory.create(z.c_2.b, icon, icon, null, 1))
-                        row.d(item.destinationName)
+                        val icon = IconCompat.createWithResource(carContext, android.R.drawable.ic_menu_recent_history)
+                        row.setImage(ActionFactory.createCarIcon(CarIconConstraints.DEFAULT, icon, icon))
+                        row.setTitle(item.destinationName)
                         // Each click handler holds its own item, so the click does not depend on
                         // the row's position.
-                        row.f = OnClickDelegateImpl.create(RecentSearchClick(item, this))
-                        listBuilder.a.add(row.b())
+                        row.setOnClickListener(DestinationClickListener(item, this))
+                        listBuilder.addItem(row.build())
                         // Reassigned after every row; the last assignment, made once all rows are
                         // added, is the one kept.
-                        templateBuilder.b = listBuilder.a()
-                        templateBuilder.c.clear()
+                        templateBuilder.setSingleList(listBuilder.build())
                     }
                 } else {
                     val row = Row.Builder()
-                    row.d(
+                    row.setTitle(
                         LocalizedResources.getLocalizedString(
                             carContext,
                             R.string.no_recent_search,
                             null,
                         ),
                     )
-                    listBuilder.a.add(row.b())
-                    templateBuilder.b = listBuilder.a()
-                    templateBuilder.c.clear()
+                    listBuilder.addItem(row.build())
+                    templateBuilder.setSingleList(listBuilder.build())
                 }
             }
         }
-        return templateBuilder.a()
+        return templateBuilder.build()
     }
 
-    @vh.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecentSearchesSent(event: RecentSearchesSentEvent) {
         val safeRecentSearches = event.recentSearches
         AppLogger.log(false, TAG, TAGLOG, "NavigationScreen onRecentSearchesSent $safeRecentSearches")
 
-        // Only the latest event is kept; an earlier list is replaced, not merged, before e() runs.
+        // Only the latest event is kept; an earlier list is replaced, not merged, before invalidate() runs.
         recentSearches = safeRecentSearches
-        e()
+        invalidate()
     }
 }

@@ -13,10 +13,10 @@ class OpenShortcutsClickListener(
             ShortcutsScreen(screen.carContext).also {
                 it.lifecycle.addObserver(it)
                 AppLogger.log(
-                    databaseEnabled = false,
-                    category = "androidAuto",
-                    databaseName = "androidAutoLog",
-                    message = "ShortcutsScreen init"
+                    pushLog = false,
+                    folderName = "androidAuto",
+                    fileName = "androidAutoLog",
+                    line = "ShortcutsScreen init"
                 )
             }
         )

@@ -1,7 +1,7 @@
 package app.navigation6
 
 import androidx.car.app.navigation.model.PanModeListener
-import app.toast.Toaster
+import androidx.car.app.CarToast
 
 class PanModeListenerAdapter(private val screen: DestinationDetailsScreen) : PanModeListener {
     /**
@@ -9,10 +9,7 @@ class PanModeListenerAdapter(private val screen: DestinationDetailsScreen) : Pan
      */
     override fun onPanModeChanged(enabled: Boolean) {
         if (enabled) {
-            Toaster.makeText(
-                screen.carContext,
-                "Press Select to exit the pan mode"
-            ).show()
+            CarToast.makeText(screen.carContext, "Press Select to exit the pan mode", CarToast.LENGTH_LONG).show()
         }
         screen.invalidate()
     }

@@ -21,22 +21,24 @@ import androidx.core.graphics.drawable.IconCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.mapbox.maps.extension.androidauto.MapboxCarMapEx
+import com.zendanex.androidauto.R
 import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgnavigationservices.entity.NavigationRoute
+import androidauto.ActionFactory
 import androidauto.AndroidAutoManager
-import androidauto.CarIconFactory
 import androidauto.LocalizedResources
 import androidauto.WainCarAppSession
-import app.map.CameraUpdater
-import com.zendanex.msgcommons.entity.Destination2
-import app.navigation6.model.RequestRoutesEvent
-import app.navigation6.model.RoutesSentEvent
-import app.androidauto.model.RoutesState
-import listeners.DummyOnSelectedListener
+import androidx.car.app.model.constraints.CarIconConstraints
+import app.carmap.RoutePreviewMap
+import app.androidauto.model.AndroidAutoDestination
+import app.androidauto.model.DestinationClicked
+import app.androidauto.model.RoutesSentEvent
+import app.androidauto.model.AndroidAutoRoutesState
 import app.logging.AppLogger
-import mapcamera.CameraAnimation
-import mapcamera.CameraTarget
+import app.navigation.utils.NavigationUtils
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import routeshape.RouteShapeDecoder
 
 private val TAG = "androidAuto"
 private val TAGLOG = "androidAutoLog"
@@ -44,7 +46,7 @@ private val TAGLOG = "androidAutoLog"
 /**
  * route preview screen for navigation use model [RoutePreviewNavigationTemplate]
  */
-class RoutePreviewScreen(carContext: CarContext, val destination: Destination2) :
+class RoutePreviewScreen(carContext: CarContext, val destination: AndroidAutoDestination) :
     Screen(carContext),
     DefaultLifecycleObserver {
     /**
@@ -53,15 +55,15 @@ class RoutePreviewScreen(carContext: CarContext, val destination: Destination2) 
      */
     var selectedRouteIndex: Int = 0
     /**
-     * Null means no routes yet: each build then shows loading and posts a RequestRoutesEvent.
+     * Null means no routes yet: each build then shows loading and posts a DestinationClicked.
      */
-    var routesState: RoutesState? = null
-    val routeMapScreen: CameraUpdater
+    var routesState: AndroidAutoRoutesState? = null
+    val routeMapScreen: RoutePreviewMap
 
     init {
         // Throws if the session is not a WainCarAppSession, whose mapboxCarMap is needed below.
-        val session = AndroidAutoManager.session as WainCarAppSession
-        routeMapScreen = CameraUpdater(destination)
+        val session = AndroidAutoManager.navigationHandler as WainCarAppSession
+        routeMapScreen = RoutePreviewMap(destination)
 
         AppLogger.log(false, TAG, TAGLOG, "RoutePreviewScreen init")
         // routeMapScreen is passed to onResumed for this screen's map, and it handles map gestures
@@ -70,31 +72,31 @@ class RoutePreviewScreen(carContext: CarContext, val destination: Destination2) 
             .onResumed(routeMapScreen)
             .gestureHandler(AndroidAutoManager.gestureHandler)
             .install()
-        b.a(this)
+        lifecycle.addObserver(this)
     }
 
-    @vh.i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoutesSent(
         event: RoutesSentEvent,
     ) {
         AppLogger.log(false, TAG, TAGLOG, "RoutePreviewScreen route onRoutesSent")
         routesState = event.routesState
-        e()
+        invalidate()
     }
 
     override fun onCreate(owner: LifecycleOwner) {
         AppLogger.log(false, TAG, TAGLOG, "RoutePreviewScreen onCreate")
-        vh.c_2.b().l(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         AppLogger.log(false, TAG, TAGLOG, "RoutePreviewScreen route onDestroy")
-        vh.c_2.b().p(this)
-        b.c(this)
+        EventBus.getDefault().unregister(this)
+        lifecycle.removeObserver(this)
         routeMapScreen.release()
     }
 
-    override fun f(): Template {
+    override fun onGetTemplate(): Template {
         AppLogger.log(false, TAG, TAGLOG, "RoutePreviewScreen onGetTemplate")
         val builder =
             RoutePreviewNavigationTemplate
@@ -103,44 +105,38 @@ class RoutePreviewScreen(carContext: CarContext, val destination: Destination2) 
         val mapActionBuilder = ActionStrip.Builder()
         val panAction =
             Action.Builder(Action.PAN)
-                .b(
+                .setIcon(
                     CarIcon.PAN,
-                ).a()
+                ).build()
 
         // Adds keep their order, so the strip reads pan, zoom in, zoom out.
-        mapActionBuilder.a(panAction)
+        mapActionBuilder.addAction(panAction)
 
-        val carContext = a_5
-        val iconRules = z.c_2.b
+        val iconRules = CarIconConstraints.DEFAULT
 
         val zoomInAction = Action.Builder()
-        val zoomInIcon = IconCompat.d(R.drawable.ic_zoom_in, carContext)
-        zoomInAction.b(CarIconFactory.create(iconRules, zoomInIcon, zoomInIcon, null, 1))
-        zoomInAction.d = OnClickDelegateImpl.create(ZoomInClick(this))
-        mapActionBuilder.a(zoomInAction.a())
+        val zoomInIcon = IconCompat.createWithResource(carContext, R.drawable.ic_zoom_in)
+        zoomInAction.setIcon(ActionFactory.createCarIcon(iconRules, zoomInIcon, zoomInIcon))
+        zoomInAction.setOnClickListener(ZoomInClick(this))
+        mapActionBuilder.addAction(zoomInAction.build())
 
         val zoomOutAction = Action.Builder()
-        val zoomOutIcon = IconCompat.d(R.drawable.ic_zoom_out, carContext)
-        zoomOutAction.b(CarIconFactory.create(iconRules, zoomOutIcon, zoomOutIcon, null, 1))
-        zoomOutAction.d = OnClickDelegateImpl.create(ZoomOutClick(this))
-        mapActionBuilder.a(zoomOutAction.a())
+        val zoomOutIcon = IconCompat.createWithResource(carContext, R.drawable.ic_zoom_out)
+        zoomOutAction.setIcon(ActionFactory.createCarIcon(iconRules, zoomOutIcon, zoomOutIcon))
+        zoomOutAction.setOnClickListener(ZoomOutClick(this))
+        mapActionBuilder.addAction(zoomOutAction.build())
 
-        val actionStrip = mapActionBuilder.b()
-        z.a_2.o.a(actionStrip.actions)
-        builder.e = actionStrip
-        // Pan mode changes go to NavigationCallbacks, which toasts on entry and calls this
-        // screen's e().
-        builder.f =
-            PanModeDelegateImpl.create(
-                NavigationCallbacks(this),
-            )
+        builder.setMapActionStrip(mapActionBuilder.build())
+        // Pan mode changes go to NavigationCallbacks, which toasts on entry and rebuilds this
+        // screen.
+        builder.setPanModeListener(NavigationCallbacks(this))
 
         // header with a back action
         val header: Header =
             Header
                 .Builder()
-                .c(Action.BACK)
-                .d(
+                .setStartHeaderAction(Action.BACK)
+                .setTitle(
                     CarText.create(
                         LocalizedResources.getLocalizedString(
                             carContext,
@@ -148,9 +144,9 @@ class RoutePreviewScreen(carContext: CarContext, val destination: Destination2) 
                             null,
                         ),
                     ),
-                ).b()
+                ).build()
 
-        builder.d = header
+        builder.setHeader(header)
 
         // request the routes while there are none, else show the error if there is one, or the routes
         val itemList =
@@ -158,13 +154,12 @@ class RoutePreviewScreen(carContext: CarContext, val destination: Destination2) 
                 .Builder()
 
         val safeRoutesState = routesState
-        // Exactly one of loading and a list may be set; the checks at the end throw otherwise.
+        // Exactly one of loading and a list may be set; build() throws otherwise.
         val loading = safeRoutesState == null
-        builder.a = loading
+        builder.setLoading(loading)
         if (!loading) {
             if (safeRoutesState != null) {
                 AppLogger.log(false, TAG, TAGLOG, "RoutePreviewScreen safeRoutesState!=null")
-                val items = itemList.a
                 val errorText = safeRoutesState.error
                 if (errorText != null) {
                     AppLogger.log(false, TAG, TAGLOG, "RoutePreviewScreen safeRoutesState.error != null")
@@ -172,29 +167,26 @@ class RoutePreviewScreen(carContext: CarContext, val destination: Destination2) 
                     val row = Row.Builder()
                     // The one-character title only carries the DurationSpan over index 0 to 1;
                     // here the duration is zero.
-                    row.d(SpannableString(" ").also { string ->
+                    row.setTitle(SpannableString(" ").also { string ->
                         string.setSpan(DurationSpan.create(0L), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                     })
-                    row.a(errorText)
-                    items.add(row.b())
+                    row.addText(errorText)
+                    itemList.addItem(row.build())
                     // RoutePreviewNavigationTemplate needs a selectable list, so the single error
                     // row gets a listener that ignores selections.
-                    itemList.c = OnSelectedDelegateImpl.create(DummyOnSelectedListener())
+                    itemList.setOnSelectedListener { }
+                    // A missing retry string fails the build here instead of producing an action
+                    // with no title.
                     val retryAction =
-                        Action.Builder().d(
+                        Action.Builder().setTitle(
                             LocalizedResources.getLocalizedString(
                                 carContext,
                                 R.string.retry,
                                 null,
                             ),
-                        ).c(RetryClick()).a()
-                    // A missing retry string fails the build here instead of producing an action
-                    // with no title.
-                    if (CarText.isNullOrEmpty(retryAction.title)) {
-                        throw IllegalArgumentException("The Action's title cannot be null or empty")
-                    }
-                    builder.b = retryAction
-                    builder.a(itemList.a())
+                        ).setOnClickListener(RetryClick(this)).build()
+                    builder.setNavigateAction(retryAction)
+                    builder.setItemList(itemList.build())
                 } else {
                     val routes = safeRoutesState.routes
                     if (routes.isNotEmpty()) {
@@ -206,9 +198,9 @@ class RoutePreviewScreen(carContext: CarContext, val destination: Destination2) 
                         // and its line. Example: routes of 120 and 80 points give two lines and
                         // 200 camera points.
                         val routeLines =
-                            routesElement?.map { route ->
-                                RouteShapeDecoder
-                                    .decode(route.getRouteElements())
+                            routesElement?.map { route: NavigationRoute ->
+                                NavigationUtils
+                                    .toRoutePoints(route.getRouteElements())
                                     .points
                                     .map { point ->
                                         LatLng2(point.getLatitude(), point.getLongitude())
@@ -217,15 +209,7 @@ class RoutePreviewScreen(carContext: CarContext, val destination: Destination2) 
                         routeMapScreen.routeLines = routeLines
                         if (routeLines != null) {
                             val allPoints = routeLines.flatten()
-                            val camera = routeMapScreen.cameraController
-                            // Without a camera controller the lines are still stored, but the
-                            // camera stays where it is.
-                            if (camera != null) {
-                                camera.animateTo(
-                                    camera.cameraFor(CameraTarget.Points(allPoints, true)),
-                                    CameraAnimation(1500L),
-                                )
-                            }
+                            routeMapScreen.fitCamera(allPoints, 1500L)
                         }
 
                         // Reapplies the stored selection after routeLines is replaced.
@@ -237,57 +221,46 @@ class RoutePreviewScreen(carContext: CarContext, val destination: Destination2) 
                                 Row
                                     .Builder()
 
-                            row.d(SpannableString(" ").also { string ->
-                                string.setSpan(DurationSpan.create(route.getTotalTravelTimeSeconds()), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                            row.setTitle(SpannableString(" ").also { string ->
+                                string.setSpan(DurationSpan.create(route.getTotalTravelTimeSeconds().toLong()), 0, 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                             })
 
-                            row.a(
-                                AndroidAutoManager.formatDistance(
-                                    route.getTotalDistanceMeters(),
+                            row.addText(
+                                AndroidAutoManager.createDistanceText(
+                                    route.getTotalDistanceMeters().toDouble(),
                                     "",
                                 ),
                             )
 
-                            items.add(row.b())
+                            itemList.addItem(row.build())
                         }
                     }
 
                     // Set even when routes is empty, so the list is still selectable.
-                    itemList.c = OnSelectedDelegateImpl.create(RouteSelectListener(this))
+                    itemList.setOnSelectedListener(RouteSelectListener(this))
 
                     val startAction = Action
                         .Builder()
-                        .d(
+                        .setTitle(
                             LocalizedResources.getLocalizedString(
                                 carContext,
                                 R.string.start_navigation,
                                 null,
                             ),
-                        ).c(RouteStartClick(this, safeRoutesState))
-                        .a()
-                    if (CarText.isNullOrEmpty(startAction.title)) {
-                        throw IllegalArgumentException("The Action's title cannot be null or empty")
-                    }
-                    builder.b = startAction
-                    builder.a(itemList.a())
+                        ).setOnClickListener(RouteStartClick(this, safeRoutesState))
+                        .build()
+                    builder.setNavigateAction(startAction)
+                    builder.setItemList(itemList.build())
                 }
             }
         } else {
             // Posted from every build made while routesState is null; RoutesSentEvent ends the
             // loading state.
-            vh.c_2.b().g(RequestRoutesEvent(destination))
+            EventBus.getDefault().post(DestinationClicked(destination))
         }
 
-        val hasList = builder.c != null
-        val isLoading = builder.a
-        // Example: loading true with a list set, or loading false with none, throws here.
-        if (isLoading == hasList) {
-            throw IllegalStateException("Template is in a loading state but a list is set, or vice versa")
-        }
-        // A loaded template needs the retry or start action set above.
-        if (!isLoading && builder.b == null) {
-            throw IllegalStateException("The navigation action cannot be null when the list is not in a loading state")
-        }
-        return RoutePreviewNavigationTemplate(builder)
+        // build() throws when loading and a list are both set or both missing, and when a loaded
+        // template has no retry or start action.
+        return builder.build()
     }
 }

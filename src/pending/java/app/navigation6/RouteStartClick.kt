@@ -2,13 +2,14 @@ package app.navigation6
 
 import androidx.car.app.model.OnClickListener
 import androidauto.AndroidAutoManager
-import app.androidauto.model.RoutesState
-import app.navigation6.model.StartNavigationEvent
+import app.androidauto.model.AndroidAutoRoutesState
+import app.androidauto.model.RouteDestination
 import app.logging.AppLogger
+import org.greenrobot.eventbus.EventBus
 
 class RouteStartClick(
     val screen: RoutePreviewScreen,
-    val routesState: RoutesState,
+    val routesState: AndroidAutoRoutesState,
 ) : OnClickListener {
     override fun onClick() {
         AppLogger.log(
@@ -23,10 +24,10 @@ class RouteStartClick(
         val index = screen.selectedRouteIndex
         val destination = screen.destination
         // The destination is set before the start event is posted.
-        AndroidAutoManager.setDestination(destination)
+        AndroidAutoManager.destination = destination
         // start navigation on the selected route
-        vh.c_2.b().g(
-            StartNavigationEvent(
+        EventBus.getDefault().post(
+            RouteDestination(
                 index,
                 destination.destinationLocation,
                 route,

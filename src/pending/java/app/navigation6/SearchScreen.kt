@@ -1,5 +1,6 @@
 package app.navigation6
 
+import com.zendanex.androidauto.R
 import android.os.Handler
 import android.os.Looper
 import androidx.car.app.CarContext
@@ -14,8 +15,8 @@ import androidx.car.app.model.Template
 import androidx.core.graphics.drawable.IconCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.androidauto.model.SearchResultsSent
-import app.androidauto.model.SearchResultsState
+import app.androidauto.model.SearchResultsSentEvent
+import app.androidauto.model.AndroidAutoSearchResultsState
 import app.androidauto.model.TextMessage
 import androidauto.AndroidAutoManager
 import androidauto.LocalizedResources
@@ -31,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Search screen: queries go out on the EventBus as TextMessage, and results come back as
- * SearchResultsSent.
+ * SearchResultsSentEvent.
  */
 class SearchScreen(carContext: CarContext,
     val initialQuery: String?
@@ -44,7 +45,7 @@ class SearchScreen(carContext: CarContext,
     var searching = false
     var submitted = false  // once submitted, the keyboard is no longer shown by default
     var searchJob: Job? = null
-    var searchResults: SearchResultsState? = null
+    var searchResults: AndroidAutoSearchResultsState? = null
     var loading = true
     /**
      * Lets the initial query apply on the first template build only, not on every invalidate().
@@ -124,7 +125,7 @@ class SearchScreen(carContext: CarContext,
                             val row = Row.Builder()
                             row.setTitle(r.destinationName)
                             val spannable = AndroidAutoManager.createDistanceText(
-                                r.distance, r.destinationDetails)
+                                r.distance, r.destinationDetails ?: "")
                             row.addText(spannable)
                             val icon = IconCompat.createWithResource(carContext, R.drawable.default_marker_icon)
                             val carIcon = CarIcon.Builder(icon).setTint(CarColor.DEFAULT).build()
@@ -184,7 +185,7 @@ class SearchScreen(carContext: CarContext,
      * Delivered on the main thread. Each event replaces the results and rebuilds the template.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSearchResultsSent(state: SearchResultsSent) {
+    fun onSearchResultsSent(state: SearchResultsSentEvent) {
         AppLogger.log(false, "androidAuto", "androidAutoLog", "SearchScreen onSearchResultsSent ${state.state.results}")
         searchResults = state.state
         invalidate()

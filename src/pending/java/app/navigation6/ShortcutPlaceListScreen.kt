@@ -1,5 +1,6 @@
 package app.navigation6
 
+import com.zendanex.androidauto.R
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -27,13 +28,12 @@ import androidx.lifecycle.LifecycleOwner
 import com.mapbox.geojson.Point
 import com.mapbox.maps.EdgeInsets
 import com.mapbox.maps.extension.androidauto.MapboxCarMapEx
-import app.androidauto.model.DestinationsState
-import app.androidauto.model.LoadedShortcut
-import app.androidauto.model.RequestShortcutDestinations
-import app.androidauto.model.ShortcutDestinationsSent
-import app.annotation.MapRenderer
+import app.androidauto.model.AndroidAutoDestinationsState
+import app.androidauto.model.AndroidAutoLoadedShortcut
+import app.androidauto.model.ShortcutDestinationsRequestedEvent
+import app.androidauto.model.ShortcutDestinationsSentEvent
+import app.carmap.MapRenderer
 import app.navigation3.PanModeCallback
-import app.telemetry.ItemVisibilityTracker
 import androidauto.AndroidAutoManager
 import androidauto.LocalizedResources
 import androidauto.WainCarAppSession
@@ -44,15 +44,15 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Map-backed place list for one shortcut. Destinations are requested in onCreate and arrive as
- * ShortcutDestinationsSent.
+ * ShortcutDestinationsSentEvent.
  */
-class ShortcutPlaceListScreen(carContext: CarContext, val shortcut: LoadedShortcut): Screen(carContext), DefaultLifecycleObserver {
+class ShortcutPlaceListScreen(carContext: CarContext, val shortcut: AndroidAutoLoadedShortcut): Screen(carContext), DefaultLifecycleObserver {
 
     /**
      * Zero insets: the renderer uses the whole map surface.
      */
     val mapRenderer = MapRenderer(padding = EdgeInsets(0.0,0.0,0.0,0.0))
-    var destinations: DestinationsState? = null
+    var destinations: AndroidAutoDestinationsState? = null
 
     init {
         // The cast throws if navigationHandler is not a WainCarAppSession. Its mapboxCarMap is
@@ -106,7 +106,7 @@ class ShortcutPlaceListScreen(carContext: CarContext, val shortcut: LoadedShortc
         builder.setActionStrip(actionStrip)
 
         // Pan mode is entered through the PAN action above, and its changes are reported here.
-        builder.setOnPanModeChangedListener(PanModeCallback(this))
+        builder.setPanModeListener(PanModeCallback(this))
 
         // Null means the request is unanswered. The template does not accept an item list while
         // loading, so the list is set only afterwards.
@@ -123,7 +123,7 @@ class ShortcutPlaceListScreen(carContext: CarContext, val shortcut: LoadedShortc
                         val distanceString = AndroidAutoManager.createDistanceText(
                             r.distance, r.destinationName)
                         row.setTitle(distanceString)
-                        row.addText(r.destinationDetails)
+                        row.addText(r.destinationDetails ?: "")
                         row.setOnClickListener(DestinationClickListener2(this, r))
                         row.setBrowsable(true)
 
@@ -182,7 +182,7 @@ class ShortcutPlaceListScreen(carContext: CarContext, val shortcut: LoadedShortc
         val eventBus = EventBus.getDefault()
         eventBus.register(this)
         // Registration comes first, so a reply posted before this call returns is still received.
-        EventBus.getDefault().post(RequestShortcutDestinations(shortcut.shortcutId))
+        EventBus.getDefault().post(ShortcutDestinationsRequestedEvent(shortcut.id))
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -192,7 +192,7 @@ class ShortcutPlaceListScreen(carContext: CarContext, val shortcut: LoadedShortc
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onShorcutDestinationsSent(state: ShortcutDestinationsSent) {
+    fun onShorcutDestinationsSent(state: ShortcutDestinationsSentEvent) {
         AppLogger.log(false, "androidAuto", "androidAutoLog", "ShortcutPlaceListScreen onShorcutDestinationsSent")
         destinations = state.state
         // The renderer gets the same list as the rows. It draws right away only when ready;

@@ -25,19 +25,19 @@ class ShortcutsScreen(carContext: CarContext) : Screen(carContext), DefaultLifec
 
     override fun onCreate(owner: LifecycleOwner) {
         AppLogger.log(
-            databaseEnabled = false,
-            category = "androidAuto",
-            databaseName = "androidAutoLog",
-            message = "ShortcutsScreen onCreate"
+            pushLog = false,
+            folderName = "androidAuto",
+            fileName = "androidAutoLog",
+            line = "ShortcutsScreen onCreate"
         )
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         AppLogger.log(
-            databaseEnabled = false,
-            category = "androidAuto",
-            databaseName = "androidAutoLog",
-            message = "ShortcutsScreen onDestroy"
+            pushLog = false,
+            folderName = "androidAuto",
+            fileName = "androidAutoLog",
+            line = "ShortcutsScreen onDestroy"
         )
         // Unregisters itself so the lifecycle keeps no reference to this screen after destroy.
         lifecycle.removeObserver(this)
@@ -45,15 +45,15 @@ class ShortcutsScreen(carContext: CarContext) : Screen(carContext), DefaultLifec
 
     override fun onGetTemplate(): Template {
         AppLogger.log(
-            databaseEnabled = false,
-            category = "androidAuto",
-            databaseName = "androidAutoLog",
-            message = "ShortcutsScreen onGetTemplate start with shortcuts available ? ${AndroidAutoCacheManager.shortcuts != null}"
+            pushLog = false,
+            folderName = "androidAuto",
+            fileName = "androidAutoLog",
+            line = "ShortcutsScreen onGetTemplate start with shortcuts available ? ${AndroidAutoCacheManager.shortcuts != null}"
         )
 
         val templateBuilder = GridTemplate.Builder()
         templateBuilder.setTitle(
-            LocalizedResources.getString(carContext, 2131952778, null)
+            LocalizedResources.getLocalizedString(carContext, 2131952778, null)
         )
 
         templateBuilder.setHeaderAction(Action.BACK)
@@ -85,7 +85,7 @@ class ShortcutsScreen(carContext: CarContext) : Screen(carContext), DefaultLifec
                     // Use the shortcut's own icon, or the default one when it has none
                     setImage(
                         CarIcon.Builder(
-                            shortcut.shortcutIcon?.let { IconCompat.createWithBitmap(it.toBitmap()) }
+                            shortcut.icon?.let { IconCompat.createWithBitmap(it.toBitmap()) }
                                 ?: IconCompat.createWithResource(carContext, 2131231754)
                         ).build()
                     )
@@ -99,7 +99,7 @@ class ShortcutsScreen(carContext: CarContext) : Screen(carContext), DefaultLifec
             // is replaced with a different string.
             templateBuilder.setLoading(false)
             templateBuilder.setTitle(
-                LocalizedResources.getString(carContext, 2131951979, null)
+                LocalizedResources.getLocalizedString(carContext, 2131951979, null)
             )
             templateBuilder.setSingleList(itemListBuilder.build())
         }

@@ -1,28 +1,29 @@
 package app.navigation6
 
 import androidx.car.app.model.OnClickListener
-import com.zendanex.msgcommons.entity.Destination2
-import app.navigation6.model.DestinationSelectedEvent
+import org.greenrobot.eventbus.EventBus
+import app.androidauto.model.AndroidAutoDestination
+import app.androidauto.model.RecentSearchSelectedEvent
 
 /**
  *  when a search result is chosen
  */
 class ShowResultClick(
-    val result: Destination2,
+    val result: AndroidAutoDestination,
     val manager: SearchScreen,
 ) : OnClickListener {
     override fun onClick() {
         manager.let {
             // announce the chosen destination
-            vh.c_2.b().g(
-                DestinationSelectedEvent(
+            EventBus.getDefault().post(
+                RecentSearchSelectedEvent(
                     result,
                 ),
             )
-            val screenManager = it.c()
-            val carContext = it.a_5
-            val screen = DestinationScreen(carContext, result)
-            screenManager.d(screen)
+            val screenManager = it.screenManager
+            val carContext = it.carContext
+            val screen = DestinationDetailsScreen(carContext, result)
+            screenManager.push(screen)
         }
     }
 }

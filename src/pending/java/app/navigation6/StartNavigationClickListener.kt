@@ -2,6 +2,7 @@ package app.navigation6
 
 import androidx.car.app.model.OnClickListener
 import app.geofence.Geofence
+import app.geofence.Geofence.GeoUtils.isOutsideBoundary
 import app.location.LocationHolder
 import app.logging.AppLogger
 
@@ -14,10 +15,10 @@ class StartNavigationClickListener(private val screen: DestinationDetailsScreen)
         val sourceLocation = LocationHolder.location
         if (sourceLocation == null) {
             AppLogger.log(
-                databaseEnabled = false,
-                category = "androidAuto",
-                databaseName = "androidAutoLog",
-                message = "DestinationDetailsScreen showYouNeedSourceLocationErrorMessage"
+                pushLog = false,
+                folderName = "androidAuto",
+                fileName = "androidAutoLog",
+                line = "DestinationDetailsScreen showYouNeedSourceLocationErrorMessage"
             )
 
             screen.showErrorDialog(2131952786)
@@ -26,13 +27,13 @@ class StartNavigationClickListener(private val screen: DestinationDetailsScreen)
             val destination = screen.destination
             // The destination is checked as a point and the source as a location. Either one being
             // outside blocks the preview.
-            if (Geofence.isPointOutsideBoundary(destination.destinationLocation)
-                || Geofence.isOutsideBoundary(sourceLocation)) {
+            if (destination.destinationLocation.isOutsideBoundary()
+                || sourceLocation.isOutsideBoundary()) {
                 AppLogger.log(
-                    databaseEnabled = false,
-                    category = "androidAuto",
-                    databaseName = "androidAutoLog",
-                    message = "DestinationDetailsScreen showUserOutsideQatarErrorMessage"
+                    pushLog = false,
+                    folderName = "androidAuto",
+                    fileName = "androidAutoLog",
+                    line = "DestinationDetailsScreen showUserOutsideQatarErrorMessage"
                 )
                 screen.showErrorDialog(2131952493)
             } else {

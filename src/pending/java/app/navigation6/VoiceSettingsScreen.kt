@@ -13,6 +13,7 @@ import androidx.car.app.model.Template
 import androidx.car.app.navigation.model.MapTemplate
 import androidx.core.graphics.drawable.IconCompat
 import androidauto.LocalizedResources
+import app.navigation3.VoiceStatusSelectionListener
 
 /**
  * Map template with three fixed rows. A row's position is its selection index, and the voice
@@ -20,14 +21,14 @@ import androidauto.LocalizedResources
  */
 class VoiceSettingsScreen(
     carContext: CarContext,
-    private val voiceController: VoiceController
+    val voiceOptions: VoiceController
 ) : Screen(carContext) {
     override fun onGetTemplate(): Template {
         val builder = MapTemplate.Builder()
         val headerBuilder = Header.Builder()
         headerBuilder.setTitle(
             CarText.create(
-                LocalizedResources.getString(carContext, 2131951708, null)
+                LocalizedResources.getLocalizedString(carContext, 2131951708, null)
             )
         )
         headerBuilder.setStartHeaderAction(Action.BACK)
@@ -38,7 +39,7 @@ class VoiceSettingsScreen(
         itemListBuilder.addItem(
             Row.Builder().apply {
                 setTitle(
-                    LocalizedResources.getString(carContext, 2131951710, null)
+                    LocalizedResources.getLocalizedString(carContext, 2131951710, null)
                 )
                 setImage(
                     CarIcon.Builder(IconCompat.createWithResource(carContext, 2131231289))
@@ -49,7 +50,7 @@ class VoiceSettingsScreen(
         )
         itemListBuilder.addItem(
             Row.Builder().apply {
-                setTitle(LocalizedResources.getString(carContext, 2131951705, null))
+                setTitle(LocalizedResources.getLocalizedString(carContext, 2131951705, null))
                 setImage(
                     CarIcon.Builder(IconCompat.createWithResource(carContext, 2131231288))
                         .setTint(CarColor.DEFAULT)
@@ -59,7 +60,7 @@ class VoiceSettingsScreen(
         )
         itemListBuilder.addItem(
             Row.Builder().apply {
-                setTitle(LocalizedResources.getString(carContext, 2131951709, null))
+                setTitle(LocalizedResources.getLocalizedString(carContext, 2131951709, null))
                 setImage(
                     CarIcon.Builder(IconCompat.createWithResource(carContext, 2131231287))
                         .setTint(CarColor.DEFAULT)
@@ -70,7 +71,7 @@ class VoiceSettingsScreen(
 
         // The tag must fall within 0..2 or build() rejects the list. The row order above therefore
         // has to match the tag values.
-        itemListBuilder.setSelectedIndex(voiceController.getVoiceStatus().getTag())
+        itemListBuilder.setSelectedIndex(voiceOptions.getVoiceStatus().tag)
         // Row selections are passed to this listener; the template itself only reflects the
         // current status.
         itemListBuilder.setOnSelectedListener(VoiceStatusSelectionListener(this))

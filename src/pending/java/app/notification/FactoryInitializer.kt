@@ -10,7 +10,7 @@ class FactoryInitializer(
     private val inflater: LayoutInflater
 ) : () -> Unit {
     override fun invoke() {
-        val container = manager.container.getNotificationView()
+        val container = manager.container.notification
         // The factory must be assigned before viewCreated is set, because setNotification uses the
         // lateinit factory as soon as viewCreated is true.
         manager.notificationViewFactory = NotificationViewFactory(inflater, container, manager.debugMode)

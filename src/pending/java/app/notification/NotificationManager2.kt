@@ -1,5 +1,7 @@
 package app.notification
 
+import com.zendanex.itraffic.R
+
 import app.routepreview.AnimationThread
 import app.routepreview.PreviewRouteRenderer
 import android.os.CountDownTimer
@@ -99,7 +101,7 @@ class NotificationManager2(val debugMode: Boolean) {
         AppLogger.log(false, "notifications", "notificationsLog", "Replace notification  ")
         val newNotification = notificationViewFactory.createView(area)
         container.animateOut {
-            container.setContainerLayout(newNotification)
+            container.showView(newNotification)
         }
     }
 
@@ -194,7 +196,7 @@ class NotificationManager2(val debugMode: Boolean) {
             "UI -> update notification scenario"
         )
         AppLogger.log(false, "notifications", "notificationsLog", "Update notification data ")
-        val view = container.getNotificationView()
+        val view = container.notification
         NotificationViewFactory.bindArea(view, area)
 
         // A running timer is never restarted here. Only the switch from no expiry to an expiry
@@ -206,7 +208,7 @@ class NotificationManager2(val debugMode: Boolean) {
                 "speedCameraLog2",
                 "UI -> update notification scenario with expiry timer starting..."
             )
-            startExpiryTimer(container.getNotificationView(), area.expiryMillis)
+            startExpiryTimer(container.notification, area.expiryMillis)
         }
 
     }

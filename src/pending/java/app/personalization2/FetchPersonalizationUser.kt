@@ -2,7 +2,7 @@ package app.personalization2
 
 import app.callbacks2.ErrorBody
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import app.personalization.UserAttributes
+import app.personalization.PersonalizationUserAttributes
 import app.personalization.mapping.PersonalizationMappers
 import androidx.preference.PreferenceManager
 import app.util.AppUtils
@@ -17,9 +17,9 @@ import kotlinx.coroutines.withContext
  * has never been asked successfully before; otherwise uses the cached value.
  * Delivers the mapped attributes, or null, on the main thread.
  */
-suspend fun fetchPersonalizationUser(
+internal suspend fun fetchPersonalizationUser(
     model: PersonalizationModel,
-    onResult: (app.personalization.UserAttributes?) -> Unit
+    onResult: (app.personalization.PersonalizationUserAttributes?) -> Unit
 ) {
     var attributesEntity: PersonalizationUserAttributesEntity? = UserAttributesCache.getInstance().get()
     val hasAskedBefore = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context)
@@ -29,13 +29,13 @@ suspend fun fetchPersonalizationUser(
     // gives null and no new request is made.
     if (attributesEntity == null && !hasAskedBefore) {
         try {
-            val response = model.getApi().getService()
+            val response = model.api.getService()
                 .getUserAttributes(AppUtils.getDeviceId("TM"))
                 .execute()
             if (!response.isSuccessful()) {
-                val statusCode = response.raw().code()
+                val statusCode = response.raw().code
                 try {
-                    val errorResponseStr = response.errorBody().string()
+                    val errorResponseStr = response.errorBody()?.string()
                     val errorBody = Gson().fromJson(errorResponseStr, ErrorBody::class.java)
                 } catch (ex: Exception) {
                     // Ignore
@@ -47,7 +47,7 @@ suspend fun fetchPersonalizationUser(
             attributesEntity = response.body()
             // The body is cached before the flag is written, so the flag only becomes true after a
             // successful response was stored.
-            UserAttributesCache.getInstance().put(attributesEntity)
+            UserAttributesCache.getInstance().save(attributesEntity)
 
             // Mark that we successfully asked the server about user attributes
             val prefs = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).edit()
@@ -64,6 +64,15 @@ suspend fun fetchPersonalizationUser(
     // Runs even when the request failed, so onResult always gets the mapped cached value, the
     // fetched value or null.
     withContext(Dispatchers.Main) {
-        onResult(PersonalizationMappers.userAttributesMapper.mapNullable(attributesEntity) as UserAttributes?)
+        onResult(PersonalizationMappers.userAttributesMapper.mapNullable(attributesEntity) as PersonalizationUserAttributes?)
+    }
+}
+
+/**
+ * The same fetch for callers that hold no PersonalizationModel, such as the data prefetch.
+ */
+class FetchPersonalizationUser {
+    suspend operator fun invoke(onResult: (PersonalizationUserAttributes?) -> Unit) {
+        fetchPersonalizationUser(PersonalizationModel(), onResult)
     }
 }

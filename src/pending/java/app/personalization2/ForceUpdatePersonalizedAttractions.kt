@@ -12,7 +12,7 @@ suspend fun forceUpdatePersonalizedAttractions(callback: (Boolean) -> Unit) {
     // Stays true unless refresh throws an Exception.
     var success = true
     try {
-        PersonalizedContainerRefreshTask(DataManager.scheduler).refresh()
+        PersonalizedContainerRefreshTask(DataManager.scheduler).doWork()
     } catch (e: Exception) {
         success = false
     } finally {

@@ -11,8 +11,8 @@ import app.personalization.FullPersonalizedAttractionsContainer
 import app.personalization.FullTeamWithMatches
 import app.personalization.Team
 import app.personalization.TeamMatchesGroup
-import app.personalization.defaults.DefaultValues
-import app.personalization.mapping.MatchMapper
+import app.personalization.defaults.PersonalizationDefaults
+import app.personalization.mapping.PersonalizationMappers
 import net.norderel.Resource
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.MutableLiveData
@@ -128,28 +128,28 @@ internal class PersonalizationModel {
       }
       val allDestinations = DataChangeRegistry.getInstance().dataChanges
       val matches = PersonalizationConfigCache.getInstance().get()?.matches
-      // Falls back to DefaultValues.MATCHES when mapping yields null.
-      val matches2 = MatchMapper.mapAllNullable(matches)?.toList() ?: DefaultValues.MATCHES
+      // Falls back to PersonalizationDefaults.MATCHES when mapping yields null.
+      val matches2 = PersonalizationMappers.matchMapper.mapAllNullable(matches)?.toList() ?: PersonalizationDefaults.MATCHES
       val matchId = attractionRelations.matchId
       val match = if (matchId == null) null
       else matches2.firstOrNull {it.id == matchId}
 
       val gamesSourceAttractions =
-          attractionRelations.sourceIds?.mapNotNull {
+          attractionRelations.relatedAttractionIds?.mapNotNull {
             AttractionRepository.getAttraction(it)
           }
       val destinationsAttractions =
-          attractionRelations.destinationIds?.mapNotNull {
+          attractionRelations.relatedWhereToWatchAttractionIds?.mapNotNull {
             AttractionRepository.getAttraction(it)
           }
       val venuesAttractions =
-          attractionRelations.venueAttractionIds?.mapNotNull {
+          attractionRelations.relatedFanZoneAttractionIds?.mapNotNull {
             AttractionRepository.getAttraction(it)
           }
       // Car-park ids are looked up among the data changes, and unknown ids are dropped. An unknown
       // distance is passed as -1.
       val carParks =
-          attractionRelations.carParksIds?.mapNotNull { id -> allDestinations?.firstOrNull { it.id == id } }?.map {
+          attractionRelations.relatedParkingIds?.mapNotNull { id -> allDestinations?.firstOrNull { it.id == id } }?.map {
             DestinationLabels.labelFor(it, NavigationUtils.distanceToEntity(it.location.asLatLng()) ?: -1)
           }
 
@@ -190,7 +190,7 @@ internal class PersonalizationModel {
           continue;
         }
         val teamResult = Team(team.id, team.acronym, team.name, team.shortName)
-        val teamMatchResult = MatchMapper.mapAll(teamMatches)
+        val teamMatchResult = PersonalizationMappers.matchMapper.mapAll(teamMatches)
         val fullTeamWithMatch = FullTeamWithMatches(teamResult, teamMatchResult.toList());
 
 
@@ -200,11 +200,11 @@ internal class PersonalizationModel {
     }
 
     /**
-     * Only the resource's data is posted. Any other state it carries is discarded.
+     * Posts the whole resource, so observers see loading and error states as well as data.
      */
-    suspend fun <T> postToLiveData(liveData: MutableLiveData<T>, container: Resource<T>) {
+    suspend fun <T> postToLiveData(liveData: MutableLiveData<Resource<T>>, container: Resource<T>) {
       withContext(Dispatchers.Main) {
-        liveData.value = container.data
+        liveData.value = container
       }
     }
   }

@@ -18,7 +18,7 @@ import re.ResourceError
  * First checks the local repository. If not found locally, fetches it from the server.
  * Updates LiveData with LOADING, SUCCESS (with attraction), or ERROR states.
  */
-suspend fun retrieveAttractionById(
+internal suspend fun retrieveAttractionById(
     model: PersonalizationModel,
     attractionId: Int,
     liveData: MutableLiveData<Resource<Attraction>>
@@ -27,7 +27,7 @@ suspend fun retrieveAttractionById(
     val localAttraction = AttractionRepository.getAttraction(attractionId)
     // A local hit posts SUCCESS directly, with no LOADING state first and no network call.
     if (localAttraction != null) {
-        model.postToLiveData(liveData, Resource(Status.SUCCESS, localAttraction, null))
+        PersonalizationModel.postToLiveData(liveData, Resource(Status.SUCCESS, localAttraction, null))
         return
     }
 
@@ -35,8 +35,8 @@ suspend fun retrieveAttractionById(
     // never as an exception to the caller.
     try {
         // 2. Not found locally, start GET request from server
-        model.postToLiveData(liveData, Resource(Status.LOADING, null, null))
-        val response = model.getApi().getService()
+        PersonalizationModel.postToLiveData(liveData, Resource(Status.LOADING, null, null))
+        val response = model.api.getService()
             .getAttractionById(
                 PersonalizationModel.getLanguageParam(),
                 AppUtils.getDeviceId("TM"),
@@ -48,11 +48,11 @@ suspend fun retrieveAttractionById(
             val entity: AttractionEntity? = response.body()
             // If the mapper returns null, this cast throws and the result is GENERAL_ERROR.
             val attraction = PersonalizationMappers.attractionMapper.mapNullable(entity) as Attraction
-            model.postToLiveData(liveData, Resource(Status.SUCCESS, attraction, null))
+            PersonalizationModel.postToLiveData(liveData, Resource(Status.SUCCESS, attraction, null))
         } else {
-            val statusCode = response.raw().code()
+            val statusCode = response.raw().code
             try {
-                val errorResponseStr = response.errorBody().string()
+                val errorResponseStr = response.errorBody()?.string()
                 val errorBody = Gson().fromJson(errorResponseStr, ErrorBody::class.java)
             } catch (ex: Exception) {
                 // Ignore parsing errors
@@ -63,7 +63,7 @@ suspend fun retrieveAttractionById(
         }
     } catch (e: ServerException) {
         // This handler must stay before the general one, or the HTTP status code would be lost.
-        model.postToLiveData(
+        PersonalizationModel.postToLiveData(
             liveData,
             Resource(
                 Status.ERROR,
@@ -74,7 +74,7 @@ suspend fun retrieveAttractionById(
     } catch (e: Exception) {
         // Any other failure, such as an IOException from execute(), is reported without a status
         // code.
-        model.postToLiveData(
+        PersonalizationModel.postToLiveData(
             liveData,
             Resource(
                 Status.ERROR,

@@ -18,16 +18,16 @@ import re.ResourceError
  * and maps it through the model.
  * Updates LiveData with LOADING, SUCCESS, or ERROR states.
  */
-suspend fun retrieveAttractionRelationsDescriptor(
+internal suspend fun retrieveAttractionRelationsDescriptor(
     model: PersonalizationModel,
     attractionId: Int,
     liveData: MutableLiveData<Resource<FullAttractionRelationsDescriptor>>
 ) {
     try {
         // LOADING is posted on every call, because there is no local lookup before the request.
-        model.postToLiveData(liveData, Resource(Status.LOADING, null, null))
+        PersonalizationModel.postToLiveData(liveData, Resource(Status.LOADING, null, null))
 
-        val response = model.getApi().getService()
+        val response = model.api.getService()
             .getRelationsDescriptor(
                 PersonalizationModel.getLanguageParam(),
                 AppUtils.getDeviceId("TM"),
@@ -43,11 +43,11 @@ suspend fun retrieveAttractionRelationsDescriptor(
             val appRelations = PersonalizationMappers.attractionRelationsMapper.toDescriptor(entity)
 
             val fullAppRelations = model.mapRelations(appRelations)
-            model.postToLiveData(liveData, Resource(Status.SUCCESS, fullAppRelations, null))
+            PersonalizationModel.postToLiveData(liveData, Resource(Status.SUCCESS, fullAppRelations, null))
         } else {
-            val statusCode = response.raw().code()
+            val statusCode = response.raw().code
             try {
-                val errorResponseStr = response.errorBody().string()
+                val errorResponseStr = response.errorBody()?.string()
                 val errorBody = Gson().fromJson(errorResponseStr, ErrorBody::class.java)
             } catch (ex: Exception) {
                 // Ignore parsing errors
@@ -57,7 +57,7 @@ suspend fun retrieveAttractionRelationsDescriptor(
         }
     } catch (e: ServerException) {
         // This handler must stay before the general one, or the HTTP status code would be lost.
-        model.postToLiveData(
+        PersonalizationModel.postToLiveData(
             liveData,
             Resource(
                 Status.ERROR,
@@ -67,7 +67,7 @@ suspend fun retrieveAttractionRelationsDescriptor(
         )
     } catch (e: Exception) {
         // Network failures and mapping errors end here without a status code.
-        model.postToLiveData(
+        PersonalizationModel.postToLiveData(
             liveData,
             Resource(
                 Status.ERROR,

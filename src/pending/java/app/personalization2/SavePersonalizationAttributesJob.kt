@@ -1,13 +1,13 @@
 package app.personalization2
 
-import app.device.DeviceUtils
+import app.util.AppUtils
 import personalization.operation.PersonalizationTagsOperation
 import com.zendanex.itraffic.data.DataManager
 import com.zendanex.itraffic.personalization.data.PersonalizationUserAttributesEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class SavePersonalizationAttributesJob(private val attributes: app.personalization.UserAttributes, private val model: PersonalizationModel, private val callback: (Boolean) -> Unit) {
+internal class SavePersonalizationAttributesJob(private val attributes: app.personalization.PersonalizationUserAttributes, private val model: PersonalizationModel, private val callback: (Boolean) -> Unit) {
   suspend operator fun invoke() {
     val (name, hasTickets, matchesIds, teamsIds, interestsIds, preferredTransportationMode) = attributes
     val toUserAttributesEntity = PersonalizationUserAttributesEntity(
@@ -21,7 +21,7 @@ internal class SavePersonalizationAttributesJob(private val attributes: app.pers
     // Only a thrown exception counts as failure. The response returned by execute() is not read.
     val success =
         try {
-          model.api.getService().updateUserAttributes(PersonalizationModel.getLanguageParam(), DeviceUtils.getDeviceId("TM"), toUserAttributesEntity).execute()
+          model.api.getService().updateUserAttributes(PersonalizationModel.getLanguageParam(), AppUtils.getDeviceId("TM"), toUserAttributesEntity).execute()
           true
         } catch (e: Exception) {
           false
@@ -29,7 +29,7 @@ internal class SavePersonalizationAttributesJob(private val attributes: app.pers
     // Tags are refreshed and the cache is written only when the request did not throw, so the
     // cache never keeps attributes whose send threw.
     if (success) {
-      PersonalizationTagsOperation(DataManager.scheduledExecutor).execute()
+      PersonalizationTagsOperation(DataManager.scheduler).doWork()
       UserAttributesCache.getInstance().save(toUserAttributesEntity)
     }
     // The callback always runs on the main thread, whether the request succeeded or failed.

@@ -1,12 +1,12 @@
 package app.personalization2
 
-import app.device.DeviceUtils
+import app.util.AppUtils
 
 internal class UnsubscribeAttractionJob(private val model: PersonalizationModel, private val attractionId: Int) {
   suspend operator fun invoke() {
     // execute() blocks, so run this off the main thread. The caller gets no result.
     try {
-      model.api.getService().unsubscribeAttraction(PersonalizationModel.getLanguageParam(), DeviceUtils.getDeviceId("TM"), attractionId).execute()
+      model.api.getService().unsubscribeAttraction(PersonalizationModel.getLanguageParam(), AppUtils.getDeviceId("TM"), attractionId).execute()
     } catch (e: Exception) {
       // request failures are ignored
     }

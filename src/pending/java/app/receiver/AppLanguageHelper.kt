@@ -3,15 +3,13 @@ package app.receiver
 import androidx.core.app.LocaleManagerCompat
 import androidauto.LocalizedResources
 import app.analytics.AnalyticsTracker
-import app.lazy.Pair2
-import appinfo.AppVersionInfo
+import app.info.AppVersionInfo
 import androidx.appcompat.app.AppCompatDelegate
 import events.LanguageChangedEvent
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.data.DataManager
 import com.zendanex.itraffic.language.AppLangChoice
 import org.greenrobot.eventbus.EventBus
-import kotlin.collections.G_2
 import language.LanguageHelper
 import sound.SpeedCameraSounds
 
@@ -47,17 +45,17 @@ object AppLanguageHelper {
     @JvmStatic
     fun applyLanguage(isArabic: Boolean) {
         EventBus.getDefault().post(LanguageChangedEvent())
-        DataManager.eventsWorker.languageCode = AppVersionInfo.languageCode(isArabic)
-        DataManager.poiWorker.languageCode = AppVersionInfo.languageCode(isArabic)
-        DataManager.promotionsWorker.languageCode = AppVersionInfo.languageCode(isArabic)
+        DataManager.eventsWorker.url = AppVersionInfo.languageCode(isArabic)
+        DataManager.poiWorker.restServicesLanguagePart = AppVersionInfo.languageCode(isArabic)
+        DataManager.promotionsWorker.languagePart = AppVersionInfo.languageCode(isArabic)
         DataManager.searchWorker.languageCode = AppVersionInfo.languageCode(isArabic)
         DataManager.analyticsWorker.nightMode = isArabic
-        DataManager.analyticsWorker.languagePart = AppVersionInfo.languageCode(isArabic)
+        DataManager.analyticsWorker.restServicesLanguagePart = AppVersionInfo.languageCode(isArabic)
         DataManager.bookmarkWorker.languageCode = AppVersionInfo.languageCode(isArabic)
-        DataManager.prayerWorker.languageCode = AppVersionInfo.languageCode(isArabic)
+        DataManager.prayerWorker.restServicesLanguagePart = AppVersionInfo.languageCode(isArabic)
         // Set before prefetchData() so that call sees it.
         DataManager.forcePrefetch = true
-        DataManager.instance.prefetchData()
+        DataManager.prefetchData()
 
         // The workers receive the new language code before the shared language state is switched.
         LanguageHelper.applyLanguage()
@@ -65,11 +63,11 @@ object AppLanguageHelper {
 
         val lang = if (isArabic) "Arabic" else "English"
         // The event always records "Splash" as the place, whatever the caller.
-        AnalyticsTracker.instance.logEvent(
+        AnalyticsTracker.logEvent(
             "language_change",
-            G_2.r(
-                Pair2("new_language", lang),
-                Pair2("place", "Splash")
+            mapOf(
+                "new_language" to lang,
+                "place" to "Splash"
             ),
             System.currentTimeMillis()
         )

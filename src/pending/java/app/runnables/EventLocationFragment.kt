@@ -1,5 +1,6 @@
 package app.runnables
 
+import com.zendanex.itraffic.R
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +23,7 @@ import locationpicker.LocationSelectorFragment
 import locationpicker.ReverseGeocodeCallback
 import app.map.MapPayload
 import app.navigation.utils.MapLanguages
-import app.storage.UrlStorage
+import storage.UrlStorage
 import app.util2.MapUtils
 import androidx.core.app.LocaleManagerCompat
 import com.zendanex.itraffic.app.ConsumerItrafficApp
@@ -156,7 +157,7 @@ internal class EventLocationFragment : LocationSelectorFragment(MapLanguages.get
     }
 
     override fun getInitialLocation(): LatLng2? {
-        val location: GeoPoint? = UrlStorage.selectedEvent?.location
+        val location: GeoPoint? = UrlStorage.instance.info.location
         // The converted coordinate is asserted non-null. Without a selected event or location, the
         // superclass default is used.
         return if (location != null) MapUtils.toCoordinate(location)!! else super.getInitialLocation()
@@ -186,7 +187,7 @@ internal class EventLocationFragment : LocationSelectorFragment(MapLanguages.get
     }
 
     override fun setupListeners() {
-        event = UrlStorage.selectedEvent
+        event = UrlStorage.instance.info
         // A missing event or field clears the text to empty rather than keeping the old value.
         binding2!!.currentLocationSpinner.setText(event?.locationDescription ?: "")
         binding2!!.textSearch.setText(event?.venueName ?: "")

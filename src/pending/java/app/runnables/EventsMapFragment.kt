@@ -1,5 +1,6 @@
 package app.runnables
 
+import com.zendanex.itraffic.R
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
@@ -40,7 +41,7 @@ class EventsMapFragment : Fragment(), EventFilterListener {
     private val fragmentTag = "map_of_event_browsing"
     private var mapLayerController: NavigationPresenter? = null
     private val renderers: MutableList<Any> = mutableListOf()
-    private var mapRenderer: BottomMenuPresenter? = null
+    var mapRenderer: BottomMenuPresenter? = null
     private var destination: Destination2? = null
     private var timeFilter: EventTimeFilterValue? = null
     private var category: EventCategory? = null
@@ -66,13 +67,13 @@ class EventsMapFragment : Fragment(), EventFilterListener {
             sortType = it.getSerializable("EVENT_SORT") as EventSortType
             maxEventCount = it.getInt("EVENT_MAX_COUNT")
             maxEventDistance = it.getInt("EVENT_MAX_DISTANCE")
-            eventFiltrationManager = EventFilter(
-                timeFilter = timeFilter,
-                category = category,
-                sortType = sortType,
-                maxDistance = maxEventDistance,
-                limit = maxEventCount,
-            )
+            eventFiltrationManager = EventFilter().apply {
+                this.timeFilter = timeFilter
+                this.category = category
+                this.sortType = sortType
+                this.maxDistance = maxEventDistance
+                this.limit = maxEventCount
+            }
         }
     }
 
@@ -130,13 +131,13 @@ class EventsMapFragment : Fragment(), EventFilterListener {
     val mapFragment: MapFragment?
         get() = (fragmentManager?.findFragmentByTag(fragmentTag) as MapFragment?)
 
-    private fun animateToDestination() {
+    fun animateToDestination() {
         destination?.let { selected ->
             mapRenderer?.showMenuForDrawable(selected, true)
             mapRenderer?.setLandscapeTopPadding(50)
         }
         // Shared between the delayed tasks below
-        val ref = Ref.ObjectRef<Any?>()
+        val ref = Ref.IntRef()
         // Portrait runs a padding measure and landscape a width measure. Both share ref and run on
         // this thread's looper 350 ms later.
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -150,13 +151,13 @@ class EventsMapFragment : Fragment(), EventFilterListener {
         // Index 0 is the EventMarkerLayer added in onMapLoaded. Calling this before the map has
         // loaded throws IndexOutOfBoundsException.
         val symbolLayer = renderers[0] as EventMarkerLayer
-        val events = DestinationsStore.eventDestinations
+        val events = DestinationsStore.instance.eventDestinations
         val filteredEvents = eventFiltrationManager.filter(events)
         symbolLayer.features = filteredEvents
         symbolLayer.buildLayers().forEach {
             symbolLayer.getMapFragment()?.addSymbolLayer(it)
         }
-        val events1 = eventFiltrationManager.filter(DestinationsStore.eventDestinations)
+        val events1 = eventFiltrationManager.filter(DestinationsStore.instance.eventDestinations)
         val latLngList: MutableList<LatLng2> = mutableListOf()
         events1.forEach { event ->
             val location = event.location
@@ -176,13 +177,13 @@ class EventsMapFragment : Fragment(), EventFilterListener {
         this.category = category
         // Only sort, time and category come from the listener. Distance and count keep their
         // argument values.
-        eventFiltrationManager = EventFilter(
-            timeFilter = timeFilter,
-            category = category,
-            sortType = sort,
-            maxDistance = maxEventDistance,
-            limit = maxEventCount,
-        )
+        eventFiltrationManager = EventFilter().apply {
+            this.timeFilter = timeFilter
+            this.category = category
+            this.sortType = sort
+            this.maxDistance = maxEventDistance
+            this.limit = maxEventCount
+        }
         refreshEventsOnMap()
     }
 
@@ -207,7 +208,7 @@ class EventsMapFragment : Fragment(), EventFilterListener {
     fun onMapDismissedEvent(event: MapSelectionDismissedEvent) {
         mapRenderer?.dismissMenu()
         if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            Handler().postDelayed(FocusTask(0, this@EventsMapFragment), 250)
+            Handler().postDelayed(PaddingMeasureTask(Ref.IntRef(), 0, this@EventsMapFragment), 250)
         } else {
             Handler().postDelayed(WatchdogAndFocusTask(0, this@EventsMapFragment), 250)
         }

@@ -26,7 +26,7 @@ class PaddingMeasureTask(
                     // No renderer or menu gives 0, clearing the padding; the caller reads the
                     // height from the IntRef.
                     pushPayload.element = (menuHolderEntity1?.measuredHeight) ?: 0
-                    val mapFragment = menuHolder.getMapFragment()
+                    val mapFragment = menuHolder.mapFragment
                     mapFragment?.setBottomPadding(pushPayload.element)
                     return@menu
                 }

@@ -23,7 +23,7 @@ class WatchdogAndFocusTask(
         when (kind) {
             0 -> {
                 val owner = target as EventsMapFragment
-                val mapFragment = owner.getMapFragment()
+                val mapFragment = owner.mapFragment
                 // Drops the right padding entirely, with no measuring.
                 mapFragment?.setRightPadding(0)
             }

@@ -14,7 +14,7 @@ class WidthMeasureTask(
                 )
         // No renderer or menu gives 0, clearing the right padding; the caller reads it back.
         padding.element = (menuHolderEntity1?.measuredWidth) ?: 0
-        val mapFragment = owner.getMapFragment()
+        val mapFragment = owner.mapFragment
         mapFragment?.setRightPadding(padding.element)
     }
 }

@@ -1,6 +1,6 @@
 package app.search
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +15,7 @@ import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
 import app.snackbar2.CountFormatter
 import destinationsearch.RecyclerAdapter
-import dialog.DialogHost
+import android.app.Activity
 import localization.InstructionText
 import navigation.RouteUtils
 
@@ -23,7 +23,7 @@ import navigation.RouteUtils
  * Shows two kinds of rows from one list: header rows for SEARCH_CATEGORY entries and full
  * destination rows for every other type.
  */
-class DestinationAdapter(dialogHost: DialogHost, private val listener: EntitySelectListener, destinations: List<Destination2>) : RecyclerAdapter<RecyclerView.ViewHolder, Destination2>(dialogHost, destinations) {
+class DestinationAdapter(context: Activity, private val listener: EntitySelectListener, destinations: List<Destination2>) : RecyclerAdapter<Destination2>(context, destinations) {
     
     override fun getItemViewType(position: Int): Int {
         val destination = items[position] as Destination2
@@ -53,13 +53,13 @@ class DestinationAdapter(dialogHost: DialogHost, private val listener: EntitySel
             val headerViewHolder = holder as HeaderViewHolder
             // When isArabic is null the generic name is used; otherwise the Arabic or English name
             // is chosen.
-            val title = if (isArabic != null) if (isArabic!!) destination.arabicName else destination.englishName else destination.name
+            val title = if (isArabic != null) if (isArabic!!) destination.arabicName else destination.englishName else destination.localizedName
             headerViewHolder.titleView.text = title
         } else {
             val destinationViewHolder = holder as DestinationViewHolder
             
             // Name
-            val title = if (isArabic != null) if (isArabic!!) destination.arabicName else destination.englishName else destination.name
+            val title = if (isArabic != null) if (isArabic!!) destination.arabicName else destination.englishName else destination.localizedName
             destinationViewHolder.titleView.text = title
             
             // Subtitle
@@ -72,7 +72,7 @@ class DestinationAdapter(dialogHost: DialogHost, private val listener: EntitySel
                 // A POI destination must carry a Poi as originalIdentifiable. If it is null, the
                 // `!!` on the next line throws.
                 val poi = destination.originalIdentifiable as Poi?
-                val typeName = InstructionText.localize(poi!!.arabicContainerName, poi.englishContainerName)
+                val typeName = InstructionText.getTextBasedOnCurrentLocale(poi!!.arabicContainerName, poi.englishContainerName)
                 destinationViewHolder.typeView.text = typeName
             }
             
@@ -120,7 +120,7 @@ class DestinationAdapter(dialogHost: DialogHost, private val listener: EntitySel
             distanceView = itemView.findViewById<View>(R.id.text_view_distance) as TextView
             timeView = itemView.findViewById<View>(R.id.text_view_time) as TextView
             iconView = itemView.findViewById<View>(R.id.icon) as ImageView
-            val headerContainer = itemView.findViewById<View>(R.id.container)
+            val headerContainer = itemView.findViewById<View>(R.id.container)!!
             headerContainer.setOnClickListener(this)
         }
         
@@ -130,18 +130,18 @@ class DestinationAdapter(dialogHost: DialogHost, private val listener: EntitySel
          */
         override fun onClick(view: View) {
             val destination = items[layoutPosition]
-            val analyticsTracker = AnalyticsTracker.getInstance()
+            val analyticsTracker = AnalyticsTracker
             if (destination.destinationType === DestinationType.POI) {
                 val poiId = destination.destinationId
-                val poiName = destination.name
+                val poiName = destination.localizedName
                 // "place" is fixed to "List", which marks the tap as coming from this list.
-                analyticsTracker.trackEvent("tap_on_poi", hashMapOf(
+                analyticsTracker.logEvent("tap_on_poi", hashMapOf(
                     Pair("id", poiId),
                     Pair("name", poiName),
                     Pair("place", "List")
-                ))
+                ), System.currentTimeMillis())
             } else if (destination.destinationType === DestinationType.FAVOURITES) {
-                val bookmarkName = destination.name
+                val bookmarkName = destination.localizedName
                 analyticsTracker.trackBookmarkTap(bookmarkName)
             }
             RouteUtils.requestRoute(destination)
@@ -157,7 +157,7 @@ class DestinationAdapter(dialogHost: DialogHost, private val listener: EntitySel
         
         init {
             titleView = itemView.findViewById<View>(R.id.title) as TextView
-            val headerContainer = itemView.findViewById<View>(R.id.container)
+            val headerContainer = itemView.findViewById<View>(R.id.container)!!
             headerContainer.setOnClickListener(this)
         }
         

@@ -18,7 +18,7 @@ import navigation.RouteUtils
 /**
  * One row type whose container, call and navigation views all act on the same destination.
  */
-class DestinationListAdapter(context: Activity, destinations: List<Destination2>) : RecyclerAdapter<RecyclerView.ViewHolder?, Destination2>(context, destinations) {
+class DestinationListAdapter(context: Activity, destinations: List<Destination2>) : RecyclerAdapter<Destination2>(context, destinations) {
     
     /**
      * Must be assigned before the first click. Reading it earlier throws
@@ -34,7 +34,7 @@ class DestinationListAdapter(context: Activity, destinations: List<Destination2>
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, destination: Destination2) {
         val destinationViewHolder = holder as DestinationListViewHolder
         // A null isArabic falls back to the generic name.
-        val title = if (isArabic != null) if (isArabic!!) destination.arabicName else destination.englishName else destination.name
+        val title = if (isArabic != null) if (isArabic!!) destination.arabicName else destination.englishName else destination.localizedName
         destinationViewHolder.titleView.text = title
         val displayName = DestinationLabels.getInstance(context).getName(destination)
         destinationViewHolder.subtitleView.text = displayName
@@ -65,9 +65,9 @@ class DestinationListAdapter(context: Activity, destinations: List<Destination2>
             subtitleView = itemView.findViewById<View>(R.id.subtitle) as TextView
             distanceView = itemView.findViewById<View>(R.id.text_view_distance) as TextView
             iconView = itemView.findViewById<View>(R.id.icon) as ImageView
-            val headerContainer = itemView.findViewById<View>(R.id.container)
-            val callView = itemView.findViewById<View>(R.id.action_call)
-            val navigationView = itemView.findViewById<View>(R.id.action_navigation)
+            val headerContainer = itemView.findViewById<View>(R.id.container)!!
+            val callView = itemView.findViewById<View>(R.id.action_call)!!
+            val navigationView = itemView.findViewById<View>(R.id.action_navigation)!!
             headerContainer.setOnClickListener(this)
             navigationView.setOnClickListener(this)
             callView.setOnClickListener(this)

@@ -1,6 +1,6 @@
 package app.search
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
@@ -22,7 +22,8 @@ import app.util.AppUtils
 import app.config2.ConfigRepository
 import app.ui.content.Content
 import app.config3.DescriptorRepository
-import parsing.parseIntegers
+import app.navigation.PermissionUtils
+import search.SearchCategoriesHost
 import java.util.ArrayList
 import java.util.Locale
 
@@ -33,7 +34,7 @@ import java.util.Locale
 class SearchCategoriesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
     
     lateinit var context: Activity
-    lateinit var host: Host
+    lateinit var host: SearchCategoriesHost
     lateinit var categories: List<SearchCategory>
     
     override fun getItemCount(): Int {
@@ -83,7 +84,7 @@ class SearchCategoriesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>()
             val activity = host as SearchCategoriesActivity
             val category = categories[layoutPosition]
             val poiTypeList: MutableList<Int> = ArrayList()
-            val analyticsTracker = AnalyticsTracker.getInstance()
+            val analyticsTracker = AnalyticsTracker
             analyticsTracker.trackSearchCategoryTap(category)
             // Null POI types leave the filter list empty.
             if (category.getPoiTypes() != null) {
@@ -91,9 +92,9 @@ class SearchCategoriesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>()
             }
 
             // Metro categories open the metro stations screen
-            val config = ConfigRepository.getInstance().getConfig() as ConfigEntity?
-            val metroSearchCategories = parseIntegers(config?.getMetroSearchCategories())
-            if (metroSearchCategories.contains(category.getId())) {
+            val config = ConfigRepository.instance.get() as ConfigEntity?
+            val metroSearchCategories = PermissionUtils.parseIntegers(config?.metroSearchCategories)
+            if (metroSearchCategories.contains(category.id)) {
                 analyticsTracker.trackMetroScreenOpened("Search Category")
                 activity.startActivity(
                     Intent(
@@ -104,10 +105,10 @@ class SearchCategoriesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>()
                 return
             }
             // The stadium category opens the stadium map
-            val stadiumSearchCategoryId: Number? = DescriptorRepository.getStadiumDescriptor().getSearchCategory()
+            val stadiumSearchCategoryId: Number? = DescriptorRepository.loadStadiumDescriptor().searchCategory
             // A null stadium id means no category opens the stadium map. The id is compared after
             // toInt().
-            if (stadiumSearchCategoryId != null && stadiumSearchCategoryId.toInt() == category.getId()) {
+            if (stadiumSearchCategoryId != null && stadiumSearchCategoryId.toInt() == category.id) {
                 val title = activity.resources.getString(R.string.stadium_title_no_match)
                 val ini = Intent(activity, StadiumMapActivity::class.java)
                 ini.putExtra("title_stadium_key", title)
@@ -117,7 +118,7 @@ class SearchCategoriesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>()
             val limit = Content.Limit()
             val filter = PoiTypeFilter(poiTypeList)
             val text = if (AppUtils.isArabicLocale()) category.arabicName else category.englishName
-            val intent = SearchResultsActivity2.createIntent(activity, limit, text, filter)
+            val intent = SearchResultsActivity2.IntentBuilder.createIntent(activity, limit, text, filter)
             activity.startActivity(intent)
         }
     }

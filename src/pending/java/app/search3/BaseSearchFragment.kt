@@ -1,5 +1,6 @@
 package app.search3
 
+import com.zendanex.itraffic.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,7 @@ import app.search.EntitySelectListener
 import app.view.util.ViewUtils
 import destinationsearch.RecyclerAdapter
 import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
-import com.zendanex.itraffic.ui.fragments.AcceptsSearchFragmentResult
+import app.navigation2.EventSelectionListener
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.msgcommons.entity.Destination2
 
@@ -37,11 +38,11 @@ abstract class BaseSearchFragment : DestinationSearchFragment6(),
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        val searchIcon = view.findViewById<ImageView>(R.id.src_action_button)
+        val searchIcon = view.findViewById<ImageView>(R.id.src_action_button)!!
         searchIcon.setImageResource(R.drawable.ic_points_mass_transportation)
         // 8 is View.GONE. The clear-history button is hidden because this screen has no
         // placeholder view.
-        view.findViewById<View>(R.id.btn_clear_history)
+        view.findViewById<View>(R.id.btn_clear_history)!!
             .visibility = 8
     }
 
@@ -51,15 +52,15 @@ abstract class BaseSearchFragment : DestinationSearchFragment6(),
     final override fun onEntitySelected(destination: Destination2) {
         ViewUtils.hideKeyboardFromView(requireActivity(), requireView())
         val listener = activity
-        if (listener is AcceptsSearchFragmentResult) {
+        if (listener is EventSelectionListener) {
             listener.onSelected(destination)
         } else {
-            NavigationUtils.openDestination(activity, destination)
+            NavigationUtils.openDestination(requireActivity(), destination)
         }
     }
 
-    final override fun onCreateAdapter(filteredDestinations: List<Destination2>): RecyclerAdapter<*> {
-        return DestinationAdapter(activity, this, filteredDestinations)
+    final override fun createAdapter(filteredDestinations: List<Destination2>): RecyclerAdapter<*> {
+        return DestinationAdapter(requireActivity(), this, filteredDestinations)
     }
 
     final override fun getActionButtonId(): Int {

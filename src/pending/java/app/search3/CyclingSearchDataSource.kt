@@ -7,7 +7,7 @@ import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point
 import com.zendanex.itraffic.cycling.entities.MidpointCycling
 import com.zendanex.itraffic.utils.DestinationFactories
-import com.zendanex.itraffic.utils.distanceToEntity
+import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.LatLng2
 import kotlinx.coroutines.GlobalScope
@@ -52,7 +52,7 @@ object CyclingSearchDataSource: OfflineSearchDataSource() {
                         null
                     }
                 }?.sortedWith(CyclingLocationComparator())?.map { r ->
-                    DestinationFactories.factory.fromMidpointCycling(r, (r.location.distanceToEntity ?: -1).toInt())
+                    DestinationFactories.factory.fromMidpointCycling(r, (NavigationUtils.distanceToEntity(r.location) ?: -1).toInt())
                 } ?: listOf()
         }
     }

@@ -1,5 +1,6 @@
 package app.search3
 
+import com.zendanex.itraffic.R
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color

@@ -11,8 +11,8 @@ class RecentHistoryClickObserver(val historyView : SearchHistoryPanel) : Observe
         val currentTimeMillis = System.currentTimeMillis()
         // The tap is tracked before the lookup, so it is recorded even if the index is out of
         // range.
-        AnalyticsTracker.getInstance()
-            .trackEvent("tap_on_recent_history", emptyMap(), currentTimeMillis)
+        AnalyticsTracker
+            .logEvent("tap_on_recent_history", emptyMap(), currentTimeMillis)
         // Throws if the index is outside historicalSearchEntries.
         val historicalSearchEntry: HistoricalSearchEntry = historyView.historicalSearchEntries[evt]
         historyView.callback.onHistoryEntrySelected(historicalSearchEntry)

@@ -1,5 +1,6 @@
 package app.search3
 
+import com.zendanex.itraffic.R
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,13 +11,13 @@ import android.widget.LinearLayout
 import app.analytics.AnalyticsParams
 import app.analytics.AnalyticsTracker
 import app.bookmark.BookmarkMapper
-import app.config.ConfigListParser
+import app.navigation.PermissionUtils
 import app.config2.ConfigRepository
 import app.config3.DescriptorRepository
-import com.zendanex.itraffic.utils.DestinationLabels
+import destinationmapping.LocatableMapper
 import destinationsearch.RecyclerAdapter
 import app.events.listeners.MiscClickListener
-import app.locale.LocalizedNames
+import localization.InstructionText
 import app.location.LocationHolder
 import app.logging.AppLogger
 import app.misc.PoiRepository
@@ -44,14 +45,14 @@ import com.zendanex.itraffic.personalization.ui.activities.StadiumMapActivity
 import com.zendanex.itraffic.search.SearchAddressFragment
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
 import com.zendanex.itraffic.ui.activities.SearchResultsActivity2
-import com.zendanex.itraffic.ui.fragments.AcceptsSearchFragmentResult
+import app.navigation2.EventSelectionListener
 import com.zendanex.itraffic.utils.AddressResultHandler
 import com.zendanex.itraffic.utils.GlobalSearchDataSource
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.itraffic.utils.PoiTypeFilter
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
-import i.d_2
+import androidx.activity.result.contract.ActivityResultContracts
 import java.util.Locale
 import java.util.UUID
 
@@ -74,13 +75,13 @@ open class SearchFragment : DestinationSearchFragment6(), EntitySelectListener {
      * UNEXPECTED, then is handled like any other pick.
      */
     val destinationLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
         AddressResultHandler(this) { destination: Destination2 ->
             val searchAnalyticsManager =
-                SearchAnalyticsManager.getInstance()
+                SearchAnalyticsManager
             searchAnalyticsManager.endSearchSession2(SearchExitPoint.UNEXPECTED, null)
             onEntitySelected(destination)
-        },
-        d_2()
+        }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,10 +94,10 @@ open class SearchFragment : DestinationSearchFragment6(), EntitySelectListener {
             "onSearchFragmentCreated starting a new session after closing any old one"
         )
         // Close any session left open so the new search session below never overlaps an old one.
-        SearchAnalyticsManager.getInstance().endSearchSession2(SearchExitPoint.UNEXPECTED, null)
+        SearchAnalyticsManager.endSearchSession2(SearchExitPoint.UNEXPECTED, null)
 
         // the app session id is only generated once
-        if (SearchAnalyticsManager.getLastQuery().isEmpty()) {
+        if (SearchAnalyticsManager.lastQuery.isEmpty()) {
             // getLastQuery holds the app session id, so it is created only while empty and reused
             // by later search fragments.
             val appSessionId = UUID.randomUUID()
@@ -107,7 +108,7 @@ open class SearchFragment : DestinationSearchFragment6(), EntitySelectListener {
                 "searchAnalyticLog",
                 "Generate new  UUID for the app session: $appSessionId"
             )
-            SearchAnalyticsManager.setLastQuery(appSessionId)
+            SearchAnalyticsManager.lastQuery = appSessionId
         }
         // Generate new  UUID for the search session
         val searchSessionId = UUID.randomUUID()
@@ -123,19 +124,19 @@ open class SearchFragment : DestinationSearchFragment6(), EntitySelectListener {
         // zero.
         val searchAnalyticsEventShadow = SearchAnalyticsEventShadow(
             0,
-            null,
+            mutableListOf(),
             null,
             searchSessionId,
-            SearchAnalyticsManager.getLastQuery(),
+            SearchAnalyticsManager.lastQuery,
             "2",
             null,
-            null,
+            "",
             null
         )
         // Kept in memory and also saved under a fixed key. If getStorage returns null, only the
         // in-memory copy exists.
-        SearchAnalyticsManager.setCurrentEvent(searchAnalyticsEventShadow)
-        SearchAnalyticsManager.getStorage()
+        SearchAnalyticsManager.currentEvent = searchAnalyticsEventShadow
+        SearchAnalyticsManager.storage
             ?.save(searchAnalyticsEventShadow, "search_analytics_event_key")
     }
 
@@ -155,7 +156,7 @@ open class SearchFragment : DestinationSearchFragment6(), EntitySelectListener {
         super.onResume()
         // Fallback when no current event exists on resume. It builds the same event as onCreate,
         // so keep both in step.
-        if (SearchAnalyticsManager.getCurrentEvent() == null) {
+        if (SearchAnalyticsManager.currentEvent == null) {
             AppLogger.log(
                 true,
                 "searchAnalytics",
@@ -178,17 +179,17 @@ open class SearchFragment : DestinationSearchFragment6(), EntitySelectListener {
 
             val searchAnalyticsEventShadow = SearchAnalyticsEventShadow(
                 0,
-                null,
+                mutableListOf(),
                 null,
                 searchSessionId,
-                SearchAnalyticsManager.getLastQuery(),
+                SearchAnalyticsManager.lastQuery,
                 "2",
                 null,
-                null,
+                "",
                 null
             )
-            SearchAnalyticsManager.setCurrentEvent(searchAnalyticsEventShadow)
-            SearchAnalyticsManager.getStorage()
+            SearchAnalyticsManager.currentEvent = searchAnalyticsEventShadow
+            SearchAnalyticsManager.storage
                 ?.save(searchAnalyticsEventShadow, "search_analytics_event_key")
         }
     }
@@ -198,11 +199,11 @@ open class SearchFragment : DestinationSearchFragment6(), EntitySelectListener {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        val searchIcon = view.findViewById<ImageView>(R.id.src_action_button)
+        val searchIcon = view.findViewById<ImageView>(R.id.src_action_button)!!
         searchIcon.setImageResource(R.drawable.ic_points_mass_transportation)
         setupHistory(view)
         // Safe to call requireView here because onViewCreated runs only once the view exists.
-        requireView().findViewById<View>(R.id.btn_clear_history)
+        requireView().findViewById<View>(R.id.btn_clear_history)!!
             .setOnClickListener(
                 MiscClickListener(
                     2,
@@ -219,14 +220,14 @@ open class SearchFragment : DestinationSearchFragment6(), EntitySelectListener {
         ViewUtils.hideKeyboardFromView(requireActivity(), requireView())
         val destinationType = destination.destinationType
         val searchAnalyticsManager =
-            SearchAnalyticsManager.getInstance()
+            SearchAnalyticsManager
         var searchResult: WainAnalyticsSearchResult? = null
         if (destinationType === DestinationType.SEARCH_CATEGORY) {
             // For SEARCH_CATEGORY, originalIdentifiable must be a SearchCategory, or this cast
             // throws.
             val category = destination.originalIdentifiable as SearchCategory
-            AnalyticsTracker.getInstance()
-                .trackEvent(
+            AnalyticsTracker
+                .logEvent(
                     "tap_on_autocomplete_category",
                     mapOf(
                         "id" to category.id,
@@ -245,24 +246,24 @@ open class SearchFragment : DestinationSearchFragment6(), EntitySelectListener {
             )
 
             val config =
-                ConfigRepository.getInstance().config
-            val intList = ConfigListParser.parseIntList(config?.getMetroAutocompleteCategories())
+                ConfigRepository.instance.get()
+            val intList = PermissionUtils.parseIntegers(config?.metroAutocompleteCategories)
             val categoryId = category.id
             // The metro check runs first, so a category that is also the stadium category opens
             // the metro screen.
             if (intList.contains(categoryId)) {
-                AnalyticsTracker.getInstance()
+                AnalyticsTracker
                     .trackMetroScreenOpened("Auto Complete Category")
                 val activity = requireActivity()
                 activity.startActivity(Intent(activity, SolveRiaActivity::class.java))
             } else {
                 val stadiumDescriptor =
-                    DescriptorRepository.getStadiumDescriptor()
+                    DescriptorRepository.loadStadiumDescriptor()
                 val autoCompleteCategory: Int? = stadiumDescriptor.autoCompleteCategory
                 // A null stadium category never matches any category.
                 if (autoCompleteCategory != null && autoCompleteCategory == category.id) {
                     startActivity(
-                        StadiumMapActivity.StadiumMapIntents.create(
+                        StadiumMapActivity.createIntent(
                             requireContext(),
                             resources.getString(R.string.stadium_map_room),
                             null
@@ -273,7 +274,7 @@ open class SearchFragment : DestinationSearchFragment6(), EntitySelectListener {
                     val intent = SearchResultsActivity2.IntentBuilder.createIntent(
                         activity,
                         Content.Limit(0),
-                        LocalizedNames.choose(category.arabicName, category.englishName),
+                        InstructionText.getTextBasedOnCurrentLocale(category.arabicName, category.englishName),
                         PoiTypeFilter(category.poiTypes)
                     )
                     activity.startActivity(intent)
@@ -297,7 +298,7 @@ open class SearchFragment : DestinationSearchFragment6(), EntitySelectListener {
             val listener = activity
             // The session ends only when the host activity takes the result. Favourites report a
             // null search result. The direct-navigation branch leaves the session open.
-            if (listener is AcceptsSearchFragmentResult) {
+            if (listener is EventSelectionListener) {
                 listener.onSelected(destination)
                 if (destinationType !== DestinationType.FAVOURITES) {
                     searchResult =
@@ -308,7 +309,7 @@ open class SearchFragment : DestinationSearchFragment6(), EntitySelectListener {
                     searchResult
                 )
             } else {
-                NavigationUtils.openDestination(activity, destination)
+                NavigationUtils.openDestination(requireActivity(), destination)
             }
         }
     }
@@ -321,8 +322,8 @@ open class SearchFragment : DestinationSearchFragment6(), EntitySelectListener {
         return resultsOptions!!
     }
 
-    final override fun onCreateAdapter(filteredDestinations: List<Destination2>): RecyclerAdapter<*> {
-        return DestinationAdapter(activity, this, filteredDestinations)
+    final override fun createAdapter(filteredDestinations: List<Destination2>): RecyclerAdapter<*> {
+        return DestinationAdapter(requireActivity(), this, filteredDestinations)
     }
 
     final override fun getActionButtonId(): Int {
@@ -368,22 +369,22 @@ open class SearchFragment : DestinationSearchFragment6(), EntitySelectListener {
         // checks below still use the untrimmed text.
         val query = if (inputText.trim().isEmpty()) Content.Limit(0) else Content.Text(inputText)
         val config =
-            ConfigRepository.getInstance().config
+            ConfigRepository.instance.get()
 
         val metroSearchKeywords: List<String> =
-            ConfigListParser.parseStringList(config?.metroSearchKeywords)
+            PermissionUtils.splitCommaSeparated(config?.metroSearchKeywords)
         // Only the input is lowercased, so metro keywords must be stored lowercase. For example,
         // "Metro" matches "metro", but "metro " with a trailing space does not. Locale.ENGLISH
         // keeps case mapping independent of the device locale.
         if (metroSearchKeywords.contains(inputText.lowercase(Locale.ENGLISH))) {
-            AnalyticsTracker.getInstance().trackMetroScreenOpened("Search")
+            AnalyticsTracker.trackMetroScreenOpened("Search")
             val activity = requireActivity()
             activity.startActivity(Intent(activity, SolveRiaActivity::class.java))
             return
         }
 
         val stadiumDescriptor =
-            DescriptorRepository.getStadiumDescriptor()
+            DescriptorRepository.loadStadiumDescriptor()
         val searchKeywords: List<String>? = stadiumDescriptor.searchKeywordList
         // A null keyword list skips the stadium check, and the search falls through to the results
         // screen.
@@ -394,7 +395,7 @@ open class SearchFragment : DestinationSearchFragment6(), EntitySelectListener {
             }
             if (matchingKeyword != null) {
                 startActivity(
-                    StadiumMapActivity.StadiumMapIntents.create(
+                    StadiumMapActivity.createIntent(
                         requireContext(),
                         resources.getString(R.string.stadium_map_room),
                         null
@@ -435,7 +436,7 @@ open class SearchFragment : DestinationSearchFragment6(), EntitySelectListener {
             }
         SearchHistoryPanel(
             this,
-            view.findViewById<LinearLayout>(R.id.history_container),
+            view.findViewById<LinearLayout>(R.id.history_container)!!,
             listener,
             showsHistory
         ).loadData()
@@ -443,7 +444,7 @@ open class SearchFragment : DestinationSearchFragment6(), EntitySelectListener {
 
     open fun onFavouriteSelected(destination: Destination2) {
         val searchAnalyticsManager =
-            SearchAnalyticsManager.getInstance()
+            SearchAnalyticsManager
         // The session is ended as FAVOURITES_SELECTED before onEntitySelected runs.
         searchAnalyticsManager.endSearchSession2(SearchExitPoint.FAVOURITES_SELECTED, null)
         onEntitySelected(destination)
@@ -453,7 +454,7 @@ open class SearchFragment : DestinationSearchFragment6(), EntitySelectListener {
         val id = historicalSearchEntry.id
 
         val searchAnalyticsManager =
-            SearchAnalyticsManager.getInstance()
+            SearchAnalyticsManager
 
         // A null id marks a free-text history entry.
         if (id != null) {
@@ -477,10 +478,10 @@ open class SearchFragment : DestinationSearchFragment6(), EntitySelectListener {
                 )
 
             if (historicalSearchEntry.destinationType === DestinationType.POI) {
-                val poi = PoiRepository.cache.getById(id) as Poi?
+                val poi = PoiRepository().get(id) as Poi?
                 if (poi != null) {
                     newDestination =
-                        DestinationLabels.fromPoi(
+                        LocatableMapper.fromPoi(
                             poi,
                             MapUtils.distanceToGeoPoint(
                                 currentLocation,
@@ -511,11 +512,11 @@ open class SearchFragment : DestinationSearchFragment6(), EntitySelectListener {
                             )
                     }
                 } else if (historicalSearchEntry.destinationType === DestinationType.FAVOURITES) {
-                    val identifiable = BookmarkMapper.cache.getById(id)
+                    val identifiable = BookmarkMapper.instance.getById(id)
                     val bookmark = identifiable as Bookmark?
 
                     if (bookmark != null) {
-                        newDestination = DestinationLabels.fromBookmark(
+                        newDestination = LocatableMapper.fromBookmark(
                             bookmark, MapUtils.distanceToGeoPoint(currentLocation, bookmark.centerPoint)
                         )
                     }

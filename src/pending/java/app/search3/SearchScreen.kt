@@ -1,5 +1,6 @@
 package app.search3
 
+import com.zendanex.itraffic.R
 import android.view.View
 import android.widget.LinearLayout
 import com.zendanex.itraffic.entity.HistoricalSearchEntry
@@ -14,7 +15,7 @@ class SearchScreen: SearchFragment() {
     }
 
     override fun setupHistory(view: View) {
-        val historyContainer = view.findViewById<LinearLayout>(R.id.historyHolder)
+        val historyContainer = view.findViewById<LinearLayout>(R.id.historyHolder)!!
         // Choices made in the panel go straight to this screen's own selection handlers.
         SearchTabsPanel(this, historyContainer, object: SearchListener {
             override fun onResultSelected(destination: Destination2) {

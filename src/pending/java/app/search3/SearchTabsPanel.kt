@@ -1,5 +1,6 @@
 package app.search3
 
+import com.zendanex.itraffic.R
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation3.DestinationPickerClickListener
-import app.snackbar2.dpToPx
+import app.util.AppUtils
 import com.zendanex.itraffic.entity.HistoricalSearchEntry
 
 /**
@@ -52,9 +53,9 @@ internal class SearchTabsPanel(
         layoutParams.setMargins(0, 0, 0, 0)
         mRecyclerView.setPadding(
             0,
-            mRecyclerView.context.dpToPx(5f).toInt(),
+            AppUtils.dpToPx(mRecyclerView.context, 5f).toInt(),
             0,
-            mRecyclerView.context.dpToPx(5f).toInt()
+            AppUtils.dpToPx(mRecyclerView.context, 5f).toInt()
         )
         mRecyclerView.layoutParams = layoutParams
         // Rows may draw into the 5 dp top and bottom padding while scrolling.

@@ -1,11 +1,11 @@
 package app.search4
 
-import Xg.J0_2
+import kotlinx.coroutines.withTimeoutOrNull
 import com.zendanex.itraffic.msgplaces.analytics.SearchAnalyticsManager
 import com.zendanex.itraffic.msgplaces.search.utils.search.OnlineDestinationsSearchOperation.OnlineSearchType
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.GeoPoint
-import com.zendanex.itraffic.utils.DestinationLabels
+import destinationmapping.LocatableMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -96,7 +96,7 @@ abstract class OnlineOfflineSearchDataSource: BaseSearchDataSource() {
                 emptyList()
             } else {
                 listOf(
-                    DestinationLabels.createDestination(GeoPoint(coordinates[0], coordinates[1]), MapUtils.distanceBetween(LocationHolder.currentLocation, GeoPoint(coordinates[0], coordinates[1])))
+                    LocatableMapper.fromGeoPoint(GeoPoint(coordinates[0], coordinates[1]), MapUtils.distanceToGeoPoint(LocationHolder.currentLocation, GeoPoint(coordinates[0], coordinates[1])))
                 )
             }
         AppLogger.log(true, "searchAnalytics", "searchAnalyticLog", "onCoordinatesResultSentToUi starting")
@@ -118,7 +118,7 @@ abstract class OnlineOfflineSearchDataSource: BaseSearchDataSource() {
                 val onlineResultDeferred = sc.async { searchOnline(text) }
                 onlineResult =
                     if (timeout != null && timeout > 0) {
-                        J0_2.b(timeout) {
+                        withTimeoutOrNull(timeout) {
                             onlineResultDeferred.await()
                         }
                     } else {

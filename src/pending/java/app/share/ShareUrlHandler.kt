@@ -1,6 +1,7 @@
 package app.share
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsParams
+import app.analytics.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
 import android.util.Base64
@@ -18,8 +19,8 @@ import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.msgcommons.entity.LatLng2
 import com.zendanex.msgcommons.operation.Operation
 import com.zendanex.itraffic.utils.DestinationLabels
-import contacts.ContactsStore
-import locate.AddressLookupOperationResult
+import app.parking.DataManagerProvider
+import locate.LocateAddressResult
 import locate.RenvaTix
 import app.location.LocationHolder
 import app.logging.AppLogger
@@ -27,7 +28,8 @@ import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import app.misc.PoiRepository
-import promotions.PromotionsHolder
+import promotiondata.PromotionsDataSource
+import app.share.AddressKeywords.ShareParser.toDestination
 import promotions.PromotionsState
 import app.request.SearchRequestOperation
 import app.util.AppUtils
@@ -79,15 +81,15 @@ class ShareUrlHandler(var context: Context?) {
                     }
                 val urlCoordinate = AddressKeywords.ShareParser.parseCoordinate(url)
                 val queryCoordinate =
-                    if (urlCoordinate == null) AddressKeywords.ShareParser.parseCoordinate(searchQuery) else null
+                    if (urlCoordinate == null && searchQuery != null) AddressKeywords.ShareParser.parseCoordinate(searchQuery) else null
                 if (urlCoordinate != null) {
-                    val destination = AddressKeywords.ShareParser.toDestination(context, urlCoordinate)
+                    val destination = urlCoordinate.toDestination(context)
                     target =
                         SearchTarget.DestinationTarget(
                             destination,
                         )
                 } else if (queryCoordinate != null) {
-                    val destination = AddressKeywords.ShareParser.toDestination(context, queryCoordinate)
+                    val destination = queryCoordinate.toDestination(context)
                     target =
                         SearchTarget.DestinationTarget(
                             destination,
@@ -99,9 +101,9 @@ class ShareUrlHandler(var context: Context?) {
                             val streetKeywords = AddressKeywords.streetKeywords
                             val houseKeywords = AddressKeywords.houseKeywords
 
-                            val zoneRegex = AddressKeywords.ShareParser.combine(zoneKeywords)
-                            val streetRegex = AddressKeywords.ShareParser.combine(streetKeywords)
-                            val houseRegex = AddressKeywords.ShareParser.combine(houseKeywords)
+                            val zoneRegex = AddressKeywords.ShareParser.keywordPattern(zoneKeywords)
+                            val streetRegex = AddressKeywords.ShareParser.keywordPattern(streetKeywords)
+                            val houseRegex = AddressKeywords.ShareParser.keywordPattern(houseKeywords)
 
                             val zoneMatch = zoneRegex.find(searchQueryDecoded)
                             val streetMatch = streetRegex.find(searchQueryDecoded)
@@ -130,7 +132,7 @@ class ShareUrlHandler(var context: Context?) {
                             )
                         try {
                             val result = operation.executeBlocking()
-                            val lookupResult = result as AddressLookupOperationResult
+                            val lookupResult = result as LocateAddressResult
                             val zone = address.zone
                             val street = address.street
                             val house = address.house
@@ -190,7 +192,7 @@ class ShareUrlHandler(var context: Context?) {
                         if (redirectedUrl != null) {
                             val parsed = AddressKeywords.ShareParser.parseCoordinate(redirectedUrl)
                             if (parsed != null) {
-                                val destination = AddressKeywords.ShareParser.toDestination(context, parsed)
+                                val destination = parsed.toDestination(context)
                                 target = SearchTarget.DestinationTarget(destination)
                             } else {
                                 target = null
@@ -319,18 +321,18 @@ class ShareUrlHandler(var context: Context?) {
                     false,
                     null,
                 )
-            AnalyticsTracker.instance.trackEvent(
+            AnalyticsTracker.logEvent(
                 "wain_user_share_receive",
                 buildMap {
-                    put("type", AnalyticsTracker.destinationTypeName(type))
+                    put("type", AnalyticsParams.destinationTypeName(type))
                     put("name", safeName ?: "")
                     rawCtx?.let { put("sender_device_id", it) }
                 },
                 System.currentTimeMillis(),
             )
 
-            if (type == DestinationType.POI && id != -1 && PoiRepository.poiCache.getById(id) != null) {
-                val poi = PoiRepository.poiCache.getById(id) as Poi?
+            if (type == DestinationType.POI && id != -1 && PoiRepository().get(id) != null) {
+                val poi = PoiRepository().get(id) as Poi?
                 if (poi != null) {
                     destination =
                         Destination2(
@@ -371,27 +373,27 @@ class ShareUrlHandler(var context: Context?) {
                     )
             } else if (type == DestinationType.PARKING && id != -1 &&
                 AppUtils.isCollectionNotEmpty(
-                    ContactsStore
+                    DataManagerProvider
                         .getInstance(
-                        ).contacts,
+                        ).parkingStates,
                 )
             ) {
                 val unit =
-                    ContactsStore
+                    DataManagerProvider
                         .getInstance(
-                        ).contacts
+                        ).parkingStates
                         .firstOrNull { it.contactId == id }
                 if (unit != null) {
                     destination = DestinationLabels.fromDataChange(unit, distance)
                 }
             } else if (type == DestinationType.PROMOTION && id != -1) {
-                val promoStore = PromotionsHolder.promotionsStore
-                val value = promoStore.value as PromotionsState?
+                val promoStore = PromotionsDataSource.instance
+                val value = promoStore.get() as PromotionsState?
                 val promotion =
                     value?.promotions?.firstOrNull { it.id == id }
                         ?: Promotion(id, safeName ?: "", point.latitude, point.longitude)
                 destination =
-                    DestinationFactories.fromPromotion(
+                    DestinationFactories.factory.fromPromotion(
                         promotion,
                         distance,
                     )
@@ -538,7 +540,7 @@ class ShareUrlHandler(var context: Context?) {
                 .addPathSegment("Location")
         val sharingId: Int = destination.destinationType.getSharingId()
         val type = sharingId.toString()
-        val name = destination.name
+        val name = destination.localizedName
         val location = destination.location
         val latitude = location.latitude
         val longitude = location.longitude
@@ -598,7 +600,7 @@ class ShareUrlHandler(var context: Context?) {
             val original = destination.originalIdentifiable
             val address = original as RenvaTix?
             if (address != null) {
-                builder.addQueryParameter("b".toString(), "" + address.house)
+                builder.addQueryParameter("b".toString(), "" + address.building)
                 builder.addQueryParameter("s".toString(), "" + address.street)
                 builder.addQueryParameter("z".toString(), "" + address.zone)
                 address.unit?.let {
@@ -613,12 +615,11 @@ class ShareUrlHandler(var context: Context?) {
                     "\n             "
             ).trimIndent()
         AnalyticsTracker
-            .instance
-            .trackEvent(
+            .logEvent(
                 "tap_on_share",
                 mapOf(
-                    "type" to AnalyticsTracker.destinationTypeName(destination.destinationType),
-                    "name" to AnalyticsTracker.getStringOrEmpty(destination.englishName, destination.arabicName),
+                    "type" to AnalyticsParams.destinationTypeName(destination.destinationType),
+                    "name" to AnalyticsParams.getStringOrEmpty(destination.englishName, destination.arabicName),
                 ),
                 System.currentTimeMillis(),
             )

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker
 import app.logging.AppLogger
 
 suspend fun sharedObjectCoroutine(
-    shareUrlHandler: ShareHelper,
+    shareUrlHandler: ShareUrlHandler,
     fullUrl: String,
     onResult: (String, SearchTarget?) -> Unit
 ) {
@@ -16,14 +16,14 @@ suspend fun sharedObjectCoroutine(
         // A last path segment of "navigate" means a shared route and is checked before the geo:
         // scheme.
         val shareObject = if (Uri.parse(fullUrl).lastPathSegment == "navigate") {
-            ShareHelper.parseRouteShare(fullUrl)
+            ShareUrlHandler.parseRouteShare(fullUrl)
         } else {
             if (fullUrl.startsWith("geo:"))  {
-                AnalyticsTracker.instance.trackOpenAppFromOutside("Whatsapp")
-                shareUrlHandler.resolveShareLink(fullUrl)
+                AnalyticsTracker.trackOpenAppFromOutside("Whatsapp")
+                ShareUrlHandler.resolveShareLink(shareUrlHandler, fullUrl)
             } else {
-                AnalyticsTracker.instance.trackOpenAppFromOutside("Sharing")
-                shareUrlHandler.parseGeoShare(fullUrl)
+                AnalyticsTracker.trackOpenAppFromOutside("Sharing")
+                ShareUrlHandler.parseGeoShare(shareUrlHandler, fullUrl)
             }
         }
         onResult(fullUrl, shareObject)

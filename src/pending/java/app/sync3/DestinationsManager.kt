@@ -1,5 +1,6 @@
 package app.sync3
 
+import destinationmapping.LocatableMapper
 import app.logging.AppLogger
 import android.location.Location
 import app.bookmark.BookmarkMapper
@@ -10,6 +11,7 @@ import app.stores.EventStore
 import app.parking.ParkingManager
 import app.poi.list.PoiDataUpdated
 import app.misc.PoiRepository
+import com.zendanex.itraffic.msgplaces.poi.entities.Poi
 import app.segments.repository.HighLevelSegmentRepository
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
@@ -51,11 +53,12 @@ class DestinationsManager {
             // yield equal destinations, the one added first below wins.
             val destinations = LinkedHashSet<Destination2>()
             val userLocation = LocationHolder.currentLocation
-            val poiList = PoiRepository.instance.getAll()
-            val streetList = SupplierRegistry.DEFAULT.getAll()
+            @Suppress("UNCHECKED_CAST")
+            val poiList = PoiRepository().all as List<Poi>?
+            val streetList = SupplierRegistry.DEFAULT.values()
             val bookmarks = BookmarkMapper.instance.getAll()
             val bookmarkDestinations = bookmarks.map {
-                DestinationLabels.fromBookmark(
+                LocatableMapper.fromBookmark(
                     it, MapUtils.distanceToGeoPoint(
                         userLocation, it.centerPoint
                     )
@@ -63,12 +66,12 @@ class DestinationsManager {
             }
             BookmarkDestinationsHolder.instance.setDataSet(bookmarkDestinations.toSet())
             val activeParkings = ParkingManager.getInstance().activeParkings
-            val events = EventStore.getInstance().getAll()
-            val highLevelSegments = HighLevelSegmentRepository.instance.getAll()
+            val events = EventStore.getInstance().values()
+            val highLevelSegments = HighLevelSegmentRepository.instance.values()
             // A null POI or segment list throws here. The catch below turns that into a retry on a
             // later timer pass.
             val poiDestinations = poiList!!.map {
-                DestinationLabels.fromPoi(
+                LocatableMapper.fromPoi(
                     it, MapUtils.distanceToGeoPoint(
                         LocationHolder.currentLocation, it.centerPoint
                     ), false

@@ -1,5 +1,6 @@
 package app.tabs
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -9,7 +10,6 @@ import app.gestures.AttractionClickHandler
 import app.model.AttractionCellBinder
 import app.model.ComponentBinding
 import app.personalization.Attraction
-import ui.CollectionFormatter
 
 class AttractionCellAdapter(
     attractions: List<Attraction>,
@@ -25,7 +25,7 @@ class AttractionCellAdapter(
     val onClickListener: (Attraction) -> Unit = onClickListener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = CollectionFormatter.inflaterFrom(parent, "parent")
+        val inflater = LayoutInflater.from(parent.context)
         val initMarker = ContainerBinding.initMarker
         val mapper = DataBindingUtil.a
         // The cast fails unless the layout yields a ContainerBinding.

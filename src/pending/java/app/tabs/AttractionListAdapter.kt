@@ -1,12 +1,12 @@
 package app.tabs
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.IncludeBindingBase
 import app.personalization.Attraction
-import ui.CollectionFormatter
 
 /**
  * Each row's attractionCell include is filled with the shared bindAttraction logic.
@@ -22,7 +22,7 @@ class AttractionListAdapter(attractions: List<Attraction>, onAttractionClick: (A
     }
     
     override fun createAttractionViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-        val layoutInflater = CollectionFormatter.inflaterFrom(parent, "parent")
+        val layoutInflater = LayoutInflater.from(parent.context)
         val initMarker = IncludeBindingBase.initMarker
         val mapper = DataBindingUtil.a
         // The cast fails unless the layout yields an IncludeBindingBase.

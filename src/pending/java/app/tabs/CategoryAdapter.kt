@@ -1,5 +1,6 @@
 package app.tabs
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -8,7 +9,6 @@ import app.databinding2.ImageTextBaseBinding
 import app.personalization.PersonalizedCategory
 import app.personalization.ui.CategoryTapHandler
 import com.squareup.picasso.Picasso
-import ui.CollectionFormatter
 
 class CategoryAdapter(
     categories: List<PersonalizedCategory>,
@@ -24,7 +24,7 @@ class CategoryAdapter(
     val onCategoryClick: (Int?, String?) -> Unit = onCategoryClick
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val layoutInflater = CollectionFormatter.inflaterFrom(parent, "parent")
+        val layoutInflater = LayoutInflater.from(parent.context)
         val initMarker = ImageTextBaseBinding.initMarker
         val mapper = DataBindingUtil.a
         // The cast fails unless the layout yields an ImageTextBaseBinding.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.databinding2.CardInfoBinding
-import delegates.DelegateItem
+import listing.ListItem
 import delegates.ItemDelegate
 import util.formatTime
 import util.getFlagResource
@@ -24,7 +24,7 @@ class SelectableMatchDelegate : ItemDelegate() {
      * Casts to ContentItem and SelectableMatchViewHolder; any other type throws
      * ClassCastException.
      */
-    override fun bindViewHolder(item: DelegateItem, holder: ViewHolder) {
+    override fun bindViewHolder(item: ListItem, holder: ViewHolder) {
         (item as ContentItem).let { contentItem ->
             (holder as SelectableMatchViewHolder).let {
                 val match = contentItem.item.match

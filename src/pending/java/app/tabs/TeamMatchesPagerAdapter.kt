@@ -1,5 +1,7 @@
 package app.tabs
 
+import com.zendanex.itraffic.R
+
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.personalization.FullTeamWithMatches

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.databinding2.SingleTextBaseBinding
-import delegates.DelegateItem
+import listing.ListItem
 import delegates.ItemDelegate
 
 /**
@@ -24,7 +24,7 @@ class TitleDelegate : ItemDelegate() {
         return ContentViewHolder(binding)
     }
 
-    override fun bindViewHolder(item: DelegateItem, holder: ViewHolder) {
+    override fun bindViewHolder(item: ListItem, holder: ViewHolder) {
         (item as HeaderItem).run {
             (holder as ContentViewHolder).binding.titleText.text = item.title
         }

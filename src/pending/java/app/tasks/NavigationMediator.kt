@@ -121,9 +121,9 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
             routeParams!!.origin = GeoPoint(location.latitude, location.longitude)
             routeParams!!.bearing = location.bearing
             this.requestRoute(this.routeParams!!)
-            val nas = NavigationAnalytics.sessionManager
-            if (nas.isNavigating) {
-                nas.subTripTracker.locationBufferCurrMean?.let { it.elapsedTime++ }
+            val nas = NavigationAnalytics.navigationAnalyticsSessionManager
+            if (nas.navigating) {
+                nas.summaryReporter.summary?.let { it.travelledTime++ }
                 nas.navigationEvent?.let { it.diversionCount = it.diversionCount + 1 }
                 nas.subTripStart = LocationMapper.toGeoPoint(location)
                 nas.logMessage("nas.onNewRouteWillBeRequested() with location ${nas.subTripStart} and reason $reason will close current subTrip")

@@ -14,7 +14,7 @@ import com.zendanex.itraffic.modules.twentyfouroverseven.data.TwentyFourPoi
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.squareup.picasso.Picasso
 import app.location.LocationHolder
-import math.LongHashHelper
+import geo.LocationUtils
 
 /**
  * Lists POIs of a single category; every row shows that category's name and listing icon.
@@ -43,7 +43,7 @@ internal class PoiAdapter(
             if (latitude != null) {
                 val longitude = poi.logitude
                 if (longitude != null) {
-                    val location = LongHashHelper.toLocation(latitude, longitude, "gps")
+                    val location = LocationUtils.createLocation(latitude, longitude, "gps")
                     // toInt truncates toward zero; for example, 1234.9 becomes 1234.
                     val distance = it.distanceTo(location).toInt()
                     return@let CountFormatter(

@@ -61,15 +61,15 @@ internal class SimplePoiAdapter(
 
         init {
             // A missing view throws here, since null cannot be stored in a non-null View.
-            val nameView: View = view.findViewById(2131363396)
+            val nameView: View = view.findViewById<View>(2131363396)!!
             this.nameText = nameView as TextView
-            val cardView: View = view.findViewById(2131362061)
+            val cardView: View = view.findViewById<View>(2131362061)!!
             this.card = cardView as CardView
             // This uses the same view ID as PoiAdapter's secondaryButton; secondaryIcon uses the
             // ID of its iconImage.
-            val primaryIconView: View = view.findViewById(2131361862)
+            val primaryIconView: View = view.findViewById<View>(2131361862)!!
             this.primaryIcon = primaryIconView as ImageView
-            val secondaryIconView: View = view.findViewById(2131362512)
+            val secondaryIconView: View = view.findViewById<View>(2131362512)!!
             this.secondaryIcon = secondaryIconView as ImageView
         }
     }

@@ -52,7 +52,6 @@ import poiadditional.PoiAdditionalViewModel
 import poidetails.PoiDetailsViewModel
 import qars.QarsViewModel
 import ui.compose2.StadiumMainLambda
-import U.d1_2
 import java.lang.ref.WeakReference
 
 /**
@@ -79,8 +78,19 @@ class BottomMenuContainer : CoordinatorLayout, MenuCallback {
     lateinit var bottomSheetBehavior: BottomSheetBehavior<NestedScrollView>
 
     var bottomMenuViewImpl: BottomMenuLayout? = null
-    private var displayType: DisplayType = DisplayType.DYNAMIC
-    private var menuType: BottomMenuType = BottomMenuType.UNKNOWN
+    /**
+     * Setting it also sets the inner layout's, so the container and inner layout stay in step.
+     */
+    var displayType: DisplayType = DisplayType.DYNAMIC
+        set(value) {
+            field = value
+            bottomMenuViewImpl?.displayType = value
+        }
+    var menuType: BottomMenuType = BottomMenuType.UNKNOWN
+        set(value) {
+            field = value
+            bottomMenuViewImpl?.menuType = value
+        }
 
     var landscapeTopPadding: Int = 0
 
@@ -96,7 +106,7 @@ class BottomMenuContainer : CoordinatorLayout, MenuCallback {
 
         // displayType and menuType are copied before the layout XML is inflated. They are lateinit
         // in BottomMenuLayout, and reading them unset would throw.
-        val lowerMenuChildview = binding.lowerMenuChildview
+        val lowerMenuChildview = binding.rootLayout
         val menuLayout = BottomMenuLayout(context)
         menuLayout.displayType = displayType
         menuLayout.menuType = menuType
@@ -113,8 +123,8 @@ class BottomMenuContainer : CoordinatorLayout, MenuCallback {
         // The sheet behavior belongs to scrollView from the inflated binding, so the binding must
         // exist before this line.
         bottomSheetBehavior = BottomSheetBehavior.from(binding.scrollView)
-        bottomSheetBehavior.E(BottomSheetBehavior.STATE_EXPANDED)
-        bottomSheetBehavior.C(false)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        bottomSheetBehavior.isHideable = false
     }
 
     /**
@@ -251,27 +261,6 @@ class BottomMenuContainer : CoordinatorLayout, MenuCallback {
         delegate?.get()?.onCommandSelected(type, this.menuType, command)
     }
 
-    fun getDisplayType(): DisplayType {
-        return displayType
-    }
-
-    /**
-     * Keeps the container and inner layout in step. Writing only one would let them disagree.
-     */
-    fun setDisplayType(value: DisplayType) {
-        this.displayType = value
-        bottomMenuViewImpl?.displayType = value
-    }
-
-    fun getMenuType(): BottomMenuType {
-        return menuType
-    }
-
-    fun setMenuType(value: BottomMenuType) {
-        this.menuType = value
-        bottomMenuViewImpl?.menuType = value
-    }
-
     fun getBottomSheetID(): Int {
         return binding.scrollView.id
     }
@@ -323,16 +312,16 @@ class BottomMenuContainer : CoordinatorLayout, MenuCallback {
         val rangeFraction = if (total > 0f) target / total else 0.5f
         val peekHeightPx = resources.getDimension(R.dimen.bottomsheet_peek_height_min).toInt()
         bottomSheetBehavior.apply {
-            D(peekHeightPx)
-            C(false)
-            A(false)
-            B(d1_2.g(rangeFraction, 0f, 1f))
-            E(BottomSheetBehavior.STATE_HALF_EXPANDED)
+            peekHeight = peekHeightPx
+            isHideable = false
+            isFitToContents = false
+            halfExpandedRatio = rangeFraction.coerceIn(0f, 1f)
+            state = BottomSheetBehavior.STATE_HALF_EXPANDED
         }
     }
 
     var refreshSheetCallbacks: BottomSheetBehavior.BottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
-        override fun b(i: Int, view: View) {
+        override fun onStateChanged(view: View, i: Int) {
             // post defers the work to a later main-thread turn instead of running it inside this
             // callback.
             view.post(BottomSheetRunnable(0, view))

@@ -50,7 +50,7 @@ class ConstraintTransitionRunnable(
                         0
                     )
                 }
-                constraintSet.a(rootLayout);
+                constraintSet.applyTo(rootLayout);
             }
             else -> {
                 val command = target as Runnable

@@ -32,14 +32,14 @@ class SlideInRunnable(
             animationSheet.setDuration(duration)
             animationSheet.start()
             sheet.visibility = View.VISIBLE
-            animationSheet.addListener(SettingsFetcher(sheet,onTransitionCompleted))
+            animationSheet.addListener(SheetRemovalListener(sheet, onTransitionCompleted))
         } else {
             val animationSheet: ObjectAnimator =
                 ObjectAnimator.ofFloat(sheet, "translationY", 0f, sheet.height.toFloat())
             animationSheet.setDuration(duration)
             animationSheet.start()
             sheet.visibility = View.VISIBLE
-            animationSheet.addListener(Category(sheet,onTransitionCompleted))
+            animationSheet.addListener(SheetRemovalListener(sheet, onTransitionCompleted))
         }
     }
 }

@@ -1,5 +1,6 @@
 package destination.ui
 
+import com.zendanex.itraffic.R
 import J.s_2
 import J0.B0_2
 import T.f_2

@@ -1,5 +1,6 @@
 package destination.ui
 
+import com.zendanex.itraffic.R
 import B1.i1_2
 import J.X_2
 import J0.W0_2

@@ -1,5 +1,6 @@
 package destination.ui
 
+import com.zendanex.itraffic.R
 import L3.g0_2
 import U0.A_2
 import a0.i_2

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import segments.HighLevelSegmentRepository
+import app.segments.repository.HighLevelSegmentRepository
 import segments.ZoomMappingProvider
 
 /**
@@ -30,7 +30,7 @@ import segments.ZoomMappingProvider
  * have reported available.
  */
 class HybridRealTimeRenderingController(
-    private var listener: MapOverlayLayerManager?,
+    var listener: MapOverlayLayerManager?,
     private val mapMode: MapMode
 ) {
     var paused = false
@@ -39,11 +39,11 @@ class HybridRealTimeRenderingController(
      * flag is cleared only on the main thread after the layers are pushed.
      */
     private var refreshing = false
-    private var pendingRefresh = false
+    var pendingRefresh = false
     private var realTimeDataAvailable = false
     private var highLevelDataAvailable = false
-    private val elements: MutableMap<String, MapModeLineLayer> = LinkedHashMap()
-    private val coroutineContext = SupervisorJob()
+    val elements: MutableMap<String, MapModeLineLayer> = LinkedHashMap()
+    val coroutineContext = SupervisorJob()
     private val coroutineScope = CoroutineScope(Dispatchers.Default + coroutineContext)
     companion object {
         // Returns the rgba of the first configured color code with this index, or null when none
@@ -58,7 +58,7 @@ class HybridRealTimeRenderingController(
             return null
         }
     }
-    private fun refreshElementsOnMap() {
+    fun refreshElementsOnMap() {
         if (paused) return
         if (refreshing) return
         val realTimeSubscriptionManager = RealTimeSubscriptionManager.instance
@@ -76,8 +76,8 @@ class HybridRealTimeRenderingController(
                 val mapLines: List<MapLine>? = if (data.valid) {
 
                     val segment =
-                        HighLevelSegmentRepository.instance.getSegment(data.highLevelSegmentId)
-                    val segmentId = segment?.segmentId ?: 0
+                        HighLevelSegmentRepository.instance.getById(data.highLevelSegmentId)
+                    val segmentId = segment?.id ?: 0
                     val list = mutableListOf<MapLine>()
 
                     for (it in data.segments) {
@@ -92,7 +92,7 @@ class HybridRealTimeRenderingController(
                                     color = color,
                                     points = coords,
                                     width = -1.0f,
-                                    occurredAtTimestamp = 1.0f
+                                    opacity = 1.0f
                                 )
                             )
                         }
@@ -104,7 +104,7 @@ class HybridRealTimeRenderingController(
                     // by the record's congestionLevel. An unknown segment or one without points
                     // draws nothing.
                     val segment =
-                        HighLevelSegmentRepository.instance.getSegment(data.highLevelSegmentId)
+                        HighLevelSegmentRepository.instance.getById(data.highLevelSegmentId)
                     if (segment != null && segment.geoPoints.isNotEmpty()) {
                         val coords = segment.geoPoints.map { latLng ->
                             LatLng2(latLng.latitude, latLng.longitude)
@@ -114,11 +114,11 @@ class HybridRealTimeRenderingController(
                         if (congestionColor != null)
                             listOf(
                                 MapLine(
-                                    id = segment.segmentId,
+                                    id = segment.id,
                                     color = congestionColor,
                                     points = coords,
                                     width = -1.0f,
-                                    occurredAtTimestamp = 1.0f
+                                    opacity = 1.0f
                                 )
                             )
                         else null
@@ -164,10 +164,10 @@ class HybridRealTimeRenderingController(
                 val lineLayer =
                     MapLineLayer(
                         id = "built_in_realtime_traffic_layer${fromZoom}",
-                        fromZoom = fromZoom.toFloat(),
-                        toZoom = -1.0f,
+                        minZoomLevel = fromZoom.toFloat(),
+                        maxZoomLevel = -1.0f,
                         lines = lines,
-                        visible = false
+                        listenForClicks = false
                     )
                 lineLayers.add(lineLayer)
             }
@@ -215,7 +215,7 @@ class HybridRealTimeRenderingController(
     fun onRealTimeDataOutDated(realTimeDataOutDatedEvent: RealTimeDataOutDatedEvent) {
         // Marks the existing overlays stale without rebuilding the lines.
         for (value in elements.values) {
-            value.refresh()
+            value.updateSource()
         }
     }
 

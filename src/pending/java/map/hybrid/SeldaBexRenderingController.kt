@@ -39,7 +39,7 @@ import java.util.Locale
 open class SeldaBexRenderingController(
     var listener: MapOverlayLayerManager?,
     private val enabled: Boolean,
-    private var context: Context?,
+    var context: Context?,
     val annotationManager: ViewAnnotationManager?
 ) {
     companion object {
@@ -67,25 +67,25 @@ open class SeldaBexRenderingController(
 
     private fun buildLayer(): MapSymbolLayer {
         val symbols = LinkedHashSet<MapSymbol>()
-        val selectedCameraId = selectedCamera?.cameraId
+        val selectedCameraId = selectedCamera?.id
         // The selected camera is left out here so it is not drawn both as a symbol and as the
         // annotation.
         val collection = selectedCameraId?.let { selectedCameraId ->
-            SeldaBexRepository.instance.all
-                .filter { it.cameraId != selectedCameraId }
-        } ?: SeldaBexRepository.instance.all
+            SeldaBexRepository.instance.values()
+                .filter { it.id != selectedCameraId }
+        } ?: SeldaBexRepository.instance.values()
 
         collection.forEach {
             symbols.add(
                 MapSymbol(
-                    id = it.cameraId,
-                    typeId = BuiltInMapSymbolsType.SPEED_CAMERA.value,
-                    icon = seldaBexImage ?: MapIcon(
+                    id = it.id,
+                    type = BuiltInMapSymbolsType.SPEED_CAMERA.value,
+                    image = seldaBexImage ?: MapIcon(
                         "built_in_speed_camera_image",
                         iconResId,
                         AnchorPosition.CenterAnchor()
-                    ).also { icon -> seldaBexImage = icon }, lat = it.location.latitude,
-                    lng = it.location.longitude,
+                    ).also { icon -> seldaBexImage = icon }, latitude = it.location.latitude,
+                    longitude = it.location.longitude,
                     nameEn = if (it.displaySpeedLimit == null) "" else String.format(
                         Locale.US,
                         "%d",
@@ -96,9 +96,9 @@ open class SeldaBexRenderingController(
                         "%d",
                         it.displaySpeedLimit
                     ),
-                    extra = it,
+                    payload = it,
                     textStyle = MapSymbolTextStyle(
-                        textColor = if (PrayerTimes.isNightModeApplicable()) "#f4f4f6" else "#4b7181",
+                        color = if (PrayerTimes.isNightModeApplicable()) "#f4f4f6" else "#4b7181",
                         haloColor = if (PrayerTimes.isNightModeApplicable()) "#1d2024" else "#FFFFFF"
                     )
                 )
@@ -107,7 +107,7 @@ open class SeldaBexRenderingController(
         // Shown from zoom 13, with visibility fixed by enabled. Overlapping symbols are hidden.
         return MapSymbolLayer(
             "built_in_speed_camera_layer", symbols,
-            13.0f, visible = enabled,
+            13.0f, listenForClicks = enabled,
             allowOverlap = false
         )
     }
@@ -137,8 +137,8 @@ open class SeldaBexRenderingController(
         val cameraDetectionStateChanged = cameraWithDistance == null && selectedCamera != null ||
                 cameraWithDistance != null && selectedCamera == null
 
-        val previousId = selectedCamera?.cameraId
-        val newId = cameraWithDistance?.seldaBex?.cameraId
+        val previousId = selectedCamera?.id
+        val newId = cameraWithDistance?.seldaBex?.id
         AppLogger.log(
             false, "seldaBex", "seldaBexLog",
             "animation: speed camera update with id=$newId currently animating one =$previousId "
@@ -153,7 +153,7 @@ open class SeldaBexRenderingController(
                 false,
                 "seldaBex",
                 "seldaBexLog",
-                "animation: speed camera with id=${cameraWithDistance?.seldaBex?.cameraId} status changed!"
+                "animation: speed camera with id=${cameraWithDistance?.seldaBex?.id} status changed!"
             )
 
             val camera = cameraWithDistance?.seldaBex

@@ -148,7 +148,7 @@ open class RealTimeRefreshTask(service: ScheduledExecutorService) :
   fun onNetworkStatusUpdateEvent(networkStatusUpdateEvent: NetworkStatusEvent) {
     // 网络恢复，重新启动定时器
     // 其后定时器会自动定时拉取实时数据
-    if (networkStatusUpdateEvent.isConnected &&
+    if (networkStatusUpdateEvent.connected &&
         RealTimeSubscriptionManager.getInstance().getSubscriptions().isEmpty()
     ) {
       // A restart happens only when connected and holding no subscriptions. Because the event is

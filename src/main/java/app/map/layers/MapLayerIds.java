@@ -12,7 +12,7 @@ public interface MapLayerIds {
      * These lists are unmodifiable, so add or remove throws UnsupportedOperationException. Ids
      * match as exact strings and must equal the id each layer was added with.
      */
-    List<String> navigationPreviewLayerIds = Collections.unmodifiableList(
+    List<String> NAVIGATION_PREVIEW = Collections.unmodifiableList(
             Arrays.asList(
                     "navigation_preview_symbol_destination_layer",
                     "user_current_location_layer",
@@ -27,7 +27,7 @@ public interface MapLayerIds {
      * Includes user_current_location_layer, street-label and built_in_realtime_traffic_layer,
      * which also appear in the preview list.
      */
-    List<String> navigationLineLayerIds = Collections.unmodifiableList(
+    List<String> NAVIGATION = Collections.unmodifiableList(
             Arrays.asList(
                     "Destination Point",
                     "user_current_location_layer",

@@ -29,6 +29,8 @@ open class MapLineRenderer(
     ) : Overlay2 {
     var map: MapboxMap? = null
     var listener: MapLayerStack? = null
+    var isAdded = false
+    var isEnabled = true
 
     protected var needsRebuild = false
 

@@ -8,7 +8,7 @@ public abstract class FrameConstraintBinding extends ViewDataBinding {
 
     public final android.widget.FrameLayout frameLayout;
 
-    public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout menuButtonContainer;
 
     /**
      * The frame and constraint views are stored in the order given. The base always gets 0 as its
@@ -17,6 +17,6 @@ public abstract class FrameConstraintBinding extends ViewDataBinding {
     public FrameConstraintBinding(Object bindingComponent, View root, android.widget.FrameLayout frameLayout, androidx.constraintlayout.widget.ConstraintLayout constraintLayout) {
         super(bindingComponent, root, 0);
         this.frameLayout = frameLayout;
-        this.constraintLayout = constraintLayout;
+        this.menuButtonContainer = constraintLayout;
     }
 }

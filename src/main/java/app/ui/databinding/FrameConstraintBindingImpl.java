@@ -13,7 +13,7 @@ public final class FrameConstraintBindingImpl extends FrameConstraintBinding {
         // Slot numbers match the constructor's argument order, with the frame first and the
         // constraint second.
         sViewsWithIds.put(R.id.frame_layout, 1);
-        sViewsWithIds.put(R.id.constraint_layout, 2);
+        sViewsWithIds.put(R.id.menu_button_container, 2);
     }
 
     public long dirtyFlags;

@@ -3,32 +3,29 @@ package app.address.util
 import Df.l
 import Xg.s_2
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import app.address.ui.AddressForm
 import app.input.keys.KeyCodeHelper
 import app.map.CompassSettingsLambda
 import app.map.SwitchLambda
 import app.map.ui.ActionRunner
-import app.map.ui.ActivityFinishLambda
 import app.renvatix.PointerTraversalLambda
 import app.renvatix.SelectionHandleLambda
 import app.renvatix.viewmodel.RenvaTixViewModel
 import app.navigation3.MediaMetadataBundleCreator
-import app.map.ui.FinishActivityAction
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
 import java.io.OutputStream
 import java.net.Socket
-import okio.InputStreamSource
-import okio.OutputStreamSink
-import okio.RealBufferedSink
-import okio.RealBufferedSource
+import okio.BufferedSink
+import okio.BufferedSource
 import okio.Sink
-import okio.SocketAsyncTimeout
 import okio.Source
-import okio.Timeout
+import okio.buffer
+import okio.sink
+import okio.source
+import ui.compose.DurationUtils
 
 // Only compares as many entries as both arrays have.
 fun findMatchingValue(key: String?, keys: Array<String?>, values: Array<String?>): String? {
@@ -45,23 +42,23 @@ fun unwrapResult(result: Any?): Any? {
     return if (result is s_2) l.c(result.a) else result
 }
 @Composable
-fun AddressSearchContent(viewModel: RenvaTixViewModel, activity: FinishActivityAction) {
-    val houseNumber = viewModel.houseNumber.collectAsState("")
-    val blockNumber = viewModel.blockNumber.collectAsState("")
-    val floorNumber = viewModel.floorNumber.collectAsState("")
-    // Only onBack is wrapped in remember, so it keeps the same instance until activity changes.
+fun AddressSearchContent(viewModel: RenvaTixViewModel, activity: () -> Unit) {
+    val houseNumber = DurationUtils.observeAsState(viewModel.houseNumber, "")
+    val blockNumber = DurationUtils.observeAsState(viewModel.blockNumber, "")
+    val floorNumber = DurationUtils.observeAsState(viewModel.floorNumber, "")
+    // Only onFinish is wrapped in remember, so it keeps the same instance until activity changes.
     // The other handlers are rebuilt on every recomposition.
     AddressForm(
-        apartmentNumber = viewModel.apartmentNumber.collectAsState("").value,
-        houseNumber = houseNumber.value,
-        blockNumber = blockNumber.value,
-        floorNumber = floorNumber.value,
-        onApartmentChanged = PointerTraversalLambda(0, viewModel),
-        onHouseChanged = SelectionHandleLambda(0, viewModel),
-        onBlockChanged = SwitchLambda(1, viewModel),
-        onFloorChanged = CompassSettingsLambda(1, viewModel),
-        onBack = remember(activity) { ActivityFinishLambda(1, activity) },
-        onSearch = ActionRunner(1, viewModel)
+        unit = DurationUtils.observeAsState(viewModel.apartmentNumber, "").value,
+        building = houseNumber.value,
+        street = blockNumber.value,
+        zone = floorNumber.value,
+        onUnitChanged = PointerTraversalLambda(0, viewModel),
+        onBuildingChanged = SelectionHandleLambda(0, viewModel),
+        onStreetChanged = SwitchLambda(1, viewModel),
+        onZoneChanged = CompassSettingsLambda(1, viewModel),
+        onFinish = remember(activity) { { activity() } },
+        onSave = { ActionRunner(1, viewModel)() }
     )
 }
 /**
@@ -91,39 +88,35 @@ public fun checkRange(fromIndex: Int, toIndex: Int, list: List<*>) {
         throw IndexOutOfBoundsException("toIndex (" + toIndex + ") is more than than the list size (" + lastIndex + ")")
     }
 }
-fun Sink.toBufferedSink(): RealBufferedSink = RealBufferedSink(this)
-fun Source.toBufferedSource(): RealBufferedSource = RealBufferedSource(this)
+fun Sink.toBufferedSink(): BufferedSink = buffer()
+fun Source.toBufferedSource(): BufferedSource = buffer()
 /**
  * Needs both a cause and a matching message; a null message gives false.
  */
 public fun isGetsocknameError(e: AssertionError): Boolean {
     return e.cause != null && e.message?.contains("getsockname failed") == true
 }
-public fun OutputStream.outputSink(): OutputStreamSink {
-    return OutputStreamSink(this, Timeout())
+public fun OutputStream.outputSink(): Sink {
+    return sink()
 }
 /**
  * One timeout object drives both the stream sink and the wrapper around it.
  */
 public fun Socket.socketSink(): Sink {
-    val timeout = SocketAsyncTimeout(this)
-    val outputStream = getOutputStream()
-    return timeout.sink(OutputStreamSink(outputStream, timeout))
+    return sink()
 }
 /**
- * Unlike the stream variants, this uses Timeout.NONE. The FileInputStream is opened here, so a
- * missing file throws FileNotFoundException at this call.
+ * The FileInputStream is opened here, so a missing file throws FileNotFoundException at this
+ * call.
  */
-public fun File.fileSource(): InputStreamSource {
-    return InputStreamSource(FileInputStream(this), Timeout.NONE)
+public fun File.fileSource(): Source {
+    return FileInputStream(this).source()
 }
-public fun InputStream.inputSource(): InputStreamSource {
-    return InputStreamSource(this, Timeout())
+public fun InputStream.inputSource(): Source {
+    return source()
 }
 public fun Socket.socketSource(): Source {
-    val timeout = SocketAsyncTimeout(this)
-    val inputStream = getInputStream()
-    return timeout.source(InputStreamSource(inputStream, timeout))
+    return source()
 }
 /**
  * Kind 4 reads through a5_2. Every other kind falls through to b5_2.

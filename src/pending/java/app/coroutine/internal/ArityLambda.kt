@@ -1,6 +1,6 @@
 package app.coroutine.internal
 
-import coroutines.Continuation
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.Reflection
 

@@ -1,6 +1,7 @@
 package app.cymemex.adapters
 
 import android.app.Activity
+import adapters.MoreSubCategoryClickListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +14,7 @@ import com.zendanex.itraffic.entity.CymeMexSubCategoryUIElement
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.squareup.picasso.Picasso
 
-class MoreSubCategoryAdapter(activity: Activity, elementList: List<CymeMexSubCategoryUIElement>, listener: LanesInfoNotAvailableEvent) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class MoreSubCategoryAdapter(activity: Activity, elementList: List<CymeMexSubCategoryUIElement>, listener: MoreSubCategoryClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val subCategories = elementList
     val activity = activity
@@ -49,8 +50,8 @@ class MoreSubCategoryAdapter(activity: Activity, elementList: List<CymeMexSubCat
             if (element.cymeMexSubCategory != null) {
                 // Only this adapter trims the localized name, so leading or trailing whitespace in
                 // nameAr or nameEn is dropped here.
-                viewHolder.skipChooseImage.text = NavigationUtils.getTextBasedOnCurrentLocale(element.cymeMexSubCategory?.nameAr,
-                    element.cymeMexSubCategory?.nameEn).trim()
+                viewHolder.skipChooseImage.text = NavigationUtils.pickByLocale(element.cymeMexSubCategory?.nameAr,
+                    element.cymeMexSubCategory?.nameEn)!!.trim()
             } else viewHolder.skipChooseImage.visibility = View.GONE
 
         // Reset for the same reason as the label: the final branch may have hidden the icon on a
@@ -65,18 +66,18 @@ class MoreSubCategoryAdapter(activity: Activity, elementList: List<CymeMexSubCat
                 val width = activity.resources.getDimension(2131166064).toInt()
                 val height = activity.resources.getDimension(2131166063).toInt()
                 val requestCreator = Picasso.get()
-                    .load(GeofenceUpdater.buildUrl(width, element.cymeMexSubCategory?.image))
-                requestCreator.data.resize(width, height)
-                requestCreator.a()
+                    .load(GeofenceUpdater.buildUrl(width, element.cymeMexSubCategory.image))
+                requestCreator.resize(width, height)
+                requestCreator.centerInside()
                 requestCreator.into(viewHolder.iconUrl, null)
             } else viewHolder.iconUrl.visibility = View.GONE
     }
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
 
-        val skipChooseImage: TextView = view.findViewById(R.id.textView_subCategoryName)
-        val iconUrl: ImageView = view.findViewById(R.id.imageView_subCategoryIcon)
-        val isSelected: View = view.findViewById(R.id.linearLayout_cymeMexContainer)
+        val skipChooseImage: TextView = view.findViewById<TextView>(R.id.textView_subCategoryName)!!
+        val iconUrl: ImageView = view.findViewById<ImageView>(R.id.imageView_subCategoryIcon)!!
+        val isSelected: View = view.findViewById<View>(R.id.linearLayout_cymeMexContainer)!!
 
         init {
             this.isSelected.setOnClickListener(this)
@@ -85,7 +86,7 @@ class MoreSubCategoryAdapter(activity: Activity, elementList: List<CymeMexSubCat
         override fun onClick(v: View) {
             // getLayoutPosition is read at click time, so the element matches the slot's current
             // position.
-            listener.onMoreSubCategoryClick(subCategories[getLayoutPosition()])
+            listener.onMoreSubCategorySelected(subCategories[getLayoutPosition()])
         }
     }
 }

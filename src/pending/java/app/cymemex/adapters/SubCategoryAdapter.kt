@@ -1,6 +1,7 @@
 package app.cymemex.adapters
 
 import android.app.Activity
+import adapters.SubCategoryItemClickListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +14,7 @@ import com.zendanex.itraffic.entity.CymeMexSubCategoryUIElement
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.squareup.picasso.Picasso
 
-class SubCategoryAdapter(activity: Activity, elementList: ArrayList<CymeMexSubCategoryUIElement>, listener: CyclingDescriptorSource) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SubCategoryAdapter(activity: Activity, elementList: List<CymeMexSubCategoryUIElement>, listener: SubCategoryItemClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val elements: List<CymeMexSubCategoryUIElement> = elementList
     val activity = activity
@@ -41,7 +42,7 @@ class SubCategoryAdapter(activity: Activity, elementList: ArrayList<CymeMexSubCa
         }
 
         viewHolder.skipChooseImage.visibility = View.VISIBLE
-        viewHolder.skipChooseImage.text = NavigationUtils.getTextBasedOnCurrentLocale(element.cymeMexSubCategory!!.nameAr, element.cymeMexSubCategory!!.nameEn)
+        viewHolder.skipChooseImage.text = NavigationUtils.pickByLocale(element.cymeMexSubCategory!!.nameAr, element.cymeMexSubCategory!!.nameEn)
 
         // Reset on every bind because the final branch hides the icon and holders are recycled.
         viewHolder.iconUrl.visibility = View.VISIBLE
@@ -54,9 +55,9 @@ class SubCategoryAdapter(activity: Activity, elementList: ArrayList<CymeMexSubCa
             val width = activity.resources.getDimension(2131166064).toInt()
             val height = activity.resources.getDimension(2131166063).toInt()
             val requestCreator = Picasso.get()
-                    .load(GeofenceUpdater.buildUrl(width, element.cymeMexSubCategory?.image))
-            requestCreator.data.resize(width, height)
-            requestCreator.a()
+                    .load(GeofenceUpdater.buildUrl(width, element.cymeMexSubCategory.image))
+            requestCreator.resize(width, height)
+            requestCreator.centerInside()
             requestCreator.into(viewHolder.iconUrl, null)
         } else {
             viewHolder.iconUrl.visibility = View.GONE
@@ -65,9 +66,9 @@ class SubCategoryAdapter(activity: Activity, elementList: ArrayList<CymeMexSubCa
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
 
-        val skipChooseImage: TextView = view.findViewById(R.id.textView_subCategoryName)
-        val iconUrl: ImageView = view.findViewById(R.id.imageView_subCategoryIcon)
-        val isSelected: View = view.findViewById(R.id.linearLayout_cymeMexContainer)
+        val skipChooseImage: TextView = view.findViewById<TextView>(R.id.textView_subCategoryName)!!
+        val iconUrl: ImageView = view.findViewById<ImageView>(R.id.imageView_subCategoryIcon)!!
+        val isSelected: View = view.findViewById<View>(R.id.linearLayout_cymeMexContainer)!!
 
         init {
             this.isSelected.setOnClickListener(this)
@@ -76,7 +77,7 @@ class SubCategoryAdapter(activity: Activity, elementList: ArrayList<CymeMexSubCa
         override fun onClick(v: View) {
             // layoutPosition is read at click time, so the element passed is the one currently
             // shown in that slot.
-            listener.onElementClick(elements[layoutPosition])
+            listener.onSubCategoryItemClick(elements[layoutPosition])
         }
     }
 }

@@ -14,17 +14,17 @@ import com.zendanex.itraffic.modules.twentyfouroverseven.fragments.TwentyFourHom
 import com.zendanex.itraffic.ui.activities.events.AddEditEventActivity
 import com.zendanex.itraffic.ui.utils.AddressUpdateHandler
 import com.zendanex.itraffic.ui.utils.MapEditorController
-import com.zendanex.itraffic.ui.utils.MissingCategoryDialogListener
-import com.zendanex.itraffic.ui.utils.MissingLinkDialogListener
-import com.zendanex.itraffic.ui.utils.MissingLocationDialogListener
-import com.zendanex.itraffic.ui.utils.MissingNameDialogListener
-import com.zendanex.itraffic.ui.utils.MissingStartTimeDialogListener
+import com.zendanex.itraffic.ui.utils.SaveEventDialogListener
+import com.zendanex.itraffic.ui.utils.AddLinkDialogListener
+import com.zendanex.itraffic.ui.utils.DeleteEventDialogListener
+import com.zendanex.itraffic.ui.utils.DelayedEventDialogListener
+import com.zendanex.itraffic.ui.utils.ChangeEventDialogListener
 import com.zendanex.itraffic.utils.CrowdInformationSubmitter
 import com.zendanex.itraffic.utils.DialogUtils
-import com.zendanex.itraffic.utils.SessionUtils
+import com.zendanex.itraffic.utils.NavigationUtils
 import app.databinding2.RoundedImageBaseBinding
 import app.util.AppUtils
-import info.AppInfo
+import app.info.AppVersionInfo
 import app.location.LocationHolder
 import app.map.MapPayload
 import ui.LocationMapper
@@ -48,51 +48,51 @@ class MultiActionClickListener(private val action: Int, private val target: Any)
                 val activity = target as AddEditEventActivity
                 val event = activity.event
                 val imageBytes = activity.imageHandler.imageBytes
-                val checked = activity.binding.cbChangeOfTime.isChecked
+                val checked = activity.binding.sectionECheck.isChecked
                 val saver = activity.imeBackHandler
                 // The values are copied onto saver because the dialog listeners and
                 // SaveEventCallback read them from there.
                 saver.event = event
-                saver.imageBytes = imageBytes
-                saver.isOnline = checked
+                saver.imageData = imageBytes
+                saver.imageChanged = checked
                 // Closes any dialog still open, so at most one is shown at a time.
-                DialogUtils.dismiss(saver.dialog)
-                val context = saver.context
+                DialogUtils.dismissDialog(saver.dialog)
+                val context = saver.activity
                 // Validate the event before sending it
                 if (AppUtils.isStringEmpty(saver.event.name)) {
                     // The checks run in this order. The first one that fails shows its dialog, and
                     // nothing is sent.
-                    saver.dialog = DialogUtils.showAlert(context, context.getString(2131952010), context.getString(2131951679),
-                        MissingNameDialogListener(saver))
-                } else if (!saver.isOnline && saver.event.location == null) {
-                    saver.dialog = DialogUtils.showAlert(context, context.getString(2131952010), context.getString(2131951678),
-                        MissingLocationDialogListener(saver))
-                } else if (saver.isOnline && AppUtils.isStringEmpty(saver.event.url)) {
-                    saver.dialog = DialogUtils.showAlert(context, context.getString(2131952010), context.getString(2131951677),
-                        MissingLinkDialogListener(saver))
+                    saver.dialog = DialogUtils.showTitledDialog(context, context.getString(2131952010), context.getString(2131951679),
+                        DelayedEventDialogListener(saver))
+                } else if (!saver.imageChanged && saver.event.location == null) {
+                    saver.dialog = DialogUtils.showTitledDialog(context, context.getString(2131952010), context.getString(2131951678),
+                        DeleteEventDialogListener(saver))
+                } else if (saver.imageChanged && AppUtils.isStringEmpty(saver.event.url)) {
+                    saver.dialog = DialogUtils.showTitledDialog(context, context.getString(2131952010), context.getString(2131951677),
+                        AddLinkDialogListener(saver))
                 } else if (saver.event.startTimestampMillis == 0L) {
-                    saver.dialog = DialogUtils.showAlert(context, context.getString(2131952010), context.getString(2131951680),
-                        MissingStartTimeDialogListener(saver))
+                    saver.dialog = DialogUtils.showTitledDialog(context, context.getString(2131952010), context.getString(2131951680),
+                        ChangeEventDialogListener(saver))
                 } else if (saver.event.endTimestampMillis > 0L && saver.event.endTimestampMillis < saver.event.startTimestampMillis) {
-                    saver.dialog = DialogUtils.showMessage(context, 2131952010, 2131951674, false, null)
+                    saver.dialog = DialogUtils.showDialogWithResources(context, 2131952010, 2131951674, false, null)
                 } else if (saver.event.endTimestampMillis == 0L
                     && saver.event.startTimestampMillis < System.currentTimeMillis() - 600000L) {
-                    saver.dialog = DialogUtils.showMessage(context, 2131952010, 2131951676, false, null)
+                    saver.dialog = DialogUtils.showDialogWithResources(context, 2131952010, 2131951676, false, null)
                 } else if (saver.event.category == 0) {
-                    saver.dialog = DialogUtils.showAlert(context, context.getString(2131952010), context.getString(2131951675),
-                        MissingCategoryDialogListener(saver))
+                    saver.dialog = DialogUtils.showTitledDialog(context, context.getString(2131952010), context.getString(2131951675),
+                        SaveEventDialogListener(saver))
                 } else {
-                    DialogUtils.dismiss(saver.dialog)
+                    DialogUtils.dismissDialog(saver.dialog)
                     // The progress dialog is stored on saver so that the callback can reach it.
-                    saver.dialog = DialogUtils.showProgress(context, "Loading ...")
-                    val socialId = SessionUtils.getSocialId()
+                    saver.dialog = DialogUtils.showMessageDialog(context, "Loading ...")
+                    val socialId = NavigationUtils.getCurrentUserSocialId()
                     val savedEvent = saver.event
-                    val savedImage = saver.imageBytes
-                    val online = saver.isOnline
+                    val savedImage = saver.imageData
+                    val online = saver.imageChanged
                     val operation = SaveEventOperation()
                     val params = HashMap<String, String?>()
-                    params["v"] = AppInfo.getVersion()
-                    params["l"] = AppInfo.getLanguage()
+                    params["v"] = AppVersionInfo.getVersion()
+                    params["l"] = AppVersionInfo.getLanguage()
                     params["socialId"] = socialId
                     // Only an id above 0 sends eventId. An id of 0 or less sends none.
                     if (savedEvent.id > 0) {
@@ -131,13 +131,13 @@ class MultiActionClickListener(private val action: Int, private val target: Any)
             }
             1 -> {
                 val fragment = target as NavigationFragment
-                val mapboxMap = fragment.getMapFragment().mapboxMap
+                val mapboxMap = fragment.mapFragment.mapboxMap
                 if (mapboxMap != null) {
-                    val segments = fragment.getViewModel().route.microLevelSegments
+                    val segments = fragment.viewModel.routePoints.microLevelSegments
                     // One line from the first to the last point of each segment
                     val points = segments.mapNotNull { segment ->
-                        val start = segment.geom.firstOrNull()
-                        val end = segment.geom.lastOrNull()
+                        val start = segment.points?.firstOrNull()
+                        val end = segment.points?.lastOrNull()
                         // firstOrNull and lastOrNull are null for an empty geom, so those segments
                         // add no points. Each kept segment adds exactly two.
                         if (start != null && end != null) {
@@ -161,7 +161,7 @@ class MultiActionClickListener(private val action: Int, private val target: Any)
                     val cameraOptions = mapboxMap.cameraForCoordinates(points, padding, 0.0, 0.0)
                     // Animates to the fitted camera over 800 ms. Nothing happens when mapboxMap is
                     // null.
-                    fragment.getMapFragment().mapboxMap?.easeTo(
+                    fragment.mapFragment.mapboxMap?.easeTo(
                         cameraOptions,
                         MapAnimationOptions.mapAnimationOptions { duration(800L) }
                     )
@@ -176,8 +176,8 @@ class MultiActionClickListener(private val action: Int, private val target: Any)
                     activity.contributeSubModuleDescriptor.id,
                     (activity.binding!! as RoundedImageBaseBinding).editText.getText().toString(),
                     activity.contributeImageHandler.imageBytes,
-                    activity.locationPicker.location.currentLocation(),
-                    lastLocation != null && lastLocation.distanceTo(activity.locationPicker.location.currentLocation()) < 20f
+                    activity.locationPicker.location.toLocation(),
+                    lastLocation != null && lastLocation.distanceTo(activity.locationPicker.location.toLocation()) < 20f
                 )
                 // The activity closes right after the submit call.
                 activity.finish()
@@ -189,7 +189,7 @@ class MultiActionClickListener(private val action: Int, private val target: Any)
                     // The location must be set first, because the symbol layer, the camera and the
                     // geocode call all read controller.location.
                     controller.location = loc
-                    controller.mapFragment.addSymbolLayer(controller.symbolLayer())
+                    controller.mapFragment.addSymbolLayer(controller.buildSymbolLayer())
                     controller.mapFragment.animateCamera(MapPayload.ListPayload(controller.location), 0L)
                     controller.resolver.geocode(controller.location, AddressUpdateHandler(controller))
                 } else {

@@ -1,6 +1,6 @@
 package app.geo.listeners
 
-import K3.a_2
+import androidx.core.content.ContextCompat
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.map.CameraAnimationConfig
 import app.map.CameraUpdater
@@ -38,14 +38,14 @@ import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import java.lang.ref.WeakReference
 import location.LocationPermissions
 import ui.toPoint
-import o8.d_2
+import com.mapbox.android.gestures.MoveGestureDetector
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.location.LocationHolder
 import app.location.events.LocationEvent
 import app.location.events.LocationEvent2
-import locationevents.LocationUpdateEvent
+import app.event.LocationUpdateEvent
 
 class LocationCameraFollower(
     private val context: Context,
@@ -75,7 +75,7 @@ class LocationCameraFollower(
         if (following) {
             return
         }
-        if (!PermissionsManager.a(context)) {
+        if (!PermissionsManager.areLocationPermissionsGranted(context)) {
             Toast.makeText(context, context.getString(R.string.no_location_permission), Toast.LENGTH_LONG).show()
             return
         }
@@ -113,7 +113,7 @@ class LocationCameraFollower(
         if (!following) {
             return
         }
-        if (!PermissionsManager.a(context)) {
+        if (!PermissionsManager.areLocationPermissionsGranted(context)) {
             return
         }
         following = false
@@ -229,8 +229,8 @@ class LocationCameraFollower(
             if (useDrivingIcons) {
                 this.locationPuck =
                     LocationPuck2D(
-                        bearingImage = a_2.b(context, R.drawable.ic_car_small_white_marker_outer),
-                        shadowImage = a_2.b(context, R.drawable.ic_car_small_white_marker_inner),
+                        bearingImage = ContextCompat.getDrawable(context, R.drawable.ic_car_small_white_marker_outer),
+                        shadowImage = ContextCompat.getDrawable(context, R.drawable.ic_car_small_white_marker_inner),
                         scaleExpression = interpolate {
                             linear()
                             zoom()
@@ -262,9 +262,9 @@ class LocationCameraFollower(
         if (zoomPitchAnimator == null) {
             zoomPitchAnimator =
                 LocationUpdater(
-                    androidAutoMode = isAndroidAutoMode(),
-                    navigationOrAndroidAuto = isNavigationOrAndroidAuto(),
-                    tablet = compact,
+                    isAndroidAutoMode(),
+                    isNavigationOrAndroidAuto(),
+                    compact,
                     object : CoordinateListener {
                         // The value passed here is applied as the camera zoom.
                         override fun onLatitudeChanged(latitude: Double) {
@@ -312,28 +312,28 @@ class LocationCameraFollower(
 
     val userMoveListener =
         object : OnMoveListener {
-            override fun onMoveBegin(detector: d_2) {
+            override fun onMoveBegin(detector: MoveGestureDetector) {
                 disableFollowing()
             }
 
-            override fun onMove(detector: d_2): Boolean {
+            override fun onMove(detector: MoveGestureDetector): Boolean {
                 return false
             }
 
-            override fun onMoveEnd(detector: d_2) {
+            override fun onMoveEnd(detector: MoveGestureDetector) {
             }
         }
     val resumeMoveListener =
         object : OnMoveListener {
-            override fun onMoveBegin(detector: d_2) {
+            override fun onMoveBegin(detector: MoveGestureDetector) {
                 scheduleReset()
             }
 
-            override fun onMove(detector: d_2): Boolean {
+            override fun onMove(detector: MoveGestureDetector): Boolean {
                 return false
             }
 
-            override fun onMoveEnd(detector: d_2) {
+            override fun onMoveEnd(detector: MoveGestureDetector) {
             }
         }
 
@@ -360,7 +360,7 @@ class LocationCameraFollower(
         mapRef.get()?.removeOnMoveListener(resumeMoveListener)
         AppUtils.unregisterBus(this)
         zoomPitchAnimator?.apply {
-            zooming = null
+            speed = null
             reset()
             AppUtils.unregisterBus(this)
         }

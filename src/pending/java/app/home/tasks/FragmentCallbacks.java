@@ -13,11 +13,11 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 
-import permissions.PermissionsCallback;
+import permissions.Lockable;
 
 // Shared callback object: its target is a HomeFragment, a GuidanceActivity
 // or an ArrayList, depending on the constructor used
-public final class FragmentCallbacks implements Refreshable, PermissionsCallback {
+public final class FragmentCallbacks implements Refreshable, Lockable {
     /**
      * The runtime type must match the methods called. A mismatch throws ClassCastException.
      */
@@ -60,7 +60,7 @@ public final class FragmentCallbacks implements Refreshable, PermissionsCallback
     }
 
     @Override
-    public void onPermissionsGranted() {
+    public void flushCache() {
         final int default_STATE = GuidanceActivity.DEFAULT_STATE;
         ((GuidanceActivity) this.target).showGpsWarning();
     }
@@ -69,13 +69,13 @@ public final class FragmentCallbacks implements Refreshable, PermissionsCallback
      * A plain rejection and a permanent rejection both show the GPS searching state.
      */
     @Override
-    public void onPermissionsRejected() {
+    public void clearCache() {
         final int default_STATE = GuidanceActivity.DEFAULT_STATE;
         ((GuidanceActivity) this.target).showGpsSearching();
     }
 
     @Override
-    public void onPermissionsPermanentlyRejected() {
+    public void reset() {
         final int default_STATE = GuidanceActivity.DEFAULT_STATE;
         ((GuidanceActivity) this.target).showGpsSearching();
     }

@@ -4,16 +4,16 @@ import android.widget.Toast
 import app.logging.AppLogger
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment
 import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer
-import permissions.PermissionsCallback
+import permissions.Lockable
 
-class HomeCallbacks(private val owner: Any) : PermissionsCallback, Sg.a_2.c_2
+class HomeCallbacks(private val owner: Any) : Lockable, Sg.a_2.c_2
 {
-    override fun onPermissionsGranted()
+    override fun flushCache()
     {
         // Do nothing
     }
 
-    override fun onCancelled()
+    override fun reset()
     {
         val fragment = (owner as HomeFragment)
         // Cancelling resumes location tracking, but only when a map fragment and a location
@@ -21,7 +21,7 @@ class HomeCallbacks(private val owner: Any) : PermissionsCallback, Sg.a_2.c_2
         fragment.mapFragment2?.locationController?.resumeTracking()
     }
 
-    override fun onPermissionsRejected()
+    override fun clearCache()
     {
         AppLogger.log(false, "permissions", "permissionsLog", "HomeFragment.showPinToLocationNeedPermissionSnack().onPermissionsRejected()")
         // The !! throws if the binding is null when the rejection arrives.

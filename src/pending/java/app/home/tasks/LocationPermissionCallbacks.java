@@ -9,14 +9,14 @@ import com.zendanex.itraffic.modules.home.fragments.HomeFragment;
 
 import app.logging.AppLogger;
 
-import permissions.PermissionsCallback;
+import permissions.Lockable;
 
 // Location permission callbacks of the home screen; resumes map location tracking when granted
-public final class LocationPermissionCallbacks implements PermissionsCallback {
+public final class LocationPermissionCallbacks implements Lockable {
     public final Object callbacks;
 
     /**
-     * onPermissionsGranted needs this constructor, because it casts callbacks to HomeFragment.
+     * flushCache needs this constructor, because it casts callbacks to HomeFragment.
      */
     public LocationPermissionCallbacks(HomeFragment fragment) {
         this.callbacks = fragment;
@@ -32,7 +32,7 @@ public final class LocationPermissionCallbacks implements PermissionsCallback {
     }
 
     @Override
-    public void onPermissionsGranted() {
+    public void flushCache() {
         final MapFragment mapFragment = ((HomeFragment) this.callbacks).getMapFragment2();
         // Tracking resumes only if both the map fragment and its location controller exist.
         // Otherwise the grant has no effect.
@@ -48,11 +48,11 @@ public final class LocationPermissionCallbacks implements PermissionsCallback {
      * A rejection is only logged; nothing else changes.
      */
     @Override
-    public void onPermissionsRejected() {
+    public void clearCache() {
         AppLogger.log(false, "permissions", "permissionsLog", "HomeFragment.showGeneralLocationNeedPermissionSnack().onPermissionsRejected()");
     }
 
     @Override
-    public void onPermissionsPermanentlyRejected() {
+    public void reset() {
     }
 }

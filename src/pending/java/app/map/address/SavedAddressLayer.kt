@@ -2,7 +2,7 @@ package app.map.address
 
 import com.zendanex.itraffic.R
 
-import androidx.fragment.app.k_2
+import androidx.fragment.app.FragmentManager
 import app.address.util.SavedRenvaTixDataSource
 import app.address.util.SavedRenvaTixDataSourceAvailableEvent
 import app.address.util.SavedRenvaTixDataSourceUpdatedEvent
@@ -18,13 +18,12 @@ import com.zendanex.itraffic.msgmaps.map.entities.QmicMapSymbolAnchor
 import org.greenrobot.eventbus.Subscribe
 import locate.RenvaTix
 import org.greenrobot.eventbus.ThreadMode
-import util.CoordinateListFactory
 
 /**
  * Shows the saved national address as a single clickable symbol. It re-renders whenever the data
  * source reports the address available or updated.
  */
-class SavedAddressLayer(fragmentHost: k_2): MapFragmentHolder(fragmentHost, "TAG_MAP_FRAGMENT"){
+class SavedAddressLayer(fragmentHost: FragmentManager): MapFragmentHolder(fragmentHost, "TAG_MAP_FRAGMENT"){
 
     override fun getLayerName(): String = "SAVED_NATIONAL_ADDRESS_LAYER_ID"
     private val icon =
@@ -37,7 +36,7 @@ class SavedAddressLayer(fragmentHost: k_2): MapFragmentHolder(fragmentHost, "TAG
             val address = it
             val location = address.location
             val renvaTix = RenvaTix(
-                region = address.zone,
+                zone = address.zone,
                 street = address.street,
                 building = address.building,
                 unit = address.unit,
@@ -46,7 +45,7 @@ class SavedAddressLayer(fragmentHost: k_2): MapFragmentHolder(fragmentHost, "TAG
 
 
             val symbolStyle =
-                MapSymbolTextStyle(textHaloColor = "#0B94CF", textColor = "#FFFFFF")
+                MapSymbolTextStyle(color = "#FFFFFF", haloColor = "#0B94CF")
 
 
             val symbols = setOf(
@@ -65,15 +64,15 @@ class SavedAddressLayer(fragmentHost: k_2): MapFragmentHolder(fragmentHost, "TAG
             symbols
         } ?: emptySet()
 
-        return CoordinateListFactory.listOf(
+        return listOf(
             MapSymbolLayer(
-                layerName = getLayerName(),
-                clickable = true,
-                symbols = newSymbols,
-                iconAnchor = QmicMapSymbolAnchor.BOTTOM,
-                scaleConfiguration = MapIconScale.InterpolatedIconScale(
-                    values = zoomStops,
-                    scale = iconScale
+                layerId = getLayerName(),
+                listenForClicks = true,
+                mapSymbols = newSymbols,
+                anchor = QmicMapSymbolAnchor.BOTTOM,
+                mapIconSizeScale = MapIconScale.InterpolatedIconScale(
+                    stops = zoomStops,
+                    base = iconScale
                 )
             )
         )

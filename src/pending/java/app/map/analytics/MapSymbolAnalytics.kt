@@ -6,7 +6,7 @@ import com.zendanex.itraffic.msgmaps.analytics.MapAnalyticsSymbolType
 import java.io.Serializable
 import java.util.LinkedHashMap
 
-object MapSymbolAnalytics : AnalyticsTracker() {
+object MapSymbolAnalytics {
 
     val protoUtils = ProtoUtils(7)
 
@@ -30,6 +30,11 @@ object MapSymbolAnalytics : AnalyticsTracker() {
             layerId?.let { put("map_analytics_layer_id", it) }
             data?.let { put("map_analytics_load", it) }
         }
-        track("maps.map_symbol_selected", props)
+        logEvent("maps.map_symbol_selected", props)
+    }
+
+    /** Sends a map event through the app's analytics tracker, stamped now unless a time is given. */
+    fun logEvent(eventName: String, eventParams: Map<String, Any?> = emptyMap(), timestamp: Long = System.currentTimeMillis()) {
+        AnalyticsTracker.logEvent(eventName, eventParams, timestamp)
     }
 }

@@ -1,13 +1,13 @@
 package app.map.evcharging
 
-import Y1.v_2
+import androidx.fragment.app.FragmentManager
 import app.evcharging.EvChargingRepository
 import app.evcharging.EvChargingStationList
 import app.evcharging.EvChargingStationsDataSourceAvailableEvent
 import app.evcharging.EvChargingStationsDataSourceUpdatedEvent
 import app.maplayers2.MapFragmentHolder
 import app.map.model.MapIcon
-import app.map.model.MapIconSource
+import app.map.model.AnchorPosition
 import app.map.model.MapSymbol
 import app.map.model.MapSymbolLayer
 import com.zendanex.itraffic.msgmaps.map.entities.QmicMapSymbolAnchor
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class EvChargingStationsLayer(
-    fragmentManager: v_2,
+    fragmentManager: FragmentManager,
     mapFragmentId: String,
 ) : MapFragmentHolder(fragmentManager, mapFragmentId) {
 
@@ -29,7 +29,7 @@ class EvChargingStationsLayer(
     override fun buildLayers(): List<MapSymbolLayer> {
         // The list is null until stations are loaded. The layer is then still built, with an empty
         // symbol set.
-        val stationList = EvChargingRepository.dataSource.a() as EvChargingStationList?
+        val stationList = EvChargingRepository.stationListData.value
         val stations = stationList?.stations
 
         // Stations sharing an image URL reuse one icon. Its tag comes from the id of the first
@@ -38,33 +38,30 @@ class EvChargingStationsLayer(
             MapSymbol(
                 id = station.id,
                 null,
-                title = "",
-                titleAr = "",
-                lat = station.latitude,
-                lon = station.longitude,
-                icon = imageEntries.firstOrNull { it.imageUrl == station.mapImageURL }
+                nameEn = "",
+                nameAr = "",
+                latitude = station.latitude,
+                longitude = station.longitude,
+                image = imageEntries.firstOrNull { it.imageUrl == station.mapImageURL }
                     ?: MapIcon(
-                        entryTAG = com.pushwoosh.m_2.b(station.id, "EVCHARGINGSTATION-IMG-"),
+                        "EVCHARGINGSTATION-IMG-" + station.id,
                         null,
-                        imageUrl = station.mapImageURL,
-                        MapIconSource.Url(),
+                        station.mapImageURL,
+                        AnchorPosition.BottomAnchor(),
                     ).apply {
                         // Registering the icon here lets later stations with the same URL find it,
                         // both in this build and in later ones, because the set is never cleared.
                         imageEntries.add(this)
                     },
-                data = station,
+                payload = station,
             )
         }?.toHashSet() ?: hashSetOf()
         return listOf(
             MapSymbolLayer(
-                layerID = LAYER_NAME,
-                elements = symbols,
-                symbolAnchor = QmicMapSymbolAnchor.BOTTOM,
-                touchRadius = 6f,
+                layerId = LAYER_NAME,
+                mapSymbols = symbols,
+                anchor = QmicMapSymbolAnchor.BOTTOM,
                 allowOverlap = true,
-                ignorePlacement = true,
-                iconOffset = null,
             )
         )
     }

@@ -24,8 +24,8 @@ class SavedParkingLayer(fragmentManager: FragmentManager) : MapFragmentHolder(fr
 
     private val parkingImage = MapIcon(
         id = "SAVED_PARKING_LAYER_IMAGE_ID",
-        localDrawableId = 2131231443,
-        anchorPosition = AnchorPosition.CenterAnchor()
+        resourceId = 2131231443,
+        style = AnchorPosition.CenterAnchor()
     )
 
     companion object {
@@ -64,16 +64,16 @@ class SavedParkingLayer(fragmentManager: FragmentManager) : MapFragmentHolder(fr
             // Fixed coordinateId and groupId, since the set never holds more than one symbol.
             setOf(
                 MapSymbol(
-                    coordinateId = 1,
-                    groupId = 998,
-                    labelPrefix = savedParking.name,
-                    title = savedParking.name,
+                    id = 1,
+                    type = 998,
+                    nameEn = savedParking.name,
+                    nameAr = savedParking.name,
                     latitude = savedParking.location.latitude,
                     longitude = savedParking.location.longitude,
-                    mapIcon = parkingImage,
-                    entity = savedParking,
-                    mapSymbolTextStyle = MapSymbolTextStyle(
-                        textColor = "#0B94CF",
+                    image = parkingImage,
+                    payload = savedParking,
+                    textStyle = MapSymbolTextStyle(
+                        color = "#0B94CF",
                         haloColor = "#FFFFFF"
                     )
                 )
@@ -85,8 +85,8 @@ class SavedParkingLayer(fragmentManager: FragmentManager) : MapFragmentHolder(fr
                 layerId = "SAVED_PARKING_LAYER_ID",
                 mapSymbols = mapSymbols,
                 allowOverlap = true,
-                iconOffset = QmicMapSymbolAnchor.BOTTOM,
-                mapIconScale = MapIconScale.InterpolatedIconScale(iconSizeStops, iconScale)
+                anchor = QmicMapSymbolAnchor.BOTTOM,
+                mapIconSizeScale = MapIconScale.InterpolatedIconScale(iconSizeStops, iconScale)
             )
         )
     }

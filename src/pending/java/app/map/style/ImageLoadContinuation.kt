@@ -5,7 +5,7 @@ import android.util.TypedValue
 import com.squareup.picasso.Picasso
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import display.density
-import display.dpToPx
+import app.util.AppUtils.Companion.dpToPx
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -16,8 +16,8 @@ import kotlinx.coroutines.withContext
  * the symbol layer. The rebuild runs even when every image failed.
  */
 internal suspend fun CoroutineScope.loadImagesAndDrawMainLayer(
-    mapActions: List<SymbolRenderer.ImageInfo>,
-    symbolLayer: SymbolRenderer,
+    mapActions: List<SymbolLayerRenderer.ImageInfoHolder>,
+    symbolLayer: SymbolLayerRenderer,
 
     ) {
     withContext(Dispatchers.Default) {
@@ -48,7 +48,7 @@ internal suspend fun CoroutineScope.loadImagesAndDrawMainLayer(
  * Any failure during load or scaling yields the id paired with null, and the caller drops that
  * entry.
  */
-private fun loadBitmap(imageInfo: SymbolRenderer.ImageInfo): Pair<String, Bitmap?> {
+internal fun loadBitmap(imageInfo: SymbolLayerRenderer.ImageInfoHolder): Pair<String, Bitmap?> {
     var bitmap: Bitmap? = null
     val w = imageInfo.width?.let { w ->
         dpToPx(ConsumerItrafficApp.context, w)
@@ -57,7 +57,7 @@ private fun loadBitmap(imageInfo: SymbolRenderer.ImageInfo): Pair<String, Bitmap
         dpToPx(ConsumerItrafficApp.context, h)
     }
     try {
-        with(Picasso.get().load(imageInfo.imageUrl)) {
+        with(Picasso.get().load(imageInfo.imageURL)) {
             // Resizing needs both dimensions; if only one is given, the image keeps its natural
             // size.
             if (w != null && h != null) {

@@ -20,13 +20,11 @@ class MapOverlayLayerManager(
      */
     private val mapboxMap: WeakReference<MapboxMap> = WeakReference(mapboxMap)
 
-    private val symbolLayers = mutableListOf<SymbolLayerRenderer>()
-    private val lineLayers = mutableListOf<MapLineRenderer>()
+    val symbolLayerList = mutableListOf<SymbolLayerRenderer>()
+    val lineLayerList = mutableListOf<MapLineRenderer>()
 
-    var lineLayerList = lineLayers.toList()
-        private set
-    var symbolLayerList = symbolLayers.toList()
-        private set
+    var lineLayersView: List<MapLineRenderer> = lineLayerList.toList()
+    var symbolLayersView: List<SymbolLayerRenderer> = symbolLayerList.toList()
 
     /**
      * Synchronized on this manager so concurrent upserts of the same id cannot create two
@@ -42,24 +40,24 @@ class MapOverlayLayerManager(
             overlay = MapLineRenderer(mapLineLayer = mapLineLayer)
             onLayerAdded(overlay)
             val placementHelper = resolvePlacement(overlay)
-            overlay.mapboxMap = mapboxMap
-            overlay.layerPlacementHelper = placementHelper
+            overlay.map = mapboxMap
+            overlay.listener = placementHelper
             // Only draw once, and only while the renderer is still enabled
             if (!overlay.isAdded && overlay.isEnabled) {
                 overlay.isAdded = true
-                overlay.apply()
+                overlay.updateSource()
             }
             // Tracked even when disabled and not drawn, so a later upsert with this id reuses it
             // instead of creating another.
-            lineLayers.add(overlay)
-            lineLayerList = lineLayers
+            lineLayerList.add(overlay)
+            lineLayersView = lineLayerList
         } else {
             // Existing renderer: rebind the current map and redraw with the new data, regardless
             // of isEnabled.
-            overlay.mapboxMap = mapboxMap
+            overlay.map = mapboxMap
             require(overlay.layerId == mapLineLayer.id) { "the new MapLineLayer passed to the method updateMapLineLayer id must be the same as the current one " }
             overlay.mapLineLayer = mapLineLayer
-            overlay.apply()
+            overlay.updateSource()
         }
     }
 
@@ -75,19 +73,19 @@ class MapOverlayLayerManager(
             )
             // Unlike the line path, the renderer is registered before onLayerAdded runs and is
             // drawn without an isEnabled check.
-            symbolLayers.add(overlay)
-            symbolLayerList = symbolLayers
+            symbolLayerList.add(overlay)
+            symbolLayersView = symbolLayerList
             onLayerAdded(overlay)
             val placementHelper = resolvePlacement(overlay)
             if (!overlay.isAdded) {
                 overlay.mapboxMap = mapboxMap
-                overlay.layerPlacementHelper = placementHelper
+                overlay.listener = placementHelper
                 overlay.isAdded = true
-                overlay.apply()
+                overlay.refresh()
             }
         } else {
-            overlay.updateMapSymbolLayer(
-                mapSymbolLayer = mapSymbolLayer,
+            overlay.setMapSymbolLayerAndRefresh(
+                updatedMapSymbolLayer = mapSymbolLayer,
                 mapboxMap = mapboxMap,
             )
         }
@@ -105,30 +103,30 @@ class MapOverlayLayerManager(
 
         onLayerAdded(overlay)
         val placementHelper = resolvePlacement(overlay)
-        overlay.mapboxMap = mapboxMap
-        overlay.layerPlacementHelper = placementHelper
+        overlay.map = mapboxMap
+        overlay.listener = placementHelper
         if (!overlay.isAdded && overlay.isEnabled) {
             overlay.isAdded = true
-            overlay.apply()
+            overlay.updateSource()
         }
-        lineLayers.add(overlay)
-        lineLayerList = lineLayers
+        lineLayerList.add(overlay)
+        lineLayersView = lineLayerList
     }
 
     fun findLineLayer(id: String): MapLineRenderer? {
-        return lineLayers.firstOrNull { it.layerId == id }
+        return lineLayerList.firstOrNull { it.layerId == id }
     }
 
-    fun findSymbolLayer(id: String): SymbolLayerRenderer? {
-        return symbolLayers.firstOrNull { it.layerId == id }
+    fun findSymbolLayer(id: String?): SymbolLayerRenderer? {
+        return symbolLayerList.firstOrNull { it.layerId == id }
     }
 
     // Built-in layers missing from the configured stack fall back to their own default stack.
     fun resolvePlacement(overlay: Overlay2): MapLayerStack {
         val layerIds = placementHelper.stackOrder
         val placement = when {
-            overlay.id == "built_in_realtime_traffic_layer" && !layerIds.contains("built_in_realtime_traffic_layer") -> MapLayerStack(MapLayerIds.REAL_TIME)
-            overlay.id == "built_in_speed_camera_layer" && !layerIds.contains("built_in_speed_camera_layer") -> MapLayerStack(MapLayerIds.SPEED_CAMERA)
+            overlay.id == "built_in_realtime_traffic_layer" && !layerIds.contains("built_in_realtime_traffic_layer") -> MapLayerStack(MapLayerIds.STREET_LAYERS)
+            overlay.id == "built_in_speed_camera_layer" && !layerIds.contains("built_in_speed_camera_layer") -> MapLayerStack(MapLayerIds.DYNAMIC_LAYERS)
             else -> placementHelper
         }
         return placement
@@ -141,9 +139,9 @@ class MapOverlayLayerManager(
         findLineLayer(id = id)?.let { mapLineRenderer ->
             mapLineRenderer.removeFromStyle()
             mapLineRenderer.isEnabled = false
-            mapLineRenderer.mapboxMap = null
-            lineLayers.remove(mapLineRenderer)
-            lineLayerList = lineLayers
+            mapLineRenderer.map = null
+            lineLayerList.remove(mapLineRenderer)
+            lineLayersView = lineLayerList
         }
     }
 }

@@ -3,7 +3,7 @@ package app.map.style
 import androidx.core.content.res.ResourcesCompat
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.map.layers2.BitmapUtils
-import app.map.layers.LayerStackListener
+import app.map.layers2.MapLayerStack
 import app.map.model.AnchorPosition
 import app.map.model.MapIcon
 import app.map.model.MapSymbolLayer
@@ -40,13 +40,14 @@ import kotlinx.coroutines.launch
 class SymbolLayerRenderer(
     mapSymbolLayer: MapSymbolLayer,
     private val mapLanguage: MapLanguage,
-) : MapOverlay {
+) : Overlay2 {
 
     var mapSymbolLayer = mapSymbolLayer
     private var pending = false
     private var imageJob: Job? = null
-    var listener: LayerStackListener? = null
+    var listener: MapLayerStack? = null
     var mapboxMap: MapboxMap? = null
+    var isAdded = false
     /**
      * Visibility is remembered so that layers rebuilt later start with the same visibility.
      */
@@ -105,13 +106,13 @@ class SymbolLayerRenderer(
             // The placeholder pass runs only if at least one symbol has both a remote URL and a
             // placeholder. Once it runs, the loop below adds placeholders for every symbol that
             // has a placeholder, with or without a URL.
-            it.image?.imageUrl != null && it.image?.placeHolderColor != null
+            it.image?.imageUrl != null && it.image?.colorRes != null
         }
         if (immediateImages.isNotEmpty()) {
             for (symbol in mapSymbolLayer.mapSymbols) {
                 val image = symbol.image
 
-                if (image == null || image.placeHolderColor == null) {
+                if (image == null || image.colorRes == null) {
                     continue
                 }
 
@@ -121,7 +122,7 @@ class SymbolLayerRenderer(
                 if (map.style?.getStyleImage(id) == null) {
                     addImage(
                         id,
-                        image.placeHolderColor, image.style
+                        image.colorRes, image.style
                     )
                 }
             }
@@ -164,14 +165,7 @@ class SymbolLayerRenderer(
                         val bitmaps = imageInfos.associate {
                             Pair(
                                 first = it,
-                                second = downloadRemoteImages(
-                                    context = ConsumerItrafficApp.context,
-                                    imageUrl = it.imageURL,
-                                    placeHolderImage = it.placeHolderImage,
-                                    width = it.width,
-                                    height = it.height,
-                                    shouldScale = it.shouldScale,
-                                ),
+                                second = loadBitmap(it).second,
                             )
                         }
                         // Images are added before the main layer is rebuilt, so its "{image}"
@@ -192,7 +186,7 @@ class SymbolLayerRenderer(
         }
     }
 
-    private fun rebuildLayer(placeHolder: Boolean) {
+    internal fun rebuildLayer(placeHolder: Boolean) {
         if (!active) {
             return
         }
@@ -332,17 +326,13 @@ class SymbolLayerRenderer(
         }
 
         val interpolatedScale = mapSymbolLayer.mapIconSizeScale?.let {
-            Expression.interpolate {
-                literal(it.scale)
-            }
+            Expression.interpolate(InterpolateBuilderLambda(it))
         }
 
         interpolatedScale?.let { symbolLayer.iconSize(it) }
 
         val interpolatedTextOffset = mapSymbolLayer.textOffset?.let {
-            Expression.interpolate {
-                literal(it.scale)
-            }
+            Expression.interpolate(InterpolateBuilderLambda(it))
         }
 
         if (interpolatedTextOffset != null) {
@@ -428,8 +418,8 @@ class SymbolLayerRenderer(
                     ViewUtils.decodeSampledBitmap(
                         ConsumerItrafficApp.context.resources,
                         color,
-                        width,
-                        height,
+                        width.toInt(),
+                        height.toInt(),
                     )
 
                 // A null decode throws here, and refresh() catches it.
@@ -444,8 +434,8 @@ class SymbolLayerRenderer(
                     ViewUtils.decodeSampledBitmap(
                         ConsumerItrafficApp.context.resources,
                         color,
-                        width,
-                        height,
+                        width.toInt(),
+                        height.toInt(),
                     )
 
                 mapboxMap?.style?.addImage(id, decodedBitmap!!)
@@ -513,7 +503,7 @@ class SymbolLayerRenderer(
                 ImageInfoHolder(
                     id = this.id,
                     imageURL = this.imageUrl!!,
-                    placeHolderImage = this.placeHolderColor,
+                    placeHolderImage = this.colorRes,
                     width = 18.75f,
                     height = 48.5f,
                 )
@@ -522,7 +512,7 @@ class SymbolLayerRenderer(
                 ImageInfoHolder(
                     id = this.id,
                     imageURL = this.imageUrl!!,
-                    placeHolderImage = this.placeHolderColor,
+                    placeHolderImage = this.colorRes,
                     width = s.offsetX,
                     height = s.offsetY,
                 )
@@ -532,7 +522,7 @@ class SymbolLayerRenderer(
                 ImageInfoHolder(
                     id = this.id,
                     imageURL = this.imageUrl!!,
-                    placeHolderImage = this.placeHolderColor,
+                    placeHolderImage = this.colorRes,
                     shouldScale = false,
                 )
             }
@@ -541,7 +531,7 @@ class SymbolLayerRenderer(
                 ImageInfoHolder(
                     id = this.id,
                     imageURL = this.imageUrl!!,
-                    placeHolderImage = this.placeHolderColor,
+                    placeHolderImage = this.colorRes,
                     shouldScale = true,
                 )
             }
@@ -550,7 +540,7 @@ class SymbolLayerRenderer(
                 ImageInfoHolder(
                     id = this.id,
                     imageURL = this.imageUrl!!,
-                    placeHolderImage = this.placeHolderColor,
+                    placeHolderImage = this.colorRes,
                 )
             }
         }

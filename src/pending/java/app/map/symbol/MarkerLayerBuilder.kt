@@ -20,7 +20,7 @@ import app.map.model.MapSymbolTextStyle
 import app.map.model.TimestampedValue
 import app.maplayers2.MapFragmentHolder
 import app.stadium.model.MapPin
-import app.user.DataChangeStore
+import app.parking.DataManagerProvider
 import com.zendanex.itraffic.msgmaps.map.entities.QmicMapSymbolAnchor
 
 /**
@@ -40,8 +40,8 @@ abstract class MarkerLayerBuilder(fragmentManager: FragmentManager, mapFragmentI
     }
 
     override fun buildLayers(): List<MapSymbolLayer> {
-        val name = layerName
-        val features = features
+        val name = getLayerName()
+        val features = getFeatures()
         val symbolList = ArrayList<MapSymbol>(features.size)
 
         for (pins in features) {
@@ -49,7 +49,7 @@ abstract class MarkerLayerBuilder(fragmentManager: FragmentManager, mapFragmentI
             // non-null, which needs a non-null refPoiId.
             val adminId = pins.refPoiId ?: 0
             val change = pins.refPoiId?.let { refPoiId ->
-                DataChangeStore.getInstance().get().firstOrNull { it.contactId == refPoiId }
+                DataManagerProvider.getInstance().parkingStates.firstOrNull { it.contactId == refPoiId }
             }
 
             // A percentage exists only for an active change whose count is neither 4 nor 6 and
@@ -68,7 +68,7 @@ abstract class MarkerLayerBuilder(fragmentManager: FragmentManager, mapFragmentI
             val lat = pins.location.latitude
             val lng = pins.location.longitude
             // Icon id is labelPrefix followed by surId.
-            val id = labelPrefix + pins.surId
+            val id = getLabelPrefix() + pins.surId
 
             // dynamic pin creation
             var cameraImageResource = R.drawable.map_pin_cam_undef
@@ -76,7 +76,7 @@ abstract class MarkerLayerBuilder(fragmentManager: FragmentManager, mapFragmentI
             if (occupancyPercentage != null) {
                 // Counts 1 to 3 choose a coloured pin. Any other count, including the default 5
                 // when nothing matches, keeps the undefined pin.
-                val parkingCapacity = DataChangeStore.getInstance().get().firstOrNull { it.contactId == adminId }?.count ?: 5
+                val parkingCapacity = DataManagerProvider.getInstance().parkingStates.firstOrNull { it.contactId == adminId }?.count ?: 5
                 cameraImageResource = when (parkingCapacity) {
                     1 -> R.drawable.map_pin_1
                     2 -> R.drawable.map_pin_2
@@ -87,10 +87,10 @@ abstract class MarkerLayerBuilder(fragmentManager: FragmentManager, mapFragmentI
 
             // Null when the map fragment is missing or q() returns null. The symbol is then added
             // without an icon.
-            val perPinBitmap = (fragmentManager.get()?.findFragmentByTag(mapFragmentId) as MapFragment?)?.q()?.let { activity ->
+            val perPinBitmap = (fragmentManager.get()?.findFragmentByTag(mapFragmentId) as MapFragment?)?.activity?.let { activity ->
                 val layoutInflater = LayoutInflater.from(activity)
                 val mainPinView = layoutInflater.inflate(R.layout.map_marker, null) as LinearLayout
-                val mainPinTextView = mainPinView.findViewById<TextView>(R.id.map_pour)
+                val mainPinTextView = mainPinView.findViewById<TextView>(R.id.map_pour)!!
 
                 if (occupancyPercentage != null) {
                     mainPinTextView.text = "" + occupancyPercentage + "%"
@@ -99,10 +99,10 @@ abstract class MarkerLayerBuilder(fragmentManager: FragmentManager, mapFragmentI
                 }
 
                 // compile image for pin
-                val parkingImageView = mainPinView.findViewById<ImageView>(R.id.map_cam)
+                val parkingImageView = mainPinView.findViewById<ImageView>(R.id.map_cam)!!
 
                 if (occupancyPercentage != null) {
-                    val parkingCapacity = DataChangeStore.getInstance().get().firstOrNull { it.contactId == adminId }?.count ?: 5
+                    val parkingCapacity = DataManagerProvider.getInstance().parkingStates.firstOrNull { it.contactId == adminId }?.count ?: 5
                     val imageId = when (parkingCapacity) {
                         1 -> R.drawable.map_cam_1
                         2 -> R.drawable.map_cam_2
@@ -117,7 +117,7 @@ abstract class MarkerLayerBuilder(fragmentManager: FragmentManager, mapFragmentI
                     parkingImageView.visibility = View.GONE
                 }
 
-                val mainPinImageView = mainPinView.findViewById<ImageView>(R.id.map_image)
+                val mainPinImageView = mainPinView.findViewById<ImageView>(R.id.map_image)!!
                 mainPinImageView.setImageResource(cameraImageResource)
 
                 // The view must be measured and laid out before draw(), or it has zero size.
@@ -143,7 +143,7 @@ abstract class MarkerLayerBuilder(fragmentManager: FragmentManager, mapFragmentI
             var mainPinTextBackgroundColor = "#0B94CF"
 
             if (occupancyPercentage != null) {
-                val parkingCapacity = DataChangeStore.getInstance().get().firstOrNull { it.contactId == adminId }?.count ?: 5
+                val parkingCapacity = DataManagerProvider.getInstance().parkingStates.firstOrNull { it.contactId == adminId }?.count ?: 5
                 mainPinTextBackgroundColor = when (parkingCapacity) {
                     1 -> "#E03238"
                     2 -> "#D36A1F"
@@ -161,10 +161,10 @@ abstract class MarkerLayerBuilder(fragmentManager: FragmentManager, mapFragmentI
 
         // Bottom anchor matches the icons' BottomAnchor. Collision detection may hide overlapping
         // symbols.
-        return listOf(MapSymbolLayer(name, symbols, 12f, 0f, true, symbolTextColor = null, symbolTextBackgroundColor = null, collisionDetectionEnabled = true, anchor = QmicMapSymbolAnchor.BOTTOM, iconScale = MapIconScale.InterpolatedIconScale(zoomStops, lineWidth)))
+        return listOf(MapSymbolLayer(name, symbols, 12f, 0f, listenForClicks = true, textStyle = null, allowOverlap = false, anchor = QmicMapSymbolAnchor.BOTTOM, mapIconSizeScale = MapIconScale.InterpolatedIconScale(zoomStops, lineWidth)))
     }
 
-    abstract val features: Collection<MapPin>
+    abstract fun getFeatures(): Collection<MapPin>
 
-    abstract val labelPrefix: String
+    abstract fun getLabelPrefix(): String
 }

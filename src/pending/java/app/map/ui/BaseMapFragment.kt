@@ -144,7 +144,7 @@ abstract class BaseMapFragment<T : ViewDataBinding> : BaseActivity() {
     /**
      * Ensures repeated MapLoadedEvent posts run the setup only once per activity instance.
      */
-    private var mapLoaded: Boolean = false
+    var mapLoaded: Boolean = false
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onMapLoaded(mapLoadedSuccessfullyEvent: MapLoadedEvent) {
@@ -171,7 +171,7 @@ abstract class BaseMapFragment<T : ViewDataBinding> : BaseActivity() {
         onSymbolSelected(mapSymbolSelectedEvent.label, mapSymbolSelectedEvent.key.payload)
     }
 
-    private var selectedDestination: Locatable? = null
+    var selectedDestination: Locatable? = null
 
     protected open fun updateBottomMenu() {
         selectedDestination?.let {

@@ -31,10 +31,10 @@ internal class MultiCallback(private val owner: Any) : L5.o_2.a_2<Any?>, t6.d_2<
         val mfiRefreshDefaultPositionSec = mfiAccessCredentials as Map<*, *>
         val mainTab = owner as PermissionRequester
         if (mfiRefreshDefaultPositionSec.values.contains(false)) {
-            val serialVersionUID = mainTab.activity.get()
+            val serialVersionUID = mainTab.activityRef.get()
             // If the activity reference has been cleared, a denial shows nothing.
             if (serialVersionUID != null) {
-                val depth = mainTab.activity.get()?.let {
+                val depth = mainTab.activityRef.get()?.let {
                     mainTab.rationale?.let { it1 ->
                         shouldShowGoToSettings(
                             it,

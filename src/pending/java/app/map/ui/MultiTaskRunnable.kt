@@ -24,7 +24,7 @@ class MultiTaskRunnable(private val taskId: Int, private val activity: Any) : Ru
 				val fragment =
 					resultsActivity
 						.getSupportFragmentManager()
-						.findFragmentByTag(resultsActivity.getMapFragmentTag()) as MapFragment?
+						.findFragmentByTag(resultsActivity.mapFragmentTag) as MapFragment?
 				if (fragment != null) {
 					// Runs only while the map fragment is attached and fits the camera to the
 					// search locations over 500 ms.

@@ -8,7 +8,7 @@ class SearchResultsCollapsePanelListener(private val activity: SearchResultsActi
 	View.OnClickListener {
 	override fun onClick(view: View?) {
 		// The binding must already be set, or the click throws.
-		this.activity.binding!!.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED)
+		this.activity.binding!!.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED)
 	}
 
 }

@@ -1,6 +1,6 @@
 package app.map.ui
 
-import app.map.CameraZoom
+import app.map.MapPayload
 import app.map.MapFragmentBuilder
 import app.map.model.AnchorPosition
 import app.map.model.MapIcon
@@ -20,12 +20,11 @@ import java.util.HashSet
 class SearchResultsMapInitializer(private val activity: SearchResultsActivity2) : Runnable {
 	override fun run() {
 		val mapFragmentBuilder = MapFragmentBuilder(MapMode.NORMAL)
-		mapFragmentBuilder.setPoisEnabled(false)
-		mapFragmentBuilder.setTrafficEnabled(false)
-		mapFragmentBuilder.setSpeedCamerasEnabled(false)
-		mapFragmentBuilder.setVideoMarkerEnabled(true)
+		mapFragmentBuilder.poisEnabled = false
+		mapFragmentBuilder.trafficEnabled = false
+		mapFragmentBuilder.speedCamerasEnabled = false
 		mapFragmentBuilder.setMapLanguage(MapLanguages.getCurrentLanguage())
-		mapFragmentBuilder.setLongClickEnabled(false)
+		mapFragmentBuilder.longClickEnabled = false
 		mapFragmentBuilder.setMyLocation(true, false)
 		mapFragmentBuilder.setClickOptions(false, false, false, false)
 		val mapIconSrc = MapIcon(
@@ -33,7 +32,7 @@ class SearchResultsMapInitializer(private val activity: SearchResultsActivity2) 
 			R.drawable.map_marker_generic,
 			AnchorPosition.TopAnchor()
 		)
-		val searchResults = this.activity.getSearchResults()
+		val searchResults = this.activity.searchResults
 		// With no search results, the layer is still added but holds an empty symbol set.
 		var mapSymbols: MutableList<MapSymbol>? = null
 		if (searchResults != null) {
@@ -52,32 +51,30 @@ class SearchResultsMapInitializer(private val activity: SearchResultsActivity2) 
 			}
 		}
 		// A set, so results that compare equal appear only once on the map.
-		val mapSymbolSet: MutableSet<MapSymbol?> = HashSet()
+		val mapSymbolSet: MutableSet<MapSymbol> = HashSet()
 		if (!mapSymbols.isNullOrEmpty()) {
 			mapSymbolSet.addAll(mapSymbols)
 		}
-		val symbolLayers = mapFragmentBuilder.getSymbolLayers()
+		val symbolLayers = mapFragmentBuilder.symbolLayers
 		symbolLayers.add(
 			MapSymbolLayer
 			("searchResultsSymbolId",
 				mapSymbolSet, 0f, 0f,
-				true, null, null, true, null, null)
+				true, null, null, true)
 		)
-		mapFragmentBuilder.setInitialZoom(
-			CameraZoom.InitialZoom(14.25)
-		)
+		mapFragmentBuilder.initialZoom = MapPayload.TimedPayload(14.25)
 		// The bottom padding is the activity's anchor offset, the same value used when the sliding
 		// panel is anchored.
 		mapFragmentBuilder.setPadding(
 			AppUtils.dpToPx(this.activity, 40f).toInt(),
 			AppUtils.dpToPx(this.activity, 80f).toInt(),
 			AppUtils.dpToPx(this.activity, 40f).toInt(),
-			this.activity.getAnchorOffset()
+			this.activity.anchorOffset
 		)
 		val build = mapFragmentBuilder.build()
 		val fragmentManager = this.activity.getSupportFragmentManager()
 		val beginTransaction = fragmentManager.beginTransaction()
-		beginTransaction.add(R.id.mapContainer, build, this.activity.getMapFragmentTag())
+		beginTransaction.add(R.id.mapContainer, build, this.activity.mapFragmentTag)
 		// Allows state loss so the commit does not throw if it runs after the activity saved its
 		// state.
 		beginTransaction.commitAllowingStateLoss()

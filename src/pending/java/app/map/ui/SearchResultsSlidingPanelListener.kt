@@ -31,13 +31,13 @@ class SearchResultsSlidingPanelListener(private val activity: SearchResultsActiv
 			val mapFragment =
 				this.activity
 					.getSupportFragmentManager()
-					.findFragmentByTag(this.activity.getMapFragmentTag()) as MapFragment?
-			mapFragment?.applyPadding(
+					.findFragmentByTag(this.activity.mapFragmentTag) as MapFragment?
+			mapFragment?.let { MapFragment.applyPadding(it, 
 				AppUtils.dpToPx(activity, 40f).toInt(),
 				AppUtils.dpToPx(activity, 80f).toInt(),
 				AppUtils.dpToPx(activity, 40f).toInt(),
 				AppUtils.dpToPx(activity, 40f).toInt()
-			)
+			) }
 			// The camera refit runs 500 ms later on the main thread, after the padding change.
 			Handler(Looper.getMainLooper()).postDelayed(MultiTaskRunnable(0, activity), 500)
 			return
@@ -46,13 +46,13 @@ class SearchResultsSlidingPanelListener(private val activity: SearchResultsActiv
 			val mapFragment =
 				this.activity
 					.getSupportFragmentManager()
-					.findFragmentByTag(this.activity.getMapFragmentTag()) as MapFragment?
-			mapFragment?.applyPadding(
+					.findFragmentByTag(this.activity.mapFragmentTag) as MapFragment?
+			mapFragment?.let { MapFragment.applyPadding(it, 
 				AppUtils.dpToPx(activity, 40f).toInt(),
 				AppUtils.dpToPx(activity, 80f).toInt(),
 				AppUtils.dpToPx(activity, 40f).toInt(),
-				activity.getAnchorOffset()
-			)
+				activity.anchorOffset
+			) }
 			Handler(Looper.getMainLooper()).postDelayed(MultiTaskRunnable(0, activity), 500)
 			return
 		}

@@ -15,14 +15,13 @@ class BetterRouteSuggestionTracker {
         // Without a known location nothing is recorded or sent, not even the action.
         val lastLocation = LocationHolder.location ?: return
 
-        betterRouteSuggested?.setActionPlaceLatitude(lastLocation.latitude)
-        betterRouteSuggested?.setActionPlaceLongitude(lastLocation.longitude)
+        betterRouteSuggested?.actionPlaceLatitude = lastLocation.latitude
+        betterRouteSuggested?.actionPlaceLongitude = lastLocation.longitude
         // Speed is scaled by 3.64 and truncated toward zero, so 10.0 becomes 36.
-        betterRouteSuggested?.setActionPlaceSpeed(
+        betterRouteSuggested?.actionPlaceSpeed =
             (lastLocation.speed * 3.64f).toDouble().toInt()
-        )
-        betterRouteSuggested?.setActionPlaceTimestampMillis(System.currentTimeMillis())
-        betterRouteSuggested?.setAction(action)
+        betterRouteSuggested?.actionPlaceTimestampMillis = System.currentTimeMillis()
+        betterRouteSuggested?.action = action
         AppLogger.log(
             false,
             "navAnalytics",
@@ -39,7 +38,7 @@ class BetterRouteSuggestionTracker {
             "BETTER_ROUTE_SUGGESTED_EVENT will be pushed from nav module with objct betterRouteSuggested=$suggested"
         )
         if (suggested != null) {
-            NavigationAnalytics.trackEvent(
+            NavigationAnalytics.logEvent(
                 "navigation.better_route_suggested_event",
                 mapOf("better_route_suggested_obj" to suggested), System.currentTimeMillis()
             )

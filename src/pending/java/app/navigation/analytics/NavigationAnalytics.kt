@@ -8,7 +8,7 @@ import app.map.ui.AnalyticsTracker
 object NavigationAnalytics : AnalyticsTracker() {
 
 
-    lateinit var navigationAnalyticsSessionManager: NavigationAnalyticsSession
+    lateinit var navigationAnalyticsSessionManager: NavigationAnalytics2
 
 
     lateinit var navigationPreviewAnalyticsSession: NavigationPreviewAnalyticsSession
@@ -26,7 +26,7 @@ object NavigationAnalytics : AnalyticsTracker() {
      * UninitializedPropertyAccessException if init has not assigned them.
      */
     override fun init(appContext: Context, deviceName: String?) {
-        navigationAnalyticsSessionManager = NavigationAnalyticsSession(appContext, deviceName)
+        navigationAnalyticsSessionManager = NavigationAnalytics2(appContext, deviceName)
         navigationPreviewAnalyticsSession = NavigationPreviewAnalyticsSession(appContext)
         navigationDisplayTracker = DisplayOrientationTracker().apply {
             // Both orientations are seeded with zero because

@@ -1,10 +1,9 @@
 package app.navigation.analytics
 
-import analyticspoints.AnalyticsPointFactory
 import app.config2.ConfigRepository
 import defaults.DefaultSettings
 import app.geofence.Geofence
-import geometry.FeatureUtils
+import app.geo.FeatureUtils
 import app.location.events.LocationEvent
 import app.location.LocationHolder
 import log.flush.LogFileFlushManager
@@ -208,7 +207,7 @@ class NavigationAnalytics2(appContext: Context, val userId: String?) {
             if (assumedMls) {
                 // Closing records where and when the user left this MLS. endTime being set also
                 // keeps closeLastSubTrip from picking this ETA later.
-                openEta.endPoint = AnalyticsPointFactory.fromGeoPoint(currentLocation)
+                openEta.endPoint = AnalyticsGpsPoint.fromGeoPoint(currentLocation)
                 openEta.endTime = System.currentTimeMillis()
                 openEta.userExitToNextMls = true
             }
@@ -226,7 +225,7 @@ class NavigationAnalytics2(appContext: Context, val userId: String?) {
         // here we open a new mls (as we should be entering it!)
         currentTrip.etaInfoList.find { it.mlsId == passedMlsId }?.run {
             logMessage("nas.onCurrentMlsChanged() will update targetEta with id ${this.mlsId} (userEnterMls=true)")
-            startPoint = AnalyticsPointFactory.fromGeoPoint(currentLocation)
+            startPoint = AnalyticsGpsPoint.fromGeoPoint(currentLocation)
             userEnterMls = true
             startTime = System.currentTimeMillis()
         }
@@ -279,7 +278,7 @@ class NavigationAnalytics2(appContext: Context, val userId: String?) {
 
         // here we verify if we have a last known location point or not!
         val lastKnownLocation = LocationHolder.lastKnownLocation ?: return
-        val analyticsPoint: AnalyticsGpsPoint = AnalyticsPointFactory.fromGeoPoint(LocationMapper.toGeoPoint(lastKnownLocation))
+        val analyticsPoint: AnalyticsGpsPoint = AnalyticsGpsPoint.fromGeoPoint(LocationMapper.toGeoPoint(lastKnownLocation))
 
         // Nothing to do with analytics if no event is created!
         val tempNavEvent = navigationEvent ?: return
@@ -407,7 +406,7 @@ class NavigationAnalytics2(appContext: Context, val userId: String?) {
         // here we verify if we have a last known location point or not!
         val lastKnownLocation = LocationHolder.lastKnownLocation ?: return
         //this gives me the exit point of my last sub trip
-        val lastKnownLocationPoint: AnalyticsGpsPoint = AnalyticsPointFactory.fromGeoPoint(LocationMapper.toGeoPoint(lastKnownLocation))
+        val lastKnownLocationPoint: AnalyticsGpsPoint = AnalyticsGpsPoint.fromGeoPoint(LocationMapper.toGeoPoint(lastKnownLocation))
 
         // Nothing to do with analytics if no event is created!
         val tempNavEvent: NavigationFinishedEvent = navigationEvent ?: return
@@ -493,12 +492,12 @@ class NavigationAnalytics2(appContext: Context, val userId: String?) {
             return
         }
 
-        val estimatedStartPoint  = AnalyticsPointFactory.fromGeoPoint(subTripStart ?: return)
-        val estimatedLastKnownLocation      = AnalyticsPointFactory.fromGeoPoint(previousPoint ?: return)
+        val estimatedStartPoint  = AnalyticsGpsPoint.fromGeoPoint(subTripStart ?: return)
+        val estimatedLastKnownLocation      = AnalyticsGpsPoint.fromGeoPoint(previousPoint ?: return)
         //this is my entry to the mls
-        val estimatedEntryPoint     = AnalyticsPointFactory.fromGeoPoint(mls.points.first())
+        val estimatedEntryPoint     = AnalyticsGpsPoint.fromGeoPoint(mls.points.first())
         //this is my exit from the mls
-        val estimatedExitPoint      = AnalyticsPointFactory.fromGeoPoint(mls.points.last())
+        val estimatedExitPoint      = AnalyticsGpsPoint.fromGeoPoint(mls.points.last())
 
 
         // here we return fast if last known location holder is not there!
@@ -515,7 +514,7 @@ class NavigationAnalytics2(appContext: Context, val userId: String?) {
 
         val currentTime = System.currentTimeMillis()
         val currentLocationGeoPoint = LocationMapper.toGeoPoint(lastKnownLocation)
-        val currentLocationAnalyticsPoint = AnalyticsPointFactory.fromGeoPoint(currentLocationGeoPoint)
+        val currentLocationAnalyticsPoint = AnalyticsGpsPoint.fromGeoPoint(currentLocationGeoPoint)
 
 
         val newEstimatedData = EstimatedVsActualDetails(
@@ -537,8 +536,8 @@ class NavigationAnalytics2(appContext: Context, val userId: String?) {
             EtaInfo(
                 segment.id,
                 segment.priority,
-                segment.geom.firstOrNull()?.let { AnalyticsPointFactory.fromGeoPoint(it) },
-                segment.geom.lastOrNull()?.let { AnalyticsPointFactory.fromGeoPoint(it) },
+                segment.geom.firstOrNull()?.let { AnalyticsGpsPoint.fromGeoPoint(it) },
+                segment.geom.lastOrNull()?.let { AnalyticsGpsPoint.fromGeoPoint(it) },
                 segment.length
             )
         })
@@ -561,7 +560,7 @@ class NavigationAnalytics2(appContext: Context, val userId: String?) {
         // here we make this mlsInterest one, the userEnterMls and update its position and time
         newTrip.etaInfoList.find { it.mlsId == mlsInterestId }?.run {
             logMessage("nas.startNewSubTrip() will update targetEta with id ${this.mlsId} (userEnterMls=true)")
-            startPoint = AnalyticsPointFactory.fromGeoPoint(LocationMapper.toGeoPoint(lastKnownLocation))
+            startPoint = AnalyticsGpsPoint.fromGeoPoint(LocationMapper.toGeoPoint(lastKnownLocation))
             userEnterMls = true
             startTime = System.currentTimeMillis()
         }

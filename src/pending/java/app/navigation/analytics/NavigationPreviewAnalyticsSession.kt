@@ -69,7 +69,7 @@ class NavigationPreviewAnalyticsSession(appContext: Context) {
                 index++
                 val totalTravelTimeSeconds = route.totalTravelTimeSeconds
                 val totalDistanceMeters = route.totalDistanceMeters
-                val mls: RoutePointsAndMls = NavigationUtils.getRoutePointsAndMls(route.routeElements)
+                val mls: RoutePointsAndMls = NavigationUtils.toRoutePoints(route.routeElements)
                 // Routes without points are left out of the event.
                 if (mls.points.isNotEmpty()) {
                     val segmentIds = mls.microLevelSegments.map { it.id }
@@ -97,7 +97,7 @@ class NavigationPreviewAnalyticsSession(appContext: Context) {
                 }
             // When no route has points, nothing is sent.
             if (params.isNotEmpty()) {
-                NavigationAnalytics.trackEvent("navigation.routes_preview_opened_event", params, System.currentTimeMillis())
+                NavigationAnalytics.logEvent("navigation.routes_preview_opened_event", params, System.currentTimeMillis())
             }
         }
 
@@ -111,13 +111,14 @@ class NavigationPreviewAnalyticsSession(appContext: Context) {
             val requestTimestamp = startTimestamp
             val cancellationTimestamp = System.currentTimeMillis()
             if (requestTimestamp != null) {
-                NavigationAnalytics.sendEvent(
+                NavigationAnalytics.logEvent(
                     "navigation.routes_preview_aborted_event",
                     mapOf(
                         "session_id" to sid,
                         "request_timestamp" to requestTimestamp,
                         "cancellation_timestamp" to cancellationTimestamp
-                    )
+                    ),
+                    System.currentTimeMillis()
                 )
             }
         }

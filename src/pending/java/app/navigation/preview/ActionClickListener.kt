@@ -91,7 +91,7 @@ class ActionClickListener(val activityIndex: Int, val target: Any) : View.OnClic
           ArrayList(geofence?.edges ?: emptyList<Coordinate>()),
           PreferredRoute(viewModel.viewModel.selectedIndex, 0,
                                        navWithGateRoute.route,
-                                       NavigationAnalytics.getPreviewSession().sessionId),
+                                       NavigationAnalytics.navigationPreviewAnalyticsSession.sessionId),
           locationPermissionLauncher,
         )
       }

@@ -9,7 +9,7 @@ class BackPressFinishCallback(private val fragment: NavigationPreviewFragment) :
      * Back records the preview close, then finishes the whole activity.
      */
     override fun handleOnBackPressed() {
-        NavigationAnalytics.previewSession.onPreviewClosed()
+        NavigationAnalytics.navigationPreviewAnalyticsSession.trackRoutesPreviewAborted()
 
         // Throws if the fragment is no longer attached.
         val localActivity = fragment.activity!!

@@ -7,20 +7,18 @@ import app.map.MapPayload
 import app.util.AppUtils
 import com.mapbox.maps.CameraOptions
 import com.zendanex.msgcommons.entity.GeoPoint
-import kotlin.jvm.internal.Ref
 
 /**
- * The list is read through an ObjectRef when run() executes, so a list assigned after construction
- * is used.
+ * Fits the camera to the given route points when run() executes.
  */
 class CameraFitTask(
-    private val fragment: RoutePreviewFragment,
+    private val fragment: NavigationMapFragment,
     private val halfScreen: Boolean,
     private val animated: Boolean,
-    private val points: Ref.ObjectRef<List<GeoPoint>>
+    private val points: List<GeoPoint>
 ) : Runnable {
     override fun run() {
-        val ARROW_MARGIN_SIDE: Int = AppUtils.dpToPx(fragment.context, 50).toInt()
+        val ARROW_MARGIN_SIDE: Int = AppUtils.dpToPx(fragment.requireContext(), 50).toInt()
         // In full screen the top inset also clears the snap-back control's width.
         val ARROW_MARGIN_TOP: Int = if (halfScreen) {
             ARROW_MARGIN_SIDE
@@ -64,7 +62,7 @@ class CameraFitTask(
 
         // Animated fits take 1000 ms; otherwise the camera jumps directly to the points.
         fragment.mapFragment?.apply {
-            val latLngs = points.element.map(GeoPoint::asLatLng)
+            val latLngs = points.map(GeoPoint::asLatLng)
             if (animated) {
                 animateCamera(MapPayload.ListPayload(latLngs, false), 1000L)
             } else {

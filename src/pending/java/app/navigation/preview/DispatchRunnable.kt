@@ -1,5 +1,6 @@
 package app.navigation.preview
 
+import com.zendanex.itraffic.R
 import androidauto.LocalizedResources
 import androidx.car.app.ScreenManager
 import app.navigation6.LandingScreen

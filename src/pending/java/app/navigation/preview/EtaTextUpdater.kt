@@ -2,7 +2,7 @@ package app.navigation.preview
 
 import android.content.res.Configuration
 import androidx.fragment.app.Fragment
-import app.databinding.IncludedHeaderBinding
+import app.databinding.HeaderBinding
 import app.navigation.utils.DisplayUtils
 import app.util.AppUtils
 import java.lang.ref.WeakReference
@@ -11,10 +11,10 @@ import java.lang.ref.WeakReference
  * Holds the fragment and header weakly; once either is collected, updateLabels does nothing.
  */
 class EtaTextUpdater(
-    private val fragmentRef: WeakReference<Fragment>,
-    header: IncludedHeaderBinding
+    val fragmentRef: WeakReference<Fragment>,
+    header: HeaderBinding
 ) {
-    private val bindingRef: WeakReference<IncludedHeaderBinding?> = WeakReference(header)
+    val bindingRef: WeakReference<HeaderBinding?> = WeakReference(header)
     var distance: Long = 0
     var duration: Long = 0
 
@@ -33,8 +33,8 @@ class EtaTextUpdater(
         // The Long values are narrowed with toInt(), so values outside Int range wrap.
         val durationText =
             DisplayUtils.formatTripSummary(ctx, distance.toInt(), duration.toInt())
-        b.tripDurationText.text = durationText
+        b.titleText.text = durationText
         val etaText = DisplayUtils.formatClockTime(distance.toInt(), ctx)
-        b.tripEtaText.text = etaText
+        b.subtitleText.text = etaText
     }
 }

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Ref
  * Reads the BooleanRef when run, so later changes to it apply.
  */
 class LandscapeTask(
-    private val fragment: RoutePreviewFragment,
+    private val fragment: NavigationMapFragment,
     private val landscape: Ref.BooleanRef
 ) : Runnable {
     override fun run() {
-        fragment.updateRoutePreview(landscape.element)
+        NavigationMapFragment.updateRoutePreview(fragment, landscape.element)
     }
 }

@@ -1,5 +1,6 @@
 package app.navigation.preview
 
+import com.zendanex.itraffic.R
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -8,7 +9,7 @@ import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.debug.DebugLogger
 import ui.LocationMapper
 import app.logging.AppLogger
-import app.map.geometry.FeatureUtils
+import app.geo.FeatureUtils
 import app.map.style.MapOverlayLayerManager
 import app.map.model.MapLine
 import app.map.model.MapLineLayer
@@ -33,12 +34,12 @@ import java.lang.ref.WeakReference
  * the part still ahead and the part already passed as snapped locations arrive. Only one traffic
  * polling task is kept at a time.
  */
-class NavigationLineDrawer(var context: Context, var mapFragment: MapOverlayLayerManager?, val startPoint: GpsPoint, val endPoint: GpsPoint, val darkMode: Boolean) {
+class NavigationLineDrawer(var context: Context?, var mapFragment: MapOverlayLayerManager?, val startPoint: GpsPoint, val endPoint: GpsPoint, val darkMode: Boolean) {
     var linePoints = listOf<LatLng2>()
     var microLevelSegments = listOf<RouteSegment>()
 
-    val lineWidth = AppUtils.dpToPx(context, 2.1f)
-    val casingWidth = AppUtils.dpToPx(context, LineDimens.WIDTH_DP)
+    val lineWidth = AppUtils.dpToPx(context!!, 2.1f)
+    val casingWidth = AppUtils.dpToPx(context!!, LineDimens.WIDTH_DP)
 
     var trafficPoints = listOf<MlsTraffic>()
     var trafficTask: TrafficPollingTask? = null

@@ -1,10 +1,11 @@
 package app.navigation.preview
 
+import com.zendanex.itraffic.R
 import com.zendanex.itraffic.utils.DialogUtils
 
 import app.navigation4.AlertRunnable
 import app.route.eta.AlternativeRouteMonitor
-import analyticspoints.AnalyticsPointFactory
+import com.zendanex.msgnavigationservices.analytics.AnalyticsGpsPoint
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -39,9 +40,9 @@ import app.databinding.IncludedFooterBinding
 import app.databinding.IncludedHeaderBinding
 import app.databinding.LinearLabelAltBinding
 import app.databinding.LinearLabelBinding
-import bindingsupport.BindingInflaters
+import androidx.databinding.DataBindingUtil
 import org.greenrobot.eventbus.EventBus
-import bus.HandlesEvent
+import org.greenrobot.eventbus.Subscribe
 import com.afollestad.materialdialogs.MaterialDialog
 import com.github.ybq.android.spinkit.SpinKitView
 import com.mapbox.geojson.Point
@@ -72,10 +73,10 @@ import androidx.core.content.ContextCompat
 import app.navigation2.ConsumerNavigationFragment
 import app.alerts.DialogActionListener
 import navigationerror.NavigationErrorHandler
-import geometry.FeatureUtils
+import app.geo.FeatureUtils
 import app.navigation.utils.DisplayUtils
 import app.navigation.utils.VoiceController
-import host.DialogHost
+import androidx.fragment.app.FragmentActivity
 import app.lanes.ui.LanesUiManager
 import app.location.events.LocationEvent
 import app.location.LocationHolder
@@ -90,7 +91,6 @@ import app.map.model.MapSymbol
 import app.map.model.MapSymbolLayer
 import app.map.MapFragment
 import app.map.MapFragmentBuilder
-import app.input.keys.MarkerFeatureFactory
 import app.navigation.EndingReasonEvent
 import app.navigation.EtaUpdatedEvent
 import navevents.NavigationErrorMsgEvent
@@ -102,7 +102,7 @@ import model.route.NewRouteRequestedEvent
 import model.route.RouteSummary
 import app.tasks.NavigationManager2
 import app.navigation.eta.RouteSnapshot
-import timing.CoordinateListFactory
+import android.os.SystemClock
 import app.navigation.analytics.NavigationAnalytics
 import app.navigation.analytics.NavigationSummaryData
 import java.lang.ref.WeakReference
@@ -138,14 +138,14 @@ open class NavigationMapFragment : Fragment() {
      * This is the elapsed-time clock reading when the fragment object was constructed.
      * onDestroyView measures the offset from it.
      */
-    val creationTime: Int = CoordinateListFactory.currentElapsedMillis()
+    val creationTime: Int = (SystemClock.elapsedRealtime() / 1000).toInt()
     var elapsedOffset: Int? = null
     var previewRouteIndex: Int = 0
     /**
      * This defaults to construction time. It is replaced from the arguments or saved state in
      * onCreate.
      */
-    var previewRequestTimestamp: Int = CoordinateListFactory.currentElapsedMillis()
+    var previewRequestTimestamp: Int = (SystemClock.elapsedRealtime() / 1000).toInt()
 
     var navigationCompleted = false
     var lanesManager: LanesHolder? = null
@@ -202,7 +202,7 @@ open class NavigationMapFragment : Fragment() {
                     for (routeElement in navRoute.routeElements) {
                         val routeElementGeoPart = routeElement.routeElementGeoPart
                         if (routeElementGeoPart != null && routeElementGeoPart.geom != null) {
-                            routeElement.routeElementGeoPart.geomPath = routeElement.routeElementGeoPart.geom
+                            routeElement.routeElementGeoPart.setGeomPath(routeElement.routeElementGeoPart.geom)
                         }
                     }
                 }
@@ -217,7 +217,7 @@ open class NavigationMapFragment : Fragment() {
                 previewRouteIndex = arguments.getInt("NAVIGATION_PREVIEW_ROUTE_INDEX_KEY", 0)
                 previewRequestTimestamp = arguments.getInt(
                     "NAVIGATION_PREVIEW_REQUEST_TIMESTAMP_KEY",
-                    CoordinateListFactory.currentElapsedMillis()
+                    (SystemClock.elapsedRealtime() / 1000).toInt()
                 )
 
                 // Registering on the bus, creating the error handler, keeping the screen on and
@@ -232,7 +232,7 @@ open class NavigationMapFragment : Fragment() {
                     navigationErrorHandler = errorHandler
                     activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-                    val sessionManager = NavigationAnalytics.getSessionManager()
+                    val sessionManager = NavigationAnalytics.navigationAnalyticsSessionManager
                     // The `!!` cannot fail here, because currentLocation was checked for null just
                     // above.
                     val sourcePointGeoPoint = sourcePoint ?: LocationMapper.toGeoPoint(currentLocation!!)
@@ -240,9 +240,9 @@ open class NavigationMapFragment : Fragment() {
                     val destinationGeoPoint = destinationPoint!!.toGeoPoint()
                     val inputSessionId = sessionId
                     val routeIndex = previewRouteIndex
-                    if (sessionManager.isNavigating) {
-                        sessionManager.subTripTracker.reset()
-                        sessionManager.tripTracker.reset()
+                    if (sessionManager.navigating) {
+                        sessionManager.logsWriter.startPeriodicFlush()
+                        sessionManager.locationsWriter.startPeriodicFlush()
                         AppUtils.registerBus(sessionManager)
                         sessionManager.logMessage(
                             "nas.onNavigationFragmentCreated() : source=" + sourcePointGeoPoint + " | destination=" + destinationGeoPoint +
@@ -255,15 +255,15 @@ open class NavigationMapFragment : Fragment() {
                         // sub-trip 1, matching the "+1 routeId" in the log.
                         if (inputSessionId == null) {
                             sessionManager.comingFrom = ComingFrom.GO
-                            sessionManager.sessionId = sessionManager.sessionIdGenerator.generate()
+                            sessionManager.sessionId = sessionManager.sessionIdProvider.nextSessionId()
                         } else {
                             sessionManager.comingFrom = ComingFrom.PREVIEW
                             sessionManager.sessionId = inputSessionId
                             sessionManager.subTripIndex = routeIndex + 1
                         }
                         val comingFrom = sessionManager.comingFrom!!
-                        val buffer = sessionManager.locationBuffer
-                        buffer.summary = NavigationSummaryData().apply { schemaVersion = 1 }
+                        val buffer = sessionManager.summaryReporter
+                        buffer.summary = NavigationSummaryData().apply { version = 1 }
                         buffer.summary?.comingFrom = comingFrom
                         sessionManager.subTripStart = sourcePointGeoPoint
                         // previousPoint holds the destination at this point. The first-route
@@ -273,7 +273,7 @@ open class NavigationMapFragment : Fragment() {
                         sessionManager.navigationStartTime = System.currentTimeMillis()
                     }
 
-                    val displayOrientationTracker = NavigationAnalytics.getDisplayTracker()
+                    val displayOrientationTracker = NavigationAnalytics.navigationDisplayTracker
                     val orientation = this.getResources().getConfiguration().orientation
                     val displayType: NavigationDisplayType?
                     if (orientation == 1) {
@@ -283,7 +283,7 @@ open class NavigationMapFragment : Fragment() {
                     } else {
                         displayType = null
                     }
-                    if (displayOrientationTracker.isEnabled) {
+                    if (displayOrientationTracker.enabled) {
                         AppLogger.log(
                             false,
                             "analytics",
@@ -332,26 +332,26 @@ open class NavigationMapFragment : Fragment() {
 
         val view =
             inflater.inflate(R.layout.content, container, false)
-        val actionsBar = ViewHelper.findChildViewById(R.id.actionsBar, view) as LinearLayout?
+        val actionsBar = ViewHelper.findChildById(R.id.actionsBar, view) as LinearLayout?
             ?: missingView(view, R.id.actionsBar)
-        val guidelineTop = ViewHelper.findChildViewById(R.id.guidelineTop, view) as Guideline?
+        val guidelineTop = ViewHelper.findChildById(R.id.guidelineTop, view) as Guideline?
             ?: missingView(view, R.id.guidelineTop)
         // Some views are looked up only to enforce that they exist. The result is discarded
         // because the binding does not hold them.
-        ViewHelper.findChildViewById(R.id.contentLayout, view) as ConstraintLayout?
+        ViewHelper.findChildById(R.id.contentLayout, view) as ConstraintLayout?
             ?: missingView(view, R.id.contentLayout)
 
-        val instructionsView = ViewHelper.findChildViewById(R.id.instructions, view)
+        val instructionsView = ViewHelper.findChildById(R.id.instructions, view)
             ?: missingView(view, R.id.instructions)
-        val distanceText = ViewHelper.findChildViewById(R.id.distanceText, instructionsView) as TextView?
+        val distanceText = ViewHelper.findChildById(R.id.distanceText, instructionsView) as TextView?
             ?: missingView(instructionsView, R.id.distanceText)
 
-        val streetLabelView = ViewHelper.findChildViewById(R.id.streetLabel, instructionsView)
+        val streetLabelView = ViewHelper.findChildById(R.id.streetLabel, instructionsView)
             ?: missingView(instructionsView, R.id.streetLabel)
 
-        ViewHelper.findChildViewById(R.id.leftImage, streetLabelView) as ImageView?
+        ViewHelper.findChildById(R.id.leftImage, streetLabelView) as ImageView?
             ?: missingView(streetLabelView, R.id.leftImage)
-        val leftLabel = ViewHelper.findChildViewById(R.id.leftLabel, streetLabelView) as TextView?
+        val leftLabel = ViewHelper.findChildById(R.id.leftLabel, streetLabelView) as TextView?
             ?: missingView(streetLabelView, R.id.leftLabel)
 
         val linearLabelBinding = LinearLabelBinding(
@@ -359,17 +359,17 @@ open class NavigationMapFragment : Fragment() {
             leftLabel
         )
 
-        ViewHelper.findChildViewById(R.id.centerLayout, instructionsView)
+        ViewHelper.findChildById(R.id.centerLayout, instructionsView)
             ?: missingView(instructionsView, R.id.centerLayout)
-        val titleText = ViewHelper.findChildViewById(R.id.titleText, instructionsView) as AppCompatTextView?
+        val titleText = ViewHelper.findChildById(R.id.titleText, instructionsView) as AppCompatTextView?
             ?: missingView(instructionsView, R.id.titleText)
-        val optionsButton = ViewHelper.findChildViewById(R.id.optionsButton, instructionsView) as ImageView?
+        val optionsButton = ViewHelper.findChildById(R.id.optionsButton, instructionsView) as ImageView?
             ?: missingView(instructionsView, R.id.optionsButton)
-        val containerLayout = ViewHelper.findChildViewById(R.id.container, instructionsView) as CardView?
+        val containerLayout = ViewHelper.findChildById(R.id.container, instructionsView) as CardView?
             ?: missingView(instructionsView, R.id.container)
-        val spinner = ViewHelper.findChildViewById(R.id.spinner, instructionsView) as SpinKitView?
+        val spinner = ViewHelper.findChildById(R.id.spinner, instructionsView) as SpinKitView?
             ?: missingView(instructionsView, R.id.spinner)
-        val title = ViewHelper.findChildViewById(R.id.title, instructionsView) as TextView?
+        val title = ViewHelper.findChildById(R.id.title, instructionsView) as TextView?
             ?: missingView(instructionsView, R.id.title)
 
         val instructions = IncludedHeaderBinding(
@@ -383,27 +383,27 @@ open class NavigationMapFragment : Fragment() {
             title
         )
 
-        val lanesView = ViewHelper.findChildViewById(R.id.lanesPanel, view)
+        val lanesView = ViewHelper.findChildById(R.id.lanesPanel, view)
             ?: missingView(view, R.id.lanesPanel)
 
-        val divider = ViewHelper.findChildViewById(R.id.divider, lanesView)
+        val divider = ViewHelper.findChildById(R.id.divider, lanesView)
             ?: missingView(lanesView, R.id.divider)
 
-        val trailing = ViewHelper.findChildViewById(R.id.trailing, lanesView) as LinearLayout?
+        val trailing = ViewHelper.findChildById(R.id.trailing, lanesView) as LinearLayout?
             ?: missingView(lanesView, R.id.trailing)
 
-        val more = ViewHelper.findChildViewById(R.id.more, lanesView) as TextView?
+        val more = ViewHelper.findChildById(R.id.more, lanesView) as TextView?
             ?: missingView(lanesView, R.id.more)
 
-        val leading = ViewHelper.findChildViewById(R.id.leading, lanesView)
+        val leading = ViewHelper.findChildById(R.id.leading, lanesView)
             ?: missingView(lanesView, R.id.leading)
 
         // leftImage and leftLabel are searched under `leading`, not the root. The same ids also
         // occur under streetLabel.
-        ViewHelper.findChildViewById(R.id.leftImage, leading) as ImageView?
+        ViewHelper.findChildById(R.id.leftImage, leading) as ImageView?
             ?: missingView(leading, R.id.leftImage)
 
-        val text = ViewHelper.findChildViewById(R.id.leftLabel, leading) as TextView?
+        val text = ViewHelper.findChildById(R.id.leftLabel, leading) as TextView?
             ?: missingView(leading, R.id.leftLabel)
 
         val linearLabelAltBinding = LinearLabelAltBinding(
@@ -411,18 +411,18 @@ open class NavigationMapFragment : Fragment() {
             text
         )
 
-        val label = ViewHelper.findChildViewById(R.id.label, lanesView) as TextView?
+        val label = ViewHelper.findChildById(R.id.label, lanesView) as TextView?
             ?: missingView(lanesView, R.id.label)
 
-        val actionImage = ViewHelper.findChildViewById(R.id.actionImage, lanesView) as ImageView?
+        val actionImage = ViewHelper.findChildById(R.id.actionImage, lanesView) as ImageView?
             ?: missingView(lanesView, R.id.actionImage)
 
-        val container_single = ViewHelper.findChildViewById(R.id.container_single, lanesView) as LinearLayout?
+        val container_single = ViewHelper.findChildById(R.id.container_single, lanesView) as LinearLayout?
             ?: missingView(lanesView, R.id.container_single)
 
 
         val container_single_text =
-            ViewHelper.findChildViewById(R.id.container_single_text, lanesView) as AppCompatTextView?
+            ViewHelper.findChildById(R.id.container_single_text, lanesView) as AppCompatTextView?
                 ?: missingView(lanesView, R.id.container_single_text)
 
 
@@ -438,64 +438,60 @@ open class NavigationMapFragment : Fragment() {
             container_single_text
         )
 
-        val lowerBarView = ViewHelper.findChildViewById(R.id.lowerBar, view)
+        val lowerBarView = ViewHelper.findChildById(R.id.lowerBar, view)
             ?: missingView(view, R.id.lowerBar)
 
         // The lower bar comes from the generated data-binder mapper instead of manual lookups.
-        val lowerBar = BindingInflaters.binderMapper.getDataBinder(
-            null,
-            lowerBarView,
-            R.layout.navigation_view_main_content
-        ) as HeaderBinding
+        val lowerBar = DataBindingUtil.bind<HeaderBinding>(lowerBarView) as HeaderBinding
 
         // The inflated root is assumed to be a ConstraintLayout. The binding's root is this same
         // view.
         val root = view as ConstraintLayout
 
-        ViewHelper.findChildViewById(R.id.mapFragment, view) as FrameLayout?
+        ViewHelper.findChildById(R.id.mapFragment, view) as FrameLayout?
             ?: missingView(view, R.id.mapFragment)
 
-        val progressContainer = ViewHelper.findChildViewById(R.id.progressContainer, view)
+        val progressContainer = ViewHelper.findChildById(R.id.progressContainer, view)
             ?: missingView(view, R.id.progressContainer)
 
-        ViewHelper.findChildViewById(R.id.icon, view) as ImageView?
+        ViewHelper.findChildById(R.id.icon, view) as ImageView?
             ?: missingView(view, R.id.icon)
-        val status = ViewHelper.findChildViewById(R.id.status, view) as TextView?
+        val status = ViewHelper.findChildById(R.id.status, view) as TextView?
             ?: missingView(view, R.id.status)
-        val textSpeed = ViewHelper.findChildViewById(R.id.textSpeed, view) as TextView?
+        val textSpeed = ViewHelper.findChildById(R.id.textSpeed, view) as TextView?
             ?: missingView(view, R.id.textSpeed)
-        val frame = ViewHelper.findChildViewById(R.id.frame, view) as FrameLayout?
+        val frame = ViewHelper.findChildById(R.id.frame, view) as FrameLayout?
             ?: missingView(view, R.id.frame)
-        val progressBar = ViewHelper.findChildViewById(R.id.progressBar, view) as Guideline?
+        val progressBar = ViewHelper.findChildById(R.id.progressBar, view) as Guideline?
             ?: missingView(view, R.id.progressBar)
 
-        ViewHelper.findChildViewById(R.id.separator, view) as ImageView?
+        ViewHelper.findChildById(R.id.separator, view) as ImageView?
             ?: missingView(view, R.id.separator)
 
-        val helpButton = ViewHelper.findChildViewById(R.id.helpButton, view) as ImageView?
+        val helpButton = ViewHelper.findChildById(R.id.helpButton, view) as ImageView?
             ?: missingView(view, R.id.helpButton)
-        val signContainer = ViewHelper.findChildViewById(R.id.signContainer, view) as ConstraintLayout?
+        val signContainer = ViewHelper.findChildById(R.id.signContainer, view) as ConstraintLayout?
             ?: missingView(view, R.id.signContainer)
 
-        ViewHelper.findChildViewById(R.id.sign, view) as ImageView?
+        ViewHelper.findChildById(R.id.sign, view) as ImageView?
             ?: missingView(view, R.id.sign)
 
-        ViewHelper.findChildViewById(R.id.sign1, view) as ImageView?
+        ViewHelper.findChildById(R.id.sign1, view) as ImageView?
             ?: missingView(view, R.id.sign1)
 
-        ViewHelper.findChildViewById(R.id.defaultText, view) as ConstraintLayout?
+        ViewHelper.findChildById(R.id.defaultText, view) as ConstraintLayout?
             ?: missingView(view, R.id.defaultText)
 
-        ViewHelper.findChildViewById(R.id.overlayText, view) as ImageView?
+        ViewHelper.findChildById(R.id.overlayText, view) as ImageView?
             ?: missingView(view, R.id.overlayText)
 
-        ViewHelper.findChildViewById(R.id.speedText, view) as ImageView?
+        ViewHelper.findChildById(R.id.speedText, view) as ImageView?
             ?: missingView(view, R.id.speedText)
 
-        ViewHelper.findChildViewById(R.id.ringText, view) as ImageView?
+        ViewHelper.findChildById(R.id.ringText, view) as ImageView?
             ?: missingView(view, R.id.ringText)
 
-        ViewHelper.findChildViewById(R.id.summary, view) as TextView?
+        ViewHelper.findChildById(R.id.summary, view) as TextView?
             ?: missingView(view, R.id.summary)
 
         binding = ConstraintContentBinding(
@@ -528,7 +524,7 @@ open class NavigationMapFragment : Fragment() {
             updateActionsBarMargin(isLandscape())
             // Helpers get a WeakReference, so they do not keep the fragment alive after it is
             // destroyed.
-            val weakRef = WeakReference(this)
+            val weakRef = WeakReference<Fragment>(this)
             val controllerLanguage = if (language === MapLanguage.ARABIC) Locale("ar") else Locale.ENGLISH
             val isDarkMode = darkMode
             val holder = LanesHolder()
@@ -538,31 +534,31 @@ open class NavigationMapFragment : Fragment() {
             holder.binding = bnd
             // The guideline sits at 0.48 in landscape and at 1.0 in portrait.
             // onConfigurationChanged applies the same two values, and both must match.
-            bnd.guidelineTop.setGuidelinePercent(if (isLandscape) 0.48f else 1.0f)
+            bnd.topGuideline.setGuidelinePercent(if (isLandscape) 0.48f else 1.0f)
 
             val lanesBinding = holder.binding
             if (lanesBinding != null) {
                 AppLogger.log(false, "lanes", "lanesLog", "initLanesManager()")
                 val lanesUiManager = LanesUiManager(
                     weakRef,
-                    WeakReference(lanesBinding.lanesPanel),
+                    WeakReference(lanesBinding.footer),
                     controllerLanguage,
                     isDarkMode
                 )
                 holder.lanesUiManager = lanesUiManager
                 AppUtils.registerBus(lanesUiManager)
-                lanesUiManager.start()
+                lanesUiManager.updateLayout()
                 AppLogger.log(false, "lanes", "lanesLog", "LanesUIManager.LanesUIManager start()")
             }
 
             val instructionsBinding = holder.binding
             if (instructionsBinding != null) {
-                val helper = CardLayoutHelper(weakRef, instructionsBinding.instructions, controllerLanguage)
+                val helper = CardLayoutHelper(weakRef, instructionsBinding.header, controllerLanguage)
                 holder.cardLayoutHelper = helper
                 val context = weakRef.get()?.context
                 val card = helper.binding
                 if (isDarkMode && context != null && card != null) {
-                    card.card.setCardBackgroundColor(
+                    card.cardView.setCardBackgroundColor(
                         ContextCompat.getColor(context, R.color.dark_card_background)
                     )
                     card.label.rootLayout.setBackgroundResource(R.drawable.dark_label_background)
@@ -578,13 +574,13 @@ open class NavigationMapFragment : Fragment() {
 
             val lowerBarHolder = holder.binding
             if (lowerBarHolder != null) {
-                val updater = EtaTextUpdater(weakRef, lowerBarHolder.lowerBar)
+                val updater = EtaTextUpdater(weakRef, lowerBarHolder.summary)
                 holder.etaTextUpdater = updater
                 val context = weakRef.get()?.context
                 if (context != null) {
                     val bar = updater.bindingRef.get()
                     if (isDarkMode && bar != null) {
-                        bar.lowerBarLayout.setBackgroundResource(R.drawable.dark_lower_bar_background)
+                        bar.container.setBackgroundResource(R.drawable.dark_lower_bar_background)
                         bar.titleText.setTextColor(
                             ContextCompat.getColor(context, R.color.dark_primary_text)
                         )
@@ -595,7 +591,7 @@ open class NavigationMapFragment : Fragment() {
                     // Click listeners are attached only when the lower-bar binding is still
                     // reachable through its weak reference.
                     if (bar != null) {
-                        bar.backButton?.setOnClickListener(PreviewBackClickListener())
+                        bar.iconImage.setOnClickListener(PreviewBackClickListener())
                         bar.actionImage?.setOnClickListener(MiscClickListener(1, bar))
                     }
                 }
@@ -620,7 +616,7 @@ open class NavigationMapFragment : Fragment() {
         }
 
         if (progressContainer != null) {
-            val weakRef = WeakReference(this)
+            val weakRef = WeakReference<Fragment>(this)
             val isDarkMode = darkMode
             progressController = NavigationStatusBarHelper(weakRef, progressContainer, isDarkMode).apply {
                 AppUtils.registerBus(this)
@@ -635,7 +631,7 @@ open class NavigationMapFragment : Fragment() {
         val voiceController = VoiceController(weakFragment, isDarkMode)
         val soundEngine = voiceController.soundEngine
         if (soundEngine != null) {
-            val currentStatus = soundEngine.voiceStatus
+            val currentStatus = soundEngine.getVoiceStatus()
             if (currentStatus != null) {
                 voiceController.showVoiceIcon(currentStatus)
             }
@@ -737,8 +733,8 @@ open class NavigationMapFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         val orientation = this.getResources().getConfiguration().orientation
-        val displayOrientationTracker = NavigationAnalytics.getDisplayTracker()
-        if (displayOrientationTracker.isEnabled) {
+        val displayOrientationTracker = NavigationAnalytics.navigationDisplayTracker
+        if (displayOrientationTracker.enabled) {
             val displayType: NavigationDisplayType?
             if (orientation == 1) {
                 displayType = NavigationDisplayType.PORTRAIT
@@ -777,8 +773,8 @@ open class NavigationMapFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        val displayOrientationTracker = NavigationAnalytics.getDisplayTracker()
-        if (displayOrientationTracker.isEnabled) {
+        val displayOrientationTracker = NavigationAnalytics.navigationDisplayTracker
+        if (displayOrientationTracker.enabled) {
             AppLogger.log(
                 false,
                 "analytics",
@@ -818,7 +814,7 @@ open class NavigationMapFragment : Fragment() {
         // The offset is measured once, at the first view destruction. Later destructions keep that
         // first value.
         if (elapsedOffset == null) {
-            elapsedOffset = CoordinateListFactory.currentElapsedMillis() - creationTime
+            elapsedOffset = (SystemClock.elapsedRealtime() / 1000).toInt() - creationTime
         }
 
         EventBus.getDefault().unregister(this)
@@ -858,7 +854,7 @@ open class NavigationMapFragment : Fragment() {
         routeController?.let { controller ->
             controller.removeLayers()
             controller.context = null
-            controller.layerManager = null
+            controller.mapFragment = null
             controller.trafficTask?.stop()
             AppUtils.unregisterBus(controller)
         }
@@ -874,19 +870,19 @@ open class NavigationMapFragment : Fragment() {
         progressController?.let { AppUtils.unregisterBus(it) }
 
         AppUtils.unregisterBus(navigationStateHolder)
-        val sessionManager = NavigationAnalytics.getSessionManager()
+        val sessionManager = NavigationAnalytics.navigationAnalyticsSessionManager
 
         // This takes the same lock as the first-route block in onNavigationResultAvailableEvent,
         // so a trip cannot be started and torn down at the same time.
         synchronized(sessionManager) {
-            if (sessionManager.isNavigating) {
-                val buffer = sessionManager.locationBuffer
+            if (sessionManager.navigating) {
+                val buffer = sessionManager.summaryReporter
                 // The buffer is emptied and marked clean. The next first route then initialises
                 // the summary again.
-                buffer.pendingSummaries = ArrayList()
+                buffer.pendingSummaries = ArrayList<Any>()
                 buffer.summary = null
-                buffer.isEnabled = false
-                buffer.isDirty = false
+                buffer.enabled = false
+                buffer.dirty = false
                 sessionManager.logMessage("nas.onNavigationFragmentDestroyed() ")
                 AppUtils.unregisterBus(sessionManager)
                 // A non-null navigationEvent means a trip was started and never closed. It is
@@ -902,8 +898,8 @@ open class NavigationMapFragment : Fragment() {
             }
         }
 
-        val displayTracker = NavigationAnalytics.getDisplayTracker()
-        if (displayTracker.isEnabled) {
+        val displayTracker = NavigationAnalytics.navigationDisplayTracker
+        if (displayTracker.enabled) {
             val now = System.currentTimeMillis()
             val currentOrientation = displayTracker.currentOrientation
 
@@ -960,7 +956,7 @@ open class NavigationMapFragment : Fragment() {
             }
             // The totals are reset so the next navigation session starts from zero in both
             // orientations.
-            displayTracker.durationsByOrientation = mutableMapOf(
+            displayTracker.durationsByOrientation = linkedMapOf(
                 Pair(NavigationDisplayType.PORTRAIT, 0L),
                 Pair(NavigationDisplayType.LANDSCAPE, 0L)
             )
@@ -968,11 +964,11 @@ open class NavigationMapFragment : Fragment() {
             displayTracker.orientationStartMillis = 0L
         }
 
-        val betterRouteSuggestionTracker = NavigationAnalytics.getBetterRouteTracker()
+        val betterRouteSuggestionTracker = NavigationAnalytics.betterRouteAnalyticsTracker
 
         synchronized(betterRouteSuggestionTracker) {
-            if (betterRouteSuggestionTracker.isEnabled) {
-                betterRouteSuggestionTracker.betterRouteData = null
+            if (betterRouteSuggestionTracker.enabled) {
+                betterRouteSuggestionTracker.betterRouteSuggested = null
             }
         }
 
@@ -1024,7 +1020,7 @@ open class NavigationMapFragment : Fragment() {
      * @param onNavigationStateChanged Event with the previous and current [NavigationState].
      */
     open fun handleNavigationState(onNavigationStateChanged: NavigationStateChangedEvent) {
-        val state = onNavigationStateChanged.newState
+        val state = onNavigationStateChanged.navigationState
 
         // Show/hide setup UI
         lanesManager?.let { holder ->
@@ -1049,8 +1045,8 @@ open class NavigationMapFragment : Fragment() {
                 }
 
                 val frame = constantBinding.frame
-                val actionsBar = constantBinding.actionsBar
-                val signContainer = constantBinding.signContainer
+                val actionsBar = constantBinding.contentLayout
+                val signContainer = constantBinding.container
 
                 // In preview, the sign, actions bar and frame are hidden. Any other state shows
                 // them again.
@@ -1069,7 +1065,7 @@ open class NavigationMapFragment : Fragment() {
 
         // Update progress bar UI
         progressController?.apply {
-            isRoutePreview = (state == NavigationState.ROUTE_PREVIEW)
+            lanesAvailable = (state == NavigationState.ROUTE_PREVIEW)
             updateBackgroundColor()
         }
 
@@ -1080,9 +1076,9 @@ open class NavigationMapFragment : Fragment() {
             else -> {
                 // Only a transition out of ROUTE_PREVIEW hides the status and resumes tracking.
                 // Other transitions leave both alone.
-                if (onNavigationStateChanged.oldState == NavigationState.ROUTE_PREVIEW) {
+                if (onNavigationStateChanged.oldNavigationState == NavigationState.ROUTE_PREVIEW) {
                     // The `!!` needs the view to exist when the state changes.
-                    binding!!.status.visibility = View.GONE
+                    binding!!.titleText.visibility = View.GONE
                     mapFragment?.locationController?.resumeTracking()
                 }
             }
@@ -1106,13 +1102,13 @@ open class NavigationMapFragment : Fragment() {
      * Map layer ids handed to the map builder as the layer order.
      */
     open fun getMapLayers(): List<String> {
-        return MapLayerIds.NAVIGATION
+        return MapLayerIds.navigationLineLayerIds
     }
 
     /**
      * Callback for when the map has been successfully loaded.
      */
-    @HandlesEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onMapLoaded(mapLoadedSuccessfullyEvent: MapLoadedEvent) {
         // Only the first MapLoadedEvent sets up the controllers and requests a route. Later ones
         // are ignored.
@@ -1135,7 +1131,7 @@ open class NavigationMapFragment : Fragment() {
         }
 
         val context = requireContext()
-        val map = mapFragment?.map
+        val map = mapFragment?.mapboxMap
         val layerRegistry = mapFragment?.layerRegistry
         val overlay = RouteArrowOverlay(context, map, layerRegistry)
         mapSymbolController = overlay
@@ -1159,7 +1155,7 @@ open class NavigationMapFragment : Fragment() {
             mapIcon,
             null
         )
-        val features = MarkerFeatureFactory.createFeatures(mapSymbol)
+        val features = setOf(mapSymbol)
         val symbolLayer = MapSymbolLayer(
             "Destination Point",
             features, 5f,
@@ -1195,7 +1191,7 @@ open class NavigationMapFragment : Fragment() {
             GpsPoint(dest.latitude, dest.longitude),
             deviceId,
             previewRouteIndex,
-            language
+            language ?: MapLanguage.ENGLISH
         )
         // With no previewed route the snapshot is null, and a route is requested without one.
         val previewSnapshot = winner?.let {
@@ -1212,7 +1208,7 @@ open class NavigationMapFragment : Fragment() {
             .start2(
                 GeoPoint(currentLocation!!.latitude, currentLocation!!.longitude),
                 GeoPoint(dest.latitude, dest.longitude),
-                navigationAlgorithm,
+                navigationAlgorithm!!,
                 if (startLocation != null && startLocation.hasBearing()) startLocation.bearing else -1f,
                 if (language == MapLanguage.ARABIC) Locale("ar") else Locale.ENGLISH,
                 alternativeRouteMonitor,
@@ -1227,7 +1223,7 @@ open class NavigationMapFragment : Fragment() {
         return null
     }
 
-    @HandlesEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onZoomChangedReceivedEvent(zoomChangedEvent: MapZoomChangedEvent) {
         throw NullPointerException()
     }
@@ -1236,19 +1232,19 @@ open class NavigationMapFragment : Fragment() {
      * Adjusts layout parameters of the actions bar when orientation changes.
      */
     fun updateActionsBarMargin(isLandscape: Boolean) {
-        val actionsBar = binding!!.actionsBar
+        val actionsBar = binding!!.contentLayout
 
         if (isLandscape) {
             // In landscape the bar hangs directly below the progress container with no margin. In
             // portrait it sits 16 dp below the sign container.
             val layoutParams = actionsBar.getLayoutParams() as ConstraintLayout.LayoutParams
-            layoutParams.topToBottom = binding!!.progressContainer.id
-            layoutParams.topMargin = AppUtils.dpToPx(context, 0).toInt()
+            layoutParams.topToBottom = binding!!.divider.id
+            layoutParams.topMargin = AppUtils.dpToPx(requireContext(), 0).toInt()
             actionsBar.layoutParams = layoutParams
         } else {
             val layoutParams = actionsBar.getLayoutParams() as ConstraintLayout.LayoutParams
-            layoutParams.topToBottom = binding!!.signContainer.id
-            layoutParams.topMargin = AppUtils.dpToPx(context, 16).toInt()
+            layoutParams.topToBottom = binding!!.container.id
+            layoutParams.topMargin = AppUtils.dpToPx(requireContext(), 16).toInt()
             actionsBar.layoutParams = layoutParams
         }
     }
@@ -1267,7 +1263,7 @@ open class NavigationMapFragment : Fragment() {
      * This runs on the posting thread, not necessarily the main thread. It only swaps lastLocation
      * and touches no views.
      */
-    @HandlesEvent(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     fun onLocationReceivedEvent(locationEvent: LocationEvent) {
         AppLogger.log(
             false,
@@ -1278,12 +1274,12 @@ open class NavigationMapFragment : Fragment() {
         val previousLocation = lastLocation
         val newLocation = locationEvent.location
         if (previousLocation != null) {
-            newLocation.distanceTo(previousLocation)
+            newLocation?.distanceTo(previousLocation)
         }
         lastLocation = newLocation
     }
 
-    @HandlesEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAppEnteredBackgroundEvent(appEnteredBackgroundEvent: AppEnteredBackgroundEvent) {
         // Leaving for the background after arrival closes the activity with the completed flag
         // set.
@@ -1298,10 +1294,10 @@ open class NavigationMapFragment : Fragment() {
         super.onConfigurationChanged(newConfig)
         // lanesManager bits
         lanesManager?.let { manager ->
-            manager.binding?.guidelineTop?.setGuidelinePercent(if (isLandscape) 0.48f else 1f)
+            manager.binding?.topGuideline?.setGuidelinePercent(if (isLandscape) 0.48f else 1f)
             manager.cardLayoutHelper?.applyLayoutParams()
             // The lanes manager is started again so its panel is laid out for the new orientation.
-            manager.lanesUiManager?.start()
+            manager.lanesUiManager?.updateLayout()
         }
 
         // card controller (SpeedSignController-related)
@@ -1309,13 +1305,13 @@ open class NavigationMapFragment : Fragment() {
 
         // progress bar
         progressController?.let { helper ->
-            helper.isLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
+            helper.landscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
             helper.applyStatusBarInset()
             helper.updateBackgroundColor()
         }
 
-        val displayOrientationTracker = NavigationAnalytics.getDisplayTracker()
-        if (displayOrientationTracker.isEnabled) {
+        val displayOrientationTracker = NavigationAnalytics.navigationDisplayTracker
+        if (displayOrientationTracker.enabled) {
             val configOrientation = newConfig.orientation
             val displayType = when (configOrientation) {
                 Configuration.ORIENTATION_PORTRAIT -> NavigationDisplayType.PORTRAIT
@@ -1352,14 +1348,14 @@ open class NavigationMapFragment : Fragment() {
 
         // In route preview the camera fit is posted so it runs after the current layout pass.
         if (navigationStateHolder.navigationState === NavigationState.ROUTE_PREVIEW) {
-            Handler(Looper.getMainLooper()).post(CameraFitTask(this, isLandscape))
+            updateRoutePreview(this, isLandscape)
         }
     }
 
     fun getBottomPadding(isLandscape: Boolean): Int {
         // The base is 12 dp, for example 24 px at density 2. Portrait adds the
         // bottomPaddingPortrait dimension on top.
-        var bottomPaddingValue = AppUtils.dpToPx(context, 12).toInt()
+        var bottomPaddingValue = AppUtils.dpToPx(requireContext(), 12).toInt()
         if (!isLandscape) {
             bottomPaddingValue += (activity?.resources?.getDimension(R.dimen.bottomPaddingPortrait)?.toInt()
                 ?: bottomPaddingValue)
@@ -1367,22 +1363,22 @@ open class NavigationMapFragment : Fragment() {
         return bottomPaddingValue
     }
 
-    @HandlesEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEtaUpdatedEvent(etaUpdatedEvent: EtaUpdatedEvent) {
         lanesManager?.let { holder ->
             val eta = etaUpdatedEvent.eta
             holder.etaTextUpdater?.let { updater ->
-                updater.eta = eta
+                updater.duration = eta.toLong()
                 updater.updateLabels()
             }
         }
     }
 
-    @HandlesEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNavigationEndedExternallyEvent(navigationEndedExternallyEvent: EndingReasonEvent) {
         if (navigationEndedExternallyEvent.reason == NavigationExternalEndingReason.FROM_NOTIFICATION) {
-            val sessionManager = NavigationAnalytics.getSessionManager()
-            if (sessionManager.isNavigating) {
+            val sessionManager = NavigationAnalytics.navigationAnalyticsSessionManager
+            if (sessionManager.navigating) {
                 sessionManager.logMessage("nas.onNavigationDismissedFromNotificationBar() ")
                 sessionManager.closeLastSubTrip(EndedBy.ABORTED_FROM_NOTIFICATION)
                 sessionManager.closeAndSendNavigationFinishedEvent(CompletionStatus.ABORTED_FROM_NOTIFICATION)
@@ -1391,18 +1387,18 @@ open class NavigationMapFragment : Fragment() {
         finishWithResult()
     }
 
-    @HandlesEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNavigationErrorMsgEvent(navigationErrorMsgEvent: NavigationErrorMsgEvent) {
         navigationErrorMsgEvent.error.accept(navigationErrorHandler)
     }
 
-    @HandlesEvent(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     fun onNavigationReachedDestinationEvent(navigationReachedDestinationEvent: NavigationReachedDestinationEvent) {
         // The event is delivered on the posting thread, so the alert is handed to the UI thread.
         activity?.runOnUiThread(AlertRunnable(1, this))
     }
 
-    @HandlesEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNavigationResultAvailableEvent(navigationResultAvailableEvent: RouteSummary) {
         // A route with no points is reported to the error handler as a status-500 server
         // exception. The analytics below still run, but the first-route block returns at
@@ -1416,27 +1412,27 @@ open class NavigationMapFragment : Fragment() {
             val controller = routeController
             if (controller != null) {
                 controller.updateRoute(
-                    navigationResultAvailableEvent.microLevelSegments,
+                    navigationResultAvailableEvent.segments,
                     navigationResultAvailableEvent.points
                 )
             }
         }
-        val sessionManager = NavigationAnalytics.getSessionManager()
+        val sessionManager = NavigationAnalytics.navigationAnalyticsSessionManager
         val routePointsAndMls = RoutePointsAndMls(
             navigationResultAvailableEvent.points,
-            navigationResultAvailableEvent.microLevelSegments
+            navigationResultAvailableEvent.segments
         )
         val estimatedDistance = navigationResultAvailableEvent.length
         val estimatedEta = navigationResultAvailableEvent.duration
 
-        if (sessionManager.isNavigating) {
+        if (sessionManager.navigating) {
             sessionManager.logMessage(
                 "nas.onNavigationRouteAvailable() : estimatedDistance=" + estimatedDistance + " | initialEstimatedEta=" + estimatedEta + " | routePointsAndMls.microLevelSegments.size=" + routePointsAndMls.microLevelSegments.size
             )
             val existingSessionId = sessionManager.sessionId
             if (existingSessionId == null) {
                 sessionManager.logMessage("nas.generateSessionIdIfNotAvailable() will generate sessionId")
-                val generatedSessionId = sessionManager.sessionIdGenerator.generate()
+                val generatedSessionId = sessionManager.sessionIdProvider.nextSessionId()
                 sessionManager.sessionId = generatedSessionId
                 sessionManager.logMessage("nas.generateSessionId() generated sessionId is " + generatedSessionId)
             } else {
@@ -1444,17 +1440,17 @@ open class NavigationMapFragment : Fragment() {
                     "nas.generateSessionIdIfNotAvailable() will NOT generate sessionId because it is already there! sessionId=" + existingSessionId
                 )
             }
-            val buffer = sessionManager.locationBuffer
+            val buffer = sessionManager.summaryReporter
             // The `!!` holds because a null id was replaced by a generated one just above.
             val summarySessionId = sessionManager.sessionId!!
 
             // The summary is filled only for the first route after the buffer was cleaned. Later
             // routes in the same session leave its estimates untouched.
-            if (!buffer.isDirty) {
-                buffer.isDirty = true
-                buffer.summary?.timestamp = System.currentTimeMillis()
-                buffer.pendingSummaries = ArrayList()
-                buffer.isEnabled = true
+            if (!buffer.dirty) {
+                buffer.dirty = true
+                buffer.summary?.startTime = System.currentTimeMillis()
+                buffer.pendingSummaries = ArrayList<Any>()
+                buffer.enabled = true
                 buffer.summary?.sessionId = summarySessionId
                 buffer.summary?.estimatedDistance = estimatedDistance
                 buffer.summary?.estimatedEta = estimatedEta
@@ -1469,7 +1465,7 @@ open class NavigationMapFragment : Fragment() {
                 synchronized(sessionManager) {
                     // isNavigating is checked again under the lock, because onDestroyView may have
                     // reset the session.
-                    if (!sessionManager.isNavigating) {
+                    if (!sessionManager.navigating) {
                         return@synchronized
                     }
                     sessionManager.logMessage("nas.onFirstNavigationRouteAvailable() start")
@@ -1478,21 +1474,21 @@ open class NavigationMapFragment : Fragment() {
                     val sessionId = sessionManager.sessionId ?: return@synchronized
                     val comingFrom = sessionManager.comingFrom ?: return@synchronized
                     val subTripStart = sessionManager.subTripStart ?: return@synchronized
-                    val sourcePointGeoPoint = AnalyticsPointFactory.create(subTripStart)
+                    val sourcePointGeoPoint = AnalyticsGpsPoint.fromGeoPoint(subTripStart)
                     val previousPoint = sessionManager.previousPoint ?: return@synchronized
-                    val destinationPointAsGeoPoint = AnalyticsPointFactory.create(previousPoint)
+                    val destinationPointAsGeoPoint = AnalyticsGpsPoint.fromGeoPoint(previousPoint)
                     // The first and last route points record where the server's route actually
                     // starts and ends. These can differ from the requested source and destination.
                     val firstRoutePoint = routePointsAndMls.points.firstOrNull() ?: return@synchronized
-                    val sourcePointWhenParseResponse = AnalyticsPointFactory.create(firstRoutePoint)
+                    val sourcePointWhenParseResponse = AnalyticsGpsPoint.fromGeoPoint(firstRoutePoint)
                     val lastRoutePoint = routePointsAndMls.points.lastOrNull() ?: return@synchronized
-                    val destinationPointWhenParseResponse = AnalyticsPointFactory.create(lastRoutePoint)
+                    val destinationPointWhenParseResponse = AnalyticsGpsPoint.fromGeoPoint(lastRoutePoint)
                     val navigationStartTime = sessionManager.navigationStartTime ?: return@synchronized
                     val initialPoint = sessionManager.initialPoint ?: return@synchronized
-                    val pointWhenNavigationScreenStarted = AnalyticsPointFactory.create(initialPoint)
+                    val pointWhenNavigationScreenStarted = AnalyticsGpsPoint.fromGeoPoint(initialPoint)
                     val lastKnownLocation = LocationHolder.location ?: return@synchronized
                     val sourcePointReachedStatusAtAck =
-                        AnalyticsPointFactory.create(LocationMapper.toGeoPoint(lastKnownLocation))
+                        AnalyticsGpsPoint.fromGeoPoint(LocationMapper.toGeoPoint(lastKnownLocation))
                     val navigationElapsedTimeWhenNewTracksReceived =
                         System.currentTimeMillis()
                     AppLogger.log(
@@ -1501,7 +1497,7 @@ open class NavigationMapFragment : Fragment() {
                         "analyticsLog",
                         "onFirstNavigationRouteAvailable() all params are good"
                     )
-                    sessionManager.navigationOnce = true
+                    sessionManager.collectingTrip = true
                     sessionManager.subTripLocations = ArrayList()
                     sessionManager.tripLocations = ArrayList()
                     sessionManager.logMessage("nas.onFirstNavigationRouteAvailable()  all params are good")
@@ -1538,7 +1534,7 @@ open class NavigationMapFragment : Fragment() {
         }
     }
 
-    @HandlesEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNavigationUIInfoEvent(navigationUIInfoEvent: NavigationUiInfoEvent) {
         mapFragment?.let { map ->
             map.locationController?.zoomPitchAnimator?.pendingCount = navigationUIInfoEvent.distance
@@ -1593,12 +1589,12 @@ open class NavigationMapFragment : Fragment() {
         }
     }
 
-    @HandlesEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNavigationStateChanged(onNavigationStateChanged: NavigationStateChangedEvent) {
         handleNavigationState(onNavigationStateChanged)
     }
 
-    @HandlesEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNewRouteWillBeRequestedEvent(newRouteWillBeRequestedEvent: NewRouteRequestedEvent) {
         // Clearing the points makes updateRoutePreview do nothing until the next route result
         // arrives.
@@ -1639,10 +1635,10 @@ open class NavigationMapFragment : Fragment() {
     /**
      * This has no thread mode, so the bus default applies.
      */
-    @HandlesEvent
+    @Subscribe
     fun onUserAbandonNavigationEvent(userAbandonNavigationEvent: UserAbandonNavigationEvent) {
-        val sessionManager = NavigationAnalytics.getSessionManager()
-        if (sessionManager.isNavigating) {
+        val sessionManager = NavigationAnalytics.navigationAnalyticsSessionManager
+        if (sessionManager.navigating) {
             sessionManager.logMessage("nas.onUserAbandonNavigation() ")
             sessionManager.closeLastSubTrip(EndedBy.ABORTION)
             sessionManager.closeAndSendNavigationFinishedEvent(CompletionStatus.ABORTED)
@@ -1652,7 +1648,7 @@ open class NavigationMapFragment : Fragment() {
 
     companion object {
         fun addNavigationFragment(
-            activity: DialogHost,
+            activity: FragmentActivity,
             navigationFragment: ConsumerNavigationFragment,
             enableDarkMode: Boolean
         ) {
@@ -1705,7 +1701,7 @@ open class NavigationMapFragment : Fragment() {
                 // This is posted to the main looper, so it also runs when called from another
                 // thread.
                 Handler(Looper.getMainLooper()).post(
-                    ForceLaneInfoOffScreenEvent(fragment, isLandscape, true, previewPoints)
+                    CameraFitTask(fragment, isLandscape, true, previewPoints)
                 )
             }
         }

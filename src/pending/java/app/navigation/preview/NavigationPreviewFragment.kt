@@ -1,5 +1,6 @@
 package app.navigation.preview
 
+import androidx.activity.result.ActivityResultLauncher
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
@@ -13,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.R
-import app.common.CoordinateListFactory
+import android.os.SystemClock
 import app.databinding.DetailContentBinding
 import app.databinding.RowBinding
 import ui.toLatLng
@@ -28,19 +29,19 @@ import app.navigation.analytics.NavigationAnalytics
 import app.navigation.utils.DisplayUtils
 import app.navigation.utils.LocationHelper
 import app.navigation.utils.NavigationUtils
-import app.utils.BusUtils
+import app.util.AppUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.mapbox.maps.EdgeInsets
 import com.zendanex.itraffic.msgmaps.map.constants.MapLanguage
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
-import com.zendanex.itraffic.msgmaps.map.ui.MapDefaults
-import com.zendanex.itraffic.msgmaps.map.ui.MapFragment
+import com.zendanex.itraffic.constants.LocationConstants
+import app.map.MapFragment
 import app.map.MapFragmentBuilder
 import app.map.MapPayload
 import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.msgcommons.entity.LatLng2
 import com.zendanex.msgnavigationservices.entity.NavigationRoute
-import com.zendanex.msgnavigationservices.operation.MultipleRoutesOperationResult
+import app.navigation.eta.RouteBuffer
 import app.navigation.eta.RouteOperation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -54,10 +55,10 @@ import org.greenrobot.eventbus.ThreadMode
 abstract class NavigationPreviewFragment : Fragment() {
     var mapFragment: MapFragment? = null
 
-    private lateinit var viewModel: NavigationPreviewViewModel
+    lateinit var viewModel: NavigationPreviewViewModel
 
-    private var dialog: MaterialDialog? = null
-    private lateinit var binding: DetailContentBinding
+    var dialog: MaterialDialog? = null
+    lateinit var binding: DetailContentBinding
     private lateinit var navigationMarkersRenderingController: NavigationPreviewSymbols
     private val routeViews = arrayListOf<RowBinding>()
     private val locationPermissionLauncher =
@@ -72,7 +73,7 @@ abstract class NavigationPreviewFragment : Fragment() {
 
     abstract fun prepareNavigation()
 
-    abstract fun registerResultCallback(resultCallback: h.c_2<Intent>)
+    abstract fun registerResultCallback(resultCallback: ActivityResultLauncher<Intent?>?)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,7 +87,7 @@ abstract class NavigationPreviewFragment : Fragment() {
             // default. Setting `routesLoaded` then makes `isAtStart` always true.
             val defaultLocation =
                 (settings?.getSerializable(SOURCE_LOCATION_KEY) as LatLng2?)
-                    ?: (LocationHolder.location?.toLatLng() ?: MapDefaults.DEFAULT_LOCATION).also {
+                    ?: (LocationHolder.location?.toLatLng() ?: LocationConstants.defaultLocation).also {
                         viewModel.apply { routesLoaded = true }
                     }
             viewModel.apply {
@@ -108,11 +109,11 @@ abstract class NavigationPreviewFragment : Fragment() {
                 headingDegrees = settings?.getFloat("BEARING") ?: -1f
             }
         }
-        NavigationAnalytics.getPreviewSession()
+        NavigationAnalytics.navigationPreviewAnalyticsSession
     }
 
-    private fun fetchNavigationRoutes(): MultipleRoutesOperationResult {
-        val preview = NavigationAnalytics.getPreviewSession()
+    fun fetchNavigationRoutes(): RouteBuffer {
+        val preview = NavigationAnalytics.navigationPreviewAnalyticsSession
         if (preview.enabled) {
             // The start time is recorded only when the preview session is enabled.
             preview.startTimestamp = System.currentTimeMillis()
@@ -121,33 +122,33 @@ abstract class NavigationPreviewFragment : Fragment() {
             // This is cleared before fetching so `startNavigationIfWeCan` cannot draw while routes
             // are pending.
             destinationFixed = false
-            routeUnit = CoordinateListFactory.defaultUnit()
+            defaultUnit = (SystemClock.elapsedRealtime() / 1000).toInt()
 
             val fixedDestinationPoint = viewModel.destinationLocation
             val destinationGeoPoint = GeoPoint(fixedDestinationPoint.latitude, fixedDestinationPoint.longitude)
             val sourceGeoPoint = viewModel.sourceLocation.toGeoPoint()
             val route = RouteOperation(sourceGeoPoint, destinationGeoPoint, viewModel.headingDegrees)
-            multipleRoutesOperation = route
+            routeRequest = route
         }
         // This blocks the calling thread, so it is only called from `Dispatchers.IO`.
-        return viewModel.multipleRoutesOperation.executeBlocking() as MultipleRoutesOperationResult
+        return viewModel.routeRequest!!.executeBlocking() as RouteBuffer
     }
 
     private fun showRouteButtons() {
         // Rows 2 and 3 start hidden and are shown only when that many routes exist. At most three
         // are shown.
-        binding.rout2.root.visibility = View.GONE
-        binding.rout3.root.visibility = View.GONE
+        binding.sectionSecond.root.visibility = View.GONE
+        binding.sectionThird.root.visibility = View.GONE
 
         binding.dividerTop!!.visibility = View.VISIBLE
         binding.contentView.visibility = View.VISIBLE
-        binding.rout1.root.visibility = View.VISIBLE
+        binding.sectionFirst.root.visibility = View.VISIBLE
 
         if (viewModel.routes.size > 1) {
-            binding.rout2.root.visibility = View.VISIBLE
+            binding.sectionSecond.root.visibility = View.VISIBLE
         }
         if (viewModel.routes.size > 2) {
-            binding.rout3.root.visibility = View.VISIBLE
+            binding.sectionThird.root.visibility = View.VISIBLE
         }
     }
 
@@ -157,12 +158,12 @@ abstract class NavigationPreviewFragment : Fragment() {
     ) {
         // This is paired with the unregister in onDestroyView, so events stop when the view is
         // gone.
-        BusUtils.registerBus(this)
+        AppUtils.registerBus(this)
         binding.titleText.text = viewModel.destinationAddress
         binding.captionText.text = viewModel.sourceAddress
-        routeViews.add(binding.rout1)
-        routeViews.add(binding.rout2)
-        routeViews.add(binding.rout3)
+        routeViews.add(binding.sectionFirst)
+        routeViews.add(binding.sectionSecond)
+        routeViews.add(binding.sectionThird)
         // A new map fragment emits `MapLoadedEvent` again, so drawing has to wait for it after
         // every view creation.
         viewModel.sourceFixed = false
@@ -174,27 +175,27 @@ abstract class NavigationPreviewFragment : Fragment() {
             val mapFragmentBuilder =
                 MapFragmentBuilder(MapMode.NORMAL).apply {
                     poisEnabled = true
-                    setMyLocation(enabled = true, trajectoryEnabled = true)
+                    setMyLocation(enabled = true, poi = true)
                     trafficEnabled = false
-                    isSpeedCamerasEnabled = false
-                    isRoadblocksEnabled = true
+                    speedCamerasEnabled = false
+                    roadBlocksEnabled = true
                     setMapLanguage(viewModel.mapLanguage ?: MapLanguage.ENGLISH)
                     longClickEnabled = false
                     // Each side gets 40 dp, and the bottom also gets the bottom panel height so
                     // the framed routes stay above it. For example, a 200 px panel at density 2
                     // gives a bottom padding of 200 + 80 = 280 px.
                     setPadding(
-                        top = BusUtils.dpToPx(requireContext(), 40f).toInt(),
-                        left = BusUtils.dpToPx(requireContext(), 40f).toInt(),
-                        right = BusUtils.dpToPx(requireContext(), 40f).toInt(),
-                        bottom = resources.getDimension(R.dimen.navigation_bottom_panel_height).toInt() + BusUtils.dpToPx(requireContext(), 40f).toInt(),
+                        paddingTop = AppUtils.dpToPx(requireContext(), 40f).toInt(),
+                        startPadding = AppUtils.dpToPx(requireContext(), 40f).toInt(),
+                        endPadding = AppUtils.dpToPx(requireContext(), 40f).toInt(),
+                        paddingBottom = resources.getDimension(R.dimen.navigation_bottom_panel_height).toInt() + AppUtils.dpToPx(requireContext(), 40f).toInt(),
                     )
                     // The EdgeInsets order is top, left, bottom, right. Only the bottom is padded,
                     // by the panel height plus 12 dp.
                     uiPadding = EdgeInsets(
                         0.0,
                         0.0,
-                        (resources.getDimension(R.dimen.navigation_bottom_panel_height).toInt() + BusUtils.dpToPx(requireContext(), 12f).toInt()).toDouble(),
+                        (resources.getDimension(R.dimen.navigation_bottom_panel_height).toInt() + AppUtils.dpToPx(requireContext(), 12f).toInt()).toDouble(),
                         0.0)
 
                     // The initial camera fits only the destination. `drawRoutes` later reframes to
@@ -224,9 +225,9 @@ abstract class NavigationPreviewFragment : Fragment() {
                 }
             }
         }
-        binding.rout1.root.setOnClickListener { selectRoute(0) }
-        binding.rout2.root.setOnClickListener { selectRoute(1) }
-        binding.rout3.root.setOnClickListener { selectRoute(2) }
+        binding.sectionFirst.root.setOnClickListener { selectRoute(0) }
+        binding.sectionSecond.root.setOnClickListener { selectRoute(1) }
+        binding.sectionThird.root.setOnClickListener { selectRoute(2) }
 
         binding.primaryButton.setOnClickListener { startNavigation() }
         binding.secondaryButton.setOnClickListener { prepareNavigation() }
@@ -265,9 +266,9 @@ abstract class NavigationPreviewFragment : Fragment() {
      * a `LocationEvent2` sets `hasRoutes`. The loop runs at most 7 times, at 0, 500, …, 3000 ms,
      * so the wait is about 3.5 s.
      */
-    private suspend fun waitForLocation() {
+    suspend fun waitForLocation() {
         if (LocationHelper.hasLocationPermission(requireContext())) {
-            if (LocationHelper.requestLocationSettings(requireContext())) {
+            if (LocationHelper.requestLocationSettings(requireContext()) != null) {
                 val initialLocationTime = LocationHolder.location?.time ?: 0
                 val currentTime = System.currentTimeMillis()
                 val diff = currentTime - initialLocationTime
@@ -289,12 +290,12 @@ abstract class NavigationPreviewFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        NavigationAnalytics.getPreviewSession().endSession()
+        NavigationAnalytics.navigationPreviewAnalyticsSession.endSession()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        BusUtils.unregisterBus(this)
+        AppUtils.unregisterBus(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -323,7 +324,7 @@ abstract class NavigationPreviewFragment : Fragment() {
         selectRoute(mapItemEvent.id)
     }
 
-    open fun getPreviewLayerIds(): List<String> = MapLayerIds.NAVIGATION_PREVIEW
+    open fun getPreviewLayerIds(): List<String> = MapLayerIds.navigationPreviewLayerIds
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onMapLoaded(
@@ -341,7 +342,7 @@ abstract class NavigationPreviewFragment : Fragment() {
      * both flags true, draws markers, rows and routes.
      */
     @Synchronized
-    private fun startNavigationIfWeCan() {
+    fun startNavigationIfWeCan() {
         if (viewModel.sourceFixed && viewModel.destinationFixed) {
             updateMarkers()
             showRouteButtons()
@@ -393,8 +394,8 @@ abstract class NavigationPreviewFragment : Fragment() {
                     index,
                     paintMapLine.points,
                     paintMapLine.color,
-                    if (paintMapLine.isSelected) BusUtils.dpToPx(context, LINE_STROKE_WIDTH) else BusUtils.dpToPx(
-                        context,
+                    if (paintMapLine.isSelected) AppUtils.dpToPx(requireContext(), LINE_STROKE_WIDTH) else AppUtils.dpToPx(
+                        requireContext(),
                         DEFAULT_LINE_STROKE_WIDTH,
                     ),
                     LINE_OPACITY,
@@ -424,7 +425,7 @@ abstract class NavigationPreviewFragment : Fragment() {
             if (viewModel.routes.isNotEmpty()) {
                 // The source marker sits on the first geometry point of the first route, falling
                 // back to the requested source.
-                val firstRoutePoint = NavigationUtils.firstGeomPoint(viewModel.routes[0].routeElements)
+                val firstRoutePoint = NavigationUtils.getFirstPointFromElements(viewModel.routes[0].routeElements)
                 firstRoutePoint?.asLatLng() ?: viewModel.sourceLocation
             } else {
                 viewModel.sourceLocation
@@ -461,7 +462,7 @@ abstract class NavigationPreviewFragment : Fragment() {
 
         viewModel.selectedRouteIndex = 0
         viewModel.routeViews.clear()
-        viewModel.routes.clear()
+        (viewModel.routes as MutableList<NavigationRoute>).clear()
         viewModel.destinationFixed = false
 
         // The rows stay hidden until `showRouteButtons` runs after the new fetch.
@@ -516,15 +517,15 @@ abstract class NavigationPreviewFragment : Fragment() {
         }
     }
 
-    private fun showRouteDialog() {
+    fun showRouteDialog() {
         dialog?.dismiss()
         dialog =
-            MaterialDialog.Builder(requireContext()).a(R.string.calculating_route).apply {
-                g()
-                B = true
-                C = false
-                O = DialogInterface.OnCancelListener { requireActivity().finish() }
-            }.h()
+            MaterialDialog.Builder(requireContext()).content(R.string.calculating_route).apply {
+                progress(true, 0)
+                cancelable(true)
+                canceledOnTouchOutside(false)
+                cancelListener(DialogInterface.OnCancelListener { requireActivity().finish() })
+            }.show()
     }
 
     private fun updateRouteViews() {
@@ -541,9 +542,9 @@ abstract class NavigationPreviewFragment : Fragment() {
         viewModel.routeViews.forEach { paintMapLine ->
             if (paintMapLine.order.value < routeViews.size) {
                 val order = paintMapLine.order
-                val distanceText = routeViews[order.value].distance
-                val durationText = routeViews[order.value].time
-                distanceText.text = DisplayUtils.formatDistance(paintMapLine.serverRoute.totalDistanceMeters, requireContext())
+                val distanceText = routeViews[order.value].titleText
+                val durationText = routeViews[order.value].subtitleText
+                distanceText.text = DisplayUtils.formatDistance(paintMapLine.serverRoute.totalDistanceMeters.toDouble(), requireContext())
                 durationText.text = DisplayUtils.formatDuration(paintMapLine.serverRoute.totalTravelTimeSeconds, requireContext())
                 // The selected row is filled with its route color and has white text. Unselected
                 // rows are dark blue with text in the route color.

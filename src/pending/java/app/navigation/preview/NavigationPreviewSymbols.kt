@@ -1,6 +1,6 @@
 package app.navigation.preview
 
-import app.input.keys.MarkerFeatureFactory
+import com.zendanex.itraffic.R
 import app.map.MapFragment
 import app.map.model.AnchorPosition
 import app.map.model.MapIcon
@@ -46,7 +46,7 @@ class NavigationPreviewSymbols(val mapLayers: MapFragment?) {
         // marker layers share the 5 to 22 zoom range of the route lines.
         val destinationLayerBase = MapSymbolLayer(
             destinationIdBase,
-            MarkerFeatureFactory.featureListOf(destinationSymbolBase),
+            setOf(destinationSymbolBase),
             5f,
             22f,
             false,
@@ -72,7 +72,7 @@ class NavigationPreviewSymbols(val mapLayers: MapFragment?) {
         )
         val destinationLayer = MapSymbolLayer(
             destinationId,
-            MarkerFeatureFactory.featureListOf(destinationSymbol),
+            setOf(destinationSymbol),
             5f,
             22f,
             false,
@@ -101,7 +101,7 @@ class NavigationPreviewSymbols(val mapLayers: MapFragment?) {
         )
         val sourceLayer = MapSymbolLayer(
             sourceId,
-            MarkerFeatureFactory.featureListOf(sourceSymbol),
+            setOf(sourceSymbol),
             5f,
             22f,
             false,

@@ -1,5 +1,6 @@
 package app.navigation.preview
 
+import com.zendanex.itraffic.R
 import android.app.Activity
 import android.content.IntentSender
 import android.widget.Toast
@@ -39,7 +40,7 @@ class NavigationResultHandler(val owner: Any) : ActivityResultCallback<ActivityR
                 )
                 // Without a last known location nothing happens, not even finishing the screen.
                 val currLoc = LocationHolder.lastLocation ?: return
-                val distance = it.viewModel.destination().toLocation().distanceTo(currLoc)
+                val distance = it.viewModel.destinationLocation.toLocation().distanceTo(currLoc)
                 // distanceTo is in meters. Being within 100 m of the destination, or the
                 // completion flag, counts as arriving.
                 if (distance < 100f || hasCompletedNavigation) {
@@ -52,7 +53,7 @@ class NavigationResultHandler(val owner: Any) : ActivityResultCallback<ActivityR
                     it.requireActivity().finish()
                 } else {
                     // User is far from the destination, so the route is refreshed from the current location
-                    it.viewModel.shouldRefreshRoute = true
+                    it.viewModel.returningFromNavigation = true
                     AppLogger.log(
                         false,
                         "analytics",
@@ -61,10 +62,10 @@ class NavigationResultHandler(val owner: Any) : ActivityResultCallback<ActivityR
                     )
                     // The source is reset to the current location before resetNavigation, so the
                     // refreshed route starts where the user is.
-                    it.viewModel.sourcePoint = LocationMapper.fromLocation(currLoc)
+                    it.viewModel.sourceLocation = LocationMapper.fromLocation(currLoc)
                     val currentLocationLabel = it.getString(R.string.current_location)
-                    it.viewModel.sourceName = currentLocationLabel
-                    it.binding.sourceText.text = currentLocationLabel
+                    it.viewModel.sourceAddress = currentLocationLabel
+                    it.binding.captionText.text = currentLocationLabel
                     it.resetNavigation()
                 }
             }

@@ -1,5 +1,6 @@
 package app.navigation.preview
 
+import com.zendanex.itraffic.R
 import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -13,7 +14,7 @@ import app.map.model.MapLineLayer
 import app.map.style.MapOverlayLayerManager
 import app.navigation.OnRouteArrowEvent
 import app.util.AppUtils
-import app.util2.FeatureUtils
+import app.geo.FeatureUtils
 import app.util2.MapUtils
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.LineString
@@ -37,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
  * line on top, and a tip icon at the head end.
  */
 class RouteArrowOverlay(
-    var context: Context,
+    var context: Context?,
     var map: MapboxMap?,
     var layerHost: MapOverlayLayerManager?
 ) {
@@ -45,8 +46,8 @@ class RouteArrowOverlay(
     /**
      * Both widths are converted from dp to px once, when the overlay is built.
      */
-    val casingWidth = AppUtils.dpToPx(context, DismissCallback.CASING_WIDTH)
-    val lineWidth = AppUtils.dpToPx(context, DismissCallback.LINE_WIDTH)
+    val casingWidth = AppUtils.dpToPx(context!!, LineDimens.CASING_WIDTH)
+    val lineWidth = AppUtils.dpToPx(context!!, LineDimens.LINE_WIDTH)
     var tipDrawableId: Int = R.drawable.ic_arrow_tip
     var routeArrow: OnRouteArrow? = null
     var routePoints: List<GeoPoint>? = null

@@ -53,7 +53,7 @@ class RoutesRetrievalLambda(private val fragment: NavigationPreviewFragment) {
         suspend operator fun invoke(localScope: CoroutineScope): Any {
             // A failure is handed on as the result itself.
             return try {
-                fragment.readRouteResult()
+                fragment.fetchNavigationRoutes()
             } catch (e: Exception) {
                 e
             }

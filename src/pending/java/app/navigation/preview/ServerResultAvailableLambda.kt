@@ -1,5 +1,7 @@
 package app.navigation.preview
 
+import com.zendanex.msgnavigationservices.entity.NavigationRoute
+import com.zendanex.itraffic.R
 import app.navigation.eta.RouteBuffer
 import app.navigation.analytics.NavigationAnalytics
 import androidx.core.content.ContextCompat
@@ -43,14 +45,14 @@ class ServerResultAvailableLambda(private val fragment: NavigationPreviewFragmen
 
                 System.currentTimeMillis()
 
-                fragment.viewModel.routes = result.routes
+                fragment.viewModel.routes = result.routes as List<NavigationRoute>
                 fragment.viewModel.hasRoutes = true
 
                 // The first route is drawn as the selected one in line colour 1. At most three
                 // routes get a UiRoute. With five routes, indices 3 and 4 stay in routes but are
                 // never drawn.
                 var view = UiRoute(
-                    fragment.toLatLngList(fragment.viewModel.routes[0]),
+                    with(NavigationPreviewFragment) { fragment.viewModel.routes[0].toLatLngList() },
                     ViewOrder.VIEW_1,
                     ContextCompat.getColor(fragment.requireContext(), R.color.navigation_preview_line_1),
                     true,
@@ -60,7 +62,7 @@ class ServerResultAvailableLambda(private val fragment: NavigationPreviewFragmen
 
                 if (fragment.viewModel.routes.size >= 2) {
                     view = UiRoute(
-                        fragment.toLatLngList(fragment.viewModel.routes[1]),
+                        with(NavigationPreviewFragment) { fragment.viewModel.routes[1].toLatLngList() },
                         ViewOrder.VIEW_2,
                         ContextCompat.getColor(
                             fragment.requireContext(),
@@ -74,7 +76,7 @@ class ServerResultAvailableLambda(private val fragment: NavigationPreviewFragmen
 
                 if (fragment.viewModel.routes.size >= 3) {
                     view = UiRoute(
-                        fragment.toLatLngList(fragment.viewModel.routes[2]),
+                        with(NavigationPreviewFragment) { fragment.viewModel.routes[2].toLatLngList() },
                         ViewOrder.VIEW_3,
                         ContextCompat.getColor(
                             fragment.requireContext(),
@@ -86,13 +88,13 @@ class ServerResultAvailableLambda(private val fragment: NavigationPreviewFragmen
                     fragment.viewModel.routeViews.add(view)
                 }
 
-                fragment.refreshIfReady()
+                fragment.startNavigationIfWeCan()
 
                 // The routes-available event is skipped once after returning from navigation. The
                 // flag is then cleared, so the next result is recorded.
                 if (fragment.viewModel.returningFromNavigation.not()) {
                     AppLogger.log(false, "navAnalytics", "navAnalyticsLog", "npas will record a onNavigationPreviewRoutesAvailable event")
-                    NavigationAnalytics.previewSession.onNavigationPreviewRoutesAvailable(
+                    NavigationAnalytics.navigationPreviewAnalyticsSession.trackRoutesPreviewOpened(
                         fragment.viewModel.sourceLocation.toGeoPoint(),
                         fragment.viewModel.destinationLocation.toGeoPoint(),
                         fragment.viewModel.routes

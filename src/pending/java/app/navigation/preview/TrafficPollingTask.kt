@@ -10,7 +10,7 @@ import com.zendanex.msgcommons.operation.Operation
 import com.zendanex.msgnavigationservices.entity.MlsTrafficInput
 import java.lang.ref.WeakReference
 
-internal class TrafficPollingTask : ServerOperationTask() {
+class TrafficPollingTask : ServerOperationTask<ChangeSet>() {
     internal var trafficInput: MlsTrafficInput? = null
     internal var weakFragment: WeakReference<NavigationLineDrawer>? = null
 
@@ -20,17 +20,17 @@ internal class TrafficPollingTask : ServerOperationTask() {
     override fun getIntervalMillis(): Long = 60_000
 
     override fun createOperation(): Operation {
-        return MlsTrafficRequest(this.trafficInput)
+        return MlsTrafficRequest(this.trafficInput!!)
     }
 
     /**
      * The cast throws on any other ChangeSet type. weakFragment must be set before the first
      * result. If the drawer has been collected, the response is dropped.
      */
-    override fun onOperationResult(result: ChangeSet) {
+    override fun handleResult(result: ChangeSet) {
         (result as TrafficResponse).let {
             weakFragment!!.get()?.apply {
-                trafficSegments = it.trafficList
+                trafficPoints = it.trafficList
                 // The redraw is posted to the main looper, so it runs on the UI thread whatever
                 // thread delivers the result.
                 Handler(Looper.getMainLooper())

@@ -33,7 +33,7 @@ class ActionClickListener(private val type: Int, private val target: Any) : View
                     val soundEngine = voiceController.soundEngine
                     // Without a sound engine or stored status, the click does nothing and enabled
                     // stays false.
-                    if (soundEngine == null || soundEngine.voiceStatus == null) {
+                    if (soundEngine == null || soundEngine.getVoiceStatus() == null) {
                         return
                     }
                     // enabled is set before setStatusIcon runs, which uses it to highlight the

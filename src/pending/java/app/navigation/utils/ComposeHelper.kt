@@ -1,5 +1,6 @@
 package app.navigation.utils
 
+import com.zendanex.itraffic.R
 import activity.OnBackPressedOwner
 import android.view.View
 import androidx.compose.material3.LocalContentColor

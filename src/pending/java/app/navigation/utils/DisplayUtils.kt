@@ -1,8 +1,8 @@
 package app.navigation.utils
 
-import a0.a1_2
-import a0.k0_2
-import a0.l0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import android.content.Context
 import com.squareup.picasso.D_2
 import app.events.RangeFactory
@@ -113,8 +113,8 @@ object DisplayUtils {
         }
     }
 
-    fun createDefaultSettings(): k0_2<Unit> =
-        a1_2.h(Unit, l0_2.a)
+    fun createDefaultSettings(): MutableState<Unit> =
+        mutableStateOf(Unit, neverEqualPolicy())
 
     /**
      * The distance is in metres. 0.5 gives the "less than 1" text, 850.9 gives 850 m (truncated),

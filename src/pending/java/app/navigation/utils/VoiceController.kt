@@ -1,5 +1,7 @@
 package app.navigation.utils
 
+import org.greenrobot.eventbus.EventBus
+import androidx.core.content.ContextCompat
 import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
@@ -87,20 +89,20 @@ class VoiceController(val fragmentRef: WeakReference<NavigationMapFragment>, val
 
         // Safely check if context is not null and set the color filter
         context?.let { ctx ->
-            val currentVoiceStatus = soundEngine?.voiceStatus
+            val currentVoiceStatus = soundEngine?.getVoiceStatus()
 
             when {
                 // A MUTED icon that matches the stored status is always pink-red, even with the
                 // menu closed. Other matching statuses turn green only while the menu is open.
                 voiceStatus == VoiceStatus.MUTED && voiceStatus == currentVoiceStatus -> {
-                    imgView.setColorFilter(o1.a_2.b_2.a(ctx, R.color.colorPinkRed))
+                    imgView.setColorFilter(ContextCompat.getColor(ctx, R.color.colorPinkRed))
                 }
                 enabled && voiceStatus == currentVoiceStatus -> {
-                    imgView.setColorFilter(o1.a_2.b_2.a(ctx, R.color.colorBtnGreenText))
+                    imgView.setColorFilter(ContextCompat.getColor(ctx, R.color.colorBtnGreenText))
                 }
                 else -> {
                     val color = if (colored) R.color.colorBtnBgUi3 else R.color.colorWhite
-                    imgView.setColorFilter(o1.a_2.b_2.a(ctx, color))
+                    imgView.setColorFilter(ContextCompat.getColor(ctx, color))
                 }
             }
         }
@@ -117,8 +119,8 @@ class VoiceController(val fragmentRef: WeakReference<NavigationMapFragment>, val
         }
 
         // Post the new status to the event bus for other components to handle
-        val eventBus = vh.c_2.b()
-        eventBus.g(VoiceStatusHolder(voiceStatus))
+        val eventBus = EventBus.getDefault()
+        eventBus.post(VoiceStatusHolder(voiceStatus))
         // Order matters: hideAllIcons clears enabled before showVoiceIcon recolours the status
         // icon in the menu-closed state.
         hideAllIcons()

@@ -10,7 +10,7 @@ import com.zendanex.itraffic.parking.model.ParkingSavingOpResult
 import com.zendanex.itraffic.parking.model.SavedParkingEntity
 import com.zendanex.itraffic.utils.LocationDialogController
 import app.config2.ConfigRepository
-import app.dialogs.showMessageDialog
+import com.zendanex.itraffic.utils.DialogUtils
 import ui.toLatLng
 import app.location.LocationHolder
 import app.prompt.LocationPromptAction
@@ -26,7 +26,7 @@ class ParkingSaveController(fragment: Fragment) {
     /**
      * Weak reference. Each use checks for null and stops when the activity is gone.
      */
-    internal var activityRef = WeakReference<Activity>(fragment.q())
+    internal var activityRef = WeakReference<Activity>(fragment.activity)
 
     internal var locationProvider = LocationDialogController(fragment)
 
@@ -48,18 +48,18 @@ class ParkingSaveController(fragment: Fragment) {
 
         val activity1 = c1.activityRef.get()
         // A null activity skips the prompt and falls through to the save checks below.
-        if (activity1 != null && !activity1.hasLocationAccess()) {
+        if (activity1 != null && !hasLocationAccess(activity1)) {
             // permission dismiss callback
             val locationPermissionDismissCallback = ParkingLocationAction(0, this)
             // permission callback
             val locationPermissionAcceptedCallback = LocationReceivedHandler(this)
             // request permission
             val promptActivity = c1.activityRef.get() ?: return
-            c1.onLocationReceived = locationPermissionAcceptedCallback
-            c1.rationaleRes = 2131952153
-            c1.onDismissed = locationPermissionDismissCallback
+            c1.locationCallback = locationPermissionAcceptedCallback
+            c1.requestCode = 2131952153
+            c1.dismissCallback = { locationPermissionDismissCallback() }
             // use the last known location at once when access is already there
-            if (promptActivity.hasLocationAccess()) {
+            if (hasLocationAccess(promptActivity)) {
                 val lastLocation = LocationHolder.lastKnownLocation
                 if (lastLocation != null) {
                     locationPermissionAcceptedCallback.invoke(lastLocation)
@@ -69,7 +69,7 @@ class ParkingSaveController(fragment: Fragment) {
             val dialogActivity = c1.activityRef.get() ?: return
             val title = dialogActivity.getString(2131952119)
             val message = dialogActivity.getString(2131951998)
-            c1.permissionPrompt.show(
+            c1.eventBusHelper.show(
                 dialogActivity,
                 title,
                 message,
@@ -150,7 +150,7 @@ class ParkingSaveController(fragment: Fragment) {
         // Reached when location is null, has no accuracy, or exceeds the error threshold.
         onResult?.invoke(ParkingSavingOpResult.FAILED_DUE_TO_ACCURACY)
         activityRef.get()?.let {
-            dialog = showMessageDialog(it, 2131952010, 2131952702, false, null)
+            dialog = DialogUtils.showDialogWithResources(it, 2131952010, 2131952702, false, null)
         }
     }
 
@@ -165,16 +165,16 @@ class ParkingSaveController(fragment: Fragment) {
         // If the activity is gone, no dialog shows and positiveCallback never runs.
         val activity = activityRef.get() ?: return
         val builder = MaterialDialog.Builder(activity)
-        builder.i(2131952956)
-        builder.a(message)
-        builder.f(2131952995)
-        builder.B = false
-        builder.C = false
-        builder.u = DialogOkCallback(positiveCallback)
-        builder.e(2131952509)
-        builder.v = CompositeCallback(this)
+        builder.title(2131952956)
+        builder.content(message)
+        builder.positiveText(2131952995)
+        builder.cancelable(false)
+        builder.canceledOnTouchOutside(false)
+        builder.onPositive(DialogOkCallback(positiveCallback))
+        builder.negativeText(2131952509)
+        builder.onNegative(CompositeCallback(this))
         // Stored in dialog so CompositeCallback can dismiss it later.
-        dialog = MaterialDialog(builder)
+        dialog = builder.build()
         dialog?.show()
     }
 }

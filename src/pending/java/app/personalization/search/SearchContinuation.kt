@@ -1,7 +1,7 @@
 package app.personalization.search
 
 import app.personalization.items.SearchItem
-import app.text.InstructionText
+import localization.InstructionText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -30,7 +30,7 @@ class SearchContinuation(
 				val titleWords = title.split(Regex("\\s+")).toTypedArray()
 				// Every query word must match some title word, in any order.
 				query.split(Regex("\\s+")).all {
-					InstructionText.containsMatch(it, titleWords)
+					InstructionText.matchesAnyToken(it, titleWords)
 				}
 			}.let { onResults(it) }
 		}

@@ -2,7 +2,7 @@ package app.personalization.ui
 
 import android.content.Intent
 import app.analytics.AnalyticsTracker
-import app.attractions.CategoryAttractionsArgs
+import app.personalization.CategoryFilter
 import com.zendanex.itraffic.personalization.constants.AttractionDetailsOriginatorEnum
 import com.zendanex.itraffic.personalization.ui.activities.CategoryAttractionsListingActivity
 import com.zendanex.itraffic.personalization.ui.fragments.PersonalizationMainFragment
@@ -13,14 +13,14 @@ import com.zendanex.itraffic.personalization.ui.fragments.PersonalizationMainFra
  */
 class CategoryTapHandler(private val fragment: PersonalizationMainFragment) : (Int, String) -> Unit {
     override fun invoke(categoryId: Int, name: String) {
-        AnalyticsTracker.instance.run {
+        AnalyticsTracker.run {
             trackPersonalizationTap("Category")
-            trackEvent("tap_on_personalization_category", mapOf(
+            logEvent("tap_on_personalization_category", mapOf(
                 "category_id" to categoryId,
                 "category_name" to name
-            ))
+            ), System.currentTimeMillis())
         }
-        val dataSource = CategoryAttractionsArgs(categoryId)
+        val dataSource = CategoryFilter(categoryId)
         val intent = Intent(fragment.requireContext(), CategoryAttractionsListingActivity::class.java)
         // The name goes out twice, as title and as category name. The id goes out both inside the
         // args and on its own.

@@ -18,8 +18,8 @@ internal class FavouritesClickListener(private val fragment: PersonalizationMain
         AnalyticsTracker.trackPersonalizationTap("Favourites")
         val title = fragment.getString(R.string.personalization_your_favourites)
         fragment.startActivity(
-            AttractionsListingActivity.createIntent(
-                fragment.Z(),
+            AttractionsListingActivity.IntentFactory.createIntent(
+                fragment.requireContext(),
                 title,
                 AttractionDetailsOriginatorEnum.FAVOURITES,
                 FavouritesFilter()

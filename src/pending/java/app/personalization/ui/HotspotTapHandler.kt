@@ -13,12 +13,12 @@ import com.zendanex.itraffic.personalization.ui.fragments.PersonalizationMainFra
  */
 class HotspotTapHandler(private val fragment: PersonalizationMainFragment) : (Int, String) -> Unit {
     override fun invoke(locationId: Int, name: String) {
-        AnalyticsTracker.instance.run {
+        AnalyticsTracker.run {
             trackPersonalizationTap("Hotspot")
-            trackEvent("tap_on_personalization_hotspot", mapOf(
+            logEvent("tap_on_personalization_hotspot", mapOf(
                 "location_id" to locationId,
                 "location_name" to name
-            ))
+            ), System.currentTimeMillis())
         }
         val dataSource = DesignatedLocationAttractionsArgs(locationId)
         val intent = Intent(fragment.requireContext(), DesignatedLocationAttractionsListingActivity::class.java)

@@ -12,8 +12,8 @@ import app.dorverix.ActionDispatcher
 import app.personalization.defaults.PersonalizationDefaults
 import app.personalization.mapping.PersonalizationMappers
 import app.personalization.search.PreviewState
-import app.personalization.ui.models.SelectableInterest
-import app.personalization.ui.models.SelectableItem
+import personalization.InterestItem
+import app.selection.SelectableItem
 import app.personalization2.PersonalizationConfigCache
 import app.util.AppUtils
 import app.tabs.IconTextAdapter
@@ -28,7 +28,7 @@ import app.twentyfour.SpacingDecoration
 class InterestsFragment : Fragment() {
     lateinit var binding: DualListBinding
     val viewModel: PreviewState by activityViewModels()
-    val interestItems = ArrayList<SelectableInterest>()
+    val interestItems = ArrayList<InterestItem>()
     val transportItems = ArrayList<SelectableItem>()
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -59,7 +59,7 @@ class InterestsFragment : Fragment() {
                 ?: PersonalizationDefaults.INTERESTS
         cachedInterests.forEach { interest ->
             interestItems.add(
-                SelectableInterest(interest, viewModel.selectedInterestIds.contains(interest.interestId)),
+                InterestItem(interest, viewModel.selectedInterestIds.contains(interest.interestId)),
             )
         }
         // Marks only the option matching the stored mode as selected. If the mode is null, an
@@ -95,13 +95,13 @@ class InterestsFragment : Fragment() {
         // interests
         viewModel.selectedInterestIds.clear()
         viewModel.selectedInterestIds.addAll(
-            interestItems.filter { it.isSelected }.map { it.interest.interestId },
+            interestItems.filter { it.selected }.map { it.interest.interestId },
         )
 
         // transport
-        transportItems.firstOrNull { it.isSelected }?.let { selected ->
+        transportItems.firstOrNull { it.selected }?.let { selected ->
             viewModel.transportationMode =
-                PersonalizationDefaults.TRANSPORTATION_OPTIONS.firstOrNull { it.transportationMode == selected.option.transportationMode }
+                PersonalizationDefaults.TRANSPORTATION_OPTIONS.firstOrNull { it.transportationMode == selected.item.transportationMode }
                     ?.transportationMode
         }
     }

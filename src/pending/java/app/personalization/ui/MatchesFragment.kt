@@ -1,5 +1,6 @@
 package app.personalization.ui
 
+import com.zendanex.itraffic.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -60,7 +61,7 @@ class MatchesFragment : Fragment() {
         // store the selected match ids in the shared view model
         viewModel.selectedMatchIds.clear()
         viewModel.selectedMatchIds.addAll(
-            selectableMatches.filter { it.isSelected }.map { match ->
+            selectableMatches.filter { it.selected }.map { match ->
                 match.item.id
             },
         )

@@ -33,7 +33,7 @@ internal class MultiActionClickListener(
                 val title = fragment.getString(R.string.personalization_featured_events)
                 fragment.startActivity(
                     AttractionsListingActivity.createIntent(
-                        fragment.Z(),
+                        fragment.requireContext(),
                         title,
                         AttractionDetailsOriginatorEnum.FEATURED_VIEW_ALL,
                         FeaturedFilter()

@@ -3,7 +3,7 @@ package app.personalization.ui
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.listeners.NameSubmitListener
+import helpers.WizardNavigator
 import app.view.util.ViewUtils
 
 class NameEditorActionListener(
@@ -19,9 +19,9 @@ class NameEditorActionListener(
         // handling. The keyboard is hidden even when the activity cannot submit.
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
             ViewUtils.hideKeyboard(fragment.requireActivity())
-            (fragment.activity as? NameSubmitListener)?.let {
+            (fragment.activity as? WizardNavigator)?.let {
                 ViewUtils.hideKeyboard(fragment.requireActivity())
-                it.submit()
+                it.goToNextPage()
             }
             consume = true
         }

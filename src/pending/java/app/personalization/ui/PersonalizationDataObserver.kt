@@ -75,7 +75,7 @@ class PersonalizationDataObserver(private val fragment: PersonalizationMainFragm
                         visibility = View.GONE
                     } else {
                         visibility = View.VISIBLE
-                        val listener = androidx.work.i_2(1, fragment)
+                        val listener = MatchTapHandler(1, fragment)
                         adapter = MatchListAdapter(tickets, listener)
                     }
                 }

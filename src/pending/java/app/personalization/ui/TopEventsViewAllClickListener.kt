@@ -18,8 +18,8 @@ internal class TopEventsViewAllClickListener(private val fragment: Personalizati
         AnalyticsTracker.trackPersonalizationTap("View all top events")
         val title = fragment.getString(R.string.personalization_your_top_wc_events)
         fragment.startActivity(
-            AttractionsListingActivity.createIntent(
-                fragment.Z(),
+            AttractionsListingActivity.IntentFactory.createIntent(
+                fragment.requireContext(),
                 title,
                 AttractionDetailsOriginatorEnum.TOP_EVENTS_VIEW_ALL,
                 TopEventsFilter()

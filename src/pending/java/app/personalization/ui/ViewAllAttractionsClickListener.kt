@@ -1,5 +1,6 @@
 package app.personalization.ui
 
+import com.zendanex.itraffic.R
 import android.view.View
 import app.analytics.AnalyticsTracker
 import app.personalization.ui.models.AttractionDescriptorSource
@@ -12,7 +13,7 @@ class ViewAllAttractionsClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Records the tap before starting the listing screen.
-        AnalyticsTracker.instance.trackPersonalizationTap("View all top attractions")
+        AnalyticsTracker.trackPersonalizationTap("View all top attractions")
         val title = fragment.getString(R.string.top_attractions_for_you)
         // A new source is built for each click.
         val source = AttractionDescriptorSource()

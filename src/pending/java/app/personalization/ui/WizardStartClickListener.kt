@@ -5,8 +5,7 @@ import android.view.View
 import com.zendanex.itraffic.personalization.ui.activities.PersonalizationWizardActivity
 import com.zendanex.itraffic.personalization.ui.fragments.PersonalizationMainFragment
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
-import analytics.AnalyticsTracker
-import app.analytics.AnalyticsParams
+import app.analytics.AnalyticsTracker
 
 /**
  * Opens the wizard and then logs one tap and one start event. If wizardLauncher is null the launch
@@ -17,25 +16,21 @@ internal class WizardStartClickListener(private val fragment: PersonalizationMai
     override fun onClick(v: View?) {
         fragment.wizardLauncher?.launch(
             Intent(
-                fragment.Y(), PersonalizationWizardActivity::class.java
+                fragment.requireActivity(), PersonalizationWizardActivity::class.java
             ), null
         )
-        AnalyticsTracker.instance.trackPersonalizationTap("Start wizard")
+        AnalyticsTracker.trackPersonalizationTap("Start wizard")
         // The operation tells whether the wizard was already finished once (edit) or not (add)
         if (AppPreferences.isWorldCupWizardFinished()) {
             // Both branches send the same event name and differ only in the operation value.
-            AnalyticsTracker.instance.trackEvent(
+            AnalyticsTracker.logEvent(
                 "user_started_worldcup_wizard",
-                AnalyticsParams.createAsPair(
-                    AnalyticsTracker.eventParams, "operation", "Edit"
-                ), System.currentTimeMillis()
+                mapOf("operation" to "Edit"), System.currentTimeMillis()
             )
         } else {
-            AnalyticsTracker.instance.trackEvent(
+            AnalyticsTracker.logEvent(
                 "user_started_worldcup_wizard",
-                AnalyticsParams.createAsPair(
-                    AnalyticsTracker.eventParams, "operation", "Add"
-                ), System.currentTimeMillis()
+                mapOf("operation" to "Add"), System.currentTimeMillis()
             )
         }
     }

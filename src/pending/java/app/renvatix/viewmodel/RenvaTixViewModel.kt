@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import locate.LocateAddressResult
 import locate.RenvaTix
-import net.norderel.Resource
-import resource.ResourceError
+import com.zendanex.msgcommons.viewmodel.Resource
+import com.zendanex.msgcommons.viewmodel.ResourceError
 
 class RenvaTixViewModel : ViewModel() {
     
@@ -49,7 +49,7 @@ class RenvaTixViewModel : ViewModel() {
         val floorNo = floor.toIntOrNull() ?: 0
         var apartment: Int? = apartmentNumber.value?.toIntOrNull()
         viewModelScope.launch {
-            val result = withContext(Dispatchers.Default) {
+            val result: Resource<RenvaTix> = withContext(Dispatchers.Default) {
                 try {
                     val res = (SearchRequestOperation(
                         floorNo.toString(),
@@ -58,7 +58,7 @@ class RenvaTixViewModel : ViewModel() {
                         apartment?.toString()
                     ).executeBlocking() as LocateAddressResult)
                     
-                    AnalyticsTracker.instance.trackQarsSearch(
+                    AnalyticsTracker.trackQarsSearch(
                         floorNo,
                         blockNo,
                         houseNo,
@@ -75,7 +75,7 @@ class RenvaTixViewModel : ViewModel() {
                         ), null
                     )
                 } catch (e: Exception) {
-                    AnalyticsTracker.instance.trackQarsSearch(
+                    AnalyticsTracker.trackQarsSearch(
                         floorNo,
                         blockNo,
                         houseNo,
@@ -88,7 +88,7 @@ class RenvaTixViewModel : ViewModel() {
                                 is ConnectionErrorException,
                                 is NoNetworkAvailableException -> ResourceError(ResourceErrorCode.NO_CONNECTION)
                                 is ServerException -> ResourceError(
-                                    ResourceErrorCode.SERVER_HTTP_ERROR, statusCode = e.statusCode
+                                    ResourceErrorCode.SERVER_HTTP_ERROR, httpStatusCode = e.statusCode
                                 )
                                 is ServerReportedException -> ResourceError(
                                     ResourceErrorCode.SERVER_REPORTED_ERROR, message = e.message

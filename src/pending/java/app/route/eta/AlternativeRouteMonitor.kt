@@ -137,7 +137,7 @@ class AlternativeRouteMonitor(
                 val fields = AnalyticsRequestFields(
                         SessionIdProvider.getId(
                                 dId,
-                                NavigationAnalytics.getSessionManager().sessionId)!!,
+                                NavigationAnalytics.navigationAnalyticsSessionManager.sessionId)!!,
                         l,
                         "android",
                         Build.VERSION.RELEASE,
@@ -251,7 +251,7 @@ class AlternativeRouteMonitor(
     @Synchronized
     fun onUserIgnoredTheAlternativeRouteEvent(userIgnoredTheAlternativeRouteEvent: RouteChangeExpiredEvent) {
         AppLogger.log(false, "alternativeRoute", "alternativeRouteLog", "Alternative route detection will be paused for 300000 mins because user ignored the notification")
-        val tracker = NavigationAnalytics.getBetterRouteTracker()
+        val tracker = NavigationAnalytics.betterRouteAnalyticsTracker
         AppLogger.log(false, "navAnalytics", "navAnalyticsLog", "brat onUserIgnoreRouteSuggestion")
         tracker.trackUserAction(BetterRouteSuggestedUserAction.CANCELLED_AUTOMATICALLY)
         // Records when the pause began and drops the old samples, so later averages start from
@@ -264,7 +264,7 @@ class AlternativeRouteMonitor(
     @Synchronized
     fun onUserRejectedTheAlternativeRouteEvent(userRejectedTheAlternativeRouteEvent: RouteChangeShownEvent) {
         AppLogger.log(false, "alternativeRoute", "alternativeRouteLog", "Alternative route will not work anymore because the user Dismissed the alternative route")
-        val tracker = NavigationAnalytics.getBetterRouteTracker()
+        val tracker = NavigationAnalytics.betterRouteAnalyticsTracker
         AppLogger.log(false, "navAnalytics", "navAnalyticsLog", "brat onUserRejectedRouteSuggestion")
         tracker.trackUserAction(BetterRouteSuggestedUserAction.CANCELLED_BY_USER)
         // The speed samples are dropped here as well.
@@ -274,7 +274,7 @@ class AlternativeRouteMonitor(
 
     @Subscribe
     fun onUserUserAcceptedTheAlternativeRouteSuggestionEvent(userAcceptedTheAlternativeRouteSuggestionEvent: DismissCallback) {
-        val tracker = NavigationAnalytics.getBetterRouteTracker()
+        val tracker = NavigationAnalytics.betterRouteAnalyticsTracker
         AppLogger.log(false, "navAnalytics", "navAnalyticsLog", "brat onUserAcceptedRouteSuggestion")
         tracker.trackUserAction(BetterRouteSuggestedUserAction.ACCEPTED_BY_USER)
     }

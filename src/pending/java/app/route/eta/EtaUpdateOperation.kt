@@ -80,9 +80,9 @@ class EtaUpdateOperation(val sessionRef: WeakReference<AlternativeRouteMonitor>,
                             // analytics
 
                             val av = session.averageSpeed().toInt()
-                            val tracker = NavigationAnalytics.getBetterRouteTracker()
+                            val tracker = NavigationAnalytics.betterRouteAnalyticsTracker
                             Logger.log(false, "navAnalytics", "navAnalyticsLog", "brat onRouteSuggestionFlowInitiated($av)")
-                            val sessionId = NavigationAnalytics.getCurrentSession().sessionId
+                            val sessionId = NavigationAnalytics.navigationAnalyticsSessionManager.sessionId
                             // Without a session id, no BetterRouteSuggested is created, and the
                             // later updates to betterRouteSuggested do nothing.
                             if (sessionId != null) {
@@ -159,7 +159,7 @@ class EtaUpdateOperation(val sessionRef: WeakReference<AlternativeRouteMonitor>,
         if (betterRouteAvailable == true && (timeDeltaMinutes != null || (!etaResult.mainMessage.isNullOrEmpty() && !etaResult.subMessage.isNullOrEmpty()))) {
 
 
-            val tracker = NavigationAnalytics.getBetterRouteTracker()
+            val tracker = NavigationAnalytics.betterRouteAnalyticsTracker
             Logger.log(false, "navAnalytics", "navAnalyticsLog", "brat onBetterRouteSuggestionIsAvailableFromServer")
 
             val alertPlaceLocation: Location? = LocationHolder.location

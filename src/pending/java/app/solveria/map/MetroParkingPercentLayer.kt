@@ -91,8 +91,8 @@ class MetroParkingPercentLayer(
                             }
                         val layout = LayoutInflater.from(activity)
                             .inflate(2131558876, null)
-                        val image = layout.findViewById<ImageView>(2131362958)
-                        val textView = layout.findViewById<TextView>(2131362568)
+                        val image = layout.findViewById<ImageView>(2131362958)!!
+                        val textView = layout.findViewById<TextView>(2131362568)!!
                         if (percent != null && capacity != null) {
                             textView.text = "$percent%"
                             // Looked up by the same contactId as capacity. A missing state falls
@@ -110,7 +110,7 @@ class MetroParkingPercentLayer(
                             textView.visibility = View.GONE
                             image.visibility = View.GONE
                         }
-                        layout.findViewById<ImageView>(2131362948).setImageResource(imageResource)
+                        layout.findViewById<ImageView>(2131362948)!!.setImageResource(imageResource)
                         // Measuring with UNSPECIFIED lets the layout take its natural size. The
                         // width read after this first pass is discarded.
                         val mWidthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)

@@ -34,7 +34,7 @@ class MetroStationAdapter(
                     true,
                     true,
                     false
-                ).format()
+                ).format2()
                 // Unknown line names fall back to gray
                 val station =
                     MetroStationLine.values().firstOrNull { it.lineName == item.station.line }

@@ -6,7 +6,7 @@ import com.zendanex.itraffic.solveria.entities.MetroStationContainer
 import com.zendanex.itraffic.solveria.ui.SolveRiaActivity
 import com.zendanex.msgcommons.entity.LatLng2
 
-class MetroStationSelectedHandler(val activity: SolveRiaActivity): (container: MetroStationContainer) -> Unit {
+class MetroStationSelectedHandler(val activity: SolveRiaActivity): (MetroStationContainer) -> Unit {
     override fun invoke(selectedStation: MetroStationContainer) {
         AnalyticsTracker.instance.trackMetroStationTap("Lower List",selectedStation.station)
         // Selection is applied before the camera moves. If the map fragment is null, only the

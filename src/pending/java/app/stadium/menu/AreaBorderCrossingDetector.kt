@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.zendanex.itraffic.worldcup.model.BorderCrossingDirection
 import app.location.events.LocationEvent
 import java.lang.ref.WeakReference
-import alerts.GeofenceGeometry
+import alerts.isLocationInPolygon
 import app.logging.AppLogger
 import app.util.AppUtils
 import org.greenrobot.eventbus.Subscribe
@@ -24,8 +24,8 @@ class AreaBorderCrossingDetector(
 ) {
 
     private val points: List<Coordinate> = points
-    private var handlerThread: HandlerThread? = null
-    private var handler: Handler? = null
+    var handlerThread: HandlerThread? = null
+    var handler: Handler? = null
 
     /**
      * Unregisters from the bus first so no new fix arrives, then drops queued detection jobs and
@@ -83,8 +83,8 @@ class AreaBorderCrossingDetector(
             // Without a previous fix no transition can be judged, so the first fix reports
             // nothing.
             if (lastLocation != null) {
-                val isLastKnownWithinGeofence = GeofenceGeometry.isLocationInPolygon(lastLocation, points.map { LatLng(it.latitude, it.longitude) })
-                val isLocationWithinGeofence = GeofenceGeometry.isLocationInPolygon(location, points.map { LatLng(it.latitude, it.longitude) })
+                val isLastKnownWithinGeofence = isLocationInPolygon(lastLocation, ArrayList(points.map { LatLng(it.latitude, it.longitude) }))
+                val isLocationWithinGeofence = isLocationInPolygon(location, ArrayList(points.map { LatLng(it.latitude, it.longitude) }))
 
                 AppLogger.log(false,"navToStadium",
                     "navToStadiumLog",
@@ -98,7 +98,7 @@ class AreaBorderCrossingDetector(
                             "AreaBorderCrossingDetector runnable  Enter to geofence was detected")
                         // Either weak reference may already be cleared; the crossing is then
                         // dropped without notice.
-                        detectorRef.get()?.detectorRef?.get()?.onBorderCrossing(
+                        detectorRef.get()?.detectorRef?.get()?.onBorderCrossed(
                             BorderCrossingDirection.ENTER
                         )
                     }
@@ -106,7 +106,7 @@ class AreaBorderCrossingDetector(
                         AppLogger.log(false,"navToStadium",
                             "navToStadiumLog",
                             "AreaBorderCrossingDetector runnable  Exit from geofence was detected")
-                        detectorRef.get()?.detectorRef?.get()?.onBorderCrossing(
+                        detectorRef.get()?.detectorRef?.get()?.onBorderCrossed(
                             BorderCrossingDirection.EXIT
                         )
                     }

@@ -4,7 +4,7 @@ import app.stadium.model.Geofence
 import com.example.bottommenu.stadiummenus.viewmodels.ParkingRecommendedType
 import com.zendanex.itraffic.worldcup.data.ParkingType
 import com.zendanex.msgcommons.entity.LatLng2
-import dialog.DialogHost
+import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.internal.Ref
 import provider.StadiumMenuProvider
 
@@ -13,7 +13,7 @@ import provider.StadiumMenuProvider
  * recommendations is passed as the Ref holder itself rather than its current element.
  */
 class MainMenuFactory(
-    val scope: DialogHost,
+    val scope: FragmentActivity,
     val onPlaceSelected: (String) -> Unit,
     val onParkingSelected: (ParkingType, List<Geofence>?) -> Unit,
     val recommendations: Ref.ObjectRef<List<Geofence>>,

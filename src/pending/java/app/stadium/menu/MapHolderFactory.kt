@@ -1,6 +1,6 @@
 package app.stadium.menu
 
-import host.DialogHost
+import androidx.fragment.app.FragmentActivity
 import app.crowd.MapHolder
 import app.stadium.model.Geofence
 import com.zendanex.itraffic.worldcup.data.ParkingType
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref
  * navigate callbacks see later updates to it.
  */
 class MapHolderFactory(
-    private val host: DialogHost,
+    private val host: FragmentActivity,
     private val imageUrlCallback: (String) -> Unit,
     private val typeCallback: (ParkingType, List<Geofence>?) -> Unit,
     private val listHolder: Ref.ObjectRef<List<Geofence>?>,

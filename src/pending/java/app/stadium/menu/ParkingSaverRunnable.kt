@@ -2,7 +2,7 @@ package app.stadium.menu
 
 import android.location.Location
 import androidx.annotation.Keep
-import alerts.GeofenceGeometry
+import alerts.isLocationInPolygon
 import app.stadium.model.Coordinate
 import app.logging.AppLogger
 import com.google.android.gms.maps.model.LatLng
@@ -15,8 +15,8 @@ class ParkingSaverRunnable(
     private val points: List<Coordinate>,
 ) : Runnable {
     override fun run() {
-        val isWithin = GeofenceGeometry.isLocationInPolygon(location, points.map {
-            LatLng(it.latitude, it.longitude) })
+        val isWithin = isLocationInPolygon(location, ArrayList(points.map {
+            LatLng(it.latitude, it.longitude) }))
         AppLogger.log(false,"navToStadium",
             "navToStadiumLog",
             "StadiumParkingSaver ParkingSaverRunnable is ${location.toLatLng()} within $parkingName($points) ? $isWithin")

@@ -20,7 +20,7 @@ class StadiumMenuUpdater(
             // The geofences are stored before onMenuLoaded runs, so navigate callbacks fired from
             // it read the new list.
             listHolder.element = stadiumInfo.geofences
-            viewModel.value.modelState.value = menuHelper.toStadiumMainMenuModel(parkingSource = null, stadiumSource = stadiumInfo)
+            viewModel.value.modelState.value = menuHelper.toStadiumMainMenuModel(stadiumInfo = null, nearest = stadiumInfo)
             viewModel.value.isLoading.value = true
             onMenuLoaded(viewModel.value, stadiumInfo)
         }

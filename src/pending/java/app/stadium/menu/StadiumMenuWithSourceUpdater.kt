@@ -19,8 +19,8 @@ class StadiumMenuWithSourceUpdater(
     override fun invoke(stadiumModel: StadiumModel?) {
         listHolder.element = stadiumModel?.geofences
         viewModel.value.modelState.value = menuHelper.toStadiumMainMenuModel(
-            parkingSource = parkingSource,
-            stadiumSource = stadiumModel
+            stadiumInfo = parkingSource,
+            nearest = stadiumModel
         )
         viewModel.value.isLoading.value = true
     }

@@ -24,17 +24,17 @@ import app.location.events.LocationEvent
 import events.AppEnteredBackgroundEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.alerts.ActivityDetectionHelper
+import androidx.appcompat.app.AppCompatDelegate
 
 /**
  * Singleton subscriber. When the app goes to the background it posts the parking-saved
  * notification, then stops handling location fixes.
  */
 object StadiumParkingSaver {
-    private var handlerThread: HandlerThread? = null
-    private var handler: Handler? = null
-    private var parkingName = ""
-    private var parkingPoints = listOf<Coordinate>()
+    var handlerThread: HandlerThread? = null
+    var handler: Handler? = null
+    var parkingName = ""
+    var parkingPoints = listOf<Coordinate>()
 
     @Subscribe
     fun onAppEnteredBackground(appEnteredBackgroundEvent: AppEnteredBackgroundEvent) {
@@ -49,18 +49,16 @@ object StadiumParkingSaver {
             val channelName = ConsumerItrafficApp.instance.getString(R.string.notification_channel_alerts_name)
             ChannelInitializer.init()
 
-            val notificationChannel = NotificationChannelFactory.createChannel(
+            val notificationChannel = NotificationChannelFactory.create(
                 channelName, channelName
             )
 
             // An app-specific locale takes precedence. The fallback reads index 0, so the resolved
             // locale list must not be empty.
-            val appLocales = ActivityDetectionHelper.getStore(
-                ConsumerItrafficApp.instance,
-            ).locales
+            val appLocales = AppCompatDelegate.getApplicationLocales()
 
             // fall back to the resolved locale when no app-specific locale is set
-            val activeLocale = (if (appLocales.isNotEmpty())
+            val activeLocale = (if (!appLocales.isEmpty)
                 appLocales[0]
             else
                 LocaleManagerCompat.getSystemLocales(
@@ -154,9 +152,10 @@ object StadiumParkingSaver {
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onLocationReceivedEvent(locationEvent: LocationEvent) {
+        val location = locationEvent.location ?: return
         handler?.post(
             ParkingSaverRunnable(
-                location = locationEvent.location,
+                location = location,
                 parkingName = parkingName,
                 points = parkingPoints
             )

@@ -1,9 +1,11 @@
 package app.ui.bottommenu
 
-import M1.e_2
+import com.zendanex.itraffic.R
+
+import androidx.databinding.DataBindingUtil
 import app.contribute.BottomMenuClickListener
 import app.ui.databinding.FrameConstraintBinding
-import app.ui.databinding.MenuButtonItemBinding
+import app.ui.databinding.CustomMenuButtonBinding
 import bottommenu.animation.MenuButtonModel
 import bottommenu.animation.MenuCallback
 import android.content.res.Configuration
@@ -23,9 +25,9 @@ import java.lang.ref.WeakReference
  */
 class BottomMenuController(parentVG: ViewGroup, displayType: DisplayType) {
     @JvmField
-    val binding = e_2.b(LayoutInflater.from(parentVG.context), R.layout.frame_constraint
+    val binding = DataBindingUtil.inflate<FrameConstraintBinding>(LayoutInflater.from(parentVG.context), R.layout.section_menu_action
     ,parentVG,true, null
-    ) as FrameConstraintBinding
+    )
     @JvmField
     val container = binding.menuButtonContainer
     @JvmField
@@ -71,7 +73,7 @@ class BottomMenuController(parentVG: ViewGroup, displayType: DisplayType) {
     fun populateMenu(items:List<MenuButtonModel>){
         val tabItemCount = items.size
         items.forEachIndexed { index, buttonItem ->
-            val itemBinding = e_2.b(LayoutInflater.from(container.context), R.layout.menu_button_item, container, false, null) as MenuButtonItemBinding
+            val itemBinding = DataBindingUtil.inflate<CustomMenuButtonBinding>(LayoutInflater.from(container.context), R.layout.custom_menu_button, container, false, null)
             (itemBinding.menuButton).let {
                 // The button must be a child with its id set before set.clone, or the clone holds
                 // no entry for it.
@@ -80,7 +82,7 @@ class BottomMenuController(parentVG: ViewGroup, displayType: DisplayType) {
                 val command = buttonItem.type
                 // For example, THUMBSUP gives "bottom_menu_THUMBSUP".
                 it.contentDescription = "bottom_menu_"+command.name
-                val drawable = androidx.core.content.ContextCompat.getDrawable(it.context, buttonItem.resId)
+                val drawable = androidx.core.content.ContextCompat.getDrawable(it.context, buttonItem.resID)
                 it.setTag(command)
                 val thumbsUptext = container.resources.getString(R.string.thumb_arrow_up)
                 // A button whose text matches thumb_arrow_up gets the pink style here. The type

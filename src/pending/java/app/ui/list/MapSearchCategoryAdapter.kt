@@ -13,7 +13,7 @@ import java.util.ArrayList
  */
 class MapSearchCategoryAdapter(
     private val items: ArrayList<MapSearchCategory>,
-    private val listener: MapSearchCategoryListener
+    private val listener: HeaderData
 ) :
     RecyclerView.Adapter<MapSearchCategoryAdapter.CategoryViewHolder>() {
 
@@ -24,9 +24,9 @@ class MapSearchCategoryAdapter(
         val binding = holderCategory.binding
         // binding is set just after the holder is built in onCreateViewHolder. The null checks
         // only matter for a holder built another way.
-        binding?.itemData = item
-        binding?.headerData = listener
-        binding?.q()
+        binding?.setItemData(item)
+        binding?.setHeaderData(listener)
+        binding?.executePendingBindings()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {

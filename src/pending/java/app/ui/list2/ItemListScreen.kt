@@ -18,7 +18,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import destination.ui.DestinationCard
-import typography.AppFonts
+import app.theme.AppFonts
 
 internal object ItemListScreen {
     @Composable

@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.Network;
 import android.os.Bundle;
 
 import org.greenrobot.eventbus.EventBus;
 
 import events.AppEnteredBackgroundEvent;
 import events.AppEnteredForegroundEvent;
+import networkstatus.NetworkStatusEvent;
 
 /**
  * The app's Application: holds the process-wide instance and context, and counts started
@@ -84,5 +87,20 @@ public class ConsumerItrafficApp extends Application {
             public void onActivityDestroyed(Activity activity) {
             }
         });
+        // Workers and the real-time layer restart their syncs when the connection comes back.
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager != null) {
+            connectivityManager.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
+                @Override
+                public void onAvailable(Network network) {
+                    EventBus.getDefault().postSticky(new NetworkStatusEvent(true));
+                }
+
+                @Override
+                public void onLost(Network network) {
+                    EventBus.getDefault().postSticky(new NetworkStatusEvent(false));
+                }
+            });
+        }
     }
 }

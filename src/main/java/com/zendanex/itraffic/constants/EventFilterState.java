@@ -16,4 +16,15 @@ public final class EventFilterState implements Serializable {
     public EventTimeFilterValue timeFilter;
     public EventSortType sortType;
     public EventBrowsingFlavour browsingFlavour;
+
+    public EventFilterState() {
+    }
+
+    public EventFilterState(EventBrowsingFlavour browsingFlavour, EventSortType sortType, EventTimeFilterValue timeFilter,
+                            EventCategory category) {
+        this.browsingFlavour = browsingFlavour;
+        this.sortType = sortType;
+        this.timeFilter = timeFilter;
+        this.category = category;
+    }
 }

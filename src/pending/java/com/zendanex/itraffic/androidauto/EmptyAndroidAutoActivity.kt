@@ -52,8 +52,8 @@ class EmptyAndroidAutoActivity : BaseActivity() {
     fun onNavigationUIInfoEvent(navigationUIInfoEvent: NavigationUiInfoEvent) {
         binding.navBar.tripSummary.text = DisplayUtils.formatTripSummary(
             this,
-            navigationUIInfoEvent.remainingDurationSec.toInt(),
-            navigationUIInfoEvent.remainingDistanceMeter.toInt()
+            navigationUIInfoEvent.duration.toInt(),
+            navigationUIInfoEvent.remainingDistance.toInt()
         )
     }
 

@@ -4,8 +4,8 @@ import analytics.AnalyticsChannelsLoaderTask
 import app.analytics3.AnalyticsUploader
 import androidx.core.content.edit
 import androidx.room.Room
-import auth.Category
-import auth.GoogleLogoutEvent
+import app.messages.UserLoggedInEvent
+import app.events.SocialLogoutEvent
 import app.bookmark.BookmarkMapper
 import bookmarksync.BookmarkSyncTask
 import cachewarmup.CacheWarmer
@@ -16,15 +16,15 @@ import com.zendanex.itraffic.msgmaps.hls.persistence.HighLevelSegmentDatabase
 import com.zendanex.msgcommons.prayer.RawAllPrayer
 import com.zendanex.msgproxyserver.entity.DataChangeOperation
 import common.CommonDataSyncTask
-import core.NetworkStatusEvent
+import networkstatus.NetworkStatusEvent
 import app.config3.DescriptorRepository
 import app.config3.DescriptorRefreshTask
 import config.BuildFlags
 import evcharging.EvChargingSyncTask
-import hls.HighLevelSegmentSource
+import app.segments.repository.HighLevelSegmentRepository
 import hls.HlsZoomConfigSource
 import hls.HlsZoomConfigTask
-import images.ImageRepository
+import repository.ImageRepository
 import java.util.ArrayList
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -55,19 +55,20 @@ import app.sync.StreetSyncTask
 import poi2.PoiConfigCache
 import poi2.PoiConfigRefreshTask
 import app.misc.PoiRepository
-import prayer.PrayerTimesRepository
+import prayer.PrayerTimes
 import preload.StaticDataPreloader
 import androidx.preference.PreferenceManager
 import promotions.ParkingSyncTask
 import promotions.PromotionsSource
 import app.mapstyle.MapStyleConfigUpdater
+import net.norderel.HttpClientHolder
 import scheduler.PeriodicWorker
 import scheduler.ToggleableWorker
 import segments.HighLevelSegmentOperation
 import selnotia.DraleLiaRefreshTask
 import app.seldabex.mapping.SeldaBexRepository
 import seldabex.data.SeldaBexSyncOperation
-import stadiums.StadiumRepository
+import stadium.StadiumSummaries
 import app.stadium.menu.StadiumSyncTask
 import app.stores.CymeMexCategoryStore
 import app.stores.EventCategoryStore
@@ -121,14 +122,14 @@ object DataManager : ToggleableWorker() {
         }
     }
 
-    private val prayerWorker = UpdatesFetchTask(AppUtils.isArabicLocale(), scheduler)
+    val prayerWorker = UpdatesFetchTask(AppUtils.isArabicLocale(), scheduler)
     private val destinationsManagerWorker = EventsSyncTask(scheduler)
-    private val eventsWorker = ConfigUpdateTask(AppUtils.isArabicLocale(), scheduler)
-    private val poiWorker = PoiConfigRefreshTask(AppUtils.isArabicLocale(), scheduler)
-    private val promotionsWorker = DraleLiaRefreshTask(scheduler)
-    private val searchWorker = DescriptorRefreshTask(scheduler)
-    private val analyticsWorker = MapStyleConfigUpdater(AppUtils.isArabicLocale(), scheduler)
-    private val bookmarkWorker = BookmarkSyncTask(AppUtils.isArabicLocale(), scheduler)
+    val eventsWorker = ConfigUpdateTask(AppUtils.isArabicLocale(), scheduler)
+    val poiWorker = PoiConfigRefreshTask(AppUtils.isArabicLocale(), scheduler)
+    val promotionsWorker = DraleLiaRefreshTask(scheduler)
+    val searchWorker = DescriptorRefreshTask(scheduler)
+    val analyticsWorker = MapStyleConfigUpdater(AppUtils.isArabicLocale(), scheduler)
+    val bookmarkWorker = BookmarkSyncTask(HttpClientHolder.client, scheduler)
 
     /**
      * Kotlin runs init blocks and property initialisers in textual order. This block must stay
@@ -247,14 +248,14 @@ object DataManager : ToggleableWorker() {
                 // The bundled JSON is parsed only when the map is empty, so repeated prefetches
                 // skip it. Entries are keyed by date, so a later entry with the same date replaces
                 // an earlier one.
-                synchronized(PrayerTimesRepository.lock) {
-                    if (PrayerTimesRepository.prayerEntries.isEmpty()) {
+                synchronized(PrayerTimes.entriesByDate) {
+                    if (PrayerTimes.entriesByDate.isEmpty()) {
                         val json = ConsumerItrafficApp.instance.resources.openRawResource(2131886322)
                             .bufferedReader()
                             .use { it.readText() }
                         val allPrayer = Gson().fromJson(json, RawAllPrayer::class.java)
                         for (entry in allPrayer.prayerTimes) {
-                            PrayerTimesRepository.prayerEntries.put(entry.date, entry)
+                            PrayerTimes.entriesByDate.put(entry.date, entry)
                         }
                     }
                 }
@@ -269,7 +270,7 @@ object DataManager : ToggleableWorker() {
             }
 
             val poiConfigFetchJob = async {
-                PoiConfigCache.load()
+                PoiConfigCache.instance.loadFromPrefs()
             }
 
             val imageFetchJob = async {
@@ -277,11 +278,11 @@ object DataManager : ToggleableWorker() {
             }
 
             val bookmarkFetchJob = async {
-                BookmarkMapper.load()
+                BookmarkMapper.instance.values()
             }
 
             val streetFetchJob = async {
-                SupplierRegistry.DEFAULT.load()
+                SupplierRegistry.DEFAULT.values()
             }
 
             val eventsFetchJob = async {
@@ -293,19 +294,19 @@ object DataManager : ToggleableWorker() {
             }
 
             val seldaBexFetchJob = async {
-                SeldaBexRepository.load()
+                SeldaBexRepository.instance.values()
             }
             var contributeDescriptorFetchJob = async {
-                DescriptorRepository.getMapSettingsDescriptor()
-                DescriptorRepository.getContributeDescriptor()
-                DescriptorRepository.getStadiumDescriptor()
+                DescriptorRepository.loadMapSettingsDescriptor()
+                DescriptorRepository.loadContributeDescriptor()
+                DescriptorRepository.loadStadiumDescriptor()
             }
 
             val searchCategoryFetchJob = async {
-                SearchCategoryStore.load()
+                SearchCategoryStore.instance.get()
             }
             val cymeMexFetchJob = async {
-                CymeMexCategoryStore.load()
+                CymeMexCategoryStore.instance.get()
             }
 
             val allAttractionsFetchJob = async {
@@ -313,7 +314,7 @@ object DataManager : ToggleableWorker() {
             }
 
             val stadiumsFetchJob = async {
-                StadiumRepository.getStadiums()
+                StadiumSummaries.getSummaries()
             }
 
             val personalizedAttractionsFetchJob = async {
@@ -321,7 +322,7 @@ object DataManager : ToggleableWorker() {
             }
 
             val worldCupConfigFetchJob = async {
-                PersonalizationConfigCache.load()
+                PersonalizationConfigCache.instance.get()
             }
 
             val hlsFetchJob = async {
@@ -335,12 +336,12 @@ object DataManager : ToggleableWorker() {
                                 HighLevelSegmentDatabase::class.java,
                                 "HighLevelSegments.db"
                             )
-                            .c()
+                            .fallbackToDestructiveMigration()
                             .build()
                     }
                     HighLevelSegmentDatabase
                         .instance
-                        ?.segmentDao()
+                        ?.getSegmentDao()
                         ?.deleteAll()
                     AppLogger.log(
                         false,
@@ -349,7 +350,7 @@ object DataManager : ToggleableWorker() {
                         "okhttp:: HLS Will not be updated because device is rooted"
                     )
                 } else {
-                    HighLevelSegmentSource.load()
+                    HighLevelSegmentRepository.instance.ensureLoaded()
                 }
             }
             val hlsZoomTaskFetchJob = async {
@@ -488,7 +489,7 @@ object DataManager : ToggleableWorker() {
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    fun onGoogleLogin(googleLoginSuccessfulEvent: Category) {
+    fun onGoogleLogin(googleLoginSuccessfulEvent: UserLoggedInEvent) {
         // Ignored until the manager is running and the prefetch has finished, since the workers
         // have not been started before that.
         if (!running || prefetchState != PrefetchState.FINISHED) {
@@ -501,7 +502,7 @@ object DataManager : ToggleableWorker() {
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     fun onGoogleLogout(
-        googleLogoutEvent: GoogleLogoutEvent,
+        googleLogoutEvent: SocialLogoutEvent,
     ) {
         if (!running || prefetchState != PrefetchState.FINISHED) {
             return

@@ -58,7 +58,7 @@ object LocationServicesStateManager {
      */
     private fun isNormalServiceEligibleToRun(): Boolean {
         val basicLocationPermissionsEnabled =
-            applicationContext.isCoarseOrFineLocationGranted()
+            isCoarseOrFineLocationGranted(applicationContext)
         val isNormalServiceServiceEligibleToRun = basicLocationPermissionsEnabled && appInForeground
         AppLogger.log(
             false,
@@ -75,7 +75,7 @@ object LocationServicesStateManager {
      */
     private fun isVoiceAlertsServiceEligibleToRun(): Boolean {
         val voiceAlertsLocationPermissionsEnabled =
-            applicationContext.isLocationTrackingPermissionGranted()
+            isLocationTrackingPermissionGranted(applicationContext)
         val voiceAlertsEnabled = AppPreferences.isSeldaBexEnabled()
         val isVoiceAlertsServiceEligibleToRun =
             inVehicle && voiceAlertsEnabled && voiceAlertsLocationPermissionsEnabled
@@ -90,9 +90,9 @@ object LocationServicesStateManager {
 
     private fun logEvaluationState() {
         val normalLocationPermissions =
-            applicationContext.isCoarseOrFineLocationGranted()
+            isCoarseOrFineLocationGranted(applicationContext)
         val voiceAlertsPermissions =
-            applicationContext.isLocationTrackingPermissionGranted()
+            isLocationTrackingPermissionGranted(applicationContext)
         AppLogger.log(
             false,
             "location",

@@ -16,7 +16,7 @@ class EvStationsDestinationSearchActivity : DestinationSearchActivity() {
         // forwarded. The id and name are read through Promotion.
         val promotion: Promotion = destination.originalIdentifiable as EvChargingStation
         // The event timestamp is the tap time in epoch milliseconds.
-        AnalyticsTracker.trackEvent(
+        AnalyticsTracker.logEvent(
             "tap_on_charging_station", mapOf(
                 Pair("id", promotion.id),
                 Pair("name", promotion.name),

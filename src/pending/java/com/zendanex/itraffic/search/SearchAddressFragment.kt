@@ -22,7 +22,7 @@ import androidx.core.view.isGone
 
 import app.addresses.AlternateServices
 import app.addresses.DefaultServices
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.entity.HistoricalSearchEntry
 import com.zendanex.itraffic.homeworkaddress.entity.AddressSourceType
@@ -42,9 +42,9 @@ import app.view.util.ViewUtils
  * Lets the user pick a location and saves it as the home or work address, depending on the mode
  * argument.
  */
-internal class SearchAddressFragment : SearchFragment() {
+class SearchAddressFragment : SearchFragment() {
     private var selectedRenvaTix: RenvaTix? = null
-    private var isHomeAddress: Boolean = true
+    var isHomeAddress: Boolean = true
     private var addressSourceType: AddressSourceType = AddressSourceType.SEARCH
 
     override val showsHistory: Boolean
@@ -128,7 +128,7 @@ internal class SearchAddressFragment : SearchFragment() {
                         extraValue.location.longitude,
                     )
 
-                    val chooseIntent = SearchLocationSelectorActivity.newIntent(
+                    val chooseIntent = SearchLocationSelectorActivity.IntentFactory.createIntent(
                         requireContext(),
                         nationalLatLng,
                     )
@@ -186,7 +186,7 @@ internal class SearchAddressFragment : SearchFragment() {
         val destinationLatLng =
             LatLng2(destinationLocation.latitude, destinationLocation.longitude)
 
-        val intent = SearchLocationSelectorActivity.newIntent(
+        val intent = SearchLocationSelectorActivity.IntentFactory.createIntent(
             requireContext(),
             destinationLatLng,
         )
@@ -197,7 +197,7 @@ internal class SearchAddressFragment : SearchFragment() {
         // Do nothing
     }
 
-    override fun onFavouriteSelected(destination: Destination2?) {
+    override fun onFavouriteSelected(destination: Destination2) {
         // Set before delegating, so the source is already in place if the super call leads to a
         // save.
         addressSourceType = AddressSourceType.BOOKMARKS
@@ -237,9 +237,9 @@ internal class SearchAddressFragment : SearchFragment() {
         )
 
         if (isHomeAddress) {
-            DefaultServices.save(savedAddress)
+            DefaultServices.DEFAULT.save(savedAddress)
         } else {
-            AlternateServices.save(savedAddress)
+            AlternateServices.ALTERNATE.save(savedAddress)
         }
 
         // Fields from the national address are logged as empty strings when there is none.
@@ -274,8 +274,8 @@ internal class SearchAddressFragment : SearchFragment() {
             // Shown only while the fragment has a context. Otherwise the address is still saved
             // and logged.
             val dialogView = LayoutInflater.from(ctx).inflate(R.layout.dialog_success, null)
-            dialogView.findViewById<TextView>(R.id.tv_dialog_title).text = title
-            dialogView.findViewById<TextView>(R.id.tv_dialog_message).text = message
+            dialogView.findViewById<TextView>(R.id.tv_dialog_title)!!.text = title
+            dialogView.findViewById<TextView>(R.id.tv_dialog_message)!!.text = message
 
             val dialog = AlertDialog.Builder(ctx)
                 .setView(dialogView)
@@ -285,7 +285,7 @@ internal class SearchAddressFragment : SearchFragment() {
             dialog.window?.setBackgroundDrawableResource(R.drawable.bg_dialog_rounded)
             // The dialog is not cancelable, so this button is the only way out. It also finishes
             // the host activity.
-            dialogView.findViewById<Button>(R.id.btn_dialog_done).setOnClickListener {
+            dialogView.findViewById<Button>(R.id.btn_dialog_done)!!.setOnClickListener {
                 dialog.dismiss()
                 (ctx as? Activity)?.finish()
             }

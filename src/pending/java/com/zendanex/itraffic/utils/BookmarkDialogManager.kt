@@ -39,19 +39,19 @@ class BookmarkDialogManager(var context: Context) {
         // Closes any showing dialog first, so only one is tracked.
         dismissDialog()
         val builder = MaterialDialog.Builder(context)
-        builder.i(R.string.dialog_title_save_bookmark)
-        builder.f(R.string.dialog_save_bookmark)
-        builder.e(R.string.dialog_save)
+        builder.title(R.string.dialog_title_save_bookmark)
+        builder.positiveText(R.string.dialog_save_bookmark)
+        builder.negativeText(R.string.dialog_save)
         builder.customView(R.layout.layout_content_dialog, false)
-        builder.C = false
-        builder.G = false
-        builder.w = object : MaterialDialog.SingleButtonCallback {
+        builder.canceledOnTouchOutside(false)
+        builder.autoDismiss(false)
+        builder.onAny(object : MaterialDialog.SingleButtonCallback {
             override fun onClick(dialog: MaterialDialog, action: DialogAction) {
                 if (action == DialogAction.POSITIVE) {
                     BreadcrumbTracker.logScreen(Breadcrumbs.BOOKMARK_SAVE)
                     // Reads through the manager's `dialog` field, not the callback parameter, so
                     // that field must still be this dialog.
-                    val nameEditText = this@BookmarkDialogManager.dialog!!.customView!!.findViewById<EditText>(R.id.editBookmarkName)
+                    val nameEditText = this@BookmarkDialogManager.dialog!!.customView!!.findViewById<EditText>(R.id.editBookmarkName)!!
                     val name = nameEditText.text.toString()
                     var sourceName: String = destination.getLocalizedName()
                     val destinationType = destination.destinationType
@@ -78,7 +78,7 @@ class BookmarkDialogManager(var context: Context) {
 
                     if (!AppUtils.isStringEmpty(name)) {
                         //Check if the bookmark already exists by this name
-                        val bookmarks: List<Bookmark> = BookmarkMapper.instance.getAll()
+                        val bookmarks: Collection<Bookmark> = BookmarkMapper.instance.getAll()
                         // Names are compared exactly and case-sensitively. A duplicate leaves the
                         // dialog open with an error on the field.
                         for (b in bookmarks) {
@@ -118,11 +118,11 @@ class BookmarkDialogManager(var context: Context) {
                     dialog.dismiss()
                 }
             }
-        }
+        })
 
         dialog = builder.build()
         // Opens the keyboard with the dialog so the name can be typed at once.
-        with(dialog!!.window) { setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE) }
+        with(dialog!!.window!!) { setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE) }
         dialog!!.show()
     }
 
@@ -133,25 +133,25 @@ class BookmarkDialogManager(var context: Context) {
 
         val builder = MaterialDialog.Builder(this@BookmarkDialogManager.context)
         builder.customView(R.layout.layout_delete_dialog,true)
-        builder.C = false
-        builder.G = false
+        builder.canceledOnTouchOutside(false)
+        builder.autoDismiss(false)
         // Overwrites `dialog` without dismissing the dialog it held.
         dialog = builder.build()
 
-        val deleteButton: LinearLayout = dialog!!.customView!!.findViewById(R.id.delete)
+        val deleteButton: LinearLayout = dialog!!.customView!!.findViewById<LinearLayout>(R.id.delete)!!
         // The delete listener dismisses through `dialog`, so the field must still refer to this
         // dialog when clicked.
         deleteButton.setOnClickListener(BookmarkDeleteClickListener(this, destination, listener))
 
-        val messageText: TextView = dialog!!.customView!!.findViewById(R.id.messageBox)
+        val messageText: TextView = dialog!!.customView!!.findViewById<TextView>(R.id.messageBox)!!
         messageText.text = name
 
-        val cancelButton: LinearLayout = dialog!!.customView!!.findViewById(R.id.cancel)
+        val cancelButton: LinearLayout = dialog!!.customView!!.findViewById<LinearLayout>(R.id.cancel)!!
         cancelButton.setOnClickListener(DismissClickListener(this))
 
-        dialog!!.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
+        dialog!!.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         // A transparent window lets only the custom layout's own background show.
-        dialog!!.window.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog!!.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog!!.show()
 
     }
@@ -162,26 +162,26 @@ class BookmarkDialogManager(var context: Context) {
 
         val builder = MaterialDialog.Builder(context)
         builder.customView(R.layout.layout_edit_dialog,true)
-        builder.C = false
-        builder.G = false
+        builder.canceledOnTouchOutside(false)
+        builder.autoDismiss(false)
         dialog = builder.build()
 
-        val nameEditText: EditText = dialog!!.customView!!.findViewById(R.id.editBookmarkName)
+        val nameEditText: EditText = dialog!!.customView!!.findViewById<EditText>(R.id.editBookmarkName)!!
 
-        val editLayout : LinearLayout = dialog!!.customView!!.findViewById(R.id.editDialogLayout)
+        val editLayout : LinearLayout = dialog!!.customView!!.findViewById<LinearLayout>(R.id.editDialogLayout)!!
         // The callback is passed as an EditCallback and cast back to PanModeCallback in the
         // listener.
         editLayout.setOnClickListener(EditBookmarkClickListener(this, destination, nameHasChangedCallback))
 
-        val cancelButton: LinearLayout = dialog!!.customView!!.findViewById(R.id.cancel)
+        val cancelButton: LinearLayout = dialog!!.customView!!.findViewById<LinearLayout>(R.id.cancel)!!
         cancelButton.setOnClickListener(ConfirmClickListener(this))
 
         nameEditText.setText(destination.getLocalizedName())
         // Selects the whole current name so typing replaces it.
         nameEditText.setSelection(0, nameEditText.text.length)
 
-        dialog!!.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
-        dialog!!.window.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog!!.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
+        dialog!!.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialog!!.show()
     }
 
@@ -192,7 +192,7 @@ class BookmarkDialogManager(var context: Context) {
         // Acts only on a showing dialog. A dialog closed another way keeps its reference.
         if (dialog != null && dialog!!.isShowing) {
             val dialogmodel = dialog
-            val nameEditText = dialogmodel!!.customView!!.findViewById<EditText>(R.id.editBookmarkName)
+            val nameEditText = dialogmodel!!.customView!!.findViewById<EditText>(R.id.editBookmarkName)!!
             // Hides the keyboard from the name field before dismissing.
             ViewUtils.hideKeyboardFromView(context, nameEditText)
             dialogmodel.dismiss()

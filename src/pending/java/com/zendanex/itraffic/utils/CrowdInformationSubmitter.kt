@@ -6,7 +6,7 @@ import android.widget.Toast
 import app.crowd.CymeMexReportHolder
 import app.util.AppUtils
 import app.tasks2.DeferredTaskRunner
-import appcontext.ContextHolder
+import com.zendanex.itraffic.app.ConsumerItrafficApp
 import model.OperationCallback
 import com.zendanex.itraffic.entity.SubmittedCrowdInformation
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
@@ -62,12 +62,12 @@ class CrowdInformationSubmitter {
         SubmitCrowdReportOperation(submittedInformation).executeAsyncOn(object : OperationCallback<CymeMexReportHolder> {
                 override fun onSuccess(result: CymeMexReportHolder) {
                     if (result.report != null) {
-                        val context = ContextHolder.context
+                        val context = ConsumerItrafficApp.context
                         Toast.makeText(context, context.getString(2131951906), Toast.LENGTH_LONG).show()
                         // Runs the deferred task with the result after 500 ms.
                         Handler().postDelayed(DeferredTaskRunner(1, result), 500L)
                     } else {
-                        val context = ContextHolder.context
+                        val context = ConsumerItrafficApp.context
                         Toast.makeText(context, context.getString(2131951907), Toast.LENGTH_LONG).show()
                     }
                 }
@@ -76,10 +76,10 @@ class CrowdInformationSubmitter {
                     // Server errors are only reported; every other failure is also queued for a
                     // later retry.
                     if (error is ServerException) {
-                        val context = ContextHolder.context
+                        val context = ConsumerItrafficApp.context
                         Toast.makeText(context, context.getString(2131951902), Toast.LENGTH_LONG).show()
                     } else {
-                        val context = ContextHolder.context
+                        val context = ConsumerItrafficApp.context
                         Toast.makeText(context, context.getString(2131951903), Toast.LENGTH_LONG).show()
                         // Queue the report so it is sent again later
                         if (CrowdInformationSyncer.instance == null) {

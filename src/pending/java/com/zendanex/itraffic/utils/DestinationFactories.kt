@@ -10,11 +10,11 @@ import com.zendanex.itraffic.worldcup.data.Type
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
-import entities.ContactGroups
-import repository.ContactRepository
+import app.parking.DataManagerProvider
+import app.user.model.DataChange
 import app.stadium.model.MapPin
 import app.stadium.model.StadiumInfo
-import text.InstructionText
+import localization.InstructionText
 
 class DestinationFactories {
 
@@ -146,15 +146,15 @@ class DestinationFactories {
             // Parking pins use the stored parking entry; a pin without one gets a new entry built from the pin.
             val originalIdentifiable = if(destinationType == DestinationType.PARKING){
                 // Linear search over all stored contacts, matched by contact id.
-                val parking = ContactRepository.get().get().find { it.contactId == destinationId }
+                val parking = DataManagerProvider.getInstance().parkingStates.find { it.contactId == destinationId }
                 if (parking != null) {
-                    primaryName = InstructionText.getArabicFromLocalizedText(parking.textsWithLocale)
-                    secondaryName = InstructionText.getEnglishFromLocalizedText(parking.textsWithLocale)
+                    primaryName = InstructionText.arabicText(parking.textsWithLocale)
+                    secondaryName = InstructionText.englishText(parking.textsWithLocale)
                     parking
                 } else {
                     // A fallback built from the pin: the location is copied, and the description
                     // fills both url and note.
-                    ContactGroups(destinationId).also {
+                    DataChange(destinationId).also {
                         it.location = GeoPoint(location.latitude, location.longitude)
                         it.url = info.description ?: ""
                         it.note = info.description ?: ""

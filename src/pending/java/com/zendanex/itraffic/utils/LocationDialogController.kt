@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
  */
 class LocationDialogController {
     val eventBusHelper = SnackbarManager()
-    private val activityRef: WeakReference<Activity>
+    val activityRef: WeakReference<Activity>
     private val locationTracker: PermissionManager
     var dialog: MaterialDialog? = null
     var requestCode: Int? = null

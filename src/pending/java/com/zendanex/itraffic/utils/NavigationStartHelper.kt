@@ -12,7 +12,7 @@ import app.location.events.LocationEvent2
 import app.util.AppUtils
 import app.snackbar2.Logger2
 import app.snackbar2.SnackbarManager
-import locationaccess.PermissionManager
+import permissions.PermissionManager
 import app.parking.ParkingGeoFenceList
 import dralelia.DraleLiaSummary
 import app.stadium.model.Coordinate
@@ -80,7 +80,7 @@ class NavigationStartHelper {
     }
 
     fun startNavigation(destination: Destination2) {
-        Logger2.log("NavigationStartHelper startNavigation with destination name=" + destination.name);
+        Logger2.log("NavigationStartHelper startNavigation with destination name=" + destination.localizedName);
         //analytics
         val analyticsTracker = AnalyticsTracker
         analyticsTracker.trackEvent(
@@ -93,10 +93,10 @@ class NavigationStartHelper {
             System.currentTimeMillis())
 
         if (destination.originalIdentifiable is DraleLiaSummary) {
-            val stringNav = destination.name
+            val stringNav = destination.localizedName
             analyticsTracker.trackDraleLiaNavigate(
-                destinationId = destination.destinationId,
-                programName = stringNav)
+                poiId = destination.destinationId,
+                poiName = stringNav)
         }
 
         val c = destination.location.asLatLng()
@@ -104,7 +104,7 @@ class NavigationStartHelper {
         startNavigationToPoint(
             sourcePointLocationParam = null,
             destinationPointLatLngParam = c,
-            destinationNameParam = destination.name
+            destinationNameParam = destination.localizedName
         )
     }
 
@@ -122,7 +122,7 @@ class NavigationStartHelper {
         else if (destination.destinationType == DestinationType.DROPPED)
             context.getString(R.string.label_directions_to_destination_without_title)
         else
-            destination.name
+            destination.localizedName
 
         val source = activityContext.getString(R.string.title_start_routing)
         val l = LocationHolder.location
@@ -141,10 +141,10 @@ class NavigationStartHelper {
         analyticsTracker.trackEvent("tap_on_directions", AnalyticsParams.destinationParams(destination), System.currentTimeMillis())
         analyticsTracker.trackEvent("navigation_initiation_location", mapOf("place" to "directions"), System.currentTimeMillis())
         if (destination.originalIdentifiable is DraleLiaSummary) {
-            val stringDir = destination.name
+            val stringDir = destination.localizedName
             analyticsTracker.trackDraleLiaNavigate(
-                destinationId = destination.destinationId,
-                programName = stringDir)
+                poiId = destination.destinationId,
+                poiName = stringDir)
         }
 
         checkLocationThenStart()
@@ -286,9 +286,9 @@ class NavigationStartHelper {
                 // fromLngLat takes longitude first.
                 val destinationPoint = Point.fromLngLat(destinationPointLatLongParam.longitude, destinationPointLatLongParam.latitude)
                 AndroidAutoBridge.startNavigation(
-                    routIndex = routIndex,
+                    index = routIndex,
                     destinationPoint = destinationPoint,
-                    navigationRoute = navigationRoute
+                    route = navigationRoute
                 )
 
         } else {

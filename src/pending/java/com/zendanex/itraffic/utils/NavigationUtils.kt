@@ -5,13 +5,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
-import app.alerts.ActivityDetectionHelper
+import androidx.appcompat.app.AppCompatDelegate
 import app.analytics.AnalyticsParams
 import app.analytics.AnalyticsTracker
 import app.config2.ConfigRepository
 import com.zendanex.itraffic.utils.DestinationLabels
 import app.util.AppUtils
 import app.stores.CymeMexCategoryStore
+import com.zendanex.itraffic.entity.CymeMexCategoriesContainer
 import androidx.core.app.LocaleManagerCompat
 import appconfig.BugfenderConfig
 import com.zendanex.itraffic.app.ConsumerItrafficApp
@@ -33,10 +34,10 @@ import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.LatLng2
 import com.zendanex.msgproxyserver.entity.TextWithLocale
-import localization.AppVersionInfo
+import app.info.AppVersionInfo
 import localization.InstructionText
 import app.location.LocationHolder
-import math.LongHashHelper
+import android.location.Location
 
 /**
  * Stateless helpers for locale choice, distances to the last known location and screen launches;
@@ -53,7 +54,7 @@ object NavigationUtils {
             // A failed package lookup leaves the version as "unknown" instead of failing the whole
             // description.
             try {
-                appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+                appVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: appVersion
             } catch (ignored: Exception) {}
 
             val osVersion = "Android ${android.os.Build.VERSION.RELEASE} (SDK ${android.os.Build.VERSION.SDK_INT})"
@@ -66,7 +67,10 @@ object NavigationUtils {
     fun distanceFromLastLocation(lat: Double, lng: Double): Int? {
         val current = LocationHolder.getLocation() ?: return null
 
-        val target = LongHashHelper.createLocation(lat, lng, "gps")
+        val target = Location("gps").apply {
+            latitude = lat
+            longitude = lng
+        }
         return target.distanceTo(current).toInt()
     }
 
@@ -80,8 +84,7 @@ object NavigationUtils {
     fun getMapLanguageForLocale(): MapLanguage {
         val context = ConsumerItrafficApp.getInstance()
 
-        val locales = ActivityDetectionHelper.getStore(context)
-            .locales
+        val locales = AppCompatDelegate.getApplicationLocales()
         val firstLocale = if (!locales.isEmpty()) {
             locales[0]
         } else {
@@ -98,8 +101,7 @@ object NavigationUtils {
     fun getArabicOrEnglishCode(): String {
         val context = ConsumerItrafficApp.getInstance()
 
-        val locales = ActivityDetectionHelper.getStore(context)
-            .locales
+        val locales = AppCompatDelegate.getApplicationLocales()
         val firstLocale = if (!locales.isEmpty()) {
             locales[0]
         } else {
@@ -107,35 +109,33 @@ object NavigationUtils {
         }
 
         val isArabic = firstLocale?.language?.startsWith("ar", ignoreCase = true) == true
-        return AppVersionInfo.arabicOrEnglish(isArabic)
+        return AppVersionInfo.languageCode(isArabic)
     }
 
     @JvmStatic
     fun getArabicOrEnglishLabel(): String {
         val context = ConsumerItrafficApp.getInstance()
 
-        val locales = ActivityDetectionHelper.getStore(context).locales
+        val locales = AppCompatDelegate.getApplicationLocales()
         val firstLocale = if (!locales.isEmpty()) {
             locales[0]
         } else {
-            LocaleHelper
-                .getLocaleStore(context).locales[0]
+            LocaleManagerCompat.getSystemLocales(context)[0]
         }
 
         val isArabic = firstLocale?.language?.startsWith("ar", ignoreCase = true) == true
-        return AppVersionInfo.arabicOrEnglish(isArabic)
+        return AppVersionInfo.languageCode(isArabic)
     }
 
     @JvmStatic
     fun pickByLocale(ar: String?, en: String?): String? {
         val context = ConsumerItrafficApp.getInstance()
 
-        val locales = ActivityDetectionHelper.getStore(context).locales
+        val locales = AppCompatDelegate.getApplicationLocales()
         val firstLocale = if (!locales.isEmpty()) {
             locales[0]
         } else {
-            LocaleHelper
-                .getLocaleStore(context).locales[0]
+            LocaleManagerCompat.getSystemLocales(context)[0]
         }
 
         val isArabic = firstLocale?.language?.startsWith("ar", ignoreCase = true) == true
@@ -146,12 +146,11 @@ object NavigationUtils {
     fun getLocalizedText(texts: Set<TextWithLocale>): String {
         val context = ConsumerItrafficApp.getInstance()
 
-        val locales = ActivityDetectionHelper.getStore(context).locales
+        val locales = AppCompatDelegate.getApplicationLocales()
         val firstLocale = if (!locales.isEmpty()) {
             locales[0]
         } else {
-            LocaleHelper
-                .getLocaleStore(context).locales[0]
+            LocaleManagerCompat.getSystemLocales(context)[0]
         }
 
         val isArabic = firstLocale?.language?.startsWith("ar", ignoreCase = true) == true
@@ -326,7 +325,7 @@ object NavigationUtils {
     fun openCymeMexReporting(activity: Activity, location: LatLng2?, isFromCurrentLocation: Boolean) {
         // Without loaded categories the reporting screen is not opened and a short toast is shown
         // instead.
-        val categoriesContainer = CymeMexCategoryStore.getCymeMexCategoriesContainer().value
+        val categoriesContainer = CymeMexCategoryStore.instance.get() as CymeMexCategoriesContainer?
         if (categoriesContainer == null || categoriesContainer.categories == null) {
             Toast.makeText(activity, activity.getString(2131951901), Toast.LENGTH_SHORT).show()
             return
@@ -370,7 +369,7 @@ object NavigationUtils {
     val isBugfenderDisabledForThisVersion: Boolean
         get() {
             // The config may not be loaded yet; then the bundled list is used.
-            val config = ConfigRepository.getInstance().value
+            val config = ConfigRepository.instance.get()
             val disabledVersions = config?.bugfenderDisabledAppVersions ?: BugfenderConfig.BUGFENDER_DISABLED_APP_VERSIONS
             return disabledVersions.contains("8.8.5")
         }

@@ -2,9 +2,7 @@ package com.zendanex.msgcommons.permission
 
 import androidx.appcompat.app.AppCompatActivity
 
-import callbacks.DialogCallback
 
-import app.events.listeners.ParkingActionClickListener
 
 import app.util.AppUtils
 import app.snackbar2.SnackbarManager
@@ -22,8 +20,8 @@ import com.zendanex.msgcommons.R
 
 import app.logging.AppLogger
 
-import databinding.PermissionsBinding
-import databinding.PermissionRowBinding
+import bindings.ActivityPermissionsBinding
+import bindings.PermissionBtnBinding
 
 import permissions.BackgroundPermissionRationale
 import permissions.LocationPermissionEntry
@@ -51,6 +49,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isGone
@@ -63,9 +62,9 @@ import java.util.ArrayList
  * Lists the requested permissions as rows and requests them one after another.
  */
 class PermissionsActivity : AppCompatActivity() {
-	private lateinit var binding: PermissionsBinding
+	private lateinit var binding: ActivityPermissionsBinding
 	private lateinit var permissionParam: PermissionParam
-	private val rowViews = ArrayList<PermissionRowBinding?>()
+	private val rowViews = ArrayList<PermissionBtnBinding?>()
 	/**
 	 * True while entries are requested one after another. When false, a result only triggers the
 	 * finish check and does not move on. It is cleared by a denial and by the background rationale
@@ -76,21 +75,21 @@ class PermissionsActivity : AppCompatActivity() {
 	 * Index of the entry being requested. requestCurrentPermission resets it to 0 once it passes
 	 * the last entry.
 	 */
-	private var currentIndex = DEFAULT_INDEX
+	var currentIndex = DEFAULT_INDEX
 
 	/**
 	 * Permission and its rationale flag, captured before launching so a later denial can decide
 	 * whether to point to Settings. It is cleared once consumed.
 	 */
-	private var pendingRequest: PermissionRequestRational? = null
+	var pendingRequest: PermissionRequestRational? = null
 	private val snackbar = SnackbarManager()
-	private var permissionDialog: MaterialDialog? = null
+	var permissionDialog: MaterialDialog? = null
 	/**
 	 * Start time of the current request, passed with pendingRequest to shouldShowGoToSettings.
 	 */
-	private var requestStartTime = 0L
+	var requestStartTime = 0L
 	// launcher to hold the result of the location permission request.
-	private val permissionLauncher = registerForActivityResult(i.b_2()) { grants ->
+	private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grants ->
 		if (grants.values.all { it }) {
 			advanceOrFinish()
 		} else {
@@ -98,8 +97,8 @@ class PermissionsActivity : AppCompatActivity() {
 		}
 	}
 
-	private val locationSettingsLauncher =
-		registerForActivityResult(i.b_2()) { result ->
+	val locationSettingsLauncher =
+		registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
 			when (result.resultCode) {
 				RESULT_OK -> advanceOrFinish()
 				// A cancelled resolution dialog still advances if location is on anyway.
@@ -109,8 +108,8 @@ class PermissionsActivity : AppCompatActivity() {
 			}
 		}
 	// launcher to hold the result of a permission group request.
-	private val multiPermissionLauncher =
-		registerForActivityResult(i.b_2()) { grants ->
+	val multiPermissionLauncher =
+		registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grants ->
 			val allGranted = grants.values.all { it }
 			if (allGranted) {
 				pendingRequest = null
@@ -121,7 +120,7 @@ class PermissionsActivity : AppCompatActivity() {
 		}
 	// overlay permission launcher to hold the result for overlay permission specific only.
 	private val overlayLauncher =
-		registerForActivityResult(i.d_2()) { _ ->
+		registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
 			if (Settings.canDrawOverlays(this)) {
 				advanceOrFinish()
 			} else {
@@ -130,12 +129,13 @@ class PermissionsActivity : AppCompatActivity() {
 		}
 
 	companion object {
-		private const val DEFAULT_INDEX = 0
+		const val DEFAULT_INDEX = 0
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		binding = DataBindingUtil.setContentView(this, R.layout.activity_permissions)
+		binding = ActivityPermissionsBinding.inflate(layoutInflater)
+		setContentView(binding.root)
 		ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
 			val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 			view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
@@ -170,9 +170,8 @@ class PermissionsActivity : AppCompatActivity() {
 		permissionParam.permissions.forEachIndexed { i, entry ->
 			//creates and sets up permissions row.
 			val rowBinding =
-				DataBindingUtil.inflate<PermissionRowBinding>(
+				PermissionBtnBinding.inflate(
 					inflater,
-					R.layout.item_permission_row,
 					binding.permissionListContainer,
 					true
 				)
@@ -218,7 +217,7 @@ class PermissionsActivity : AppCompatActivity() {
 	}
 
 
-	private fun requestCurrentPermission() {
+	fun requestCurrentPermission() {
 		// Past the last entry: go back to the first and request nothing.
 		if (currentIndex > permissionParam.permissions.lastIndex) {
 			currentIndex = DEFAULT_INDEX
@@ -274,7 +273,7 @@ class PermissionsActivity : AppCompatActivity() {
 					.positiveText(R.string.permission_background_grant_btn_text)
 					.onPositive(PermissionDialogCallback(callback))
 					.negativeText(R.string.permission_wifi_neg_action_text)
-					.onNegative(DialogCallback(1, callback))
+					.onNegative { _, _ -> callback(false) }
 					.build()
 				permissionDialog?.view?.findViewById<TextView>(R.id.txt_core_dialog_message)?.text =
 					Html.fromHtml(
@@ -347,8 +346,8 @@ class PermissionsActivity : AppCompatActivity() {
 								getString(R.string.warn_permissions),
 								getString(R.string.msg_error_enabling_location),
 								R.drawable.ic_permission_error,
-								3_000,
-								ParkingActionClickListener(3, this)
+								3_000L,
+								OpenAppSettingsClickListener(this)
 							)
 						}
 					}
@@ -359,8 +358,8 @@ class PermissionsActivity : AppCompatActivity() {
 							getString(R.string.warn_permissions),
 							getString(R.string.error_cannot_enable_location),
 							R.drawable.ic_permission_error,
-							3_000,
-							ParkingActionClickListener(3, this)
+							3_000L,
+							OpenAppSettingsClickListener(this)
 						)
 					}
 				}
@@ -406,7 +405,7 @@ class PermissionsActivity : AppCompatActivity() {
 			getString(R.string.permissions_required_settings_msg),
 			R.drawable.ic_exclamation,
 			3_000L,
-			ParkingActionClickListener(3, this)
+			OpenAppSettingsClickListener(this)
 		)
 	}
 

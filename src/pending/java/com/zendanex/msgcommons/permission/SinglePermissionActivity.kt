@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import app.util.AppUtils
 
-import databinding.SinglePermissionBinding
+import bindings.ActivitySinglePermissionBinding
 
 import permissions.PermissionParam
 import permissions.PermissionRequester
@@ -26,18 +26,18 @@ import androidx.core.view.isVisible
  */
  class SinglePermissionActivity: AppCompatActivity(){
 
-	private lateinit var binding: SinglePermissionBinding
+	private lateinit var binding: ActivitySinglePermissionBinding
 	private var permissionParam: PermissionParam? = null
-	private var resolutionResult: PermissionResolutionResult? = null
+	var resolutionResult: PermissionResolutionResult? = null
 	lateinit var permissionHelper: PermissionRequester
 
 
 	companion object {
-		private const val DEFAULT_RESULT = 0
+		const val DEFAULT_RESULT = 0
 	}
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		binding = SinglePermissionBinding.inflate(layoutInflater)
+		binding = ActivitySinglePermissionBinding.inflate(layoutInflater)
 		setContentView(binding.root)
 		ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
 			val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())

@@ -14,7 +14,7 @@ import app.tasks.NavigationStartTask
 import model.route.RouteCounts
 import app.logging.AppLogger
 import org.greenrobot.eventbus.EventBus
-import geofeature.FeatureUtils
+import app.geo.FeatureUtils
 import geomeasure.MeasurementUtils
 import geoslice.LineSliceUtils
 

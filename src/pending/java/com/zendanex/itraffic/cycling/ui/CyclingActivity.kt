@@ -1,12 +1,13 @@
 package com.zendanex.itraffic.cycling.ui
 
 import ui.LocationMapper
-import dispatch.IoDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.coroutines.CoroutineBuilders
-import databinding.ScreenBindingBase
+import app.databinding2.ScreenBindingBase2
 import app.databinding2.SearchBoxLayoutBinding
 import app.map.MapFragmentBuilder
 import app.map.MapPayload
@@ -36,37 +37,32 @@ import cycling.NearestRouteCallback
 import app.location.LocationHolder
 import java.io.Serializable
 
-class CyclingActivity : BaseMapFragment<ScreenBindingBase>(), OnMapClickListener {
+class CyclingActivity : BaseMapFragment<ScreenBindingBase2>(), OnMapClickListener {
 
     var routeSourceAdded = false
 
-    override val layoutId: Int
-        get() = R.layout.activity_cycling
+    override fun getLayoutId(): Int = R.layout.activity_map_recycler
 
-    override val titleResId: Int
-        get() = R.string.menu_screen_cycling
+    override fun getTitleResId(): Int = R.string.menu_screen_cycling
 
-    override val layout: ConstraintLayout
-        get() = binding.bottomMenuLayout
+    override fun getLayout(): ConstraintLayout = getBinding().rootLayout
 
-    override val toolbarConfig: SearchBoxLayoutBinding
-        get() = binding.actionBarComponent
+    override fun getToolbarConfig(): SearchBoxLayoutBinding = getBinding().actionBarBinding
 
     override fun onMapReady() {
     }
 
-    override val fragmentFactory: MapFragmentBuilder
-        get() = MapFragmentBuilder(MapMode.NORMAL).apply {
+    override fun getFragmentFactory(): MapFragmentBuilder = MapFragmentBuilder(MapMode.NORMAL).apply {
             customStyleUrl = "cycling"
-            enablePoisLayer = true
-            enableTrafficLayer = false
-            enableCamerasLayer = false
-            enableBlockageLayer = false
-            mapLanguage = MapLanguages.currentLanguage
-            longPressListener = false
+            poisEnabled = true
+            trafficEnabled = false
+            speedCamerasEnabled = false
+            roadBlocksEnabled = false
+            setMapLanguage(MapLanguages.getCurrentLanguage())
+            longClickEnabled = false
             setMyLocation(true, true)
             hideLogo = true
-            setEnablePois(false, false, false, false)
+            setClickOptions(false, false, false, false)
             val lastLocation = LocationHolder.location
             // With no last known location, the map starts from LocationPayload(false). Otherwise
             // it centres on the last fix at zoom 12.5.
@@ -91,26 +87,26 @@ class CyclingActivity : BaseMapFragment<ScreenBindingBase>(), OnMapClickListener
         get() = CyclingDestinationSearchActivity::class.java
 
     override fun setupMenu() {
-        SpacerInsets.applySpacerInsets(binding.navigationBarSpacer)
-        binding.titleView.setText(R.string.cycling_page_subtitle)
+        SpacerInsets.applySpacerInsets(getBinding().divider)
+        getBinding().titleView.setText(R.string.cycling_page_subtitle)
     }
 
     override fun refreshBottomMenu() {
         super.refreshBottomMenu()
-        mapFragment?.let { map ->
+        getMapFragment()?.let { map ->
             val paddingBottom = AppUtils.dpToPx(this, MAP_BOTTOM_PADDING_WITHOUT_BOTTOM_MENU_DP).toDouble()
             // Camera and UI padding get the same bottom value. With the menu hidden it is 114 dp.
             map.cameraController?.applyPaddingCenter(0.0, 0.0, 0.0, paddingBottom, null)
             map.uiPadding = EdgeInsets(0.0, 0.0, paddingBottom, 0.0)
             map.updateUiPadding()
         }
-        binding.recyclerView.visibility = View.VISIBLE
-        binding.titleView.visibility = View.VISIBLE
+        getBinding().recyclerView.visibility = View.VISIBLE
+        getBinding().titleView.visibility = View.VISIBLE
     }
 
     override fun updateBottomMenu() {
         super.updateBottomMenu()
-        mapFragment?.let { map ->
+        getMapFragment()?.let { map ->
             val paddingBottom = AppUtils.dpToPx(this, MAP_BOTTOM_PADDING_WITH_BOTTOM_MENU_DP).toDouble()
             // With the bottom menu shown, the map is padded 210 dp at the bottom, and the list and
             // title are hidden.
@@ -118,8 +114,8 @@ class CyclingActivity : BaseMapFragment<ScreenBindingBase>(), OnMapClickListener
             map.uiPadding = EdgeInsets(0.0, 0.0, paddingBottom, 0.0)
             map.updateUiPadding()
         }
-        binding.recyclerView.visibility = View.GONE
-        binding.titleView.visibility = View.GONE
+        getBinding().recyclerView.visibility = View.GONE
+        getBinding().titleView.visibility = View.GONE
     }
 
     // Adds the route features to the map style as a GeoJSON source, only once
@@ -137,7 +133,7 @@ class CyclingActivity : BaseMapFragment<ScreenBindingBase>(), OnMapClickListener
         val source = GeoJsonSource.Builder("cycling_route_source_no_geom")
             .featureCollection(features)
             .build()
-        mapFragment?.mapboxMap?.style?.let {
+        getMapFragment()?.mapboxMap?.style?.let {
             it.addSource(source)
         }
     }
@@ -151,17 +147,17 @@ class CyclingActivity : BaseMapFragment<ScreenBindingBase>(), OnMapClickListener
             cycling.nameAr = getString(R.string.na)
             cycling.lengthMeters = 0
         }
-        val location = cycling.location.geoPoint()
+        val location = cycling.location.toGeoPoint()
         val centerDistance = MapUtils.distanceToGeoPoint(LocationHolder.location, location)
         selectedDestination =
-            DestinationFactories.fromMidpointCycling(cycling, centerDistance)
-        mapFragment?.addMarker(cycling.location, cycling.nameAr, cycling.nameEn, null)
+            DestinationFactories.factory.fromMidpointCycling(cycling, centerDistance)
+        getMapFragment()?.addMarker(cycling.location, cycling.nameAr, cycling.nameEn, null)
         updateBottomMenu()
     }
 
     override fun onRoutesLoaded() {
         mapLoaded = true
-        val map = mapFragment ?: return
+        val map = getMapFragment() ?: return
         map.mapboxMap?.let {
             it.addOnMapClickListener(this)
         }
@@ -196,19 +192,19 @@ class CyclingActivity : BaseMapFragment<ScreenBindingBase>(), OnMapClickListener
         private const val MAP_BOTTOM_PADDING_WITHOUT_BOTTOM_MENU_DP = 114f
     }
 
-    override fun onSymbolSelected(id: String?, extra: Serializable?) {
+    override fun onSymbolSelected(id: String, extra: Serializable?) {
 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Loading runs on the IO scope and starts only after super.onCreate has set up the screen.
-        CoroutineBuilders.async(IoDispatcher.scope, block = LoadDataRoutine(this))
+        CoroutineScope(Dispatchers.IO).async { LoadDataRoutine(this@CyclingActivity).run() }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        mapFragment?.let { map->
+        getMapFragment()?.let { map->
             map.mapboxMap?.let {
                 it.style?.let {
                     // This ID must match the one used in addRouteSource, or the source stays in
@@ -220,7 +216,7 @@ class CyclingActivity : BaseMapFragment<ScreenBindingBase>(), OnMapClickListener
     }
 
     override fun onMapClick(point: Point): Boolean {
-        mapFragment?.let { map ->
+        getMapFragment()?.let { map ->
             map.mapboxMap?.let { mapboxMap ->
                 val position = mapboxMap.pixelForCoordinate(point)
                 // Only these two route layers are hit-tested. NearestRouteCallback receives the
@@ -244,7 +240,7 @@ class CyclingActivity : BaseMapFragment<ScreenBindingBase>(), OnMapClickListener
 
     override fun onStart() {
         super.onStart()
-        mapFragment?.let { map ->
+        getMapFragment()?.let { map ->
             if (mapLoaded) {
                 // Removing first keeps a second onStart from registering the same listener twice.
                 map.mapboxMap?.let { mapboxMap ->
@@ -258,7 +254,7 @@ class CyclingActivity : BaseMapFragment<ScreenBindingBase>(), OnMapClickListener
     }
 
     override fun onStop() {
-        mapFragment?.let { map->
+        getMapFragment()?.let { map->
             if (mapLoaded) {
                 map.mapboxMap?.let {
                     it.removeOnMapClickListener(this)

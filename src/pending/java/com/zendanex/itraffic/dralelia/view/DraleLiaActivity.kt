@@ -10,19 +10,19 @@ import androidx.activity.addCallback
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import app.map.ui.BaseActivity
-import bus.registerBus
-import bus.unregisterBus
+import app.util.AppUtils.Companion.registerBus
+import app.util.AppUtils.Companion.unregisterBus
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.constants.MapLayerIds
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
-import com.zendanex.itraffic.ui.utils.applySpacerInsets
+import com.zendanex.itraffic.ui.utils.SpacerInsets
 import com.zendanex.itraffic.utils.StatusBarIconMode
 import com.zendanex.msgcommons.entity.LatLng2
 import app.databinding2.ConstraintRootBinding
 import app.navigation.utils.MapLanguages
 import app.maplayers2.MapFragmentHolder
 import app.map.CameraAnimationConfig
-import map.MapFlags
+import app.map.MapFlags
 import app.map.MapFragment
 import app.map.MapFragmentBuilder
 import app.map.MapPayload
@@ -76,14 +76,14 @@ class DraleLiaActivity : BaseActivity() {
     private var shouldAllowCollision: Boolean = true
 
     /** Whether the camera returns to the pending point on back press */
-    private var pendingFocus = false
+    var pendingFocus = false
 
     /**
      * The back callback moves the camera only when pendingFocus is true and both this and
      * pendingPoint are non-null.
      */
-    private var pendingZoom: Double? = null
-    private var pendingPoint: LatLng2? = null
+    var pendingZoom: Double? = null
+    var pendingPoint: LatLng2? = null
 
     /** The id of the layer */
     private var typeId: Int? = null
@@ -220,9 +220,9 @@ class DraleLiaActivity : BaseActivity() {
         /**
          * The workaround for handling the system navigation bar and gestures
          */
-        val navigationBarSpacer = binding.navigationBarSpacer
+        val navigationBarSpacer = binding.dividerView
         // Pads the spacer for the system navigation bar, since this screen hides it.
-        applySpacerInsets(navigationBarSpacer)
+        SpacerInsets.applySpacerInsets(navigationBarSpacer)
         // Registered here and unregistered in onDestroy. Events also arrive while paused, which is
         // why onMapLoaded checks the lifecycle state.
         registerBus(this)
@@ -238,7 +238,7 @@ class DraleLiaActivity : BaseActivity() {
         builder.trafficEnabled = false
         builder.speedCamerasEnabled = false
         builder.roadBlocksEnabled = false
-        builder.mapLanguage = MapLanguages.currentLanguage
+        builder.setMapLanguage(MapLanguages.getCurrentLanguage())
         builder.longClickEnabled = false
         builder.setMyLocation(true, true)
         builder.setClickOptions(false, false, false, true)
@@ -275,7 +275,7 @@ class DraleLiaActivity : BaseActivity() {
         /* -------------------------------------------------------------------------- */
         /** Add the layers to map builder */
 
-        builder.addLayersOrder(MapLayerIds.MAIN)
+        builder.addLayersOrder(MapLayerIds.layerIds)
 
         // commit() runs asynchronously, so the mapFragment getter finds the fragment by this tag
         // only after the transaction has executed.
@@ -288,16 +288,16 @@ class DraleLiaActivity : BaseActivity() {
 
         bottomMenuAdapter = BottomMenuPresenter(
             this@DraleLiaActivity,
-            binding.lowerMenuChild,
+            binding.layoutRoot,
             dorveRixActionsDelegate,
             MenuActionHandler(this@DraleLiaActivity)
         )
 
-        val titleView = findViewById<TextView>(R.id.title_tv)
+        val titleView = findViewById<TextView>(R.id.title_tv)!!
         // A missing title extra leaves the text empty.
         titleView.text = title
 
-        findViewById<View>(R.id.back_arrow).setOnClickListener {
+        findViewById<View>(R.id.back_arrow)!!.setOnClickListener {
             // Finishes directly, without going through the back callback.
             finish()
         }

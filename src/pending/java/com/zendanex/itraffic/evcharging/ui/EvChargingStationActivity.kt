@@ -8,15 +8,15 @@ import com.zendanex.itraffic.R
 import com.zendanex.itraffic.evcharging.entities.EvChargingStation
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import com.zendanex.itraffic.search.EvStationsDestinationSearchActivity
-import com.zendanex.itraffic.ui.utils.applySpacerInsets
+import com.zendanex.itraffic.ui.utils.SpacerInsets
 import com.zendanex.itraffic.utils.DestinationFactories
 import com.zendanex.msgcommons.entity.GeoPoint
 import app.navigation.utils.MapLanguages
-import geo.GeoDistance
+import app.util2.MapUtils
 import app.map.evcharging.EvChargingStationsLayer
 import app.location.LocationHolder
 import app.map.MapFragmentBuilder
-import mapsetup.ZoomSetting
+import app.map.MapPayload
 import app.search3.DestinationSearchActivity
 import java.io.Serializable
 
@@ -28,33 +28,33 @@ class EvChargingStationActivity : BaseMapFragment<NavigationBarBaseBinding>() {
         overlays.add(EvChargingStationsLayer(supportFragmentManager, tag))
     }
 
-    override val layoutId: Int = R.layout.activity_map
+    override fun getLayoutId(): Int = R.layout.activity_ev_charging_station
     override fun getFragmentFactory() = MapFragmentBuilder(MapMode.NORMAL).apply {
         poisEnabled = true
         trafficEnabled = false
         speedCamerasEnabled = true
         roadBlocksEnabled = true
-        mapLanguage = MapLanguages.getCurrentLanguage()
-        isLongClickEnabled = false
+        setMapLanguage(MapLanguages.getCurrentLanguage())
+        longClickEnabled = false
         setMyLocation(true, true)
         setClickOptions(false, false, false, false)
-        initialZoom = ZoomSetting.Toggle(true)
+        initialZoom = MapPayload.LocationPayload(true)
         setDefaultPadding()
         // The EV layer id here must match the one checked in onSymbolSelected, or taps on stations
         // are not handled.
         addLayersOrder(listOf("user_current_location_layer", "EV_CHARGING_STATIONS_LAYER_ID"))
     }
 
-    override val layout: ConstraintLayout get() = binding.bottomMenuLayout
-    override val titleResId: Int = R.string.ev_charging_title
+    override fun getLayout(): ConstraintLayout = getBinding().footerLayout
+    override fun getTitleResId(): Int = R.string.ev_charging_title
     override val nextActivityClass: Class<out DestinationSearchActivity> = EvStationsDestinationSearchActivity::class.java
-    override val toolbarConfig: SearchBoxLayoutBinding get() = binding.actionBarComponent
+    override fun getToolbarConfig(): SearchBoxLayoutBinding = getBinding().lowerBar
 
     public override fun onRoutesLoaded() {
     }
 
     public override fun setupMenu() {
-        binding.navigationBarSpacer.applySpacerInsets()
+        SpacerInsets.applySpacerInsets(getBinding().dividerView)
     }
 
     override fun onSymbolSelected(symbolId: String, argument: Serializable?) {
@@ -62,10 +62,10 @@ class EvChargingStationActivity : BaseMapFragment<NavigationBarBaseBinding>() {
         if (symbolId == "EV_CHARGING_STATIONS_LAYER_ID") {
             // The cast throws if this layer ever passes anything other than an EvChargingStation.
             val station = argument as EvChargingStation
-            selectedDestination = DestinationFactories
+            selectedDestination = DestinationFactories.factory
                 .fromEvChargingStation(
                     station,
-                    GeoDistance.distanceBetween(LocationHolder.location, GeoPoint(station.latitude, station.longitude))
+                    MapUtils.distanceToGeoPoint(LocationHolder.location, GeoPoint(station.latitude, station.longitude))
                 )
             // The bottom menu is refreshed after selectedDestination changes, so it shows the
             // newly tapped station.

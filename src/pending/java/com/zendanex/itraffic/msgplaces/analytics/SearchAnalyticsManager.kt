@@ -7,7 +7,7 @@ import app.location.LocationHolder
 import app.logging.AppLogger
 import app.search2.DestinationMapper
 import app.search2.PreferencesCache
-import searchanalytics.SearchServices
+import app.analytics.AnalyticsTracker
 
 /**
  * Holds at most one open session in currentEvent. Flow events append to it, and endSearchSession2
@@ -15,9 +15,9 @@ import searchanalytics.SearchServices
  */
 object SearchAnalyticsManager {
 
-    private var lastQuery = ""
-    private var storage: PreferencesCache<SearchAnalyticsEventShadow>? = null
-    private var currentEvent: SearchAnalyticsEventShadow? = null
+    var lastQuery = ""
+    var storage: PreferencesCache<SearchAnalyticsEventShadow>? = null
+    var currentEvent: SearchAnalyticsEventShadow? = null
 
     fun addSearchFlowEvent(
         searchText: String,
@@ -63,7 +63,7 @@ object SearchAnalyticsManager {
     fun getLastQuery(event: SearchAnalyticsEventShadow) : String {
         // Takes the newest SEARCH_QUERY_ENTERED query. With no such event, the result is an empty
         // string.
-        val lastQuery = event.flowEvents.lastOrNull {
+        val lastQuery = event.getFlowEvents().lastOrNull {
             it.eventType == SearchFlowEventType.SEARCH_QUERY_ENTERED
         }?.query ?: ""
         AppLogger.log(true,
@@ -114,7 +114,7 @@ object SearchAnalyticsManager {
             "searchAnalyticLog",
             "endSearchSession($exitPoint) will close current session and send the result to analytics engine")
         // An empty session is still sent. The log only flags it.
-        if (event.flowEvents.isEmpty()) {
+        if (event.getFlowEvents().isEmpty()) {
             AppLogger.log(true,
                 "searchAnalytics",
                 "searchAnalyticLog",
@@ -137,7 +137,7 @@ object SearchAnalyticsManager {
         // Converted after all exit fields are set, so the payload includes them.
         val analyticsEvent = event.toSearchAnalyticsEvent()
 
-        SearchServices.tracker.trackEvent(
+        AnalyticsTracker.logEvent(
             "places.search_finished_event",
             mapOf(Pair("search_finished_obj", analyticsEvent)),
             System.currentTimeMillis())

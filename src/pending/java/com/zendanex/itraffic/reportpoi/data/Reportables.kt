@@ -13,9 +13,9 @@ import app.util.AppUtils
 @Keep
 open class Reportables(
     @SerializedName("trusted")
-    val trusted: Boolean = !AppPreferences.getAdminModeEmail().isNullOrEmpty(),
+    val trusted: Boolean = !AppPreferences.getAdminKey().isNullOrEmpty(),
     @SerializedName("trustedUserName")
-    val trustedUserName: String = AppPreferences.getAdminModeEmail(),
+    val trustedUserName: String = AppPreferences.getAdminKey(),
     @SerializedName("userId")
     val userId: String? = NavigationUtils.getCurrentUserSocialId()
         ?.takeIf { it.length >= 1 },

@@ -19,17 +19,19 @@ import com.zendanex.itraffic.constants.LocationConstants
 import com.zendanex.itraffic.solveria.entities.MetroStationContainer
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import com.zendanex.itraffic.search.MetroDestinationSearchActivity
-import com.zendanex.itraffic.ui.utils.applySpacerInsets
-import com.zendanex.itraffic.utils.DestinationFactory
+import com.zendanex.itraffic.ui.utils.SpacerInsets
+import com.zendanex.itraffic.utils.DestinationFactories
 import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.msgcommons.entity.LatLng2
-import app.coroutines.CoroutineBuilders
-import databinding.MetroStationsActivityBinding
+import app.databinding2.ScreenBindingBase2
 import app.databinding2.SearchBoxLayoutBinding
 import ui.picker.SpaceItemDecoration
 import com.zendanex.itraffic.utils.DestinationLabels
 import app.search3.DestinationSearchActivity
-import dispatchers.IoDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import app.map.MapFragment
 import app.util2.MapUtils
 import app.util.AppUtils
 import app.navigation.utils.MapLanguages
@@ -41,14 +43,14 @@ import app.map.ui.BaseMapFragment
 import app.map.model2.LabelEntry
 import app.mapstyle.StationMarkers
 import app.solveria.map.AddMapClickListenerTask
-import app.solveria.map.AddSolveRiaGeoJsonCoroutine
+import app.solveria.map.addSolveRiaGeoJsonToMap
 import app.solveria.map.MetroStationAdapter
 import app.solveria.map.MetroStationSelectedHandler
 import metromap.SolveRiaMenuAction
 import solveria.SolveRiaAvailableEvent
 import solveria.SolveRiaDataSource
 import solveria.SolveRiaUpdatedEvent
-import solveria.StationGatesFetcher
+import solveria.getDistanceSortedStationGates
 import app.user.model.DataChange
 import org.greenrobot.eventbus.ThreadMode
 import app.map.model.MapSymbol
@@ -58,7 +60,7 @@ import java.io.Serializable
  * Map screen listing nearby metro stations. The station layer is added only once the map is loaded
  * and station data is available, whichever comes second.
  */
-class SolveRiaActivity : BaseMapFragment<MetroStationsActivityBinding>(),
+class SolveRiaActivity : BaseMapFragment<ScreenBindingBase2>(),
     OnMapClickListener {
 
     /**
@@ -79,7 +81,7 @@ class SolveRiaActivity : BaseMapFragment<MetroStationsActivityBinding>(),
     private var waitingForLocation = false
 
     override fun getLayoutId(): Int {
-        return R.layout.results_list_activity
+        return R.layout.activity_map_recycler
     }
 
     override fun addMenuActions() {
@@ -88,15 +90,15 @@ class SolveRiaActivity : BaseMapFragment<MetroStationsActivityBinding>(),
 
     override fun getFragmentFactory(): MapFragmentBuilder {
         return MapFragmentBuilder(MapMode.NORMAL).apply {
-            isPoisEnabled = false
-            isTrafficEnabled = false
+            poisEnabled = false
+            trafficEnabled = false
 
-            isSpeedCamerasEnabled = false
-            isRoadBlocksEnabled = false
+            speedCamerasEnabled = false
+            roadBlocksEnabled = false
 
-            mapLanguage = MapLanguages.getCurrentLanguage()
+            setMapLanguage(MapLanguages.getCurrentLanguage())
 
-            isLongClickEnabled = false
+            longClickEnabled = false
             setMyLocation(true, true)
 
             hideLogo = true
@@ -106,7 +108,7 @@ class SolveRiaActivity : BaseMapFragment<MetroStationsActivityBinding>(),
             setClickOptions(false, false, false, false)
 
             initialZoom = MapPayload.LatLngPayload(
-                LocationConstants.getDefaultLocation(),
+                LocationConstants.defaultLocation,
                 11.3
             )
             // 114 dp matches refreshBottomMenu, so the list panel does not cover map content at
@@ -117,7 +119,7 @@ class SolveRiaActivity : BaseMapFragment<MetroStationsActivityBinding>(),
 
     override fun onMapClick(point: Point): Boolean {
 
-        val mapFragment = mapFragment ?: return false
+        val mapFragment = getMapFragment() ?: return false
         val mapboxMap = mapFragment.mapboxMap ?: return false
         val screenCoordinate = mapboxMap.pixelForCoordinate(point)
 
@@ -143,14 +145,13 @@ class SolveRiaActivity : BaseMapFragment<MetroStationsActivityBinding>(),
         return false
     }
 
-    override fun getNextActivityClass(): Class<out DestinationSearchActivity> {
-        return MetroDestinationSearchActivity::class.java
-    }
+    override val nextActivityClass: Class<out DestinationSearchActivity>
+        get() = MetroDestinationSearchActivity::class.java
 
     @Synchronized
     override fun onRoutesLoaded() {
 
-        val mapFragment = mapFragment
+        val mapFragment = getMapFragment()
 
         val mapboxMap: MapboxMap? = if (mapFragment != null) {
             mapFragment.mapboxMap
@@ -177,7 +178,7 @@ class SolveRiaActivity : BaseMapFragment<MetroStationsActivityBinding>(),
     /**
      * Called from both the map and the station-data paths. It proceeds only when both are ready.
      */
-    private fun tryLoadStations() {
+    fun tryLoadStations() {
 
         if (!mapLoaded) {
             return
@@ -200,22 +201,21 @@ class SolveRiaActivity : BaseMapFragment<MetroStationsActivityBinding>(),
                 // only stations without a parking id
                 val solveRia = stations.filter { station -> station.parkingId == null }
 
-                CoroutineBuilders.async(
-                    IoDispatcher,
-                    block = AddSolveRiaGeoJsonCoroutine(stationMarkers, solveRia, this, null)
-                )
+                CoroutineScope(Dispatchers.IO).async {
+                    addSolveRiaGeoJsonToMap(stationMarkers, solveRia.toMutableList(), this@SolveRiaActivity)
+                }
             }
         }
     }
 
-    override fun onSymbolSelected(id: String?, payload: Serializable?) {
+    override fun onSymbolSelected(id: String, payload: Serializable?) {
         // Only parking-percent symbols are handled, and their payload must be a DataChange or the
         // cast throws.
         if (id == "METRO_PARKING_PERCENT_LAYER_ID") {
             if (payload != null) {
                 val dataChange = payload as DataChange
                 val selectedLocation = dataChange.location
-                val distance = MapUtils.distanceToGeoPoint(LocationHolder.getLocation(), selectedLocation)
+                val distance = MapUtils.distanceToGeoPoint(LocationHolder.location, selectedLocation)
                 selectedDestination =
                     DestinationLabels.fromDataChange(dataChange, distance)
             }
@@ -223,7 +223,7 @@ class SolveRiaActivity : BaseMapFragment<MetroStationsActivityBinding>(),
     }
 
     override fun setupMenu() {
-        getBinding().navigationBarSpacer.applySpacerInsets()
+        SpacerInsets.applySpacerInsets(getBinding().divider)
         getBinding().titleView.setText(R.string.showcase_gatewaysubtitle)
     }
 
@@ -232,14 +232,14 @@ class SolveRiaActivity : BaseMapFragment<MetroStationsActivityBinding>(),
      */
     override fun refreshBottomMenu() {
         super.refreshBottomMenu()
-        val mapFragment = mapFragment
+        val mapFragment = getMapFragment()
         if (mapFragment != null) {
-            mapFragment.applyPadding(
+            MapFragment.applyPadding(mapFragment,
                 0, 0, 0, AppUtils.dpToPx(this, 114F)
                     .toInt()
             )
         }
-        getBinding().recycler.visibility = View.VISIBLE
+        getBinding().recyclerView.visibility = View.VISIBLE
         getBinding().titleView.visibility = View.VISIBLE
     }
 
@@ -248,14 +248,14 @@ class SolveRiaActivity : BaseMapFragment<MetroStationsActivityBinding>(),
      */
     override fun updateBottomMenu() {
         super.updateBottomMenu()
-        val mapFragment = mapFragment
+        val mapFragment = getMapFragment()
         if (mapFragment != null) {
-            mapFragment.applyPadding(
+            MapFragment.applyPadding(mapFragment,
                 0, 0, 0, AppUtils.dpToPx(this, 210F)
                     .toInt()
             )
         }
-        getBinding().recycler.visibility = View.GONE
+        getBinding().recyclerView.visibility = View.GONE
         getBinding().titleView.visibility = View.GONE
     }
 
@@ -264,18 +264,18 @@ class SolveRiaActivity : BaseMapFragment<MetroStationsActivityBinding>(),
     }
 
     override fun getLayout(): ConstraintLayout {
-        return getBinding().bottomMenuLayout
+        return getBinding().rootLayout
     }
 
     override fun getToolbarConfig(): SearchBoxLayoutBinding {
-        return getBinding().actionBarComponent
+        return getBinding().actionBarBinding
     }
 
     fun onStationSelected(metroStation: MetroStationContainer) {
         val station = metroStation.station
         // Distance is truncated, not rounded, for example 1234.9 becomes 1234.
-        selectedDestination = DestinationFactory.fromMetroStation(station, metroStation.distance.toInt())
-        val mapFragment = mapFragment
+        selectedDestination = DestinationFactories.factory.fromMetroStation(station, metroStation.distance.toInt())
+        val mapFragment = getMapFragment()
         if (mapFragment != null) {
             mapFragment.addMarker(
                 LatLng2(
@@ -294,31 +294,31 @@ class SolveRiaActivity : BaseMapFragment<MetroStationsActivityBinding>(),
         // first so later events are ignored.
         if (waitingForLocation) {
             waitingForLocation = false
-            requestNearbyStations(locationEvent.getLocation())
+            requestNearbyStations(locationEvent.location!!)
         }
     }
 
     private fun requestNearbyStations(location: Location) {
-        CoroutineBuilders.async(
-            IoDispatcher, block = StationGatesFetcher(location, { solveRia ->
+        CoroutineScope(Dispatchers.IO).async {
+            getDistanceSortedStationGates(location) { solveRia ->
                 nearbyStations = solveRia
 
-                val recyclerView = getBinding().recycler
+                val recyclerView = getBinding().recyclerView
 
                 // Each fetch replaces the adapter. The decoration is added only once so spacing
                 // does not stack.
                 if (recyclerView.itemDecorationCount == 0) {
                     // need to add this decorator only once
-                    val spacing = AppUtils.dpToPx(this, 16F).toInt()
+                    val spacing = AppUtils.dpToPx(this@SolveRiaActivity, 16F).toInt()
                     val spaceItemDecoration = SpaceItemDecoration(spacing)
                     recyclerView.addItemDecoration(spaceItemDecoration)
                 }
 
                 val handler = MetroStationSelectedHandler(this@SolveRiaActivity)
                 val adapter = MetroStationAdapter(nearbyStations, handler)
-                getBinding().recycler.setAdapter(adapter)
-            }, null)
-        )
+                getBinding().recyclerView.setAdapter(adapter)
+            }
+        }
     }
 
     /**
@@ -336,7 +336,7 @@ class SolveRiaActivity : BaseMapFragment<MetroStationsActivityBinding>(),
 
         tryLoadStations()
 
-        val location = LocationHolder.getLocation()
+        val location = LocationHolder.location
         // Without a location, the nearby fetch is deferred to locationReceived.
         if (location == null) {
             waitingForLocation = true
@@ -352,7 +352,7 @@ class SolveRiaActivity : BaseMapFragment<MetroStationsActivityBinding>(),
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSolveRiaUpdated(solveRiaUpdatedEvent: SolveRiaUpdatedEvent) {
-        val location = LocationHolder.getLocation()
+        val location = LocationHolder.location
         if (location == null) {
             waitingForLocation = true
         }
@@ -376,9 +376,9 @@ class SolveRiaActivity : BaseMapFragment<MetroStationsActivityBinding>(),
                 return
             }
             val selectedLocation = GeoPoint(currentStation.latitude, currentStation.longitude)
-            val distance = MapUtils.distanceToGeoPoint(LocationHolder.getLocation(), selectedLocation)
+            val distance = MapUtils.distanceToGeoPoint(LocationHolder.location, selectedLocation)
 
-            selectedDestination = DestinationFactory.fromMetroStation(currentStation, distance.toInt())
+            selectedDestination = DestinationFactories.factory.fromMetroStation(currentStation, distance.toInt())
         } else {
             onSymbolSelected(mapSymbolSelectedEvent.label, payload)
         }
@@ -389,7 +389,7 @@ class SolveRiaActivity : BaseMapFragment<MetroStationsActivityBinding>(),
     override fun onStart() {
         super.onStart()
 
-        val mapFragment = mapFragment
+        val mapFragment = getMapFragment()
         if (mapLoaded && mapFragment != null) {
             // Removed before adding so repeated onStart calls never register the listener twice.
             mapFragment.mapboxMap?.let { GesturesUtils.removeOnMapClickListener(it, this) }
@@ -399,7 +399,7 @@ class SolveRiaActivity : BaseMapFragment<MetroStationsActivityBinding>(),
 
     override fun onStop() {
 
-        val mapFragment = mapFragment
+        val mapFragment = getMapFragment()
         if (mapLoaded && mapFragment != null) {
             // Paired with the registration in onStart.
             mapFragment.mapboxMap?.let { GesturesUtils.removeOnMapClickListener(it, this) }
@@ -411,9 +411,9 @@ class SolveRiaActivity : BaseMapFragment<MetroStationsActivityBinding>(),
     override fun onDestroy() {
         super.onDestroy()
 
-        mapFragment?.mapboxMap?.let { GesturesUtils.removeOnMapClickListener(it, this) }
+        getMapFragment()?.mapboxMap?.let { GesturesUtils.removeOnMapClickListener(it, this) }
 
-        val mapFragment = mapFragment
+        val mapFragment = getMapFragment()
         if (mapFragment != null) {
             val mapboxMap = mapFragment.mapboxMap
             val style: Style? = mapboxMap?.getStyle()

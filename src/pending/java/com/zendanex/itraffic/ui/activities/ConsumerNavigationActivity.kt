@@ -19,7 +19,7 @@ import com.zendanex.msgcommons.entity.LatLng2
 import com.zendanex.msgnavigationservices.entity.NavigationRoute
 import com.zendanex.msgnavigationservices.entity.RoutAlgorithm
 import app.descriptors.ComparisonUtils
-import coordinates.CoordinateListFactory
+import util.CoordinateListFactory
 import app.personalization2.PersonalizationApi
 import fragments.addNavigationFragment
 import app.logging.AppLogger

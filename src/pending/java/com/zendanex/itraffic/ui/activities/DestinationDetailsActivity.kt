@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import bindings.BindingInflaters
+import androidx.databinding.DataBindingUtil
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.crashlatics.BreadcrumbTracker
 import com.zendanex.itraffic.crashlatics.Breadcrumbs
@@ -18,7 +18,7 @@ import com.zendanex.itraffic.ui.utils.StatusBarUtils
 import com.zendanex.itraffic.utils.DialogUtils
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.LatLng2
-import coordinates.CoordinateListFactory
+import util.CoordinateListFactory
 import app.databinding2.OverlayBinding
 import app.dorverix.BottomMenuPresenter
 import app.dorverix.Closeable2
@@ -98,7 +98,7 @@ class DestinationDetailsActivity : BaseActivity(), Closeable2 {
             BreadcrumbTracker.registerScreen(Breadcrumbs.DETAILS_SCREEN)
 
             super.onCreate(savedInstanceState);
-            binding = BindingInflaters.setContentView(this, R.layout.search_fragment_body) as OverlayBinding;
+            binding = DataBindingUtil.setContentView<OverlayBinding>(this, R.layout.search_fragment_body)
             bottomMenuAdapter = BottomMenuPresenter(this, binding.destinationDetailsContainer, this.mapHelper, null);
             bottomMenuAdapter.landscapeTopPadding = 64;
             bottomMenuAdapter.currentScreen = ScreenType.DESTINATION_DETAILS;

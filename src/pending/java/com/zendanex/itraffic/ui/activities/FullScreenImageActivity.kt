@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import bindings.BindingInflaters
+import androidx.databinding.DataBindingUtil
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.utils.DialogUtils
 import com.squareup.picasso.Picasso
@@ -32,7 +32,7 @@ public class FullScreenImageActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
-        binding = BindingInflaters.setContentView(this, R.layout.activity_photo) as PhotoBaseBinding;
+        binding = DataBindingUtil.setContentView<PhotoBaseBinding>(this, R.layout.activity_photo)
         binding.imageView.setOnClickListener(FullScreenImageCloseClickListener(this));
 
         val polsUrl: String? = this.getIntent().getExtras()?.getString("URL");

@@ -1,7 +1,7 @@
 package com.zendanex.itraffic.ui.activities
 
 import android.os.Bundle
-import bindings.BindingInflaters
+import androidx.databinding.DataBindingUtil
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.common.collect.ImmutableList
@@ -35,7 +35,7 @@ class FullScreenVideoActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
-        binding = BindingInflaters.setContentView(this, R.layout.activity_video) as PlayerBindingBase;
+        binding = DataBindingUtil.setContentView<PlayerBindingBase>(this, R.layout.activity_video)
 
         this.getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorBlack));
         getBinding().closeButton.setOnClickListener(FullScreenVideoCloseClickListener(this));

@@ -10,7 +10,7 @@ import app.search3.SearchFragment
 class GlobalDestinationSearchActivity : DestinationSearchActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
-        BreadcrumbTracker.registerScreen(Breadcrumbs.SEARCH_SCREEN)
+        BreadcrumbTracker.logScreen(Breadcrumbs.SEARCH_SCREEN)
     }
 
     /**

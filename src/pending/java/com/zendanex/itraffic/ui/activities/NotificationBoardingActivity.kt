@@ -35,7 +35,7 @@ public class NotificationBoardingActivity : CompatActivity() {
      */
     fun launchMainActivity() {
         finish();
-        EventBus.getDefault().post(BoardingCompletedEvent());
+        EventBus.getDefault().postSticky(BoardingCompletedEvent());
         intent = Intent(this, MainActivity::class.java);
         startActivity(intent);
     }

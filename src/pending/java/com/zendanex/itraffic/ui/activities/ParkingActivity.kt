@@ -3,7 +3,7 @@ package com.zendanex.itraffic.ui.activities
 import android.os.Bundle
 import android.view.View
 import annotations.BusSubscriber
-import bindings.BindingInflaters
+import androidx.databinding.DataBindingUtil
 import org.greenrobot.eventbus.Subscribe
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.msgplaces.parking.entities.Parking
@@ -38,7 +38,7 @@ class ParkingActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
-        binding = BindingInflaters.setContentView(this, R.layout.activity_destination_list) as ListCardBaseBinding;
+        binding = DataBindingUtil.setContentView<ListCardBaseBinding>(this, R.layout.activity_destination_list)
 
         this.getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorStatusBarPrimaryDark));
         getBinding().subtitle.setText(getString(R.string.label_destination_type_parking));

@@ -137,8 +137,8 @@ class SearchResultsActivity2 : BaseActivity(),
         )
         navigationStartHelper = NavigationStartHelper(this)
         binding.panel.navigationButton.setOnClickListener(SearchResultsNavigationClickListener(this))
-        findViewById<TextView>(R.id.title).text = screenTitle
-        findViewById<ImageView>(R.id.backButton).setOnClickListener(
+        findViewById<TextView>(R.id.title)!!.text = screenTitle
+        findViewById<ImageView>(R.id.backButton)!!.setOnClickListener(
             SearchResultsCloseClickListener(this)
         )
         // Keep 0.6 in sync with the factor in anchorOffset.
@@ -199,7 +199,7 @@ class SearchResultsActivity2 : BaseActivity(),
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMapSymbolSelectedEvent(mapSymbolSelectedEvent: LabelEntry): Boolean {
-        val tag = mapSymbolSelectedEvent.key.tag
+        val tag = mapSymbolSelectedEvent.key.payload
         if (tag == null) {
             return true
         }
@@ -222,11 +222,11 @@ class SearchResultsActivity2 : BaseActivity(),
             val geoPoint = LocationMapper.toGeoPoint(location)
             gpsPoint = GpsPoint(geoPoint.latitude, geoPoint.longitude)
         }
-        binding.panel.nameText.text = selectedDestinationEntity.name
+        binding.panel.nameText.text = selectedDestinationEntity.localizedName
         binding.panel.addressText.text =
             DestinationLabels.getInstance(this).getName(selectedDestinationEntity)
         if (gpsPoint != null) routeRequester.requestEta(
-            selectedDestinationEntity.name,
+            selectedDestinationEntity.localizedName,
             gpsPoint,
             GpsPoint(
                 selectedDestinationEntity.location.latitude,
@@ -429,7 +429,7 @@ class SearchResultsActivity2 : BaseActivity(),
                 )
             AppPreferences.addHistoricalSearchEntry(
                 HistoricalSearchEntry(
-                    destination.destinationId, destination.destinationType, destination.name,
+                    destination.destinationId, destination.destinationType, destination.localizedName,
                     destination.location
                 )
             )
@@ -514,7 +514,7 @@ class SearchResultsActivity2 : BaseActivity(),
         if (selectedAction === SearchResultMapActionBarElement.Action.INTERESTED) {
             // The check mark flips immediately, without waiting for the subscription request, and
             // the whole action list is redrawn.
-            action.checked = !action.checked
+            action.selected = !action.selected
             binding.panel.panelResults.adapter!!.notifyDataSetChanged()
         }
     }

@@ -10,15 +10,15 @@ import androidx.core.content.ContextCompat
 import clicks.ToolbarActionClickListener
 import clicks.ToolbarClickListener
 import com.zendanex.itraffic.R
-import databinding.ActionBarBinding
+import app.databinding2.SearchBoxLayoutBinding
 import java.lang.ref.WeakReference
 
 /**
- * Binder that uses the [ActionBarBinding] to display info banners.
+ * Binder that uses the [SearchBoxLayoutBinding] to display info banners.
  */
  class InfoBannerBinder(
   activity: Activity?,
-  binding: ActionBarBinding?,
+  binding: SearchBoxLayoutBinding?,
   val adjustStatusBar: Boolean,
   val text: String?,
   val showButton: Boolean,

@@ -11,7 +11,7 @@ import com.zendanex.itraffic.R
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import com.zendanex.msgcommons.entity.LatLng2
-import databinding.LocationPickerBinding
+import app.databinding2.TextImageBinding
 import app.input.keys.MarkerFeatureFactory
 import geocode.ContextLocationGeocoder
 import app.events.listeners.ImageAndLocationClickListener
@@ -62,7 +62,7 @@ class MapEditorController(val activity: AppCompatActivity) {
     lateinit var resolver: ContextLocationGeocoder
 
     lateinit var mapFragment: MapFragment
-    lateinit var binder: LocationPickerBinding
+    lateinit var binder: TextImageBinding
 
     /** Registers the activity‑result launcher and constructs [resolver]. */
     fun setUp() {
@@ -99,11 +99,11 @@ class MapEditorController(val activity: AppCompatActivity) {
      * Binds UI elements.
      *
      */
-    fun bind(binder: LocationPickerBinding) {
+    fun bind(binder: TextImageBinding) {
         // setUp must have run first, because resolver is lateinit and is used below.
         this.binder = binder
 
-        binder.containerLayout.setOnClickListener(ImageAndLocationClickListener(2, this))
+        binder.root.setOnClickListener(ImageAndLocationClickListener(2, this))
 
         this.binder.iconImage.setOnClickListener(MultiActionClickListener(3, this))
 

@@ -2,23 +2,23 @@ package com.zendanex.itraffic.ui.utils;
 
 import android.app.Activity;
 
+import app.bottomsheet.EditPoiSheet;
 import app.share.ShareUrlHandler;
+import com.zendanex.itraffic.utils.BookmarkDialogManager;
 import com.zendanex.itraffic.utils.EventSubscriptionHelper;
-import com.zendanex.itraffic.utils.RemoteDataSource;
-import com.zendanex.msgcommons.entity.MessageEntity;
 import com.zendanex.msgcommons.entity.Destination2;
 import eventreport.ReportDialog;
 
 /**
- * Plain holder for collaborators that are passed around together; every field is public and stays
- * null until assigned.
+ * Plain holder for the helpers of the destination selected on the search results map; every field
+ * is public and stays null until assigned.
  */
 public final class UiDependencies {
     public Activity activity;
-    public MessageEntity messageEntity;
+    public Destination2 messageEntity;
     public ShareUrlHandler shareUrlHandler;
-    public RemoteDataSource remoteDataSource;
+    public BookmarkDialogManager bookmarkDialogManager;
     public ReportDialog reportDialog;
-    public Destination2 destination;
+    public EditPoiSheet editPoiSheet;
     public EventSubscriptionHelper eventSubscriptionHelper;
 }

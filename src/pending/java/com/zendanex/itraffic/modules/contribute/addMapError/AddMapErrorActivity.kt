@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.events.listeners.ImageAndLocationClickListener
 import app.events.listeners.MultiActionClickListener
 import app.factory.ViewModelFactory
-import app.image.loading.ImageLoadCallback
+import app.imageview.ImageLoadCallback
 import app.imageview.ToastImageHandler
-import app.mvvm.BaseBindingActivity
+import app.mvvm.BaseActivity
+import app.databinding2.MapLocationBinding
 import app.mvvm.BaseViewModel
-import app.viewmodel.ActionBarCallback
 import app.viewmodel.ApplicationViewModel
 import app.viewmodel.ContributeImageClickListener
 import com.zendanex.itraffic.app.ConsumerItrafficApp
@@ -20,25 +20,24 @@ import com.zendanex.itraffic.config.ContributeSubModuleDescriptor
 import com.zendanex.itraffic.ui.utils.InfoBannerBinder
 import com.zendanex.itraffic.ui.utils.MapEditorController
 import com.zendanex.itrafficmon.R
-import com.zendanex.itrafficmon.databinding.ActivityAddMapErrorBinding
 
-class AddMapErrorActivity : BaseBindingActivity() ,ImageLoadCallback {
+class AddMapErrorActivity : BaseActivity<MapLocationBinding, ApplicationViewModel>() ,ImageLoadCallback {
 
     /**
      * Created with the activity, but its resolver only exists after initResolver runs in onCreate.
      */
-    private val locationPicker = MapEditorController(this)
+    val locationPicker = MapEditorController(this)
 
-    private lateinit var contributeImageHandler: ToastImageHandler
-    override fun getLayoutId() = R.layout.activity_map_error
+    lateinit var contributeImageHandler: ToastImageHandler
+    override fun getLayoutId() = R.layout.activity_add_map_error
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): ApplicationViewModel {
         val factory= ViewModelFactory(application as ConsumerItrafficApp)
         val viewModel=ViewModelProvider(viewModelStore, factory).get((ApplicationViewModel::class.java))
         return viewModel
     }
 
-    private lateinit var contributeSubModuleDescriptor: ContributeSubModuleDescriptor
+    lateinit var contributeSubModuleDescriptor: ContributeSubModuleDescriptor
 
     /**
      * Results are passed on to the image handler, which onCreate must have assigned or this
@@ -62,18 +61,18 @@ class AddMapErrorActivity : BaseBindingActivity() ,ImageLoadCallback {
         super.onCreate(savedInstanceState)
 
         // Must run before bindLocationPicker and before onDestroy reads the resolver.
-        locationPicker.initResolver()
+        locationPicker.setUp()
 
-        val includedLocationPicker=(binding!! as ActivityAddMapErrorBinding).includedLocationPicker
-        locationPicker.bindLocationPicker(includedLocationPicker)
-        contributeImageHandler= ToastImageHandler(ctx = this, callback = this, imageView = (binding!! as ActivityAddMapErrorBinding).ivImage)
+        val includedLocationPicker=(binding!! as MapLocationBinding).subBinding
+        locationPicker.bind(includedLocationPicker)
+        contributeImageHandler= ToastImageHandler(this, this, (binding!! as MapLocationBinding).roundedImage)
         // The descriptor extra is required: a missing one throws at !!, and one of another type
         // fails the cast.
         contributeSubModuleDescriptor=intent.getParcelableExtra<Parcelable>("contribute_submodule_key")!! as ContributeSubModuleDescriptor
-        val actionBarComponent=(binding as ActivityAddMapErrorBinding).actionBarComponent
+        val actionBarComponent=(binding as MapLocationBinding).includedBinding
         // The action bar title is the descriptor's name.
-        InfoBannerBinder(this, actionBarComponent, false, contributeSubModuleDescriptor.name, true, false, ArrayList(), ActionBarCallback(0, this), null, null).adjustStatusBar()
-        val mapErrorBinding = binding!! as ActivityAddMapErrorBinding
+        InfoBannerBinder(this, actionBarComponent, false, contributeSubModuleDescriptor.name, true, false, ArrayList(), { finishAfterTransition() }, null, null).adjustStatusBar()
+        val mapErrorBinding = binding!! as MapLocationBinding
         mapErrorBinding.imageView.setOnClickListener(ContributeImageClickListener(this))
         mapErrorBinding.secondImageView.setOnClickListener(ImageAndLocationClickListener(1, this))
         mapErrorBinding.textView.setOnClickListener(MultiActionClickListener(2, this))
@@ -84,15 +83,15 @@ class AddMapErrorActivity : BaseBindingActivity() ,ImageLoadCallback {
      * Once an image is chosen, the placeholder view is hidden and the second view shown;
      * onImageCleared reverses this.
      */
-    override fun onImageSelected() {
-        (binding!! as ActivityAddMapErrorBinding).imageView.visibility= View.GONE
-        (binding!! as ActivityAddMapErrorBinding).secondImageView.visibility= View.VISIBLE
+    override fun onSelected() {
+        (binding!! as MapLocationBinding).imageView.visibility= View.GONE
+        (binding!! as MapLocationBinding).secondImageView.visibility= View.VISIBLE
     }
 
-    override fun onImageCleared() {
+    override fun onCleared() {
 
-        (binding!! as ActivityAddMapErrorBinding).imageView.visibility= View.VISIBLE
-        (binding!! as ActivityAddMapErrorBinding).secondImageView.visibility= View.GONE
+        (binding!! as MapLocationBinding).imageView.visibility= View.VISIBLE
+        (binding!! as MapLocationBinding).secondImageView.visibility= View.GONE
     }
 
 

@@ -32,7 +32,7 @@ class AddPoiActivity : BaseActivity<LoginFormBinding, AddPoiViewModel>() {
     val resolver = MapEditorController(this)
     lateinit var contributeSubModuleDescriptor: ContributeSubModuleDescriptor
 
-    override fun getLayoutId(): Int = R.layout.login_form
+    override fun getLayoutId(): Int = R.layout.activity_add_poi
 
     override fun createViewModel(): AddPoiViewModel {
         return ViewModelProvider(
@@ -50,14 +50,14 @@ class AddPoiActivity : BaseActivity<LoginFormBinding, AddPoiViewModel>() {
         contributeSubModuleDescriptor =
             intent.getParcelableExtra<ContributeSubModuleDescriptor>("contribute_submodule_key")!!
         // The onDestroy access depends on this call having run first.
-        resolver.initResolver()
-        resolver.bind(binding.includedLocationPicker)
+        resolver.setUp()
+        resolver.bind(binding!!.submitInclude)
 
         // Reads the descriptor, so it must come after the extra is loaded.
         val title = getString(R.string.fragment_report_add_title, contributeSubModuleDescriptor.name)
         InfoBannerBinder(
             this,
-            binding.actionBarComponent,
+            binding!!.toolbarInclude,
             false,
             title,
             true,
@@ -70,7 +70,7 @@ class AddPoiActivity : BaseActivity<LoginFormBinding, AddPoiViewModel>() {
             null
         ).adjustStatusBar()
 
-        binding.labelView.setOnClickListener(AddPoiClickListener(this))
+        binding!!.labelView.setOnClickListener(AddPoiClickListener(this))
     }
 
     override fun onDestroy() {

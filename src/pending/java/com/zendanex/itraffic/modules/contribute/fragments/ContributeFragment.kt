@@ -46,7 +46,7 @@ class ContributeFragment : BaseFragment<ScreenMultiListBindingBase, ContributeVi
 
         InfoBannerBinder(
             requireActivity(),
-            binding.actionBarComponent,
+            binding!!.actionBarBinding,
             false,
             getString(R.string.fragment_title_contribute),
             true,
@@ -59,7 +59,7 @@ class ContributeFragment : BaseFragment<ScreenMultiListBindingBase, ContributeVi
             null
         ).adjustStatusBar()
 
-        binding.apply {
+        binding!!.apply {
             // Each createViewModel() call returns the same activity-scoped instance, so the
             // repeated calls do not build new view models.
             firstRow.isVisible = !createViewModel().firstItems().isNullOrEmpty()
@@ -174,7 +174,7 @@ class ContributeFragment : BaseFragment<ScreenMultiListBindingBase, ContributeVi
      * Without a user profile this shows an options dialog; with one it opens the event editor
      * directly. Both paths pass the category as "EVENT_CATEGORY".
      */
-    private fun openAddEvent(
+    fun openAddEvent(
         item: ContributeSubModuleDescriptor
     ) {
         if (AppPreferences.getUserProfile() == null) {

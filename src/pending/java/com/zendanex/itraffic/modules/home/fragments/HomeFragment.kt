@@ -2,7 +2,7 @@ package com.zendanex.itraffic.modules.home.fragments
 
 import app.util.AppUtils
 
-import app.analytics4.AnalyticsLogger
+import app.analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -27,14 +27,14 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import appevents.IncomingShareLinkEvent
-import appevents.SearchCategoriesAvailableEvent
-import appevents.UserBoardingFinishedEvent
-import bookmarkdata.BookmarkDataSourceUpdatedEvent
-import bookmarkdata.BookmarksDataSource
+import app.data.SearchCategoryCache
+import events.BoardingCompletedEvent
+import app.bookmark.BookmarkDateAdapter
+import app.bookmark.BookmarkMapper
 import app.dorverix.BottomMenuPresenter
 import app.dorverix.NavigationPresenter
 import config.BuildFlags
-import app.tabs.CategoryClickListener
+import app.ui.list.HeaderData
 import app.ui.list.MapSearchCategoryAdapter
 import app.twentyfour.SpacingDecoration
 import app.map.items.MapSearchCategory
@@ -49,6 +49,7 @@ import com.zendanex.itraffic.constants.MapLayers
 import com.zendanex.itraffic.data.DataManager
 import com.zendanex.itraffic.entity.CymeMexReport
 import com.zendanex.itraffic.entity.SearchCategory
+import com.zendanex.itraffic.entity.SearchCategoriesContainer
 import com.zendanex.itraffic.events.entities.Event
 import com.zendanex.itraffic.homeworkaddress.entity.SavedHomeWorkAddress
 import com.zendanex.itraffic.homeworkaddress.view.HomeWorkAddressSetupActivity
@@ -64,7 +65,7 @@ import com.zendanex.itraffic.ui.activities.GlobalDestinationSearchActivity
 import com.zendanex.itraffic.ui.activities.SearchCategoriesActivity
 import com.zendanex.itraffic.ui.activities.SearchResultsActivity2
 import com.zendanex.itraffic.utils.AddressResultHandler
-import com.zendanex.itraffic.utils.DestinationFactory
+import com.zendanex.itraffic.utils.DestinationFactories
 import com.zendanex.itraffic.utils.RenvaTixUtils
 import com.zendanex.itraffic.utils.ParkingUtils
 import com.zendanex.itraffic.utils.PoiTypeFilter
@@ -75,72 +76,73 @@ import com.zendanex.msgcommons.entity.Locatable
 import com.zendanex.msgproxyserver.entity.TextWithLocale
 import app.snackbar2.SnackbarManager
 import app.view.util.ViewUtils
-import config.ConfigDataSource
+import app.config2.ConfigRepository
 import app.databinding2.ScrollableHomeBinding
-import datasources.CrowdSourceRepository
-import datasources.SearchCategoriesDataSource
-import destinationmapping.LocatableMapper
+import app.stores.CymeMexReportStore
+import app.stores.SearchCategoryStore
+import com.zendanex.itraffic.utils.DestinationLabels
+import com.zendanex.itraffic.utils.NavigationUtils
 import app.navigation2.ClickDispatcher
-import eventlayer.EventsLayerManager
-import app.geofence.GeoUtils
-import geofence.QatarBoundary
-import math.LongHashHelper
+import app.maplayers2.EventLayer
+import app.util2.MapUtils
+import app.geofence.Geofence
+import app.geofence.Geofence.GeoUtils.isOutsideBoundary
+import geo.LocationUtils
 import app.home.tasks.DelayedTask
 import app.home.tasks.DestinationDialogTask
 import app.home.tasks.DestinationHandler
 import app.home.tasks.DestinationSelectHandler
 import app.home.tasks.FragmentCallbacks
-import homeactions.IncomingDestinationTask
-import homeactions.LocationPromptTask
+import app.home.tasks.LifecycleTask
 import app.home.tasks.NoOpClickListener
-import homeactions.PromotionFailedCallback
-import homeactions.PromotionLoadedCallback
-import homeactions.SelectDestinationTask
+import app.home.tasks.ShowDestinationCallback
+import app.home.tasks.ShareListCallback
+import app.home.tasks.PoiOrEventTask
 import app.home.tasks.ShareLinkTask
-import homesheet.CameraFocusTask
+import app.discover.DeferredActionRunnable
 import app.discover.DelayedInsetsUpdate
 import app.discover.LocationAlertController
 import app.discover.MapInsetsController
 import app.discover.MapRefreshAction
 import app.discover.MicroAppsSheet
-import homesheet.PortraitPaddingAction
+import app.discover.SheetResetAction
 import app.discover.RealTimeUpdateErrorHandler
 import app.discover.SheetRefreshAction
-import homework.HomeAddressDataSource
+import app.addresses.DefaultServices
 import homework.HomeAddressDataSourceUpdatedEvent
-import homework.WorkAddressDataSource
+import app.addresses.AlternateServices
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import layersymbols.AnalyticsTracker
+import app.dralelia.DraleLiaLayer
 import app.events.listeners.FilterActionClickListener
 import app.events.listeners.ParkingActionClickListener
 import app.events.listeners.SignInAndNavigationClickListener
-import listutils.ListUtils
-import localetext.LocaleTextUtils
+import app.navigation.PermissionUtils
+import localization.InstructionText
 import app.receiver.AppLanguageHelper
-import location.LocationCache
-import locationevents.LocationReceivedEvent
+import app.location.LocationHolder
+import app.location.events.LocationEvent2
 import app.logging.AppLogger as Logger
-import mainscreen.MainScreenListener
-import mapentities.MapLineWithAChangedRoad
+import mainscreen.MainNavigation
+import app.map.model.MapMarker
 import app.map.model.MapPoi
-import mapevents.BuiltInItemSelectedEvent
-import mapevents.MapClickedEvent
-import mapevents.MapCurrentLocationSelectedEvent
-import mapevents.MapLineSelectedEvent
-import mapevents.MapLoadedSuccessfullyEvent
-import mapevents.MapLongClickEvent
+import app.map.model2.SymbolValue
+import app.map.model2.NoSelectionEvent
+import app.map.model2.GeoPoint2
+import app.map.model2.TypedLabel
+import app.map.model2.MapLoadedEvent
+import app.map.model2.GeoSize
 import app.map.model2.MapSelectionDismissedEvent
-import mapevents.MapSymbolSelectedEvent
-import mapevents.TrackingDismissedEvent
-import mapevents.TrackingStartedEvent
+import app.map.model2.LabelEntry
+import app.map.model2.FollowStoppedEvent
+import app.map.model2.FollowStartedEvent
 import maplayers.CustomPoiLayerManager
-import maplayers.MapLayerManager
-import maplayers.SavedParkingLayerManager
+import app.maplayers2.MapFragmentHolder
+import app.map.layers3.SavedParkingLayer
 import maplayers.SpeedCamerasLayerManager
 import maplayers.TaxiStandsLayerManager
-import mapsettings.MapSettingsProvider
+import app.config3.DescriptorRepository
 import app.map.FragmentClickListener
 import app.map.MapFragment
 import app.map.MapFragmentBuilder
@@ -150,24 +152,24 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import overlays.CrowdSourceLayerManager
-import overlays.PromotionsLayerManager
+import app.promotions.map.PromotionsMapLayer
 import overlays.StadiumsLayerManager
-import parking.ParkedCar
+import app.parking.save.SavedParking
 import app.parking.save.ParkingSaveController
-import parking.SavedParkingDataSource
-import parkingentities.Parking
-import permissioncheck.LocationChecks
+import app.parking.save.SavedParkingDataSource
+import com.zendanex.itraffic.msgplaces.parking.entities.Parking
+import app.navigation.utils.LocationHelper
 import permissions.PermissionManager
 import prayertimes.PrayerTimesHelper
 import promotiondata.PromotionsDataSource
 import promotiondata.PromotionsService
-import qars.SavedRenvaTixDataSource
-import qars.SavedRenvaTixDataSourceUpdatedEvent
+import app.address.util.SavedRenvaTixDataSource
+import app.address.util.SavedRenvaTixDataSourceUpdatedEvent
 import routes.RouteLayerManager
 import app.share.SearchTarget
 import app.camera.timesignature.SeldaBex
 import app.map.MapClickHandler
-import bookmarks.BookmarksLayerManager
+import app.maplayers2.BookmarkMapLayer
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.time.LocalDate
@@ -177,7 +179,7 @@ import java.util.Date
 import java.util.Locale
 
 class HomeFragment : Fragment() {
-    private var mainScreenListener: MainScreenListener? = null
+    private var mainScreenListener: MainNavigation? = null
     private var locatable: Locatable? = null
     lateinit var bottomMenuAdapter: BottomMenuPresenter
     private lateinit var dorveRixActionsDelegate: NavigationPresenter
@@ -212,7 +214,7 @@ class HomeFragment : Fragment() {
      * Map layer managers, filled in onMapLoaded. They are attached and detached with resume and
      * pause, and cleaned in onDestroyView.
      */
-    private val dorveRixHelper = ArrayList<MapLayerManager>()
+    private val dorveRixHelper = ArrayList<MapFragmentHolder>()
     private val toolbarHelper: SnackbarManager = SnackbarManager()
 
     private val globalSearchLauncher: ActivityResultLauncher<Intent> =
@@ -225,7 +227,7 @@ class HomeFragment : Fragment() {
                 if (destination != null) {
                     // Posted so the selection runs on the main thread after the result callback
                     // returns.
-                    Handler(Looper.getMainLooper()).post(SelectDestinationTask(destination, 0, this))
+                    Handler(Looper.getMainLooper()).post(PoiOrEventTask(destination, 0, this))
                 }
             }
         }
@@ -234,7 +236,7 @@ class HomeFragment : Fragment() {
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             AddressResultHandler(this) { destination ->
-                Handler(Looper.getMainLooper()).post(IncomingDestinationTask(this, 0, destination))
+                Handler(Looper.getMainLooper()).post(DelayedTask(this, 0, destination))
             }
         )
 
@@ -245,23 +247,23 @@ class HomeFragment : Fragment() {
     val backPressedCallback: OnBackPressedCallback =
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (toolbarHelper.isShowing()) {
+                if (toolbarHelper.isShown()) {
                     toolbarHelper.dismiss()
                 } else {
                     val menuView = bottomMenuAdapter.menuHolder.menuView
                     if (menuView != null && menuView.visibility == View.VISIBLE) {
                         bottomMenuAdapter.clear()
                         restoreMapLayout()
-                        getMapFragment()?.markerManager?.clearSelection()
+                        getMapFragment()?.gestureController?.clearSelectedMarker()
                     } else {
                         val microAppsSheet = sheetController
                         if (microAppsSheet.sheetState == BottomSheetBehavior.STATE_EXPANDED) {
-                            val sheetBinding = microAppsSheet.binding
+                            val sheetBinding = microAppsSheet._binding
                             if (sheetBinding != null) {
                                 microAppsSheet.sheetState = BottomSheetBehavior.STATE_HALF_EXPANDED
                                 // The controller keeps its own copy of the state, so both it and
                                 // the behavior are updated together.
-                                BottomSheetBehavior.from(sheetBinding.bottomSheet).state =
+                                BottomSheetBehavior.from(sheetBinding.scrollView).state =
                                     BottomSheetBehavior.STATE_HALF_EXPANDED
                             }
                         } else {
@@ -276,7 +278,7 @@ class HomeFragment : Fragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is MainScreenListener) {
+        if (context is MainNavigation) {
             mainScreenListener = context
             // The click handler holds the listener weakly.
             eventTracker.setMapGestureHandler(WeakReference(mainScreenListener!!))
@@ -312,24 +314,24 @@ class HomeFragment : Fragment() {
 
         val controller = sheetController
         EventBus.getDefault().unregister(controller)
-        controller.anchorHelper.binding = null
-        val sheetBehavior = controller.behavior
+        controller.bindingHolder.binding = null
+        val sheetBehavior = controller.sheetBehavior
         if (sheetBehavior != null) {
             // Removed before the behavior is dropped, so a later view's behavior does not inherit
             // this callback.
             sheetBehavior.removeBottomSheetCallback(controller.sheetCallback)
         }
-        controller.behavior = null
-        controller.destinationLauncher = null
-        controller.binding = null
+        controller.sheetBehavior = null
+        controller.intentLauncher = null
+        controller._binding = null
         controller.activity = null
 
         AppUtils.unregisterBus(connectionProblemsReporter)
-        connectionProblemsReporter.snackbar.dismiss()
+        connectionProblemsReporter.errorDialog.dismiss()
 
         AppUtils.unregisterBus(outsideQatarProblemReporter)
-        outsideQatarProblemReporter.snackbar?.dismiss()
-        outsideQatarProblemReporter.snackbar = null
+        outsideQatarProblemReporter.alertDialog?.dismiss()
+        outsideQatarProblemReporter.alertDialog = null
 
         AppUtils.unregisterBus(this)
 
@@ -373,7 +375,7 @@ class HomeFragment : Fragment() {
         // compared again here and the categories are rebuilt only when it no longer matches.
         var shouldReloadCategories = false
         if (items != null && items.isNotEmpty()) {
-            val homeAddress = HomeAddressDataSource.instance.get()
+            val homeAddress = DefaultServices.DEFAULT.get()
             val homeItemName = items.firstOrNull { it.id == HOME_CATEGORY_ID }?.name
             if (homeItemName != null) {
                 shouldReloadCategories =
@@ -445,8 +447,8 @@ class HomeFragment : Fragment() {
             window.statusBarColor = ContextCompat.getColor(requireActivity(), R.color.white)
         }
 
-        binding!!.statusBarOverlay.background.alpha = 0
-        binding!!.statusBarOverlay.visibility = View.GONE
+        binding!!.bottomDivider.background.alpha = 0
+        binding!!.bottomDivider.visibility = View.GONE
 
         permissionManager = PermissionManager(this)
 
@@ -460,7 +462,7 @@ class HomeFragment : Fragment() {
                 FragmentCallbacks(this)
             )
 
-        binding!!.searchBar.searchCard.setOnClickListener(
+        binding!!.searchBar.cardView.setOnClickListener(
             ParkingActionClickListener(
                 2,
                 this
@@ -504,11 +506,11 @@ class HomeFragment : Fragment() {
         val sheetBinding = binding!!
         // These fields must be set before the sheet setup below, which reads them back from the
         // controller.
-        controller.binding = sheetBinding
+        controller._binding = sheetBinding
         controller.activity = activity
-        controller.destinationLauncher = destinationLauncher
-        controller.mapPaddingHelper = mapPaddingHelper
-        controller.anchorHelper.binding = sheetBinding
+        controller.intentLauncher = destinationLauncher
+        controller.viewModel = mapPaddingHelper
+        controller.bindingHolder.binding = sheetBinding
 
         connectionProblemsReporter = RealTimeUpdateErrorHandler(this).also {
             AppUtils.registerBus(it)
@@ -522,20 +524,20 @@ class HomeFragment : Fragment() {
 
         val attachedActivity = controller.activity
         if (attachedActivity != null) {
-            val attachedBinding = controller.binding
+            val attachedBinding = controller._binding
             if (attachedBinding != null) {
                 // The starting state is stored first and applied to the new behavior after the
                 // ratio and peek height are set.
                 controller.sheetState = BottomSheetBehavior.STATE_HALF_EXPANDED
-                val previousBehavior = controller.behavior
+                val previousBehavior = controller.sheetBehavior
                 val sheetCallback = controller.sheetCallback
                 if (previousBehavior != null) {
                     // The callback is taken off any earlier behavior before being added to the new
                     // one, so it is never registered on two behaviors.
                     previousBehavior.removeBottomSheetCallback(sheetCallback)
                 }
-                val behavior = BottomSheetBehavior.from(attachedBinding.bottomSheet)
-                controller.behavior = behavior
+                val behavior = BottomSheetBehavior.from(attachedBinding.scrollView)
+                controller.sheetBehavior = behavior
                 // At 150% font scale or more, the sheet title uses a different string.
                 if (attachedActivity.resources.configuration.fontScale >= 1.5) {
                     attachedBinding.sheetTitle.setText(2131952953)
@@ -548,7 +550,7 @@ class HomeFragment : Fragment() {
                 var halfExpandedRatio = 0.0f
                 val ratioActivity = controller.activity
                 if (ratioActivity != null) {
-                    val ratioBinding = controller.binding
+                    val ratioBinding = controller._binding
                     if (ratioBinding != null) {
                         val height = ratioBinding.contentContainer.height
                         // The ratio is 386 dp over the container height, capped at 0.4. For
@@ -569,9 +571,9 @@ class HomeFragment : Fragment() {
                 // when 386 dp reaches at least 40% of the container. Only then does the padding
                 // helper track the half-expanded state and get its first insets here.
                 if (behavior.halfExpandedRatio == 0.4f) {
-                    val paddingHelper = controller.mapPaddingHelper
+                    val paddingHelper = controller.viewModel
                     if (paddingHelper != null) {
-                        paddingHelper.halfExpandedEnabled = true
+                        paddingHelper.expanded = true
                     }
                     if (paddingHelper != null) {
                         val state = behavior.state
@@ -579,9 +581,9 @@ class HomeFragment : Fragment() {
                             state == BottomSheetBehavior.STATE_HIDDEN ||
                             state == BottomSheetBehavior.STATE_HALF_EXPANDED
                         ) {
-                            paddingHelper.sheetState = state
-                            val offset = paddingHelper.currentOffset()
-                            paddingHelper.runOnMap(DelayedInsetsUpdate(paddingHelper, offset))
+                            paddingHelper.mode = state
+                            val offset = paddingHelper.peekHeight
+                            paddingHelper.postOnMainLooper(DelayedInsetsUpdate(paddingHelper, offset))
                         }
                     }
                 }
@@ -589,17 +591,17 @@ class HomeFragment : Fragment() {
                 // Added after the starting state is applied. The insets for that state were set
                 // directly above.
                 behavior.addBottomSheetCallback(sheetCallback)
-                controller.updateLayout()
+                controller.updateOverlay()
 
                 val spacing = AppUtils.dpToPx(attachedActivity.baseContext, 4).toInt()
                 val decoration = SpacingDecoration(spacing)
-                val sheetRecycler = attachedBinding.sheetRecycler
+                val sheetRecycler = attachedBinding.recyclerMicroAppsGrid
                 // The guard keeps repeated setup on the same recycler from stacking the 4 dp
                 // spacing.
                 if (sheetRecycler.itemDecorationCount == 0) {
                     sheetRecycler.addItemDecoration(decoration)
                 }
-                controller.loadMicroApps()
+                controller.populateMicroApps()
                 // Registered only when the controller has both an activity and a binding;
                 // unregistered in onDestroyView.
                 EventBus.getDefault().register(controller)
@@ -648,38 +650,38 @@ class HomeFragment : Fragment() {
             ) == null
         ) {
             val builder = MapFragmentBuilder(MapMode.COMPASS)
-            builder.compassEnabled = true
-            builder.scaleBarEnabled = true
-            builder.overviewEnabled = true
-            builder.singleCameraForced = true
-            builder.attributionEnabled = true
+            builder.mapSettingsButtonEnabled = true
+            builder.longClickEnabled = true
+            builder.poisEnabled = true
+            builder.speedCamerasEnabled = true
+            builder.roadBlocksEnabled = true
             builder.setMapLanguage(
                 if (AppLanguageHelper.isArabicSelected()) MapLanguage.ARABIC else MapLanguage.ENGLISH
             )
-            builder.locationComponentEnabled = true
-            builder.setTrafficOptions(true, false)
-            builder.setGestures(true, true, true, true)
+            builder.myLocationEnabled = true
+            builder.trafficEnabled = true
+            builder.setClickOptions(true, true, true, true)
             val focalPoint = EdgeInsets(
-                mapPaddingHelper.topPadding(),
+                mapPaddingHelper.statusAndToolbarHeight.toDouble(),
                 0.0,
                 0.0,
-                mapPaddingHelper.bottomPadding()
+                mapPaddingHelper.toolbarHeight.toDouble()
             )
             // The same insets serve as map padding and focal point. Landscape adds 16 dp on the
             // left.
-            builder.mapPadding = focalPoint
-            builder.focalPoint = focalPoint
+            builder.padding = focalPoint
+            builder.uiPadding = focalPoint
             val landscapeLeft = AppUtils.dpToPx(requireContext(), 16).toDouble()
-            builder.landscapeFocalPoint = EdgeInsets(
-                mapPaddingHelper.topPadding(),
+            builder.compassPadding = EdgeInsets(
+                mapPaddingHelper.statusAndToolbarHeight.toDouble(),
                 landscapeLeft,
                 0.0,
-                mapPaddingHelper.bottomPadding()
+                mapPaddingHelper.toolbarHeight.toDouble()
             )
-            builder.initialPayload = MapPayload.LocationPayload(true)
-            val descriptor = MapSettingsProvider.mapSettingsDescriptor()
+            builder.initialZoom = MapPayload.LocationPayload(true)
+            val descriptor = DescriptorRepository.loadMapSettingsDescriptor()
             builder.customStyleEnabled = true
-            builder.styleDescriptor = descriptor
+            builder.mapSettingsDescriptor = descriptor
             builder.setLayers(MapLayers.MAIN)
             val mapFragment = builder.build()
 
@@ -688,7 +690,7 @@ class HomeFragment : Fragment() {
             ).commit()
         } else {
             val paddingHelper = mapPaddingHelper
-            paddingHelper.runOnMap(MapRefreshAction(paddingHelper))
+            paddingHelper.postOnMainLooper(SheetResetAction(paddingHelper))
         }
 
         // Added on every view creation to the activity's dispatcher, which is why onDestroyView
@@ -715,12 +717,12 @@ class HomeFragment : Fragment() {
         recycler.adapter =
             MapSearchCategoryAdapter(
                 buildSearchCategoryItems(),
-                CategoryClickListener { categoryId: Int ->
-                    val categoriesDataSource = SearchCategoriesDataSource.instance
-                    val container = categoriesDataSource.get()
+                HeaderData { categoryId: Int ->
+                    val categoriesDataSource = SearchCategoryStore.instance
+                    val container = categoriesDataSource.get() as SearchCategoriesContainer?
                     val moreCategory = container?.moreCategory
                     if (moreCategory != null && categoryId == moreCategory.id) {
-                        AnalyticsLogger.logSearchCategory(categoriesDataSource.get()!!.moreCategory)
+                        AnalyticsTracker.trackSearchCategoryTap((categoriesDataSource.get() as SearchCategoriesContainer).moreCategory)
                         val context = requireActivity()
                         val intent = Intent(
                             requireActivity(),
@@ -728,7 +730,7 @@ class HomeFragment : Fragment() {
                         )
                         context.startActivity(intent)
                     } else if (categoryId == HOME_CATEGORY_ID) {
-                        val hwAddress = HomeAddressDataSource.instance.get()
+                        val hwAddress = DefaultServices.DEFAULT.get()
                         if (hwAddress != null) {
                             selectDestination(
                                 this@HomeFragment,
@@ -738,47 +740,47 @@ class HomeFragment : Fragment() {
                         } else {
                             val context = requireActivity()
                             context.startActivity(
-                                HomeWorkAddressSetupActivity.newIntent(requireContext(), true)
+                                HomeWorkAddressSetupActivity.IntentFactory.createIntent(requireContext(), true)
                             )
                         }
                     } else if (categoryId != NATIONAL_ADDRESS_CATEGORY_ID) {
                         val searchCategory =
-                            categoriesDataSource.categories().firstOrNull { it.id == categoryId }
+                            categoriesDataSource.visibleSearchCategories.firstOrNull { it.id == categoryId }
                         if (searchCategory != null) {
-                            AnalyticsLogger.logSearchCategory(searchCategory)
+                            AnalyticsTracker.trackSearchCategoryTap(searchCategory)
 
                             val id = searchCategory.id
-                            val config = ConfigDataSource.instance.get()
+                            val config = ConfigRepository.instance.get()
                             // Metro categories from config take precedence over the stadium
                             // category, and then over the plain search results.
-                            if (ListUtils.orEmpty(config?.metroSearchCategories).contains(id)) {
-                                AnalyticsLogger.logSolveRiaOpened("Search Category")
+                            if (PermissionUtils.parseIntegers(config?.metroSearchCategories).contains(id)) {
+                                AnalyticsTracker.trackMetroScreenOpened("Search Category")
                                 val activity = requireActivity()
                                 val intent =
                                     Intent(activity, SolveRiaActivity::class.java)
                                 activity.startActivity(intent)
                             } else {
-                                val stadiumCategory = MapSettingsProvider.stadiumSettings().searchCategory
+                                val stadiumCategory = DescriptorRepository.loadStadiumDescriptor().searchCategory
                                 if (stadiumCategory != null && stadiumCategory.toInt() == searchCategory.id) {
                                     val context = requireContext()
                                     val title = resources.getString(R.string.stadiums)
-                                    startActivity(StadiumMapActivity.newIntent(context, title, null))
+                                    startActivity(StadiumMapActivity.createIntent(context, title, null))
                                 } else {
                                     val activity = requireActivity()
-                                    val source = searchmodes.SearchSource.Categories(0)
-                                    val title = LocaleTextUtils.getTextBasedOnCurrentLocale(
+                                    val source = app.ui.content.Content.Limit(0)
+                                    val title = InstructionText.getTextBasedOnCurrentLocale(
                                         searchCategory.arabicName,
                                         searchCategory.englishName
                                     )
                                     val filter = PoiTypeFilter(searchCategory.poiTypes)
                                     activity.startActivity(
-                                        SearchResultsActivity2.newIntent(activity, source, title, filter)
+                                        SearchResultsActivity2.IntentBuilder.createIntent(activity, source, title, filter)
                                     )
                                 }
                             }
                         }
                     } else {
-                        val renvaTix = SavedRenvaTixDataSource.instance.get()
+                        val renvaTix = SavedRenvaTixDataSource.getAddress()
                         if (renvaTix != null) {
                             selectDestination(
                                 this@HomeFragment,
@@ -799,10 +801,10 @@ class HomeFragment : Fragment() {
      * and "more": 8 items. 7 categories give home and all 7: 8 items.
      */
     fun buildSearchCategoryItems(): ArrayList<MapSearchCategory> {
-        val categoriesDataSource = SearchCategoriesDataSource.instance
-        val categories = categoriesDataSource.categories()
+        val categoriesDataSource = SearchCategoryStore.instance
+        val categories = categoriesDataSource.visibleSearchCategories
         var slice: MutableList<SearchCategory> = categories
-        val moreCategory = categoriesDataSource.get()?.moreCategory
+        val moreCategory = (categoriesDataSource.get() as SearchCategoriesContainer?)?.moreCategory
 
         // Show six categories followed by the "more" entry when there are too many
         if (categories.size > 7) {
@@ -815,14 +817,14 @@ class HomeFragment : Fragment() {
         val poiCategories = ArrayList(slice.map {
             MapSearchCategory(
                 it.id,
-                LocaleTextUtils.getTextBasedOnCurrentLocale(it.arabicName, it.englishName),
+                InstructionText.getTextBasedOnCurrentLocale(it.arabicName, it.englishName),
                 it.newIconUrl,
                 null
             )
         })
 
         val homeCategoryLabel =
-            if (HomeAddressDataSource.instance.get() != null) {
+            if (DefaultServices.DEFAULT.get() != null) {
                 getString(R.string.home)
             } else {
                 getString(R.string.home_section)
@@ -833,7 +835,7 @@ class HomeFragment : Fragment() {
             0,
             MapSearchCategory(
                 HOME_CATEGORY_ID,
-                LocaleTextUtils.getTextBasedOnCurrentLocale(homeCategoryLabel, homeCategoryLabel),
+                InstructionText.getTextBasedOnCurrentLocale(homeCategoryLabel, homeCategoryLabel),
                 null,
                 R.drawable.ic_home_category
             )
@@ -849,24 +851,24 @@ class HomeFragment : Fragment() {
     fun restoreMapLayout() {
         binding!!.menuButton.visibility = View.VISIBLE
         binding!!.shortcutsCard.visibility = View.VISIBLE
-        val anchorHelper = sheetController.anchorHelper
+        val anchorHelper = sheetController.bindingHolder
         if (anchorHelper.binding != null) {
             val layoutParams =
-                anchorHelper.binding!!.floatingButtons.layoutParams as CoordinatorLayout.LayoutParams
-            layoutParams.anchorId = anchorHelper.binding!!.bottomSheet.id
-            anchorHelper.binding!!.floatingButtons.layoutParams = layoutParams
+                anchorHelper.binding!!.layoutB.layoutParams as CoordinatorLayout.LayoutParams
+            layoutParams.anchorId = anchorHelper.binding!!.scrollView.id
+            anchorHelper.binding!!.layoutB.layoutParams = layoutParams
         }
-        mainScreenListener?.onMapSelectionCleared()
+        mainScreenListener?.showNavigationBar()
 
-        binding!!.bottomSheet.visibility = View.VISIBLE
+        binding!!.scrollView.visibility = View.VISIBLE
 
         val paddingHelper = mapPaddingHelper
         val fragment = paddingHelper.fragmentRef.get()
         if (fragment != null) {
             if (fragment.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
-                paddingHelper.runOnMap(PortraitPaddingAction(0, paddingHelper))
+                paddingHelper.postOnMainLooper { MapRefreshAction(0, paddingHelper).invoke() }
             else
-                paddingHelper.runOnMap(SheetRefreshAction(paddingHelper))
+                paddingHelper.postOnMainLooper(SheetRefreshAction(paddingHelper))
         }
     }
 
@@ -876,7 +878,7 @@ class HomeFragment : Fragment() {
      * shown, a share link is pending, or a destination is pending.
      */
     fun checkUserInsideQatar() {
-        val location: Location = LocationCache.lastLocation ?: return
+        val location: Location = LocationHolder.currentLocation ?: return
 
         if (!initialLocationHandled) {
             if (binding!!.myLocationButton.visibility == View.VISIBLE &&
@@ -885,13 +887,13 @@ class HomeFragment : Fragment() {
                 pendingDestination == null
             ) {
                 val userPoint = Point.fromLngLat(location.longitude, location.latitude)
-                val qatarPolygon = Polygon.fromLngLats(listOf(QatarBoundary.points))
+                val qatarPolygon = Polygon.fromLngLats(listOf(Geofence.boundaryPoints))
                 val isUserInsideQatar = TurfJoins.inside(userPoint, qatarPolygon)
 
                 // A user outside the boundary gets the map's location payload without camera
                 // following, and the first placement is marked done.
                 if (!isUserInsideQatar) {
-                    getMapFragment()?.applyPayload(MapPayload.LocationPayload(false), null)
+                    getMapFragment()?.applyCameraUpdate(MapPayload.LocationPayload(false), null)
                     initialLocationHandled = true
                     return
                 }
@@ -903,7 +905,7 @@ class HomeFragment : Fragment() {
                 // returns without marking done, so the next LocationReceivedEvent tries again. For
                 // example, a fix 45 s old is skipped.
                 if (mapReady && isLocationRecent && isVisible) {
-                    getMapFragment()?.flyTo(LocationMapper.toPoint(location), 14.0, null)
+                    getMapFragment()?.flyToWithCallback(LocationMapper.toLatLng(location), 14.0, null)
                     initialLocationHandled = true
                 }
                 return
@@ -913,7 +915,7 @@ class HomeFragment : Fragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBookmarkDataSourceUpdatedEvent(bookmarkDataSourceUpdatedEvent: BookmarkDataSourceUpdatedEvent) {
+    fun onBookmarkDataSourceUpdatedEvent(bookmarkDataSourceUpdatedEvent: BookmarkDateAdapter) {
         // A shown favourite is rebuilt from its updated bookmark, or dropped when the bookmark is
         // gone. Other shown destinations are kept as they are and shown again after the reset
         // below.
@@ -921,15 +923,15 @@ class HomeFragment : Fragment() {
 
         // A shown favourite is refreshed from the updated bookmarks
         if (currentDestination != null && currentDestination is Destination2) {
-            if (currentDestination.type == DestinationType.FAVOURITES) {
+            if (currentDestination.destinationType == DestinationType.FAVOURITES) {
                 val updatedBookmark =
-                    BookmarksDataSource.instance.getAll().firstOrNull { it.id == currentDestination.id }
+                    BookmarkMapper.instance.getAll().firstOrNull { it.id == currentDestination.destinationId }
 
                 if (updatedBookmark != null) {
-                    locatable = LocatableMapper.fromBookmark(
+                    locatable = DestinationLabels.fromBookmark(
                         updatedBookmark,
-                        GeoUtils.distanceFrom(
-                            LocationCache.lastLocation,
+                        MapUtils.distanceToGeoPoint(
+                            LocationHolder.currentLocation,
                             updatedBookmark.centerPoint
                         )
                     )
@@ -939,7 +941,7 @@ class HomeFragment : Fragment() {
             }
         }
 
-        getMapFragment()?.markerManager?.clearSelection()
+        getMapFragment()?.gestureController?.clearSelectedMarker()
 
         bottomMenuAdapter.clear()
         restoreMapLayout()
@@ -951,10 +953,10 @@ class HomeFragment : Fragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onBuiltInItemSelectedEvent(builtInItemSelectedEvent: BuiltInItemSelectedEvent) {
+    fun onBuiltInItemSelectedEvent(builtInItemSelectedEvent: SymbolValue) {
         eventTracker.trackMapGesture(builtInItemSelectedEvent)
 
-        val metadata = builtInItemSelectedEvent.item
+        val metadata = builtInItemSelectedEvent.payload
         val symbolType = builtInItemSelectedEvent.type
 
         if (symbolType == BuiltInMapSymbolsType.MAP_POI) {
@@ -975,10 +977,10 @@ class HomeFragment : Fragment() {
                 poiData.id, poiType, poiLocation, poiData.description, englishName, arabicName
             )
 
-            locatable = LocatableMapper.fromPoi(
+            locatable = DestinationLabels.fromPoi(
                 poi,
-                GeoUtils.distanceFrom(
-                    LocationCache.lastLocation,
+                MapUtils.distanceToGeoPoint(
+                    LocationHolder.currentLocation,
                     poi.centerPoint
                 ), false
             )
@@ -1028,14 +1030,14 @@ class HomeFragment : Fragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLocationReceivedEvent(locationEvent: LocationReceivedEvent) {
+    fun onLocationReceivedEvent(locationEvent: LocationEvent2) {
         checkUserInsideQatar()
 
         // Refresh the elapsed time shown for a parked car
         val current = locatable
-        if (current != null && current is ParkedCar) {
+        if (current != null && current is SavedParking) {
             // A null result leaves the subtitle unchanged.
-            val elapsed = ParkingUtils.minutesSince(current.parkedAt)
+            val elapsed = ParkingUtils.minutesSince(current.saveTimestampMillis)
             if (elapsed != null) {
                 val elapsedText = bottomMenuAdapter.formatElapsed(elapsed.toInt())
                 bottomMenuAdapter.menuHolder.menuView
@@ -1048,19 +1050,19 @@ class HomeFragment : Fragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMapClickedEvent(mapClickedEvent: MapClickedEvent) {
+    fun onMapClickedEvent(mapClickedEvent: NoSelectionEvent) {
         val controller = sheetController
-        val sheetBinding = controller.binding
+        val sheetBinding = controller._binding
         if (sheetBinding != null) {
             // Tapping the map collapses the home sheet.
             controller.sheetState = BottomSheetBehavior.STATE_COLLAPSED
-            BottomSheetBehavior.from(sheetBinding.bottomSheet).state =
+            BottomSheetBehavior.from(sheetBinding.scrollView).state =
                 BottomSheetBehavior.STATE_COLLAPSED
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMapCurrentLocationSelectedEvent(mapCurrentLocationSelectedEvent: MapCurrentLocationSelectedEvent) {
+    fun onMapCurrentLocationSelectedEvent(mapCurrentLocationSelectedEvent: GeoPoint2) {
         eventTracker.trackMapGesture(mapCurrentLocationSelectedEvent)
 
         val location = GeoPoint(mapCurrentLocationSelectedEvent.latitude, mapCurrentLocationSelectedEvent.longitude)
@@ -1075,7 +1077,7 @@ class HomeFragment : Fragment() {
         // languages.
         locatable = Destination2(
             -1, DestinationType.CURRENT_LOCATION, 0,
-            location, LocaleTextUtils.arabicText(localeStrings), LocaleTextUtils.englishText(localeStrings),
+            location, InstructionText.arabicText(localeStrings), InstructionText.englishText(localeStrings),
             false, null
         )
 
@@ -1084,18 +1086,18 @@ class HomeFragment : Fragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMapLineSelectedEvent(mapLineSelectedEvent: MapLineSelectedEvent) {
-        val selectedLine = mapLineSelectedEvent.line
+    fun onMapLineSelectedEvent(mapLineSelectedEvent: TypedLabel) {
+        val selectedLine = mapLineSelectedEvent.key
 
-        if (selectedLine is MapLineWithAChangedRoad) {
-            locatable = selectedLine.destination
+        if (selectedLine is MapMarker) {
+            locatable = selectedLine.anchor
 
             showSelectedDestination(true)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMapLoaded(mapLoadedSuccessfullyEvent: MapLoadedSuccessfullyEvent) {
+    fun onMapLoaded(mapLoadedSuccessfullyEvent: MapLoadedEvent) {
         // Runs once per view. mapReady is reset to false in onViewCreated.
         if (mapReady) return
 
@@ -1106,17 +1108,17 @@ class HomeFragment : Fragment() {
         // cleaned.
         if (dorveRixHelper.size <= 0) {
             val delegate = DestinationSelectHandler(0, this@HomeFragment)
-            val symbolLayer = AnalyticsTracker(
+            val symbolLayer = DraleLiaLayer(
                 childFragmentManager, "TAG_MAP_FRAGMENT", null, false, false, false, delegate
             )
 
             dorveRixHelper.add(RouteLayerManager(childFragmentManager))
-            dorveRixHelper.add(BookmarksLayerManager(requireContext(), childFragmentManager))
+            dorveRixHelper.add(BookmarkMapLayer(childFragmentManager))
             dorveRixHelper.add(CrowdSourceLayerManager(childFragmentManager))
             dorveRixHelper.add(symbolLayer)
-            dorveRixHelper.add(EventsLayerManager(childFragmentManager))
-            dorveRixHelper.add(PromotionsLayerManager(childFragmentManager, "TAG_MAP_FRAGMENT"))
-            dorveRixHelper.add(SavedParkingLayerManager(childFragmentManager))
+            dorveRixHelper.add(EventLayer(childFragmentManager))
+            dorveRixHelper.add(PromotionsMapLayer(childFragmentManager))
+            dorveRixHelper.add(SavedParkingLayer(childFragmentManager))
             dorveRixHelper.add(TaxiStandsLayerManager(childFragmentManager, "TAG_MAP_FRAGMENT"))
             dorveRixHelper.add(CustomPoiLayerManager(childFragmentManager))
             dorveRixHelper.add(
@@ -1127,7 +1129,7 @@ class HomeFragment : Fragment() {
                 )
             )
 
-            val config = ConfigDataSource.instance.get()
+            val config = ConfigRepository.instance.get()
             // Stadiums are drawn when the config is missing.
             val shouldEnableStadiumsInMainMap = config?.enableStadiumsRenderInMainMap ?: true
 
@@ -1151,7 +1153,7 @@ class HomeFragment : Fragment() {
         // The initial location payload is applied at most once per fragment, and only while the
         // first location has not been handled.
         if (!initialLocationHandled && !mapInitialized) {
-            getMapFragment()?.applyPayload(MapPayload.LocationPayload(false), null)
+            getMapFragment()?.applyCameraUpdate(MapPayload.LocationPayload(false), null)
             mapInitialized = true
         }
 
@@ -1159,7 +1161,7 @@ class HomeFragment : Fragment() {
         checkUserInsideQatar()
 
         mapPaddingHelper.let {
-            it.applyPadding(0, it.topPadding(), it.bottomPadding(), it.currentOffset(), false)
+            it.applyInsets(0, it.statusAndToolbarHeight, it.toolbarHeight, it.peekHeight, false)
         }
 
         // Match the map style to the current language
@@ -1169,12 +1171,12 @@ class HomeFragment : Fragment() {
             if (currentFragment != null) {
                 val requiredMapLanguage =
                     if (AppLanguageHelper.isArabicSelected()) MapLanguage.ARABIC else MapLanguage.ENGLISH
-                val currentStyle = MapSettingsProvider.mapSettingsDescriptor()
+                val currentStyle = DescriptorRepository.loadMapSettingsDescriptor()
 
                 // The style is rebuilt only when the app language differs from the one the map
                 // fragment was built with.
                 if (requiredMapLanguage != currentFragment.mapLanguage) {
-                    currentFragment.mapSettings = currentStyle
+                    currentFragment.mapSettingsDescriptor = currentStyle
 
                     currentFragment.styleLoader.settings = currentStyle
 
@@ -1193,12 +1195,12 @@ class HomeFragment : Fragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMapLongClickEvent(mapLongClickEvent: MapLongClickEvent) {
+    fun onMapLongClickEvent(mapLongClickEvent: GeoSize) {
         val longClickLocation = GeoPoint(mapLongClickEvent.latitude, mapLongClickEvent.longitude)
 
-        locatable = LocatableMapper.fromGeoPoint(
+        locatable = DestinationLabels.fromGeoPoint(
             longClickLocation,
-            GeoUtils.distanceFrom(LocationCache.lastLocation, longClickLocation)
+            MapUtils.distanceToGeoPoint(LocationHolder.currentLocation, longClickLocation)
         )
         showSelectedDestination(true)
     }
@@ -1213,19 +1215,19 @@ class HomeFragment : Fragment() {
      * Turns a symbol tapped on one of the map layers into the shown destination.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMapSymbolSelectedEvent(mapSymbolSelectedEvent: MapSymbolSelectedEvent) {
-        val layerId = mapSymbolSelectedEvent.layerId
+    fun onMapSymbolSelectedEvent(mapSymbolSelectedEvent: LabelEntry) {
+        val layerId = mapSymbolSelectedEvent.label
 
         val isEventLayerTapped = layerId == "EVENTS_LAYER_ID"
 
-        val clickedSymbol = mapSymbolSelectedEvent.symbol
+        val clickedSymbol = mapSymbolSelectedEvent.key
 
         if (isEventLayerTapped) {
             val selectedItem = clickedSymbol.payload as Event
 
             val geoPoint = selectedItem.location
 
-            val distanceFromMe = GeoUtils.distanceFrom(LocationCache.lastLocation, geoPoint)
+            val distanceFromMe = MapUtils.distanceToGeoPoint(LocationHolder.currentLocation, geoPoint)
 
             this.locatable = Destination2(
                 selectedItem.id, DestinationType.EVENT,
@@ -1234,12 +1236,12 @@ class HomeFragment : Fragment() {
             )
 
             showSelectedDestination(true)
-        } else if (ParkingUtils.isParkingLayer(layerId)) {
+        } else if (NavigationUtils.isParkingLayerId(layerId)) {
             val parking = clickedSymbol.payload as Parking
             val geoPoint = parking.location
 
-            this.locatable = LocatableMapper.fromParking(
-                parking, GeoUtils.distanceFrom(LocationCache.lastLocation, geoPoint)
+            this.locatable = DestinationLabels.fromParking(
+                parking, MapUtils.distanceToGeoPoint(LocationHolder.currentLocation, geoPoint)
             )
 
             showSelectedDestination(true)
@@ -1248,8 +1250,8 @@ class HomeFragment : Fragment() {
 
             val destinationLocation = savedBookmark.centerPoint
 
-            this.locatable = LocatableMapper.fromBookmark(
-                savedBookmark, GeoUtils.distanceFrom(LocationCache.lastLocation, destinationLocation)
+            this.locatable = DestinationLabels.fromBookmark(
+                savedBookmark, MapUtils.distanceToGeoPoint(LocationHolder.currentLocation, destinationLocation)
             )
 
             showSelectedDestination(true)
@@ -1257,7 +1259,7 @@ class HomeFragment : Fragment() {
             val report = clickedSymbol.payload as CymeMexReport
 
             // Only reports still known to the repository are shown
-            val clickedReport = CrowdSourceRepository.getInstance().findReport(report.id)
+            val clickedReport = CymeMexReportStore.getInstance().findReport(report.id)
 
             if (clickedReport != null) {
                 this.locatable = clickedReport
@@ -1269,19 +1271,19 @@ class HomeFragment : Fragment() {
 
             val promotionLocation = GeoPoint(promotion.latitude, promotion.longitude)
 
-            val distanceFromMe = GeoUtils.distanceFrom(LocationCache.lastLocation, promotionLocation)
+            val distanceFromMe = MapUtils.distanceToGeoPoint(LocationHolder.currentLocation, promotionLocation)
 
-            this.locatable = DestinationFactory.fromPromotion(
+            this.locatable = DestinationFactories.factory.fromPromotion(
                 promotion, distanceFromMe
             )
 
             showSelectedDestination(true)
         } else if (layerId == "SAVED_PARKING_LAYER_ID") {
-            this.locatable = SavedParkingDataSource.instance.getParkedCar()
+            this.locatable = SavedParkingDataSource.instance.getSavedParking()
 
             showSelectedDestination(true)
         } else if (layerId == "SAVED_NATIONAL_ADDRESS_LAYER_ID") {
-            val qarsAddress = SavedRenvaTixDataSource.instance.get()
+            val qarsAddress = SavedRenvaTixDataSource.getAddress()
 
             if (qarsAddress != null) {
                 val resolvedAddress = qarsAddress.asResolvedRenvaTix()
@@ -1290,9 +1292,9 @@ class HomeFragment : Fragment() {
 
                 val qarsLocation = resolvedAddress.location
 
-                val lastLocation = LocationCache.lastLocation
+                val lastLocation = LocationHolder.currentLocation
                 val addressLocation =
-                    LongHashHelper.createLocation(qarsLocation.latitude, qarsLocation.longitude, "gps")
+                    LocationUtils.createLocation(qarsLocation.latitude, qarsLocation.longitude, "gps")
                 // Distance is in metres from Location.distanceTo, or -1 when no location is
                 // cached.
                 val distanceFromMe =
@@ -1309,14 +1311,14 @@ class HomeFragment : Fragment() {
                 showSelectedDestination(true)
             }
         } else if (layerId == "HOME_ADDRESS_LAYER_ID") {
-            val hwAddress = HomeAddressDataSource.instance.get()
+            val hwAddress = DefaultServices.DEFAULT.get()
             if (hwAddress != null) {
                 this.locatable = toHomeWorkDestination(hwAddress)
 
                 showSelectedDestination(true)
             }
         } else if (layerId == "WORK_ADDRESS_LAYER_ID") {
-            val hwAddress = WorkAddressDataSource.instance.get()
+            val hwAddress = AlternateServices.ALTERNATE.get()
             if (hwAddress != null) {
                 this.locatable = toHomeWorkDestination(hwAddress)
 
@@ -1333,7 +1335,7 @@ class HomeFragment : Fragment() {
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onSearchCategoriesAvailableEvent(searchCategoriesAvailableEvent: SearchCategoriesAvailableEvent) {
+    fun onSearchCategoriesAvailableEvent(searchCategoriesAvailableEvent: SearchCategoryCache) {
         val adapter = binding!!.recyclerSearchCategories.adapter
 
         if (adapter == null) {
@@ -1342,12 +1344,12 @@ class HomeFragment : Fragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTrackingDismissedEvent(trackingDismissedEvent: TrackingDismissedEvent) {
+    fun onTrackingDismissedEvent(trackingDismissedEvent: FollowStoppedEvent) {
         binding!!.myLocationButton.visibility = View.VISIBLE
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTrackingStartedEvent(trackingStartedEvent: TrackingStartedEvent) {
+    fun onTrackingStartedEvent(trackingStartedEvent: FollowStartedEvent) {
         binding!!.myLocationButton.visibility = View.INVISIBLE
     }
 
@@ -1356,18 +1358,18 @@ class HomeFragment : Fragment() {
      * are missing.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onUserBoardingFinished(event: UserBoardingFinishedEvent) {
+    fun onUserBoardingFinished(event: BoardingCompletedEvent) {
         // Returns before the sticky event is removed, so a fragment without a context receives it
         // again on its next registration.
         val applicationContext: Context = context ?: return
 
-        EventBus.getDefault().removeStickyEvent(UserBoardingFinishedEvent::class.java)
+        EventBus.getDefault().removeStickyEvent(BoardingCompletedEvent::class.java)
 
         // The sticky event is consumed even when the map has not loaded yet. In that case no
         // location card is shown for this onboarding.
         val shouldShowPermissionCard =
-            (!LocationChecks.hasLocationPermission(applicationContext)
-                    || !LocationChecks.isLocationEnabled(applicationContext)) && mapReady
+            (!LocationHelper.hasLocationPermission(applicationContext)
+                    || !permissions.isLocationEnabled(applicationContext)) && mapReady
 
         if (shouldShowPermissionCard) {
             // Dismissed first so the new card replaces any shown one. It stays up for 10 s.
@@ -1384,7 +1386,7 @@ class HomeFragment : Fragment() {
             )
 
             val handler = Handler(Looper.getMainLooper())
-            handler.post(LocationPromptTask(0, this))
+            handler.post(LifecycleTask(0, this))
         }
     }
 
@@ -1396,10 +1398,10 @@ class HomeFragment : Fragment() {
     fun handleIncomingDestination(destination: Destination2?) {
         val fragmentContext: Context = context ?: return
 
-        if (destination != null && destination.type == DestinationType.PROMOTION) {
+        if (destination != null && destination.destinationType == DestinationType.PROMOTION) {
             postRefresh()
 
-            val promotion = destination.payload as Promotion
+            val promotion = destination.originalIdentifiable as Promotion
 
             val currentPromotions = PromotionsDataSource.instance.get()?.promotions
 
@@ -1418,8 +1420,8 @@ class HomeFragment : Fragment() {
                 val executor = DataManager.executorService
                 val promotionsService = PromotionsService(executor)
 
-                val loadedCallback = PromotionLoadedCallback(this, destination, promotion)
-                val failedCallback = PromotionFailedCallback(this, destination)
+                val loadedCallback = ShareListCallback(this, destination, promotion)
+                val failedCallback = ShowDestinationCallback(this, destination)
 
                 // The fetch runs outside the fragment's lifecycle. The result reaches the fragment
                 // through the two callbacks, which hold it.
@@ -1428,11 +1430,11 @@ class HomeFragment : Fragment() {
                 }
             } else {
                 // A cached promotion replaces the incoming payload, keeping the incoming distance.
-                val distance = destination.distance
+                val distance = destination.distanceToTargetMeters
 
                 selectDestination(
                     this,
-                    DestinationFactory.fromPromotion(
+                    DestinationFactories.factory.fromPromotion(
                         cachedPromotion,
                         distance
                     ),
@@ -1471,8 +1473,8 @@ class HomeFragment : Fragment() {
 
         val destinationLocation = destination.location.asLocation()
 
-        if (QatarBoundary.isOutsideQatar(destinationLocation)) {
-            qatarProblemReporter.report()
+        if (destinationLocation.isOutsideBoundary()) {
+            qatarProblemReporter.showAlertIfDue()
         }
 
         bottomMenuAdapter.show(
@@ -1483,21 +1485,21 @@ class HomeFragment : Fragment() {
         val bottomSheetId = bottomMenuAdapter.menuHolder.menuView?.bottomSheetID
 
         // Anchor the floating buttons to the destination sheet
-        val anchorHelper = sheetController.anchorHelper
+        val anchorHelper = sheetController.bindingHolder
         if (anchorHelper.binding != null) {
             val sheetLayoutParams =
-                anchorHelper.binding!!.floatingButtons.layoutParams as CoordinatorLayout.LayoutParams
+                anchorHelper.binding!!.layoutB.layoutParams as CoordinatorLayout.LayoutParams
 
             if (bottomSheetId != null) {
                 sheetLayoutParams.anchorId = bottomSheetId
             }
 
-            anchorHelper.binding!!.floatingButtons.layoutParams = sheetLayoutParams
+            anchorHelper.binding!!.layoutB.layoutParams = sheetLayoutParams
         }
 
-        mainScreenListener?.onDestinationShown()
+        mainScreenListener?.hideNavigationBar()
 
-        binding!!.bottomSheet.visibility = View.GONE
+        binding!!.scrollView.visibility = View.GONE
         binding!!.menuButton.visibility = View.GONE
         binding!!.shortcutsCard.visibility = View.GONE
 
@@ -1505,10 +1507,10 @@ class HomeFragment : Fragment() {
         val target = destination.location
         // Read now, before the destination sheet changes the layout; it may be null when the map
         // is not ready.
-        val padding = mapHelper.mapFragment()?.mapboxMap?.cameraState?.padding
+        val padding = mapHelper.mapFragment?.mapboxMap?.cameraState?.padding
         // Camera focus runs 250 ms later, after the layout change.
         Handler(Looper.getMainLooper()).postDelayed(
-            CameraFocusTask(mapHelper, target, padding, 0),
+            DeferredActionRunnable(mapHelper, target, padding, 0),
             250L
         )
     }
@@ -1521,16 +1523,16 @@ class HomeFragment : Fragment() {
         val destination: Locatable = this.locatable ?: return
         if (destination is Destination2) {
             val mapFragment = getMapFragment() ?: return
-            mapFragment.showMarker(
-                GeoUtils.toMapCoordinate(destination.location)!!,
+            mapFragment.gestureController?.showSelectedMarker(
+                LocationMapper.toPoint(destination.location),
                 destination.arabicName,
                 destination.englishName,
                 extraPayload
             )
         } else {
             val mapFragment = getMapFragment() ?: return
-            mapFragment.showMarker(
-                GeoUtils.toMapCoordinate(destination.location)!!,
+            mapFragment.gestureController?.showSelectedMarker(
+                LocationMapper.toPoint(destination.location),
                 "",
                 "",
                 extraPayload
@@ -1550,7 +1552,7 @@ class HomeFragment : Fragment() {
         searchIntent.putExtra("SEARCH_TERM", searchTerm)
 
         val activity = requireActivity()
-        val searchCard = binding!!.searchBar.searchCard
+        val searchCard = binding!!.searchBar.cardView
         val transitionName = getString(R.string.search_destination)
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, searchCard, transitionName)
 
@@ -1580,10 +1582,10 @@ class HomeFragment : Fragment() {
             destination ?: return
             val microAppsSheet = homeFragment.sheetController
             if (microAppsSheet.sheetState == BottomSheetBehavior.STATE_EXPANDED) {
-                val sheetBinding = microAppsSheet.binding
+                val sheetBinding = microAppsSheet._binding
                 if (sheetBinding != null) {
                     microAppsSheet.sheetState = BottomSheetBehavior.STATE_COLLAPSED
-                    BottomSheetBehavior.from(sheetBinding.bottomSheet).state =
+                    BottomSheetBehavior.from(sheetBinding.scrollView).state =
                         BottomSheetBehavior.STATE_COLLAPSED
                 }
             }
@@ -1610,9 +1612,9 @@ class HomeFragment : Fragment() {
             val addressLatitude = addressLocation.latitude
             val addressLongitude = addressLocation.longitude
 
-            val currentLocation = LocationCache.lastLocation
+            val currentLocation = LocationHolder.currentLocation
 
-            val destinationLocation = LongHashHelper.createLocation(
+            val destinationLocation = LocationUtils.createLocation(
                 addressLatitude, addressLongitude, "gps"
             )
 
@@ -1622,7 +1624,7 @@ class HomeFragment : Fragment() {
             else
                 destinationLocation.distanceTo(currentLocation).toInt()
 
-            return DestinationFactory.fromSavedAddress(
+            return DestinationFactories.factory.fromSavedAddress(
                 address, distanceFromMe
             )
         }

@@ -57,7 +57,7 @@ import mainscreen.PermissionTaskRunnable
 import mainscreen.RouteStateHandler
 import mainscreen.StartupTask
 import app.descriptors.ComparisonUtils
-import permissionhelper.PermissionManager
+import permissions.PermissionManager
 import app.navigation.PermissionUtils
 import language.LanguageHelper
 import language.ShowDialogTask
@@ -232,7 +232,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
 
             val testVal: Boolean = AppPreferences.isSeldaBexEnabled()
 
-            val initialLocationGranted = PermissionUtils.isLocationTrackingPermissionGranted(this@MainActivity.applicationContext)
+            val initialLocationGranted = permissions.isLocationTrackingPermissionGranted(this@MainActivity.applicationContext)
 
             // The setting is switched off before the dialog is shown, so this dialog appears once
             // per mismatch rather than on every start.
@@ -265,9 +265,9 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
          * non-blank. Otherwise the bundled drawables are used.
          */
         fun hasPersonalizationTabIcons(): Boolean{
-            val selectedIconUrl = (ConfigRepository.config.a() as ConfigEntity?)?.personalizationIconUrlTabBarSelected
+            val selectedIconUrl = (ConfigRepository.instance.get() as ConfigEntity?)?.personalizationIconUrlTabBarSelected
             if (!selectedIconUrl.isNullOrBlank()) {
-                val notSelectedIconUrl = (ConfigRepository.config.a() as ConfigEntity?)?.personalizationIconUrlTabBarNotSelected
+                val notSelectedIconUrl = (ConfigRepository.instance.get() as ConfigEntity?)?.personalizationIconUrlTabBarNotSelected
                 if (!notSelectedIconUrl.isNullOrBlank()) {
                     return true
                 }
@@ -337,9 +337,9 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
 
     fun updateTabIcon(personalizationSelected: Boolean){
         val personalizationLink = if (personalizationSelected) {
-            (ConfigRepository.config.a() as ConfigEntity?)?.personalizationIconUrlTabBarSelected
+            (ConfigRepository.instance.get() as ConfigEntity?)?.personalizationIconUrlTabBarSelected
         } else {
-            (ConfigRepository.config.a() as ConfigEntity?)?.personalizationIconUrlTabBarNotSelected
+            (ConfigRepository.instance.get() as ConfigEntity?)?.personalizationIconUrlTabBarNotSelected
         }
 
         // The bundled drawable for the same state is handed to the load request along with the

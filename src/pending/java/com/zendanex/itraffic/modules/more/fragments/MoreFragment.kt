@@ -74,16 +74,16 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
         super.onViewCreated(view, savedInstanceState)
         val activity = requireActivity()
         val actionBarBinder = InfoBannerBinder(
-            activity = activity,
-            includedBinding = binding.actionBarComponent,
-            supportBackNavigation = true,
-            titleText = getString(2131952420),
-            useCustomLayout = false,
-            hasSearchBox = false,
-            customBackgroundLayout = ArrayList(),
-            accountActionListener = null,
-            returnToProVersionListener = null,
-            placeholderBackgroundDrawableMap = null
+            activity,
+            binding.actionBarComponent,
+            true,
+            getString(2131952420),
+            false,
+            false,
+            ArrayList(),
+            null,
+            null,
+            null
         )
         actionBarBinder.bind()
         val fragmentActivity = requireActivity()

@@ -24,8 +24,8 @@ import app.databinding2.ActionBarBaseBinding
 import app.dorverix.BottomMenuPresenter
 import app.dorverix.NavigationPresenter
 import app.discover.FragmentActionRunnable
-import events.registerBus
-import events.unregisterBus
+import app.util.AppUtils.Companion.registerBus
+import app.util.AppUtils.Companion.unregisterBus
 import kotlin.jvm.internal.Ref
 import app.navigation.utils.MapLanguages
 import app.logging.AppLogger
@@ -126,12 +126,12 @@ class TwentyFourMapFragment : Fragment() {
         }
 
         val mapFragmentBuilder = MapFragmentBuilder(MapMode.NORMAL).apply {
-            setPoisEnabled(false)
-            setTrafficEnabled(false)
-            setSpeedCamerasEnabled(false)
-            setRoadBlocksEnabled(true)
-            mapLanguage = MapLanguages.getCurrentLanguage()
-            setLongClickEnabled(false)
+            poisEnabled = false
+            trafficEnabled = false
+            speedCamerasEnabled = false
+            roadBlocksEnabled = true
+            setMapLanguage(MapLanguages.getCurrentLanguage())
+            longClickEnabled = false
             setMyLocation(true, true)
             setClickOptions(false, false, false, false)
 
@@ -159,9 +159,9 @@ class TwentyFourMapFragment : Fragment() {
 
             // The initial view is fitted to every destination coordinate, so it follows the same
             // filtered list as the pins.
-            setInitialZoom(MapPayload.ListPayload(destinations.map {
+            initialZoom = MapPayload.ListPayload(destinations.map {
                 LatLng2(it.location.latitude, it.location.longitude)
-            }, true))
+            }, true)
             setPadding(0, 0, 0, 0)
             addLayersOrder(listOf("user_current_location_layer", "TWENTY_MAP_LAYER_ID"))
         }

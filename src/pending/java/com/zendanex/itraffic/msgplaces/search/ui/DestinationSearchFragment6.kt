@@ -36,24 +36,24 @@ import app.view.util.ViewUtils
  */
 abstract class DestinationSearchFragment6 : Fragment() {
     
-    protected enum class SearchAdditionalActions {
+    enum class SearchAdditionalActions {
         CLEAR,
         MIC
     }
     
-    protected open val speechRequestCode = 0x152
+    open val speechRequestCode = 0x152
     /**
      * Debounce window: each keystroke restarts the wait, so typing "doh" within 400 ms searches
      * only "doh", not "d" or "do".
      */
     protected open val searchDelayMillis: Long = 400
     protected open val focusDelayMillis: Long = 100
-    private var pendingQuery: String? = null
-    private var results: List<Destination2>? = null
+    var pendingQuery: String? = null
+    var results: List<Destination2>? = null
     
     protected abstract fun getPlaceholderViewId(): Int?
     
-    private var loadingView: View? = null
+    var loadingView: View? = null
     private var actionButton: ImageView? = null
     private var resultsList: RecyclerView? = null
     private var emptyStateView: View? = null
@@ -61,13 +61,13 @@ abstract class DestinationSearchFragment6 : Fragment() {
     private var placeholderView: View? = null
     protected abstract fun getActionButtonId(): Int
     protected abstract fun getSearchEditTextId(): Int
-    private var searchEditText: EditText? = null
-    private var additionalAction = SearchAdditionalActions.MIC
+    var searchEditText: EditText? = null
+    var additionalAction = SearchAdditionalActions.MIC
     protected abstract fun canSearch(): Boolean
-    protected abstract fun onSearchSubmitted(query: String)
+    abstract fun onSearchSubmitted(query: String)
     protected abstract fun hasRecentSearches(): Boolean
     private var searchJob: Job? = null
-    private var searchText = ""
+    var searchText = ""
     
     protected abstract fun getSearchManager(): ItemDecoration
     protected abstract fun createAdapter(results: List<Destination2>): RecyclerAdapter<*>
@@ -91,7 +91,7 @@ abstract class DestinationSearchFragment6 : Fragment() {
                 isEnabled = false
                 SearchAnalyticsManager.endSearchSession2(
                     exitPoint = SearchExitPoint.ABORTION,
-                    selectedDestination = null
+                    selectedResult = null
                 )
                 requireActivity().onBackPressed()
             }
@@ -103,7 +103,7 @@ abstract class DestinationSearchFragment6 : Fragment() {
         view?.let { ViewUtils.hideKeyboardFromView(requireActivity(), it) }
     }
 
-    protected open fun showResults(results: List<Destination2>) {
+    open fun showResults(results: List<Destination2>) {
         // An empty list keeps the previous adapter attached but hidden behind the empty state.
         if (AppUtils.isCollectionEmpty(results)) {
             resultsList?.visibility = View.GONE
@@ -139,7 +139,7 @@ abstract class DestinationSearchFragment6 : Fragment() {
         loadingView?.visibility = View.VISIBLE
         // Cleared text returns to the recent-searches state and puts the microphone back on the
         // action button.
-        if (AppUtils.isStringEmpty(queryParam = query)) {
+        if (AppUtils.isStringEmpty(text = query)) {
             updateAdditionalAction(nearMe = true)
             resultsList?.visibility = View.GONE
             loadingView?.visibility = View.GONE
@@ -179,7 +179,7 @@ abstract class DestinationSearchFragment6 : Fragment() {
         getPlaceholderViewId()?.let {
             placeholderView = view.findViewById(it)
         }
-        view.findViewById<View>(getActionButtonId()).setOnClickListener {
+        view.findViewById<View>(getActionButtonId())!!.setOnClickListener {
             requireActivity().onBackPressed()
         }
         searchEditText = requireView().findViewById(getSearchEditTextId())
@@ -239,7 +239,7 @@ abstract class DestinationSearchFragment6 : Fragment() {
             delay(searchDelayMillis)
             // Only search if the text did not change while waiting
             if (isActive && query == searchText) {
-                getSearchManager().search(query, 10000L, SearchResultsCallback(this@DestinationSearchFragment6))
+                getSearchManager().searchDestinations(query, 10000L, SearchResultsCallback(this@DestinationSearchFragment6))
             }
         }
     }
@@ -271,7 +271,7 @@ abstract class DestinationSearchFragment6 : Fragment() {
         } else if (this.hasRecentSearches()) {
             val recentSearchesList = ArrayList<Destination2>()
             var count = 0
-            for (recentSearch in getSearchManager().recentSearches) {
+            for (recentSearch in getSearchManager().getResults()) {
                 // The check runs before adding, so at most 51 entries (counts 0 to 50) are shown.
                 if (count > 50) {
                     break

@@ -18,7 +18,7 @@ import com.zendanex.itraffic.constants.MapLayerIds
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import com.zendanex.itraffic.msgmaps.map.entities.MapSettingsDescriptor
 import com.zendanex.itraffic.msgmaps.map.entities.MapSettingsLayerDescriptor
-import com.zendanex.itraffic.msgplaces.parking.entities.Parking
+import app.user.model.DataChange
 import com.zendanex.itraffic.search.ParkingDestinationSearchActivity
 import com.zendanex.itraffic.ui.utils.SpacerInsets
 import com.zendanex.itraffic.utils.NavigationUtils
@@ -28,7 +28,7 @@ import app.location.LocationHolder
 class ParkingActivity : BaseMapFragment<SheetContentBinding>() {
     public override fun getLayoutId(): Int = R.layout.sheet_content
 
-    override fun getToolbarConfig(): SearchBoxLayoutBinding = binding.actionBarComponent
+    override fun getToolbarConfig(): SearchBoxLayoutBinding = getBinding().actionBar
 
     override fun getFragmentFactory(): MapFragmentBuilder {
         val mapMode = MapMode.NORMAL
@@ -66,12 +66,7 @@ class ParkingActivity : BaseMapFragment<SheetContentBinding>() {
             setMapLanguage(MapLanguages.getCurrentLanguage())
             longClickEnabled = false
             setMyLocation(true, true)
-            setClickOptions(
-                poiClick = false,
-                fixClick = false,
-                crowdReportClick = false,
-                seatBeltAlerts = false
-            )
+            setClickOptions(false, false, false, false)
 
 
             // Zoom to the last known location if there is one
@@ -87,14 +82,14 @@ class ParkingActivity : BaseMapFragment<SheetContentBinding>() {
             // Bottom padding of pin_offset moves the map's effective centre upward; getDimension
             // gives float pixels, truncated by toInt.
             setPadding(0, 0, 0, resources.getDimension(R.dimen.pin_offset).toInt())
-            addLayersOrder(MapLayerIds.MAIN)
+            addLayersOrder(MapLayerIds.layerIds)
         }
         return mapFragmentBuilder
     }
 
 
     override fun getLayout(): ConstraintLayout {
-        return binding.bottomMenuLayout
+        return getBinding().footerLayout
     }
 
     override fun getTitleResId(): Int {
@@ -104,9 +99,8 @@ class ParkingActivity : BaseMapFragment<SheetContentBinding>() {
     /**
      * Searching from this screen opens the parking-specific destination search.
      */
-    override fun getNextActivityClass(): Class<out DestinationSearchActivity> {
-        return ParkingDestinationSearchActivity::class.java
-    }
+    override val nextActivityClass: Class<out DestinationSearchActivity>
+        get() = ParkingDestinationSearchActivity::class.java
 
     override fun onRoutesLoaded() {
         //nothing happens
@@ -118,13 +112,13 @@ class ParkingActivity : BaseMapFragment<SheetContentBinding>() {
     }
 
     override fun onSymbolSelected(
-        layerId: String?,
+        layerId: String,
         item: Serializable?
     ) {
         // Taps on non-parking layers are ignored. The cast below assumes every parking-layer item
         // is a Parking and throws ClassCastException otherwise.
         if (NavigationUtils.isParkingLayerId(layerId)) {
-            item as Parking
+            item as DataChange
             AnalyticsTracker.trackParkingTap("map", item)
             // Distance is measured from the last known location, which can be null.
             selectedDestination = DestinationLabels.fromParking(
@@ -141,6 +135,6 @@ class ParkingActivity : BaseMapFragment<SheetContentBinding>() {
     }
 
     override fun setupMenu() {
-        SpacerInsets.applySpacerInsets(binding.navigationBarSpacer)
+        SpacerInsets.applySpacerInsets(getBinding().divider)
     }
 }

@@ -22,7 +22,7 @@ class CategoryAttractionsListingActivity : AttractionsListingActivity() {
      * Logs the tap with category and attraction details before navigating.
      */
     override fun openAttractionDetails(attraction: Attraction) {
-        AnalyticsTracker.trackEvent("tap_on_personalization_category_attraction",
+        AnalyticsTracker.logEvent("tap_on_personalization_category_attraction",
             mapOf(
                 "category_id" to categoryId,
                 "category_name" to categoryName,

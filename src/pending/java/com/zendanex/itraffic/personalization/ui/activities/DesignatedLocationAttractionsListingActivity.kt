@@ -22,7 +22,7 @@ class DesignatedLocationAttractionsListingActivity : AttractionsListingActivity(
      * Logs the tap with location and attraction details before navigating.
      */
     override fun openAttractionDetails(attraction: Attraction) {
-        AnalyticsTracker.trackEvent("tap_on_personalization_hotspot_attraction",
+        AnalyticsTracker.logEvent("tap_on_personalization_hotspot_attraction",
             mapOf(
                 "location_id" to locationId,
                 "location_name" to locationName,

@@ -80,7 +80,7 @@ import app.maplayers2.MapFragmentHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.dorverix.ViewModelStoreProducer
-import repository.PersonalizationConfigStore
+import app.personalization2.PersonalizationConfigCache
 import net.norderel.Resource
 import resource.ResourceStatus
 import social.SocialLinkClickListener
@@ -730,7 +730,7 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
             // The match is taken from the cached personalization config: the first match whose
             // attractionId equals this id. With no config or no such match, "match_key" is left
             // out, and the details screen shows the plain attraction layout.
-            val matchEntity: MatchEntity? = (PersonalizationConfigStore.configHolder.get() as PersonalizationConfigEntity?)
+            val matchEntity: MatchEntity? = (PersonalizationConfigCache.instance.get() as PersonalizationConfigEntity?)
                 ?.matches
                 ?.firstOrNull { it.attractionId == attractionId }
 

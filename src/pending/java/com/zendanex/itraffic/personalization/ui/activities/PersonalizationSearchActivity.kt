@@ -23,7 +23,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.events.listeners.ActivityActionClickListener
-import models.SearchResult
+import app.personalization.items.SearchItem
+import app.personalization.search.SearchContinuation
 import selection.SearchItemClickListener
 import app.runnables.WatchdogAndFocusTask
 import app.personalization.search.PersonalizationSearchViewModel
@@ -43,14 +44,14 @@ class PersonalizationSearchActivity : BaseActivity() {
         // Runs on the main thread. Empty results show titleView only while the box holds non-blank
         // text. Otherwise a new adapter replaces the list, so a blank box shows an empty list
         // rather than the no-data message.
-        val onResult: (List<SearchResult>) -> Unit = { results ->
+        val onResult: (List<SearchItem>) -> Unit = { results ->
             binding.includedSearchBox.progressBar.visibility = View.GONE
             if (results.isEmpty() && !binding.includedSearchBox.inputText.text.isBlank()) {
                 binding.titleView.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
             } else {
                 binding.recyclerView.adapter = AttractionDelegate(
-                    results.map { p -> p.name },
+                    results.map { p -> p.attraction },
                     SearchItemClickListener(1, this@PersonalizationSearchActivity)
                 )
                 binding.titleView.visibility = View.GONE
@@ -58,7 +59,7 @@ class PersonalizationSearchActivity : BaseActivity() {
             }
         }
         if (viewModel.hasResults.value == true) {
-            viewModel.searchQuery = query
+            viewModel.query = query
             // Cancel the previous search before starting a new one
             viewModel.searchJob?.cancel()
             // A whitespace-only query skips the background lookup and clears the list straight
@@ -67,10 +68,9 @@ class PersonalizationSearchActivity : BaseActivity() {
                 onResult(emptyList())
             } else {
                 viewModel.searchJob = GlobalScope.launch {
-                    val results = viewModel.findMatches(query)
-                    // findMatches runs off the main thread on GlobalScope, so the view updates are
-                    // switched back to Main.
-                    withContext(Dispatchers.Main) { onResult(results) }
+                    // The search runs off the main thread on GlobalScope; SearchContinuation hands
+                    // its results to onResult on Main.
+                    SearchContinuation(viewModel, onResult, query)(this)
                 }
             }
         }

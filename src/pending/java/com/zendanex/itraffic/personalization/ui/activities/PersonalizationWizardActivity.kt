@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.personalization.ui.activities
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -20,7 +20,7 @@ import com.zendanex.itraffic.R
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
 import com.zendanex.itraffic.utils.DialogUtils
-import common.AppBaseActivity
+import app.map.ui.BaseActivity
 import app.databinding2.ProgressPagerBinding
 import app.util.AppUtils
 import app.personalization.ui.InterestsFragment
@@ -40,10 +40,12 @@ import app.events.listeners.MixedActionClickListener
 import app.events.listeners.SearchAndWizardClickListener
 import loaders.UserLoadCallback
 import app.analytics.AnalyticsParams
-import app.personalization.UserAttributes
+import app.personalization.PersonalizationUserAttributes
+import app.personalization2.SavePersonalizationAttributesJob
+import app.personalization2.fetchPersonalizationUser
 import app.personalization.search.PreviewState
 
-class PersonalizationWizardActivity : AppBaseActivity(), WizardNavigator {
+class PersonalizationWizardActivity : BaseActivity(), WizardNavigator {
 
     private lateinit var binding: ProgressPagerBinding
     private var loadingDialog: com.afollestad.materialdialogs.MaterialDialog? = null
@@ -153,14 +155,14 @@ class PersonalizationWizardActivity : AppBaseActivity(), WizardNavigator {
         val onSaved: (Boolean) -> Unit = { success ->
             DialogUtils.dismissDialog(loadingDialog)
             if (success) {
-                val tracker = AnalyticsTracker.instance
+                val tracker = AnalyticsTracker
                 // The operation is "Edit" when the wizard was already marked finished when the
                 // save completes, and "Add" otherwise.
                 val isEditing = AppPreferences.isWorldCupWizardFinished()
                 val operation = if (isEditing) "Edit" else "Add"
                 tracker.logEvent(
                     "user_completed_worldcup_wizard",
-                    AnalyticsParams.withParam(AnalyticsTracker.baseParams, "operation", operation),
+                    mapOf("operation" to operation),
                     System.currentTimeMillis()
                 )
 
@@ -170,31 +172,31 @@ class PersonalizationWizardActivity : AppBaseActivity(), WizardNavigator {
                 finish()
             } else {
                 com.afollestad.materialdialogs.MaterialDialog.Builder(this).apply {
-                    i(R.string.worldcup_wizard_loading_data_error_title)
-                    B = false
-                    C = false
-                    a(R.string.worldcup_wizard_loading_data_error_text)
-                    f(R.string.dialog_button_ok)
-                    u = DialogClickHandler(0, this@PersonalizationWizardActivity)
-                    e(R.string.retry_button_text)
-                    v = AlternateDialogClickHandler(0, this@PersonalizationWizardActivity)
-                }.let { builder -> MaterialDialog(builder) }.show()
+                    title(R.string.worldcup_wizard_loading_data_error_title)
+                    cancelable(false)
+                    canceledOnTouchOutside(false)
+                    content(R.string.worldcup_wizard_loading_data_error_text)
+                    positiveText(R.string.dialog_button_ok)
+                    onPositive(AlternateDialogClickHandler(0, this@PersonalizationWizardActivity))
+                    negativeText(R.string.retry_button_text)
+                    onNegative(DialogClickHandler(0, this@PersonalizationWizardActivity))
+                }.show()
             }
         }
 
         val model = viewModel
-        val attributes = UserAttributes(
-            model.name,
-            model.nationality,
-            model.interests,
-            model.teams,
-            model.matches,
-            model.transportationMode?.name
+        val attributes = PersonalizationUserAttributes(
+            name = model.name,
+            hasTickets = model.hasContent,
+            matchesIds = model.selectedMatchIds.toList(),
+            teamsIds = model.teams.toList(),
+            interestsIds = model.selectedInterestIds.toList(),
+            preferredTransportationMode = model.transportationMode?.name
         )
         val callback = SaveResultCallback(1, onSaved)
         val repository = model.repository
         GlobalScope.launch(Dispatchers.IO) {
-            repository.savePersonalizationAttributes(attributes, callback)
+            SavePersonalizationAttributesJob(attributes, repository, callback)()
         }
     }
 
@@ -278,7 +280,7 @@ class PersonalizationWizardActivity : AppBaseActivity(), WizardNavigator {
         val callback = UserLoadCallback(model, onUserLoaded, 1)
         val repository = model.repository
         GlobalScope.launch(Dispatchers.IO) {
-            repository.fetchPersonalizationUser(callback)
+            fetchPersonalizationUser(repository, callback)
         }
     }
 
@@ -288,7 +290,7 @@ class PersonalizationWizardActivity : AppBaseActivity(), WizardNavigator {
         if (binding.contentPager.currentItem == 0) {
             super.onBackPressed()
             val isEditing: Boolean = AppPreferences.isWorldCupWizardFinished()
-            AnalyticsTracker.instance.trackWorldcupWizard(
+            AnalyticsTracker.trackWorldcupWizard(
                 when (currentStep) {
                     0 -> NameEntryFragment::class.java
                     1 -> InterestsFragment::class.java

@@ -1,5 +1,6 @@
 package com.zendanex.itraffic.personalization.ui.activities
 
+import com.zendanex.itraffic.R
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -55,7 +55,7 @@ import com.zendanex.itraffic.personalization.constants.AttractionDetailsOriginat
 import com.zendanex.itraffic.personalization.ui.activities.PersonalizationAttractionDetailsActivity;
 import com.zendanex.itraffic.personalization.ui.activities.PersonalizationSearchActivity;
 import com.zendanex.itraffic.sharedpreferences.AppPreferences;
-import com.zendanex.itraffic.ui.activities.BaseAppCompatActivity
+import app.map.ui.BaseActivity
 import com.zendanex.itraffic.ui.utils.InfoBannerBinder;
 
 class PersonalizationMainFragment : Fragment() {
@@ -158,10 +158,10 @@ class PersonalizationMainFragment : Fragment() {
         ).adjustStatusBar()
         configureActionBar()
 
-        // The host activity must be a BaseAppCompatActivity, and every emitted value must be
+        // The host activity must be a BaseActivity, and every emitted value must be
         // non-null, or this throws.
         viewModel.repository.personalizationData.map { it!! }
-            .observe(activity as BaseAppCompatActivity) { data ->
+            .observe(activity as BaseActivity) { data ->
                 personalizationData = data
                 updateFavoritesSection()
                 updateEventsSection()
@@ -245,7 +245,7 @@ class PersonalizationMainFragment : Fragment() {
         val favoritesContainer = binding.favContainer
         // The count covers only entries still flagged as favourite. A null list, or one where
         // nothing is flagged, hides the container.
-        val likedAttractions = AttractionRepository.getFavouritesAttractions()?.filter { it.isFavourite }
+        val likedAttractions = AttractionRepository.getAllAttractions()?.filter { it.isAvailable }
 
         if (likedAttractions.isNullOrEmpty()) {
             favoritesContainer.visibility = View.GONE

@@ -2,9 +2,9 @@ package com.zendanex.itraffic.renvatix.view.activities
 
 import com.zendanex.itraffic.utils.DialogUtils
 
-import app.address.util.AddressUtils
-import address.SavedAddressStore
-import analytics.AnalyticsTracker
+import app.address.util.AddressSearchContent
+import app.address.util.SavedRenvaTixDataSource
+import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.compose.setContent
@@ -20,8 +20,8 @@ import com.zendanex.itraffic.renvatix.entity.SavedRenvaTix
 import com.zendanex.itraffic.utils.UiHelper
 import app.compose.AppBarStyles
 import locate.RenvaTix
-import net.norderel.Resource
-import resource.ResourceError
+import com.zendanex.msgcommons.viewmodel.ResourceErrorCode
+import com.zendanex.msgcommons.viewmodel.Status
 import app.util.AppUtils
 import app.renvatix.viewmodel.RenvaTixViewModel
 
@@ -34,13 +34,13 @@ class MyRenvaTixActivity : BaseActivity() {
 
         // Prefill the form from the stored address; with none stored, the fields keep the
         // ViewModel's defaults.
-        val savedAddress = SavedAddressStore.getSavedAddress()
+        val savedAddress = SavedRenvaTixDataSource.getAddress()
         if (savedAddress != null) {
-            viewModel.building.value = savedAddress.building.toString()
-            viewModel.street.value = savedAddress.street.toString()
-            viewModel.zone.value = savedAddress.zone.toString()
+            viewModel.houseNumber.value = savedAddress.building.toString()
+            viewModel.blockNumber.value = savedAddress.street.toString()
+            viewModel.floorNumber.value = savedAddress.zone.toString()
             // unit is nullable; a missing unit becomes an empty field instead of the text "null".
-            viewModel.unit.value = savedAddress.unit?.toString() ?: ""
+            viewModel.apartmentNumber.value = savedAddress.unit?.toString() ?: ""
         }
 
         // Each emission first clears whatever dialog is showing, so at most one dialog is up at a
@@ -48,29 +48,29 @@ class MyRenvaTixActivity : BaseActivity() {
         viewModel.searchResult.observe(this) { result ->
             dialog?.dismiss()
             when (result.status) {
-                Resource.Status.LOADING -> {
+                Status.LOADING -> {
                     dialog?.dismiss()
                     dialog = DialogUtils.showMessageDialog(this, getString(R.string.please_wait))
                 }
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     // SUCCESS without data only clears the wait dialog and keeps the screen open.
                     val natAddress: RenvaTix = result.data ?: return@observe
-                    val address = SavedRenvaTix(natAddress.building, natAddress.street, natAddress.zone, natAddress.unit, natAddress.location)
+                    val address = SavedRenvaTix(natAddress.zone, natAddress.street, natAddress.building, natAddress.unit, natAddress.location)
                     // Overwrite the stored address before finishing; RenvaTixSearchActivity
                     // rereads the store in its onResume and shows the new one.
-                    SavedAddressStore.setSavedAddress(address)
-                    AnalyticsTracker.getInstance().trackEvent("saved_national_address", emptyMap(), System.currentTimeMillis())
+                    SavedRenvaTixDataSource.instance.save(address)
+                    AnalyticsTracker.logEvent("saved_national_address", emptyMap(), System.currentTimeMillis())
 
                     Toast.makeText(this, R.string.landmark_saved, Toast.LENGTH_SHORT).show()
                     finish()
                 }
-                Resource.Status.ERROR -> {
+                Status.ERROR -> {
                     val error = result.error ?: return@observe
                     // SERVER_REPORTED_ERROR can carry a null message; the elvis below then falls
                     // back to the generic text.
                     val message = when (error.kind) {
-                        ResourceError.Kind.MISSING_DATA -> getString(R.string.error_missing_data)
-                        ResourceError.Kind.SERVER_REPORTED_ERROR -> error.message
+                        ResourceErrorCode.MISSING_DATA -> getString(R.string.error_missing_data)
+                        ResourceErrorCode.SERVER_REPORTED_ERROR -> error.message
                         else -> getString(R.string.error_something_went_wrong)
                     } ?: getString(R.string.error_something_went_wrong)
                     dialog = UiHelper.createMessageDialog(this, message)
@@ -85,7 +85,7 @@ class MyRenvaTixActivity : BaseActivity() {
                         modifier = Modifier.fillMaxSize(),
                         color = MaterialTheme.colorScheme.background
                 ) {
-                    AddressUtils.AddressSearchContent(
+                    AddressSearchContent(
                             viewModel,
                             { finish() }
                     )

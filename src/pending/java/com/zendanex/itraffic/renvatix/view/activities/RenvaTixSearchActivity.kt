@@ -3,7 +3,7 @@ package com.zendanex.itraffic.renvatix.view.activities
 import com.zendanex.itraffic.utils.DialogUtils
 
 import app.address.util.DialogDismissLambda
-import address.SavedAddressStore
+import app.address.util.SavedRenvaTixDataSource
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -21,8 +21,8 @@ import app.compose.AppBarStyles
 import locate.RenvaTix
 import app.renvatix.RenvaTixUtils
 import app.renvatix.SearchResetAction
-import net.norderel.Resource
-import resource.ResourceError
+import com.zendanex.msgcommons.viewmodel.ResourceErrorCode
+import com.zendanex.msgcommons.viewmodel.Status
 import app.share.ShareUrlHandler
 import app.util.AppUtils
 import app.renvatix.viewmodel.RenvaTixViewModel
@@ -58,31 +58,31 @@ class RenvaTixSearchActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel.savedAddress.value = SavedAddressStore.getSavedAddress()
+        viewModel.savedAddress.value = SavedRenvaTixDataSource.getAddress()
 
         // Each emission first clears whatever dialog is showing, so LOADING and ERROR dialogs
         // never stack.
         viewModel.searchResult.observe(this) { result ->
             dialog?.dismiss()
             when (result.status) {
-                Resource.Status.LOADING -> {
+                Status.LOADING -> {
                     dialog?.dismiss()
                     dialog = DialogUtils.showMessageDialog(this, getString(R.string.please_wait))
                 }
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     val natAddress: RenvaTix = result.data ?: return@observe
                     // Setting this before finish() makes the result RESULT_OK.
                     resolvedAddress = natAddress
                     finish()
                 }
-                Resource.Status.ERROR -> {
+                Status.ERROR -> {
                     // ERROR without an error object only clears the dialog and keeps the screen
                     // open.
                     val error = result.error ?: return@observe
                     // A null message from SERVER_REPORTED_ERROR falls back to the generic text.
                     val message = when (error.kind) {
-                        ResourceError.Kind.MISSING_DATA -> getString(R.string.error_missing_data)
-                        ResourceError.Kind.SERVER_REPORTED_ERROR -> error.message
+                        ResourceErrorCode.MISSING_DATA -> getString(R.string.error_missing_data)
+                        ResourceErrorCode.SERVER_REPORTED_ERROR -> error.message
                         else -> getString(R.string.error_something_went_wrong)
                     } ?: getString(R.string.error_something_went_wrong)
                     dialog = UiHelper.createMessageDialog(this, message)
@@ -102,7 +102,7 @@ class RenvaTixSearchActivity : BaseActivity() {
                             mode,
                             {
                                 // Return the saved address as the result
-                                resolvedAddress = SavedAddressStore.getSavedAddress()?.asResolvedRenvaTix()
+                                resolvedAddress = SavedRenvaTixDataSource.getAddress()?.asResolvedRenvaTix()
                                 // With no stored address, or one asResolvedRenvaTix() turns
                                 // into null, resolvedAddress is null and the caller gets
                                 // RESULT_CANCELED.
@@ -110,7 +110,7 @@ class RenvaTixSearchActivity : BaseActivity() {
                             },
                             {
                                 // Share the saved address
-                                SavedAddressStore.getSavedAddress()?.let { savedAddress ->
+                                SavedRenvaTixDataSource.getAddress()?.let { savedAddress ->
                                     savedAddress.asResolvedRenvaTix()?.let {
                                         // Sharing does nothing when no address is stored or it
                                         // converts to null.
@@ -155,7 +155,7 @@ class RenvaTixSearchActivity : BaseActivity() {
 
         // Reload on every resume so an address saved in MyRenvaTixActivity shows on return;
         // the load in onCreate only covers the first start.
-        viewModel.savedAddress.value = SavedAddressStore.getSavedAddress()
+        viewModel.savedAddress.value = SavedRenvaTixDataSource.getAddress()
     }
 
     companion object {

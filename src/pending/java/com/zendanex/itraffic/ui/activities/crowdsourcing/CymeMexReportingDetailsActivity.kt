@@ -20,7 +20,7 @@ import adapters.MoreSubCategoryClickListener
 import app.cymemex.adapters.SubCategoryAdapter
 import adapters.SubCategoryItemClickListener
 import app.map.ui.BaseActivity
-import app.clicks.CymeMexImageHandler
+import com.zendanex.itraffic.ui.utils.ImageHandler
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.entity.CymeMexCategoriesContainer
@@ -32,7 +32,7 @@ import com.squareup.picasso.Picasso
 import app.databinding2.ProfileHeaderBinding
 import app.events.parsers.GeofenceUpdater
 import app.stores.CymeMexCategoryStore
-import strings.TextChecks
+import app.util.AppUtils
 
 class CymeMexReportingDetailsActivity : BaseActivity() , SubCategoryItemClickListener,
         MoreSubCategoryClickListener
@@ -49,7 +49,7 @@ class CymeMexReportingDetailsActivity : BaseActivity() , SubCategoryItemClickLis
     var isSendEnabled: Boolean = false
     var isLandscape: Boolean = false
     var adapter: MoreSubCategoryAdapter? = null
-    var imageHandler: CymeMexImageHandler? = null
+    var imageHandler: ImageHandler? = null
     var bottomSheetDialog: BottomSheetDialog? = null
     var reportLocation: Location? = null
     var isFromCurrentLocation: Boolean = false
@@ -68,11 +68,11 @@ class CymeMexReportingDetailsActivity : BaseActivity() , SubCategoryItemClickLis
 
         // Callers must pass the category extra. Without it the cast throws.
         category = intent.getSerializableExtra("CROWD_SOURCE_CATEGORY") as CymeMexCategory
-        val allSubCategories = (CymeMexCategoryStore.instance.getData() as CymeMexCategoriesContainer).subcategories
+        val allSubCategories = (CymeMexCategoryStore.instance.get() as CymeMexCategoriesContainer).subcategories
 
         // The sorted order fixes the indices stored in selectedIndex. Saved state is only valid if
         // the store returns the same sort on restore.
-        subCategories = allSubCategories.filter { it.parentId == category.id }.sortedWith(CymeMexCategoryStore.SubcategoryOrderComparator()).toMutableList()
+        subCategories = allSubCategories.filter { it.parentId == category.id }.sortedWith(CymeMexCategoryStore.instance.SubcategoryOrderComparator()).toMutableList()
 
         reportLocation = intent.getParcelableExtra("CROWD_SOURCE_REPORT_LOCATION")
         isFromCurrentLocation = intent.getBooleanExtra("CROWD_SOURCE_REPORT_IS_FROM_CURRENT_LOCATION", false)
@@ -93,7 +93,7 @@ class CymeMexReportingDetailsActivity : BaseActivity() , SubCategoryItemClickLis
             Picasso.get()
                     .load(GeofenceUpdater.buildUrl(pixelWidth, category.image))
                     .resize(pixelWidth, pixelHeight)
-                    .a()
+                    .centerInside()
                     .into(binding.icon, null)
         }
 
@@ -292,7 +292,7 @@ class CymeMexReportingDetailsActivity : BaseActivity() , SubCategoryItemClickLis
             window.statusBarColor = getColor(R.color.report_bar_overlay)
         }
 
-        imageHandler = CymeMexImageHandler(this, binding.avatar, null)
+        imageHandler = ImageHandler(this, binding.avatar, null)
     }
 
     override fun onSubCategoryItemClick(subCategory: CymeMexSubCategoryUIElement)
@@ -319,7 +319,7 @@ class CymeMexReportingDetailsActivity : BaseActivity() , SubCategoryItemClickLis
             val dividerItemDecoration : DividerItemDecoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
             dividerItemDecoration.setDrawable(getDrawable(R.drawable.recipe_divider)!!)
 
-            val itemListView : RecyclerView = actionView.findViewById(R.id.more_items_list)
+            val itemListView : RecyclerView = actionView.findViewById<RecyclerView>(R.id.more_items_list)!!
             itemListView.addItemDecoration(dividerItemDecoration)
 
             // The sheet needs one fixed item height per entry plus top and bottom margin. For
@@ -344,7 +344,7 @@ class CymeMexReportingDetailsActivity : BaseActivity() , SubCategoryItemClickLis
                 itemListView.setPadding(0, 0, 0, resources.getDimension(R.dimen.crowd_source_action_list_item_top_bottom_printable_margin).toInt())
             }
 
-            val dialogTitle : TextView = actionView.findViewById(R.id.more_items_title)
+            val dialogTitle : TextView = actionView.findViewById<TextView>(R.id.more_items_title)!!
             dialogTitle.setOnClickListener(ViewActionClickListener())
 
             val spanCount : Int = if (isLandscape) 2 else 1
@@ -370,7 +370,7 @@ class CymeMexReportingDetailsActivity : BaseActivity() , SubCategoryItemClickLis
             val moreElement = uiElements.find { element -> element.isMoreElement }
             // Picking a visible cell puts back the default "more" label that selectSubCategory may
             // have replaced.
-            moreElement?.setTheMoreElementCustomLabel(getString(R.string.str_more))
+            moreElement?.theMoreElementCustomLabel = getString(R.string.str_more)
 
             // Only the tapped element stays selected. Padding cells and the "more" cell are
             // cleared.
@@ -432,7 +432,7 @@ class CymeMexReportingDetailsActivity : BaseActivity() , SubCategoryItemClickLis
 
         // The comment is stored only when non-empty. The index is stored only after a selection,
         // and restore reads it with -1 as the default.
-        if (TextChecks.isStringNotEmpty(binding!!.title.text.toString()))
+        if (AppUtils.isStringNotEmpty(binding!!.title.text.toString()))
         {
             icicle.putString("SAVE_STATE_COMMENT_KEY", binding!!.title.text.toString())
         }
@@ -516,7 +516,7 @@ class CymeMexReportingDetailsActivity : BaseActivity() , SubCategoryItemClickLis
     {
         override fun onClick(v: View?)
         {
-            imageHandler?.showAddOptions()
+            imageHandler?.showBottomSheet()
         }
     }
 
@@ -532,7 +532,7 @@ class CymeMexReportingDetailsActivity : BaseActivity() , SubCategoryItemClickLis
     {
         override fun onClick(v: View?)
         {
-            imageHandler?.removeImageFromView()
+            imageHandler?.clearImage()
         }
     }
 
@@ -571,7 +571,7 @@ class CymeMexReportingDetailsActivity : BaseActivity() , SubCategoryItemClickLis
             if (subCategories.size > 6 && selectedIndex > 4)
             {
                 uiElements[5].isSelected = true
-                uiElements[5].setTheMoreElementCustomLabel(NavigationUtils.pickByLocale(subCategories[selectedIndex].nameAr, subCategories[selectedIndex].nameEn))
+                uiElements[5].theMoreElementCustomLabel = NavigationUtils.pickByLocale(subCategories[selectedIndex].nameAr, subCategories[selectedIndex].nameEn)
             }
             else
             {

@@ -18,16 +18,16 @@ import com.zendanex.itraffic.entity.CymeMexCategory
 import com.zendanex.itraffic.utils.StatusBarIconMode
 import com.zendanex.msgcommons.entity.LatLng2
 import app.cymemex.adapters.CategoryAdapter
-import app.tabs.CategoryClickListener
+import app.cymemex.adapters.CymeMexCategoryClickListener
 import app.cymemex.adapters.GridSpacingDecoration
 import app.cymemex.adapters.RtlSpacingDecoration
 import fragments.CrowdSourceLocationSelectorFragment
 import app.location.LocationHolder
 import app.util2.MapUtils
-import math.LongHashHelper
+import geo.LocationUtils
 import app.stores.CymeMexCategoryStore
 
-class CymeMexReportingMainActivity : BaseActivity(), CategoryClickListener, ResultCallback {
+class CymeMexReportingMainActivity : BaseActivity(), CymeMexCategoryClickListener, ResultCallback {
     private lateinit var intialLocation: Location
 
     // variable used to show if reporting date was from current location.
@@ -56,9 +56,9 @@ class CymeMexReportingMainActivity : BaseActivity(), CategoryClickListener, Resu
         intialLocation = if (loadedLocation != null) {
             loadedLocation.toLocation()
         } else if (currentLocation != null) {
-            LongHashHelper.createLocation(currentLocation.latitude, currentLocation.longitude, "gps")
+            LocationUtils.createLocation(currentLocation.latitude, currentLocation.longitude, "gps")
         } else {
-            LongHashHelper.createLocation(25.286785, 51.499169, "gps") // Qatar
+            LocationUtils.createLocation(25.286785, 51.499169, "gps") // Qatar
         }
 
         // For a current-location report the initial location is the reference point. Otherwise the
@@ -104,7 +104,7 @@ class CymeMexReportingMainActivity : BaseActivity(), CategoryClickListener, Resu
             locationSelectorFragment = supportFragmentManager.findFragmentByTag(fragmentTag) as CrowdSourceLocationSelectorFragment
         }
 
-        val recyclerView: RecyclerView = findViewById(R.id.categoryListView)
+        val recyclerView: RecyclerView = findViewById<RecyclerView>(R.id.categoryListView)!!
 
         // If landscape mode, the number of columns should be 2.
         val columnNo: Int
@@ -122,7 +122,7 @@ class CymeMexReportingMainActivity : BaseActivity(), CategoryClickListener, Resu
         // With a null location every category is shown until the fragment reports a chosen
         // location.
         populateCategories(null)
-        val continueButton: TextView = findViewById(R.id.cymeMexNextButton)
+        val continueButton: TextView = findViewById<TextView>(R.id.cymeMexNextButton)!!
         continueButton.setOnClickListener(ContributeClickListener(0, this))
     }
 
@@ -186,7 +186,7 @@ class CymeMexReportingMainActivity : BaseActivity(), CategoryClickListener, Resu
      * @param location The location to populate it's values.
      */
     private fun populateCategories(location: LatLng2?) {
-        val categoryListView: RecyclerView = findViewById(R.id.categoryListView)
+        val categoryListView: RecyclerView = findViewById<RecyclerView>(R.id.categoryListView)!!
         val cats: MutableList<CymeMexCategory?> = ArrayList()
         // Without a location or with one near the snapped current location, all categories are allowed.
         var isLocationFromCurrentLocation = true

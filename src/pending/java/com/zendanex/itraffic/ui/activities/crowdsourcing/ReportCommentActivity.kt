@@ -18,7 +18,17 @@ import databinding.ReportCommentBinding
  */
 class ReportCommentActivity : BaseActivity() {
 
+    companion object {
+        /** Opens the comment screen for the report screen's category. */
+        @JvmStatic
+        fun newExternalIntent(activity: CymeMexReportingDetailsActivity): Intent =
+            Intent(activity, ReportCommentActivity::class.java).putExtra("CROWD_SOURCE_CATEGORY", activity.category)
+    }
+
     private var binding: ReportCommentBinding? = null
+
+    /** The comment as typed. */
+    fun commentText(): String = binding!!.commentText.text.toString()
 
     /**
      * @param[savedInstanceState] used for restoring state to an existing activity, can be `null` for a new instance

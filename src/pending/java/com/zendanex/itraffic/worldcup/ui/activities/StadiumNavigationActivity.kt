@@ -9,7 +9,7 @@ import app.navigation.analytics.NavigationAnalytics
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.ui.activities.ConsumerNavigationActivity
-import com.zendanex.itraffic.worldcup.data.Point
+import app.stadium.model.Coordinate
 import com.zendanex.itraffic.worldcup.model.BorderCrossingDirection
 import app.navigation.NavigationReachedDestinationEvent
 import com.zendanex.itraffic.app.ConsumerItrafficApp
@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference
 class StadiumNavigationActivity : ConsumerNavigationActivity(), BorderCrossingListener {
 
     private lateinit var parkingName: String
-    private lateinit var borderPoints: ArrayList<Point>
+    private lateinit var borderPoints: ArrayList<Coordinate>
     private var detector: AreaBorderCrossingDetector? = null
     private var dialog: MaterialDialog? = null
     /**
@@ -59,7 +59,7 @@ class StadiumNavigationActivity : ConsumerNavigationActivity(), BorderCrossingLi
         // A missing name falls back to the localized parking string.
         parkingName = intent.getStringExtra("parking_name_key") ?: getString(R.string.parking)
         // The caller must supply border_points_key; without it this non-null cast throws.
-        borderPoints = intent.getSerializableExtra("border_points_key") as ArrayList<Point>
+        borderPoints = intent.getSerializableExtra("border_points_key") as ArrayList<Coordinate>
 
         AppLogger.log(false, "navToStadium", "navToStadiumLog", "StadiumNavigationActivity will start Navigation with the following extras : parkingName = $parkingName | parking border = $borderPoints")
 
@@ -132,7 +132,7 @@ class StadiumNavigationActivity : ConsumerNavigationActivity(), BorderCrossingLi
             // The name and border are handed over before branching, so every branch below has
             // them.
             StadiumParkingSaver.parkingName = parkingName
-            StadiumParkingSaver.borderPoints = borderPoints
+            StadiumParkingSaver.parkingPoints = borderPoints
             // In the background, or with no border, no handler thread is started.
             if (ConsumerItrafficApp.isInBackground()) {
                 AppLogger.log(false, "navToStadium", "navToStadiumLog", "StadiumParkingSaver app already in background will save once and die!")

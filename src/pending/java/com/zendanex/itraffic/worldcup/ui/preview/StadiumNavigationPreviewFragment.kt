@@ -1,5 +1,6 @@
 package com.zendanex.itraffic.worldcup.ui.preview
 
+import com.zendanex.itraffic.worldcup.R
 import app.navigation.analytics.NavigationAnalytics
 import android.app.Activity
 import android.content.DialogInterface
@@ -296,7 +297,7 @@ class StadiumNavigationPreviewFragment : Fragment() {
      * An index with no matching route leaves every route unselected and the selected index
      * unchanged.
      */
-    private fun selectRoute(routeIndex: Int) {
+    fun selectRoute(routeIndex: Int) {
         viewModel.routes.forEach { it.selected = false }
         viewModel.routes.forEachIndexed { idex, it ->
             if (idex == routeIndex) {

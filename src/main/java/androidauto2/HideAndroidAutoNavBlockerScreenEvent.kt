@@ -1,0 +1,4 @@
+package androidauto2
+
+/** Sticky: tells the navigation blocker screen to close (the car is gone or not navigating). */
+class HideAndroidAutoNavBlockerScreenEvent

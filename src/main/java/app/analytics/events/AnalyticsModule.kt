@@ -1,0 +1,36 @@
+package app.analytics.events
+
+import android.content.Context
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Base of the app's analytics modules (navigation, search, map symbols, general tracking). A module
+ * logs events only once started; each logged event goes on the event bus, where the analytics
+ * router picks it up and hands it to the delivery channels.
+ */
+abstract class AnalyticsModule {
+    @JvmField
+    var enabled = false
+
+    open fun init(appContext: Context, deviceName: String?) {
+    }
+
+    open fun start() {
+        enabled = true
+    }
+
+    open fun logEvent(eventName: String, eventParams: Map<String, Any?>, timestamp: Long) {
+        if (enabled) {
+            EventBus.getDefault().post(AnalyticsEvent(eventName, eventParams, timestamp))
+        }
+    }
+
+    @JvmOverloads
+    fun trackEvent(eventCategory: String, eventParams: Map<String, Any?> = emptyMap(), timestamp: Long = System.currentTimeMillis()) {
+        logEvent(eventCategory, eventParams, timestamp)
+    }
+
+    fun trackTap(eventName: String) {
+        trackEvent(eventName)
+    }
+}

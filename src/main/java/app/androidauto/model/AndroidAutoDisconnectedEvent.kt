@@ -1,0 +1,4 @@
+package app.androidauto.model
+
+/** Posted when the car session is destroyed. */
+class AndroidAutoDisconnectedEvent

@@ -1,0 +1,4 @@
+package app.androidauto.model
+
+/** An arrival alert for the car screen. */
+class ArrivalAlertEvent

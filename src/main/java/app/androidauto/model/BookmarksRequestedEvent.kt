@@ -1,0 +1,4 @@
+package app.androidauto.model
+
+/** The car asks the phone for the bookmarks. */
+class BookmarksRequestedEvent

@@ -1,0 +1,4 @@
+package app.androidauto.model
+
+/** A navigation alert for the car screen. */
+class NavigationAlertEvent

@@ -1,0 +1,4 @@
+package app.androidauto.model
+
+/** The car host asked for auto drive (navigation callback). */
+class NavigationCallbackEvent

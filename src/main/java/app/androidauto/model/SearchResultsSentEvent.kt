@@ -1,0 +1,4 @@
+package app.androidauto.model
+
+/** The phone answers a search (TextMessage) with results or an error. */
+class SearchResultsSentEvent(val state: AndroidAutoSearchResultsState)

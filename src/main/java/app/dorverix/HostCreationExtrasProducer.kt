@@ -1,0 +1,11 @@
+package app.dorverix
+
+import androidx.fragment.app.FragmentActivity
+
+class HostCreationExtrasProducer(val activity: FragmentActivity) : () -> Any {
+
+    override fun invoke(): Any {
+        // Looked up on each call, not captured at construction.
+        return activity.defaultViewModelCreationExtras
+    }
+}

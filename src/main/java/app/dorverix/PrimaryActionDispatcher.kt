@@ -1,0 +1,20 @@
+package app.dorverix
+
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+import androidx.activity.ComponentActivity
+
+class PrimaryActionDispatcher(val mode: Int, val target: Any) : () -> Any {
+
+    // mode picks the action to run on target
+    override fun invoke(): Any {
+        when (mode) {
+            // Mode 0 returns the ViewModelStore. Any other mode returns Unit after its call.
+            0 -> return (target as ComponentActivity).viewModelStore
+            else -> {
+                (target as FocusManager).moveFocus(FocusDirection.Next)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.map.model2
+
+/** Posted sticky once the high-level road segments can be read. */
+class HighLevelSegmentDataSourceAvailableEvent

@@ -1,0 +1,4 @@
+package app.map.model2
+
+/** Posted each time the real-time traffic data changes. */
+class RealTimeDataSourceUpdatedEvent

@@ -1,0 +1,4 @@
+package app.map.model2
+
+/** Posted each time the speed-camera data source changes. */
+class SeldaBexDataSourceUpdatedEvent

@@ -1,0 +1,58 @@
+package destinationmapping
+
+import com.zendanex.itraffic.msgplaces.bookmark.entities.Bookmark
+import com.zendanex.itraffic.msgplaces.poi.entities.Poi
+import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.DestinationType
+import com.zendanex.msgcommons.entity.GeoPoint
+
+/**
+ * Turns stored places into the destinations the search lists, the map and navigation show. Each
+ * keeps its source as originalIdentifiable.
+ */
+object LocatableMapper {
+
+    /** A POI keeps its Arabic and English names; serverOriginated marks a result from the server. */
+    @JvmStatic
+    fun fromPoi(poi: Poi, distance: Int, serverOriginated: Boolean): Destination2 =
+        Destination2(
+            poi.id,
+            DestinationType.POI,
+            distance,
+            poi.centerPoint,
+            poi.arabicName,
+            poi.englishName,
+            serverOriginated,
+            poi
+        )
+
+    /** A point picked by coordinates; its coordinates, rounded to 5 decimals, are its name. */
+    @JvmStatic
+    fun fromGeoPoint(point: GeoPoint, distance: Int): Destination2 {
+        val name = GeoPoint.formate(point)
+        return Destination2(
+            -1,
+            DestinationType.DROPPED,
+            distance,
+            point,
+            name,
+            name,
+            false,
+            null
+        )
+    }
+
+    /** A bookmark has one name, used for both languages. */
+    @JvmStatic
+    fun fromBookmark(bookmark: Bookmark, distance: Int): Destination2 =
+        Destination2(
+            bookmark.id,
+            DestinationType.FAVOURITES,
+            distance,
+            bookmark.centerPoint,
+            bookmark.name,
+            bookmark.name,
+            false,
+            bookmark
+        )
+}

@@ -1,0 +1,4 @@
+package events
+
+/** Posted when the geofences for automatic alerts have been fetched anew from the server. */
+class GeofenceForAutomaticAlertEntityChanged

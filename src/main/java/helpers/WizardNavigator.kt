@@ -1,0 +1,8 @@
+package helpers
+
+/**
+ * A multi-page wizard that its pages can move forward.
+ */
+interface WizardNavigator {
+    fun goToNextPage()
+}

@@ -1,0 +1,24 @@
+package app.clicks
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.speech.RecognizerIntent
+import android.view.View
+import android.widget.Toast
+import com.zendanex.itraffic.R
+import com.zendanex.itraffic.ui.activities.crowdsourcing.ReportCommentActivity
+
+/** Kind 0: starts voice input for the comment; the result arrives with request code 338. */
+class SpeechClickListener(val kind: Int, val owner: Any) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        val act = owner as ReportCommentActivity
+        val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+        try {
+            act.startActivityForResult(intent, 338)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(act, act.getString(R.string.voice_not_supported), Toast.LENGTH_SHORT).show()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package permissions
+
+import android.Manifest
+
+/**
+ * Location access; [useFineLocation] decides whether precise location is required or approximate
+ * location is enough.
+ */
+class LocationPermissionEntry(icon: Int, title: String, description: String, val useFineLocation: Boolean) :
+    PermissionEntry(
+        icon, title, description,
+        if (useFineLocation) listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        else listOf(Manifest.permission.ACCESS_COARSE_LOCATION)
+    )

@@ -1,0 +1,9 @@
+package ralrelix
+
+import app.map.ui.BaseActivity
+import com.zendanex.msgcommons.entity.Destination2
+
+/** The change-name dialog; it keeps the destination whose names are being changed. */
+class NameEditor(activity: BaseActivity) : BaseReportDialog(activity) {
+    var destination: Destination2? = null
+}
