@@ -3,8 +3,11 @@ package stadium
 import android.content.Context
 import app.stadium.menu.AttractionList
 import app.persistence.DescriptorStore
+import app.stadium.menu.StadiumsDataSourceAvailableEvent
+import app.stadium.menu.StadiumsDataSourceUpdatedEvent
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.worldcup.data.StadiumSummaryModelEntity
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The stadium summaries of the last sync: held in memory and, as one AttractionList, in the
@@ -19,6 +22,8 @@ object StadiumSummaries {
 
     fun register(list: List<StadiumSummaryModelEntity>) {
         summaries = list
+        EventBus.getDefault().post(StadiumsDataSourceUpdatedEvent())
+        EventBus.getDefault().postSticky(StadiumsDataSourceAvailableEvent())
     }
 
     fun getSummaries(): List<StadiumSummaryModelEntity>? = summaries ?: attractionStore.get()?.attractions

@@ -4,6 +4,7 @@ import android.location.Location
 import android.os.Handler
 import android.os.Looper
 import app.analytics.AnalyticsTracker
+import alerts.GeofenceGeometry.filterFencesAtLocation
 import app.config2.ConfigRepository
 import app.navigation4.AlertRunnable
 import com.zendanex.itraffic.entity.AutomaticAlertGeoFence
@@ -67,7 +68,7 @@ object AutomaticAlertManager {
             AppLogger.log(false, "automaticGeofences", "automaticGeofencesLog", "auto alert will start processing inside coroutine Thread")
             lastLocation = locationEvent.location
             AppLogger.log(false, "automaticGeofences", "automaticGeofencesLog", "auto alert location ${lastLocation?.latitude} , ${lastLocation?.longitude}")
-            geofences = AppPreferences.getAutomaticAlertGeofences()
+            geofences = AppPreferences.getAutomaticAlertGeoFences()
             AppLogger.log(false, "automaticGeofences", "automaticGeofencesLog", "xxx auto alert allGeoFences ${geofences.toList().map { it.geofenceId }}")
 
             // The first run only records the fences already containing the user, so being inside a
@@ -105,7 +106,7 @@ object AutomaticAlertManager {
                     AppLogger.log(false, "automaticGeofences", "automaticGeofencesLog", "auto alert validRules= ${validRules}")
 
                     validRules.forEach { rule ->
-                        AnalyticsTracker.instance.logEvent("automatic_geofence_alert_played",mapOf ("gf_id" to rule.geofenceId, "rule_id" to rule.ruleId, "current_accuracy" to location.accuracy, "current_altitude" to location.altitude, "current_angle" to location.bearing, "current_latitude" to location.latitude, "current_longitude" to location.longitude, "current_speed" to (location.speed * 3.64f).toInt() , "is_trusted_user" to (!AppPreferences.getAdminKey().isNullOrEmpty())), System.currentTimeMillis())
+                        AnalyticsTracker.logEvent("automatic_geofence_alert_played",mapOf ("gf_id" to rule.geofenceId, "rule_id" to rule.ruleId, "current_accuracy" to location.accuracy, "current_altitude" to location.altitude, "current_angle" to location.bearing, "current_latitude" to location.latitude, "current_longitude" to location.longitude, "current_speed" to (location.speed * 3.64f).toInt() , "is_trusted_user" to (!AppPreferences.getAdminKey().isNullOrEmpty())), System.currentTimeMillis())
                     }
 
                     Handler(Looper.getMainLooper()).postDelayed(AlertRunnable(2,validRules), 100)

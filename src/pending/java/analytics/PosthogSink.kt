@@ -1,6 +1,6 @@
 package analytics
 
-import analyticsutil.withLocationParams
+import app.analytics.withLocationParams
 
 import android.content.Context
 
@@ -46,7 +46,7 @@ import app.util.AppUtils
 
 class PosthogSink : AnalyticsTracker {
     override fun logEvent(eventName: String, parameters: Map<String, Any>, timestamp: Long) {
-        val parameters = parameters.withLocationParams(useDoubleValues = true)
+        val parameters = parameters.withLocationParams()
         AppLogger.log(
             false,
             "analytics",

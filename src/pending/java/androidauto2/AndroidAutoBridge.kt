@@ -31,7 +31,7 @@ import app.androidauto.model.ShortcutsRequestedEvent
 import app.androidauto.model.ShortcutsSentEvent
 import app.androidauto.model.AndroidAutoShortcutsState
 import app.androidauto.model.TextMessage
-import navevents.VoiceStatusChangedEvent
+import app.androidauto.model.VoiceStatusChangedFromAutoEvent
 import app.androidauto.ShowNavBlockerScreenEvent
 import com.mapbox.geojson.Point
 import com.zendanex.androidauto.data.NavigationEndedFromCarReason
@@ -265,7 +265,7 @@ object AndroidAutoBridge {
     }
 
     @Subscribe
-    fun onVoiceStatusChangedEvent(voiceStatusChangedFromAutoEvent: VoiceStatusChangedEvent) {
+    fun onVoiceStatusChangedEvent(voiceStatusChangedFromAutoEvent: VoiceStatusChangedFromAutoEvent) {
         AppLogger.log(false, "androidAuto", "androidAutoLog", "WainAndroidAutoBridge onVoiceStatusChangedEvent")
         EventBus.getDefault().post(VoiceStatusHolder(voiceStatusChangedFromAutoEvent.status))
     }

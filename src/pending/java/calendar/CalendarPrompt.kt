@@ -2,11 +2,10 @@ package calendar
 
 import android.app.Activity
 import app.snackbar2.SnackbarManager
-import com.zendanex.itraffic.personalization.ui.activities.PersonalizationAttractionDetailsActivity
 
 class CalendarPrompt(
     val activity: Activity,
-    listener: PersonalizationAttractionDetailsActivity.AddToCalendarListener?
+    listener: CalendarCallback?
 ) {
 
     /**
@@ -15,6 +14,11 @@ class CalendarPrompt(
     val callback: CalendarCallback? = listener
 
     val dialog = SnackbarManager()
+
+    /** Adds the event at once, as the dialog's action does. */
+    fun insertEvent(event: CalendarEvent) {
+        EventClickListener(this, 0, event).onClick(null)
+    }
 
     fun showAddToCalendarDialog(event: CalendarEvent) {
         // The action builds EventClickListener kind 0 with this prompt and the given event.

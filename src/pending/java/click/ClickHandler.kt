@@ -10,7 +10,7 @@ import com.zendanex.msgcommons.permission.SinglePermissionActivity
 import lists.listOfOne
 import permissions.PermissionEntry
 import permissions.PermissionParam
-import permissionrequest.arePermissionsGranted
+import permissions.arePermissionsGranted2
 
 /**
  * kind chooses the type that target is cast to (0, 1, 2, or anything else). A target of the wrong
@@ -33,8 +33,8 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 // no CAMERA permission, a request is made. With the permission, the GPS warning
                 // shows. If the view is not visible, the GPS-searching state shows.
                 if (binding.cameraView.visibility == View.VISIBLE)
-                    if (!arePermissionsGranted("android.permission.CAMERA".listOfOne())) {
-                        val manager = permissionsManager
+                    if (!arePermissionsGranted2(this, "android.permission.CAMERA".listOfOne())) {
+                        val manager = statusHelper
                         val callbacks = FragmentCallbacks(this)
                         val context = manager.contextRef.get()
                         // If no live context remains, the permission request is skipped and

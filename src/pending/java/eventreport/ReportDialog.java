@@ -39,10 +39,10 @@ public final class ReportDialog {
 		this.eventId = eventId;
 
 		MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-		builder.i(R.string.report_message);
-		builder.a(R.string.report_title);
-		builder.f(R.string.button_yes);
-		builder.u = new MaterialDialog.SingleButtonCallback() {
+		builder.content(R.string.report_message);
+		builder.title(R.string.report_title);
+		builder.positiveText(R.string.button_yes);
+		builder.onPositive(new MaterialDialog.SingleButtonCallback() {
 			@Override
 			public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
 				Context context = activity;
@@ -65,11 +65,11 @@ public final class ReportDialog {
 				// progressDialog stays up.
 				materialDialog.dismiss();
 			}
-		};
-		builder.e(R.string.button_no);
-		builder.v = new DismissCallback();
+		});
+		builder.negativeText(R.string.button_no);
+		builder.onNegative(new DismissCallback());
 
-		MaterialDialog dialog = new MaterialDialog(builder);
+		MaterialDialog dialog = builder.build();
 		progressDialog = dialog;
 		dialog.show();
 

@@ -3,7 +3,7 @@ package language;
 
 import androidx.core.app.LocaleManagerCompat;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import androidx.car.app.T_2;
 
@@ -32,7 +32,7 @@ public final class LanguageHelper {
                 ? appLocales.get(0)
                 : LocaleManagerCompat.getSystemLocales(app).get(0);
         final String language = appLocale != null ? appLocale.getLanguage() : null;
-        final String languageCode = language != null && StringUtils.equals(language, "ar", true)
+        final String languageCode = language != null && StringsKt.equals(language, "ar", true)
                 ? "ar"
                 : "en";
 
@@ -48,7 +48,7 @@ public final class LanguageHelper {
         if (appLocale != null) {
             final String language = appLocale.getLanguage();
             if (language != null) {
-                StringUtils.equals(language, "ar", true);
+                StringsKt.equals(language, "ar", true);
             }
         }
         // The push language is set before registration starts.

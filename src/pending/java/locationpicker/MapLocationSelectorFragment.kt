@@ -187,7 +187,7 @@ public abstract class MapLocationSelectorFragment(public val mapLanguage: MapLan
         builder.setPadding(0, 0, 0, 0)
         // Zooms to a one-point list built from the current selection.
         builder.initialZoom =
-            MapPayload.ListPayload(listOf(LatLng2(selectedLocation!!.latitude, selectedLocation!!.longitude)),
+            MapPayload.ListPayload(CoordinateListFactory.createList(LatLng2(selectedLocation!!.latitude, selectedLocation!!.longitude)),
                 false)
         builder.setClickOptions(false, false, false, false)
 

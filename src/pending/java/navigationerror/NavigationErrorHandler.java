@@ -51,18 +51,18 @@ public final class NavigationErrorHandler extends NetworkErrorHandler {
      * ConnectionErrorCallback records analytics and finishes.
      */
     public final MaterialDialog buildErrorDialog() {
-        Context context = fragment.s();
+        Context context = fragment.getContext();
         MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
-        builder.i(2131952010);
-        builder.B = false;
-        builder.C = false;
-        builder.a(2131952909);
-        builder.f(2131952686);
-        builder.u = new ResetCallback(this);
-        builder.e(2131952126);
-        builder.v = new ConnectionErrorCallback(this);
+        builder.content(2131952010);
+        builder.cancelable(false);
+        builder.canceledOnTouchOutside(false);
+        builder.title(2131952909);
+        builder.positiveText(2131952686);
+        builder.onPositive(new ResetCallback(this));
+        builder.negativeText(2131952126);
+        builder.onNegative(new ConnectionErrorCallback(this));
         // Shown immediately and also returned, so the caller keeps a reference to it.
-        MaterialDialog dialog = new MaterialDialog(builder);
+        MaterialDialog dialog = builder.build();
         dialog.show();
         return dialog;
     }

@@ -93,7 +93,7 @@ open class BaseReportDialog(val activity: BaseActivity) {
     }
 
 
-    protected fun showMessageDialog(message: String) {
+    fun showMessageDialog(message: String) {
         val builder = MaterialDialog.Builder(activity)
         builder.title(R.string.app_title)
         builder.content(message)
@@ -106,7 +106,7 @@ open class BaseReportDialog(val activity: BaseActivity) {
         showDialog(dialog)
     }
 
-    protected fun showPoiDialog(
+    fun showPoiDialog(
         titleResId: Int,
         positiveResId: Int,
         customView: View,

@@ -16,13 +16,13 @@ class PoiEditDialog(activity: BaseActivity) : BaseReportDialog(activity),
     private lateinit var categoryAdapter: ArrayAdapter<PoiType2>
     private lateinit var subCategoryDataAdapter: ArrayAdapter<PoiType2>
 
-    private lateinit var categorySpinner: Spinner
+    lateinit var categorySpinner: Spinner
     lateinit var subCategorySpinner: Spinner
 
     /**
      * Unlike the report dialog, no placeholder is inserted, so position 0 is a real sub-type.
      */
-    private fun populateSubCategories(poi: Poi?, category: PoiType2) {
+    fun populateSubCategories(poi: Poi?, category: PoiType2) {
         val subCategories = ImageRepository.getInstance().all.filter { it.categoryId == category.id }
 
         subCategoryDataAdapter = ArrayAdapter(activity, android.R.layout.simple_spinner_item, subCategories)
@@ -30,7 +30,7 @@ class PoiEditDialog(activity: BaseActivity) : BaseReportDialog(activity),
         subCategorySpinner.adapter = subCategoryDataAdapter
 
         if (poi != null) {
-            val selectedPoiType = ImageRepository.getInstance().getById(poi.poiTypeId).localizedName
+            val selectedPoiType = ImageRepository.getInstance().getById(poi.poiTypeId).getLocalizedName()
 
             // Matching compares each item's toString() with the type's localized name. With no
             // match, index 0 is selected.

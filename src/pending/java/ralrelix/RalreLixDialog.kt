@@ -18,11 +18,11 @@ class RalreLixDialog(activity: BaseActivity) : BaseReportDialog(activity),
     private lateinit var categoryAdapter: ArrayAdapter<PoiType2>
     private lateinit var subCategoryDataAdapter: ArrayAdapter<PoiType2>
 
-    private lateinit var categorySpinner: Spinner
-    private lateinit var subCategorySpinner: Spinner
-    private lateinit var englishNameEditText: EditText
-    private lateinit var arabicNameEditText: EditText
-    private lateinit var errorText: TextView
+    lateinit var categorySpinner: Spinner
+    lateinit var subCategorySpinner: Spinner
+    lateinit var englishNameEditText: EditText
+    lateinit var arabicNameEditText: EditText
+    lateinit var errorText: TextView
 
     /**
      * Comparing against categorySpinner throws if it was never assigned, so the spinners must be

@@ -31,10 +31,10 @@ class RalreLixHandler(val kind: Int, val target: Any) : (Any?, Any?) -> Unit {
                 val poiType = p2 as PoiEditingTypesLookup?
 
                 ralrelix@ run {
-                    target as RalreLixDialog
+                    target as NameEditor
                     dialog.customView!!.apply {
-                        val nameEditText = findViewById<EditText>(R.id.report_poi_name)!!
-                        val addressEditText = findViewById<EditText>(R.id.report_poi_address)!!
+                        val nameEditText = findViewById<EditText>(R.id.englishNameEdit)!!
+                        val addressEditText = findViewById<EditText>(R.id.arabicNameEdit)!!
                         val nameInput = nameEditText.text.toString()
                         val addressInput = addressEditText.text.toString()
                         var poiReportableName: ReportableName? = null
@@ -62,7 +62,7 @@ class RalreLixHandler(val kind: Int, val target: Any) : (Any?, Any?) -> Unit {
                                 Services.requestDispatcher
                                 // The activity is the lifecycle owner, so the observer stops
                                 // receiving results once the activity is destroyed.
-                                dispatch(F0_2(1, reportablePoiEdit)).observe(target.activity, target.observer)
+                                dispatch(F0_2(1, reportablePoiEdit)).observe(target.activity, target.observorBlock)
                             }
                         }
                     }

@@ -41,10 +41,10 @@ public final class FullScreenQuad extends SessionFactory {
 
     // Draws the vertices as a triangle strip (mode 5)
     public final void draw() {
-        GlErrorChecker.checkError("glDrawArrays start");
+        GlErrorChecker.checkGlError("glDrawArrays start");
         // The vertex count is limit / coordsPerVertex, so 8 floats / 2 gives 4 vertices.
         GLES20.glDrawArrays(5, 0, this.getVertexBuffer().limit() / this.coordsPerVertex);
-        GlErrorChecker.checkError("glDrawArrays end");
+        GlErrorChecker.checkGlError("glDrawArrays end");
     }
 
     public final FloatBuffer getVertexBuffer() {

@@ -1,6 +1,6 @@
 package segments;
 
-import app.personalization2.PersonalizationApi;
+import app.insets.AppContext;
 
 import com.zendanex.itraffic.app.ConsumerItrafficApp;
 
@@ -35,7 +35,7 @@ public final class HighLevelSegmentOperation extends ServerOperationTask {
 	public final long getIntervalMillis() {
 		// The config gives seconds, so 30 becomes 30000 ms; the cast to long before multiplying
 		// keeps large values from overflowing int.
-		return (long) PersonalizationApi.getInstance().getConfig().getDataRefreshRateInSeconds() * 1000;
+		return (long) AppContext.getInstance().getConfiguration().getDataRefreshRateInSeconds() * 1000;
 	}
 
 	@Override
@@ -51,8 +51,8 @@ public final class HighLevelSegmentOperation extends ServerOperationTask {
 				// The same lazy creation appears in handleResult; both must use the same file name
 				// to open one database.
 				RoomDatabase.Builder<HighLevelSegmentDatabase> builder = Room.databaseBuilder(ConsumerItrafficApp.context, HighLevelSegmentDatabase.class, "HighLevelSegments.db");
-				builder.c();
-				HighLevelSegmentDatabase.instance = builder.b();
+				builder.fallbackToDestructiveMigration();
+				HighLevelSegmentDatabase.instance = builder.build();
 			}
 			HighLevelSegmentDatabase db = HighLevelSegmentDatabase.instance;
 			TimeSignatureDao dao = db != null ? db.getZoomMappingDao() : null;
@@ -85,8 +85,8 @@ public final class HighLevelSegmentOperation extends ServerOperationTask {
 			long key = hls.key;
 			if (HighLevelSegmentDatabase.instance == null) {
 				RoomDatabase.Builder<HighLevelSegmentDatabase> builder = Room.databaseBuilder(ConsumerItrafficApp.context, HighLevelSegmentDatabase.class, "HighLevelSegments.db");
-				builder.c();
-				HighLevelSegmentDatabase.instance = builder.b();
+				builder.fallbackToDestructiveMigration();
+				HighLevelSegmentDatabase.instance = builder.build();
 			}
 			HighLevelSegmentDatabase db = HighLevelSegmentDatabase.instance;
 			TimeSignatureDao dao = db != null ? db.getZoomMappingDao() : null;

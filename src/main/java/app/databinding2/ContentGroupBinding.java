@@ -17,34 +17,34 @@ public abstract class ContentGroupBinding extends androidx.databinding.ViewDataB
 	public final InfoGridBindingBase contentSection;
 
 	@NonNull
-	public final View headerView;
+	public final View blueVeil;
 
 	@NonNull
 	public final TextItemBinding footerSection;
 
 	@NonNull
-	public final ImageView leftImage;
+	public final ImageView cellImage;
 
 	@NonNull
-	public final ImageView rightImage;
+	public final ImageView cellPlaceholderImage;
 
 	@NonNull
-	public final View spacerView;
+	public final View veil;
 
 	@NonNull
 	public final TextView titleText;
 
-	public ContentGroupBinding(Object bindingComponent, View root, View headerView, ConstraintLayout contentLayout, ImageView leftImage, ImageView rightImage, TextView titleText, InfoGridBindingBase contentSection, TextItemBinding footerSection, View spacerView) {
+	public ContentGroupBinding(Object bindingComponent, View root, View blueVeil, ConstraintLayout contentLayout, ImageView cellImage, ImageView cellPlaceholderImage, TextView titleText, InfoGridBindingBase contentSection, TextItemBinding footerSection, View veil) {
 		// The 2 matches the two nested bindings, contentSection and footerSection.
 		super(bindingComponent, root, 2);
-		this.headerView = headerView;
+		this.blueVeil = blueVeil;
 		this.contentLayout = contentLayout;
-		this.leftImage = leftImage;
-		this.rightImage = rightImage;
+		this.cellImage = cellImage;
+		this.cellPlaceholderImage = cellPlaceholderImage;
 		this.titleText = titleText;
 		this.contentSection = contentSection;
 		this.footerSection = footerSection;
-		this.spacerView = spacerView;
+		this.veil = veil;
 	}
 	
 	@NonNull

@@ -6,8 +6,8 @@ import java.util.Locale
 class PoiType2(
     override val id: Int,
     val categoryId: Int,
-    private val englishName: String,
-    private val arabicName: String,
+    val englishName: String,
+    val arabicName: String,
     val iconBytes: ByteArray?,
 ) : DestinationInfo {
     override fun toString(): String {

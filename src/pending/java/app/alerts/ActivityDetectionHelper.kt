@@ -1,38 +1,31 @@
 package app.alerts
 
-import androidx.compose.ui.text.E_2
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.logging.AppLogger
-import perfmetrics.RequestMetricBuilder
-import perfutil.RequestMetrics
-import storage.KeyValueStore
-import stores.StoreFactory
-import tasks.FailureListener
+import androidx.core.app.LocaleManagerCompat
+import java.util.Locale
+import com.google.android.gms.tasks.OnFailureListener
 
-object ActivityDetectionHelper : FailureListener, MaterialDialog.SingleButtonCallback {
+object ActivityDetectionHelper : OnFailureListener, MaterialDialog.SingleButtonCallback {
 
     /**
-     * Both the prefix and the password are ignored, so every call returns the default store.
+     * The app's own language setting. Both the prefix and the password are ignored; locales is
+     * empty when the app follows the system language.
      */
     fun getStore(
         application: ConsumerItrafficApp,
-        cacheKeyPrefix: String?,
-        cacheEncryptionPassword: String?
-    ): KeyValueStore
+        cacheKeyPrefix: String? = null,
+        cacheEncryptionPassword: String? = null
+    ): AppLocales
     {
-        return StoreFactory.getDefault()
+        val appLocales = LocaleManagerCompat.getApplicationLocales(application)
+        return AppLocales((0 until appLocales.size()).mapNotNull { appLocales.get(it) })
     }
 
-    /**
-     * The completion time is written to requestKey, but requestCount is the builder that gets
-     * completed.
-     */
-    fun finishTrace(currentTime: com.google.firebase.perf.util.i_2, requestKey: RequestMetricBuilder, requestCount: RequestMetricBuilder) {
-        requestKey.setCompletionTime(currentTime.a())
-        RequestMetrics.complete(requestCount)
-    }
+    /** The app-specific locales, in order of preference. */
+    class AppLocales(val locales: List<Locale>)
 
     /**
      * A failed unregister still tries to start the engine, the same as the success path in
@@ -46,9 +39,4 @@ object ActivityDetectionHelper : FailureListener, MaterialDialog.SingleButtonCal
     override fun onClick(dialog: MaterialDialog, action: DialogAction) {
         dialog.dismiss()
     }
-
-    /**
-     * For example, hashCode 10 with i=2 and i2=31 gives (10+2)*31 = 372. Overflow wraps silently.
-     */
-    fun hashCombine(i: Int, i2: Int, k: E_2): Int = (k.hashCode() + i) * i2
 }

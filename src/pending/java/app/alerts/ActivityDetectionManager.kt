@@ -1,21 +1,15 @@
 package app.alerts
 
-import activitydetection.TransitionUpdatesRemovedCallback
-import activitydetection.TransitionUpdatesStartedCallback
-import activitydetection.VehicleBasedActivityDetectionEngine
-import adapters.SuccessListenerAdapter
 import android.content.Context
-import bridges.FailureListenerBridge
 import com.google.android.gms.location.ActivityRecognition
 import com.google.android.gms.location.ActivityTransition
 import com.google.android.gms.location.ActivityTransitionRequest
-import com.google.firebase.messaging.v_2
-import com.mapbox.common.location.compat.e_2
+import com.google.android.gms.location.DetectedActivity
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
-import eventbus.EventHandler
+import org.greenrobot.eventbus.Subscribe
 import events.TripStateEvent
 import app.logging.AppLogger
-import app.navigation.PermissionUtils
+import permissions.isCoarseOrFineLocationGranted
 import java.util.ArrayList
 
 object ActivityDetectionManager {
@@ -53,17 +47,20 @@ object ActivityDetectionManager {
                 AppLogger.log(false, "location", "locationLog", "VehicleBasedActivityDetectionEngine  start()")
                 // In-vehicle activity: exit (1) and enter (0) transitions
                 val transitions = ArrayList<ActivityTransition>()
-                ActivityTransition.f(1)
-                transitions.add(ActivityTransition(0, 1))
-                ActivityTransition.f(0)
-                transitions.add(ActivityTransition(0, 0))
-                // Only the transition list is supplied; the other three arguments are null.
-                val request = ActivityTransitionRequest(transitions, null, null, null)
+                transitions.add(
+                    ActivityTransition.Builder().setActivityType(DetectedActivity.IN_VEHICLE)
+                        .setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_EXIT).build()
+                )
+                transitions.add(
+                    ActivityTransition.Builder().setActivityType(DetectedActivity.IN_VEHICLE)
+                        .setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER).build()
+                )
+                // Only the transition list is supplied.
+                val request = ActivityTransitionRequest(transitions)
                 val task = ActivityRecognition.getClient(context)
-                    .requestActivityTransitionUpdates(request, engine.pendingIntent())
-                val startedCallback = TransitionUpdatesStartedCallback(success)
-                task.addOnSuccessListener(v_2(4, startedCallback))
-                task.addOnFailureListener(FailureListenerBridge(2, fail))
+                    .requestActivityTransitionUpdates(request, engine.createPendingIntent())
+                task.addOnSuccessListener { success() }
+                task.addOnFailureListener { fail(it) }
                 // Returning here skips the NO log that follows.
                 return
             }
@@ -76,7 +73,7 @@ object ActivityDetectionManager {
      * Every TripStateEvent restarts the engine, whatever the event holds. restart is only handed
      * to the stop outcome handlers and is not called directly here.
      */
-    @EventHandler
+    @Subscribe
     fun onSeldaBexSettingsChangeEvent(seldaBexSettingsChangeEvent: TripStateEvent){
         AppLogger.log(false, "location", "locationLog", "WainActivityDetectionManager  onSeldaBexSettingsChangeEvent")
         AppLogger.log(false, "location", "locationLog",
@@ -96,11 +93,10 @@ object ActivityDetectionManager {
             // called.
             onStopFailed.invoke(IllegalStateException("Permission not granted"))
         } else {
-            val task = ActivityRecognition.getClient(context).removeActivityTransitionUpdates(engine.pendingIntent())
-            val stoppedCallback = TransitionUpdatesRemovedCallback(onStopped)
-            task.addOnSuccessListener(SuccessListenerAdapter(stoppedCallback)).addOnFailureListener(e_2(onStopFailed))
+            val task = ActivityRecognition.getClient(context).removeActivityTransitionUpdates(engine.createPendingIntent())
+            task.addOnSuccessListener { onStopped() }.addOnFailureListener { onStopFailed(it) }
         }
     }
 
-    private fun isLocationPermitted(context: Context): Boolean = PermissionUtils.hasLocationPermission(context)
+    private fun isLocationPermitted(context: Context): Boolean = isCoarseOrFineLocationGranted(context)
 }

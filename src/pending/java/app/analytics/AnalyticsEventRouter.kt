@@ -35,6 +35,7 @@ import com.zendanex.msgnavigationservices.analytics.NavigationFinishedEvent
 import com.zendanex.msgnavigationservices.analytics.NavigationFinishedSummaryEvent
 import com.zendanex.msgnavigationservices.analytics.NavigationPreviewRoutesAvailable
 import java.io.Serializable
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Routes analytics events to the registered channels, translating the names in
@@ -54,7 +55,7 @@ object AnalyticsEventRouter {
         SearchAnalytics,
         MapSymbolAnalytics,
         AnalyticsTracker,
-        SharedInstanceHolder
+        SharedInstanceHolder.INSTANCE
     )
 
     /**
@@ -62,7 +63,7 @@ object AnalyticsEventRouter {
      * channel AnalyticsChannelsLoaderTask lists for its own name. If a branch cannot build an event because a
      * required parameter is null, nothing is sent for it.
      */
-    @vh.i_2
+    @Subscribe
     fun onAnalyticsEvent(event: AnalyticsEvent) {
         val eventsToRecord = mutableListOf<AnalyticsEvent>()
         val customAnalyticsEvents = AnalyticsEventNames.eventNames
@@ -97,7 +98,7 @@ object AnalyticsEventRouter {
                             mapLayerId != null && mapFilterStatus != null -> {
                                 // If no layer descriptor matches the id, or the match has no name,
                                 // no event is recorded.
-                                val layerDescriptor = DescriptorRepository.getMapSettingsDescriptor().mapSettingsLayersDescriptor.find {
+                                val layerDescriptor = DescriptorRepository.loadMapSettingsDescriptor().mapSettingsLayersDescriptor.find {
                                     it.id == mapLayerId
                                 }
                                 val layerName = layerDescriptor?.name
@@ -179,7 +180,7 @@ object AnalyticsEventRouter {
                                     AnalyticsEvent(
                                         "map_marker_tap",
                                         mapOf(
-                                            "name" to transformer.context.getString(2131951908),
+                                            "name" to transformer.appContext.getString(2131951908),
                                             "type" to "Current Location"
                                         ),
                                         time
@@ -427,7 +428,7 @@ object AnalyticsEventRouter {
                                 AnalyticsEvent(
                                     "speed_camera_filtered_due_to_angle_mls",
                                     mapOf(
-                                        "id" to camera.cameraId,
+                                        "id" to camera.id,
                                         "reason_of_filtration" to reasonOfFiltration,
                                         "is_navigating" to navigating
                                     ),
@@ -444,7 +445,7 @@ object AnalyticsEventRouter {
                                 AnalyticsEvent(
                                     "seatbelt_and_mobile_camera_played",
                                     mapOf(
-                                        "camera_id" to camera.cameraId,
+                                        "camera_id" to camera.id,
                                         "camera_name" to camera.englishName
                                     ),
                                     time
@@ -462,11 +463,11 @@ object AnalyticsEventRouter {
                             camera != null && location != null && status != null -> {
                                 // True when an admin key is stored and is not empty. It is
                                 // reported as is_trusted_user.
-                                val isAdmin = AppPreferences.adminKey.isNullOrEmpty().not()
+                                val isAdmin = AppPreferences.getAdminKey().isNullOrEmpty().not()
 
                                 mapOf(
                                     "camera_name" to NavigationUtils.pickByLocale(camera.arabicName, camera.englishName).orEmpty(),
-                                    "camera_id" to camera.cameraId,
+                                    "camera_id" to camera.id,
                                     "camera_speed" to camera.speedLimit,
                                     "current_accuracy" to location.accuracy,
                                     "current_altitude" to location.altitude,
@@ -518,7 +519,7 @@ object AnalyticsEventRouter {
                                 is SeldaBex -> NavigationUtils.pickByLocale(load.arabicName, load.englishName) ?: ""
                                 is ChangedRoad -> NavigationUtils.pickByLocale(load.arabicName, load.englishName) ?: ""
                                 is CymeMexReport -> {
-                                    val category = CymeMexCategoryStore.instance.findSubCategory(load.subcategory)
+                                    val category = CymeMexCategoryStore.instance.findSubcategory(load.subcategory)
                                     NavigationUtils.pickByLocale(category?.descriptionAr, category?.descriptionEn) ?: ""
                                 }
                                 is Destination2 -> NavigationUtils.pickByLocale(load.arabicName, load.englishName) ?: ""
@@ -660,7 +661,7 @@ object AnalyticsEventRouter {
                                     AnalyticsEvent(
                                         "tap_on_event",
                                         mapOf(
-                                            "name" to (mapEvent.title() ?: ""),
+                                            "name" to (mapEvent.localizedName ?: ""),
                                             "id" to symbolId,
                                             "place" to "events map"
                                         ),

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.lazy.Pair2;
+import kotlin.Pair;
 import app.personalization.Match;
 
 import com.zendanex.itraffic.utils.NavigationUtils;
@@ -9,7 +9,7 @@ import com.zendanex.msgcommons.entity.DestinationType;
 
 import java.util.Map;
 
-import kotlin.collections.G_2;
+import kotlin.collections.MapsKt;
 
 public final class AnalyticsParams {
 
@@ -72,22 +72,22 @@ public final class AnalyticsParams {
                     break;
             }
         }
-        return G_2.r(
-                new Pair2<>("name", englishName),
-                new Pair2<>("type", typeName));
+        return MapsKt.mapOf(
+                new Pair<>("name", englishName),
+                new Pair<>("type", typeName));
     }
 
     public static Map<String, Object> parkingParams(int poiId, int parkingId, String parkingName) {
-        return G_2.r(
-                new Pair2<>("poi_id", poiId),
-                new Pair2<>("parking_id", parkingId),
-                new Pair2<>("parking_name", parkingName));
+        return MapsKt.mapOf(
+                new Pair<>("poi_id", poiId),
+                new Pair<>("parking_id", parkingId),
+                new Pair<>("parking_name", parkingName));
     }
 
     public static Map<String, Object> stepAbandonParams(String operation, String abandoningStep) {
-        return G_2.r(
-                new Pair2<>("operation", operation),
-                new Pair2<>("abandon_on_step", abandoningStep));
+        return MapsKt.mapOf(
+                new Pair<>("operation", operation),
+                new Pair<>("abandon_on_step", abandoningStep));
     }
 
     /**
@@ -138,8 +138,8 @@ public final class AnalyticsParams {
      * "null" is used.
      */
     public static String routeLabel(Match match) {
-        String first = match.firstTeamAcronym == null ? match.firstTeamShortName : match.firstTeamAcronym;
-        String second = match.secondTeamAcronym == null ? match.secondTeamShortName : match.secondTeamAcronym;
+        String first = match.getFirstTeamAcronym() == null ? match.getFirstTeamShortName() : match.getFirstTeamAcronym();
+        String second = match.getSecondTeamAcronym() == null ? match.getSecondTeamShortName() : match.getSecondTeamAcronym();
         return first + " X " + second;
     }
 
@@ -147,8 +147,8 @@ public final class AnalyticsParams {
      * success is sent as the given string, not as a boolean.
      */
     public static Map<String, Object> googleParams(String success) {
-        return G_2.r(
-                new Pair2<>("type", "Google"),
-                new Pair2<>("success", success));
+        return MapsKt.mapOf(
+                new Pair<>("type", "Google"),
+                new Pair<>("success", success));
     }
 }

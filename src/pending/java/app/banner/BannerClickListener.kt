@@ -1,5 +1,6 @@
 package app.banner
 
+import androidx.core.content.ContextCompat
 import android.view.View
 import android.view.animation.OvershootInterpolator
 import app.analytics.AnalyticsTracker
@@ -44,9 +45,9 @@ class BannerClickListener(private val action: Int, private val target: Any) : Vi
                 fullBinding.innerBinding.expandedHeader.visibility = 0
                 fullBinding.innerBinding.expandedBody.visibility = 0
                 fullBinding.innerBinding.collapsedBar.container.visibility = 8
-                fullBinding.innerBinding.e.setBackgroundResource(R.drawable.wc_bg_onboarding_gradient)
-                fragment.Y().window.statusBarColor = o1.a_2.b_2.a(fragment.Z(), R.color.transparent)
-                fullBinding.innerBinding.e.elevation = 2.0f
+                fullBinding.innerBinding.root.setBackgroundResource(R.drawable.wc_bg_onboarding_gradient)
+                fragment.requireActivity().window.statusBarColor = ContextCompat.getColor(fragment.requireContext(), R.color.transparent)
+                fullBinding.innerBinding.root.elevation = 2.0f
                 fullBinding.sectionBinding.minimized.visibility = 8
                 fullBinding.sectionBinding.full.visibility = 0
                 val root = fullBinding.sectionBinding.full

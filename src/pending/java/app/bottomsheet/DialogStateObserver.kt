@@ -13,9 +13,9 @@ import net.norderel.Resource
  * Turns each Resource status into a dialog on the fragment. Statuses other than 90, 91 and 92 are
  * ignored.
  */
-class DialogStateObserver(private val fragment: DestinationConfirmFragment) : Observer<Resource> {
+class DialogStateObserver(private val fragment: DestinationConfirmFragment) : Observer<Resource<*>> {
 
-    override fun onChanged(resource: Resource) {
+    override fun onChanged(resource: Resource<*>) {
         when (resource.status) {
             92 -> { // error
                 // Expects the loading status to have arrived first, because progressDialog is
@@ -34,13 +34,13 @@ class DialogStateObserver(private val fragment: DestinationConfirmFragment) : Ob
                     }
 
                 val alertDialogBuilder = MaterialDialog.Builder(fragment.requireActivity())
-                alertDialogBuilder.i(R.string.error_title)
-                alertDialogBuilder.b(errorMessage)
-                alertDialogBuilder.f(R.string.OK)
-                alertDialogBuilder.C = false
-                alertDialogBuilder.G = false
-                alertDialogBuilder.w = TelemetryCallback()
-                MaterialDialog(alertDialogBuilder).show()
+                alertDialogBuilder.title(R.string.error_title)
+                alertDialogBuilder.content(errorMessage)
+                alertDialogBuilder.positiveText(R.string.OK)
+                alertDialogBuilder.cancelable(false)
+                alertDialogBuilder.canceledOnTouchOutside(false)
+                alertDialogBuilder.onPositive(TelemetryCallback())
+                alertDialogBuilder.build().show()
             }
 
             91 -> { // loading
@@ -56,15 +56,15 @@ class DialogStateObserver(private val fragment: DestinationConfirmFragment) : Ob
             90 -> { // success
                 DialogUtils.dismissDialog(fragment.progressDialog)
                 val alertDialogBuilder = MaterialDialog.Builder(fragment.requireActivity())
-                alertDialogBuilder.i(R.string.thank_you)
-                alertDialogBuilder.a(R.string.thank_you_message)
-                alertDialogBuilder.f(R.string.OK)
-                alertDialogBuilder.C = false
-                alertDialogBuilder.G = false
-                alertDialogBuilder.w = ActivityFinishListener(fragment)
+                alertDialogBuilder.title(R.string.thank_you)
+                alertDialogBuilder.content(R.string.thank_you_message)
+                alertDialogBuilder.positiveText(R.string.OK)
+                alertDialogBuilder.cancelable(false)
+                alertDialogBuilder.canceledOnTouchOutside(false)
+                alertDialogBuilder.onPositive(ActivityFinishListener(fragment))
                 // Replaces the fragment's earlier confirmation dialog reference, so later code
                 // sees this dialog.
-                fragment.confirmationDialog = MaterialDialog(alertDialogBuilder)
+                fragment.confirmationDialog = alertDialogBuilder.build()
                 fragment.confirmationDialog.show()
             }
         }

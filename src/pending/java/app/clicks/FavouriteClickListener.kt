@@ -71,13 +71,13 @@ class FavouriteClickListener(val owner: BaseActivity, val kind: Int): View.OnCli
                     // Does nothing when the cache is null or has no entry for this id.
                     AttractionRepository.attractionsById?.get(attractionId)?.isAvailable = false
                     val subscriptionStore = AttractionRepository.subscriptionStore
-                    val subscribedIds = subscriptionStore.read().toMutableList()
+                    val subscribedIds = subscriptionStore.getSubscribedIds().toMutableList()
                     // remove drops only the first matching id. Duplicates added by the add branch,
                     // which never checks for an existing entry, stay in the list.
                     subscribedIds.remove(attractionId)
-                    subscriptionStore.write(subscribedIds)
+                    subscriptionStore.saveSubscribedIds(subscribedIds)
                     // read back after writing
-                    subscriptionStore.read()
+                    subscriptionStore.getSubscribedIds()
                     // The store and disposables are captured on the main thread. GlobalScope keeps
                     // this coroutine running after the activity finishes.
                     GlobalScope.launch(Dispatchers.IO) {
@@ -127,11 +127,11 @@ class FavouriteClickListener(val owner: BaseActivity, val kind: Int): View.OnCli
                     val attractionId = act.attraction.surId
                     AttractionRepository.attractionsById?.get(attractionId)?.isAvailable = true
                     val subscriptionStore = AttractionRepository.subscriptionStore
-                    val subscribedIds = subscriptionStore.read().toMutableList()
+                    val subscribedIds = subscriptionStore.getSubscribedIds().toMutableList()
                     subscribedIds.add(attractionId)
-                    subscriptionStore.write(subscribedIds)
+                    subscriptionStore.saveSubscribedIds(subscribedIds)
                     // read back after writing
-                    subscriptionStore.read()
+                    subscriptionStore.getSubscribedIds()
                     GlobalScope.launch(Dispatchers.IO) {
                         disposables.subscribe(attractionId)
                     }

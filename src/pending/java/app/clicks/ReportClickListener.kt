@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import app.map.ui.BaseActivity
-import app.url.UrlStorage
+import storage.UrlStorage
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.ui.activities.crowdsourcing.CymeMexReportingDetailsActivity
 import com.zendanex.itraffic.ui.activities.crowdsourcing.ReportCommentActivity
@@ -29,7 +29,7 @@ class ReportClickListener(val owner: BaseActivity, val kind: Int): View.OnClickL
                     }
                 }
                 // The category is sent whether or not a comment was attached.
-                reportCommentIntent.putExtra("CROWD_SOURCE_CATEGORY", act.getCategory())
+                reportCommentIntent.putExtra("CROWD_SOURCE_CATEGORY", act.category)
 
                 // The handler for this activity result has to check this same request code.
                 act.startActivityForResult(
@@ -38,13 +38,13 @@ class ReportClickListener(val owner: BaseActivity, val kind: Int): View.OnClickL
                 )
             }
             else -> {
-                // This covers every kind except 0. footer and container must be EditText views, or
+                // This covers every kind except 0. iconView and footerRow must be EditText views, or
                 // the casts throw. Both values go into the UrlStorage singleton before the screen
                 // closes.
                 val act = owner as EventAddEditDetailsSubActivity
                 val urlStorage: UrlStorage = UrlStorage.getInstance()
-                urlStorage.info.setPhoneNumber((act.binding.footer as EditText).text.toString())
-                urlStorage.info.setDescription((act.binding.container as EditText).text.toString())
+                urlStorage.info.setPhoneNumber((act.binding.iconView as EditText).text.toString())
+                urlStorage.info.setDescription((act.binding.footerRow as EditText).text.toString())
                 act.onBackPressed()
             }
         }

@@ -6,12 +6,20 @@ import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.Toast
 import com.zendanex.itraffic.R
+import com.zendanex.itraffic.modules.contribute.fragments.ContributeFragment
 import com.zendanex.itraffic.ui.activities.crowdsourcing.ReportCommentActivity
 
-/** Kind 0: starts voice input for the comment; the result arrives with request code 338. */
+/**
+ * Kind 0: starts voice input for the comment; the result arrives with request code 338. Kind 2:
+ * the contribute screen's sheet opens.
+ */
 class SpeechClickListener(val kind: Int, val owner: Any) : View.OnClickListener {
 
     override fun onClick(v: View?) {
+        if (kind == 2) {
+            (owner as ContributeFragment).createBottomSheet().show()
+            return
+        }
         val act = owner as ReportCommentActivity
         val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)

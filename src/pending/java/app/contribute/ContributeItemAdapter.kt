@@ -37,12 +37,12 @@ class ContributeItemAdapter(
         (binding as ImageTextBindingBase?)?.apply {
             // Type 0 routes the click to this adapter's listener with this descriptor.
             root.setOnClickListener(BottomMenuClickListener(this@ContributeItemAdapter, 0, descriptor))
-            titleText.text = descriptor.name
+            textView.text = descriptor.name
             val imageSize = context.resources.getDimension(R.dimen.imageSizeSmall).toInt()
             // Requests the image at imageSizeSmall width, truncated to whole pixels, via the w
             // query.
-            Picasso.get().load("${descriptor.image}?w=${imageSize}").into(iconImage, null)
-            (iconImage.background as? GradientDrawable)?.setColor(backgroundColor)
+            Picasso.get().load("${descriptor.image}?w=${imageSize}").into(imageView, null)
+            (imageView.background as? GradientDrawable)?.setColor(backgroundColor)
         }
     }
 }

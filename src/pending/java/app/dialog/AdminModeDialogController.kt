@@ -5,7 +5,7 @@ import android.os.Handler
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
-import cache.EventSubscriptionCache
+import app.logging.EventSubscriptionCache
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import androidx.preference.PreferenceManager

@@ -233,7 +233,7 @@ class MicroAppsSheet {
 
     // The tapped id is looked up in a fresh enabled list, so an app dropped since the grid was
     // built does nothing.
-    binding.recyclerMicroAppsGrid.adapter = MainMapLowerSheetAdapter(items) { item ->
+    binding.recyclerMicroAppsGrid.adapter = MainMapLowerSheetAdapter(ArrayList(items)) { item ->
       val microApp = MicroAppLoader.getEnabledMicroApps().find { microApp -> microApp.id == item.id }
         ?: return@MainMapLowerSheetAdapter
 
@@ -395,7 +395,7 @@ class MicroAppsSheet {
           } ?: return@MainMapLowerSheetAdapter
 
           activity.startActivity(
-            AttractionsListingActivity.createIntent(
+            AttractionsListingActivity.IntentFactory.createIntent(
               activity,
               microApp.name,
               AttractionDetailsOriginatorEnum.MICRO_APPS,

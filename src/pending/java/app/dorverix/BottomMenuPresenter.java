@@ -103,8 +103,18 @@ public final class BottomMenuPresenter implements MenuCallback {
         showMenuForDrawable(destination, animated);
     }
 
+    public void show(Locatable destination, boolean animated) {
+        showMenuForDrawable(destination, animated);
+    }
+
     public void dismissMenu() {
         menuHolder.dismiss(true);
+        selected = null;
+    }
+
+    /** Takes the menu off screen at once, without the slide-out animation. */
+    public void clear() {
+        menuHolder.dismiss(false);
         selected = null;
     }
 

@@ -21,11 +21,11 @@ class ClearAddressClickListener(
         if (isHomeAddress) {
             // The in-memory address is cleared first. apply() persists asynchronously, before the
             // event is posted.
-            DefaultServices.DEFAULT.address = null
+            DefaultServices.DEFAULT.data = null
             ConsumerItrafficApp.appContext.getSharedPreferences("home_work_address_pref_repo", 0).edit().remove("savedHomeAddressKey").apply()
             EventBus.getDefault().post(HomeAddressClearedEvent())
         } else {
-            AlternateServices.ALTERNATE.address = null
+            AlternateServices.ALTERNATE.data = null
             ConsumerItrafficApp.appContext.getSharedPreferences("home_work_address_pref_repo", 0).edit().remove("savedWorkAddressKey").apply()
             EventBus.getDefault().post(WorkAddressClearedEvent())
         }

@@ -1,8 +1,9 @@
 package app.dorverix
 
+import app.analytics.AnalyticsParams
 import app.analytics.AnalyticsTracker
 import app.poi3.PoiWithConfig
-import cards.DestinationCardInfo
+import destination.model.DestinationCardInfo
 import com.zendanex.msgcommons.entity.DestinationType
 
 class DestinationTapHandler(
@@ -19,7 +20,7 @@ class DestinationTapHandler(
         // Only parking cards are logged. Navigation starts for every card type.
         if (destinationType == DestinationType.PARKING) {
             analyticsTracker.logEvent("tapped_on_poi_parking",
-                    AnalyticsTracker.parkingParams(id, menuDestinationCardInfo.destinationId, parkingName),
+                    AnalyticsParams.parkingParams(id, menuDestinationCardInfo.destinationId, parkingName),
                     System.currentTimeMillis())
         }
         val navigationStartHelper = bottomMenuPresenter.actionsDelegate.navigationHelper

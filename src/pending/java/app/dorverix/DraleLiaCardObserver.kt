@@ -15,7 +15,7 @@ import dralelia.DraleLiaSummary
 import app.dralelia.card.DraleLiaCard
 import app.dralelia.card.DraleLiaCardState
 import androidx.fragment.app.FragmentActivity
-import destination.ui.DestinationCardInfo
+import destination.model.DestinationCardInfo
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsParams
 import app.dralelia.DraleLiaDetail
 import com.zendanex.msgcommons.entity.DestinationType
-import destination.ui.DestinationCardInfo
+import destination.model.DestinationCardInfo
 
 /**
  * Tap handler for cards on a special POI. Analytics is logged only for PARKING cards, tagged with

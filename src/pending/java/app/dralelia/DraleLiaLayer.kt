@@ -97,12 +97,12 @@ class DraleLiaLayer(
 	 */
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	fun onDraleLiaDataSourceAvailableEvent(@Suppress("UNUSED_PARAMETER") draleLiaDataSourceAvailableEvent: DraleLiaDataSourceAvailableEvent) {
-		refresh()
+		render()
 		mapPinLayer.setPins(getOverlays())
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onDraleLiaDataSourceUpdatedEvent(@Suppress("UNUSED_PARAMETER") draleLiaDataSourceUpdatedEvent: DraleLiaDataSourceUpdatedEvent) {
-		refresh()
+		render()
 	}
 }

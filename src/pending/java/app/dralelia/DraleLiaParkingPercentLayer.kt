@@ -34,11 +34,11 @@ class DraleLiaParkingPercentLayer(
 	 */
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	fun onDraleLiaDataSourceAvailableEvent(@Suppress("UNUSED_PARAMETER") draleLiaDataSourceAvailableEvent: DraleLiaDataSourceAvailableEvent) {
-		refresh()
+		render()
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun onDraleLiaDataSourceUpdatedEvent(@Suppress("UNUSED_PARAMETER") draleLiaDataSourceUpdatedEvent: DraleLiaDataSourceUpdatedEvent) {
-		refresh()
+		render()
 	}
 }

@@ -35,8 +35,7 @@ public final class ServiceAdapter implements StoreProvider, ValueSupplier, Resul
 
     @Override
     public void refresh() {
-        int i_value = DraleLiaActivity.defaultValue;
-        MapClickHandler mapClickHandler = ((DraleLiaActivity) this.source).getMapFragment().clickHandler;
+        MapClickHandler mapClickHandler = ((DraleLiaActivity) this.source).getMapFragment().getGestureController();
         // Nothing is cleared while the map fragment has no click handler.
         if (mapClickHandler != null) {
             mapClickHandler.clearSelectedMarker();

@@ -237,7 +237,7 @@ public final class EventHelper implements Codec {
         RelativeLayout layoutCategoryLabel = view.findViewById(R.id.eventCategoryNameWrapper);
         TextView textEventView = view.findViewById(R.id.eventCategoryName);
 
-        EventCategory category = EventCategoryStore.getInstance().findCategory(event.getCategory());
+        EventCategory category = EventCategoryStore.getInstance().getById(event.getCategory());
 
         // The image is cleared first, so the view keeps no image from an earlier bind while the
         // new one loads or when there is none.
@@ -266,10 +266,10 @@ public final class EventHelper implements Codec {
                 final int width = (int) ConsumerItrafficApp.context.getResources().getDimension(R.dimen.activity_image_horizontal_margin);
                 final int height = (int) ConsumerItrafficApp.context.getResources().getDimension(R.dimen.alert_element_height);
 
-                RequestCreator sizingCreator = Picasso.d().e(category.getImage());
-                sizingCreator.b.b(width, height);
-                sizingCreator.a();
-                sizingCreator.e(categoryImageView, null);
+                RequestCreator sizingCreator = Picasso.get().load(category.getImage());
+                sizingCreator.resize(width, height);
+                sizingCreator.centerCrop();
+                sizingCreator.into(categoryImageView, null);
             }
 
             if (AppUtils.isStringNotEmpty(event.getImageUrl())) {
@@ -286,10 +286,10 @@ public final class EventHelper implements Codec {
 
                 // The width is appended after "?", so the image URL is expected to have no query
                 // of its own.
-                RequestCreator sizingCreator = Picasso.d().e(event.getImageUrl() + "?w=" + deviceWidthForImage);
-                sizingCreator.b.b(deviceWidthForImage, deviceHeightForImage);
-                sizingCreator.a();
-                sizingCreator.e(eventImageView, null);
+                RequestCreator sizingCreator = Picasso.get().load(event.getImageUrl() + "?w=" + deviceWidthForImage);
+                sizingCreator.resize(deviceWidthForImage, deviceHeightForImage);
+                sizingCreator.centerCrop();
+                sizingCreator.into(eventImageView, null);
             }
         }
     }

@@ -22,10 +22,10 @@ class GuidanceStateObserver(private val activity: GuidanceActivity) :
                     activity.window,
                     true
                 )
-                activity.binding.notificationContainer.visibility = View.VISIBLE
-                activity.binding.notificationIcon.setImageResource(2131231146)
-                activity.binding.notificationTitle.setText(2131952165)
-                activity.binding.notificationDescription.setText(2131952426)
+                activity.binding.footerLayout.visibility = View.VISIBLE
+                activity.binding.arrowImage.setImageResource(2131231146)
+                activity.binding.footerText.setText(2131952165)
+                activity.binding.titleText.setText(2131952426)
             }
             else -> {
                 AppUtils.setLightStatusBar(
@@ -33,7 +33,7 @@ class GuidanceStateObserver(private val activity: GuidanceActivity) :
                     true
                 )
                 // Icon and texts keep their last values while hidden.
-                activity.binding.notificationContainer.visibility = View.GONE
+                activity.binding.footerLayout.visibility = View.GONE
             }
         }
     }

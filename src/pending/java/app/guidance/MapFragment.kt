@@ -8,13 +8,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.databinding2.ImageHolderBinding
-import app.geo.CoordinateListFactory
-import app.input.keys.MarkerFeatureFactory
 import app.location.events.LocationEvent2
 import app.map.CameraAnimationConfig
 import app.map.MapFragmentBuilder
 import app.map.MapPayload
-import app.map.MsgMapFragment
+import app.map.MapFragment as MsgMapFragment
 import app.map.model.AnchorPosition
 import app.map.model.MapIcon
 import app.map.model.MapSymbol
@@ -40,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class MapFragment : Fragment() {
 
-  private lateinit var binding: ImageHolderBinding
+  lateinit var binding: ImageHolderBinding
 
   var mapLoaded : Boolean = false
 
@@ -153,17 +151,17 @@ class MapFragment : Fragment() {
         val mapFragment = MapFragmentBuilder(MapMode.COMPASS).apply {
           poisEnabled = true
           setMapLanguage(if (AppLanguageHelper.isArabicSelected()) MapLanguage.ARABIC else MapLanguage.ENGLISH)
-          setShowUserLocation(true, false)
+          setMyLocation(true, false)
 
           // top, left, bottom, right
           val uiPadding = EdgeInsets(
-            AppUtils.dpToPx(ConsumerItrafficApp.instance, 40f),
+            AppUtils.dpToPx(ConsumerItrafficApp.instance, 40f).toDouble(),
             AppUtils.dpToPx(
               ConsumerItrafficApp.instance,
               40f
-            ), AppUtils.dpToPx(
+            ).toDouble(), AppUtils.dpToPx(
               ConsumerItrafficApp.instance, 65f
-            ), AppUtils.dpToPx(ConsumerItrafficApp.instance, 40f)
+            ).toDouble(), AppUtils.dpToPx(ConsumerItrafficApp.instance, 40f).toDouble()
           )
 
           this.uiPadding = uiPadding
@@ -172,13 +170,13 @@ class MapFragment : Fragment() {
           this.compassPadding = EdgeInsets(
             AppUtils.dpToPx(
               ConsumerItrafficApp.instance, 100f
-            ), 0.0, 0.0, 0.0
+            ).toDouble(), 0.0, 0.0, 0.0
           )
           // The first camera frames the single destination coordinate.
           this.initialZoom =
             MapPayload.ListPayload(
-              CoordinateListFactory.of(it),
-              generalZoom = true
+              listOf(it),
+              true
             )
           addLayersOrder(
             listOf("user_current_location_layer", "markerSymbollayer"))
@@ -197,7 +195,7 @@ class MapFragment : Fragment() {
   fun updateCameraPosition(animated: Boolean) {
     val mapFragment = getMapFragment() ?: return
     val destination = destination?.toGeoPoint()?.asLatLng() ?: return
-    mapFragment.applyCameraUpdate(MapPayload.ListPayload(CoordinateListFactory.of(destination), generalZoom = true), if(animated) CameraAnimationConfig(1000) else null)
+    mapFragment.applyCameraUpdate(MapPayload.ListPayload(listOf(destination), true), if(animated) CameraAnimationConfig(1000) else null)
   }
 
   /**
@@ -224,11 +222,16 @@ class MapFragment : Fragment() {
     val icon = MapIcon("markerLocationImage", if(destinationIconId != 0) destinationIconId else 2131231163, AnchorPosition.CenterAnchor())
     val symbolLayer = MapSymbolLayer(
       "markerSymbollayer",
-      MarkerFeatureFactory.of(
+      setOf(
         MapSymbol(
+          id = 0,
+          type = null,
+          nameEn = null,
+          nameAr = null,
           latitude = destination.latitude,
           longitude = destination.longitude,
-          icon = icon
+          image = icon,
+          payload = null
         )
       )
     )

@@ -15,7 +15,7 @@ class ToastImageHandler(
     override fun onImageSelected() {
         // The toast shows even when no callback was given.
         callback?.onSelected()
-        Toast.makeText(context, context.getString(R.string.image_selected), Toast.LENGTH_SHORT)
+        Toast.makeText(activity, activity.getString(R.string.image_selected), Toast.LENGTH_SHORT)
             .show()
     }
 

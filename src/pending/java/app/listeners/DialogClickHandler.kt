@@ -13,7 +13,7 @@ import app.logging.AppLogger
 class DialogClickHandler(
     val index: Int,
     val target: Any
-) : MaterialDialog.SingleButtonCallback, t6.e_2 {
+) : MaterialDialog.SingleButtonCallback, com.google.android.gms.tasks.OnFailureListener {
 
     override fun onClick(dialog: MaterialDialog, kind: DialogAction) {
         when (index) {

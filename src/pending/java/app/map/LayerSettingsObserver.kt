@@ -14,6 +14,6 @@ class LayerSettingsObserver(private val owner: MapFragment) : Observer<LayerStat
         // Every layer id in the group gets the same visibility and matchCondition.
         layerDescriptor.layerIds
             .map { SingleLayerDescriptor(it, value.visible, layerDescriptor.matchCondition) }
-            .let { fragment.applyLayerVisibilities(it) }
+            .let { fragment.applyLayerVisibilities(ArrayList(it)) }
     }
 }

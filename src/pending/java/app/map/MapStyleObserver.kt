@@ -9,7 +9,7 @@ class MapStyleObserver(private val owner: MapFragment) : Observer<Int> {
         val fragment = owner
         // mapType is stored first because buildStyleUrl reads it back from the fragment.
         owner.mapType = value
-        val binding = owner.binding
+        val binding = owner.binding ?: return
         binding.mapView.getMapboxMap().loadStyleUri(
             MapUtils.buildStyleUrl(
                 fragment.mapLanguage,

@@ -1,6 +1,6 @@
 package app.maplayers2;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Fixed icon and label sizes, about 1.23 times SmallItemSizes: 38.2 by 79 against 31 by 64.
@@ -22,7 +22,7 @@ public final class LargeItemSizes extends CymeMexMapLayer {
 		return 10.0f;
 	}
 
-	public LargeItemSizes(final k_2 fragmentManager, final String storageName) {
+	public LargeItemSizes(final FragmentManager fragmentManager, final String storageName) {
 		super(fragmentManager, storageName);
 	}
 

@@ -19,7 +19,7 @@ import java.io.Serializable
  * in an external map app; as a feature query callback it resolves the tapped feature of the
  * layer held in [fr] to a destination and hands it to the function held in [callback].
  */
-class MapClickCallback2(val fr: Any, val callback: Serializable) : QueryFeaturesCallback, MaterialDialog.SingleButtonCallback {
+class MapClickCallback(val fr: Any, val callback: Serializable) : QueryFeaturesCallback, MaterialDialog.SingleButtonCallback {
     /**
      * Both casts throw ClassCastException unless fr is a HomeFragment and callback is a
      * Destination2; this path must only be registered on a dialog built that way.

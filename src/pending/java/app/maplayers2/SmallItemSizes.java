@@ -1,6 +1,6 @@
 package app.maplayers2;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Fixed icon and label sizes. LargeItemSizes scales these by about 1.23, and the label offset from
@@ -23,7 +23,7 @@ public final class SmallItemSizes extends CymeMexMapLayer {
 		return 8f;
 	}
 
-	public SmallItemSizes(final k_2 fragmentManager, final String storageName) {
+	public SmallItemSizes(final FragmentManager fragmentManager, final String storageName) {
 		super(fragmentManager, storageName);
 	}
 

@@ -234,7 +234,7 @@ abstract class SymbolLayerBase(
                         queryRenderedFeatures(
                             RenderedQueryGeometry(pixel),
                             RenderedQueryOptions(loc, null),
-                            MapClickCallback2(this@SymbolLayerBase, locationCallback as Serializable)
+                            MapClickCallback(this@SymbolLayerBase, locationCallback as Serializable)
                         )
                     }
                 }

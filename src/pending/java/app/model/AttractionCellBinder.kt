@@ -46,7 +46,7 @@ object AttractionCellBinder {
             val imageRequestCreator = Picasso.get().load(leftImageUrl)
 
             // Random drawable from the cell image set
-            imageRequestCreator.i((1..13).random()
+            imageRequestCreator.placeholder((1..13).random()
                 .randomImageResource())
             // If the binding has already been collected, cellImage is passed as null.
             imageRequestCreator.into(weakReference.get()?.cellImage, CellImageLoader(weakReference))

@@ -1,13 +1,13 @@
 package app.mvvm
 
-import M1.e_2
-import M1.g_2
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import android.os.Bundle
 
 /**
  * Layout and view model come from subclasses through getLayoutId and createViewModel.
  */
-abstract class BaseActivity<T : g_2, V : BaseViewModel<*>> : app.map.ui.BaseActivity() {
+abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : app.map.ui.BaseActivity() {
 
     var binding: T? = null
 
@@ -19,12 +19,12 @@ abstract class BaseActivity<T : g_2, V : BaseViewModel<*>> : app.map.ui.BaseActi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = e_2.c(this, getLayoutId())
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
         // A view model assigned before onCreate is kept; createViewModel runs only when none is
         // set.
         viewModel = if (viewModel == null) createViewModel() else viewModel
         binding!!.M(viewModel)
-        binding!!.q()
+        binding!!.executePendingBindings()
     }
 
 }

@@ -1,7 +1,8 @@
 package app.mvvm
 
-import M1.e_2
-import M1.g_2
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 
-abstract class BaseFragment<T : g_2, V : BaseViewModel<*>> : Fragment() {
+abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*>> : Fragment() {
 
     var binding: T? = null
 
@@ -24,17 +25,13 @@ abstract class BaseFragment<T : g_2, V : BaseViewModel<*>> : Fragment() {
         }
     }
 
-    final override fun H(savedInstanceState: Bundle?) {
-        super.H(savedInstanceState)
-        // createViewModel runs on every H call, so any earlier view model is replaced.
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // createViewModel runs on every onCreate call, so any earlier view model is replaced.
         viewModel = createViewModel()
-        // When flag W is set, clear it and notify the host if A() holds and B() does not
-        if (W) {
-            W = false
-            if (A() && !B()) {
-                u.A()
-            }
-        }
+        // Clears the options-menu flag; the host is told to rebuild its menu when the fragment is
+        // added and not hidden.
+        setHasOptionsMenu(false)
     }
 
     final override fun onCreateView(
@@ -43,21 +40,21 @@ abstract class BaseFragment<T : g_2, V : BaseViewModel<*>> : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Fixed layout resource id
-        binding = e_2.b(inflater, 2131558602, container, false, null)
+        binding = DataBindingUtil.inflate(inflater, 2131558602, container, false, null as DataBindingComponent?)
         // The !! throws if e_2.b left binding null.
-        return binding!!.e
+        return binding!!.root
     }
 
-    final override fun L() {
-        super.L()
+    final override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // binding comes from onCreateView; viewModel is whatever H last assigned and may still be
-        // null if H has not run.
+        // binding comes from onCreateView; viewModel is whatever onCreate last assigned and may still
+        // be null if onCreate has not run.
         binding!!.M(viewModel)
-        binding!!.K(this)
-        binding!!.q()
+        binding!!.lifecycleOwner = this
+        binding!!.executePendingBindings()
     }
 }

@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.analytics.AnalyticsEventSink
 import app.analytics.events.BundleEventLogger
+import app.navigation.preview.NavigationPreviewFragment
 import com.zendanex.msgcommons.entity.Destination2
 
 /**
@@ -22,13 +23,13 @@ class ActivityResultHandler(val owner: Any) :
                 "DESTINATION") as Destination2?
         } else null
         destination?.also {
-            fragment.previewState().destinationLatLng = it.point.asLatLng()
-            fragment.previewState().destinationName = it.name
+            fragment.viewModel.destinationLocation = it.location.asLatLng()
+            fragment.viewModel.destinationAddress = it.localizedName
             // Marks the destination as not taken from the map, then shows its name and requests
             // routes for it.
-            fragment.previewState().destinationFromMap = false
-            fragment.previewBinding().destinationText.text = fragment.previewState().destinationName
-            fragment.requestRoutes()
+            fragment.viewModel.destinationFixed = false
+            fragment.binding.titleText.text = fragment.viewModel.destinationAddress
+            fragment.resetNavigation()
         }
     }
 

@@ -141,7 +141,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
         super.onPause()
         Logger2.log("ConsumerNavigationFragment onPause")
         mapLayers.forEach {
-            it.onPause()
+            it.detach()
         }
     }
 
@@ -149,7 +149,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
         super.onResume()
         Logger2.log("ConsumerNavigationFragment onResume")
         mapLayers.forEach {
-            it.onResume()
+            it.attach()
         }
     }
 
@@ -170,7 +170,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
         AppUtils.registerBus(collector)
         // This must be set before the post below, because the posted runnable reads it. If it is
         // null by then, the setup is skipped.
-        previewRouteLayer = NotificationManager2(isNightMode)
+        previewRouteLayer = NotificationManager2(darkMode)
         this.view?.let { rootView ->
             val layer = rootView.findViewById<View>(R.id.navigation_app_bar)
             // Posting defers the preview-layer setup until after onViewCreated returns.
@@ -183,7 +183,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
                 // The top margin is 8 dp converted to pixels.
                 setMargins(0, AppUtils.dpToPx(ConsumerItrafficApp.getContext(), 8).toInt(), 0, 0)
             }
-            if (isNightMode) {
+            if (darkMode) {
                 setImageResource(R.drawable.refresh_icon_dark)
             } else {
                 setImageResource(R.drawable.refresh_icon_light)
@@ -191,7 +191,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
             setOnClickListener(HomeActionClickListener(1, this@ConsumerNavigationFragment))
         }
         // binding!! throws if the binding is null at this point.
-        binding!!.controlsContainer.addView(refreshButton)
+        binding!!.contentLayout.addView(refreshButton)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -219,7 +219,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
     }
 
     override fun getMapLayers(): List<String> {
-        val list = MapLayerIds.navigationLineLayerIds.toMutableList()
+        val list = MapLayerIds.NAVIGATION.toMutableList()
         // Index 3 needs NAVIGATION to hold at least 3 ids, or this throws
         // IndexOutOfBoundsException. For example, [a,b,c,d] becomes
         // [a,b,c,CROWD_SOURCE_MAP_LAYER_ID,d].
@@ -232,13 +232,13 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
         // The emptiness check keeps a single crowd-source layer even if the map loads more than
         // once.
         if (mapLayers.isEmpty()) {
-            mapLayers.add(CymeMexMapLayer(childFragmentManager, mapFragmentId))
+            mapLayers.add(CymeMexMapLayer(childFragmentManager, fragmentTag))
         }
         // If the fragment is already resumed, onResume has already run, so new layers are resumed
         // here.
         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
             mapLayers.forEach {
-                it.onResume()
+                it.attach()
             }
         }
     }
@@ -251,7 +251,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
             previewRouteLayer?.also {
                 // 8 equals View.GONE. The container is hidden while route preview is shown and
                 // restored (0, View.VISIBLE) when preview ends.
-                it.container.pendingVisibility = 8
+                it.container.visibilityOverride = 8
                 it.container.applyVisibility()
                 Handler(Looper.getMainLooper()).post(
                     LayerRefreshRunnable(0, it)
@@ -260,7 +260,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
             }
         } else if (onNavigationStateChanged.oldNavigationState == state) {
             previewRouteLayer?.also {
-                it.container.pendingVisibility = 0
+                it.container.visibilityOverride = 0
                 it.container.applyVisibility()
                 Handler(Looper.getMainLooper()).post(
                     LayerRefreshRunnable(0, it)
@@ -271,8 +271,8 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMapSymbolSelectedEvent(mapSymbolSelectedEvent: LabelEntry) {
-        if (mapSymbolSelectedEvent.layerId == "CROWD_SOURCE_MAP_LAYER_ID") {
-            val report = mapSymbolSelectedEvent.key.data as CymeMexReport
+        if (mapSymbolSelectedEvent.label == "CROWD_SOURCE_MAP_LAYER_ID") {
+            val report = mapSymbolSelectedEvent.key.payload as CymeMexReport
             // The store copy is used, and the event is ignored if the store no longer holds the
             // report.
             val storedReport = CymeMexReportStore.getInstance().findById(report.id)

@@ -10,7 +10,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.analytics.AnalyticsTracker
-import app.layers.DestinationResultHandler
 import app.maplayers2.MapFragmentHolder
 import app.map.model2.MapLoadedEvent
 import app.navigation.analytics.NavigationAnalytics
@@ -62,12 +61,12 @@ class ConsumerNavigationPreviewFragment : NavigationPreviewFragment() {
         sourceSelectorResultLauncher =
             registerForActivityResult<Intent, ActivityResult>(
                 ActivityResultContracts.StartActivityForResult(),
-                ActivityResultHandler(this),
+                SourceResultHandler(this),
             )
         destinationSelectorResultLauncher =
             registerForActivityResult<Intent, ActivityResult>(
                 ActivityResultContracts.StartActivityForResult(),
-                DestinationResultHandler(this),
+                ActivityResultHandler(this),
             )
         navigationStartHelper = NavigationStartHelper(this)
     }
@@ -86,7 +85,7 @@ class ConsumerNavigationPreviewFragment : NavigationPreviewFragment() {
         if (progressDialog != null) {
             DialogUtils.dismissDialog(progressDialog)
         }
-        viewModel.multipleRoutesOperation.cancelled = true
+        viewModel.routeRequest?.cancelled = true
     }
 
     override fun onDestroyView() {
@@ -99,14 +98,14 @@ class ConsumerNavigationPreviewFragment : NavigationPreviewFragment() {
     override fun onResume() {
         super.onResume()
         for (listener in stopListeners) {
-            listener.resume()
+            listener.attach()
         }
     }
 
     override fun onPause() {
         super.onPause()
         for (listener in stopListeners) {
-            listener.pause()
+            listener.detach()
         }
     }
 
@@ -117,18 +116,16 @@ class ConsumerNavigationPreviewFragment : NavigationPreviewFragment() {
         return super.getPreviewLayerIds() + listOf("CROWD_SOURCE_MAP_LAYER_ID")
     }
 
-    override fun registerResultCallback(launcher: ActivityResultLauncher<Intent?>?) {
+    override fun registerResultCallback(launcher: ActivityResultLauncher<Intent>?) {
         // Geometry is cleared first, so the PreferredRoute built below carries the route without
         // its paths.
         clearRouteGeometry()
         val routeIndex = viewModel.selectedRouteIndex
         val totalRoutes = viewModel.routes.size
-        val analyticsTracker = AnalyticsTracker.getInstance()
-        analyticsTracker.javaClass
-        AnalyticsTracker.getHelper()
+        val analyticsTracker = AnalyticsTracker
         // For example, picking the second of three routes logs index=1 and total=3.
         val map2 =
-            mapOf<String?, Any?>(
+            mapOf<String, Any?>(
                 "index" to routeIndex,
                 "total" to totalRoutes
             )
@@ -140,13 +137,12 @@ class ConsumerNavigationPreviewFragment : NavigationPreviewFragment() {
         val helper = navigationStartHelper
         // Without a helper, only the analytics event is logged and navigation is not started.
         if (helper != null) {
-            val sourcePoint = viewModel.sourcePoint()
-            val destinationPoint = viewModel.destinationPoint()
-            val destinationName = viewModel.destinationName
+            val sourcePoint = viewModel.sourceLocation
+            val destinationPoint = viewModel.destinationLocation
+            val destinationName = viewModel.destinationAddress
             val routeIndex2 = viewModel.selectedRouteIndex
-            val timeSeconds = viewModel.routeRequestTimeSeconds
+            val timeSeconds = viewModel.defaultUnit
             val selectedRoute = viewModel.routes[viewModel.selectedRouteIndex]
-            NavigationAnalytics.getInstance()
             helper.startNavigationToPoint(
                 sourcePoint,
                 destinationPoint,
@@ -155,7 +151,7 @@ class ConsumerNavigationPreviewFragment : NavigationPreviewFragment() {
                     routeIndex2,
                     timeSeconds,
                     selectedRoute,
-                    NavigationAnalytics.navigationPreviewAnalyticsSession.getSessionId()
+                    NavigationAnalytics.navigationPreviewAnalyticsSession.sessionId
                 ),
                 launcher
             )
@@ -202,9 +198,9 @@ class ConsumerNavigationPreviewFragment : NavigationPreviewFragment() {
     override fun startNavigation() {
         clearRouteGeometry()
         navigationStartHelper?.run {
-            val sourcePoint = viewModel.sourcePoint()
-            val destinationPoint = viewModel.destinationPoint()
-            val destinationName = viewModel.destinationName
+            val sourcePoint = viewModel.sourceLocation
+            val destinationPoint = viewModel.destinationLocation
+            val destinationName = viewModel.destinationAddress
             val selectedRoute = viewModel.routes[viewModel.selectedRouteIndex]
 
             // Nothing opens if the helper is null or its activity reference has been cleared.

@@ -44,7 +44,7 @@ class NavigationFragment : Fragment() {
 	lateinit var list: ArrayList<RouteStep>
 	val viewModel: RouteInstructionViewModel
 	by viewModels {
-		RouteInstructionViewModelFactory(this, arguments)
+		SavedStateViewModelFactory(this, arguments)
 	}
 	private val mapFragmentTag = "TAG_MAP_FRAGMENT"
 	lateinit var mapFragment: MapFragment
@@ -73,14 +73,14 @@ class NavigationFragment : Fragment() {
 			routeController?.context = null
 			routeController?.mapFragment = null
 			routeController?.trafficTask?.stop()
-			AppUtils.unregisterBus(routeController)
+			AppUtils.unregisterBus(routeController!!)
 		}
 		if (cameraFollower != null) {
 			cameraFollower?.clearLayers()
 			cameraFollower?.layerHost = null
 			cameraFollower?.context = null
 			cameraFollower?.map = null
-			AppUtils.unregisterBus(cameraFollower)
+			AppUtils.unregisterBus(cameraFollower!!)
 		}
 	}
 
@@ -137,7 +137,7 @@ class NavigationFragment : Fragment() {
 		builder.longClickEnabled = false
 		builder.setMyLocation(true, true)
 		builder.setClickOptions(false, false, false, false)
-		builder.addLayersOrder(MapLayerIds.navigationLineLayerIds)
+		builder.addLayersOrder(MapLayerIds.NAVIGATION)
 		// All four values are 40dp, and the last one also adds the navigation panel height.
 		builder.setPadding(
 			AppUtils.dpToPx(requireContext(),40f).toInt(), AppUtils.dpToPx(
@@ -279,7 +279,7 @@ class NavigationFragment : Fragment() {
 		// It is registered before RouteSummary and the arrow event are posted, so it is on the bus
 		// when they go out.
 		AppUtils.registerBus(
-			cameraFollower
+			cameraFollower!!
 		)
 		EventBus.getDefault().post(
 			RouteSummary(

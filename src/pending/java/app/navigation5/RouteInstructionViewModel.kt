@@ -3,10 +3,9 @@ package app.navigation5
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import app.instructions.InstructionText
+import localization.InstructionText
 import app.navigation.utils.DisplayUtils
 import app.navigation.utils.NavigationUtils
-import app.util.CollectionHelper
 import app.util2.MapUtils
 import com.mapbox.geojson.Point
 import com.zendanex.itraffic.msgmaps.map.constants.MapLanguage
@@ -82,7 +81,7 @@ class RouteInstructionViewModel(
                     null
                 }
 
-                InstructionText.defaultText(element.routeElementInstructionPart.localizedDisplayedInstructions).isNullOrEmpty()
+                InstructionText.englishText(element.routeElementInstructionPart.localizedDisplayedInstructions).isNullOrEmpty()
                         || element.routeElementInstructionPart.localizedDisplayedInstructions == null -> {
                     null
                 }
@@ -114,15 +113,15 @@ class RouteInstructionViewModel(
 
                     val instructionText = if (index == routeElements.lastIndex) {
                         destinationName
-                    } else if (CollectionHelper.isEmpty(element.routeElementInstructionPart.localizedDisplayedInstructions)) {
+                    } else if (element.routeElementInstructionPart.localizedDisplayedInstructions.isNullOrEmpty()) {
                         ""
-                    } else if (CollectionHelper.isNotEmpty(element.routeElementInstructionPart.localizedDisplayedInstructions) && element.routeElementInstructionPart.localizedDisplayedInstructions.size == 1) {
+                    } else if (!element.routeElementInstructionPart.localizedDisplayedInstructions.isNullOrEmpty() && element.routeElementInstructionPart.localizedDisplayedInstructions.size == 1) {
                         element.routeElementInstructionPart.localizedDisplayedInstructions.first().text
                     } else {
                         if ("ar" == appLanguage.language) {
                             InstructionText.arabicText(element.routeElementInstructionPart.localizedDisplayedInstructions)
                         } else {
-                            InstructionText.defaultText(element.routeElementInstructionPart.localizedDisplayedInstructions)
+                            InstructionText.englishText(element.routeElementInstructionPart.localizedDisplayedInstructions)
                         }
                     }
 

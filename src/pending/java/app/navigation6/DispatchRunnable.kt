@@ -9,15 +9,11 @@ import com.zendanex.msgcommons.permission.SinglePermissionActivity
 class DispatchRunnable(val runId: Int, val owner: Any) : Runnable {
     override fun run() {
         // runId decides both the branch and the owner's type; a mismatched owner throws
-        // ClassCastException. Any id other than 0, 1 or 2 quits a HandlerThread.
+        // ClassCastException. Any id other than 0 or 2 quits a HandlerThread.
         when {
             runId == 0 -> {
                 val safeOwner = owner as SearchScreen
                 safeOwner.search(safeOwner.initialQuery ?: "")
-            }
-            runId == 1 -> {
-                val safeOwner = owner as com.pushwoosh.b.d_2
-                safeOwner.a()
             }
             runId == 2 -> {
                 val safeOwner = owner as SinglePermissionActivity

@@ -4,7 +4,6 @@ import com.zendanex.androidauto.R
 import androidx.car.app.ScreenManager
 import androidx.car.app.model.Action
 import com.mapbox.maps.threading.AnimationThreadController
-import com.pushwoosh.repository.PushwooshRepository
 import com.zendanex.androidauto.screens.NavigationError
 import app.geofence.Geofence.GeoUtils.isOutsideBoundary
 import app.location.LocationHolder
@@ -87,17 +86,11 @@ class DispatchRunnable2(private val type: Int, val value: Any) : Runnable {
                 return
             }
 
-            // Type 1 requires a PushwooshRepository.
-            1 -> {
-                (value as PushwooshRepository).sendAppOpen()
-                return
-            }
-
             else -> {
                 // Any other type value lands here. The cast checks only that value is a function
                 // type, not what the function returns.
                 @Suppress("UNCHECKED_CAST")
-                AnimationThreadController.a(value as () -> Unit)
+                AnimationThreadController.postOnAnimatorThread(value as () -> Unit)
                 return
             }
         }

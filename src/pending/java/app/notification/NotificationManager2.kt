@@ -4,6 +4,7 @@ import com.zendanex.itraffic.R
 
 import app.routepreview.AnimationThread
 import app.routepreview.PreviewRouteRenderer
+import android.content.Context
 import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
@@ -48,7 +49,7 @@ class NotificationManager2(val debugMode: Boolean) {
 
     companion object {
         @JvmStatic
-        fun getContext2(): ConsumerItrafficApp = ConsumerItrafficApp.getContext()
+        fun getContext2(): Context = ConsumerItrafficApp.getContext()
     }
 
     /**
@@ -214,7 +215,7 @@ class NotificationManager2(val debugMode: Boolean) {
     }
 
 
-    private val dismissListener = object : OnSwipeDismissListener {
+    val dismissListener = object : OnSwipeDismissListener {
         override fun onSwipedAway() {
             currentNotification?.let {
                 val notificationId = it.id
@@ -242,7 +243,7 @@ class NotificationManager2(val debugMode: Boolean) {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAlternativeRouteAvailableAtServer(alternativeRouteAvailableAtServer: EtaResultEvent) {
-        val result = alternativeRouteAvailableAtServer.etaResult
+        val result = alternativeRouteAvailableAtServer.etaOperationResult
         val title = result.mainMessage ?: getContext2().getString(R.string.alternative_route_found_simplified)
         // Server texts take precedence; local strings are used only when a message is null.
         val subtitle = result.subMessage ?: getContext2().getString(R.string.alternative_route_save_min_simplified,result.betterRouteDifferenceMins)
@@ -258,9 +259,9 @@ class NotificationManager2(val debugMode: Boolean) {
         setNotification(
             NotificationArea(
                 id = 1966,
-                text = title,
+                mainText = title,
                 secondaryText = subtitle,
-                icon = R.drawable.ic_route_suggest,
+                imageId = R.drawable.ic_route_suggest,
                 type = NotificationAreaType.BETTER_ROUTE_SUGGESTION,
                 expiryMillis = autoHide.times(1000).toLong(),
                 priority = 4
@@ -320,7 +321,7 @@ class NotificationManager2(val debugMode: Boolean) {
 
         // check if camera wasset to dismissed
         if (cameraWithDistance != null) {
-            val cameraId = cameraWithDistance.seldaBex.cameraId
+            val cameraId = cameraWithDistance.seldaBex.id
             val dismissedTime = dismissedCameraTimes[cameraId]
             if (dismissedTime != null) {
                 val nowCameraIsSeen = System.currentTimeMillis()
@@ -346,7 +347,7 @@ class NotificationManager2(val debugMode: Boolean) {
 
         // Without a camera, the shown id is reused so the same-id update path applies; 1967 is
         // only the fallback when neither exists.
-        val id = cameraWithDistance?.seldaBex?.cameraId ?: shownNotification?.id ?: 1967
+        val id = cameraWithDistance?.seldaBex?.id ?: shownNotification?.id ?: 1967
 
 
         val text = when {
@@ -366,7 +367,7 @@ class NotificationManager2(val debugMode: Boolean) {
             }
 
             cameraWithDistance != null -> {
-                val distance = NavigationUtils.roundDistance(cameraWithDistance.distanceMeters).toInt()
+                val distance = NavigationUtils.roundDistance(cameraWithDistance.distanceMeters.toDouble()).toInt()
                     .toString()
 
                 if (cameraWithDistance.seldaBex.type == SeldaBexType.SEATBELT_MOBILE)
@@ -410,9 +411,9 @@ class NotificationManager2(val debugMode: Boolean) {
 
         val notification = NotificationArea(
             id = id,
-            text = text,
+            mainText = text,
             secondaryText = limit,
-            icon = null,
+            imageId = null,
             type = type,
             expiryMillis = autoHide,
             priority = 5

@@ -152,12 +152,14 @@ class EventsMapFragment : Fragment(), EventFilterListener {
         // loaded throws IndexOutOfBoundsException.
         val symbolLayer = renderers[0] as EventMarkerLayer
         val events = DestinationsStore.instance.eventDestinations
-        val filteredEvents = eventFiltrationManager.filter(events)
+        @Suppress("UNCHECKED_CAST")
+        val filteredEvents = eventFiltrationManager.filter(events) as ArrayList<Destination2>
         symbolLayer.features = filteredEvents
         symbolLayer.buildLayers().forEach {
             symbolLayer.getMapFragment()?.addSymbolLayer(it)
         }
-        val events1 = eventFiltrationManager.filter(DestinationsStore.instance.eventDestinations)
+        @Suppress("UNCHECKED_CAST")
+        val events1 = eventFiltrationManager.filter(DestinationsStore.instance.eventDestinations) as ArrayList<Destination2>
         val latLngList: MutableList<LatLng2> = mutableListOf()
         events1.forEach { event ->
             val location = event.location
@@ -167,7 +169,7 @@ class EventsMapFragment : Fragment(), EventFilterListener {
                 latLngList.add(latLng)
             }
         }
-        val csPayload = MapPayload.ListPayload(input = latLngList, highlight = true)
+        val csPayload = MapPayload.ListPayload(latLngList, true)
         mapFragment?.applyCameraUpdate(csPayload, null)
     }
 

@@ -23,18 +23,18 @@ public final class EvStationProvider extends OfflineSearchDataSource {
         Location location = LocationHolder.location;
         // Reads only the current value; when it or its stations are null, the shared fallback list
         // is returned instead.
-        EvChargingStationList stationList = (EvChargingStationList) EvChargingRepository.stationListData.getValue();
+        EvChargingStationList stationList = (EvChargingStationList) EvChargingRepository.INSTANCE.getStationListData().getValue();
         if (stationList != null) {
-            List<EvChargingStation> stations = stationList.stations;
+            List<EvChargingStation> stations = stationList.getStations();
             if (stations != null) {
-                List<Destination2> destinations = new ArrayList<>(kotlin.collections.p_2.q(stations, 10));
+                List<Destination2> destinations = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(stations, 10));
                 for (EvChargingStation station : stations) {
                     int distance = MapUtils.distanceToGeoPoint(location, new GeoPoint(station.getLatitude(), station.getLongitude()));
-                    destinations.add(DestinationFactories.DestinationFactory.fromEvChargingStation(station, distance));
+                    destinations.add(DestinationFactories.Companion.getFactory().fromEvChargingStation(station, distance));
                 }
                 return destinations;
             }
         }
-        return kotlin.collections.x_2.a;
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 }

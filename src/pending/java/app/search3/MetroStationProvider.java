@@ -14,12 +14,13 @@ import java.util.List;
 
 import app.location.LocationHolder;
 import solveria.SolveRiaDataSource;
+import solveria.SolveRiaDataSourceKt;
 
 public final class MetroStationProvider extends OfflineSearchDataSource {
     public List<? extends Destination2> cachedItems;
 
     public MetroStationProvider() {
-        this.cachedItems = kotlin.collections.x_2.a;
+        this.cachedItems = kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override // app.search4.OfflineSearchDataSource
@@ -28,17 +29,17 @@ public final class MetroStationProvider extends OfflineSearchDataSource {
             Location location = LocationHolder.location;
             // Without a location nothing is cached, so a later call can still build the list.
             if (location == null) {
-                return kotlin.collections.x_2.a;
+                return kotlin.collections.CollectionsKt.emptyList();
             }
             // Requests as many stations as the cache holds, so every station is included, nearest
             // first.
-            Iterable<MetroStationContainer> containers = (Iterable<MetroStationContainer>) SolveRiaDataSource.getStationsSortedByDistance(location, SolveRiaDataSource.cache.stations.size(), false);
-            List<Destination2> destinations = new ArrayList<>(kotlin.collections.p_2.q(containers, 10));
+            Iterable<MetroStationContainer> containers = (Iterable<MetroStationContainer>) SolveRiaDataSourceKt.getStationsSortedByDistance(location, SolveRiaDataSource.INSTANCE.data.size(), false);
+            List<Destination2> destinations = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(containers, 10));
             for (MetroStationContainer it : containers) {
                 MetroStation metroStation = it.getStation();
                 // The cast truncates toward zero, e.g. 152.9 becomes 152.
                 int distance = (int) it.getDistance();
-                destinations.add(DestinationFactories.DestinationFactory.fromMetroStation(metroStation, distance));
+                destinations.add(DestinationFactories.Companion.getFactory().fromMetroStation(metroStation, distance));
             }
             this.cachedItems = destinations;
         }

@@ -19,13 +19,13 @@ import com.zendanex.itraffic.entity.HistoricalSearchEntry
  * parent.
  */
 internal class SearchTabsPanel(
-    private val fragment: Fragment,
+    val fragment: Fragment,
     container: LinearLayout,
     searchListener: SearchListener
 ): SearchHistoryPanel(fragment, container, searchListener, true) {
 
     // Populate the Addresses and Coordinates rows
-    private val tabs = listOf(
+    val tabs = listOf(
         LocationItem(
             0, fragment.getString(R.string.coordinates), R.drawable.ic_add_coordinate
         ),

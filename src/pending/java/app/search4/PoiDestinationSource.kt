@@ -3,9 +3,9 @@ package app.search4
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
 import com.zendanex.itraffic.msgplaces.search.utils.search.OnlineDestinationsSearchOperation.OnlineSearchType
 import com.zendanex.msgcommons.entity.Destination2
-import images.ImageRepository
+import repository.ImageRepository
 import app.poi.list.PoiDistanceList
-import com.zendanex.itraffic.worldcup.data.PoiType
+import app.poi2.PoiType2
 
 open class PoiDestinationSource(val typeId: Int?) : OnlineOfflineSearchDataSource() {
 	override fun loadResults(): List<Destination2> {
@@ -49,7 +49,7 @@ open class PoiDestinationSource(val typeId: Int?) : OnlineOfflineSearchDataSourc
 				// It's a category that has no sub-category
 				list.add(typeId)
 			} else {
-				for (poiType: PoiType in ImageRepository.instance().poiTypes) {
+				for (poiType: PoiType2 in ImageRepository.instance().poiTypes) {
 					if (poiType.categoryId == typeId) {
 						list.add(poiType.id)
 					}

@@ -7,7 +7,7 @@ import app.persistence.RepositoryProvider
 import app.store.AbstractStore
 import app.coroutines.TypedSupplier
 
-class ServiceHolder(supplier: Any, descriptorSource: Any, provider: RepositoryProvider): AbstractStore(supplier, descriptorSource, provider) {
+class ServiceHolder(supplier: Any, descriptorSource: Any, provider: RepositoryProvider<TwentyFourContainer>): AbstractStore<TwentyFourContainer>(supplier, descriptorSource, provider) {
     companion object {
         /**
          * One shared instance is built when the companion is first accessed.

@@ -11,9 +11,9 @@ import app.tasks.NavigationManager2
 import app.util2.MapUtils
 import com.mapbox.geojson.Point
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import model.route.NavigationResultAvailableEvent
+import model.route.RouteSummary
 import model.route.NavigationStoppedEvent
-import model.route.NewRouteWillBeRequestedEvent
+import model.route.NewRouteRequestedEvent
 import org.greenrobot.eventbus.Subscribe
 
 /**
@@ -45,7 +45,7 @@ class SimulatedLocationGenerator(
     fun fillRouteLocations() {
         AppLogger.log(false,"androidAutoSim", "androidAutoSimLog", "SimulatedLocationGenerator fillRouteLocationsList() start")
         // With no route points, returns and keeps the current list and index.
-        val points = NavigationManager2.getInstance(ConsumerItrafficApp.instance).mediator.routePointsAndMls?.points ?: return
+        val points = NavigationManager2.getInstance(ConsumerItrafficApp.instance).mediator?.routePoints?.points ?: return
         locations = ArrayList()
         routeIndex = 0
         AppLogger.log(false,"androidAutoSim", "androidAutoSimLog", "we have $points points")
@@ -105,7 +105,7 @@ class SimulatedLocationGenerator(
         val navigationManager = NavigationManager2.getInstance(ConsumerItrafficApp.instance)
         // Without an active route the constant location is sent until a navigation result fills
         // the list.
-        if (navigationManager.isNavigating && navigationManager.mediator.routePointsAndMls != null) {
+        if (navigationManager.isStarted && navigationManager.mediator?.routePoints != null) {
             AppLogger.log(false,"androidAutoSim", "androidAutoSimLog", "in start isNavigatingAndARouteIsReady is yes will fill locations list ")
             fillRouteLocations()
         }
@@ -126,7 +126,7 @@ class SimulatedLocationGenerator(
     }
 
     @Subscribe
-    fun onNavigationResultAvailableEvent(navigationResultAvailableEvent: NavigationResultAvailableEvent) {
+    fun onNavigationResultAvailableEvent(navigationResultAvailableEvent: RouteSummary) {
         AppLogger.log(false,"androidAutoSim", "androidAutoSimLog", "onNavigationResultAvailableEvent()")
         // Rebuilds the list for the new route and restarts from index 0.
         fillRouteLocations()
@@ -139,7 +139,7 @@ class SimulatedLocationGenerator(
         routeIndex = 0
     }
 
-    @Subscribe fun onNewRouteWillBeRequestedEvent(event: NewRouteWillBeRequestedEvent) {
+    @Subscribe fun onNewRouteWillBeRequestedEvent(event: NewRouteRequestedEvent) {
         AppLogger.log(false,"androidAutoSim", "androidAutoSimLog", "resetRouteLocationList()")
         locations = ArrayList()
         routeIndex = 0

@@ -2,7 +2,7 @@ package app.sync;
 
 import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import app.db.DatabaseCallback;
-import app.personalization2.PersonalizationApi;
+import app.insets.AppContext;
 import model.ChangeSet;
 import app.poi.TimeSignatureDao;
 import app.poi.entity.PoiUpdate;
@@ -41,7 +41,7 @@ public final class PlacesSyncTask extends ServerOperationTask {
         switch (type) {
             case 0: {
                 // Seconds to milliseconds, computed in long.
-                return (long) PersonalizationApi.getInstance().getConfiguration().getDataRefreshRateInSeconds() * 1000L;
+                return (long) AppContext.getInstance().getConfiguration().getDataRefreshRateInSeconds() * 1000L;
             }
             default: {
                 // 1800000 ms = 30 minutes.
@@ -58,11 +58,11 @@ public final class PlacesSyncTask extends ServerOperationTask {
                 // this block, so either path may open it first; keep both copies identical.
                 if (PoiDatabase.instance == null) {
                     RoomDatabase.Builder builder = Room.databaseBuilder(ConsumerItrafficApp.context, PoiDatabase.class, "Pois.db");
-                    builder.c();
-                    builder.h = true;
+                    builder.fallbackToDestructiveMigration();
+                    builder.allowMainThreadQueries();
                     DatabaseCallback callback = new DatabaseCallback();
-                    builder.g = callback;
-                    PoiDatabase.instance = (PoiDatabase) builder.b();
+                    builder.addCallback(callback);
+                    PoiDatabase.instance = (PoiDatabase) builder.build();
                 }
 
                 PoiDatabase database = PoiDatabase.instance;
@@ -115,11 +115,11 @@ public final class PlacesSyncTask extends ServerOperationTask {
 
                     if (PoiDatabase.instance == null) {
                         RoomDatabase.Builder builder = Room.databaseBuilder(ConsumerItrafficApp.context, PoiDatabase.class, "Pois.db");
-                        builder.c();
-                        builder.h = true;
+                        builder.fallbackToDestructiveMigration();
+                        builder.allowMainThreadQueries();
                         DatabaseCallback callback = new DatabaseCallback();
-                        builder.g = callback;
-                        PoiDatabase.instance = (PoiDatabase) builder.b();
+                        builder.addCallback(callback);
+                        PoiDatabase.instance = (PoiDatabase) builder.build();
                     }
 
                     PoiDatabase database = PoiDatabase.instance;

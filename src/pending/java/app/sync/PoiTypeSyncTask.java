@@ -1,6 +1,6 @@
 package app.sync;
 
-import app.personalization2.PersonalizationApi;
+import app.insets.AppContext;
 import model.ChangeSet;
 import app.poitype.dao.PoiTypeRepository;
 import app.poitype.dao.PoiTypeUpdateTimeDao;
@@ -27,7 +27,7 @@ public final class PoiTypeSyncTask extends ServerOperationTask {
     public final long getIntervalMillis() {
         // Converts seconds to milliseconds; for example, 300 s becomes 300000 ms. The cast to long
         // before multiplying keeps large rates from overflowing int.
-        return (long) PersonalizationApi.getInstance().getConfiguration().getDataRefreshRateInSeconds() * 1000L;
+        return (long) AppContext.getInstance().getConfiguration().getDataRefreshRateInSeconds() * 1000L;
     }
 
     @Override

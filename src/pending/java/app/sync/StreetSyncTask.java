@@ -2,7 +2,7 @@ package app.sync;
 
 import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import app.db.DatabaseCallback;
-import app.personalization2.PersonalizationApi;
+import app.insets.AppContext;
 import app.coroutines.SupplierRegistry;
 import model.ChangeSet;
 import app.street.StreetsTableUpdateTime;
@@ -30,7 +30,7 @@ public final class StreetSyncTask extends ServerOperationTask {
     @Override
     public final long getIntervalMillis() {
         // Seconds to milliseconds, multiplied as long; for example, 600 s becomes 600000 ms.
-        return (long) PersonalizationApi.getInstance().getConfiguration().getDataRefreshRateInSeconds() * 1000L;
+        return (long) AppContext.getInstance().getConfiguration().getDataRefreshRateInSeconds() * 1000L;
     }
 
     @Override
@@ -40,10 +40,10 @@ public final class StreetSyncTask extends ServerOperationTask {
         // identical.
         if (StreetsDatabase.instance == null) {
             RoomDatabase.Builder builder = Room.databaseBuilder(ConsumerItrafficApp.context, StreetsDatabase.class, "Streets.db");
-            builder.c();
+            builder.fallbackToDestructiveMigration();
             DatabaseCallback callback = new DatabaseCallback();
-            builder.g = callback;
-            StreetsDatabase.instance = (StreetsDatabase) builder.b();
+            builder.addCallback(callback);
+            StreetsDatabase.instance = (StreetsDatabase) builder.build();
         }
 
         StreetsDatabase database = StreetsDatabase.instance;
@@ -79,10 +79,10 @@ public final class StreetSyncTask extends ServerOperationTask {
 
             if (StreetsDatabase.instance == null) {
                 RoomDatabase.Builder builder = Room.databaseBuilder(ConsumerItrafficApp.context, StreetsDatabase.class, "Streets.db");
-                builder.c();
+                builder.fallbackToDestructiveMigration();
                 DatabaseCallback callback = new DatabaseCallback();
-                builder.g = callback;
-                StreetsDatabase.instance = (StreetsDatabase) builder.b();
+                builder.addCallback(callback);
+                StreetsDatabase.instance = (StreetsDatabase) builder.build();
             }
 
             StreetsDatabase database = StreetsDatabase.instance;

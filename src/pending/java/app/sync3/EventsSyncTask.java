@@ -1,6 +1,6 @@
 package app.sync3;
 
-import app.personalization2.PersonalizationApi;
+import app.insets.AppContext;
 
 import crowd.operation.CrowdLinkOperation;
 import crowd.operation.CrowdSecondaryOperation;
@@ -18,8 +18,8 @@ import app.util.AppUtils;
 import android.content.Context;
 import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import androidx.preference.PreferenceManager;
-import appinfo.AppVersionInfo;
-import format.ListFormatter;
+import app.info.AppVersionInfo;
+import app.navigation.PermissionUtils;
 
 import android.content.SharedPreferences;
 
@@ -51,7 +51,7 @@ public final class EventsSyncTask extends ServerOperationTask {
      */
     @Override
     public final long getIntervalMillis() {
-        return (long) (PersonalizationApi.getInstance().getConfig().getEventsRefreshRateInSeconds() * 1000);
+        return (long) (AppContext.getInstance().getConfiguration().getEventsRefreshRateInSeconds() * 1000);
     }
 
     @Override
@@ -62,16 +62,16 @@ public final class EventsSyncTask extends ServerOperationTask {
         // sync.
         long lastTimestamp = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).getInt("EVENT_SYNC_LAST_TIMESTAMP_1", 0);
         CrowdSecondaryOperation update = new CrowdSecondaryOperation();
-        Object method = HybridEventsSyncRequest.method;
+        Object method = HybridEventsSyncRequest.requestMethod;
         HashMap map = new HashMap<>();
         map.put("v", AppVersionInfo.getVersion());
         map.put("l", AppVersionInfo.getLanguage());
         map.put("u", userId);
         // Sent as a decimal string, for example "0" on the first run.
         map.put("t", "" + lastTimestamp);
-        NetworkOperation.RequestMethod requestMethod = HybridEventsSyncRequest.method;
-        update.request = new HybridEventsSyncRequest(requestMethod, map);
-        update.parser = new EventOperationListResponseParser();
+        NetworkOperation.RequestMethod requestMethod = HybridEventsSyncRequest.requestMethod;
+        update.networkOperation = new HybridEventsSyncRequest(requestMethod, map);
+        update.responseHandler = new EventOperationListResponseParser();
         return update;
     }
 
@@ -83,7 +83,7 @@ public final class EventsSyncTask extends ServerOperationTask {
     @Override
     public final void handleResult(ChangeSet result) {
         EventCountHolder holder = (EventCountHolder) result;
-        boolean hasSubscriptions = !SubscriptionsSyncer.getInstance().getSubscriptions().isEmpty();
+        boolean hasSubscriptions = !SubscriptionsSyncer.getInstance().pending.isEmpty();
         HashMap eventsCategoryMap = null;
         List<Integer> categoryIds;
         // Category ids are fetched only when there are no subscriptions. Otherwise null is passed
@@ -126,7 +126,7 @@ public final class EventsSyncTask extends ServerOperationTask {
         // previously saved TRENDING_EVENTS_IDS.
         if (trendingIds != null) {
             SharedPreferences.Editor trendingEditor = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).edit();
-            trendingEditor.putString("TRENDING_EVENTS_IDS", ListFormatter.joinIntegers(trendingIds));
+            trendingEditor.putString("TRENDING_EVENTS_IDS", PermissionUtils.joinIntegers(trendingIds));
             trendingEditor.apply();
         }
         try {

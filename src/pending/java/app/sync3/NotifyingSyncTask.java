@@ -4,8 +4,8 @@ import com.zendanex.msgcommons.exceptions.OperationException;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-import status.SyncErrorEvent;
-import status.SyncSuccessEvent;
+import status.RealTimeUpdateErrorEvent;
+import status.RealTimeUpdateSuccessEvent;
 
 import network.realtime.RealTimeRefreshTask;
 
@@ -25,8 +25,8 @@ public final class NotifyingSyncTask extends RealTimeRefreshTask {
     @Override
     public final void onOperationError(OperationException error) {
         super.onOperationError(error);
-        EventBus.getDefault().removeStickyEvent(SyncSuccessEvent.class);
-        EventBus.getDefault().postSticky(new SyncErrorEvent(error));
+        EventBus.getDefault().removeStickyEvent(RealTimeUpdateSuccessEvent.class);
+        EventBus.getDefault().postSticky(new RealTimeUpdateErrorEvent(error));
     }
 
     /**
@@ -35,7 +35,7 @@ public final class NotifyingSyncTask extends RealTimeRefreshTask {
     @Override
     public final void handleResult(RealTimeData realTimeData) {
         super.handleResult(realTimeData);
-        EventBus.getDefault().removeStickyEvent(SyncErrorEvent.class);
-        EventBus.getDefault().postSticky(new SyncSuccessEvent());
+        EventBus.getDefault().removeStickyEvent(RealTimeUpdateErrorEvent.class);
+        EventBus.getDefault().postSticky(new RealTimeUpdateSuccessEvent());
     }
 }

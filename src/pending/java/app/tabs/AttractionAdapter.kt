@@ -11,7 +11,7 @@ import app.snackbar2.CountFormatter
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.squareup.picasso.Picasso
 import app.location.LocationHolder
-import math.LongHashHelper
+import geo.LocationUtils
 import java.lang.ref.WeakReference
 
 /**
@@ -104,7 +104,7 @@ abstract class AttractionAdapter(
 
             else {
                 // The distance is truncated to whole metres before formatting.
-                val distanceInMeters = LongHashHelper.toLocation(latitude, longitude, "gps").distanceTo(myLocation).toInt()
+                val distanceInMeters = LocationUtils.createLocation(latitude, longitude, "gps").distanceTo(myLocation).toInt()
                 val formatter = CountFormatter(ConsumerItrafficApp.instance, distanceInMeters, false, true, false, true, false)
                 formatter.format()
             }

@@ -6,19 +6,19 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.personalization.FullTeamWithMatches
 import app.personalization.ui.TeamMatchesFragment
-import host.DialogHost
-import pager.FragmentPageAdapter
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import util.CoordinateListFactory
 
 class TeamMatchesPagerAdapter(
-    host: DialogHost,
+    host: FragmentActivity,
     teamsWithMatches: List<FullTeamWithMatches>
-) : FragmentPageAdapter(host) {
+) : FragmentStateAdapter(host) {
 
     // One extra page at each end of the real pages.
     val teamMatches: List<FullTeamWithMatches> =
-        CoordinateListFactory.listOf(teamsWithMatches.R()) + teamsWithMatches +
-            CoordinateListFactory.listOf(teamsWithMatches.H())
+        CoordinateListFactory.listOf(teamsWithMatches.last()) + teamsWithMatches +
+            CoordinateListFactory.listOf(teamsWithMatches.first())
 
     /**
      * This is two more than the real count: 3 teams give 5 pages, with the real ones at 1..3.
@@ -31,7 +31,7 @@ class TeamMatchesPagerAdapter(
         val bundle = Bundle()
         // Each page gets its entry under "matches", so FullTeamWithMatches must be Serializable.
         bundle.putSerializable("matches", matches)
-        fragment.d0(bundle)
+        fragment.arguments = bundle
         return fragment
     }
 }

@@ -1,5 +1,6 @@
 package app.tasks
 
+import kotlinx.coroutines.cancel
 import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
@@ -19,7 +20,6 @@ import com.zendanex.msgnavigationservices.entity.RoutAlgorithm
 import model.route.NavigationStartedEvent
 import model.route.NavigationStoppedEvent
 import org.greenrobot.eventbus.EventBus
-import Xg.B_2
 import java.util.Locale
 
 class NavigationManager2 {
@@ -109,7 +109,7 @@ class NavigationManager2 {
             val params = RouteRequestParams()
             params.origin = origin
             params.destination = destination
-            params.algorithm = algorithm
+            params.routingAlgorithm = algorithm
             params.bearing = bearing
             // With no mediator the throw is caught below, and the lanes bus registration and start
             // events are skipped.
@@ -137,7 +137,7 @@ class NavigationManager2 {
         this.isStarted = false
         lanesModel?.let {
             AppUtils.unregisterBus(it)
-            B_2.b(it.job, null)
+            it.job.cancel()
             AppLogger.log(false, "lanes", "lanesLog", "LanesModel stop()")
         }
         this.mediator?.let {

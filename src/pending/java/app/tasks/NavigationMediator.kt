@@ -4,7 +4,6 @@ import android.content.Context
 import android.location.Location
 import android.media.AudioManager
 import android.util.Log
-import androidx.lifecycle.s_2
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.logging.AppLogger
 import ui.LocationMapper
@@ -24,10 +23,10 @@ import model.ChangeSet
 import model.OperationCallback
 import app.location.LocationHolder
 import app.util.AppUtils
-import sound.PlaybackCallback
+import audio.SettingsFetcher
 import sound.SoundPlayer
 import sound.VoiceStatusHolder
-import app.tracking.BestForNavigationLocationEvent
+import app.location.events.LocationEvent
 import app.voice.VoiceMapAdapter
 import com.zendanex.itraffic.msgmaps.navigationcommon.events.NewRouteNeededReason
 import com.zendanex.msgcommons.entity.GeoPoint
@@ -48,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe
 import java.util.Locale
 import java.util.Timer
 
-class NavigationMediator(val context: Context, val locale: Locale, var voiceEnabled: Boolean) : PlaybackCallback {
+class NavigationMediator(val context: Context, val locale: Locale, var voiceEnabled: Boolean) : SettingsFetcher {
     val voiceAudioPlayer = NavigationVoiceMap(context)
     val voiceQueue = NavigationVoiceMappingUpdater(voiceAudioPlayer)
     var algoManager: TBTAlgoManager? = null
@@ -146,12 +145,12 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
         routeOperation?.cancelled = true
         routeParams = params
         routeOperation = RouteAlternativesOperation(
-            params.origin, params.destination, params.algorithm,
+            params.origin, params.destination, params.routingAlgorithm,
             params.bearing, params.suggestionType, params.suggestionTypeExtraParams,
             routeRequest
         )
         this.routeOperation!!.executeAsync(object : OperationCallback {
-            override fun onResult(result: ChangeSet) {
+            override fun onSuccess(result: ChangeSet) {
                 val summary = result as RouteSummary
                 updateWithResult(
                     summary,
@@ -169,18 +168,18 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
         routeResult = RouteSummary()
         NavigationInstructionHolder()
         val manager = TBTAlgoManager()
-        manager.currentIndex = 0
-        manager.currentDistance = 0.0
-        manager.currentElement = null
-        manager.nextElement = null
-        manager.lastIndex = -1
+        manager.nearestElementIndex = 0
+        manager.distanceCoveredInElement = 0.0
+        manager.route = null
+        manager.speakAbleElements = null
+        manager.divertCount = -1
         manager.lastLocation = null
-        manager.instructionHolder = NavigationInstructionHolder()
+        manager.instructionGenerator = NavigationInstructionHolder()
         manager.firstInstructionPending = true
         manager.statePreserver = TBTAlgoStatePreserver()
-        TBTAlgoManager.isSuspended = false
-        manager.lastSpokenTime = 0L
-        manager.lastUpdateTime = 0L
+        TBTAlgoManager.pendingReset = false
+        manager.remainingDistance = 0L
+        manager.totalDuration = 0L
         manager.isStopped = false
         manager.locale = locale
         algoManager = manager
@@ -193,7 +192,7 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
         voiceEngine =
             if (locale == Locale("ar")) MultimediaBasedNavigationSoundEngine(context, VoiceMapAdapter(voiceAudioPlayer))
             else SoundEngineFactory.createEngine(SoundEngineFactory.SoundEngineFacadeValue.SOUND_ENGINE_TTS, context, this)
-        s_2.g("TBTAlgoMediator initVoiceEngine() soundEngineFacade=$voiceEngine")
+        AppLogger.log(true, "sound", "soundLog", "TBTAlgoMediator initVoiceEngine() soundEngineFacade=$voiceEngine")
         this.startTimers()
         routeRequest = snapshot
         voiceQueue.update()
@@ -240,20 +239,19 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
         voiceEngine!!.stop(); voiceEngine!!.release(); voiceEngine = null
         routeResult = null
         val manager = algoManager!!
-        manager.currentIndex = 0
-        manager.currentDistance = 0.0
-        manager.currentElement = null
-        manager.nextElement = null
-        manager.lastIndex = -1
+        manager.nearestElementIndex = 0
+        manager.distanceCoveredInElement = 0.0
+        manager.route = null
+        manager.speakAbleElements = null
+        manager.divertCount = -1
         manager.lastLocation = null
-        manager.instructionHolder = null
         manager.firstInstructionPending = false
         manager.historian = null
-        manager.statePreserver.resetAllStates()
+        manager.statePreserver?.resetAllStates()
         manager.statePreserver = null
         manager.isStopped = true
-        manager.lastSpokenTime = 0L
-        manager.lastUpdateTime = 0L
+        manager.remainingDistance = 0L
+        manager.totalDuration = 0L
         algoManager = null
         routeParams = null; isRecalcPending = true; routePoints = null; routeRequest = null
         AppUtils.unregisterBus(this)
@@ -310,9 +308,9 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
         // "audio" is Context.AUDIO_SERVICE and stream 3 is STREAM_MUSIC. The volume is only
         // logged.
         val userCurrentVoiceSettings = (ConsumerItrafficApp.context.getSystemService("audio") as AudioManager).getStreamVolume(3)
-        s_2.g("TBTAlgoMediator: Sending Instruction to speak=$instruction | enableSound=true | userCurrentVoiceSettings=$userCurrentVoiceSettings | soundEngineFacade=$voiceEngine")
+        AppLogger.log(true, "sound", "soundLog", "TBTAlgoMediator: Sending Instruction to speak=$instruction | enableSound=true | userCurrentVoiceSettings=$userCurrentVoiceSettings | soundEngineFacade=$voiceEngine")
         if (voiceEnabled) {
-            voiceEngine!!.play2(instruction, false)
+            voiceEngine!!.play(instruction, false)
         }
     }
 
@@ -356,25 +354,32 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
     /**
      * onLocationReceivedEvent - records the current location
      * @param event updates the current location with its distance traveled
-     * @see BestForNavigationLocationEvent
+     * @see LocationEvent
      */
     @Subscribe
     @Synchronized
-    fun onLocationReceivedEvent(event: BestForNavigationLocationEvent) {
+    fun onLocationReceivedEvent(event: LocationEvent) {
         // Updates are ignored before startNavigation and after stopNavigation2.
         if (this.algoManager == null) return
         AppLogger.log(false, "alternativeRoute", "alternativeRouteLog", "BestForNavigationLocationEvent received from the navigation engine")
-        val location = event.location
+        val location = event.location ?: return
         // Slow updates return before currentLocation changes. The next accepted fix is therefore
         // measured from the last accepted one.
         if (location.speed * 3.64f < 2.0f) return // Ignore near-stationary updates
-        val newLocation = event.location
+        val newLocation = location
         newLocation.latitude
         newLocation.longitude; newLocation.speed
         newLocation.bearing
         // When there is no previous location, the fix adds 0 to the distance.
         this.distanceTravelled += currentLocation?.distanceTo(newLocation) ?: 0f
         currentLocation = newLocation
-        this.algoManager!!.onLocationUpdate(newLocation, object {})
+        this.algoManager!!.onLocationUpdate(newLocation, object : NavigationEngineCallback {
+            override val mediator = this@NavigationMediator
+        })
+    }
+
+    /** What the turn-by-turn engine reads back from the mediator driving it (its locale). */
+    interface NavigationEngineCallback {
+        val mediator: NavigationMediator
     }
 }

@@ -32,8 +32,8 @@ internal class PoiAdapter(
         // This cast holds because onCreateViewHolder only creates PoiViewHolder.
         holder as PoiViewHolder
         val poi = pois[position]
-        holder.nameText.setText(poi.name)
-        holder.categoryText.setText(category.name)
+        holder.nameText.setText(poi.getName())
+        holder.categoryText.setText(category.getName())
         val address =
             NavigationUtils.pickByLocale(poi.containerAr, poi.containerEn) ?: ""
         holder.addressText.setText(address)
@@ -47,9 +47,9 @@ internal class PoiAdapter(
                     // toInt truncates toward zero; for example, 1234.9 becomes 1234.
                     val distance = it.distanceTo(location).toInt()
                     return@let CountFormatter(
-                        context, distance, multipleUnits = false,
-                        showSeconds = true, showPrefix = false,
-                        ignoreSetting = true, showDistance = false
+                        context, distance, false,
+                        true, false,
+                        true, false
                     ).format2()
                 }
             }

@@ -30,7 +30,7 @@ internal class SimplePoiAdapter(
         val simplePoiViewHolder: SimplePoiAdapter.SimplePoiViewHolder =
             (holder as SimplePoiAdapter.SimplePoiViewHolder)
         val poi: TwentyFourPoi = pois.get(position)
-        simplePoiViewHolder.nameText.setText(poi.name)
+        simplePoiViewHolder.nameText.setText(poi.getName())
         simplePoiViewHolder.card.setOnClickListener(
             SimplePoiClickListener(this, poi),
         )

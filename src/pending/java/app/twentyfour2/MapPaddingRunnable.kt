@@ -2,10 +2,10 @@ package app.twentyfour2
 
 import com.zendanex.itraffic.modules.twentyfouroverseven.fragments.TwentyFourMapFragment
 import kotlin.jvm.internal.Ref
-import app.util2.MapUtils
+import app.map.MapFragment
 
 internal class MapPaddingRunnable(
-  private val padding: Ref.IntRef,
+  private val padding: Ref.ObjectRef<Any?>,
   private val fragment: TwentyFourMapFragment
 ) : Runnable {
   override fun run() {
@@ -13,7 +13,7 @@ internal class MapPaddingRunnable(
     val bottomSheetPadding = fragment.getBottomMenuAdapter().panel.view?.measuredWidth ?: 0
     // Stored in the shared ref so the caller sees the width used.
     padding.element = bottomSheetPadding
-    MapUtils.setMapPadding(
+    MapFragment.applyPadding(
       fragment.getMapFragment(),
       0,
       0,

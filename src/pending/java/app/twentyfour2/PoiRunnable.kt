@@ -2,7 +2,7 @@ package app.twentyfour2
 
 import com.zendanex.itraffic.modules.twentyfouroverseven.fragments.TwentyFourMapFragment
 import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator
-import app.util2.MapUtils
+import app.map.MapFragment
 
 internal class PoiRunnable(
   private val kind: Int,
@@ -14,7 +14,7 @@ internal class PoiRunnable(
       0 -> {
         val fragment = view as TwentyFourMapFragment
         val mapFragment = fragment.getMapFragment()
-        MapUtils.setMapPadding(
+        MapFragment.applyPadding(
           mapFragment,
           0,
           0,

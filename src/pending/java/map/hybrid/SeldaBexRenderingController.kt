@@ -167,9 +167,9 @@ open class SeldaBexRenderingController(
                     val inflater = LayoutInflater.from(context!!).inflate(
                         R.layout.yoyo_animator_layout, frameLayout, false
                     )
-                    val tvName: TextView = inflater.findViewById(R.id.centerName)
+                    val tvName: TextView = inflater.findViewById<TextView>(R.id.centerName)!!
                     val animator: LottieAnimationView =
-                        inflater.findViewById(R.id.yoyo_animation)
+                        inflater.findViewById<LottieAnimationView>(R.id.yoyo_animation)!!
                     // Plays the animation at half speed.
                     animator.speed = 0.5f
                     tvName.text = it.speedLimit.toString()

@@ -6,7 +6,6 @@ import com.zendanex.msgcommons.operation.Operation
 import com.zendanex.msgproxyserver.entity.NetworkRequestProtocolBoolean
 import app.util.AppUtils
 import app.insets.AppContext
-import helpers.EventBusHelper
 import holderfactory.RealTimeHolderFactory
 import java.util.HashMap
 import java.util.HashSet
@@ -15,8 +14,8 @@ import java.util.concurrent.ScheduledExecutorService
 import layerfactory.HighLightHolderFactory
 import layerfactory.PodiumDataFactory
 import layers.MapLayerRegistry
-import layers.RealTimeSubscriptionManager
-import layers.RefreshTimerTask
+import realtime.RealTimeSubscriptionManager
+import realtime.RefreshTimerTask
 import networkstatus.NetworkStatusEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -36,17 +35,17 @@ open class RealTimeRefreshTask(service: ScheduledExecutorService) :
    */
   final override fun getIntervalMillis(): Long {
     // 轮询间隔从应用配置中取得
-    return AppContext.get().config.getRealtimeRefreshRateInSeconds().toLong() * 1000
+    return AppContext.getInstance().configuration.realtimeRefreshRateInSeconds.toLong() * 1000
   }
 
   /**
-   * Registers for network events only when `isStarted` is false after `super.start()`.
+   * Registers for network events only when `started` is false after `super.start()`.
    */
   @Synchronized
   final override fun start() {
     super.start()
-    if (!isStarted) {
-      EventBusHelper.registerBus(this) // 注册事件总线，以便接收网络状态更新事件
+    if (!started) {
+      AppUtils.registerBus(this) // 注册事件总线，以便接收网络状态更新事件
     }
   }
 
@@ -54,8 +53,8 @@ open class RealTimeRefreshTask(service: ScheduledExecutorService) :
   final override fun stop() {
     super.stop()
 
-    if (isStarted) {
-      EventBusHelper.unregisterBus(this) // 注销事件总线
+    if (started) {
+      AppUtils.unregisterBus(this) // 注销事件总线
     }
   }
 
@@ -71,9 +70,9 @@ open class RealTimeRefreshTask(service: ScheduledExecutorService) :
     params["t"] = lastSyncTime.toString()
     params["m"] = mode.getMode()
     params["b"] = NetworkRequestProtocolBoolean.fromBooleanToProtocol(true).toString()
-    operation.request = TrafficDataRequest(TrafficDataRequest.REQUEST_METHOD, params)
+    operation.request = TrafficDataRequest(TrafficDataRequest.DEFAULT_METHOD, params)
     val parser = RealTimeResponseParser()
-    parser.data = RealTimeData()
+    parser.result = RealTimeData()
     parser.withExtras = true
     parser.mode = mode
     operation.parser = parser
@@ -101,7 +100,7 @@ open class RealTimeRefreshTask(service: ScheduledExecutorService) :
     // subscription replacement one step for other code that locks `manager`.
     synchronized(manager) {
       manager.refreshDue = false
-      EventBus.getDefault().n(manager.refreshEvent)
+      EventBus.getDefault().removeStickyEvent(manager.refreshEvent)
       // 重置 60 秒的刷新计时器
       manager.refreshTask?.cancel()
       // The old task is cancelled before a new one is scheduled, so only the latest timer fires,
@@ -113,7 +112,7 @@ open class RealTimeRefreshTask(service: ScheduledExecutorService) :
         // Changes are applied to a copy, and the whole set is replaced in a single call.
         val subscriptions = HashSet(manager.getSubscriptions())
         for (change in itemChanges) {
-          AppUtils.applyChange(subscriptions, change.realTimeData, change.operation)
+          AppUtils.applyChange(subscriptions, change.realTimeData, change.dataChangeOperation)
         }
         manager.updateSubscriptions(subscriptions)
       }
@@ -133,7 +132,7 @@ open class RealTimeRefreshTask(service: ScheduledExecutorService) :
       // The same copy-then-replace pattern is used for the data set.
       val changeSet = HashSet(dataSetHolder.data)
       for (change in diffRoadBlocks) {
-        AppUtils.applyChange(changeSet, change.roadBlock, change.operation)
+        AppUtils.applyChange(changeSet, change.roadBlock, change.dataChangeOperation)
       }
       dataSetHolder.setDataSet(changeSet)
     }

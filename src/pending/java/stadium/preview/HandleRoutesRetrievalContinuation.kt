@@ -22,13 +22,13 @@ internal suspend fun StadiumNavigationPreviewFragment.handleRoutesRetrievalWhenV
             // A failure becomes the result value, so it reaches onServerResultAvailable instead of
             // cancelling the location wait.
             try {
-                viewModel.retrieveRoutes()
+                viewModel.getAvailableRoutsFromServer()
             } catch (e: Exception) { e }
         }
 
         // Waits for a location fix at the same time.
         val deferredConfirmingLocationFix = async {
-            waitForLocationFix()
+            waitForLocation()
         }
 
         // The result is delivered only once the location fix has also completed.

@@ -3,8 +3,8 @@ package stadium.preview
 import androidx.compose.runtime.Composable
 import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainMenuViewModel
 import com.zendanex.itraffic.worldcup.ui.preview.StadiumNavigationPreviewFragment
-import stadiummenu.ParkingSurface
-import stadiummenu.StadiumMenu
+import app.stadium.ui.ParkingSurface
+import app.stadium.ui.StadiumMenu
 
 /**
  * Which content goes into this preview, either the stadium content or the menu.

@@ -3,7 +3,9 @@ package stadium.preview
 import androidx.core.content.ContextCompat
 import com.zendanex.itraffic.worldcup.R
 import com.zendanex.itraffic.worldcup.ui.preview.StadiumNavigationPreviewFragment
+import com.zendanex.itraffic.worldcup.ui.preview.StadiumNavigationPreviewViewModel
 import com.zendanex.itraffic.worldcup.ui.preview.StadiumNavigationPreviewViewModel.UIRoute
+import com.zendanex.msgnavigationservices.entity.NavigationRoute
 import com.zendanex.itraffic.worldcup.ui.preview.StadiumNavigationPreviewViewModel.ViewOrder
 import com.zendanex.msgcommons.exceptions.ErrorCode
 import com.zendanex.msgcommons.exceptions.OperationException
@@ -27,21 +29,21 @@ internal fun StadiumNavigationPreviewFragment.onServerResultAvailable(result: An
             if (result.routes.isNotEmpty()) {
                 val initialRouteTime = System.currentTimeMillis()
                 viewModel.apply {
-                    routes = result.routes
-                    hasRoutesLoaded = true
+                    routes = result.routes.filterIsInstance<NavigationRoute>().toMutableList()
+                    routesReady = true
 
                     // At most three routes get a UIRoute; any routes beyond the third are not
                     // added.
-                    uiRoutes.add(UIRoute(getSegments(routes[0]), ViewOrder.VIEW_1, ContextCompat.getColor(requireContext(), R.color.colorRoute1), true,
-                            routes[0], navigationRoutes.firstOrNull { it.route == routes[0] }?.gateRoute))
+                    uiRoutes.add(UIRoute(StadiumNavigationPreviewViewModel.toLatLngList(routes[0]), ViewOrder.VIEW_1, ContextCompat.getColor(requireContext(), R.color.colorRoute1), true,
+                            routes[0], navRoutes.firstOrNull { it.navRoute == routes[0] }?.gateRoute))
 
-                    if (routes.size >= 2) uiRoutes.add(UIRoute(getSegments(routes[1]), ViewOrder.VIEW_2, ContextCompat.getColor(requireContext(), R.color.colorRoute2), false,
-                            routes[1], navigationRoutes.firstOrNull { it.route == routes[1] }?.gateRoute))
-                    if (routes.size >= 3) uiRoutes.add(UIRoute(getSegments(routes[2]), ViewOrder.VIEW_3, ContextCompat.getColor(requireContext(), R.color.colorRoute3), false,
-                            routes[2], navigationRoutes.firstOrNull { it.route == routes[2] }?.gateRoute))
+                    if (routes.size >= 2) uiRoutes.add(UIRoute(StadiumNavigationPreviewViewModel.toLatLngList(routes[1]), ViewOrder.VIEW_2, ContextCompat.getColor(requireContext(), R.color.colorRoute2), false,
+                            routes[1], navRoutes.firstOrNull { it.navRoute == routes[1] }?.gateRoute))
+                    if (routes.size >= 3) uiRoutes.add(UIRoute(StadiumNavigationPreviewViewModel.toLatLngList(routes[2]), ViewOrder.VIEW_3, ContextCompat.getColor(requireContext(), R.color.colorRoute3), false,
+                            routes[2], navRoutes.firstOrNull { it.navRoute == routes[2] }?.gateRoute))
                 }
                 // Index 0 is the route added with ViewOrder.VIEW_1.
-                viewModel.selectRoute(0)
+                selectRoute(0)
 
                 refreshNavigation()
 
@@ -51,7 +53,7 @@ internal fun StadiumNavigationPreviewFragment.onServerResultAvailable(result: An
                 val finishTime = System.currentTimeMillis()
             } else {
                 // No routes: the message depends on whether the user is already at the stadium.
-                if (result.atStadium) {
+                if (result.hasMoreRoutes == true) {
                     ServerReportedException(ErrorCode.GENERAL_ERROR, getString(R.string.preview_error_at_stadium)).accept(ErrorDialogHandler(this, context))
                 } else {
                     ServerReportedException(ErrorCode.GENERAL_ERROR, getString(R.string.preview_error_no_routes)).accept(ErrorDialogHandler(this, context))

@@ -3,7 +3,7 @@ package stadium.preview
 import androidx.compose.runtime.Composable
 import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainMenuViewModel
 import com.zendanex.itraffic.worldcup.ui.preview.StadiumNavigationPreviewFragment
-import stadiummenu.StadiumMenu
+import app.stadium.ui.StadiumMenu
 
 @Composable
 fun StadiumMenuContent(fragment: StadiumNavigationPreviewFragment, mainMenu: StadiumMainMenuViewModel, variant: Int) {

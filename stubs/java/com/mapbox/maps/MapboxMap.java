@@ -53,6 +53,10 @@ public class MapboxMap {
         loadStyleUri(styleUri, null, null);
     }
 
+    public void loadStyleUri(String styleUri, Style.OnStyleLoaded onStyleLoaded) {
+        loadStyleUri(styleUri, onStyleLoaded, null);
+    }
+
     public void loadStyleUri(String styleUri, Style.OnStyleLoaded onStyleLoaded, OnMapLoadErrorListener onMapLoadErrorListener) {
         final Style loading = new Style(styleUri);
         style = null;

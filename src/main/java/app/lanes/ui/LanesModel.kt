@@ -34,7 +34,7 @@ class LanesModel(val locale: Locale) {
      * Replaced for each route; cancelling the old scope makes its pending result fail the isActive
      * check.
      */
-    private var job: CoroutineScope = CoroutineScope(Dispatchers.IO)
+    var job: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
     /**
      * Read on every location update and replaced only by an active processing job or a reset.

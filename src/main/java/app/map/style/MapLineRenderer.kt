@@ -39,7 +39,7 @@ open class MapLineRenderer(
     protected var visible = true
 
     protected var colors = listOf<Int>()
-    protected var opacities = listOf<Float>()
+    internal var opacities = listOf<Float>()
     protected var widths = listOf<Float>()
 
     val layerId = mapLineLayer.id

@@ -32,6 +32,13 @@ class SessionIdProvider(appContext: Context) {
     }
 
     companion object {
+        /**
+         * The id ETA requests carry for analytics: the navigation session's id while one is open,
+         * else the device id.
+         */
+        @JvmStatic
+        fun getId(deviceId: String?, sessionId: String?): String? = sessionId ?: deviceId
+
         private const val PREF_KEY_PER_INSTALLATION = "PER_INSTALLATION_KEY"
         private const val PREF_KEY_TRIP_ID = "TRIP_ID_KEY"
     }

@@ -21,11 +21,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import U0.A_2
+import androidx.compose.ui.text.font.FontWeight
 import app.renvatix.SearchSheetDismissAction
 import app.renvatix.SearchSheetHideAction
 import app.renvatix.SearchSheetShowAction
-import fonts.TextDecorationCatalog
+import app.theme.AppFonts
 
 /**
  * Three equal-width pill buttons in a fixed 108dp column; the row takes only the top 42dp, leaving
@@ -108,8 +108,8 @@ fun IconLabel(modifier: Modifier, icon: Int, label: Int) {
             style = TextStyle(
                 color = colorResource(R.color.colorBlack),
                 fontSize = 17.sp,
-                fontWeight = A_2.h,
-                fontFamily = TextDecorationCatalog.fontFamily
+                fontWeight = FontWeight.Bold,
+                fontFamily = AppFonts.fontFamily
             )
         )
     }

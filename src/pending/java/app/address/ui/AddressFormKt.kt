@@ -17,10 +17,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import app.events.StringResources
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
 import app.compose.ui.TopBarComponents
-import ui.color.ComposeThemeColor
 
 /**
  * Stateless form: every field value comes from the caller and each edit goes back through its
@@ -43,13 +44,13 @@ fun AddressForm(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = ComposeThemeColor.resolveComposeColor(2131100680)),
+            .background(color = colorResource(2131100680)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         TopBarComponents.TitleBar(
-            title = StringResources.resolveString(0x7f13035e),
-            onClose = {
+            title = stringResource(0x7f13035e),
+            onClick = {
                 focusManager.clearFocus(false)
                 onFinish()
             },
@@ -58,23 +59,23 @@ fun AddressForm(
             modifier = Modifier
                 .padding(vertical = 10.dp)
                 .fillMaxWidth()
-                .background(color = ComposeThemeColor.resolveComposeColor(2131100680))
+                .background(color = colorResource(2131100680))
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
             Spacer(modifier = Modifier.height(19.dp))
-            AddressFields(
-                unit = unit,
+            AddressForm(
+                unitText = unit,
                 onUnitChanged = onUnitChanged,
-                building = building,
+                buildingText = building,
                 onBuildingChanged = onBuildingChanged,
-                street = street,
+                streetText = street,
                 onStreetChanged = onStreetChanged,
-                zone = zone,
+                zoneText = zone,
                 onZoneChanged = onZoneChanged,
-                7,
-                onSubmit = {
+                inputType = ImeAction.Done,
+                onAction = {
                     focusManager.clearFocus(false)
                     onSave()
                 },
@@ -94,7 +95,7 @@ fun AddressForm(
                     ),
                 shape = RoundedCornerShape(25),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = ComposeThemeColor.resolveComposeColor(2131100570),
+                    containerColor = colorResource(2131100570),
                 ),
                 content = AddressFormConstants.buttonContent,
             )

@@ -25,6 +25,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
@@ -34,8 +35,7 @@ import app.dorverix.ActionDispatcher
 import app.dorverix.CallbackActionDispatcher
 import app.dorverix.PrimaryActionDispatcher
 import app.dorverix.SecondaryActionDispatcher
-import app.fonts.LabelFontFamily
-import app.fonts.SlimFontFamily
+import app.theme.AppFonts
 
 /**
  * Address-entry form with a unit field on top and zone, street and building
@@ -103,7 +103,7 @@ fun AddressForm(
                 text = unitText,
                 onTextChanged = onUnitChanged,
                 inputType = ImeAction.Next,
-                onAction = PrimaryActionDispatcher(1, focusManager)
+                onAction = { PrimaryActionDispatcher(1, focusManager)() }
             )
         }
         Spacer(Modifier.height(height = 12.dp))
@@ -136,7 +136,7 @@ fun AddressForm(
                     text = zoneText,
                     onTextChanged = onZoneChanged,
                     inputType = ImeAction.Next,
-                    onAction = SecondaryActionDispatcher(1, focusManager)
+                    onAction = { SecondaryActionDispatcher(1, focusManager)() }
                 )
             }
             Spacer(Modifier.width(width = 12.dp))
@@ -164,7 +164,7 @@ fun AddressForm(
                     text = streetText,
                     onTextChanged = onStreetChanged,
                     inputType = ImeAction.Next,
-                    onAction = ActionDispatcher(1, focusManager)
+                    onAction = { ActionDispatcher(1, focusManager)() }
                 )
             }
             Spacer(Modifier.width(width = 12.dp))
@@ -231,7 +231,7 @@ fun AddressFieldInput(
         textStyle = LocalTextStyle.current.copy(
             color = colorResource(id = R.color.colorBlack),
             fontSize = 28.sp,
-            fontFamily = SlimFontFamily,
+            fontFamily = AppFonts.fontFamily,
             textAlign = TextAlign.Center
         )
     )
@@ -256,8 +256,8 @@ fun AddressFieldLabel(label: String, labelDP: TextAlign = TextAlign.Center) {
         maxLines = 1,
         style = TextStyle(
             fontSize = 16.sp,
-            fontWeight = U0.A_2.i,
-            fontFamily = LabelFontFamily
+            fontWeight = FontWeight.Medium,
+            fontFamily = AppFonts.labelFontFamily
         )
     )
 }

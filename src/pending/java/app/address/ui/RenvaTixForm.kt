@@ -18,10 +18,11 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.ui.TopBarComponents
-import app.map.TextDecorationCatalog
+import app.theme.AppFonts
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.renvatix.entity.SavedRenvaTix
 
@@ -62,19 +63,19 @@ fun RenvaTixForm(
                     style = TextStyle(
                         fontSize = 18.sp,
                         fontWeight = FontWeight.SemiBold,
-                        fontFamily = TextDecorationCatalog.instance
+                        fontFamily = AppFonts.fontFamily
                     )
                 )
             }
             Spacer(Modifier.height(19.dp))
             // Each wrapper is remembered against its own callback. A new wrapper is made only when
             // that callback instance changes.
-            SingleAddressForm(
+            AddressForm(
                 unit, remember(onUnitChanged) { { value: String -> onUnitChanged(value) } },
                 building, remember(onBuildingChanged) { { value: String -> onBuildingChanged(value) } },
                 street, remember(onStreetChanged) { ForwardingCallback(0, onStreetChanged) },
                 zone, remember(onZoneChanged) { StringCallbackAdapter(onZoneChanged) },
-                3, HideAndInvokeAction(focusManager, onConfirm)
+                ImeAction.Search, HideAndInvokeAction(focusManager, onConfirm)
             )
             Spacer(Modifier.height(29.dp))
             // ActionButton clears focus itself, so it receives onConfirm directly.

@@ -22,7 +22,7 @@ class AddPoiClickListener(private val activity: AddPoiActivity) : View.OnClickLi
 
         val destinationType: DestinationType = DestinationType.DROPPED
         // The position is taken at the moment of the click.
-        val point: GeoPoint = activity.resolver.location.currentPoint()
+        val point: GeoPoint = activity.resolver.location.toGeoPoint()
 
         // The English name is read from emailField and the Arabic name from passwordField. A null
         // binding, or one that is not a LoginFormBinding, throws.
@@ -49,6 +49,6 @@ class AddPoiClickListener(private val activity: AddPoiActivity) : View.OnClickLi
         val reportableNewPoi = ReportableNewPoi(name, location, id)
         val addPoiRequest = AddPoiRequest(reportableNewPoi)
         // The dialog's observer gets the result, observed with the activity as lifecycle owner.
-        Services.service.send(addPoiRequest).observe(activity, reportDialog.observer)
+        Services.service.send(addPoiRequest).observe(activity, reportDialog.observorBlock)
     }
 }

@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.databinding.DataBindingUtil
-import app.clicks.FragmentClickListener
+import app.events.listeners.DialClickListener
 import app.databinding2.ItemTitleBindingBase
 import locationpicker.MapLocationSelectorFragment
-import app.map.CameraUpdatePayload
+import app.map.MapPayload
 import app.navigation.utils.MapLanguages
 import app.location.LocationHolder
-import app.navigation.utils.DisplayUtils
+import app.util.AppUtils
 import androidx.core.app.LocaleManagerCompat
 import com.mapbox.maps.EdgeInsets
 import com.zendanex.itraffic.R
@@ -48,22 +48,21 @@ class DestinationSearchFragment : MapLocationSelectorFragment(MapLanguages.getCu
                 LocaleManagerCompat.getSystemLocales(context)[0]
             }
         return ContextLocationGeocoder(
-            isArabic =
                 locale
                     ?.language
                     ?.startsWith("ar", true) == true,
-            context = requireContext(),
-            initialLocation = location,
+            requireContext(),
+            location,
         )
     }
 
     override fun onMapReady() {
         // Reserves 120dp at the bottom of the map, truncated to whole pixels.
-        getMapFragment().uiPadding =
+        mapFragment.uiPadding =
             EdgeInsets(
                 0.0,
                 0.0,
-                DisplayUtils
+                AppUtils
                     .dpToPx(
                         ConsumerItrafficApp.getContext(),
                         120.0f,
@@ -71,7 +70,7 @@ class DestinationSearchFragment : MapLocationSelectorFragment(MapLanguages.getCu
                     .toDouble(),
                 0.0,
             )
-        getMapFragment().updateUiPadding()
+        mapFragment.updateUiPadding()
     }
 
     override fun showLoading() {
@@ -108,10 +107,10 @@ class DestinationSearchFragment : MapLocationSelectorFragment(MapLanguages.getCu
     }
 
     override fun setupListeners() {
-        binding.titleView.setOnClickListener(FragmentClickListener(1, this))
+        binding.titleView.setOnClickListener(DialClickListener(1, this))
         InfoBannerBinder(
             requireActivity(),
-            binding.actionBarComponent,
+            binding.actionBarBinding,
             false,
             getString(R.string.contribute_property_global_destination_search_title),
             true,
@@ -136,8 +135,8 @@ class DestinationSearchFragment : MapLocationSelectorFragment(MapLanguages.getCu
 
                 val destinationLocation =
                     LatLng2(
-                        latitude = destination.location.latitude,
-                        longitude = destination.location.longitude,
+                        destination.location.latitude,
+                        destination.location.longitude,
                     )
                 // Raised before selectedLocation is assigned; keep this order.
                 suppressLocationUpdate = true
@@ -145,8 +144,8 @@ class DestinationSearchFragment : MapLocationSelectorFragment(MapLanguages.getCu
                 selectedLocation = destinationLocation
 
                 // ✅ Move camera to searched destination
-                getMapFragment().applyCameraUpdate(
-                    CameraUpdatePayload.LocationPayload(destinationLocation),
+                mapFragment.applyCameraUpdate(
+                    MapPayload.ListPayload(mutableListOf(destinationLocation), false),
                     null,
                 )
 

@@ -13,7 +13,7 @@ import com.zendanex.itraffic.ui.activities.events.EventsBrowsingActivity;
  */
 public final class EventSortAdapter extends SelectableAdapter {
     public Activity activity;
-    public ContributeDescriptorSource listener;
+    public listeners.SortListener listener;
     public EventSortType selectedSort;
 
     @Override
@@ -40,7 +40,7 @@ public final class EventSortAdapter extends SelectableAdapter {
         // When viewMode is 1 the change goes to the object found under tag list, otherwise to map.
         // Either one must implement EventFilterListener.
         String tag = ((EventsBrowsingActivity)this.listener).viewMode == 1 ? "list" : "map";
-        ((EventFilterListener) ((EventsBrowsingActivity)this.listener).N().D(tag)).onFiltersChanged(sort, ((EventsBrowsingActivity)this.listener).timeFilter, ((EventsBrowsingActivity)this.listener).category);
+        ((EventFilterListener) ((EventsBrowsingActivity)this.listener).getSupportFragmentManager().findFragmentByTag(tag)).onFiltersChanged(sort, ((EventsBrowsingActivity)this.listener).timeFilter, ((EventsBrowsingActivity)this.listener).category);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.zendanex.itraffic.ui.activities.events.EventsBrowsingActivity;
  */
 public final class TimeFilterAdapter extends RecyclerView.Adapter<TimeFilterAdapter.TimeFilterViewHolder> {
     public TimeFilterItems items;
-    public CyclingDescriptorSource listener;
+    public listeners.TimeFilterListener listener;
     public EventTimeFilterValue selectedValue;
 
     @Override
@@ -105,7 +105,7 @@ public final class TimeFilterAdapter extends RecyclerView.Adapter<TimeFilterAdap
             // When viewMode is 1 the change goes to the list target, otherwise to map. That target
             // must implement EventFilterListener.
             String tag = activity.viewMode == 1 ? "list" : "map";
-            ((EventFilterListener) activity.N().D(tag)).onFiltersChanged(activity.sortType, value, activity.category);
+            ((EventFilterListener) activity.getSupportFragmentManager().findFragmentByTag(tag)).onFiltersChanged(activity.sortType, value, activity.category);
         }
     }
 

@@ -30,7 +30,7 @@ class ClickHandler(val code: Int, val source: Any) :
                   }
                   EVENT_LOCATION_ACTIVITY_SEARCH_CLICKED -> {
                       val fragment = source as EventLocationFragment
-                      val intent = Intent(fragment.q(), GlobalDestinationSearchActivity::class.java)
+                      val intent = Intent(fragment.requireActivity(), GlobalDestinationSearchActivity::class.java)
                       // 1985 is the request code that the search result will arrive under in the
                       // fragment's onActivityResult.
                       fragment.startActivityForResult(intent, 1985)
@@ -52,8 +52,8 @@ class ClickHandler(val code: Int, val source: Any) :
                                   fragment.startActivityForResult(intent, fragment.speechRequestCode)
                               } catch (e: ActivityNotFoundException) {
                                   Toast.makeText(
-                                      fragment.s(),
-                                      fragment.Z().getString(R.string.voice_not_supported),
+                                      fragment.requireContext(),
+                                      fragment.resources.getString(R.string.voice_not_supported),
                                       Toast.LENGTH_SHORT
                                   )
                                       .show()

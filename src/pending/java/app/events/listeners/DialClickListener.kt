@@ -26,7 +26,7 @@ class DialClickListener(private val action: Int, private val target: Any) : View
                 val intent = Intent()
                 // These extra keys must match what the receiver of this result reads.
                 intent.putExtra("LOCATION_SELECTOR_CHOSEN_NAME", fragment.destinationName)
-                intent.putExtra("LOCATION_SELECTOR_CHOSEN_LOCATION", fragment.chosenLocation)
+                intent.putExtra("LOCATION_SELECTOR_CHOSEN_LOCATION", fragment.selectedLocation)
                 // When the fragment is detached, activity is null and neither the result nor
                 // finish happens.
                 fragment.activity?.setResult(Activity.RESULT_OK, intent)

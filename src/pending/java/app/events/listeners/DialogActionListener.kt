@@ -11,7 +11,7 @@ import app.navigation.preview.NavigationMapFragment
 /**
  * High consolidation listener handling multiple distinct actions dependent on target
  */
-class DialogActionListener(private val action: Int, private val target: Any) : MaterialDialog.SingleButtonCallback, HostCall {
+class DialogActionListener(private val action: Int, private val target: Any) : MaterialDialog.SingleButtonCallback, HostCall<IInterface, Any?> {
 
     /**
      * The target must be Bundleable here. The call gives no result, so it returns null.

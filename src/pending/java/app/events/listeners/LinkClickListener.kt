@@ -3,7 +3,7 @@ package app.events.listeners
 import android.view.View
 import com.zendanex.itraffic.ui.activities.events.EventAddEditLinkSubActivity
 import app.discover.LocationAlertController
-import eventdraft.UrlStorage
+import storage.UrlStorage
 
 /**
  * High consolidation listener handling multiple distinct actions dependent on target
@@ -15,10 +15,10 @@ class LinkClickListener(private val action: Int, private val target: Any) : View
             0 -> {
                 val activity = target as EventAddEditLinkSubActivity
                 // The URL is written to the shared draft event before the screen is left.
-                UrlStorage.instance.event.setUrl(activity.binding.urlInput.text.toString())
+                UrlStorage.instance.info.setUrl(activity.binding.urlView.text.toString())
                 activity.onBackPressed()
             }
-            else -> (target as LocationAlertController).lastClickTime = System.currentTimeMillis()
+            else -> (target as LocationAlertController).lastCheckTime = System.currentTimeMillis()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.events.listeners
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -42,7 +42,7 @@ class MiscClickListener(private val action: Int, private val target: Any) : View
                 SearchAnalyticsManager.addSearchFlowEvent(fragment.searchText, emptyList(), null, SearchFlowEventType.NATIONAL_ADDRESS_CLICKED, null)
                 AnalyticsTracker.instance.logEvent(
                     "tap_on_qars_functionality",
-                    AnalyticsParams.build(AnalyticsTracker.helper, "place", "Search"),
+                    mapOf("place" to "Search"),
                     System.currentTimeMillis()
                 )
                 // When destinationLauncher is null nothing opens, but the breadcrumb and both

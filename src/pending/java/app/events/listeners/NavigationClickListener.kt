@@ -1,6 +1,6 @@
 package app.events.listeners
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.view.View
 import androidx.navigation.Navigation
 import com.zendanex.itraffic.R
@@ -35,11 +35,7 @@ class NavigationClickListener(private val action: Int, private val target: Any) 
                 // Logged before the navigation call, with new_status set to "Map".
                 AnalyticsTracker.instance.logEvent(
                     "tap_on_24x7_view_switch",
-                    AnalyticsParams.build(
-                        AnalyticsTracker.helper,
-                        "new_status",
-                        "Map"
-                    ),
+                    mapOf("new_status" to "Map"),
                     System.currentTimeMillis()
                 )
                 Navigation.findNavController(fragment.requireView()).navigate(R.id.nav_select_destination_fragment)

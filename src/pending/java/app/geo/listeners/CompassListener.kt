@@ -7,6 +7,6 @@ import com.mapbox.maps.plugin.locationcomponent.LocationConsumer
 class CompassListener(val owner: LocationCameraFollower.FollowLocationProvider) : CompassHeadingSensor.Listener {
     override fun onCompassChanged(heading: Float) {
         // The heading is sent as a one-element array. Nothing is sent while consumer is null.
-        owner.consumer?.onBearingUpdated(doubleArrayOf(heading.toDouble()))
+        owner.consumer?.onBearingUpdated(*doubleArrayOf(heading.toDouble()))
     }
 }

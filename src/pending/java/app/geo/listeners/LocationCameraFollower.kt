@@ -458,7 +458,7 @@ class LocationCameraFollower(
         @Subscribe(threadMode = ThreadMode.MAIN)
         fun onBestForNavigationLocationEvent(bestForNavigationLocationEvent: LocationEvent) {
             if (mapMode == MapMode.ANDROID_AUTO || mapMode == MapMode.ANDROID_AUTO_MINI) {
-                emitLocation(bestForNavigationLocationEvent.location)
+                emitLocation(bestForNavigationLocationEvent.location ?: return)
             }
         }
         /**

@@ -19,7 +19,7 @@ class DelayedTask(private val target: Any, private val kind: Int, private val ar
             {
                 val fragment = target as HomeFragment
                 val destination = argument as Destination2
-                HomeFragment.createDestination(fragment, destination, 6)
+                HomeFragment.selectDestination(fragment, destination, 6)
             }
             else ->
             {

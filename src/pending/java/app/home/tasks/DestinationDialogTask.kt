@@ -2,9 +2,9 @@ package app.home.tasks
 
 import android.content.Context
 import app.dorverix.DialogHelper
-import app.geofence.Geofence
+import app.geofence.Geofence.GeoUtils.isOutsideBoundary
 import ui.LocationMapper
-import app.maplayers2.MapClickCallback
+import app.maplayers2.MapClickCallback2
 import app.util.AppUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -34,35 +34,35 @@ class DestinationDialogTask(private val owner: Any, private val payload: Seriali
                 if (AppUtils.isFragmentActive(fragment) && destination != null)
                 {
                     // Collapse the sheet if it is expanded
-                    val sheetController = fragment.bottomSheetController
+                    val sheetController = fragment.sheetController
                     // 3 and 4 are the BottomSheetBehavior expanded and collapsed states; the
                     // controller's state and the view's behaviour are both set so they stay in
                     // step, and without a binding nothing changes.
                     if (sheetController.sheetState == 3)
                     {
-                        val sheetBinding = sheetController.sheetBinding
+                        val sheetBinding = sheetController._binding
                         if (sheetBinding != null)
                         {
                             sheetController.sheetState = 4
-                            BottomSheetBehavior.from(sheetBinding.sheetContainer).E(4)
+                            BottomSheetBehavior.from(sheetBinding.scrollView).state = 4
                         }
                     }
-                    fragment.selectedDestination = destination
+                    fragment.locatable = destination
                     fragment.pushDestinationToMap(14.0)
                     fragment.showSelectedDestination(true)
                 }
                 // Points on the geofence boundary get an extra dialog whose confirm callback
                 // receives the fragment and the destination.
-                if (Geofence.isPointOnBoundary(LocationMapper.toPoint(destination!!.location)))
+                if (LocationMapper.toPoint(destination!!.location).isOutsideBoundary())
                 {
                     val builder = MaterialDialog.Builder(context)
-                    builder.i(2131952775)
-                    builder.a(2131952774)
-                    builder.f(2131952773)
-                    builder.u = MapClickCallback(fragment, destination)
-                    builder.e(2131951825)
-                    builder.v = DialogHelper()
-                    MaterialDialog(builder).show()
+                    builder.title(2131952775)
+                    builder.content(2131952774)
+                    builder.positiveText(2131952773)
+                    builder.onPositive(MapClickCallback2(fragment, destination))
+                    builder.negativeText(2131951825)
+                    builder.onNegative(DialogHelper())
+                    builder.show()
                 }
             }
             else ->

@@ -22,12 +22,12 @@ class DestinationHandler(private val kind: Int, private val owner: Any) : (Any?)
                 val destination = p1 as Destination2
                 if (destination.destinationType == DestinationType.INFO)
                 {
-                    HomeFragment.createDestination(owner as HomeFragment, destination, 6)
+                    HomeFragment.selectDestination(owner as HomeFragment, destination, 6)
                 }
                 else
                 {
                     val fragment = owner as HomeFragment
-                    fragment.selectedDestination = destination
+                    fragment.locatable = destination
                     fragment.showSelectedDestination(true)
                 }
                 return Unit

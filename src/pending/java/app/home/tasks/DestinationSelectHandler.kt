@@ -20,22 +20,22 @@ class DestinationSelectHandler(private val kind: Int, private val owner: Any) : 
             0 ->
             {
                 val destination = p1 as Destination2
-                // INFO destinations go through createDestination with 6 instead of being shown
+                // INFO destinations go through selectDestination with 6 instead of being shown
                 // directly.
                 if (destination.destinationType == DestinationType.INFO)
                 {
-                    HomeFragment.createDestination(owner as HomeFragment, destination, 6)
+                    HomeFragment.selectDestination(owner as HomeFragment, destination, 6)
                 }
                 else
                 {
                     if (destination.destinationType == DestinationType.SPECIAL_POI)
                     {
                         // Only special POIs are tracked, before the selection is shown.
-                        AnalyticsTracker.instance.trackMapPinDraleLia(destination.destinationId, destination.name)
+                        AnalyticsTracker.instance.trackMapPinDraleLia(destination.destinationId, destination.localizedName)
                     }
 
                     val fragment = owner as HomeFragment
-                    fragment.selectedDestination = destination
+                    fragment.locatable = destination
                     fragment.showSelectedDestination(true)
                 }
             }

@@ -47,7 +47,7 @@ public final class FragmentCallbacks implements Refreshable, Lockable {
     @Override
     public void refresh() {
         final HomeFragment fragment = (HomeFragment) this.target;
-        final MapFragment mapFragment = fragment.getMapFragment2();
+        final MapFragment mapFragment = fragment.getMapFragment();
         // Clearing the marker is skipped if the map fragment or its gesture controller is absent,
         // but the layout is still restored.
         if (mapFragment != null) {

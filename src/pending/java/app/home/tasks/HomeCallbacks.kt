@@ -18,7 +18,7 @@ class HomeCallbacks(private val owner: Any) : Lockable, Sg.a_2.c_2
         val fragment = (owner as HomeFragment)
         // Cancelling resumes location tracking, but only when a map fragment and a location
         // controller exist.
-        fragment.mapFragment2?.locationController?.resumeTracking()
+        fragment.getMapFragment()?.locationController?.resumeTracking()
     }
 
     override fun clearCache()
@@ -26,7 +26,7 @@ class HomeCallbacks(private val owner: Any) : Lockable, Sg.a_2.c_2
         AppLogger.log(false, "permissions", "permissionsLog", "HomeFragment.showPinToLocationNeedPermissionSnack().onPermissionsRejected()")
         // The !! throws if the binding is null when the rejection arrives.
         val binding = (owner as HomeFragment).binding!!
-        Toast.makeText(binding.container.context, 2131952119, Toast.LENGTH_SHORT).show()
+        Toast.makeText(binding.root.context, 2131952119, Toast.LENGTH_SHORT).show()
     }
 
     override fun a(o: Any?): Iterable<qg.e_2>

@@ -23,7 +23,7 @@ class LifecycleTask(private val kind: Int, private val target: Any) : Runnable
             {
                 val fragment = target as HomeFragment
 
-                fragment.mapFragment2?.applyCameraUpdate(MapPayload.LocationPayload(false), null)
+                fragment.getMapFragment()?.applyCameraUpdate(MapPayload.LocationPayload(false), null)
             }
             1 ->
             {

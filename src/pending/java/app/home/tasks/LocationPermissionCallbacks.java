@@ -33,7 +33,7 @@ public final class LocationPermissionCallbacks implements Lockable {
 
     @Override
     public void flushCache() {
-        final MapFragment mapFragment = ((HomeFragment) this.callbacks).getMapFragment2();
+        final MapFragment mapFragment = ((HomeFragment) this.callbacks).getMapFragment();
         // Tracking resumes only if both the map fragment and its location controller exist.
         // Otherwise the grant has no effect.
         if (mapFragment != null) {

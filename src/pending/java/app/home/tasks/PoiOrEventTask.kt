@@ -29,30 +29,30 @@ class PoiOrEventTask(private val target: Any, private val kind: Int, private val
                 val destinationId = destination.destinationId
                 val poiIdMap = DescriptorRepository.getStadiumDescriptor().stadiumPoiIdMap
                 // Destinations whose id is a key in the stadium POI map are shown from the stadium
-                // menu data instead of going through createDestination.
+                // menu data instead of going through selectDestination.
                 if (poiIdMap != null && poiIdMap.containsKey(destinationId.toString()))
                 {
                     val stadiumId = DescriptorRepository.getStadiumDescriptor().stadiumPoiIdMap?.get(destination.destinationId.toString())
                     if (stadiumId != null)
                     {
                         // If no menu item has this stadium id, nothing is shown and there is no
-                        // fallback to createDestination.
+                        // fallback to selectDestination.
                         val stadiumInfo = StadiumMenuStore.getItems()?.firstOrNull { it.info.id == stadiumId }?.info
                         if (stadiumInfo != null)
                         {
-                            fragment.mapFragment2?.flyToWithCallback(stadiumInfo.location.toEntity(), 14.0, CameraAnimationConfig(1500))
+                            fragment.getMapFragment()?.flyToWithCallback(stadiumInfo.location.toEntity(), 14.0, CameraAnimationConfig(1500))
                             val achieved = stadiumInfo.location.let { GeoPoint(it.latitude, it.longitude) }
                             // The distance is measured from the current location to the stadium's
                             // own coordinates.
                             val distanceMeteres = MapUtils.distanceToGeoPoint(LocationHolder.currentLocation, achieved)
-                            fragment.selectedDestination = DestinationFactories.factory.fromStadiumInfo(stadiumInfo, distanceMeteres)
+                            fragment.locatable = DestinationFactories.factory.fromStadiumInfo(stadiumInfo, distanceMeteres)
                             fragment.showSelectedDestination(true)
                         }
                     }
                 }
                 else
                 {
-                    HomeFragment.createDestination(fragment, destination, 6)
+                    HomeFragment.selectDestination(fragment, destination, 6)
                 }
             }
             else -> ((target as z_2)).e(argument as PostHogEvent, false)

@@ -15,11 +15,11 @@ class PromotionShareTask(private val promotions: List<Promotion>?, private val f
         if (found != null)
         {
             val distanceMeters = destination.distanceToTargetMeters
-            HomeFragment.createDestination(fragment, DestinationFactories.factory.fromPromotion(found, distanceMeters), 4)
+            HomeFragment.selectDestination(fragment, DestinationFactories.factory.fromPromotion(found, distanceMeters), 4)
         }
         else
         {
-            HomeFragment.createDestination(fragment, destination, 6)
+            HomeFragment.selectDestination(fragment, destination, 6)
         }
     }
 }

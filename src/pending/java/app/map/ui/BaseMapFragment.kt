@@ -160,7 +160,7 @@ abstract class BaseMapFragment<T : ViewDataBinding> : BaseActivity() {
         // onResume will not run again until after a pause, so overlays are resumed here if the
         // activity is already resumed.
         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-            overlays.forEach { it.resume() }
+            overlays.forEach { it.attach() }
         }
 
         onRoutesLoaded()
@@ -210,11 +210,11 @@ abstract class BaseMapFragment<T : ViewDataBinding> : BaseActivity() {
 
     final override fun onResume() {
         super.onResume()
-        overlays.forEach { it.resume() }
+        overlays.forEach { it.attach() }
     }
 
     final override fun onPause() {
         super.onPause()
-        overlays.forEach { it.pause() }
+        overlays.forEach { it.detach() }
     }
 }

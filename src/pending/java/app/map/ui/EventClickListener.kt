@@ -31,7 +31,7 @@ class EventClickListener(owner: AppCompatActivity, private val selector: Int) :
                     .stop2()
                 // The ending reason is posted before NavigationEndedEvent, so subscribers see the
                 // reason first.
-                vh.c_2.b().g(EndingReasonEvent(NavigationExternalEndingReason.FROM_BLOCKER_SCREEN))
+                EventBus.getDefault().post(EndingReasonEvent(NavigationExternalEndingReason.FROM_BLOCKER_SCREEN))
                 // The bridge object is loaded before the end of navigation is logged.
                 AndroidAutoBridge
                 AppLogger.log(
@@ -40,7 +40,7 @@ class EventClickListener(owner: AppCompatActivity, private val selector: Int) :
                     "androidAutoLog",
                     "WainAndroidAutoBridge notifyCarPlayAboutNavigationEndFromMobile"
                 )
-                vh.c_2.b().g(NavigationEndedEvent())
+                EventBus.getDefault().post(NavigationEndedEvent())
             }
         }
     }

@@ -8,14 +8,14 @@ import com.squareup.picasso.Callback
 class FullScreenImageLoadCallback(private val activity: FullScreenImageActivity) : Callback {
     override fun onSuccess() {
         // The same dialog is dismissed on success and on failure.
-        DialogUtils.dismissDialog(activity.messageDialog)
+        DialogUtils.dismissDialog(activity.loadingDialog)
     }
 
     override fun onError(e: Exception) {
         // The old dialog is dismissed before the field is overwritten, or it would stay open
         // unreferenced.
-        DialogUtils.dismissDialog(activity.messageDialog)
-        activity.messageDialog = DialogUtils.showMessageDialog(
+        DialogUtils.dismissDialog(activity.loadingDialog)
+        activity.loadingDialog = DialogUtils.showDialogWithResources(
             activity,
             R.string.drive_failed,
             R.string.no,

@@ -29,7 +29,7 @@ class MultiTaskRunnable(private val taskId: Int, private val activity: Any) : Ru
 					// Runs only while the map fragment is attached and fits the camera to the
 					// search locations over 500 ms.
 					fragment.applyCameraUpdate(
-						resultsActivity.getSearchLocations(),
+						resultsActivity.searchLocations,
 						CameraAnimationConfig(500L)
 					)
 				}
@@ -59,10 +59,10 @@ class MultiTaskRunnable(private val taskId: Int, private val activity: Any) : Ru
 								AppLogger.log(false, "mapKey", "mapKeyLog", "updateKey() success")
 								val generalResponse: Result = body as Result
 
-								AppLogger.log(false, "mapKey", "mapKeyLog", "updateKey() result have value of ${generalResponse.getResult()}")
+								AppLogger.log(false, "mapKey", "mapKeyLog", "updateKey() result have value of ${generalResponse.result}")
 								//write the new key and status for future use.
 								mapKeyWorker.isUpdatingKey = false
-								mapKeyWorker.storeKey(generalResponse.getResult())
+								mapKeyWorker.storeKey(generalResponse.result)
 							} catch (e: Exception) {
 								AppLogger.log(false, "mapKey", "mapKeyLog", "updateKey() Unable to get  Geo key because of ${e.message}")
 							}

@@ -6,7 +6,7 @@ import com.zendanex.itraffic.ui.activities.SearchResultsActivity2
 class SearchResultsNavigationClickListener(private val activity: SearchResultsActivity2) :
 	View.OnClickListener {
 	override fun onClick(view: View?) {
-		val navigationStartHelper = this.activity.getNavigationStartHelper()
+		val navigationStartHelper = this.activity.navigationStartHelper
 		// While the helper is null, the click does nothing.
 		if (navigationStartHelper != null) {
 			navigationStartHelper.startDirections(this.activity.selectedEntity)

@@ -3,9 +3,9 @@ package app.navigation.analytics
 import android.content.Context
 import com.zendanex.msgnavigationservices.analytics.AnalyticsEvents
 import com.zendanex.msgnavigationservices.analytics.NavigationDisplayType
-import app.map.ui.AnalyticsTracker
+import app.analytics.events.AnalyticsModule
 
-object NavigationAnalytics : AnalyticsTracker() {
+object NavigationAnalytics : AnalyticsModule() {
 
 
     lateinit var navigationAnalyticsSessionManager: NavigationAnalytics2
@@ -43,7 +43,7 @@ object NavigationAnalytics : AnalyticsTracker() {
 
     override fun start() {
         enabled = true
-        navigationAnalyticsSessionManager.enabled = true
+        navigationAnalyticsSessionManager.navigating = true
         navigationPreviewAnalyticsSession.enabled  = true
         navigationDisplayTracker.enabled  = true
         betterRouteAnalyticsTracker.enabled  = true

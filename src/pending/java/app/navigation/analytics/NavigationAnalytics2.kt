@@ -116,7 +116,7 @@ class NavigationAnalytics2(appContext: Context, val userId: String?) {
         if(!navigating){
             return
         }
-        val location = locationEvent.location
+        val location = locationEvent.location ?: return
 
         // Summary collection does not depend on collectingTrip.
         if (summaryReporter.enabled) {
@@ -361,7 +361,7 @@ class NavigationAnalytics2(appContext: Context, val userId: String?) {
 
 
         // send the event
-        val tracker = AnalyticsTrackerHolder.tracker
+        val tracker = NavigationAnalytics
         val eventMessage = "sending navigation.navigation_finished_event from navigation module"
         AppLogger.log(false, "navAnalytics","navAnalyticsLog", eventMessage)
         tracker.trackEvent("navigation.navigation_finished_event", mapOf("navigation_finished_obj" to tempNavEvent), System.currentTimeMillis())
@@ -535,9 +535,9 @@ class NavigationAnalytics2(appContext: Context, val userId: String?) {
         newTrip.etaInfoList.addAll(mls.microLevelSegments.map { segment ->
             EtaInfo(
                 segment.id,
-                segment.priority,
-                segment.geom.firstOrNull()?.let { AnalyticsGpsPoint.fromGeoPoint(it) },
-                segment.geom.lastOrNull()?.let { AnalyticsGpsPoint.fromGeoPoint(it) },
+                segment.travelTime,
+                segment.points?.firstOrNull()?.let { AnalyticsGpsPoint.fromGeoPoint(it) },
+                segment.points?.lastOrNull()?.let { AnalyticsGpsPoint.fromGeoPoint(it) },
                 segment.length
             )
         })

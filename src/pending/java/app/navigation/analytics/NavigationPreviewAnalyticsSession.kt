@@ -58,8 +58,8 @@ class NavigationPreviewAnalyticsSession(appContext: Context) {
         val requestTimestamp = startTimestamp
         // No event is sent unless startTimestamp has already been set.
         if (sid != null && requestTimestamp != null) {
-            val originPoint = AnalyticsGpsPoint.fromGeoPoint(origin)
-            val destinationPoint = AnalyticsGpsPoint.fromGeoPoint(destination)
+            val originPoint = AnalyticsGpsPoint.fromGeoPoint(origin!!)
+            val destinationPoint = AnalyticsGpsPoint.fromGeoPoint(destination!!)
             val analyticRoutes = ArrayList<AnalyticRoute>()
             var index = 0
             var firstPoint: GeoPoint? = null

@@ -6,10 +6,10 @@ import com.zendanex.msgnavigationservices.analytics.NavigationFinishedSummaryEve
 import java.util.ArrayList;
 import java.util.Map;
 
-import kotlin.collections.G_2;
+import kotlin.collections.MapsKt;
 
 import analytics.AnalyticsTracker;
-import app.lazy.Pair2;
+import kotlin.Pair;
 import app.logging.AppLogger;
 
 /**
@@ -53,7 +53,7 @@ public final class NavigationSummaryReporter
                 sessionId, navigationStartEstimatedDistance, destinationsLeft, navigationStartEstimatedEta,
                 elapsedTime, navigationTravelledTime);
         /*send event*/
-        Map map = G_2.q(new Pair2<>("navigation_finished_summary_obj", event));
+        Map map = MapsKt.mapOf(new Pair<>("navigation_finished_summary_obj", event));
         AppLogger.log(false, "navAnalytics", "navAnalyticsLog",
                 "sending navigation.navigation_finished_summary_event from navigation module");
         // The timestamp is the wall-clock time of sending, not summary.startTime.

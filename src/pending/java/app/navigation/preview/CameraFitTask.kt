@@ -43,7 +43,7 @@ class CameraFitTask(
         fragment.mapFragment?.mapboxMap?.setCamera(CameraOptions.Builder().bearing(heading).build())
         fragment.mapFragment?.apply {
             synchronized(this) {
-                cameraController?.flyMode(
+                cameraController?.animateOrMove(
                     CameraOptions.Builder()
                         .pitch(0.0)
                         .build(),

@@ -29,14 +29,13 @@ class DispatchRunnable(private val type: Int, private val target: Any) : Runnabl
                         // screen.
                         push(
                                 LongMessageScreen(
-                                        carContext = carContext,
-                                        title = LocalizedResources.getString(
+                                        context = carContext,
+                                        title = LocalizedResources.getLocalizedString(
                                                 carContext,
-                                                R.string.empty_settings_title,
-                                                null
+                                                R.string.empty_settings_title
                                         ),
-                                        message = LocalizedResources.getString(carContext, R.string.sd_12, null),
-                                        listener = UnitCallback.INSTANCE
+                                        body = LocalizedResources.getLocalizedString(carContext, R.string.sd_12),
+                                        onClickListener = UnitCallback
                                 )
                         )
                     }

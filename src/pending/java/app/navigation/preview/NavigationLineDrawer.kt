@@ -1,19 +1,20 @@
 package app.navigation.preview
 
+import com.mapbox.turf.TurfConstants
+import com.mapbox.turf.TurfMeasurement
 import com.zendanex.itraffic.R
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import app.debug.DebugLogger
 import ui.LocationMapper
 import app.logging.AppLogger
 import app.geo.FeatureUtils
 import app.map.style.MapOverlayLayerManager
 import app.map.model.MapLine
 import app.map.model.MapLineLayer
-import app.navigation.events.LocationUpdateEvent
+import app.event.LocationUpdateEvent
 import app.util.AppUtils
 import app.util2.MapUtils
 import com.mapbox.geojson.LineString
@@ -64,13 +65,13 @@ class NavigationLineDrawer(var context: Context?, var mapFragment: MapOverlayLay
         // The trivial line is the route already passed. With no shift point it is empty.
         val trivialLine = MapLine(0, shiftPoint?.let { FeatureUtils.lineBeforePoint(it, linePoints) } ?: listOf(), trivialLineColor, lineWidth, 1f)
         val lineLayerId = "NavigationLine"
-        val lineLayer = MapLineLayer(id = lineLayerId, lines = listOf(mainLine, trivialLine), minZoom = 5f, maxZoom = 22f, allowOverdraw = false)
+        val lineLayer = MapLineLayer(id = lineLayerId, lines = listOf(mainLine, trivialLine), minZoomLevel = 5f, maxZoomLevel = 22f, listenForClicks = false)
 
         // The first draw wraps the layer in an ArrowLineLayer. Later draws replace it by id, which
         // must match the id that removeLayers removes.
         val existingLayer = mapFragment?.lineLayerList?.firstOrNull { it.mapLineLayer.id == lineLayerId }
         if (existingLayer == null) {
-            mapFragment?.addLineLayer(ArrowLineLayer(refinedLineLayer = lineLayer, lineWidth = lineWidth))
+            mapFragment?.addLineLayer(ArrowLineLayer(layer = lineLayer, lineWidth = lineWidth))
         } else {
             mapFragment?.upsertLineLayer(lineLayer)
         }
@@ -91,18 +92,18 @@ class NavigationLineDrawer(var context: Context?, var mapFragment: MapOverlayLay
         val trivialLineColor = ContextCompat.getColor(ConsumerItrafficApp.appContext, trivialLineColorRaw)
         val trivialLine = MapLine(0, shiftPoint?.let { FeatureUtils.lineBeforePoint(it, linePoints) } ?: listOf(), trivialLineColor, casingWidth, 1f)
         val lineLayerId = "NavigationLineCasing"
-        val lineLayer = MapLineLayer(id = lineLayerId, lines = listOf(mainLine, trivialLine), minZoom = 5f, maxZoom = 22f, allowOverdraw = false)
+        val lineLayer = MapLineLayer(id = lineLayerId, lines = listOf(mainLine, trivialLine), minZoomLevel = 5f, maxZoomLevel = 22f, listenForClicks = false)
 
         val existingLayer = mapFragment?.lineLayerList?.firstOrNull { it.mapLineLayer.id == lineLayerId }
         if (existingLayer == null) {
-            mapFragment?.addLineLayer(ArrowLineLayer(refinedLineLayer = lineLayer, lineWidth = casingWidth))
+            mapFragment?.addLineLayer(ArrowLineLayer(layer = lineLayer, lineWidth = casingWidth))
         } else {
             mapFragment?.upsertLineLayer(lineLayer)
         }
     }
 
     fun updateRoute(microLevelSegments: List<RouteSegment>, points: List<GeoPoint>) {
-        this.linePoints = points.map { LatLng2(latitude = it.latitude, longitude = it.longitude) }
+        this.linePoints = points.map { LatLng2(it.latitude, it.longitude) }
         this.microLevelSegments = microLevelSegments
 
         // Stops the previous polling task so segment ids from an older route are not polled next
@@ -137,25 +138,25 @@ class NavigationLineDrawer(var context: Context?, var mapFragment: MapOverlayLay
      * 2.
      */
     fun drawRecursively() {
-        DebugLogger.debug("drawNavLine: drawRecursively start")
+        AppLogger.log(false, "snapping", "snappingLog", "drawNavLine: drawRecursively start")
         if (mapFragment == null) {
-            DebugLogger.debug("drawNavLine: drawRecursively will not draw because mapFragment is null")
+            AppLogger.log(false, "snapping", "snappingLog", "drawNavLine: drawRecursively will not draw because mapFragment is null")
             return
         }
         if (drawIndex >= shiftPoints.lastIndex) {
             return
         }
 
-        DebugLogger.debug("drawNavLine: drawRecursively passed conditions and will draw for sure!")
+        AppLogger.log(false, "snapping", "snappingLog", "drawNavLine: drawRecursively passed conditions and will draw for sure!")
 
         val point = shiftPoints[drawIndex]
-        DebugLogger.debug("drawNavLine: drawRecursively drawing with point=$point as shift point")
+        AppLogger.log(false, "snapping", "snappingLog", "drawNavLine: drawRecursively drawing with point=$point as shift point")
 
         drawNavigationLineCasing(point)
         drawNavigationLine(point)
         drawIndex++
 
-        DebugLogger.debug("drawNavLine: drawRecursively will do next draw after 250")
+        AppLogger.log(false, "snapping", "snappingLog", "drawNavLine: drawRecursively will do next draw after 250")
         Handler(Looper.getMainLooper()).postDelayed(Runnable { drawRecursively() }, 250L)
     }
 
@@ -175,10 +176,10 @@ class NavigationLineDrawer(var context: Context?, var mapFragment: MapOverlayLay
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onSnappedNavigationLocationEvent(snappedNavigationLocationEvent: LocationUpdateEvent) {
-        val snappedLocationRaw = snappedNavigationLocationEvent.snappedLocation
+        val snappedLocationRaw = snappedNavigationLocationEvent.location
         val snappedLocationLatLng2 = snappedLocationRaw?.let { LocationMapper.fromLocation(it) }
 
-        val lastSnappedLocationRaw = snappedNavigationLocationEvent.lastSnappedLocation
+        val lastSnappedLocationRaw = snappedNavigationLocationEvent.previousLocation
         val lastSnappedLocationLatLng2 = lastSnappedLocationRaw?.let { LocationMapper.fromLocation(it) }
 
         val logMessage = "drawNavLine: onSnappedNavigationLocationEvent arrived with lastSnappedLocation=$lastSnappedLocationLatLng2 | snappedLocation=$snappedLocationLatLng2"
@@ -212,7 +213,7 @@ class NavigationLineDrawer(var context: Context?, var mapFragment: MapOverlayLay
 
             for (pointNumber in 1..pointsCount) {
                 val pointDistanceMeters = pointNumber * eachShiftLengthMeters
-                val point = MapUtils.pointAlong(sliceLine.coordinates(), pointDistanceMeters)
+                val point = TurfMeasurement.along(sliceLine.coordinates(), pointDistanceMeters, TurfConstants.UNIT_METERS)
                 // A null from pointAlong throws here.
                 theShiftFromBlueToGrayPoints.add(LocationMapper.fromPoint(point!!))
             }

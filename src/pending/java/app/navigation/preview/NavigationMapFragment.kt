@@ -1102,7 +1102,7 @@ open class NavigationMapFragment : Fragment() {
      * Map layer ids handed to the map builder as the layer order.
      */
     open fun getMapLayers(): List<String> {
-        return MapLayerIds.navigationLineLayerIds
+        return MapLayerIds.NAVIGATION
     }
 
     /**

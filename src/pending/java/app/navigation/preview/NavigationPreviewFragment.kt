@@ -73,7 +73,7 @@ abstract class NavigationPreviewFragment : Fragment() {
 
     abstract fun prepareNavigation()
 
-    abstract fun registerResultCallback(resultCallback: ActivityResultLauncher<Intent?>?)
+    abstract fun registerResultCallback(resultCallback: ActivityResultLauncher<Intent>?)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -237,12 +237,12 @@ abstract class NavigationPreviewFragment : Fragment() {
         binding.separator.setOnClickListener { resetNavigation() }
 
         binding.rightIcon.setOnClickListener {
-            mapFragment?.animateCamera(MapPayload.LatLngPayload(viewModel.destinationLocation), true)
+            mapFragment?.animateCamera(MapPayload.ListPayload(viewModel.destinationLocation), DURATION)
         }
 
         binding.iconImage.setOnClickListener {
             val currentLocation = LocationHolder.location?.toLatLng()
-            mapFragment?.animateCamera(MapPayload.LatLngPayload(currentLocation), true)
+            currentLocation?.let { mapFragment?.animateCamera(MapPayload.ListPayload(it), DURATION) }
         }
 
         activity?.onBackPressedDispatcher?.addCallback(BackPressFinishCallback(this))
@@ -324,7 +324,7 @@ abstract class NavigationPreviewFragment : Fragment() {
         selectRoute(mapItemEvent.id)
     }
 
-    open fun getPreviewLayerIds(): List<String> = MapLayerIds.navigationPreviewLayerIds
+    open fun getPreviewLayerIds(): List<String> = MapLayerIds.NAVIGATION_PREVIEW
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onMapLoaded(

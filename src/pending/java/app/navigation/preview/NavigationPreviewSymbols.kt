@@ -24,11 +24,8 @@ class NavigationPreviewSymbols(val mapLayers: MapFragment?) {
         // Uses the same 26 dp by 25 dp offset anchor as the source icon.
         val destinationIconBase = MapIcon(
             id = "navigation_preview_symbol_destination_image_base_id",
-            imageResource = R.drawable.ic_nav2_dp_base,
-            anchorPosition = AnchorPosition.OffsetAnchor(
-                xOffsetDp = 26f,
-                yOffsetDp = 25f
-            )
+            resourceId = R.drawable.ic_nav2_dp_base,
+            style = AnchorPosition.OffsetAnchor(26f, 25f)
         )
         // The base and the destination icon sit on the same coordinate. The base layer is added
         // first.
@@ -49,7 +46,7 @@ class NavigationPreviewSymbols(val mapLayers: MapFragment?) {
             setOf(destinationSymbolBase),
             5f,
             22f,
-            false,
+            listenForClicks = false,
             allowOverlap = true
         )
         mapLayers?.addSymbolLayer(destinationLayerBase)
@@ -57,8 +54,8 @@ class NavigationPreviewSymbols(val mapLayers: MapFragment?) {
         val destinationId = "navigation_preview_symbol_destination_layer"
         val destinationIcon = MapIcon(
             id = "navigation_preview_symbol_destination_image_id",
-            imageResource = R.drawable.ic_nav2_preview_destination,
-            anchorPosition = AnchorPosition.CenterAnchor()
+            resourceId = R.drawable.ic_nav2_preview_destination,
+            style = AnchorPosition.CenterAnchor()
         )
         val destinationSymbol = MapSymbol(
             0,
@@ -75,7 +72,7 @@ class NavigationPreviewSymbols(val mapLayers: MapFragment?) {
             setOf(destinationSymbol),
             5f,
             22f,
-            false,
+            listenForClicks = false,
             allowOverlap = true
         )
         mapLayers?.addSymbolLayer(destinationLayer)
@@ -83,11 +80,8 @@ class NavigationPreviewSymbols(val mapLayers: MapFragment?) {
         val sourceId = "navigation_preview_symbol_source_layer"
         val sourceIcon = MapIcon(
             id = "navigation_preview_symbol_source_image_id",
-            imageResource = R.drawable.ic_nav2_dp_source,
-            anchorPosition = AnchorPosition.OffsetAnchor(
-                xOffsetDp = 26f,
-                yOffsetDp = 25f
-            )
+            resourceId = R.drawable.ic_nav2_dp_source,
+            style = AnchorPosition.OffsetAnchor(26f, 25f)
         )
         val sourceSymbol = MapSymbol(
             0,
@@ -104,7 +98,7 @@ class NavigationPreviewSymbols(val mapLayers: MapFragment?) {
             setOf(sourceSymbol),
             5f,
             22f,
-            false,
+            listenForClicks = false,
             allowOverlap = true
         )
         mapLayers?.addSymbolLayer(sourceLayer)

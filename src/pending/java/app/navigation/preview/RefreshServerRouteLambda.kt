@@ -12,7 +12,7 @@ class RefreshServerRouteLambda(private val fragment: NavigationPreviewFragment) 
     suspend operator fun invoke(localScope: CoroutineScope): Unit {
         var result: Any
         try {
-            result = fragment.readRouteResult()
+            result = fragment.fetchNavigationRoutes()
         } catch (e: Exception) {
             result = e;
         }

@@ -5,10 +5,11 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import app.geometry.LineSliceUtils
+import com.mapbox.turf.TurfConstants
+import com.mapbox.turf.TurfMisc
 import app.logging.AppLogger
 import app.map.layers2.BitmapUtils
-import app.map.model.CoordinateListFactory
+
 import app.map.model.MapLine
 import app.map.model.MapLineLayer
 import app.map.style.MapOverlayLayerManager
@@ -107,7 +108,7 @@ class RouteArrowOverlay(
 
                 // The center is snapped onto the route line. If that fails, nothing is drawn.
                 val nearestTurningLocation =
-                    FeatureUtils.toPoint(LineSliceUtils.nearestPoint(centerPoint, routeShape, "meters"))
+                    FeatureUtils.pointOf(TurfMisc.nearestPointOnLine(centerPoint, routeShape, TurfConstants.UNIT_METERS))
                 if (nearestTurningLocation == null) {
                     return@apply
                 }
@@ -115,7 +116,7 @@ class RouteArrowOverlay(
                 // Goes from the snapped point back to the first route point, so it runs against
                 // the direction of travel.
                 val preClippedRouteLine =
-                    LineSliceUtils.lineSlice(
+                    TurfMisc.lineSlice(
                         nearestTurningLocation,
                         reversedShape.last(),
                         LineString.fromLngLats(reversedShape)
@@ -123,7 +124,7 @@ class RouteArrowOverlay(
 
                 // Goes from the snapped point to the last route point, in the direction of travel.
                 val postClippedRouteLine =
-                    LineSliceUtils.lineSlice(
+                    TurfMisc.lineSlice(
                         nearestTurningLocation,
                         routeShape.last(),
                         LineString.fromLngLats(routeShape)
@@ -132,15 +133,9 @@ class RouteArrowOverlay(
                 // Each piece is trimmed to its own distance from the snapped point (post here, pre
                 // below).
                 val postClippedRouteLinePoint =
-                    LineSliceUtils.lineSliceAlong(
-                        postClippedRouteLine,
-                        arrowCenterPointPostDistance
-                    )
+                    TurfMisc.lineSliceAlong(postClippedRouteLine, 0.0, arrowCenterPointPostDistance, TurfConstants.UNIT_METERS)
                 val preClippedRouteLinePoint =
-                    LineSliceUtils.lineSliceAlong(
-                        preClippedRouteLine,
-                        arrowCenterPointPreDistance
-                    )
+                    TurfMisc.lineSliceAlong(preClippedRouteLine, 0.0, arrowCenterPointPreDistance, TurfConstants.UNIT_METERS)
 
                 // the part before the center point is sliced on the reversed route, so turn it back
                 val clippedRouteLinePoints = preClippedRouteLinePoint.coordinates()
@@ -173,7 +168,7 @@ class RouteArrowOverlay(
                     )
 
                 // Takes a short stretch from the head. Once reversed, it points toward the head.
-                val tipLinePoint = LineSliceUtils.lineSliceAlong(clippedRouteLine, 1.0)
+                val tipLinePoint = TurfMisc.lineSliceAlong(clippedRouteLine, 0.0, 1.0, TurfConstants.UNIT_METERS)
                 val tipLinePoints = tipLinePoint.coordinates().map {
                     GeoPoint(
                         it.latitude(),
@@ -195,9 +190,9 @@ class RouteArrowOverlay(
                 val navLinePatternColor = ContextCompat.getColor(ConsumerItrafficApp.context, R.color.md_blue_700)
                 val casingLayer = MapLineLayer(
                     id = "NavigationArrowLineCasing",
-                    data = CoordinateListFactory.create(
+                    lines = listOf(
                         MapLine(
-                            routeId = 2132015,
+                            id = 2132015,
                             points = clippedRouteLinePoints.map { geo ->
                                 geo.asLatLng()
                             },
@@ -206,9 +201,9 @@ class RouteArrowOverlay(
                             opacity = 1f
                         )
                     ),
-                    startZoom = 13.0f,
-                    endZoom = 20.0f,
-                    false
+                    minZoomLevel = 13.0f,
+                    maxZoomLevel = 20.0f,
+                    listenForClicks = false
                 )
 
                 // The tip layer below is placed under the NavigationArrowLine layer, so both line
@@ -226,9 +221,9 @@ class RouteArrowOverlay(
                 )
                 val lineLayer = MapLineLayer(
                     id = "NavigationArrowLine",
-                    data = CoordinateListFactory.create(
+                    lines = listOf(
                         MapLine(
-                            routeId = 2132016,
+                            id = 2132016,
                             points = clippedRouteLinePoints.map { geo ->
                                 geo.asLatLng()
                             },
@@ -237,9 +232,9 @@ class RouteArrowOverlay(
                             opacity = 1f
                         )
                     ),
-                    startZoom = 13.0f,
-                    endZoom = 20.0f,
-                    false
+                    minZoomLevel = 13.0f,
+                    maxZoomLevel = 20.0f,
+                    listenForClicks = false
                 )
                 layerHost?.addLineLayer(
                     ArrowLineLayer(

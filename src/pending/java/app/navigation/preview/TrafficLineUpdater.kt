@@ -19,10 +19,10 @@ class TrafficLineUpdater(private val host: NavigationLineDrawer) : Runnable {
         // remove the traffic layer first
         host.mapFragment?.removeLineLayer("NavigationLineTraffic")
 
-        host.trafficSegments.forEach { segment: MlsTraffic ->
+        host.trafficPoints.forEach { segment: MlsTraffic ->
             val color =
-                AppContext.getInstance().getConfiguration().congestionColorCodes.firstOrNull { code: CongestionColorCode ->
-                    code.index == segment.congestion
+                AppContext.getInstance().configuration.congestionColorCodes.firstOrNull { code: CongestionColorCode ->
+                    code.index == segment.congestion.toInt()
                 }?.rgba
             val points =
                 host.microLevelSegments.find { it.id == segment.id }?.points?.map {
@@ -36,7 +36,7 @@ class TrafficLineUpdater(private val host: NavigationLineDrawer) : Runnable {
             if (color != null && points != null && segment.shouldDisplay)
                 trafficLines.add(
                     MapLine(
-                        routeId = segment.id,
+                        id = segment.id,
                         points = points,
                         color = color.toInt(),
                         width = -1f,
@@ -48,10 +48,10 @@ class TrafficLineUpdater(private val host: NavigationLineDrawer) : Runnable {
 
         val layer = MapLineLayer(
             id = "NavigationLineTraffic",
-            data = trafficLines,
-            startZoom = 5f,
-            endZoom = -1f,
-            false
+            lines = trafficLines,
+            minZoomLevel = 5f,
+            maxZoomLevel = -1f,
+            listenForClicks = false
         )
 
         // ArrowLineLayer's width expression uses host.lineWidth, not the per-line width.

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zendanex.itraffic.R
-import theme.appFontFamily
+import app.theme.AppFonts
 
 /**
  * Draws one welcome page from its index: image, title, then description, with strings resolved
@@ -43,17 +43,17 @@ class HorizontalPagerContent(private val context: Context) {
             // The title is reused as the image's content description.
             Image(
                 painter = painter,
-                contentDescription = pageTitle(page, context),
+                contentDescription = getPageTitle(page, context),
             )
 
             Spacer(Modifier.height(46.dp))
 
             Text(
-                text = pageTitle(page, context),
+                text = getPageTitle(page, context),
                 color = colorResource(2131099689),
                 fontWeight = FontWeight.Bold,
                 fontSize = 20.sp,
-                fontFamily = appFontFamily,
+                fontFamily = AppFonts.fontFamily,
                 textAlign = TextAlign.Center,
             )
 
@@ -73,7 +73,7 @@ class HorizontalPagerContent(private val context: Context) {
                 color = colorResource(2131100482),
                 fontWeight = FontWeight.Normal,
                 fontSize = 14.sp,
-                fontFamily = appFontFamily,
+                fontFamily = AppFonts.fontFamily,
                 textAlign = TextAlign.Center,
             )
         }

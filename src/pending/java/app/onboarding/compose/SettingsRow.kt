@@ -1,5 +1,6 @@
 package app.onboarding.compose
 
+import com.zendanex.itraffic.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -70,22 +70,22 @@ class InterestsFragment : Fragment() {
         }
 
         // interests in 3 columns
-        binding.interestsRecycler.layoutManager = GridLayoutManager(requireContext(), 3)
+        binding.topList.layoutManager = GridLayoutManager(requireContext(), 3)
         // 4dp in pixels for this screen, e.g. 8px at a density of 2.
-        binding.interestsRecycler.addItemDecoration(
-            SpacingDecoration(AppUtils.dpToPx(context, 4f).toInt()),
+        binding.topList.addItemDecoration(
+            SpacingDecoration(AppUtils.dpToPx(requireContext(), 4f).toInt()),
         )
         // Every interest toggle saves straight away.
-        binding.interestsRecycler.adapter =
+        binding.topList.adapter =
             InterestAdapter(interestItems) { saveSelections() }
 
         // transport in 2 columns
-        binding.transportationRecycler.layoutManager = GridLayoutManager(requireContext(), 2)
-        binding.transportationRecycler.addItemDecoration(
-            SpacingDecoration(AppUtils.dpToPx(context, 4f).toInt()),
+        binding.bottomList.layoutManager = GridLayoutManager(requireContext(), 2)
+        binding.bottomList.addItemDecoration(
+            SpacingDecoration(AppUtils.dpToPx(requireContext(), 4f).toInt()),
         )
-        binding.transportationRecycler.adapter =
-            IconTextAdapter(transportItems, ActionDispatcher(2, this))
+        binding.bottomList.adapter =
+            IconTextAdapter(transportItems) { ActionDispatcher(2, this).invoke() }
     }
 
     /**

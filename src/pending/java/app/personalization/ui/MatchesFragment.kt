@@ -85,7 +85,7 @@ class MatchesFragment : Fragment() {
             } as ArrayList<SortableItem>
 
         // set layout manager to vertical linear layout
-        binding.matchesRecycler.layoutManager = LinearLayoutManager(requireContext())
+        binding.recycler.layoutManager = LinearLayoutManager(requireContext())
         val adapter = DelegatingAdapter()
         val sectionItems = mutableListOf<Any>()
 
@@ -132,7 +132,7 @@ class MatchesFragment : Fragment() {
         adapter.addDelegate(HeaderDelegate())
         adapter.addDelegate(TitleDelegate())
         adapter.addDelegate(SelectableMatchDelegate())
-        binding.matchesRecycler.adapter = adapter
+        binding.recycler.adapter = adapter
 
         binding.bottomLayout.setOnClickListener(FragmentClickListener(2, this))
 
@@ -145,10 +145,10 @@ class MatchesFragment : Fragment() {
     fun updateVisibility() {
         if (viewModel.hasContent) {
             binding.linearLayout.visibility = View.GONE
-            binding.matchesRecycler.visibility = View.VISIBLE
+            binding.recycler.visibility = View.VISIBLE
         } else {
             binding.linearLayout.visibility = View.VISIBLE
-            binding.matchesRecycler.visibility = View.GONE
+            binding.recycler.visibility = View.GONE
         }
     }
 }

@@ -46,12 +46,12 @@ class NameEntryFragment : Fragment() {
         savedInstanceState: Bundle?,
     ) {
         // restore current value
-        binding.nameEditText.setText(viewModel.name)
+        binding.editText.setText(viewModel.name)
 
         // persist on input
-        binding.nameEditText.addTextChangedListener(NameTextWatcher(this))
+        binding.editText.addTextChangedListener(NameTextWatcher(this))
 
         // handle the keyboard action to submit the name
-        binding.nameEditText.setOnEditorActionListener(NameEditorActionListener(this))
+        binding.editText.setOnEditorActionListener(NameEditorActionListener(this))
     }
 }

@@ -1,10 +1,12 @@
 package app.poi.list
 
-import app.address.util.AddressUtils
 import app.cache.DataSetHolder
-import com.zendanex.itraffic.utils.DestinationLabels
+import app.misc.PoiRepository
+import com.zendanex.itraffic.msgplaces.poi.entities.Poi
+import com.zendanex.msgcommons.entity.Destination2
+import destinationmapping.LocatableMapper
+import org.greenrobot.eventbus.EventBus
 import app.location.LocationHolder
-import app.measurement.MeasurementValueSource
 import app.util.AppUtils
 import app.sync.EntityComparator
 import app.util2.MapUtils
@@ -15,13 +17,13 @@ import java.util.Collections
 import java.util.HashSet
 
 class PoiDistanceList(
-	poiSyncListProvider: Category,
-	locationProvider: MeasurementValueSource,
-	poiDistanceCalculator: AddressUtils
-) : DataSetHolder(poiSyncListProvider, locationProvider, poiDistanceCalculator) {
+	loadedEvent: PoiDataLoaded,
+	updatedEvent: PoiDataUpdated,
+	changedEvent: PoiDataUpdated
+) : DataSetHolder<Destination2>(loadedEvent, updatedEvent, changedEvent) {
 	
 	@Synchronized
-	override fun setDataSet(ret: Set<DestinationLabels>) {
+	override fun setDataSet(ret: Set<Destination2>) {
 		// The sorted copy is built before super.setDataSet, so sortedPois already holds the new
 		// POIs in EntityComparator order when the base class takes the set.
 		sortedPois = ArrayList(ret).also { Collections.sort(it, EntityComparator()) }
@@ -29,11 +31,12 @@ class PoiDistanceList(
 	}
 	
 	fun reloadPois() {
-		val pois = ForceLaneInfoOffScreenEvent.instance.getPois()
+		@Suppress("UNCHECKED_CAST")
+		val pois = PoiRepository().all as List<Poi>
 		val location = LocationHolder.location
-		val ret = ArrayList<DestinationLabels>()
+		val ret = ArrayList<Destination2>()
 		// Each POI is paired with its distance from the current location to its centre point.
-		pois.forEach { ret.add(DestinationLabels.create(it, MapUtils.calculateDistance(location, it.centerPoint), false)) }
+		pois.forEach { ret.add(LocatableMapper.fromPoi(it, MapUtils.distanceToGeoPoint(location, it.centerPoint), false)) }
 		sortedPois = ret
 		// The HashSet drops duplicate entries, and setDataSet then replaces the unsorted
 		// sortedPois with a sorted copy.
@@ -44,32 +47,32 @@ class PoiDistanceList(
 	 * Sticky, so a data-source event posted before registration still triggers the first load.
 	 */
 	@Subscribe(sticky = true, threadMode = ThreadMode.BACKGROUND)
-	fun onPoiDataSourceAvailableEvent(poiDataSourceAvailableEvent: ContributeDescriptorSource) {
+	fun onPoiDataSourceAvailableEvent(poiDataSourceAvailableEvent: PoiDataSourceAvailableEvent) {
 		reloadPois()
 	}
 	
 	@Subscribe(threadMode = ThreadMode.BACKGROUND)
-	fun onPoiUpdated(poiDataSourceUpdatedEvent: LanesInfo) {
+	fun onPoiUpdated(poiDataSourceUpdatedEvent: PoiDataSourceUpdatedEvent) {
 		reloadPois()
 	}
 	
 	@Subscribe(threadMode = ThreadMode.BACKGROUND)
-	fun onPoiRemoved(poiDataSourceClearedEvent: CyclingDescriptorSource) {
+	fun onPoiRemoved(poiDataSourceClearedEvent: PoiDataSourceClearedEvent) {
 		data = HashSet()
-		vh.c_2.b().n(loadedEvent)
-		vh.c_2.b().g(changedEvent)
+		EventBus.getDefault().removeStickyEvent(loadedEvent)
+		EventBus.getDefault().post(changedEvent)
 		// The holder reads as not loaded until the next reloadPois.
 		dataSetLoaded = false
 	}
 	
 	companion object {
 		val instance: PoiDistanceList = PoiDistanceList(
-				Category.getInstance(),
-				MeasurementValueSource.getInstance(),
-				AddressUtils.getInstance()
+				PoiDataLoaded(),
+				PoiDataUpdated(),
+				PoiDataUpdated()
 		)
 		@JvmField
-		var sortedPois: ArrayList<DestinationLabels> = ArrayList()
+		var sortedPois: ArrayList<Destination2> = ArrayList()
 		
 		/**
 		 * Runs once, when the companion is first used, so the singleton is registered on the bus

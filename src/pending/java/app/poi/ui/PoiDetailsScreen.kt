@@ -29,7 +29,7 @@ import poimodel.PoiDetailsModel
 import destination.ui.DestinationList
 import destination.ui.ResourceText
 import text.FormattedText
-import typography.bodyFontFamily
+import app.theme.AppFonts
 
 @Composable
 fun PoiDetails(model: PoiDetailsModel) {
@@ -97,7 +97,7 @@ fun PoiDetails(model: PoiDetailsModel) {
                             color = colorResource(id = 2131100486),
                             fontSize = 17.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = bodyFontFamily
+                            fontFamily = AppFonts.fontFamily
                         )
                     )
                 } else if (description != null) {
@@ -107,7 +107,7 @@ fun PoiDetails(model: PoiDetailsModel) {
                             color = colorResource(id = 2131100486),
                             fontSize = 17.sp,
                             fontWeight = FontWeight.Normal,
-                            fontFamily = bodyFontFamily
+                            fontFamily = AppFonts.fontFamily
                         )
                     )
                 }
@@ -131,7 +131,7 @@ fun PoiDetails(model: PoiDetailsModel) {
                                 color = colorResource(id = 2131100486),
                                 fontSize = 17.sp,
                                 fontWeight = FontWeight.Normal,
-                                fontFamily = bodyFontFamily
+                                fontFamily = AppFonts.fontFamily
                             )
                         )
                     } else if (workingHours != null) {
@@ -141,7 +141,7 @@ fun PoiDetails(model: PoiDetailsModel) {
                                 color = colorResource(id = 2131100486),
                                 fontSize = 17.sp,
                                 fontWeight = FontWeight.Normal,
-                                fontFamily = bodyFontFamily
+                                fontFamily = AppFonts.fontFamily
                             )
                         )
                     }

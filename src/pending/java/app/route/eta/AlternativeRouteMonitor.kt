@@ -39,23 +39,23 @@ class AlternativeRouteMonitor(
         initialCurrentLocation: Location,
         private val destination: GpsPoint,
         private val deviceId: String?,
-        private val routeIndex: Int,
+        val routeIndex: Int,
         private val language: MapLanguage) {
     private var routeGeoPoints: List<GeoPoint?>? = null
 
     private var mlsIds: ArrayList<Int>? = null
-    private var dismissed: Boolean = false
+    var dismissed: Boolean = false
 
-    private var pausedSince: Long? = null
-    private var legacyEta = 0
-    private var notifyLevel: Int = 2
+    var pausedSince: Long? = null
+    var legacyEta = 0
+    var notifyLevel: Int = 2
 
     var currentLocation: Location
 
     /* speed samples in km/h keyed by the time they were collected */
     var speedSamples: MutableMap<Long, Int>
-    private var startTime: Long
-    private var etaOperation: EtaUpdateOperation? = null
+    var startTime: Long
+    var etaOperation: EtaUpdateOperation? = null
 
 
     /**
@@ -66,7 +66,7 @@ class AlternativeRouteMonitor(
     val averageSpeed: Double
         get() {
             try {
-                val samplingPeriodSeconds = (ConfigRepository.config.get() as ConfigEntity?)?.routeChangeSpeedCalculationSamplingPeriodSeconds?:60
+                val samplingPeriodSeconds = (ConfigRepository.instance.get() as ConfigEntity?)?.routeChangeSpeedCalculationSamplingPeriodSeconds?:60
                 val samplingPeriodMillis = samplingPeriodSeconds * 1000
                 // Filters a copy of the map, not the live one.
                 val currentSpeedSamples = speedSamples.toMap().filter { (t, _) ->
@@ -92,19 +92,19 @@ class AlternativeRouteMonitor(
         AppUtils.registerBus(this)
 
         val samplingPeriod =
-                (ConfigRepository.config.get() as ConfigEntity?)?.routeChangeSpeedCalculationSamplingPeriodSeconds?:60
+                (ConfigRepository.instance.get() as ConfigEntity?)?.routeChangeSpeedCalculationSamplingPeriodSeconds?:60
 
         val speedCutOffValue =
-                (ConfigRepository.config.get() as ConfigEntity?)?.routeChangeHighestLowSpeedKph?:50
+                (ConfigRepository.instance.get() as ConfigEntity?)?.routeChangeHighestLowSpeedKph?:50
 
         val lowSpeedFrequency =
-                (ConfigRepository.config.get() as ConfigEntity?)?.routeChangeLowSpeedRequestFrequencySeconds?:120
+                (ConfigRepository.instance.get() as ConfigEntity?)?.routeChangeLowSpeedRequestFrequencySeconds?:120
 
         val highSpeedFrequency =
-                (ConfigRepository.config.get() as ConfigEntity?)?.routeChangeHighSpeedRequestFrequencySeconds?:240
+                (ConfigRepository.instance.get() as ConfigEntity?)?.routeChangeHighSpeedRequestFrequencySeconds?:240
 
         val autoDismissDelay =
-                (ConfigRepository.config.get() as ConfigEntity?)?.routeChangeAlertAutomaticDismissingPeriodSeconds?:10
+                (ConfigRepository.instance.get() as ConfigEntity?)?.routeChangeAlertAutomaticDismissingPeriodSeconds?:10
 
         // Only a route at index 0 is logged as eligible for alternative comparison.
         val canCompareAlternative = routeIndex == 0
@@ -193,7 +193,7 @@ class AlternativeRouteMonitor(
         // For example, ids [5, 8, 9, 12] with startIndex 8 give [8, 9]. The result is a view
         // backed by localMlsIds.
         val remainingIds = localMlsIds.subList(idx,localMlsIds.lastIndex)
-        etaOperation?.etaInput?.setMlsIds(remainingIds)
+        etaOperation?.etaInput?.mlsIds = remainingIds
     }
 
     @Subscribe
@@ -201,9 +201,8 @@ class AlternativeRouteMonitor(
     fun onLocationEvent(locationEvent: LocationEvent2) {
             // Moves the running request's start point, so later ETA requests begin from here.
             currentLocation = locationEvent.location
-            etaOperation?.etaInput?.setStart(
+            etaOperation?.etaInput?.start =
                     GpsPoint(currentLocation.latitude, currentLocation.longitude)
-            )
             recordSpeed(locationEvent.location.speed)
     }
 
@@ -222,7 +221,7 @@ class AlternativeRouteMonitor(
         // restarts the ETA operation.
         routeGeoPoints = navigationResultAvailableEvent.points
         mlsIds = ArrayList<Int>(
-                navigationResultAvailableEvent.microLevelSegments.map { ms -> ms.id })
+                navigationResultAvailableEvent.segments.map { ms -> ms.id })
         AppLogger.log(false, "alternativeRoute", "alternativeRouteLog", "onNavigationResultAvailableEvent")
         AppLogger.log(false, "eta", "etaLog", "onNavigationResultAvailableEvent")
         speedSamples = mutableMapOf<Long, Int>()
@@ -232,7 +231,7 @@ class AlternativeRouteMonitor(
 
     @Subscribe
     fun onNavigationUIInfoEvent(navigationUIInfoEvent: NavigationUiInfoEvent) {
-        val etaFromLegacy: Int = navigationUIInfoEvent.etaSeconds.toInt()
+        val etaFromLegacy: Int = navigationUIInfoEvent.duration.toInt()
         // The legacy ETA is stored and posted only at notify level 2 or above.
         val willNotify = notifyLevel>=2
         AppLogger.log(

@@ -23,13 +23,13 @@ import scheduler.ServerOperationTask
  * The monitor is held weakly, so this task does not keep it alive. Once it is collected, requests
  * still go out but session updates and events are skipped.
  */
-class EtaUpdateOperation(val sessionRef: WeakReference<AlternativeRouteMonitor>, val etaInput: EtaInput) : ServerOperationTask() {
+class EtaUpdateOperation(val sessionRef: WeakReference<AlternativeRouteMonitor>, val etaInput: EtaInput) : ServerOperationTask<ChangeSet>() {
     override fun getIntervalMillis(): Long {
         // Runs every 60 s (60,000 ms).
         return 60 * 1000L
     }
 
-    override fun createOperation(): Operation<*> {
+    override fun createOperation(): Operation {
         // Cleared on every run, so a forced route change never carries over into later requests.
         etaInput.forceRouteChange = false
 
@@ -40,25 +40,25 @@ class EtaUpdateOperation(val sessionRef: WeakReference<AlternativeRouteMonitor>,
 
             //shouldCheckBetterRoute = if better route suggestion should be allowed  to show
 
-            if (session.currentRouteIndex == 0) {
-                if (session.didUserReject) {
+            if (session.routeIndex == 0) {
+                if (session.dismissed) {
                     Logger.log(false, "alternativeRoute", "alternativeRouteLog", "shouldRequestBetterRoute() false because user rejected the alternative route message before")
                     etaInput.shouldCheckBetterRoute = false //because didUserReject
                 } else {
                     // Detection stays off for 5 minutes (300,000 ms) after routePausedTimeStamp.
-                    if (session.routePausedTimeStamp != null && (System.currentTimeMillis() - session.routePausedTimeStamp!!) < (5 * 60 * 1000)) {
+                    if (session.pausedSince != null && (System.currentTimeMillis() - session.pausedSince!!) < (5 * 60 * 1000)) {
                         Logger.log(false, "alternativeRoute", "alternativeRouteLog", "shouldRequestBetterRoute() false because Alternative route detection is paused")
                         etaInput.shouldCheckBetterRoute = false //because alternative route detection is paused
                     }
                     else {
-                        val averageSpeed = session.averageSpeed()
-                        val configSource = ConfigRepository.config
-                        val cutoffSpeed = (configSource.current() as ConfigEntity?)?.routeChangeHighestLowSpeedKph ?: 50
+                        val averageSpeed = session.averageSpeed
+                        val configSource = ConfigRepository.instance
+                        val cutoffSpeed = (configSource.get() as ConfigEntity?)?.routeChangeHighestLowSpeedKph ?: 50
                         // Faster driving waits longer between checks. For example, an average of
                         // 60 kph against the default cutoff of 50 gives 240 s; at 40 kph it gives
                         // 120 s. Config values override these defaults.
-                        val cutoffFrequency: Int = if (averageSpeed > cutoffSpeed) (configSource.current() as ConfigEntity?)?.routeChangeHighSpeedRequestFrequencySeconds
-                                ?: 240 else (configSource.current() as ConfigEntity?)?.routeChangeLowSpeedRequestFrequencySeconds ?: 120
+                        val cutoffFrequency: Int = if (averageSpeed > cutoffSpeed) (configSource.get() as ConfigEntity?)?.routeChangeHighSpeedRequestFrequencySeconds
+                                ?: 240 else (configSource.get() as ConfigEntity?)?.routeChangeLowSpeedRequestFrequencySeconds ?: 120
                         val allowedCallFrequency: Int = cutoffFrequency * 1000 //milliseconds
                         val delta: Long = System.currentTimeMillis() - session.startTime
 
@@ -79,7 +79,7 @@ class EtaUpdateOperation(val sessionRef: WeakReference<AlternativeRouteMonitor>,
 
                             // analytics
 
-                            val av = session.averageSpeed().toInt()
+                            val av = session.averageSpeed.toInt()
                             val tracker = NavigationAnalytics.betterRouteAnalyticsTracker
                             Logger.log(false, "navAnalytics", "navAnalyticsLog", "brat onRouteSuggestionFlowInitiated($av)")
                             val sessionId = NavigationAnalytics.navigationAnalyticsSessionManager.sessionId
@@ -125,7 +125,7 @@ class EtaUpdateOperation(val sessionRef: WeakReference<AlternativeRouteMonitor>,
         }
     }
 
-    override fun onSuccess(result: ChangeSet) {
+    override fun handleResult(result: ChangeSet) {
         val etaResult: EtaResult = result as EtaResult
 
         Logger.log(false, "eta", "etaLog", "Success in updating ETA")

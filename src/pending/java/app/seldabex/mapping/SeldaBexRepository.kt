@@ -5,15 +5,15 @@ import app.cache.EntityCache
 import app.camera.timesignature.SeldaBex
 import app.camera.timesignature.SeldaBexWithOperation
 import app.coroutines.CoroutineBuilders
-import app.data.DataRepository
-import app.seldabex.source.SeldaBexAsyncSource
-import app.seldabex.source.SeldaBexMappers
+import repository.DataRepository
+import app.map.model2.SeldaBexDataSourceAvailableEvent
+import app.map.model2.SeldaBexUpdatedEvent
 
 class SeldaBexRepository(
     mappers: Any,
     asyncSource: Any,
     container: Any,
-    observable: DataRepository
+    observable: DataRepository<SeldaBex, SeldaBexWithOperation>
 ) : EntityCache<SeldaBex, SeldaBexWithOperation>(
     mappers,
     asyncSource,
@@ -38,8 +38,8 @@ class SeldaBexRepository(
 
     companion object {
         val instance = SeldaBexRepository(
-            SeldaBexMappers(),
-            SeldaBexAsyncSource(),
+            SeldaBexDataSourceAvailableEvent(),
+            SeldaBexUpdatedEvent(),
             CoroutineBuilders(7),
             DataRepositoryAction(2)
         )

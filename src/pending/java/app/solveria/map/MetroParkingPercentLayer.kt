@@ -1,7 +1,7 @@
 package app.solveria.map
 
 import org.greenrobot.eventbus.Subscribe
-import app.fragments.FragmentManager2
+import androidx.fragment.app.FragmentManager
 import app.map.model.AnchorPosition
 import app.map.model.MapIcon
 import app.map.model.MapIconScale
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode
  * inflated layout into a bitmap.
  */
 class MetroParkingPercentLayer(
-    fragmentManager: FragmentManager2,
+    fragmentManager: FragmentManager,
     mapFragmentId: String
 ) : MapFragmentHolder(fragmentManager, mapFragmentId) {
     companion object {
@@ -57,7 +57,7 @@ class MetroParkingPercentLayer(
         return listOf(
             MapSymbolLayer(
                 layerId = "METRO_PARKING_PERCENT_LAYER_ID",
-                mapSymbols = SolveRiaDataSource.instance.solveRia.orEmpty().filter { it.parkingId != null }.map {
+                mapSymbols = SolveRiaDataSource.data.filter { it.parkingId != null }.map {
                     val parkingId = it.parkingId
                     // First parking state with a matching contactId, or null if none matches.
                     val capacity = DataManagerProvider.getInstance().parkingStates
@@ -68,7 +68,7 @@ class MetroParkingPercentLayer(
                     val latitude = it.latitude
                     val displayType = it.displayType
                     val mapFragment = getMapFragment()
-                    val activity = mapFragment?.q()
+                    val activity = mapFragment?.activity
                     val poiType = displayType
                     var mapIcon: MapIcon? = null
                     // Without a map fragment or activity no icon is drawn, but the symbol is still
@@ -130,20 +130,20 @@ class MetroParkingPercentLayer(
                         bitmap.eraseColor(android.graphics.Color.TRANSPARENT)
                         val canvas = Canvas(bitmap)
                         layout.draw(canvas)
-                        mapIcon = MapIcon(id = "$imageIdPrefix${poiId}", mapContent = AnchorPosition.BottomAnchor(), bitmap = bitmap)
+                        mapIcon = MapIcon("$imageIdPrefix${poiId}", bitmap, AnchorPosition.BottomAnchor())
                     }
                     MapSymbol(
                         id = poiId,
                         type = dt.getSharingId(),
-                        name = "",
-                        areaCity = "",
+                        nameEn = "",
+                        nameAr = "",
                         latitude = latitude,
                         longitude = longitude,
-                        mapIcon = mapIcon,
-                        parkingState = capacity,
+                        image = mapIcon,
+                        payload = capacity,
                     )
                 }.toSet(),
-            iconsAreBottomPadded = QmicMapSymbolAnchor.BOTTOM,
+            anchor = QmicMapSymbolAnchor.BOTTOM,
             mapIconSizeScale = MapIconScale.InterpolatedIconScale(sizeStops, baseScale),
             allowOverlap = true,
             listenForClicks = true,

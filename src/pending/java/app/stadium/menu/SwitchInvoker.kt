@@ -11,7 +11,7 @@ class SwitchInvoker(
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> (target as BaseActivity).defaultFactory()
+            0 -> (target as BaseActivity).defaultViewModelProviderFactory
             else -> (target as () -> Any?).invoke()
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.list2
 
+import com.zendanex.itraffic.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

@@ -1,8 +1,8 @@
 package com.zendanex.androidauto;
 
-import M1.c_2;
-import M1.d_2;
-import M1.g_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends c_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * This table is empty here, so get returns 0 for every layout id.
@@ -23,7 +23,7 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public final List<c_2> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         ArrayList arrayList = new ArrayList(5);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new com.zendanex.itraffic.msgmaps.DataBinderMapperImpl());
@@ -34,7 +34,7 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public final g_2 b(d_2 component, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         SparseIntArray sparseIntArray = a;
         // SparseIntArray.get returns 0 for an id it does not hold, so an unknown id gives null. A
         // known id on a view without a tag throws.
@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends c_2 {
     }
 
     @Override
-    public final g_2 c(d_2 component, View[] viewArr, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] viewArr, int layoutId) {
         // An empty array returns null before viewArr[0] is read.
         if (viewArr.length == 0) {
             return null;
@@ -55,5 +55,17 @@ public class DataBinderMapperImpl extends c_2 {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    /** No layout of this module has a binding, so every tag is unknown. */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    /** This module declares no binding variables. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

@@ -2,8 +2,7 @@ package com.zendanex.itraffic.androidauto
 
 import android.os.Bundle
 import app.map.ui.BaseActivity
-import com.zendanex.itraffic.ui.utils.applySpacerInsets
-import app.databinding2.NavigationBinding
+import com.zendanex.itraffic.ui.utils.SpacerInsets
 import app.navigation.utils.DisplayUtils
 import androidauto2.HideAndroidAutoNavBlockerScreenEvent
 import app.navigation.EtaUpdatedEvent
@@ -18,12 +17,12 @@ class EmptyAndroidAutoActivity : BaseActivity() {
         const val INITIAL_VALUE = 0
     }
 
-    lateinit var binding: NavigationBinding
+    lateinit var binding: ActivityEmptyAndroidAutoBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = NavigationBinding.inflate(layoutInflater)
+        binding = ActivityEmptyAndroidAutoBinding.inflate(layoutInflater)
 
         setContentView(binding.root)
 
@@ -31,7 +30,7 @@ class EmptyAndroidAutoActivity : BaseActivity() {
         // may arrive during registration.
         AppUtils.registerBus(this)
 
-        binding.navigationBarSpacer.applySpacerInsets()
+        SpacerInsets.applySpacerInsets(binding.navigationBarSpacer)
 
         binding.navBar.closeNav.setOnClickListener {
             finish()

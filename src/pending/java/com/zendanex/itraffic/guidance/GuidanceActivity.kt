@@ -17,8 +17,8 @@ import com.zendanex.msgcommons.entity.LatLng2
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
 import app.config2.ConfigRepository
 import app.navigation.utils.DisplayUtils
-import extensions.setLightStatusBar
-import extensions.unregisterBus
+import app.util.AppUtils
+import androidx.databinding.DataBindingUtil
 import app.guidance.GuidanceStateObserver
 import app.guidance.GuidanceStepObserver
 import app.guidance.GuidanceViewModelProvider
@@ -33,15 +33,15 @@ import java.util.Locale
 class GuidanceActivity : BaseActivity() {
 
     private lateinit var viewModel: GuidanceViewModel
-    private lateinit var binding: FrameLayoutBindingBase
-    private lateinit var statusHelper: PermissionManager
+    lateinit var binding: FrameLayoutBindingBase
+    lateinit var statusHelper: PermissionManager
     private lateinit var destinationName: String
     private var destinationIconRes: Int? = null
     private var destination: LatLng2? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = FrameLayoutBindingBase.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_guidance, null, false)
         setContentView(binding.root)
         // Destination may be absent; then no map fragment is added below.
         destination = (intent.getSerializableExtra("DESTINATION_KEY") as LatLng2?)
@@ -74,13 +74,13 @@ class GuidanceActivity : BaseActivity() {
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             statusBarColor = Color.TRANSPARENT
         }
-        setLightStatusBar(window, false)
-        binding.dismissButton.setOnClickListener(MultiActionClickListener(2, this))
-        binding.closeButton.setOnClickListener(ClickHandler(3, this))
-        binding.emulatedStatusBar.updateLayoutParams {
+        AppUtils.setLightStatusBar(window, false)
+        binding.iconImage.setOnClickListener(MultiActionClickListener(2, this))
+        binding.frameLayout.setOnClickListener(ClickHandler(3, this))
+        binding.divider.updateLayoutParams {
             height = UiHelper.getStatusBarHeight(this@GuidanceActivity)
         }
-        binding.notificationEmulatedStatusBar.updateLayoutParams {
+        binding.separator.updateLayoutParams {
             height = UiHelper.getStatusBarHeight(this@GuidanceActivity)
         }
         // Shows the current value at once, before the observer fires; a null distance gives empty
@@ -98,13 +98,13 @@ class GuidanceActivity : BaseActivity() {
             }
         }
         // The close button starts hidden while GPS is being searched for.
-        binding.closeButton.isVisible = false
+        binding.frameLayout.isVisible = false
         showGpsSearching()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterBus()
+        AppUtils.unregisterBus(this)
     }
 
     companion object {
@@ -123,14 +123,14 @@ class GuidanceActivity : BaseActivity() {
                 DisplayUtils.formatKilometers(distance, this, Locale.ENGLISH)
             }
         } ?: ""
-        binding.distanceText.text = text
+        binding.subtitleText.text = text
     }
 
     fun showGpsSearching() {
-        binding.searchingContainer.visibility = View.VISIBLE
-        binding.warningContainer.visibility = View.GONE
-        binding.statusIcon.setImageResource(R.drawable.ic_status_searching)
-        binding.statusText.setText(R.string.searching_for_gps)
+        binding.contentFrame.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.GONE
+        binding.badgeImage.setImageResource(R.drawable.ic_status_searching)
+        binding.badgeText.setText(R.string.searching_for_gps)
         // Posting from the main thread delays the task until the current work, such as onCreate,
         // has finished.
         Handler(mainLooper).post(MapRefreshTask(1, this))
@@ -139,9 +139,9 @@ class GuidanceActivity : BaseActivity() {
     fun showGpsWarning() {
         // The searching and warning containers are shown one at a time; each show method swaps
         // both.
-        binding.searchingContainer.visibility = View.GONE
-        binding.warningContainer.visibility = View.VISIBLE
-        binding.statusIcon.setImageResource(R.drawable.ic_status_no_gps)
-        binding.statusText.setText(R.string.gps_signal_lost)
+        binding.contentFrame.visibility = View.GONE
+        binding.contentLayout.visibility = View.VISIBLE
+        binding.badgeImage.setImageResource(R.drawable.ic_status_no_gps)
+        binding.badgeText.setText(R.string.gps_signal_lost)
     }
 }

@@ -4,9 +4,10 @@ import android.app.PendingIntent
 import android.location.Location
 
 import app.alerts.SimulatedLocationCallback
-import autoevents.AndroidAutoSimulatedRouteStartEvent
-import autoevents.AndroidAutoSimulatedRouteStopEvent
+import app.androidauto.model.AndroidAutoSimulatedRouteStartEvent
+import app.androidauto.model.AndroidAutoSimulatedRouteStopEvent
 import app.geofence.Geofence
+import app.geofence.Geofence.GeoUtils.describe
 import app.location4.BaseForegroundTextUpdateLocationService
 import app.simulation.SimulatedLocationGenerator
 
@@ -39,9 +40,9 @@ open class AndroidAutoForegroundService : BaseForegroundTextUpdateLocationServic
         AppLogger.logWithTitle("Android auto simulation start", "Android auto simulation start was requested!!!" )
         AppLogger.log(false, "androidAutoSim", "androidAutoSimLog", "onAndroidAutoSimulatedRouteStart Event arrived at the android AndroidAutoForegroundService" )
         simulatedVersion = true
-        simulator?.stop4()
+        simulator?.stop()
         simulator = SimulatedLocationGenerator(this.applicationContext , SimulatedLocationCallback(this))
-        simulator?.start4()
+        simulator?.start()
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
@@ -53,7 +54,7 @@ open class AndroidAutoForegroundService : BaseForegroundTextUpdateLocationServic
         AppLogger.logWithTitle("Android auto simulation end", "Android auto simulation end was requested!!!" )
         // Cleared before the generator stops, so real locations pass through again.
         simulatedVersion = false
-        simulator?.stop4()
+        simulator?.stop()
         simulator = null
     }
 
@@ -102,9 +103,8 @@ open class AndroidAutoForegroundService : BaseForegroundTextUpdateLocationServic
      * Specifies the time interval in milliseconds at which location updates will be provided.
      * @return The time interval in milliseconds.
      */
-    final override fun getInterval(): Long {
-        return intervalMillis
-    }
+    final override val interval: Long
+        get() = intervalMillis
 
     /**
      * A notification from this app with the same id replaces this one, so the id must stay
@@ -121,16 +121,16 @@ open class AndroidAutoForegroundService : BaseForegroundTextUpdateLocationServic
      * Callback method triggered when a new location is received.
      * @param location The newly received location.
      */
-    final override fun onNewLocation(location: Location) {
+    final override fun onNewLocation(location: Location?) {
         val geafences = Geofence.boundaryPoints
-        AppLogger.log(false, "androidAutoSim", "androidAutoSimLog", "onNewLocation" + Geofence.describe(location) + " is simulatedVersion?" + simulatedVersion)
+        AppLogger.log(false, "androidAutoSim", "androidAutoSimLog", "onNewLocation" + location.describe() + " is simulatedVersion?" + simulatedVersion)
 
         // While a simulation runs, real fixes are dropped here and never reach the base class
         // handling.
         if( simulatedVersion == false) {
             super.onNewLocation(location)
         } else {
-            AppLogger.log(false, "androidAutoSim", "androidAutoSimLog", "real location blocked on  AndroidAutoForegroundService location =" + Geofence.describe(location))
+            AppLogger.log(false, "androidAutoSim", "androidAutoSimLog", "real location blocked on  AndroidAutoForegroundService location =" + location.describe())
         }
     }
 

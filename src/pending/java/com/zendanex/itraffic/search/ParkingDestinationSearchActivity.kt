@@ -5,15 +5,15 @@ import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
 import com.zendanex.msgcommons.entity.Destination2
 import app.search3.DestinationSearchActivity
 import app.search3.SimpleSearchFragment
-import parking.Parking
+import app.user.model.DataChange
 
 class ParkingDestinationSearchActivity : DestinationSearchActivity() {
     override fun createSearchFragment(): DestinationSearchFragment6 = SimpleSearchFragment()
 
     override fun onSelected(destination: Destination2) {
-        // originalIdentifiable must be a Parking here. Otherwise the cast throws before super is
+        // originalIdentifiable must be the parking contact here. Otherwise the cast throws before super is
         // called.
-        AnalyticsTracker.trackParkingTap("search", destination.originalIdentifiable as Parking)
+        AnalyticsTracker.trackParkingTap("search", destination.originalIdentifiable as DataChange)
         super.onSelected(destination)
     }
 }

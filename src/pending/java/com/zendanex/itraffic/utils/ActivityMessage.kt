@@ -6,7 +6,7 @@ import app.map.ui.MultiCallback
 /**
  * Holds a message to show for an activity, with its callback
  */
-class ActivityMessage(val activity: Activity, val message: String, val callback: MultiCallback?) {
+internal class ActivityMessage(val activity: Activity, val message: String, val callback: MultiCallback?) {
 
     /**
      * Stays 0 until set; this class never assigns it.

@@ -7,6 +7,7 @@ import app.crowd.CymeMexReportHolder
 import app.util.AppUtils
 import app.tasks2.DeferredTaskRunner
 import com.zendanex.itraffic.app.ConsumerItrafficApp
+import model.ChangeSet
 import model.OperationCallback
 import com.zendanex.itraffic.entity.SubmittedCrowdInformation
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
@@ -39,10 +40,10 @@ class CrowdInformationSubmitter {
             informationSubType = subType
             latitude = location.latitude
             longitude = location.longitude
-            trusedUserName = AppPreferences.getAdminModeEmail()
+            trusedUserName = AppPreferences.getAdminKey()
             // Trusted exactly when an admin email is set; the name is stored even when null or
             // empty.
-            trusted = !AppPreferences.getAdminModeEmail().isNullOrEmpty()
+            trusted = !AppPreferences.getAdminKey().isNullOrEmpty()
             informationTimestamp = System.currentTimeMillis()
             // For other reports angle is not reset and keeps any value from an earlier submit on
             // this instance.
@@ -59,8 +60,9 @@ class CrowdInformationSubmitter {
 
         // Callbacks are posted to the main thread, where the Toasts and Handler() below require a
         // looper.
-        SubmitCrowdReportOperation(submittedInformation).executeAsyncOn(object : OperationCallback<CymeMexReportHolder> {
-                override fun onSuccess(result: CymeMexReportHolder) {
+        SubmitCrowdReportOperation(submittedInformation).executeAsyncOn(object : OperationCallback {
+                override fun onSuccess(changeSet: ChangeSet) {
+                    val result = changeSet as CymeMexReportHolder
                     if (result.report != null) {
                         val context = ConsumerItrafficApp.context
                         Toast.makeText(context, context.getString(2131951906), Toast.LENGTH_LONG).show()
@@ -88,8 +90,8 @@ class CrowdInformationSubmitter {
                         val syncer = CrowdInformationSyncer.instance
                         // Queue access and processing happen under the shared syncer's lock.
                         synchronized(syncer) {
-                            syncer.pendingQueue.offer(submittedInformation)
-                            syncer.processQueue()
+                            syncer.pending.offer(submittedInformation)
+                            syncer.processPending()
                         }
                     }
                 }

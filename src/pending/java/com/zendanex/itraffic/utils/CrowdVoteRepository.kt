@@ -8,8 +8,8 @@ import com.zendanex.msgcommons.exceptions.OperationException
 import app.util.AppUtils
 import crowd.operation.CrowdReportVoteOperation
 import model.OperationCallback
-import operations.OperationResult
-import preferences.PreferencesProvider
+import androidx.preference.PreferenceManager
+import model.ChangeSet
 import app.stores.CymeMexReportStore
 
 /**
@@ -24,7 +24,7 @@ object CrowdVoteRepository {
     fun loadVoteMap(): LinkedHashMap<Int, Boolean> {
         val result = LinkedHashMap<Int, Boolean>()
         val gson = GsonBuilder().create()
-        val spVoteMap = PreferencesProvider.getPreferences(ConsumerItrafficApp.context)
+        val spVoteMap = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context)
             .getString("WAIN_CROWD_VOTE_MAP", null)
         if (spVoteMap != null) {
             val voteMap: Map<Int, Boolean> =
@@ -53,7 +53,7 @@ object CrowdVoteRepository {
         val gson = GsonBuilder().create()
         val json = gson.toJson(map)
         val context = ConsumerItrafficApp.context
-        val spPreferences = PreferencesProvider.getPreferences(context)
+        val spPreferences = PreferenceManager.getDefaultSharedPreferences(context)
         val editor = spPreferences.edit()
         editor.putString("WAIN_CROWD_VOTE_MAP", json)
         // The vote is saved locally before the request is sent. onError does nothing, so the saved
@@ -67,8 +67,8 @@ object CrowdVoteRepository {
             this.reportId = reportId1
             this.isUpvote = upvote
             this.comment = comment
-        }.execute(object : OperationCallback {
-            override fun onSuccess(result: OperationResult) {
+        }.executeAsync(object : OperationCallback {
+            override fun onSuccess(result: ChangeSet) {
                 val reportVoteOpResult = result as CrowdInformationReportVoteOperationResult
                 val targetReportId = report.id
 
@@ -76,22 +76,22 @@ object CrowdVoteRepository {
                 when (reportVoteOpResult.voteResult) {
                     // 添加投票
                     CrowdInformationReportVoteOperationResult.VoteResult.ADD -> if (upvote) {
-                        val target = CymeMexReportStore.getInstance().getReport(targetReportId)
+                        val target = CymeMexReportStore.getInstance().findReport(targetReportId)
                         target.upvotes = target.upvotes + 1
                     } else {
-                        val target = CymeMexReportStore.getInstance().getReport(targetReportId)
+                        val target = CymeMexReportStore.getInstance().findReport(targetReportId)
                         target.downvotes = target.downvotes + 1
                     }
                     // 修改投票
                     CrowdInformationReportVoteOperationResult.VoteResult.CHANGED -> if (upvote) {
-                        val target = CymeMexReportStore.getInstance().getReport(targetReportId)
+                        val target = CymeMexReportStore.getInstance().findReport(targetReportId)
                         target.upvotes = target.upvotes + 1
-                        val target1 = CymeMexReportStore.getInstance().getReport(targetReportId)
+                        val target1 = CymeMexReportStore.getInstance().findReport(targetReportId)
                         target1.downvotes = target1.downvotes - 1
                     } else {
-                        val target = CymeMexReportStore.getInstance().getReport(targetReportId)
+                        val target = CymeMexReportStore.getInstance().findReport(targetReportId)
                         target.downvotes = target.downvotes + 1
-                        val target1 = CymeMexReportStore.getInstance().getReport(targetReportId)
+                        val target1 = CymeMexReportStore.getInstance().findReport(targetReportId)
                         target1.upvotes = target1.upvotes - 1
                     }
                     else -> {}

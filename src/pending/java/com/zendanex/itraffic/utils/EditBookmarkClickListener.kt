@@ -34,12 +34,12 @@ class EditBookmarkClickListener(
         // Logged on every click, before validation, with no parameters.
         analytics.logEvent("edit_bookmark", mapOf(), System.currentTimeMillis())
 
-        val nameEditText = dialogs.dialog!!.customView!!.findViewById<EditText>(R.id.editBookmarkName)
+        val nameEditText = dialogs.dialog!!.customView!!.findViewById<EditText>(R.id.editBookmarkName)!!
         val name = nameEditText.text.toString()
 
         if (!AppUtils.isStringEmpty(name)) {
             //Check if the bookmark already exists by this name
-            val bookmarks: List<Bookmark> = BookmarkMapper.instance.getAll()
+            val bookmarks: Collection<Bookmark> = BookmarkMapper.instance.getAll()
             for (existing in bookmarks) {
                 // Skips the bookmark being edited, so keeping its current name is allowed. This
                 // relies on destinationId matching the bookmark id.

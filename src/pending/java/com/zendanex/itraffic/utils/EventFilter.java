@@ -284,7 +284,7 @@ public final class EventFilter {
                     for (Destination2 d : (ArrayList<Destination2>) result) {
                         Event e = (Event) d.originalIdentifiable;
 
-                        String categoryName = categoryStore.getCategoryById(e.getCategory()).getName();
+                        String categoryName = categoryStore.getById(e.getCategory()).getName();
                         if (categoryName.equals(query)) {
                             categoryMatching.add(d);
                         }

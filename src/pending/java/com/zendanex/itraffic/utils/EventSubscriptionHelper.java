@@ -16,6 +16,7 @@ import calendar.CalendarPrompt;
  */
 public final class EventSubscriptionHelper implements Serializable {
     public Activity activity;
+    public retrofit2.Call request;
     public final CalendarPrompt calendarHelper;
 
     public EventSubscriptionHelper(Activity activity) {

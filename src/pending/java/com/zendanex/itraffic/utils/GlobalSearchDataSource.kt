@@ -28,8 +28,8 @@ class GlobalSearchDataSource(
         )
     }
 
-    override fun loadResults(): List<Destination2> {
-        return DestinationsStore.allDestinations
+    override fun loadResults(): MutableList<Destination2> {
+        return DestinationsStore.instance.allDestinations.toMutableList()
     }
 
     /**
@@ -57,7 +57,7 @@ class GlobalSearchDataSource(
         val results = originalList.toMutableList()
 
         val bookmarkSearch = DestinationSearch()
-        val bookmarks = BookmarkDestinationsHolder.instance.get()
+        val bookmarks = BookmarkDestinationsHolder.instance.data
         val resultsBookmarks = bookmarkSearch.searchOffline(text, bookmarks.toList())
         for (result in resultsBookmarks) {
             // Matching bookmarks are removed from their old place before being prepended, so each
@@ -70,13 +70,13 @@ class GlobalSearchDataSource(
 
         //Then add Events at the 4th position and every 4 positions after that
         val eventSearch = DestinationSearch()
-        val events = DestinationsStore.eventDestinations
+        val events = DestinationsStore.instance.eventDestinations
         val eventsPositions = ArrayList<Destination2>()
         for (event in events) {
             // Throws if an event destination does not wrap an Event.
             val e = event.originalIdentifiable as Event
             // Events without a location are never offered.
-            if (!hasNoLocation(e)) {
+            if (!NavigationUtils.hasNoLocation(e)) {
                 eventsPositions.add(event)
             }
         }
@@ -92,12 +92,12 @@ class GlobalSearchDataSource(
 
         if (includeCategories) {
             //Now search categories
-            val searchCategoryStore = SearchCategoryStore.categories
+            val searchCategoryStore = SearchCategoryStore.instance
 
             val dataToSearch = ArrayList<SearchCategory>()
-            if (searchCategoryStore.value != null
-                && (searchCategoryStore.value as SearchCategoriesContainer).searchCategories != null) {
-                for (cat in (searchCategoryStore.value as SearchCategoriesContainer).searchCategories) {
+            if (searchCategoryStore.get() != null
+                && (searchCategoryStore.get() as SearchCategoriesContainer).searchCategories != null) {
+                for (cat in (searchCategoryStore.get() as SearchCategoriesContainer).searchCategories) {
                     if (cat.isShouldShowInSearch) dataToSearch.add(cat)
                 }
             }
@@ -108,8 +108,8 @@ class GlobalSearchDataSource(
                 val englishName = searchCategory.englishName
                 // A category matches once if the query is a case-insensitive prefix of any suffix
                 // from either name.
-                val arabicSuffixes = suffixesAtWordStarts(arabicName)
-                val englishSuffixes = suffixesAtWordStarts(englishName)
+                val arabicSuffixes = WordSuffixes.suffixesAtWordStarts(arabicName)
+                val englishSuffixes = WordSuffixes.suffixesAtWordStarts(englishName)
                 val suffixList = ArrayList<String>()
                 suffixList.addAll(arabicSuffixes)
                 suffixList.addAll(englishSuffixes)

@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference
 class LocationDialogController {
     val eventBusHelper = SnackbarManager()
     val activityRef: WeakReference<Activity>
-    private val locationTracker: PermissionManager
+    val locationTracker: PermissionManager
     var dialog: MaterialDialog? = null
     var requestCode: Int? = null
     var locationCallback: ((Location) -> Unit)? = null
@@ -31,7 +31,7 @@ class LocationDialogController {
     }
 
     constructor(fragment: Fragment) {
-        activityRef = WeakReference(fragment.q())
+        activityRef = WeakReference<Activity>(fragment.activity)
         locationTracker = PermissionManager(fragment)
     }
 

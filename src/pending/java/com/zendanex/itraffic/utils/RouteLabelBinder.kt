@@ -20,9 +20,9 @@ class RouteLabelBinder(val viewRef: WeakReference<RemoteMapSettingsSource>) {
         fun bindLabels(activity: Activity, routeView: View?, index: Int) {
             // A null view is ignored.
             if (routeView == null) return
-            val duration = routeView.findViewById<TextView>(R.id.duration)
-            val delay = routeView.findViewById<TextView>(R.id.delay)
-            val indicator = routeView.findViewById<View>(R.id.indicator)
+            val duration = routeView.findViewById<TextView>(R.id.duration)!!
+            val delay = routeView.findViewById<TextView>(R.id.delay)!!
+            val indicator = routeView.findViewById<View>(R.id.indicator)!!
             if (index == 0) {
                 indicator.setVisibility(View.VISIBLE)
                 duration.setVisibility(View.GONE)

@@ -15,13 +15,13 @@ import model.route.RouteCounts
 import app.logging.AppLogger
 import org.greenrobot.eventbus.EventBus
 import app.geo.FeatureUtils
-import geomeasure.MeasurementUtils
-import geoslice.LineSliceUtils
+import com.mapbox.turf.TurfConstants
+import com.mapbox.turf.TurfMeasurement
+import com.mapbox.turf.TurfMisc
 
 import android.location.Location
 import android.util.Log
 
-import androidx.lifecycle.s_2
 
 import com.google.android.gms.maps.model.LatLng
 import com.mapbox.geojson.LineString
@@ -141,12 +141,12 @@ class TBTAlgoManager {
 
                 // post the counts of the new route element
                 EventBus.getDefault().post(
-                    RouteCounts(
-                        mlsid = nearestRouteElementId,
-                        totalLengthInMeters = nearestRouteElementtotalLengthInMeters,
-                        speedLimit = nearestRouteElementspeedLimit,
-                        eta = nearestRouteETAInSeconds
-                    )
+                    RouteCounts().apply {
+                        startIndex = nearestRouteElementId
+                        endIndex = nearestRouteElementtotalLengthInMeters
+                        totalCount = nearestRouteElementspeedLimit
+                        stepCount = nearestRouteETAInSeconds
+                    }
                 )
 
                 nearestElementIndex = nearestRouteElement.index
@@ -234,10 +234,10 @@ class TBTAlgoManager {
                 val currentPoint = Point.fromLngLat(currentLocation.longitude, currentLocation.latitude)
                 val linePoints = geometry.map { Point.fromLngLat(it.longitude, it.latitude) }
                 val endPoint = linePoints.last()
-                val snappedPoint = FeatureUtils.toPoint(LineSliceUtils.nearestPointOnLine(currentPoint, linePoints, "meters"))
-                if (MeasurementUtils.distance(snappedPoint, linePoints.last(), "kilometers") != 0.0) {
-                    val slice = LineSliceUtils.lineSlice(snappedPoint, endPoint, LineString.fromLngLats(linePoints))
-                    MeasurementUtils.length(slice).toInt()
+                val snappedPoint = FeatureUtils.pointOf(TurfMisc.nearestPointOnLine(currentPoint, linePoints, TurfConstants.UNIT_METERS))!!
+                if (TurfMeasurement.distance(snappedPoint, linePoints.last(), TurfConstants.UNIT_KILOMETERS) != 0.0) {
+                    val slice = TurfMisc.lineSlice(snappedPoint, endPoint, LineString.fromLngLats(linePoints))
+                    TurfMeasurement.length(slice, TurfConstants.UNIT_METERS).toInt()
                 } else {
                     0
                 }
@@ -339,7 +339,7 @@ class TBTAlgoManager {
                 && speakingDistance > (if (nextSpeakAble.routeElementInstructionPart == null) 0.0
                 else nextSpeakAble.routeElementInstructionPart.minimThresholdDistanceToSpeakInMeters.toDouble())) {
                 AppLogger.log(false, "navigation", "navigationLog", "******generator********Get Is First Postfix Instruction = true")
-                finalGenString = instructionGenerator.buildPostfixMessage(roundedDistance, nearestRouteElement)
+                finalGenString = instructionGenerator.buildSpokenInstruction(roundedDistance.toDouble(), nearestRouteElement)
             } else if (lastSpeakAble != null
                 && generatorState.lastspeakAbleElement.index == nearestRouteElement.index
                 && generatorState.lastSpokenElement != null
@@ -347,7 +347,7 @@ class TBTAlgoManager {
                 && nearestRouteElement.isPostFixSpeakAble && nearestRouteElement.isSpeakAble
                 && nearestRouteElement.index > generatorState.lastSpokenElement.index) {
                 AppLogger.log(false, "navigation", "navigationLog", "******generator********Get Is First Postfix Instruction other than first one")
-                finalGenString = instructionGenerator.buildPostfixMessage(roundedDistance, nearestRouteElement)
+                finalGenString = instructionGenerator.buildSpokenInstruction(roundedDistance.toDouble(), nearestRouteElement)
             } else if (generatorState.lastSpokenElement != null && generatorState.lastspeakAbleElement != null
                 && generatorState.lastspeakAbleElement.routeElement.secondRepetedInstructionSpeakingThreashold > distanceToNextSpeakableRouteElement
                 && generatorState.lastSpokenElement.routeElement.index == generatorState.lastspeakAbleElement.routeElement.index
@@ -420,7 +420,7 @@ class TBTAlgoManager {
                 AppLogger.log(false, "navigation", "navigationLog", "\n")
                 MapLanguages.logNavigation("Final Generated string =$finalGenString")
                 AppLogger.log(false, "navigation", "navigationLog", "\n")
-                s_2.g("post new GeneratedStringEvent -> Final Generated string =$finalGenString")
+                AppLogger.log(false, "navigation", "navigationLog", "post new GeneratedStringEvent -> Final Generated string =$finalGenString")
                 EventBus.getDefault().post(GeneratedStringEvent(generatedString = finalGenString))
                 // the first instruction no longer needs to be announced
                 firstInstructionPending = false
@@ -465,7 +465,7 @@ class TBTAlgoManager {
                 finalHolder.lastSpokenElement = finalHolder.nearestSpeakAbleElement
 
                 MapLanguages.logNavigation("Generated string for last object =$x")
-                s_2.g("post new GeneratedStringEvent -> Generated string for last object =$x")
+                AppLogger.log(false, "navigation", "navigationLog", "post new GeneratedStringEvent -> Generated string for last object =$x")
                 EventBus.getDefault().post(GeneratedStringEvent(x))
                 Timer().schedule(NavigationStartTask(),2000L)
 
@@ -544,12 +544,12 @@ class TBTAlgoManager {
                     instructionGenerator.buildDistanceMessage(distance, firstObject)
 
                 MapLanguages.logNavigation("Final Generated string for first object =$firstFinalGenString")
-                s_2.g("post new GeneratedStringEvent -> Generated string for first object =$firstFinalGenString")
+                AppLogger.log(false, "navigation", "navigationLog", "post new GeneratedStringEvent -> Generated string for first object =$firstFinalGenString")
                 EventBus.getDefault().post(GeneratedStringEvent(generatedString = firstFinalGenString))
 
             }
         } catch (e: java.lang.Exception) {
-            s_2.g("speakFirstInstructionIfApplicable() post new GeneratedStringEvent -> Exception ${Log.getStackTraceString(e)}")
+            AppLogger.log(false, "navigation", "navigationLog", "speakFirstInstructionIfApplicable() post new GeneratedStringEvent -> Exception ${Log.getStackTraceString(e)}")
             e.stackTrace.toString()
         }
         // Resets run after the first announcement; nearestElementIndex -1 makes the next match

@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.dralelia.view
 
-import actions.MenuActionHandler
+import app.events.ServiceAdapter
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
@@ -259,13 +259,13 @@ class DraleLiaActivity : BaseActivity() {
         // still passed as a list payload.
         val entity = if (poiList != null) {
             MapPayload.ListPayload(poiList.map { poi ->
-                poi.info.coordinate.let { coordinate ->
+                poi.info.location.let { coordinate ->
                     val reuslt = LatLng2(coordinate.latitude, coordinate.longitude)
                     reuslt
                 }
             }, false)
         } else {
-            MapPayload.ListPayload(MapFlags.defaultCenter)
+            MapPayload.ListPayload(listOf(MapFlags.startLatLng, MapFlags.endLatLng), false)
         }
 
         builder.initialZoom = entity
@@ -290,7 +290,7 @@ class DraleLiaActivity : BaseActivity() {
             this@DraleLiaActivity,
             binding.layoutRoot,
             dorveRixActionsDelegate,
-            MenuActionHandler(this@DraleLiaActivity)
+            ServiceAdapter(this@DraleLiaActivity)
         )
 
         val titleView = findViewById<TextView>(R.id.title_tv)!!

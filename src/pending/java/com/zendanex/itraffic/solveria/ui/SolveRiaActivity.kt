@@ -46,7 +46,7 @@ import app.solveria.map.AddMapClickListenerTask
 import app.solveria.map.addSolveRiaGeoJsonToMap
 import app.solveria.map.MetroStationAdapter
 import app.solveria.map.MetroStationSelectedHandler
-import metromap.SolveRiaMenuAction
+import app.solveria.map.MetroParkingPercentLayer
 import solveria.SolveRiaAvailableEvent
 import solveria.SolveRiaDataSource
 import solveria.SolveRiaUpdatedEvent
@@ -84,8 +84,8 @@ class SolveRiaActivity : BaseMapFragment<ScreenBindingBase2>(),
         return R.layout.activity_map_recycler
     }
 
-    override fun addMenuActions() {
-        menuActions.add(SolveRiaMenuAction(supportFragmentManager, screenTag))
+    override fun onMapReady() {
+        overlays.add(MetroParkingPercentLayer(supportFragmentManager, tag))
     }
 
     override fun getFragmentFactory(): MapFragmentBuilder {
@@ -193,7 +193,7 @@ class SolveRiaActivity : BaseMapFragment<ScreenBindingBase2>(),
 
             val stationMarkers = StationMarkers()
 
-            val stations = SolveRiaDataSource.get()
+            val stations = SolveRiaDataSource.data
 
             // If data is null here, stationsQueried is already true, so this path does not load
             // stations again.
@@ -369,7 +369,7 @@ class SolveRiaActivity : BaseMapFragment<ScreenBindingBase2>(),
         // A null payload means a metro station symbol, which is resolved by poiId. An unknown id
         // returns without updating the bottom menu.
         if (payload == null) {
-            val stations = SolveRiaDataSource.get()
+            val stations = SolveRiaDataSource.data
             // get selected station from id
             val currentStation = stations.firstOrNull { it.poiId == mapSymbol.id }
             if (currentStation == null) {

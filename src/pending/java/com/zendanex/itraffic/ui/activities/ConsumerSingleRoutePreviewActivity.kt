@@ -37,8 +37,8 @@ class ConsumerSingleRoutePreviewActivity : BaseActivity() {
                 commit()
             }
         }
-        val actionBarComponent = binding.actionBarComponent
-        InfoBannerBinder(this, actionBarComponent, false, actionBarTitle = getString(R.string.route_preview_title), toggleInfoBanner = true, toggleSideButtons = false, values = ArrayList(), keyDelegate = FinishActivityAction(this), fragment = null, additionalAccessibilityClickListener = null).adjustStatusBar()
+        val actionBarComponent = binding.toolbarInclude
+        InfoBannerBinder(this, actionBarComponent, false, getString(R.string.route_preview_title), true, false, ArrayList(), FinishActivityAction(this), null, null).bind()
     }
 
     /**

@@ -14,7 +14,7 @@ import com.zendanex.itraffic.crashlatics.BreadcrumbTracker
 import com.zendanex.itraffic.crashlatics.Breadcrumbs
 import com.zendanex.itraffic.maphelpers.ScreenType
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
-import com.zendanex.itraffic.ui.utils.StatusBarUtils
+import com.zendanex.itraffic.ui.utils.SpacerInsets
 import com.zendanex.itraffic.utils.DialogUtils
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.LatLng2
@@ -26,7 +26,7 @@ import app.dorverix.NavigationPresenter
 import app.util.AppUtils
 import app.navigation.utils.MapLanguages
 import app.logging.AppLogger
-import mapfragment.ItrafficMapFragment
+import app.map.MapFragment
 import app.map.MapFragmentBuilder
 import app.map.MapPayload
 import app.map.model.AnchorPosition
@@ -48,7 +48,7 @@ class DestinationDetailsActivity : BaseActivity(), Closeable2 {
 
         lateinit var binding: OverlayBinding;
 
-        private lateinit var bottomMenuAdapter: BottomMenuPresenter
+        lateinit var bottomMenuAdapter: BottomMenuPresenter
         var destination: Destination2? = null;
         val mapFragmentTag: String = "TAG_MAP_FRAGMENT"
         val layerIdKey: String = "DESTINATION_DETAILS_LAYER_ID"
@@ -95,11 +95,11 @@ class DestinationDetailsActivity : BaseActivity(), Closeable2 {
         }
 
         override fun onCreate(savedInstanceState: Bundle?) {
-            BreadcrumbTracker.registerScreen(Breadcrumbs.DETAILS_SCREEN)
+            BreadcrumbTracker.logScreen(Breadcrumbs.DETAILS_SCREEN)
 
             super.onCreate(savedInstanceState);
             binding = DataBindingUtil.setContentView<OverlayBinding>(this, R.layout.search_fragment_body)
-            bottomMenuAdapter = BottomMenuPresenter(this, binding.destinationDetailsContainer, this.mapHelper, null);
+            bottomMenuAdapter = BottomMenuPresenter(this, binding.footerLayout, this.mapHelper, null);
             bottomMenuAdapter.landscapeTopPadding = 64;
             bottomMenuAdapter.currentScreen = ScreenType.DESTINATION_DETAILS;
 
@@ -150,7 +150,7 @@ class DestinationDetailsActivity : BaseActivity(), Closeable2 {
             builder.addLayersOrder(listOf("user_current_location_layer", layerIdKey))
 
 
-            var mapFragment: ItrafficMapFragment = builder.build();
+            var mapFragment: MapFragment = builder.build();
             var fragmentManager: FragmentManager = getSupportFragmentManager()
             fragmentManager.beginTransaction().add(R.id.contentLayout, mapFragment, mapFragmentTag).commit()
 
@@ -164,7 +164,7 @@ class DestinationDetailsActivity : BaseActivity(), Closeable2 {
                 );
             }
 
-            StatusBarUtils.applySpacerInsets(binding.navigationBarSpacer);
+            SpacerInsets.applySpacerInsets(binding.divider);
             // Compares the enum name with the parking label uppercased under Locale.ROOT, so the
             // result does not vary with the device locale. The value is null when the destination
             // type is null, and the !! below then throws.
@@ -204,7 +204,7 @@ class DestinationDetailsActivity : BaseActivity(), Closeable2 {
 
         public override fun onResume() {
             super.onResume();
-            getBottomMenuAdapter().menuHolder.content
-            getBottomMenuAdapter().menuHolder.content
+            getBottomMenuAdapter().menuHolder.currentMenu
+            getBottomMenuAdapter().menuHolder.currentMenu
         }
     }

@@ -8,7 +8,7 @@ import app.map.ui.BaseActivity;
 import app.map.ui.EventClickListener;
 import app.map.ui.EventMapRefreshClickListener;
 import app.databinding2.RelativeCardBinding;
-import locale.LanguageSettings;
+import app.navigation.utils.MapLanguages;
 import app.map.MapFragment;
 import app.map.MapFragmentBuilder;
 import app.map.MapPayload;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.collections.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows one event's location on a map with its venue and distance. It requires a Destination2
@@ -96,10 +96,10 @@ public class EventMapActivity extends BaseActivity {
                                     // below throws.
                                     destinationDetails = (Destination2) getIntent().getExtras().getSerializable("DESTINATION_DETAILS_ACTIVITY_ENTITY");
 
-                                    event = (Event) destinationDetails.entity;
+                                    event = (Event) destinationDetails.originalIdentifiable;
 
                                     final MapFragmentBuilder mapFragmentBuilder = new MapFragmentBuilder(MapMode.NORMAL);
-                                    mapFragmentBuilder.setMapLanguage(LanguageSettings.getCurrentLanguage());
+                                    mapFragmentBuilder.setMapLanguage(MapLanguages.INSTANCE.getCurrentLanguage());
                                     mapFragmentBuilder.setMyLocation(true, true);
                                     mapFragmentBuilder.poisEnabled = true;
                                     mapFragmentBuilder.speedCamerasEnabled = false;
@@ -119,7 +119,7 @@ public class EventMapActivity extends BaseActivity {
                                     mapFragmentBuilder.setDefaultPadding();
                                     // The current-location layer is listed before the event symbol
                                     // layer.
-                                    mapFragmentBuilder.addLayersOrder(o_2.l(new String[]{"user_current_location_layer", "addEditEventSymbollayer"}));
+                                    mapFragmentBuilder.addLayersOrder(CollectionsKt.listOf(new String[]{"user_current_location_layer", "addEditEventSymbollayer"}));
 
                                     mapFragment = mapFragmentBuilder.build();
 
@@ -128,7 +128,7 @@ public class EventMapActivity extends BaseActivity {
                                     transaction.add(2131362724, mapFragment, "TAG_MAP_FRAGMENT_EVENT_MAP");
                                     transaction.commit();
 
-                                    binding.headerBinding.toolbarTitle.setText(getString(2131952943));
+                                    binding.headerBinding.titleText.setText(getString(2131952943));
                                     binding.subtitleText.setText(event.getVenueName());
 
                                     // The distance is in meters, taken from destinationDetails
@@ -136,8 +136,8 @@ public class EventMapActivity extends BaseActivity {
                                     final int distance = destinationDetails.distanceToTargetMeters;
                                     binding.titleText.setText(new CountFormatter(this, distance, true, true, true, true, false).format2());
 
-                                    binding.headerBinding.backButton.setOnClickListener(new EventClickListener(this, NONE));
-                                    binding.contentView.setOnClickListener(new EventMapRefreshClickListener(this));
+                                    binding.headerBinding.iconImage.setOnClickListener(new EventClickListener(this, NONE));
+                                    binding.contentLayout.setOnClickListener(new EventMapRefreshClickListener(this));
                                     return;
                                 }
                             }

@@ -32,7 +32,7 @@ public class FullScreenImageActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView<PhotoBaseBinding>(this, R.layout.activity_photo)
+        binding = DataBindingUtil.setContentView<PhotoBaseBinding>(this, R.layout.activity_full_screen_image)
         binding.imageView.setOnClickListener(FullScreenImageCloseClickListener(this));
 
         val polsUrl: String? = this.getIntent().getExtras()?.getString("URL");

@@ -35,7 +35,7 @@ class FullScreenVideoActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView<PlayerBindingBase>(this, R.layout.activity_video)
+        binding = DataBindingUtil.setContentView<PlayerBindingBase>(this, R.layout.activity_full_screen_video)
 
         this.getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorBlack));
         getBinding().closeButton.setOnClickListener(FullScreenVideoCloseClickListener(this));

@@ -12,13 +12,13 @@ class GeneralInformationActivity: WebViewBasedActivity() {
 
     override fun initViews() {
         super.initViews();
-        (findViewById<ImageView>(R.id.contentLayout)).setOnClickListener(
+        (findViewById<ImageView>(R.id.contentLayout))!!.setOnClickListener(
             GeneralInformationSearchClickListener(this)
         )
     }
 
     override fun readIntentExtras() {
-        this.pageTitle = getString(R.string.label_general_info);
+        this.title = getString(R.string.label_general_info);
         this.url = "https://publichealth.example/";
 
         val lang: String = Locale.getDefault().getLanguage()

@@ -7,27 +7,27 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import appbase.CompatActivity
+import app.map.ui.BaseActivity
 import org.greenrobot.eventbus.EventBus
 import com.zendanex.itraffic.modules.main.activity.MainActivity
 import androidx.core.content.ContextCompat
-import contracts.RequestPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.databinding2.ItemButtonBindingBase
 import events.BoardingCompletedEvent
 import app.util.AppUtils
-import results.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import app.map.ui.NotificationPermissionClickListener
 import app.map.ui.NotificationSkipClickListener
 import app.map.ui.PermissionResultListener
 
-public class NotificationBoardingActivity : CompatActivity() {
+public class NotificationBoardingActivity : BaseActivity() {
 
     companion object {
         const val DEFAULT_VALUE = -0;
     }
 
     lateinit var binding: ItemButtonBindingBase;
-    lateinit var permissionLauncher: ResultLauncher<*>;
+    lateinit var requestNotificationPermissionLauncher: ActivityResultLauncher<String>;
 
     /**
      * finish() does not stop this method, so the event is still posted and MainActivity still
@@ -55,7 +55,7 @@ public class NotificationBoardingActivity : CompatActivity() {
         AppUtils.setLightStatusBar(window, false);
 
         // Results from the permission request go to PermissionResultListener.
-        permissionLauncher = registerForResult(PermissionResultListener(this), RequestPermissionContract());
+        requestNotificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultListener(this));
 
         binding.button.setOnClickListener(NotificationPermissionClickListener(this));
         binding.titleView.setOnClickListener(NotificationSkipClickListener(this));

@@ -37,7 +37,7 @@ class SplashActivity : BaseActivity() {
     private var remainingDelay = DELAY_MS
 
     /** Whether navigation to [MainActivity] was performed. */
-    private var hasNavigated = false
+    var hasNavigated = false
 
     /**
      * Run activity setup.

@@ -120,9 +120,9 @@ public final class BubblePopup implements android.view.View.OnClickListener
         rootView.addView(overlayLayout, layoutParams);
 
         // Height of the list, limited to the space below the anchor view
-        double dynamicHeight = adapter.d() * (int)context.getResources().getDimension(2131165470)
+        double dynamicHeight = adapter.getItemCount() * (int)context.getResources().getDimension(2131165470)
                 + (int)context.getResources().getDimension(2131165469);
-        // Example: d() of 5 times a 48 px dimension plus a 16 px dimension gives 256. With a root
+        // Example: getItemCount() of 5 times a 48 px dimension plus a 16 px dimension gives 256. With a root
         // height of 800, a listTop of 600 and 8 dp at 16 px, the space left is 184, so the height
         // is 184.
         float rootHeight = rootView.getHeight();

@@ -16,7 +16,7 @@ public final class ClickDelegate implements View.OnClickListener {
     public void onClick(View v) {
         // Nothing happens when the listener reference holds no listener.
         if (owner.listenerRef.get() != null) {
-            owner.listenerRef.get().onDismiss();
+            owner.listenerRef.get().onDone();
         }
     }
 }

@@ -18,6 +18,7 @@ import animations.NotificationInterpolator
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.entity.CymeMexReport
 import com.zendanex.itraffic.utils.CrowdVoteRepository
+import com.zendanex.itraffic.utils.DoneCallback
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.itraffic.utils.RouteLabelBinder
 import com.squareup.picasso.Picasso
@@ -41,7 +42,7 @@ class CrowdReportNotifier(context: WeakReference<Activity>, attachTo: WeakRefere
   var attachToGroup: WeakReference<ViewGroup>? = null
   var anchorRef: WeakReference<View>? = null
   var activityRef: WeakReference<Activity>? = null
-  var listenerRef: WeakReference<CrowdReportListener>? = null
+  var listenerRef: WeakReference<DoneCallback>? = null
 
   var viewX = 0
   var viewY = 0

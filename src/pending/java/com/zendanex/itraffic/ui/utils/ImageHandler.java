@@ -51,14 +51,20 @@ public class ImageHandler
 
     public ImageHandler(BaseActivity activity, ImageView imageView, String imageUrl)
     {
-        com.squareup.picasso.B_2 compressTarget = new com.squareup.picasso.B_2()
+        com.squareup.picasso.Target compressTarget = new com.squareup.picasso.Target()
         {
             @Override
-            public void a(Bitmap bitmap) {
+            public void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
                 // Compression runs on a new thread so the bitmap callback does not block the main
                 // thread.
-                new Thread(new JpegCompressTask100(this, bitmap)).start();
+                new Thread(new JpegCompressTask100(ImageHandler.this, bitmap)).start();
             }
+
+            @Override
+            public void onBitmapFailed(Exception e, android.graphics.drawable.Drawable errorDrawable) {}
+
+            @Override
+            public void onPrepareLoad(android.graphics.drawable.Drawable placeHolderDrawable) {}
         };
 
         this.activity = activity;
@@ -72,23 +78,29 @@ public class ImageHandler
 
         // Preloads only when a URL is given and there is a view to show it in.
         if (!AppUtils.isStringEmpty(imageUrl) && imageView != null) {
-            com.squareup.picasso.w_2 wV = Picasso.d().e(imageUrl);
-            wV.a();
-            wV.c = true;
-            wV.e(imageView, null);
+            com.squareup.picasso.RequestCreator wV = Picasso.get().load(imageUrl);
+            wV.centerCrop();
+            wV.fit();
+            wV.into(imageView, null);
             // This second request goes to the compress target, separate from the display request
             // above.
-            Picasso.d().e(imageUrl).f(compressTarget);
+            Picasso.get().load(imageUrl).into(compressTarget);
         }
     }
 
-    public final com.squareup.picasso.B_2 bitmapTarget = new com.squareup.picasso.B_2()
+    public final com.squareup.picasso.Target bitmapTarget = new com.squareup.picasso.Target()
     {
         @Override
-        public void a(Bitmap bitmap) {
+        public void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
             // Gallery and camera images both end here, after being scaled down to fit 1500 px.
-            new Thread(new JpegCompressTask70(this, bitmap)).start();
+            new Thread(new JpegCompressTask70(ImageHandler.this, bitmap)).start();
         }
+
+        @Override
+        public void onBitmapFailed(Exception e, android.graphics.drawable.Drawable errorDrawable) {}
+
+        @Override
+        public void onPrepareLoad(android.graphics.drawable.Drawable placeHolderDrawable) {}
     };
 
     /**
@@ -141,19 +153,16 @@ public class ImageHandler
             imageUri = data.getData();
 
             if (imageView != null) {
-                com.squareup.picasso.w_2 wV = new com.squareup.picasso.w_2(Picasso.d(), imageUri);
-                wV.a();
-                wV.c = true;
-                wV.e(imageView, null);
+                com.squareup.picasso.RequestCreator wV = Picasso.get().load(imageUri);
+                wV.centerCrop();
+                wV.fit();
+                wV.into(imageView, null);
             }
-            com.squareup.picasso.w_2 wV = new com.squareup.picasso.w_2(Picasso.d(), imageUri);
+            com.squareup.picasso.RequestCreator wV = Picasso.get().load(imageUri);
             // limit the image size to 1500px
-            wV.b.b(1500, 0);
-            if (wV.b.d == 0 && wV.b.c == 0) {
-                throw new IllegalStateException("onlyScaleDown can not be applied without resize");
-            }
-            wV.b.g = true;
-            wV.f(bitmapTarget);
+            wV.resize(1500, 0);
+            wV.onlyScaleDown();
+            wV.into(bitmapTarget);
             onImageSelected();
         }
 
@@ -161,19 +170,16 @@ public class ImageHandler
         // stored.
         if ((requestCode == 99) && (resultCode == -1)) {
             if (imageView != null) {
-                com.squareup.picasso.w_2 wV = Picasso.d().e("file:" + imagePath);
-                wV.a();
-                wV.c = true;
-                wV.e(imageView, null);
+                com.squareup.picasso.RequestCreator wV = Picasso.get().load("file:" + imagePath);
+                wV.centerCrop();
+                wV.fit();
+                wV.into(imageView, null);
             }
             String cameraImagePath = "file:" + imagePath;
-            com.squareup.picasso.w_2 wV = Picasso.d().e(cameraImagePath);
-            wV.b.b(1500, 0);
-            if (wV.b.d == 0 && wV.b.c == 0) {
-                throw new IllegalStateException("onlyScaleDown can not be applied without resize");
-            }
-            wV.b.g = true;
-            wV.f(bitmapTarget);
+            com.squareup.picasso.RequestCreator wV = Picasso.get().load(cameraImagePath);
+            wV.resize(1500, 0);
+            wV.onlyScaleDown();
+            wV.into(bitmapTarget);
             onImageSelected();
         }
     }

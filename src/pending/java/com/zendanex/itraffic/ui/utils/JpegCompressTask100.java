@@ -9,10 +9,10 @@ import java.io.ByteArrayOutputStream;
  * with the encoded image held in memory.
  */
 public final class JpegCompressTask100 implements Runnable {
-    public final ImageHandler.Quality100Target target;
+    public final ImageHandler target;
     public final Bitmap bitmap;
 
-    public JpegCompressTask100(ImageHandler.Quality100Target target, Bitmap bitmap) {
+    public JpegCompressTask100(ImageHandler target, Bitmap bitmap) {
         this.target = target;
         this.bitmap = bitmap;
     }
@@ -21,6 +21,6 @@ public final class JpegCompressTask100 implements Runnable {
     public void run() {
         final ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-        target.imageHandler.imageBytes = baos.toByteArray();
+        target.imageBytes = baos.toByteArray();
     }
 }

@@ -9,10 +9,10 @@ import java.io.ByteArrayOutputStream;
  * result.
  */
 public final class JpegCompressTask70 implements Runnable {
-    public final ImageHandler.Quality70Target target;
+    public final ImageHandler target;
     public final Bitmap bitmap;
 
-    public JpegCompressTask70(ImageHandler.Quality70Target target, Bitmap bitmap) {
+    public JpegCompressTask70(ImageHandler target, Bitmap bitmap) {
         this.target = target;
         this.bitmap = bitmap;
     }
@@ -21,6 +21,6 @@ public final class JpegCompressTask70 implements Runnable {
     public void run() {
         final ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 70, baos);
-        target.imageHandler.imageBytes = baos.toByteArray();
+        target.imageBytes = baos.toByteArray();
     }
 }

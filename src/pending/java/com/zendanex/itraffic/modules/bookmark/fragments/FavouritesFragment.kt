@@ -52,7 +52,7 @@ class FavouritesFragment : DestinationSearchBaseFragment() , EntityListener, Vie
         val view = inflater.inflate(R.layout.fragment_favourites, container, false)
         // The header is inflated with a null parent, so the layout params declared on its root are
         // ignored when it is added to headerContainer.
-        val li = Y().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val li = requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val itemView = li.inflate(R.layout.abstract_panel_header,null).apply{
             findViewById<TextView>(R.id.titleTextView).setText(R.string.set_location_title_current_destination)
         }
@@ -85,7 +85,7 @@ class FavouritesFragment : DestinationSearchBaseFragment() , EntityListener, Vie
 
     override fun createAdapter(filteredDestinations: List<Destination2>): RecyclerAdapter<*> {
 
-        val adapter = DestinationListAdapter(q(), filteredDestinations)
+        val adapter = DestinationListAdapter(requireContext(), filteredDestinations)
         // A new adapter starts with no selected entity; -1 stands for no selected index.
         adapter.setSelectedEntity(null)
         adapter.setSelectedIndex(-1)
@@ -149,7 +149,7 @@ class FavouritesFragment : DestinationSearchBaseFragment() , EntityListener, Vie
         super.onViewCreated(view, savedInstanceState)
         // Created on each onViewCreated; onDestroyView clears its context and listener, so it does
         // not hold onto a destroyed view.
-        favouritesController = BookmarkDialogManager(q())
+        favouritesController = BookmarkDialogManager(requireContext())
         favouriteActionIcon = view.findViewById(R.id.favouriteActionIcon)
         favouriteActionIcon?.apply { setOnClickListener(this@FavouritesFragment) }
         removeActionIcon = view.findViewById(R.id.removeActionIcon)
@@ -161,7 +161,7 @@ class FavouritesFragment : DestinationSearchBaseFragment() , EntityListener, Vie
     }
 
     override fun onEntitySelected(entity: Destination2) {
-        NavigationUtils.openDestination(Y(), entity)
+        NavigationUtils.openDestination(requireActivity(), entity)
     }
 
     override fun onEntityLabelSet(entity: Destination2, label: String?) {
@@ -212,9 +212,9 @@ class FavouritesFragment : DestinationSearchBaseFragment() , EntityListener, Vie
         // Non-empty text opens text results titled with the query; otherwise Content.Limit(0) is
         // used with the generic results header.
         intent = if (AppUtils.isStringNotEmpty(searchText)) {
-            SearchResultsActivity2.IntentBuilder.createIntent(Y(), Content.Text(searchText), searchText, SortedDestinationProvider())
+            SearchResultsActivity2.IntentBuilder.createIntent(requireActivity(), Content.Text(searchText), searchText, SortedDestinationProvider())
         } else {
-            SearchResultsActivity2.IntentBuilder.createIntent(Y(), Content.Limit(0), getString(R.string.destination_search_result_header_results), SortedDestinationProvider())
+            SearchResultsActivity2.IntentBuilder.createIntent(requireActivity(), Content.Limit(0), getString(R.string.destination_search_result_header_results), SortedDestinationProvider())
         }
         return intent
     }

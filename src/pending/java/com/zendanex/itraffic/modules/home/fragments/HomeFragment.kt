@@ -151,13 +151,13 @@ import ui.LocationMapper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import overlays.CrowdSourceLayerManager
+import app.maplayers2.CymeMexMapLayer
 import app.promotions.map.PromotionsMapLayer
 import overlays.StadiumsLayerManager
 import app.parking.save.SavedParking
 import app.parking.save.ParkingSaveController
 import app.parking.save.SavedParkingDataSource
-import com.zendanex.itraffic.msgplaces.parking.entities.Parking
+import app.user.model.DataChange
 import app.navigation.utils.LocationHelper
 import permissions.PermissionManager
 import prayertimes.PrayerTimesHelper
@@ -180,7 +180,7 @@ import java.util.Locale
 
 class HomeFragment : Fragment() {
     private var mainScreenListener: MainNavigation? = null
-    private var locatable: Locatable? = null
+    var locatable: Locatable? = null
     lateinit var bottomMenuAdapter: BottomMenuPresenter
     private lateinit var dorveRixActionsDelegate: NavigationPresenter
     lateinit var mapPaddingHelper: MapInsetsController
@@ -191,8 +191,8 @@ class HomeFragment : Fragment() {
      * Separate from pendingDestination because a pending value may itself be null.
      */
     private var hasPendingDestination: Boolean = false
-    private lateinit var permissionManager: PermissionManager
-    private lateinit var parkingSaveController: ParkingSaveController
+    lateinit var permissionManager: PermissionManager
+    lateinit var parkingSavingHelper: ParkingSaveController
     /**
      * The last list shown, read by onResume to check the home label.
      */
@@ -207,15 +207,15 @@ class HomeFragment : Fragment() {
      * Non-null only between onCreateView and onDestroyView. Subscribers use binding!!, and they
      * are unregistered in onDestroyView before it is cleared.
      */
-    private var binding: ScrollableHomeBinding? = null
-    private val sheetController = MicroAppsSheet()
+    var binding: ScrollableHomeBinding? = null
+    val sheetController = MicroAppsSheet()
     private val eventTracker = MapClickHandler()
     /**
      * Map layer managers, filled in onMapLoaded. They are attached and detached with resume and
      * pause, and cleaned in onDestroyView.
      */
     private val dorveRixHelper = ArrayList<MapFragmentHolder>()
-    private val toolbarHelper: SnackbarManager = SnackbarManager()
+    val snackbarHelper: SnackbarManager = SnackbarManager()
 
     private val globalSearchLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -247,12 +247,12 @@ class HomeFragment : Fragment() {
     val backPressedCallback: OnBackPressedCallback =
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (toolbarHelper.isShown()) {
-                    toolbarHelper.dismiss()
+                if (snackbarHelper.isShown()) {
+                    snackbarHelper.dismiss()
                 } else {
-                    val menuView = bottomMenuAdapter.menuHolder.menuView
+                    val menuView = bottomMenuAdapter.menuHolder.currentMenu
                     if (menuView != null && menuView.visibility == View.VISIBLE) {
-                        bottomMenuAdapter.clear()
+                        bottomMenuAdapter.dismissMenu()
                         restoreMapLayout()
                         getMapFragment()?.gestureController?.clearSelectedMarker()
                     } else {
@@ -288,7 +288,7 @@ class HomeFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Lives for the whole fragment, not the view, and is released in onDestroy.
         dorveRixActionsDelegate = NavigationPresenter(this)
-        parkingSaveController = ParkingSaveController(this)
+        parkingSavingHelper = ParkingSaveController(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -303,7 +303,7 @@ class HomeFragment : Fragment() {
 
     override fun onDestroy() {
         dorveRixActionsDelegate.release()
-        toolbarHelper.dismiss()
+        snackbarHelper.dismiss()
         super.onDestroy()
     }
 
@@ -943,7 +943,7 @@ class HomeFragment : Fragment() {
 
         getMapFragment()?.gestureController?.clearSelectedMarker()
 
-        bottomMenuAdapter.clear()
+        bottomMenuAdapter.dismissMenu()
         restoreMapLayout()
 
         if (locatable != null) {
@@ -969,12 +969,12 @@ class HomeFragment : Fragment() {
             val poiLocation = GeoPoint(poiData.latitude, poiData.longitude)
 
             // Map POI types are offset by 1000; -1 when the POI has no type
-            val rawPoiType = poiData.poiType
+            val rawPoiType = poiData.category
             // For example, a POI type of 5 becomes 1005.
             val poiType = if (rawPoiType == null) -1 else rawPoiType + 1000
 
             val poi = Poi(
-                poiData.id, poiType, poiLocation, poiData.description, englishName, arabicName
+                poiData.id, poiType, poiLocation, poiData.phoneNumber, englishName, arabicName
             )
 
             locatable = DestinationLabels.fromPoi(
@@ -1040,7 +1040,7 @@ class HomeFragment : Fragment() {
             val elapsed = ParkingUtils.minutesSince(current.saveTimestampMillis)
             if (elapsed != null) {
                 val elapsedText = bottomMenuAdapter.formatElapsed(elapsed.toInt())
-                bottomMenuAdapter.menuHolder.menuView
+                bottomMenuAdapter.menuHolder.currentMenu
                     ?.bottomMenuViewImpl
                     ?.infoSection
                     ?.subtitle
@@ -1114,7 +1114,7 @@ class HomeFragment : Fragment() {
 
             dorveRixHelper.add(RouteLayerManager(childFragmentManager))
             dorveRixHelper.add(BookmarkMapLayer(childFragmentManager))
-            dorveRixHelper.add(CrowdSourceLayerManager(childFragmentManager))
+            dorveRixHelper.add(CymeMexMapLayer(childFragmentManager, "TAG_MAP_FRAGMENT"))
             dorveRixHelper.add(symbolLayer)
             dorveRixHelper.add(EventLayer(childFragmentManager))
             dorveRixHelper.add(PromotionsMapLayer(childFragmentManager))
@@ -1207,7 +1207,7 @@ class HomeFragment : Fragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMapSelectionDismissedEvent(mapSelectionDismissedEvent: MapSelectionDismissedEvent) {
-        bottomMenuAdapter.clear()
+        bottomMenuAdapter.dismissMenu()
         restoreMapLayout()
     }
 
@@ -1237,7 +1237,7 @@ class HomeFragment : Fragment() {
 
             showSelectedDestination(true)
         } else if (NavigationUtils.isParkingLayerId(layerId)) {
-            val parking = clickedSymbol.payload as Parking
+            val parking = clickedSymbol.payload as DataChange
             val geoPoint = parking.location
 
             this.locatable = DestinationLabels.fromParking(
@@ -1373,10 +1373,10 @@ class HomeFragment : Fragment() {
 
         if (shouldShowPermissionCard) {
             // Dismissed first so the new card replaces any shown one. It stays up for 10 s.
-            toolbarHelper.dismiss()
+            snackbarHelper.dismiss()
             val activity = requireActivity()
 
-            toolbarHelper.show(
+            snackbarHelper.show(
                 activity,
                 getString(R.string.enable_location_title),
                 getString(R.string.enable_location_description),
@@ -1417,7 +1417,7 @@ class HomeFragment : Fragment() {
 
                 promotion.needLoading = false
 
-                val executor = DataManager.executorService
+                val executor = DataManager.scheduler
                 val promotionsService = PromotionsService(executor)
 
                 val loadedCallback = ShareListCallback(this, destination, promotion)
@@ -1477,12 +1477,12 @@ class HomeFragment : Fragment() {
             qatarProblemReporter.showAlertIfDue()
         }
 
-        bottomMenuAdapter.show(
+        bottomMenuAdapter.showMenuForDrawable(
             destination,
             hasMicroApps
         )
 
-        val bottomSheetId = bottomMenuAdapter.menuHolder.menuView?.bottomSheetID
+        val bottomSheetId = bottomMenuAdapter.menuHolder.currentMenu?.getBottomSheetID()
 
         // Anchor the floating buttons to the destination sheet
         val anchorHelper = sheetController.bindingHolder

@@ -75,7 +75,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
         val activity = requireActivity()
         val actionBarBinder = InfoBannerBinder(
             activity,
-            binding.actionBarComponent,
+            binding.includedBinding,
             true,
             getString(2131952420),
             false,
@@ -258,7 +258,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
                             val aboutPath = if ("ar" == locale) "/ar/about_main.jsp" else "/en/about_main.jsp"
                             val appPage = MetricsFormatter.concat(aboutUrl, aboutPath)
                             NavigationUtils.openWebView(
-                                activity,
+                                requireActivity(),
                                 getString(2131951648),
                                 appPage
                             )
@@ -328,16 +328,13 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
                                 val dialogContext = adminController.activityRef.get()
                                 if (dialogContext != null) {
                                     val bottomSheetBuilder = BottomSheet.Builder(dialogContext)
-                                    val bottomSheet = bottomSheetBuilder.a
                                     val barColor = ContextCompat.getColor(dialogContext, 2131100643)
-                                    val itemAdapter = bottomSheet.f
-                                    itemAdapter.j = barColor
-                                    itemAdapter.notifyDataSetChanged()
+                                    bottomSheetBuilder.setItemColor(barColor)
                                     val cardBackground = ContextCompat.getColor(dialogContext, 2131100680)
-                                    bottomSheet.f(cardBackground)
+                                    bottomSheetBuilder.setBackgroundColor(cardBackground)
 
-                                    bottomSheet.setTitle(2131951696)
-                                    bottomSheetBuilder.b(
+                                    bottomSheetBuilder.setTitle(2131951696)
+                                    bottomSheetBuilder.addItem(
                                         0,
                                         dialogContext.getString(2131951834),
                                         ResourcesCompat.getDrawable(
@@ -346,11 +343,11 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
                                             null
                                         )
                                     )
-                                    bottomSheetBuilder.a()
+                                    bottomSheetBuilder.addDivider()
                                     // The label of entry 1 depends on whether forced logging is
                                     // on, and the icon stays the same either way.
                                     if (AppPreferences.isForcedLogging()) {
-                                        bottomSheetBuilder.b(
+                                        bottomSheetBuilder.addItem(
                                             1,
                                             dialogContext.getString(2131951955),
                                             ResourcesCompat.getDrawable(
@@ -360,7 +357,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
                                             )
                                         )
                                     } else {
-                                        bottomSheetBuilder.b(
+                                        bottomSheetBuilder.addItem(
                                             1,
                                             dialogContext.getString(2131951991),
                                             ResourcesCompat.getDrawable(
@@ -374,7 +371,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
                                     // The label of entry 3 depends on this preference, which
                                     // counts as true when unset.
                                     if (preferences.getBoolean("ANDROID_AUTO_BLOCKER_SCREEN", true)) {
-                                        bottomSheetBuilder.b(
+                                        bottomSheetBuilder.addItem(
                                             3,
                                             dialogContext.getString(2131951954),
                                             ResourcesCompat.getDrawable(
@@ -384,7 +381,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
                                             )
                                         )
                                     } else {
-                                        bottomSheetBuilder.b(
+                                        bottomSheetBuilder.addItem(
                                             3,
                                             dialogContext.getString(2131951987),
                                             ResourcesCompat.getDrawable(
@@ -394,7 +391,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
                                             )
                                         )
                                     }
-                                    bottomSheetBuilder.b(
+                                    bottomSheetBuilder.addItem(
                                         2,
                                         dialogContext.getString(2131952683),
                                         ResourcesCompat.getDrawable(
@@ -405,8 +402,8 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
                                     )
                                     // Ids 0 to 3 given above are what SettingsItemClickListener
                                     // receives for each entry.
-                                    bottomSheet.z = SettingsItemClickListener(adminController)
-                                    bottomSheet.show()
+                                    bottomSheetBuilder.setOnItemClickListener(SettingsItemClickListener(adminController))
+                                    bottomSheetBuilder.show()
                                 }
                             }
                         }

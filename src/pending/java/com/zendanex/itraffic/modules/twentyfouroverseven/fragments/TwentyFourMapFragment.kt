@@ -102,7 +102,7 @@ class TwentyFourMapFragment : Fragment() {
             activity = requireActivity(),
             searchBoxLayoutBinding = binding.actionBarComponent,
             isSearchEnabled = false,
-            text = viewModel.category?.name ?: getString(R.string.twenty_four_7),
+            text = viewModel.category?.getName() ?: getString(R.string.twenty_four_7),
             isTextViewEnabled = true,
             addListall = false,
             customViews = arrayListOf<View>().apply {

@@ -63,7 +63,7 @@ abstract class DestinationSearchFragment6 : Fragment() {
     protected abstract fun getSearchEditTextId(): Int
     var searchEditText: EditText? = null
     var additionalAction = SearchAdditionalActions.MIC
-    protected abstract fun canSearch(): Boolean
+    abstract fun canSearch(): Boolean
     abstract fun onSearchSubmitted(query: String)
     protected abstract fun hasRecentSearches(): Boolean
     private var searchJob: Job? = null

@@ -54,7 +54,7 @@ open class AttractionsListingActivity : BaseActivity() {
 
         InfoBannerBinder(
             this,
-            binding.actionBarComponent,
+            binding.toolbarInclude,
             false,
             title,
             true,
@@ -64,7 +64,7 @@ open class AttractionsListingActivity : BaseActivity() {
             null,
             null
         ).apply {
-            adjustStatusBar()
+            bind()
         }
 
         // onResume also runs after this first start. If refreshOnResume is already true by then, a

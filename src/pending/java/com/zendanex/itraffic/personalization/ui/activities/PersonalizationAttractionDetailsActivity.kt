@@ -748,6 +748,12 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
     companion object {
 
         public val DEFAULT_INDEX: Int = 0
+
+        /** Opens the details of another attraction, such as a related one, from this screen. */
+        @JvmStatic
+        fun openAttractionDetails(context: Context, attraction: Attraction, originator: AttractionDetailsOriginatorEnum) {
+            context.startActivity(IntentLauncher.createIntent(context, attraction.surId, originator))
+        }
     }
 
 

@@ -31,7 +31,7 @@ import app.personalization.search.PersonalizationSearchViewModel
 
 class PersonalizationSearchActivity : BaseActivity() {
 
-    private lateinit var binding: SearchBaseBinding
+    lateinit var binding: SearchBaseBinding
 
     private val viewModel by viewModels<PersonalizationSearchViewModel>()
 
@@ -39,14 +39,14 @@ class PersonalizationSearchActivity : BaseActivity() {
         // The progress bar appears only when hasResults is already true, which is also the only
         // case in which a search runs below.
         if (viewModel.hasResults.value == true) {
-            binding.includedSearchBox.progressBar.visibility = View.VISIBLE
+            binding.includedBinding.progressBar.visibility = View.VISIBLE
         }
         // Runs on the main thread. Empty results show titleView only while the box holds non-blank
         // text. Otherwise a new adapter replaces the list, so a blank box shows an empty list
         // rather than the no-data message.
         val onResult: (List<SearchItem>) -> Unit = { results ->
-            binding.includedSearchBox.progressBar.visibility = View.GONE
-            if (results.isEmpty() && !binding.includedSearchBox.inputText.text.isBlank()) {
+            binding.includedBinding.progressBar.visibility = View.GONE
+            if (results.isEmpty() && !binding.includedBinding.inputText.text.isBlank()) {
                 binding.titleView.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
             } else {
@@ -81,7 +81,7 @@ class PersonalizationSearchActivity : BaseActivity() {
         // The no-data text is set here but kept hidden, so a later empty result shows this message
         // instead of the initial "enter letters" prompt.
         binding.titleView.setText(R.string.search_no_data)
-        val text = binding.includedSearchBox.inputText.text.toString().trim()
+        val text = binding.includedBinding.inputText.text.toString().trim()
         // The text is trimmed first, so empty or all-space input never starts a search.
         if (text.isNotEmpty()) {
             search(text)
@@ -99,13 +99,13 @@ class PersonalizationSearchActivity : BaseActivity() {
         window.apply {
             clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            // LAYOUT_FULLSCREEN lets content draw under the status bar, so emulatedStatusBar below
+            // LAYOUT_FULLSCREEN lets content draw under the status bar, so the divider view below
             // is sized to reserve that space.
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             statusBarColor = Color.TRANSPARENT
         }
 
-        binding.emulatedStatusBar.apply {
+        binding.divider.apply {
             layoutParams = (layoutParams as ViewGroup.LayoutParams).also { lp ->
                 lp.height = this@PersonalizationSearchActivity.resources.getIdentifier("status_bar_height", "dimen", "android").let {
                     if (it > 0) this@PersonalizationSearchActivity.resources.getDimensionPixelSize(it) else Rect()
@@ -117,7 +117,7 @@ class PersonalizationSearchActivity : BaseActivity() {
         }
 
         // Set up the search box
-        binding.includedSearchBox.apply {
+        binding.includedBinding.apply {
             rootLayout.visibility = View.GONE
             iconImage.visibility = View.GONE
             inputText.hint = getString(R.string.view_personalization_search_hint)
@@ -127,10 +127,10 @@ class PersonalizationSearchActivity : BaseActivity() {
             }
         }
 
-        binding.includedSearchBox.progressBar.visibility = View.GONE
+        binding.includedBinding.progressBar.visibility = View.GONE
 
         // Handle text changes in the search field
-        binding.includedSearchBox.inputText.addTextChangedListener(SearchTextWatcher(this))
+        binding.includedBinding.inputText.addTextChangedListener(SearchTextWatcher(this))
 
         // Posted 500 ms later on the main looper so the task runs after the layout has been set
         // up.

@@ -8,8 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.lifecycle.Lifecycle
 import app.map.ui.BaseActivity
-import bus.registerBus
-import bus.unregisterBus
+import app.util.AppUtils
 import com.mapbox.maps.MapboxMap
 import com.zendanex.itraffic.constants.MapLayerIds
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
@@ -93,16 +92,16 @@ class StadiumMapActivity : BaseActivity() {
 
         val latLng = intent.extras?.get("location_latlng_key") as? LatLng2
 
-        registerBus(this)
+        AppUtils.registerBus(this)
         val mapBuilder = MapFragmentBuilder(MapMode.NORMAL)
         mapBuilder.customStyleUrl = "stadium"
-        mapBuilder.setPoisEnabled(false)
-        mapBuilder.setTrafficEnabled(false)
-        mapBuilder.setSpeedCamerasEnabled(false)
-        mapBuilder.setRoadBlocksEnabled(true)
+        mapBuilder.poisEnabled = false
+        mapBuilder.trafficEnabled = false
+        mapBuilder.speedCamerasEnabled = false
+        mapBuilder.roadBlocksEnabled = true
         mapBuilder.setMapLanguage(MapLanguages.getCurrentLanguage())
-        mapBuilder.setLongClickEnabled(false)
-        mapBuilder.setMyLocation(activateLocations = true, cameraAnimationOnCurrentPosition = true)
+        mapBuilder.longClickEnabled = false
+        mapBuilder.setMyLocation(true, true)
         mapBuilder.setClickOptions(
             enableTouchListeners = false,
             enableBackgroundClick = false,
@@ -132,7 +131,7 @@ class StadiumMapActivity : BaseActivity() {
         }
 
         mapBuilder.initialZoom = zoom
-        mapBuilder.setLongClickEnabled(false)
+        mapBuilder.longClickEnabled = false
         mapBuilder.setPadding(0, 0, 0, 0)
         mapBuilder.addLayersOrder(MapLayerIds.MAIN)
 
@@ -200,7 +199,7 @@ class StadiumMapActivity : BaseActivity() {
 
         // This pairs with registerBus in onCreate, so no bus events reach the activity after it is
         // destroyed.
-        unregisterBus(this)
+        AppUtils.unregisterBus(this)
     }
 
     private var shouldRestoreSelection: Boolean = false

@@ -160,7 +160,7 @@ class PersonalizationMainFragment : Fragment() {
 
         // The host activity must be a BaseActivity, and every emitted value must be
         // non-null, or this throws.
-        viewModel.repository.personalizationData.map { it!! }
+        viewModel.repository.dataLiveData.map { it!! }
             .observe(activity as BaseActivity) { data ->
                 personalizationData = data
                 updateFavoritesSection()

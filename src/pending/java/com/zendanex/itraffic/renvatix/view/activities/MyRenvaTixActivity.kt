@@ -92,7 +92,7 @@ class MyRenvaTixActivity : BaseActivity() {
                 }
             }
         }
-        UiHelper.setLightSystemBars(this)
+        AppUtils.setLightStatusBar(window, true)
     }
 
     override fun onDestroy() {

@@ -35,7 +35,7 @@ class RenvaTixSearchActivity : BaseActivity() {
      */
     private val mode: Int by lazy { intent.getIntExtra(EXTRA_MODE, 0) }
 
-    private var dialog: MaterialDialog? = null
+    var dialog: MaterialDialog? = null
     private var resolvedAddress: RenvaTix? = null
 
     /**
@@ -142,7 +142,7 @@ class RenvaTixSearchActivity : BaseActivity() {
                 }
             }
         }
-        UiHelper.setLightSystemBars(this)
+        AppUtils.setLightStatusBar(window, true)
     }
 
     override fun onDestroy() {

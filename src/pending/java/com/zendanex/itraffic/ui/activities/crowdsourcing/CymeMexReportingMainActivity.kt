@@ -32,7 +32,7 @@ class CymeMexReportingMainActivity : BaseActivity(), CymeMexCategoryClickListene
 
     // variable used to show if reporting date was from current location.
     private var isFromCurrentLocation: Boolean = false
-    private lateinit var locationSelectorFragment: CrowdSourceLocationSelectorFragment
+    lateinit var locationSelectorFragment: CrowdSourceLocationSelectorFragment
     private val fragmentTag = "LocationSelector"
     private val requestCode = 338
     private var snappedLocation: Location? = null

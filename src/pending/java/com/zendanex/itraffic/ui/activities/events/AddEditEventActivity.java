@@ -79,7 +79,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import kotlin.collections.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Form for creating or editing an Event. Each section toggles between an empty prompt row and a
@@ -382,12 +382,12 @@ public class AddEditEventActivity extends BaseActivity implements DateTimeChange
         // Only a positive timestamp counts as set. Zero or a negative value shows the empty prompt
         // row.
         if (event.getStartTimestampMillis() > 0) {
-            binding.sectionGItem.cardView.setVisibility(View.VISIBLE);
+            binding.sectionGItem.rootView.setVisibility(View.VISIBLE);
             binding.sectionGBinding.root.setVisibility(View.GONE);
             binding.sectionGItem.subtitleView.setText(DateFormat
                     .format("MMM d , h:mm a", new Date(event.getStartTimestampMillis())).toString());
         } else {
-            binding.sectionGItem.cardView.setVisibility(View.GONE);
+            binding.sectionGItem.rootView.setVisibility(View.GONE);
             binding.sectionGBinding.root.setVisibility(View.VISIBLE);
         }
     }
@@ -395,12 +395,12 @@ public class AddEditEventActivity extends BaseActivity implements DateTimeChange
     public void updateEndTimeView() {
         // Same rule as the start time: only a positive end timestamp shows the filled card.
         if (event.getEndTimestampMillis() > 0) {
-            binding.sectionDItem.cardView.setVisibility(View.VISIBLE);
+            binding.sectionDItem.rootView.setVisibility(View.VISIBLE);
             binding.sectionDBinding.root.setVisibility(View.GONE);
             binding.sectionDItem.subtitleView.setText(DateFormat
                     .format("MMM d , h:mm a", new Date(event.getEndTimestampMillis())).toString());
         } else {
-            binding.sectionDItem.cardView.setVisibility(View.GONE);
+            binding.sectionDItem.rootView.setVisibility(View.GONE);
             binding.sectionDBinding.root.setVisibility(View.VISIBLE);
         }
     }
@@ -409,20 +409,20 @@ public class AddEditEventActivity extends BaseActivity implements DateTimeChange
         // Only ids above 0 count as a chosen category. A positive id must resolve in
         // EventCategoryStore, because its name is read directly.
         if (event.getCategory() > 0) {
-            binding.sectionBItem.cardView.setVisibility(View.VISIBLE);
+            binding.sectionBItem.rootView.setVisibility(View.VISIBLE);
             binding.sectionBBinding.root.setVisibility(View.GONE);
             binding.sectionBItem.subtitleView.setText(EventCategoryStore.getInstance().getById(event.getCategory())
                     .getName());
         } else {
-            binding.sectionBItem.cardView.setVisibility(View.GONE);
+            binding.sectionBItem.rootView.setVisibility(View.GONE);
             binding.sectionBBinding.root.setVisibility(View.VISIBLE);
         }
     }
 
     public void showCategoryDialog() {
         ArrayList<EventCategory> eventCategories =
-                new ArrayList<>(EventCategoryStore.getInstance().getCategories());
-        Collections.sort(eventCategories, new EventCategoryStore.EventCategoryNameComparator());
+                new ArrayList<>(EventCategoryStore.getInstance().categories);
+        Collections.sort(eventCategories, EventCategoryStore.getInstance().new EventCategoryNameComparator());
         final ArrayList<String> eventCategoryNames = new ArrayList<>();
         for (EventCategory eventCategory : eventCategories) {
             eventCategoryNames.add(eventCategory.getName());
@@ -440,7 +440,7 @@ public class AddEditEventActivity extends BaseActivity implements DateTimeChange
                 }
             }
         MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(this);
-        materialDialog.i(R.string.add_edit_event_category_picker_title);
+        materialDialog.content(R.string.add_edit_event_category_picker_title);
         if (eventCategoryNames.size() > 0) {
             CharSequence[] eventCategoryArr = new CharSequence[eventCategoryNames.size()];
             int j = 0;
@@ -448,24 +448,20 @@ public class AddEditEventActivity extends BaseActivity implements DateTimeChange
                 eventCategoryArr[j] = value.toString();
                 j++;
             }
-            if (materialDialog.o != null) {
-                throw new IllegalStateException("You cannot set items() when you're using a custom view.");
-            }
-            Collections.addAll(materialDialog.l = new ArrayList<>(), eventCategoryArr);
+            materialDialog.items(eventCategoryArr);
         } else if (eventCategoryNames.size() == 0) {
-            materialDialog.l = new ArrayList<>();
+            materialDialog.items(new ArrayList<>());
         }
-        materialDialog.E = selectedId;
-        materialDialog.x = new MaterialDialog.e_2() {
+        materialDialog.itemsCallbackSingleChoice(selectedId, new MaterialDialog.ListCallbackSingleChoice() {
             @Override
-            public final void a(int position) {
+            public final boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                 // The dialog position maps back through the sorted name list, and the id comes
                 // from the first unsorted store entry with that name. If two categories share a
                 // name, the first stored one wins. If none matches, the category becomes -1, which
                 // updateCategoryView shows as unset.
                 String name = (String) eventCategoryNames.get(position + AddEditEventActivity.DEFAULT_INDEX);
                 int id = -1;
-                for (EventCategory eventCategory : EventCategoryStore.getInstance().getCategories()) {
+                for (EventCategory eventCategory : EventCategoryStore.getInstance().categories) {
                     if (name.equals(eventCategory.getName())) {
                         id = eventCategory.getId();
                         break;
@@ -474,19 +470,19 @@ public class AddEditEventActivity extends BaseActivity implements DateTimeChange
                 event.setCategory(id);
                 binding.sectionBItem.subtitleView.setText(name);
                 updateCategoryView();
+                return true;
             }
-        };
-        materialDialog.y = null;
-        materialDialog.h();
+        });
+        materialDialog.show();
     }
 
     public void showDateTimePicker() {
         sublimePickerHelper.event = event;
         // The helper holds one picker fragment, and each call replaces it with a new one.
-        if (sublimePickerHelper.pickerFragment != null) {
-            sublimePickerHelper.pickerFragment.h0(false, false);
+        if (sublimePickerHelper.sublimePicker != null) {
+            sublimePickerHelper.sublimePicker.dismiss();
         }
-        (sublimePickerHelper.pickerFragment = new SublimePickerFragment()).listener =
+        (sublimePickerHelper.sublimePicker = new SublimePickerFragment()).listener =
                 new StartTimeSetListener(sublimePickerHelper);
         // With no start time, the picker opens at the current time.
         long selectedMillis = sublimePickerHelper.event.hasStartTimestampMillis()
@@ -494,11 +490,11 @@ public class AddEditEventActivity extends BaseActivity implements DateTimeChange
         // The picker reaches back one month from now.
         Calendar monthAgo = Calendar.getInstance();
         monthAgo.add(Calendar.MONTH, -1);
-        sublimePickerHelper.applyOptions(sublimePickerHelper.createOptions(selectedMillis, monthAgo.getTimeInMillis()));
+        sublimePickerHelper.showPicker(sublimePickerHelper.buildOptions(selectedMillis, monthAgo.getTimeInMillis()));
         // The picker is shown only while the helper's activity reference still resolves. Otherwise
         // nothing is displayed.
-        if (sublimePickerHelper.activityReference.get() != null) {
-            sublimePickerHelper.pickerFragment.l0(sublimePickerHelper.activityReference.get().N(), "SUBLIME_PICKER");
+        if (sublimePickerHelper.activityRef.get() != null) {
+            sublimePickerHelper.sublimePicker.show(sublimePickerHelper.activityRef.get().getSupportFragmentManager(), "SUBLIME_PICKER");
         }
     }
 
@@ -532,11 +528,11 @@ public class AddEditEventActivity extends BaseActivity implements DateTimeChange
         // Releases the edit state registered for this activity, which was built in the constructor
         // with this activity as both owner and callback.
         AppUtils.unregisterBus(imeBackHandler);
-        if (sublimePickerHelper.pickerFragment != null) {
-            sublimePickerHelper.pickerFragment.h0(false, false);
+        if (sublimePickerHelper.sublimePicker != null) {
+            sublimePickerHelper.sublimePicker.dismiss();
         }
         // Clears the fragment reference so the helper holds none after the activity is destroyed.
-        sublimePickerHelper.pickerFragment = null;
+        sublimePickerHelper.sublimePicker = null;
         // Views are released here. Any callback reaching the binding after this point would find
         // it null.
         binding = null;
@@ -561,7 +557,7 @@ public class AddEditEventActivity extends BaseActivity implements DateTimeChange
             // location.
             if (mapFragment == null) {
                 MapFragmentBuilder builder = new MapFragmentBuilder(MapMode.NORMAL);
-                builder.setMapLanguage(MapLanguages.getCurrentLanguage());
+                builder.setMapLanguage(MapLanguages.INSTANCE.getCurrentLanguage());
                 builder.setMyLocation(false, false);
                 builder.poisEnabled = false;
                 builder.speedCamerasEnabled = false;
@@ -571,11 +567,11 @@ public class AddEditEventActivity extends BaseActivity implements DateTimeChange
                 builder.symbolLayers.add(mapSymbolLayer);
                 // Layer ids here must match the id used in createLocationSymbolLayer. A renamed
                 // layer would drop out of this ordering.
-                builder.addLayersOrder(o_2.l(new String[]{"user_current_location_layer", "addEditEventSymbollayer"}));
+                builder.addLayersOrder(CollectionsKt.listOf(new String[]{"user_current_location_layer", "addEditEventSymbollayer"}));
                 mapFragment = builder.build();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(N());
-                transaction.d(R.id.map, mapFragment, "TAG_MAP_FRAGMENT_ADD_EDIT_ACTIVITY", 1);
-                transaction.g(false);
+                androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.map, mapFragment, "TAG_MAP_FRAGMENT_ADD_EDIT_ACTIVITY");
+                transaction.commit();
             } else {
                 mapFragment.addSymbolLayer(createLocationSymbolLayer());
                 mapFragment.applyCameraUpdate(buildLocationSource(), null);
@@ -604,11 +600,11 @@ public class AddEditEventActivity extends BaseActivity implements DateTimeChange
         }
         // The website row shows the URL only when one is set, independent of the info card above.
         if (AppUtils.isStringNotEmpty(event.getUrl())) {
-            binding.sectionFItem.cardView.setVisibility(View.VISIBLE);
+            binding.sectionFItem.rootView.setVisibility(View.VISIBLE);
             binding.sectionFBinding.root.setVisibility(View.GONE);
             binding.sectionFItem.subtitleView.setText(event.getUrl());
         } else {
-            binding.sectionFItem.cardView.setVisibility(View.GONE);
+            binding.sectionFItem.rootView.setVisibility(View.GONE);
             binding.sectionFBinding.root.setVisibility(View.VISIBLE);
         }
         updateStartTimeView();

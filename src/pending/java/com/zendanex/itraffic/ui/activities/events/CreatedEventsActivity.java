@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.map.ui.BaseActivity;
 import ui.helpers.ViewHelper;
@@ -17,7 +17,7 @@ import com.zendanex.itraffic.constants.EventTimeFilterValue;
 import com.zendanex.itraffic.events.entities.EventCategory;
 import app.databinding2.LinearRootWrapper;
 import app.runnables.EventListFragment;
-import fragments.FragmentManager2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Screen listing the events the user created. It hosts one EventListFragment whose arguments ask
@@ -63,13 +63,13 @@ public class CreatedEventsActivity extends BaseActivity {
                 fragmentBundle.putBoolean("EVENT_CREATED_ONLY", true);
                 fragment.setArguments(fragmentBundle);
 
-                FragmentManager2 fm = getSupportFragmentManager();
+                FragmentManager fm = getSupportFragmentManager();
 
-                BackStackRecord trans = new BackStackRecord(fm);
-                trans.doAddOp(R.id.fragment_container, fragment, "TAG_LIST_FRAGMENT", 1);
+                FragmentTransaction trans = fm.beginTransaction();
+                trans.add(R.id.fragment_container, fragment, "TAG_LIST_FRAGMENT");
                 // false means the commit is not allowed to lose state, so committing after the
                 // state has been saved throws instead of being dropped.
-                trans.commitInternal(false);
+                trans.commit();
 
                 ((SearchBoxLayoutBinding) binding.key).iconImage.setOnClickListener(new FavouriteClickListener(this, 1));
                 return;

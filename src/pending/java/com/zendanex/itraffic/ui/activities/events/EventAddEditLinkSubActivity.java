@@ -47,7 +47,7 @@ public class EventAddEditLinkSubActivity extends BaseActivity {
                     // Shows the link already stored, so an edit starts from the current value.
                     binding.urlView.setText(UrlStorage.instance.info.getUrl());
 
-                    ((TextView) binding.contentRow.acceptButton).setOnClickListener(new LinkClickListener(1, this));
+                    ((TextView) binding.contentRow.acceptButton).setOnClickListener(new LinkClickListener(0, this));
                     ((TextView) binding.contentRow.cancelButton).setOnClickListener(new MultiActionClickListener(0, this));
                     return;
                 }

@@ -55,8 +55,8 @@ import app.snackbar2.CountFormatter;
 import crowd.operation.CrowdEventOperation;
 import ui.helpers.ViewHelper;
 import app.location.LocationHolder;
-import messages.WorldCupEvent;
-import requests.RequestHandle;
+import events.WorldCupEvent;
+import retrofit2.Call;
 import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -95,8 +95,8 @@ public class EventDetailsActivity extends BaseActivity {
      */
     public final Destination2 findEventItem() {
         Destination2 result = null;
-        for (Destination2 destination : DestinationsStore.destinations) {
-            if (destination.id == eventId) {
+        for (Destination2 destination : DestinationsStore.Companion.getInstance().getAllDestinations()) {
+            if (destination.destinationId == eventId) {
                 result = destination;
                 break;
             }
@@ -106,7 +106,7 @@ public class EventDetailsActivity extends BaseActivity {
         if (result == null) {
             // look for it directly in the store
             EventStore eventStore = EventStore.getInstance();
-            Event event = eventStore.getEventById(eventId);
+            Event event = eventStore.getById(eventId);
             if (event != null) {
                 // create destination
                 result = new Destination2(event.getId(), DestinationType.EVENT, -1,
@@ -158,16 +158,16 @@ public class EventDetailsActivity extends BaseActivity {
         // display edit/delete buttons for created by logged in user only
         if(getEvent().isCreatedByLogedInUser()) {
             // Edit and delete are offered only to the user who created the event.
-            binding.editButton.setVisibility(View.VISIBLE);
-            binding.deleteButton.setVisibility(View.VISIBLE);
+            binding.labelFive.setVisibility(View.VISIBLE);
+            binding.labelTwo.setVisibility(View.VISIBLE);
         }
 
         // Bind date and time
-        EventHelper.bindEventDate(this, getEvent(), eventTimeFilter, binding.dateBinding.container);
-        binding.startText.setText(EventTextFormatter.formatEventStart(getEvent()));
+        EventHelper.bindEventDate(this, getEvent(), eventTimeFilter, binding.includedHeader.root);
+        binding.labelSixteen.setText(EventTextFormatter.formatEventStart(getEvent()));
 
         // Bind name
-        binding.nameText.setText(getEvent().getName());
+        binding.labelThirteen.setText(getEvent().getName());
 
         // bind card
         EventHelper.bindEventCard(getEvent(), (PercentRelativeLayout) binding.mapView.container, true);
@@ -176,21 +176,21 @@ public class EventDetailsActivity extends BaseActivity {
         new Handler().postDelayed(new EventDetailsRevealRunnable(this), 400);
 
         // Bind date range
-        binding.dateRangeLayout.setVisibility(View.VISIBLE);
+        binding.panelFive.setVisibility(View.VISIBLE);
         String eventRange = EventTextFormatter.formatEventRange(getEvent());
-        binding.dateRangeText.setText(eventRange);
+        binding.labelSeven.setText(eventRange);
 
         // bind event link if available
         if (AppUtils.isStringNotEmpty(getEvent().getUrl())) {
-            binding.linkLayout.setVisibility(View.VISIBLE);
-            binding.linkText.setText(getEvent().getUrl());
+            binding.panelSix.setVisibility(View.VISIBLE);
+            binding.labelNine.setText(getEvent().getUrl());
         }
 
         // bind venue if available
         if (!NavigationUtils.hasNoLocation(getEvent())) {
             // The generic venue label is used when the event has no venue name.
             String textVenueName = getString(R.string.venue);
-            binding.venueLayout.setVisibility(View.VISIBLE);
+            binding.panelSeven.setVisibility(View.VISIBLE);
             if (AppUtils.isStringNotEmpty(getEvent().getVenueName())) {
                 textVenueName = getEvent().getVenueName();
             }
@@ -198,36 +198,36 @@ public class EventDetailsActivity extends BaseActivity {
             if (AppUtils.isStringNotEmpty(getDistanceText())) {
                 textVenueName += " [ " + getDistanceText() + " ]";
             }
-            binding.venueText.setText(textVenueName);
+            binding.labelTen.setText(textVenueName);
         }
 
         // bind contact details if available
         if (getEvent().hasPhoneNumber()) {
             binding.headerLayout.setVisibility(View.VISIBLE);
-            binding.phoneText.setText(getEvent().getPhoneNumber());
+            binding.labelSix.setText(getEvent().getPhoneNumber());
         }
 
         // Bind description
-        binding.descriptionTitle.setVisibility(View.VISIBLE);
+        binding.labelFour.setVisibility(View.VISIBLE);
 
         // An empty description shows the shared no_details placeholder instead of a blank field.
         if (AppUtils.isStringNotEmpty(getEvent().getDescription())) {
-            binding.descriptionText.setText(getEvent().getDescription());
+            binding.labelThree.setText(getEvent().getDescription());
         } else {
-            binding.descriptionText.setText(getString(R.string.no_details));
+            binding.labelThree.setText(getString(R.string.no_details));
         }
 
         // Bind organizer details
-        binding.organizerText.setVisibility(View.VISIBLE);
+        binding.labelOne.setVisibility(View.VISIBLE);
         // The creator name is substituted into the organized_by format string.
-        binding.organizerText.setText(getString(R.string.organized_by, getEvent().getCreatorName()));
+        binding.labelOne.setText(getString(R.string.organized_by, getEvent().getCreatorName()));
 
         // Bind location details
-        binding.locationDescriptionTitle.setVisibility(View.VISIBLE);
+        binding.labelEleven.setVisibility(View.VISIBLE);
         if (AppUtils.isStringNotEmpty(getEvent().getLocationDescription())) {
-            binding.locationDescriptionText.setText(getEvent().getLocationDescription());
+            binding.labelTwelve.setText(getEvent().getLocationDescription());
         } else {
-            binding.locationDescriptionText.setText(getString(R.string.no_details));
+            binding.labelTwelve.setText(getString(R.string.no_details));
         }
 
         // Bind subscriber details
@@ -238,8 +238,8 @@ public class EventDetailsActivity extends BaseActivity {
      * Reads the count from the current event, so eventItem must already be resolved.
      */
     public final void updateSubscriberCount() {
-        binding.subscribersLayout.setVisibility(View.VISIBLE);
-        binding.subscribersText.setText(getString(R.string.participants, getEvent().getNumberOfSubscribers()));
+        binding.panelTwo.setVisibility(View.VISIBLE);
+        binding.labelEight.setText(getString(R.string.participants, getEvent().getNumberOfSubscribers()));
     }
 
     @Override
@@ -448,14 +448,14 @@ public class EventDetailsActivity extends BaseActivity {
 
         // button listeners
         binding.imageView.setOnClickListener(new ContributeClickListener(1, this));
-        binding.editButton.setOnClickListener(new ReportCommentClickListener(1, this));
-        binding.deleteButton.setOnClickListener(new SpeechClickListener(1, this));
-        binding.subscribeLayout.setOnClickListener(new SubscribeClickListener(EventDetailsActivity.this, 1));
+        binding.labelFive.setOnClickListener(new ReportCommentClickListener(1, this));
+        binding.labelTwo.setOnClickListener(new SpeechClickListener(1, this));
+        binding.panelOne.setOnClickListener(new SubscribeClickListener(EventDetailsActivity.this, 1));
         binding.headerLayout.setOnClickListener(new DialClickListener(0, this));
-        binding.navigateLayout.setOnClickListener(new NavigateClickListener(0, this));
-        binding.linkLayout.setOnClickListener(new EventDetailsShareClickListener(this));
-        binding.venueLayout.setOnClickListener(new ActionClickListener(1, this));
-        binding.eventLayout.setOnClickListener(new EventClickListener(1, this));
+        binding.panelFour.setOnClickListener(new NavigateClickListener(0, this));
+        binding.panelSix.setOnClickListener(new EventDetailsShareClickListener(this));
+        binding.panelSeven.setOnClickListener(new ActionClickListener(1, this));
+        binding.panelThree.setOnClickListener(new EventClickListener(1, this));
         ((ImageView) binding.mapView.imageView).setOnClickListener(new ImageClickListener(1, this));
 
     }
@@ -468,10 +468,10 @@ public class EventDetailsActivity extends BaseActivity {
         eventsCallbackHolder.activity = null;
         navigationHelper.cleanup();
         loader.activity = null;
-        RequestHandle request = loader.request;
+        Call request = loader.request;
         // Cancels the loader's in-flight call, if any, rather than letting it complete.
         if (request != null) {
-            request.call.cancel();
+            request.cancel();
         }
         // Cleared before super so nothing keeps the view hierarchy after destruction.
         this.binding = null;

@@ -248,7 +248,7 @@ open class EventsBrowsingActivity : BaseActivity(), CategoryListener, TimeFilter
      */
     override fun onBackPressed() {
         val bottomSheet = bottomSheetController
-        if (bottomSheet!!.isShowing) {
+        if (bottomSheet!!.showing) {
             bottomSheet.dismiss()
         } else {
             super.onBackPressed()

@@ -140,7 +140,7 @@ public class EventsHomeActivity extends BaseActivity {
             RecyclerView filtersRecycler = binding.filtersList;
             LocationAdapter locationAdapter = new LocationAdapter();
             locationAdapter.activity = this;
-            locationAdapter.timeFilterItems = new TimeFilterItems(this, false);
+            locationAdapter.items = new TimeFilterItems(this, false);
             filtersRecycler.setAdapter(locationAdapter);
             RecyclerView optionsRecycler = binding.optionsList;
             MyEventsOptionsAdapter optionsAdapter = new MyEventsOptionsAdapter();
@@ -214,15 +214,15 @@ public class EventsHomeActivity extends BaseActivity {
         filter.category = category;
         filter.sortType = null;
         // -1 is used for both limits here, as on the search screen and in the subscribed list.
-        filter.maxCount = -1;
+        filter.limit = -1;
         filter.maxDistance = -1;
         filter.subscribedOnly = false;
-        filter.favoritesOnly = false;
+        filter.createdByUserOnly = false;
         // Only trending destinations pass. Time and category are set to their "any" values.
         filter.trendingOnly = true;
 
 
-        ArrayList trendingDestinations = filter.filter(DestinationsStore.eventDestinations);
+        ArrayList trendingDestinations = filter.filter(DestinationsStore.Companion.getInstance().getEventDestinations());
         // An empty result shows the empty text and leaves the list's adapter unchanged. Otherwise
         // a new adapter replaces the old one and the empty text is hidden.
         if (trendingDestinations.isEmpty()) {

@@ -242,15 +242,15 @@ public class EventsSearchActivity extends BaseActivity implements CategoryListen
             filter.timeFilter = filterValue;
             filter.category = category;
             filter.sortType = null;
-            filter.maxCount = -1;
+            filter.limit = -1;
             filter.maxDistance = -1;
             filter.subscribedOnly = false;
-            filter.favoritesOnly = false;
+            filter.createdByUserOnly = false;
             // Unlike the home screen's trending list, all destinations matching the query are
             // searched.
             filter.trendingOnly = false;
 
-            return filter.filter(DestinationsStore.eventDestinations);
+            return filter.filter(DestinationsStore.Companion.getInstance().getEventDestinations());
         }
     }
 }

@@ -10,7 +10,7 @@ import app.runnables.EventLocationFragment
  * which receives the fragment under TAG.
  */
 class NewEventLocationSelectorActivity : BaseActivity() {
-    lateinit var eventLocationSelectorFragment: EventLocationFragment
+    internal lateinit var eventLocationSelectorFragment: EventLocationFragment
     val TAG = "NewEventLocationSelectorActivity"
 
     public override fun onCreate(savedInstanceState: Bundle?) {

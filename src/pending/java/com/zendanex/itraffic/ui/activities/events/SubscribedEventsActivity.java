@@ -5,7 +5,7 @@ import app.events.listeners.SignInAndNavigationClickListener;
 
 import app.databinding2.EmojiInputHelper;
 
-import Y1.v_2;
+import androidx.fragment.app.FragmentManager;
 
 import android.os.Bundle;
 import android.view.View;
@@ -64,14 +64,14 @@ public class SubscribedEventsActivity extends BaseActivity {
                 args.putInt("EVENT_MAX_DISTANCE", -1);
                 args.putBoolean("EVENT_SUBSCRIBED_ONLY", true);
                 listFragment.setArguments(args);
-                v_2 fragmentManager = N();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // The fragment goes into the same container whose presence was checked above. The
                 // tag lets it be found again by name.
-                transaction.d(2131362139,
+                transaction.add(2131362139,
                             listFragment,
-                            "TAG_LIST_FRAGMENT", 1);
-                transaction.g(false);
+                            "TAG_LIST_FRAGMENT");
+                transaction.commit();
                 // init fragment end
 
                 ((SearchBoxLayoutBinding) binding.toolbar).iconImage.setOnClickListener(

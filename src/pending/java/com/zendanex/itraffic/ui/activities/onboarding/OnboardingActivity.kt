@@ -20,15 +20,15 @@ import com.zendanex.itraffic.analytics.onboarding.OnboardingPermissionStatus
 import com.zendanex.itraffic.crashlatics.BreadcrumbTracker
 import com.zendanex.itraffic.crashlatics.Breadcrumbs
 import java.util.UUID
-import location.LocationStatus
+import androidx.core.location.LocationManagerCompat
 import app.logging.AppLogger
 import onboarding.OnboardingAnalyticsTracker
-import permissions.PermissionRequest
+import app.permissions.PermissionsChangedEvent
 import permissions.isLocationEnabled
 import permissions.isNotificationPermissionGranted
-import session.AppSession
-import statusbar.setLightStatusBar
-import theme.AppTheme
+import session.SearchSessionHolder
+import app.util.AppUtils
+import app.theme.AppTheme
 
 /**
  * Route names are compared as plain strings and must match the routes of the onboarding nav graph.
@@ -49,7 +49,7 @@ class OnboardingActivity : ComponentActivity() {
             val event = OnboardingAnalyticsTracker.event
             // A new session id is generated only when none is set, so an existing session keeps
             // its id.
-            if (AppSession.sessionId.isEmpty()) {
+            if (SearchSessionHolder.sessionId.isEmpty()) {
                 val randomUUID = UUID.randomUUID().toString()
                 AppLogger.log(
                     true,
@@ -57,17 +57,17 @@ class OnboardingActivity : ComponentActivity() {
                     "searchAnalyticLog",
                     "Generate new  UUID for the app session: $randomUUID"
                 )
-                AppSession.sessionId = randomUUID
+                SearchSessionHolder.sessionId = randomUUID
             }
-            event.setAppSessionId(AppSession.sessionId)
-            event.setVersionId("1")
+            event.appSessionId = SearchSessionHolder.sessionId
+            event.versionId = "1"
             if (isLocationEnabled(context)) {
-                event.setLocationServicesStatus(OnboardingLocationStatus.ENABLED_ALREADY)
+                event.locationServicesStatus = OnboardingLocationStatus.ENABLED_ALREADY
             } else {
-                event.setLocationServicesStatus(OnboardingLocationStatus.DISABLED)
+                event.locationServicesStatus = OnboardingLocationStatus.DISABLED
             }
             if (isNotificationPermissionGranted(context)) {
-                event.setLocationPermissionOnboardingStatus(OnboardingPermissionStatus.GRANTED_AUTOMATICALLY)
+                event.locationPermissionOnboardingStatus = OnboardingPermissionStatus.GRANTED_AUTOMATICALLY
             }
             OnboardingAnalyticsTracker.restoreEvent()
         }
@@ -77,7 +77,7 @@ class OnboardingActivity : ComponentActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         window.statusBarColor = Color.TRANSPARENT
-        setLightStatusBar(getWindow(), false)
+        AppUtils.setLightStatusBar(getWindow(), false)
         val requestPermission = RequestPermission()
 
 
@@ -91,14 +91,14 @@ class OnboardingActivity : ComponentActivity() {
             // for listeners.
             if (view == "locationPermission" && isGranted) {
                 val isLocationEnabled =
-                    LocationStatus.isLocationEnabled(getSystemService("location") as LocationManager)
+                    LocationManagerCompat.isLocationEnabled(getSystemService("location") as LocationManager)
                 AppLogger.log(false, "permissions", "permissionsLog", "isLocationEnabled ?  $isLocationEnabled")
                 if (isLocationEnabled) {
-                    EventBus.getDefault().post(PermissionRequest())
+                    EventBus.getDefault().post(PermissionsChangedEvent())
                 }
             }
             if (view == "locationPermission") {
-                val isLocationEnabled = LocationStatus.isLocationEnabled(
+                val isLocationEnabled = LocationManagerCompat.isLocationEnabled(
                     getSystemService("location") as LocationManager
                 )
                 AppLogger.log(false, "permissions", "permissionsLog", "isLocationEnabled ?  $isLocationEnabled")
@@ -123,7 +123,7 @@ class OnboardingActivity : ComponentActivity() {
         }
         // Back acts only on the greeting screen, where it ends onboarding as dismissed. On other
         // screens the callback consumes the press and does nothing.
-        getOnBackPressedDispatcher().addCallback(this, object : OnBackPressedCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (this@OnboardingActivity.navController?.currentBackStackEntry?.destination?.route == "greeting") {
                     finishOnboarding(OnboardingExitPoint.ONBOARDING_DISMISSED_BEFORE_COMPLETE)
@@ -161,7 +161,7 @@ class OnboardingActivity : ComponentActivity() {
         if (requestCode == 1989) {
             if (resultCode == RESULT_OK) {
                 recordPermissionResult(viewType, true)
-                EventBus.getDefault().post(PermissionRequest())
+                EventBus.getDefault().post(PermissionsChangedEvent())
             } else {
                 recordPermissionResult(viewType, false)
             }
@@ -186,27 +186,21 @@ class OnboardingActivity : ComponentActivity() {
                     "notification" -> {
                         val notificationsPermissionStatus =
                             if (isGranted) OnboardingPermissionStatus.GRANTED else OnboardingPermissionStatus.DENIED
-                        OnboardingAnalyticsTracker.event
-                            .setNotificationsPermissionOnboardingStatus(
-                                notificationsPermissionStatus
-                            )
+                        OnboardingAnalyticsTracker.event.notificationsPermissionOnboardingStatus = notificationsPermissionStatus
                         OnboardingAnalyticsTracker.restoreEvent()
                     }
 
                     "locationPermission" -> {
                         val locationPermissionStatus =
                             if (isGranted) OnboardingPermissionStatus.GRANTED else OnboardingPermissionStatus.DENIED
-                        OnboardingAnalyticsTracker.event
-                            .setLocationPermissionOnboardingStatus(locationPermissionStatus)
+                        OnboardingAnalyticsTracker.event.locationPermissionOnboardingStatus = locationPermissionStatus
                         OnboardingAnalyticsTracker.restoreEvent()
                     }
 
                     "locationServices" -> {
                         val locationServicesStatus =
                             if (isGranted) OnboardingLocationStatus.ENABLED else OnboardingLocationStatus.DISABLED
-                        OnboardingAnalyticsTracker.event.setLocationServicesStatus(
-                            locationServicesStatus
-                        )
+                        OnboardingAnalyticsTracker.event.locationServicesStatus = locationServicesStatus
                         OnboardingAnalyticsTracker.restoreEvent()
                     }
                 }

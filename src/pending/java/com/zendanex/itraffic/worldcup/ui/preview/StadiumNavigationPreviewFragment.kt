@@ -56,7 +56,7 @@ class StadiumNavigationPreviewFragment : Fragment() {
 
 
     private lateinit var binding: RouteBoxLayoutBinding
-    private lateinit var viewModel: StadiumNavigationPreviewViewModel
+    lateinit var viewModel: StadiumNavigationPreviewViewModel
     private val routeViews = ArrayList<TextRowBaseBinding>()
 
     private var mapFragment: MapFragment? = null
@@ -66,10 +66,10 @@ class StadiumNavigationPreviewFragment : Fragment() {
      */
     private lateinit var navigationMarkersRenderingController: NavigationPreviewSymbols
 
-    private var errorDialog: MaterialDialog? = null
-    private lateinit var navStartHelper: NavigationStartHelper
+    var errorDialog: MaterialDialog? = null
+    lateinit var navStartHelper: NavigationStartHelper
 
-    private val locationPermissionLauncher =
+    val locationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // A successful result from the launched screen closes the whole preview activity.
@@ -79,10 +79,10 @@ class StadiumNavigationPreviewFragment : Fragment() {
                 showErrorDialog()
                 // Clears the routes and sets routesLoaded to false so that refreshNavigation draws
                 // nothing until routes are fetched again.
-                viewModel.setSelectedIndex(0)
+                viewModel.selectedIndex = 0
+                viewModel.uiRoutes.clear()
                 viewModel.routes.clear()
-                viewModel.navigationRoutes.clear()
-                viewModel.routesLoaded = false
+                viewModel.routesReady = false
                 routeViews.forEach { routeView ->
                     routeView.routeContent.visibility = View.GONE
                 }
@@ -103,7 +103,7 @@ class StadiumNavigationPreviewFragment : Fragment() {
         }
 
     // Marks the location as ready when the last fix is stale, otherwise polls for it for up to five seconds.
-    private suspend fun waitForLocation() {
+    suspend fun waitForLocation() {
         // Without permission or with location disabled, this returns at once and leaves
         // locationReady as it was.
         if (!LocationHelper.hasLocationPermission(requireContext())) return
@@ -141,20 +141,20 @@ class StadiumNavigationPreviewFragment : Fragment() {
 
             // Source falls back in order: intent extra, then last known location, then
             // MapFlags.DEFAULT_LOCATION.
-            viewModel.sourcePoint = activity?.intent?.extras?.getSerializable("sourcePointLocationParam") as LatLng2?
+            viewModel.sourceLocation = activity?.intent?.extras?.getSerializable("sourcePointLocationParam") as LatLng2?
                 ?: LocationHolder.lastLocation?.let { LocationMapper.toLatLng(it) }
                         ?: MapFlags.DEFAULT_LOCATION
             // The destination extra is required; if it is absent, the !! throws
             // NullPointerException.
-            viewModel.destinationPoint = activity?.intent?.extras?.getSerializable("destinationPointLatLngParam")!! as LatLng2
+            viewModel.destinationLocation = activity?.intent?.extras?.getSerializable("destinationPointLatLngParam")!! as LatLng2
             // Without a name extra, the label becomes "latitude,longitude" from formatLatLng.
-            viewModel.sourceName = activity?.intent?.extras?.getString("sourceNameParam") ?: formatLatLng(viewModel.sourceLatLng())
-            viewModel.destinationName = activity?.intent?.extras?.getString("destinationNameParam") ?: formatLatLng(viewModel.destinationLatLng())
+            viewModel.sourceName = activity?.intent?.extras?.getString("sourceNameParam") ?: formatLatLng(viewModel.sourceLocation)
+            viewModel.destinationName = activity?.intent?.extras?.getString("destinationNameParam") ?: formatLatLng(viewModel.destinationLocation)
             viewModel.mapLanguage = activity?.intent?.extras?.getSerializable("NAVIGATION_LANGUAGE_KEY") as MapLanguage?
             viewModel.initialized = true
             // Gives -1 only when there are no extras at all; Bundle.getFloat returns 0 for a
             // missing key.
-            viewModel.bearing = activity?.intent?.extras?.getFloat("BEARING") ?: -1.0f
+            viewModel.heading = activity?.intent?.extras?.getFloat("BEARING") ?: -1.0f
         }
         NavigationAnalytics.getInstance()
     }
@@ -200,7 +200,7 @@ class StadiumNavigationPreviewFragment : Fragment() {
         // looked up by tag rather than added twice.
         if (savedInstanceState == null) {
             val latLngList = ArrayList<LatLng2>()
-            latLngList.add(viewModel.destinationLatLng())
+            latLngList.add(viewModel.destinationLocation)
             val builder = MapFragmentBuilder(MapMode.NORMAL).apply {
 
                 poisEnabled = true
@@ -209,7 +209,7 @@ class StadiumNavigationPreviewFragment : Fragment() {
                 trafficEnabled = false
                 speedCamerasEnabled = false
                 roadBlocksEnabled = true
-                mapLanguage = viewModel.mapLanguage ?: MapLanguage.ENGLISH
+                setMapLanguage(viewModel.mapLanguage ?: MapLanguage.ENGLISH)
                 longClickEnabled = false
                 // The last padding value adds the reserved route-panel height to the 12 dp margin,
                 // so framed points stay clear of the panel.
@@ -240,7 +240,7 @@ class StadiumNavigationPreviewFragment : Fragment() {
         }
         // routesLoaded lives in the view model, so a recreated view reuses fetched routes instead
         // of fetching again.
-        if (!viewModel.routesLoaded) {
+        if (!viewModel.routesReady) {
             GlobalScope.launch(Dispatchers.IO) {
                 waitForLocation()
                 viewModel.obtainServerRouteIfNeeded()
@@ -274,9 +274,9 @@ class StadiumNavigationPreviewFragment : Fragment() {
      * drawing.
      */
     @Synchronized
-    private fun refreshNavigation(
+    fun refreshNavigation(
     ) {
-        if (viewModel.mapLoaded && viewModel.routesLoaded) {
+        if (viewModel.mapLoaded && viewModel.routesReady) {
             updateMarkers()
             showRouteButtons()
 
@@ -284,8 +284,8 @@ class StadiumNavigationPreviewFragment : Fragment() {
 
             if (viewModel.mapLoaded) {
                 val latLngList = ArrayList<LatLng2>()
-                latLngList.add(viewModel.sourceLatLng())
-                latLngList.add(viewModel.destinationLatLng())
+                latLngList.add(viewModel.sourceLocation)
+                latLngList.add(viewModel.destinationLocation)
                 MapPayload.ListPayload(latLngList, false)
             }
 
@@ -298,11 +298,11 @@ class StadiumNavigationPreviewFragment : Fragment() {
      * unchanged.
      */
     fun selectRoute(routeIndex: Int) {
-        viewModel.routes.forEach { it.selected = false }
-        viewModel.routes.forEachIndexed { idex, it ->
+        viewModel.uiRoutes.forEach { it.isSelected = false }
+        viewModel.uiRoutes.forEachIndexed { idex, it ->
             if (idex == routeIndex) {
-                it.selected = true
-                viewModel.setSelectedIndex(idex)
+                it.isSelected = true
+                viewModel.selectedIndex = idex
             }
         }
         updateRouteViews()
@@ -314,7 +314,7 @@ class StadiumNavigationPreviewFragment : Fragment() {
         updateRouteLayer();
 
         val latLngList = ArrayList<LatLng2>()
-        for (route in viewModel.routes) {
+        for (route in viewModel.uiRoutes) {
             // Add every tenth point of the route
             latLngList.addAll(route.points.filterIndexed { index, _ -> index % 10 == 0 })
 
@@ -322,7 +322,7 @@ class StadiumNavigationPreviewFragment : Fragment() {
             latLngList.add(route.points.last())
         }
         // The destination is always framed, even when there are no routes.
-        latLngList.add(viewModel.destinationLatLng())
+        latLngList.add(viewModel.destinationLocation)
 
         mapFragment?.animateCamera(
                 MapPayload.ListPayload(latLngList, true),
@@ -335,9 +335,9 @@ class StadiumNavigationPreviewFragment : Fragment() {
         var selectedLine : MapLine? = null
         val unSelectedlines =  ArrayList<MapLine>()
         val mapLineList =  ArrayList<MapLine>()
-        viewModel.routes
+        viewModel.uiRoutes
             .forEachIndexed { index, mapRoute ->
-                if (mapRoute.selected) {
+                if (mapRoute.isSelected) {
                     // A MapLine's id is its route index; onMapLineSelectedEvent reads it back as
                     // key.id.
                     selectedLine = MapLine(
@@ -375,13 +375,13 @@ class StadiumNavigationPreviewFragment : Fragment() {
         // differ from the requested source. It falls back to sourceLatLng when that point or the
         // routes are missing.
         navigationMarkersRenderingController.drawPreviewSymbols(
-            if (viewModel.navigationRoutes.isNotEmpty())
+            if (viewModel.routes.isNotEmpty())
                 NavigationUtils.firstGeomPoint(
-                    viewModel.navigationRoutes[0].getRouteElements()
+                    viewModel.routes[0].getRouteElements()
                 )
-                        ?.asLatLng() ?: viewModel.sourceLatLng()
-            else viewModel.sourceLatLng(),
-            viewModel.destinationLatLng()
+                        ?.asLatLng() ?: viewModel.sourceLocation
+            else viewModel.sourceLocation,
+            viewModel.destinationLocation
         )
     }
 
@@ -397,8 +397,8 @@ class StadiumNavigationPreviewFragment : Fragment() {
         if(mapLineSelectedEvent.label == "NaivgationPreviewLayer") {
             val curIndex = mapLineSelectedEvent.key.id
             // Tapping the line that is already selected returns early without redrawing.
-            viewModel.routes.forEachIndexed { index, routeData ->
-                if (routeData.selected) {
+            viewModel.uiRoutes.forEachIndexed { index, routeData ->
+                if (routeData.isSelected) {
                     if (index == curIndex) {
                         return@onMapLineSelectedEvent
                     }
@@ -421,16 +421,15 @@ class StadiumNavigationPreviewFragment : Fragment() {
         refreshNavigation()
     }
 
-    private fun showErrorDialog() {
+    fun showErrorDialog() {
         // The dismiss listener clears errorDialog, so the field holds only a dialog that is still
         // open.
         errorDialog = MaterialDialog.Builder(requireContext()).apply {
-            a(R.string.com_facebook_device_auth_instructions)
-            g()
-            B = true
-            C = false
-            O = DialogInterface.OnDismissListener { errorDialog = null }
-         }.h()
+            content(R.string.com_facebook_device_auth_instructions)
+            cancelable(true)
+            canceledOnTouchOutside(false)
+            dismissListener(DialogInterface.OnDismissListener { errorDialog = null })
+         }.show()
     }
 
 
@@ -444,10 +443,10 @@ class StadiumNavigationPreviewFragment : Fragment() {
 
         binding.headerView.visibility = View.VISIBLE
         binding.rout1.root.visibility = View.VISIBLE
-        if (viewModel.navigationRoutes.size > 1) {
+        if (viewModel.routes.size > 1) {
             binding.rout2.root.visibility = View.VISIBLE
         }
-        if (viewModel.navigationRoutes.size > 2) {
+        if (viewModel.routes.size > 2) {
             binding.rout3.root.visibility = View.VISIBLE
         }
     }
@@ -457,35 +456,35 @@ class StadiumNavigationPreviewFragment : Fragment() {
         // The spacer appears with two or more navigation routes, the overlay with three or more.
         binding.spacerView!!.visibility = View.GONE
         binding.overlayView!!.visibility = View.GONE
-        if(viewModel.navigationRoutes.size > 1) {
+        if(viewModel.routes.size > 1) {
             binding.spacerView!!.visibility = View.VISIBLE
-            if (viewModel.navigationRoutes.size > 2) {
+            if (viewModel.routes.size > 2) {
                 binding.overlayView!!.visibility = View.VISIBLE
             }
         }
 
-        for (routeData in viewModel.routes) {
+        for (routeData in viewModel.uiRoutes) {
             // Routes whose viewOrder has no matching row, past the third, get no text or colours.
-            if (routeData.viewOrder.value < routeViews.size) {
-                val routeView = routeViews.get(routeData.viewOrder.value).distance
-                val routeDescView = routeViews.get(routeData.viewOrder.value).time
-                routeView.text = DisplayUtils.formatDistance(routeData.route.totalDistanceMeters, requireContext())
-                routeDescView.text = DisplayUtils.formatDuration(routeData.route.totalTravelTimeSeconds, requireContext())
+            if (routeData.order.value < routeViews.size) {
+                val routeView = routeViews.get(routeData.order.value).distance
+                val routeDescView = routeViews.get(routeData.order.value).time
+                routeView.text = DisplayUtils.formatDistance(routeData.serverRoute.totalDistanceMeters, requireContext())
+                routeDescView.text = DisplayUtils.formatDuration(routeData.serverRoute.totalTravelTimeSeconds, requireContext())
 
                 val color = routeData.color
 
-                if (routeData.selected) { // the backround is filled with color
+                if (routeData.isSelected) { // the backround is filled with color
                     val backgroundView = GradientDrawable()
                     backgroundView.setColor(color)
                     backgroundView.cornerRadius = resources.getDimension(R.dimen.navigation_preview_route_item_corner_radius)
-                    routeViews.get(routeData.viewOrder.value).root.background = backgroundView
+                    routeViews.get(routeData.order.value).root.background = backgroundView
                     routeView.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
                     routeDescView.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
                 } else { // plain background, text in the route color
                     val backgroundView = GradientDrawable()
                     backgroundView.setColor(resources.getColor(R.color.com_facebook_blue))
                     backgroundView.cornerRadius = resources.getDimension(R.dimen.navigation_preview_route_item_corner_radius)
-                    routeViews.get(routeData.viewOrder.value).root.background = backgroundView
+                    routeViews.get(routeData.order.value).root.background = backgroundView
                     routeView.setTextColor(color)
                     routeDescView.setTextColor(color)
                 }

@@ -19,9 +19,10 @@ import com.zendanex.msgcommons.entity.LatLng2
 import com.zendanex.msgnavigationservices.entity.NavigationRoute
 import com.zendanex.msgnavigationservices.entity.RoutAlgorithm
 import com.zendanex.msgnavigationservices.operation.NavigationOperationResult
-import stadium.preview.Parking
+import stadium.preview.PreviewParkingPercentage
 import stadium.preview.PreviewTransport
-import stadium.preview.TransportLeg
+import stadium.preview.PreviewTransportLeg
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,10 +43,17 @@ class StadiumNavigationPreviewViewModel : ViewModel() {
     var routesReady = false
     var hasRoutes = false
 
-    private var selectedIndex = 0
+    /** Set once the screen has copied its intent extras into this model. */
+    var initialized = false
+    var mapLoaded = false
+    var locationReady = false
+    var sourceName: String? = null
+    var destinationName: String? = null
+
+    var selectedIndex = 0
     var stadiumId = 0
     lateinit var stadiumGeofences: List<Geofence>
-    private var heading = -1f
+    var heading = -1f
 
     /**
      * Raw list of routes
@@ -83,7 +91,7 @@ class StadiumNavigationPreviewViewModel : ViewModel() {
     val uiRoutes: ArrayList<UIRoute> = arrayListOf()
     var parkingType: ParkingType = ParkingType.SPECTATOR
 
-    val routeSink = MutableStateFlow<PreviewTransport?>(null)
+    internal val routeSink = MutableStateFlow<PreviewTransport?>(null)
 
     var gateRoutes: List<GateRoute> = emptyList()
     val navRoutes: ArrayList<NavWithGateRoute> = arrayListOf()
@@ -160,8 +168,8 @@ class StadiumNavigationPreviewViewModel : ViewModel() {
         // This suspends until the callback runs. The callback must run exactly once: a second
         // resume throws, and no call leaves the caller suspended.
         suspendCoroutine<Unit> { continuation ->
-            WorldCupModel().fetchSuggestedGateRoutes(stadiumId, parkingType) { gateRouteList ->
-                gateRoutes = gateRouteList
+            WorldCupModel().getSuggestedGateRoutes(stadiumId, parkingType) { gateRouteList ->
+                gateRoutes = gateRouteList ?: emptyList()
                 continuation.resume(Unit)
             }
         }
@@ -209,17 +217,17 @@ class StadiumNavigationPreviewViewModel : ViewModel() {
                 // routeSink changes only when the selected route has a gate route. Otherwise the
                 // previous preview stays published.
                 routeSink.value = PreviewTransport(
-                    imageResourceId = c,
-                    routeType = TransportLeg(
-                        transport = PreviewTransportType.Vehicle,
-                        bkgResourceId = c,
-                        length = "${r.drivingEtaMins}${context.resources.getString(R.string.route_eat_mins)}"
+                    baseColorId = c,
+                    legVehicle = PreviewTransportLeg(
+                        type = PreviewTransportType.Vehicle,
+                        colorId = c,
+                        text = "${r.drivingEtaMins}${context.resources.getString(R.string.route_eat_mins)}"
                     ),
-                    parking = Parking(r.parkingName?:"", r.parkingId?:0, r.parkingAvailabilityPercentage),
-                    transportLeg = TransportLeg(
-                        transport = PreviewTransportType.Walking,
-                        bkgResourceId = c,
-                        length = "${r.walkingEtaMins}${context.resources.getString(R.string.route_eat_mins)}"
+                    parkingPercentage = PreviewParkingPercentage(r.parkingName?:"", r.parkingId?:0, r.parkingAvailabilityPercentage),
+                    legWalk = PreviewTransportLeg(
+                        type = PreviewTransportType.Walking,
+                        colorId = c,
+                        text = "${r.walkingEtaMins}${context.resources.getString(R.string.route_eat_mins)}"
                     )
                 )
             }

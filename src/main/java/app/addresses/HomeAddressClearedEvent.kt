@@ -1,0 +1,6 @@
+package app.addresses
+
+/**
+ * Posted after the user cleared the saved home address.
+ */
+class HomeAddressClearedEvent

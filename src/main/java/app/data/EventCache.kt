@@ -1,0 +1,4 @@
+package app.data
+
+/** Posted sticky by the event store once the events can be read (its load event). */
+class EventCache

@@ -1,0 +1,17 @@
+package app.search3;
+
+import app.search4.OfflineSearchDataSource;
+
+import com.zendanex.msgcommons.entity.Destination2;
+
+import java.util.List;
+
+import app.sync3.DestinationsStore;
+
+public final class ResultsProvider extends OfflineSearchDataSource {
+    @Override // app.search4.OfflineSearchDataSource
+    public List<Destination2> loadResults() {
+        // Returns the store's current list object directly; no copy is made here.
+        return (List<Destination2>) DestinationsStore.Companion.getInstance().getAllDestinations();
+    }
+}

@@ -1,0 +1,11 @@
+package com.zendanex.itraffic.ui.activities.crowdsourcing
+
+import com.zendanex.msgcommons.entity.LatLng2
+
+/**
+ * Implemented by a screen hosting the crowd-report map, to learn the place the user moved the map
+ * to.
+ */
+interface UserMovedMapListener {
+    fun onUserMovedMap(location: LatLng2)
+}

@@ -1,0 +1,4 @@
+package listeners
+
+/** A screen whose sort order the sort list writes to when a value is tapped. */
+interface SortListener
