@@ -14,6 +14,11 @@ public final class BuildFlags {
         return false;
     }
 
+    /** Debug-only tools stay off in the built app. */
+    public static boolean isDebugBuild() {
+        return false;
+    }
+
     /** Where an su binary or the superuser app lives on a rooted device. */
     private static final String[] ROOT_PATHS = {
             "/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su",
@@ -31,6 +36,11 @@ public final class BuildFlags {
                 return true;
             }
         }
+        return false;
+    }
+
+    /** Map server keys are fetched; true leaves GeoServerKeysController without a retriever. */
+    public static boolean isKeysRetrievalDisabled() {
         return false;
     }
 }

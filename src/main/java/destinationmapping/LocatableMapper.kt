@@ -5,6 +5,8 @@ import com.zendanex.itraffic.msgplaces.poi.entities.Poi
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
+import app.user.model.DataChange
+import localization.InstructionText
 
 /**
  * Turns stored places into the destinations the search lists, the map and navigation show. Each
@@ -55,4 +57,21 @@ object LocatableMapper {
             false,
             bookmark
         )
+
+    /** A parking keeps its Arabic and English titles; the contact id is its id. */
+    @JvmStatic
+    fun fromParking(parking: DataChange, distance: Int): Destination2 =
+        Destination2(
+            parking.contactId,
+            DestinationType.PARKING,
+            distance,
+            parking.location,
+            InstructionText.arabicText(parking.textsWithLocale),
+            InstructionText.englishText(parking.textsWithLocale),
+            false,
+            parking
+        )
+
+    @JvmStatic
+    fun fromDataChange(dataChange: DataChange, distance: Int): Destination2 = fromParking(dataChange, distance)
 }

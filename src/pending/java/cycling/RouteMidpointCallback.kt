@@ -10,9 +10,9 @@ import com.mapbox.maps.QueryFeaturesCallback
 import com.zendanex.itraffic.cycling.entities.MidpointCycling
 import com.zendanex.itraffic.cycling.ui.CyclingActivity
 import com.zendanex.msgcommons.entity.LatLng2
-import features.FeatureUtils
+import app.geo.FeatureUtils
 import app.util2.MapUtils
-import spatial.LineSliceUtils
+import com.mapbox.turf.TurfMisc
 
 /**
  * Second-stage tap handler: builds a midpoint from the first route line hit, placed on the line at
@@ -41,8 +41,8 @@ class RouteMidpointCallback(private val activity: CyclingActivity, private val p
                 if (lineString != null) {
 
                     // Snap the tapped point onto the route line; fall back to the tapped point
-                    val nearestPoint = FeatureUtils.toPoint(
-                        LineSliceUtils.nearestPointOnLine(
+                    val nearestPoint = FeatureUtils.pointOf(
+                        TurfMisc.nearestPointOnLine(
                             Point.fromLngLat(point.longitude(), point.latitude()),
                             lineString,
                             "meters"

@@ -10,7 +10,7 @@ import app.parser.ReportEventParser;
 import app.request.ReportEventOperation;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.android.gms.internal.location.W_2;
+import eventreport.ReportEventCallback;
 import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.utils.DialogUtils;
 import com.zendanex.itraffic.utils.NavigationUtils;
@@ -60,7 +60,7 @@ public final class ReportDialog {
 				params.put("eid", "" + reportedEventId);
 				operation.networkRequest = new ReportEventRequest(ReportEventRequest.requestMethod, params);
 				operation.responseParser = new ReportEventParser();
-				operation.executeAsync(new W_2(ReportDialog.this));
+				operation.executeAsync(new ReportEventCallback(ReportDialog.this));
 				// The confirmation closes once the request is queued; the message dialog in
 				// progressDialog stays up.
 				materialDialog.dismiss();

@@ -1,7 +1,6 @@
 package guidance
 
 import app.guidance.MapFragment
-import com.google.android.exoplayer2.source.rtsp.f_2
 import com.zendanex.itraffic.guidance.GuidanceActivity
 
 /**
@@ -15,8 +14,6 @@ class MapRefreshTask(
     override fun run() {
         when (tag) {
             0 -> {
-                val rtspComponent = target as f_2
-                f_2.w(rtspComponent)
             }
             else -> {
                 val activity = target as GuidanceActivity

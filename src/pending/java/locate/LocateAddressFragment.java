@@ -78,21 +78,21 @@ public abstract class LocateAddressFragment extends Fragment {
         // Checks run street, number, city; only the first empty field is reported, and its error
         // dialog replaces alertDialog. Only length is tested, so a field of spaces passes.
         if (thirdInput.getText().length() == 0) {
-            alertDialog = DialogUtils.showDialogWithResources(s(), R.string.dialog_title_error,
+            alertDialog = DialogUtils.showDialogWithResources(getContext(), R.string.dialog_title_error,
                     R.string.alert_message_empty_street_name, false, null);
 
             return false;
         }
 
         if (firstInput.getText().length() == 0) {
-            alertDialog = DialogUtils.showDialogWithResources(s(), R.string.dialog_title_error,
+            alertDialog = DialogUtils.showDialogWithResources(getContext(), R.string.dialog_title_error,
                     R.string.alert_message_empty_street_number, false, null);
 
             return false;
         }
 
         if (secondInput.getText().length() == 0) {
-            alertDialog = DialogUtils.showDialogWithResources(s(), R.string.dialog_title_error,
+            alertDialog = DialogUtils.showDialogWithResources(getContext(), R.string.dialog_title_error,
                     R.string.alert_message_empty_city, false, null);
 
             return false;

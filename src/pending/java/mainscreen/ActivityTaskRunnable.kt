@@ -17,7 +17,7 @@ class ActivityTaskRunnable(private val activity: AppCompatActivity, private val 
                 val mainActivity = activity as MainActivity
                 // With no binding, the overlay stays and the startup dialog is not shown.
                 mainActivity.binding?.let { binding ->
-                    binding.overlayView.visibility = View.GONE
+                    binding.splashContainer.visibility = View.GONE
                     mainActivity.showStartupDialog()
                 }
             }

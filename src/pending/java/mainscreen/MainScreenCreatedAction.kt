@@ -114,11 +114,11 @@ class MainScreenCreatedAction(private val activity: MainActivity) : Function0<Un
         if (!PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.appContext).getBoolean("DEVICE_REGISTERED", false)) {
             val deviceId = AppUtils.getDeviceId("TM")
             val operation = DeviceRegistrationOperation()
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, String?>()
             params["v"] = AppVersionInfo.getVersion()
             params["l"] = AppVersionInfo.getLanguage()
             params["du"] = deviceId
-            operation.request = DeviceAddRequest(DeviceAddRequest.REQUEST_METHOD, params)
+            operation.request = DeviceAddRequest(DeviceAddRequest.requestMethod, params)
             operation.parser = EmptyResponseParser()
             operation.execute(RegistrationResultListener())
         }
@@ -196,7 +196,7 @@ class MainScreenCreatedAction(private val activity: MainActivity) : Function0<Un
                     "locationLog",
                     "WainActivityDetectionManager speed camera enabled but pending intent is not registered , will request a restart from the engine!"
                 )
-                ActivityDetectionManager.requestRestart()
+                ActivityDetectionManager.startEngineIfApplicable()
             }
         }
 
@@ -217,7 +217,7 @@ class MainScreenCreatedAction(private val activity: MainActivity) : Function0<Un
                         "WainActivityDetectionManager Migrating user if we have proper permissions!"
                     )
                     val engine = ActivityDetectionManager.vehicleBasedActivityDetectionEngine
-                    if (engine.hasActivityPermission()) {
+                    if (engine.isPermissionMissing()) {
                         AppLogger.log(
                             false,
                             "location",
@@ -234,7 +234,7 @@ class MainScreenCreatedAction(private val activity: MainActivity) : Function0<Un
                             .addOnSuccessListener(
                                 DialogActionListener(0, UnregisterSuccessCallback)
                             )
-                            .addOnFailureListener(ActivityDetectionHelper())
+                            .addOnFailureListener(ActivityDetectionHelper)
                     }
                 }
             }

@@ -1,17 +1,8 @@
 package navigation
-
-import activity.LambdaBackPressedCallback
-import activity.OnBackPressedCallback
-import activity.OnBackPressedDispatcher
-
-import androidx.lifecycle.LifecycleOwner
+import map.MapTarget
 
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 
-import com.squareup.picasso.C_2
-import com.google.android.gms.internal.location.S_2
-import com.google.android.gms.internal.location.x0_2
-import com.google.android.gms.location.V_2
 import com.zendanex.itraffic.msgplaces.search.fuzzy.exceptions.NetworkNotAvailableException
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
@@ -19,46 +10,12 @@ import com.zendanex.msgcommons.entity.DestinationType
 import fuzzysearch.DestinationCallback
 import fuzzysearch.FuzzySearchClient
 
-import geometry.Offset
-import geometry.Rect
-import app.size.Size
-
-import gmscall.ClientCall
-
-import tasks.TaskCompletion
-
 import app.util.AppUtils
 
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 
-/**
- * Right and bottom are offset plus size, e.g. offset (10, 20) with size 30×40 gives Rect(10, 20,
- * 40, 60).
- */
-fun rectFromOffsetAndSize(offset: Offset, size: Size): Rect = Rect(
-    left = offset.x,
-    top = offset.y,
-    right = offset.x + size.width,
-    bottom = offset.y + size.height,
-)
-
-/**
- * The callback starts enabled. With an owner it follows that owner's lifecycle; with null it stays
- * registered until removed through the returned callback.
- */
-fun OnBackPressedDispatcher.observe(
-    owner: LifecycleOwner?,
-    onBackPressed: OnBackPressedCallback.() -> Unit,
-): LambdaBackPressedCallback {
-    val callback = LambdaBackPressedCallback(onBackPressed, true)
-    if (owner != null) {
-        addCallback(owner, callback)
-    } else {
-        addCallback(callback)
-    }
-    return callback
-}
+object RouteUtils {
 
 fun convertDuration(
     duration: Long,
@@ -69,8 +26,6 @@ fun convertDuration(
     // at Long.MAX_VALUE or Long.MIN_VALUE; e.g. 1500 milliseconds to seconds gives 1.
     return targetUnit.toTimeUnit().convert(duration, sourceUnit.toTimeUnit())
 }
-
-object RouteUtils : ClientCall<Any, Any> {
 
     fun requestRoute(destination: Destination2) {
         // Only POI, zone and street destinations are requested; any other type returns without a
@@ -98,23 +53,6 @@ object RouteUtils : ClientCall<Any, Any> {
             fuzzySearchClient.api.requestDestination(destinationId, typeOfDestination).enqueue(callback)
         } catch (e: NetworkNotAvailableException) {
             destination.toString()
-        }
-    }
-
-
-    /**
-     * Both arguments are cast without checks, so a wrong type fails with ClassCastException. In
-     * the else branch the completion gets true at once; otherwise it is handed on inside C_2.
-     */
-    override fun accept(client: Any, completion: Any) {
-        val taskCompletion = completion as TaskCompletion<Boolean>
-        val locationClient = client as S_2
-        if (locationClient.J(V_2.d)) {
-            val service = locationClient.B() as x0_2
-            service.d0(false, C_2(true, taskCompletion))
-        } else {
-            (locationClient.B() as x0_2).Q(false)
-            taskCompletion.setResult(true)
         }
     }
 

@@ -1,6 +1,6 @@
 package onboarding
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import android.content.Context
 import com.google.gson.GsonBuilder
 import com.google.gson.ToNumberPolicy
@@ -39,6 +39,6 @@ object OnboardingAnalyticsTracker {
      * Nothing is persisted while eventStore is null.
      */
     fun restoreEvent() {
-        eventStore?.saveObject(event, "onboarding_analytics_event_key")
+        eventStore?.save(event, "onboarding_analytics_event_key")
     }
 }

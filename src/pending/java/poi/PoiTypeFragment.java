@@ -31,7 +31,7 @@ public abstract class PoiTypeFragment extends DestinationSearchFragment {
         int countPoiTypes = 0;
         for (PoiType2 poiType : ImageRepository.getInstance().getAll()) {
             // Types with category 0 aren't selectable and don't count.
-            if (poiType.categoryId != 0) {
+            if (poiType.getCategoryId() != 0) {
                 countPoiTypes++;
             }
         }
@@ -44,32 +44,32 @@ public abstract class PoiTypeFragment extends DestinationSearchFragment {
         PoiType2 firstType = ImageRepository.getInstance().findByType(selectedPoiTypes.get(0));
         return selectedPoiTypes.size() == 1
                 ? selectedPoiTypes.get(0).intValue()
-                : firstType.categoryId;
+                : firstType.getCategoryId();
     }
 
     @Override
-    public final void H(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // Read the selected POI types and the parent type from the arguments
-        final Bundle args = f;
+        final Bundle args = getArguments();
         //noinspection ConstantConditions
         selectedPoiTypes = args.getIntegerArrayList("SELECTED_POI_TYPE_KEY");
         //noinspection ConstantConditions
         parentPoiType = args.getInt("PARENT_POI_TYPE");
-        // The fields are set before super.H runs.
-        super.H(savedInstanceState);
+        // The fields are set before super.onCreate runs.
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final EditText editText = a0.findViewById(R.id.search_input_text);
+        final EditText editText = getView().findViewById(R.id.search_input_text);
         // A null or empty selection gets the generic map hint. Parent 0 means the top level.
         if (AppUtils.isCollectionEmpty(selectedPoiTypes)) {
-            editText.setHint(w(R.string.text_hint_search_map));
+            editText.setHint(getString(R.string.text_hint_search_map));
         } else if (parentPoiType == 0) {
-            editText.setHint(w(R.string.poi_search_hint_top_categories));
+            editText.setHint(getString(R.string.poi_search_hint_top_categories));
         } else {
-            editText.setHint(w(R.string.poi_search_hint_category) + " "
+            editText.setHint(getString(R.string.poi_search_hint_category) + " "
                     + ImageRepository.getInstance().findByType(parentPoiType).getLocalizedName());
         }
 
@@ -82,11 +82,11 @@ public abstract class PoiTypeFragment extends DestinationSearchFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        View view = super.onCreateView(inflater, container);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Inflated without a parent, so the root's layout attributes are dropped and addView
         // applies default params.
-        View switchToPoiTypesView = ((LayoutInflater) q()
+        View switchToPoiTypesView = ((LayoutInflater) getActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.switch_to_category_tree_item, null);
         ViewGroup parent = view.findViewById(R.id.secondary_views_container);

@@ -5,8 +5,8 @@ import com.zendanex.msgcommons.viewmodel.ResourceErrorCode
 import com.zendanex.msgcommons.viewmodel.Status
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import net.norderel.Resource
-import resource.ResourceError
+import com.zendanex.msgcommons.viewmodel.Resource
+import com.zendanex.msgcommons.viewmodel.ResourceError
 import dralelia.DraleLia
 import dralelia.DraleLiaSummary
 

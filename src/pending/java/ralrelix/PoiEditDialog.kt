@@ -13,7 +13,7 @@ import repository.ImageRepository
 class PoiEditDialog(activity: BaseActivity) : BaseReportDialog(activity),
     AdapterView.OnItemSelectedListener {
 
-    private lateinit var categoryAdapter: ArrayAdapter<PoiType2>
+    lateinit var categoryAdapter: ArrayAdapter<PoiType2>
     private lateinit var subCategoryDataAdapter: ArrayAdapter<PoiType2>
 
     lateinit var categorySpinner: Spinner

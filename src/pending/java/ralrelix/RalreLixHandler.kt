@@ -1,10 +1,9 @@
 package ralrelix
 
 import com.zendanex.itraffic.R
-import a0.F0_2
 import android.widget.EditText
 import androidx.compose.runtime.Composer
-import cards.ActionCard
+import app.homework.lifecycle.CardComposables.ActionCard
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
 import com.zendanex.itraffic.reportpoi.data.PoiEditingTypesLookup
@@ -14,7 +13,6 @@ import com.zendanex.itraffic.reportpoi.data.ReportablePoiEdit
 import com.zendanex.itraffic.search.SearchAddressFragment
 import di.Services
 import q0.n_2
-import requests.dispatch
 import app.util.AppUtils
 
 /**
@@ -62,7 +60,7 @@ class RalreLixHandler(val kind: Int, val target: Any) : (Any?, Any?) -> Unit {
                                 Services.requestDispatcher
                                 // The activity is the lifecycle owner, so the observer stops
                                 // receiving results once the activity is destroyed.
-                                dispatch(F0_2(1, reportablePoiEdit)).observe(target.activity, target.observorBlock)
+                                .dispatch { Services.reportService.editPoi(reportablePoiEdit) }.observe(target.activity, target.observorBlock)
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package render;
 
-import Df.y_2;
+import kotlin.Unit;
 
 import util.PermissionStatus;
 
@@ -35,7 +35,7 @@ public final class FullScreenQuad extends SessionFactory {
         // the first vertex.
         vertexBuffer.put(FullScreenQuad.QUAD_COORDS);
         ((Buffer) vertexBuffer).clear();
-        final y_2 unit = y_2.a;
+        final Unit unit = Unit.INSTANCE;
         this.vertexBuffer = vertexBuffer;
     }
 

@@ -43,10 +43,10 @@ import app.location.events.LocationEvent
  */
 object SeldaBexManager {
 
-    private var isNavigating: Boolean = false
+    @JvmField var isNavigating: Boolean = false
     var adjustedLocation: Location? = null
-    private var handlerThread: HandlerThread? = null
-    private var handler: Handler? = null
+    @JvmField var handlerThread: HandlerThread? = null
+    @JvmField var handler: Handler? = null
 
     private var voiceStatus: VoiceStatus? = null
     var cameraSnapped = false
@@ -55,7 +55,7 @@ object SeldaBexManager {
     private var seldaBexEnabled: Boolean = false
 
     var lastSnappedCamera: SeldaBexWithDistance? = null
-    private var soundDisabled: Boolean = false
+    @JvmField var soundDisabled: Boolean = false
 
     /**
      * The engine is created on the first playCameraSound call, not when this object loads.

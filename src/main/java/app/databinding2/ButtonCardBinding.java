@@ -13,13 +13,13 @@ public abstract class ButtonCardBinding extends androidx.databinding.ViewDataBin
 
     public final Button                 actionButton;
 
-    public final MaterialCardView       cardView;
+    public final MaterialCardView       full;
 
     public final ImageView              iconView;
 
-    public final ConstraintLayout       contentLayout;
+    public final ConstraintLayout       compactPanel;
 
-    public final ConstraintLayout       footerLayout;
+    public final ConstraintLayout       wizardPanel;
 
     public final TextView               subtitleText;
 
@@ -43,9 +43,9 @@ public abstract class ButtonCardBinding extends androidx.databinding.ViewDataBin
         // 0 is passed up because none of the seven views is an included binding.
         super(bindingComponent, view, 0);
         this.iconView = iconView;
-        this.contentLayout = contentLayout;
-        this.cardView = cardView;
-        this.footerLayout = footerLayout;
+        this.compactPanel = contentLayout;
+        this.full = cardView;
+        this.wizardPanel = footerLayout;
         this.actionButton = actionButton;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

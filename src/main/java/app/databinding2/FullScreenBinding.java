@@ -20,25 +20,25 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
  */
 public abstract class FullScreenBinding extends androidx.databinding.ViewDataBinding {
 	public final SearchBoxLayoutBinding innerBinding;
-	public final LinearLayout headerLayout;
+	public final LinearLayout eventsHeaderView;
 	public final TextView titleText;
-	public final RecyclerView topList;
-	public final ConstraintLayout contentLayout;
-	public final TextView subtitleText;
-	public final RecyclerView stepList;
-	public final RecyclerView actionList;
-	public final ConstraintLayout sectionLayout;
-	public final TextView sectionTitle;
+	public final RecyclerView ticketsRecycler;
+	public final ConstraintLayout eventsContainer;
+	public final TextView eventsHeading;
+	public final RecyclerView events;
+	public final RecyclerView featuredRv;
+	public final ConstraintLayout favContainer;
+	public final TextView favoritesHeading;
 	public final ConstraintLayout buttonLayout;
 	public final TextView primaryButton;
 	public final TextView secondaryButton;
 	public final ConstraintLayout footerLayout;
 	public final TextView footerText;
-	public final RecyclerView footerList;
+	public final RecyclerView categoriesRecycler;
 	public final RelativeLayout overlayLayout;
 	public final NestedScrollView scrollView;
 	public final ConstraintLayout cardLayout;
-	public final TextView cardTitle;
+	public final TextView favoritesCount;
 	public final DiscreteScrollView carousel;
 	public final TextView carouselTitle;
 	public final TextView carouselSubtitle;
@@ -49,7 +49,7 @@ public abstract class FullScreenBinding extends androidx.databinding.ViewDataBin
 	public final ViewPager2 secondaryPager;
 	public final DotsIndicator dotsIndicator;
 	public final LinearLayout bottomLayout;
-	public final RecyclerView bottomList;
+	public final RecyclerView designatedLocationsRv;
 	public final ButtonCardBinding sectionBinding;
 
 	/**
@@ -74,25 +74,25 @@ public abstract class FullScreenBinding extends androidx.databinding.ViewDataBin
 		super(obj, root, 2);
 
 		this.innerBinding = innerLayout;
-		this.headerLayout = headerLayout;
+		this.eventsHeaderView = headerLayout;
 		this.titleText = titleText;
-		this.topList = topList;
-		this.contentLayout = contentLayout;
-		this.subtitleText = subtitleText;
-		this.stepList = stepList;
-		this.actionList = actionList;
-		this.sectionLayout = sectionLayout;
-		this.sectionTitle = sectionTitle;
+		this.ticketsRecycler = topList;
+		this.eventsContainer = contentLayout;
+		this.eventsHeading = subtitleText;
+		this.events = stepList;
+		this.featuredRv = actionList;
+		this.favContainer = sectionLayout;
+		this.favoritesHeading = sectionTitle;
 		this.buttonLayout = buttonLayout;
 		this.primaryButton = primaryButton;
 		this.secondaryButton = secondaryButton;
 		this.footerLayout = footerLayout;
 		this.footerText = footerText;
-		this.footerList = footerList;
+		this.categoriesRecycler = footerList;
 		this.overlayLayout = overlayLayout;
 		this.scrollView = scrollView;
 		this.cardLayout = cardLayout;
-		this.cardTitle = cardTitle;
+		this.favoritesCount = cardTitle;
 		this.carousel = carousel;
 		this.carouselTitle = carouselTitle;
 		this.carouselSubtitle = carouselSubtitle;
@@ -103,7 +103,12 @@ public abstract class FullScreenBinding extends androidx.databinding.ViewDataBin
 		this.secondaryPager = secondaryPager;
 		this.dotsIndicator = dotsIndicator;
 		this.bottomLayout = bottomLayout;
-		this.bottomList = bottomList;
+		this.designatedLocationsRv = bottomList;
 		this.sectionBinding = sectionLayout2;
+	}
+
+	/** The included action bar, as the personalization screen names it. */
+	public SearchBoxLayoutBinding getActionBarComponent() {
+		return innerBinding;
 	}
 }

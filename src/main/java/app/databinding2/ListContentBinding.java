@@ -1,8 +1,12 @@
 package app.databinding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.zendanex.itraffic.R;
 
 public abstract class ListContentBinding extends androidx.databinding.ViewDataBinding {
 
@@ -25,5 +29,10 @@ public abstract class ListContentBinding extends androidx.databinding.ViewDataBi
         super(bindingComponent, view, 1);
         this.toolbarInclude = toolbarInclude;
         this.listView = listView;
+    }
+
+    /** Inflates list_content; the binder mapper builds the binding for it. */
+    public static ListContentBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.list_content, null, false, null);
     }
 }

@@ -57,6 +57,29 @@ public final class ProfileHeaderBinding2 implements androidx.viewbinding.ViewBin
 		this.list = list;
 	}
 
+	/** Inflates crowd_source_report_details and binds its views. */
+	public static ProfileHeaderBinding2 inflate(android.view.LayoutInflater inflater) {
+		return bind(inflater.inflate(com.zendanex.itraffic.R.layout.crowd_source_report_details, null, false));
+	}
+
+	/** Binds the views of an inflated crowd_source_report_details; a missing view throws naming its id. */
+	public static ProfileHeaderBinding2 bind(View root) {
+		return new ProfileHeaderBinding2((ConstraintLayout) root,
+				(TextView) BindingViews.find(root, com.zendanex.itraffic.R.id.title),
+				(RelativeLayout) BindingViews.find(root, com.zendanex.itraffic.R.id.container),
+				(ConstraintLayout) BindingViews.find(root, com.zendanex.itraffic.R.id.footer),
+				(Button) BindingViews.find(root, com.zendanex.itraffic.R.id.actionButton),
+				(ImageView) BindingViews.find(root, com.zendanex.itraffic.R.id.icon),
+				(TextView) BindingViews.find(root, com.zendanex.itraffic.R.id.subtitle),
+				(TextView) BindingViews.find(root, com.zendanex.itraffic.R.id.caption),
+				(LinearLayout) BindingViews.find(root, com.zendanex.itraffic.R.id.row),
+				(TextView) BindingViews.find(root, com.zendanex.itraffic.R.id.label),
+				(ImageView) BindingViews.find(root, com.zendanex.itraffic.R.id.badgeIcon),
+				(ImageView) BindingViews.find(root, com.zendanex.itraffic.R.id.avatarIcon),
+				(CircleImageView) BindingViews.find(root, com.zendanex.itraffic.R.id.avatar),
+				(RecyclerView) BindingViews.find(root, com.zendanex.itraffic.R.id.list));
+	}
+
 	@Override
 	public final View getRoot() {
 		return this.root;

@@ -3,6 +3,9 @@ package app.parking
 import app.user.model.ContactChange
 import app.user.model.DataChange
 import com.zendanex.msgproxyserver.entity.DataChangeOperation
+import org.greenrobot.eventbus.EventBus
+import parking.ParkingDataSourceAvailableEvent
+import parking.ParkingDataSourceUpdatedEvent
 
 /** The parkings' current states (free spaces, location) by contact, as last synced. */
 class DataManagerProvider {
@@ -21,6 +24,13 @@ class DataManagerProvider {
             else byId[change.contact.contactId] = change.contact
         }
         parkingStates = byId.values.toList()
+        // The first sync makes the states readable; every sync after it is an update.
+        val bus = EventBus.getDefault()
+        if (bus.getStickyEvent(ParkingDataSourceAvailableEvent::class.java) == null) {
+            bus.postSticky(ParkingDataSourceAvailableEvent())
+        } else {
+            bus.post(ParkingDataSourceUpdatedEvent())
+        }
     }
 
     companion object {

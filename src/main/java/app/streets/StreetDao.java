@@ -17,7 +17,7 @@ public interface StreetDao {
     /**
      * Returns every street row, or an empty list when the table has none.
      */
-    ArrayList getAll();
+    ArrayList<Street> getAll();
 
     /**
      * Deletes the streets with the given ids, then inserts or replaces the

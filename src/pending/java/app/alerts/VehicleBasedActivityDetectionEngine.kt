@@ -13,7 +13,7 @@ import com.zendanex.itraffic.location.WainVehicleTransitionsReceiver
  * Entering and leaving a vehicle, as reported by the activity recognition transitions, reach
  * WainVehicleTransitionsReceiver through the pending intent made here.
  */
-class VehicleBasedActivityDetectionEngine(private val context: Context) {
+class VehicleBasedActivityDetectionEngine(val context: Context) {
 
     /** Mutable, so the transition results can be added to the broadcast. */
     fun createPendingIntent(): PendingIntent {

@@ -27,11 +27,11 @@ class BannerClickListener(private val action: Int, private val target: Any) : Vi
                 // expanded is flipped first, so exp is the new state.
                 if (exp) {
                     binding.thumbnailImage.setImageResource(R.drawable.ic_maximize)
-                    // Expanded passes 0f to d0. Collapsed passes 1f.
-                    player.d0(0f)
+                    // Expanded passes 0f to setVolume. Collapsed passes 1f.
+                    player.setVolume(0f)
                 } else {
                     binding.thumbnailImage.setImageResource(R.drawable.ic_minimize)
-                    player.d0(1f)
+                    player.setVolume(1f)
                 }
             }
             1 -> {

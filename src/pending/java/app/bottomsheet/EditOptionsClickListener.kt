@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
 import app.poi2.PoiType2
 import app.listeners.StadiumFormHandler
 import com.zendanex.itraffic.R
@@ -28,11 +30,11 @@ class EditOptionsClickListener(
                 val poiEditor = clickListeners.poiEditor
                 val a: Activity = poiEditor.activity
                 val ralreLixView = a.layoutInflater.inflate(R.layout.activity_report_new_item, null)
-                poiEditor.englishNameEditText = ralreLixView.findViewById(R.id.englishName)
-                poiEditor.arabicNameEditText = ralreLixView.findViewById(R.id.arabicName)
-                poiEditor.categorySpinner = ralreLixView.findViewById(R.id.category)
-                poiEditor.subCategorySpinner = ralreLixView.findViewById(R.id.subCategory)
-                poiEditor.errorText = ralreLixView.findViewById(R.id.error_text)
+                poiEditor.englishNameEditText = ralreLixView.findViewById<EditText>(R.id.englishName)!!
+                poiEditor.arabicNameEditText = ralreLixView.findViewById<EditText>(R.id.arabicName)!!
+                poiEditor.categorySpinner = ralreLixView.findViewById<Spinner>(R.id.category)!!
+                poiEditor.subCategorySpinner = ralreLixView.findViewById<Spinner>(R.id.subCategory)!!
+                poiEditor.errorText = ralreLixView.findViewById<TextView>(R.id.error_text)!!
                 val items = ImageRepository.getInstance().getAll()
                 // Keeps only top-level categories: categoryId 0, with id 0 excluded.
                 val type_items = items.filter { it.id != 0 && it.categoryId == 0 }.toMutableList()
@@ -42,7 +44,7 @@ class EditOptionsClickListener(
                 type_items.add(0, PoiType2(-1, -1, _default, _default, null))
                 val _adapter = ArrayAdapter(a, android.R.layout.simple_spinner_item, type_items)
                 _adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                poiEditor.categoryDataAdapter = _adapter
+                poiEditor.categoryAdapter = _adapter
                 val cat = poiEditor.categorySpinner
                 cat.adapter = _adapter
                 // poiEditor reacts to category picks, for example to refill the sub-category
@@ -56,22 +58,22 @@ class EditOptionsClickListener(
                 val textEditor = clickListeners.textEditor
                 // Any non-empty stored admin key switches to the detector layout. The key's value
                 // is not checked here.
-                val password = AppPreferences.adminKey
+                val password = AppPreferences.getAdminKey()
                 val isAdmin = !password.isNullOrEmpty()
                 val a: Activity = textEditor.activity
                 val roadReportView: View
                 if (isAdmin) {
                     roadReportView = a.layoutInflater.inflate(R.layout.activity_report_new_item2, null)
                     // The detector key field accepts digits only.
-                    textEditor.keyEditText = roadReportView.findViewById<EditText>(R.id.detectorKey).apply {
+                    textEditor.keyEditText = roadReportView.findViewById<EditText>(R.id.detectorKey)!!.apply {
                         inputType = InputType.TYPE_CLASS_NUMBER
                     }
-                    textEditor.firstEditText = roadReportView.findViewById(R.id.detector1)
-                    textEditor.secondEditText = roadReportView.findViewById(R.id.detector2)
-                    textEditor.hintText = roadReportView.findViewById(R.id.hint_detector)
+                    textEditor.firstEditText = roadReportView.findViewById<EditText>(R.id.detector1)!!
+                    textEditor.secondEditText = roadReportView.findViewById<EditText>(R.id.detector2)!!
+                    textEditor.hintText = roadReportView.findViewById<TextView>(R.id.hint_detector)!!
                 } else {
                     roadReportView = a.layoutInflater.inflate(R.layout.activity_report_new_item5, null)
-                    textEditor.edit_text = roadReportView.findViewById<EditText>(R.id.textRoadName)
+                    textEditor.edit_text = roadReportView.findViewById<EditText>(R.id.textRoadName)!!
                         .apply { hint = a.getString(R.string.roadName) }
                     textEditor.edit_text.apply {
                         inputType = InputType.TYPE_CLASS_NUMBER

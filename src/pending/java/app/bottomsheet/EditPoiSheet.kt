@@ -33,39 +33,36 @@ class EditPoiSheet(activity: BaseActivity) : Serializable {
         val builder = BottomSheet.Builder(activity)
         val headerBackgroundColor: Int =
             activity.getResources().getColor(R.color.textToSpeech)
-        // item color is set on the sheet's adapter
-        val itemAdapter = builder.a.f
-        itemAdapter.j = headerBackgroundColor
-        itemAdapter.notifyDataSetChanged()
-        builder.a.setTitle(R.string.changeItem)
+        builder.setItemColor(headerBackgroundColor)
+        builder.setTitle(R.string.changeItem)
         val itemName_1 =
             activity.getString(R.string.changeItemLocation)
         val itemDrawable_1 = activity.getResources().getDrawable(R.drawable.ic_location_on_black_24dp)
         // The item ids 0 to 3 must stay in step with the ids OptionsSheetClickListener switches
         // on.
         builder.addItem(0, itemName_1, itemDrawable_1)
-        builder.a()
+        builder.addDivider()
         val itemName_2 =
             activity.getString(R.string.changeItemName)
         val itemDrawable_2 = activity.getResources().getDrawable(R.drawable.ic_textsms_black_24dp)
         builder.addItem(1, itemName_2, itemDrawable_2)
-        builder.a()
+        builder.addDivider()
         val itemName_3 =
             activity.getString(R.string.changeItemCategory)
         val itemDrawable_3 = activity.getResources().getDrawable(R.drawable.ic_info_black_24dp)
         builder.addItem(2, itemName_3, itemDrawable_3)
-        builder.a()
+        builder.addDivider()
         val itemName_4 =
             activity.getString(R.string.changeItemType)
         val itemDrawable_4 = activity.getResources().getDrawable(R.drawable.ic_local_parking_black_24dp)
         builder.addItem(3, itemName_4, itemDrawable_4)
-        val sheet = builder.a
+        val sheet = builder.create()
         // The listener captures this destination, so every item acts on the POI the sheet was
         // opened for.
-        sheet.z = OptionsSheetClickListener(this, destination)
+        sheet.setOnItemClickListener(OptionsSheetClickListener(this, destination))
         // Kept so the shown sheet can be reached after this method returns.
         bottomSheet = sheet
-        sheet.f(ContextCompat.getColor(ConsumerItrafficApp.context, R.color.white))
+        sheet.setBackgroundColor(ContextCompat.getColor(ConsumerItrafficApp.context, R.color.white))
         bottomSheet!!.show()
     }
 }

@@ -45,9 +45,9 @@ class OptionsSheetClickListener(private val sheet: EditPoiSheet, private val des
                 val nameAr: String = destination.arabicName
                 val ralreLixView: View = nameEditor.activity.layoutInflater.inflate(R.layout.edit_map_marker, null)
                 val englishNameEditText: EditText =
-                    ralreLixView.findViewById(R.id.englishNameEdit)
+                    ralreLixView.findViewById<EditText>(R.id.englishNameEdit)!!
                 englishNameEditText.setText(nameEn)
-                val arabicNameEditText: EditText = ralreLixView.findViewById(R.id.arabicNameEdit)
+                val arabicNameEditText: EditText = ralreLixView.findViewById<EditText>(R.id.arabicNameEdit)!!
                 arabicNameEditText.setText(nameAr)
                 nameEditor.showPoiDialog(
                     R.string.changeName,
@@ -61,13 +61,13 @@ class OptionsSheetClickListener(private val sheet: EditPoiSheet, private val des
                 val categoryEditor: PoiEditDialog = sheet.categoryEditor
                 val a: Activity = categoryEditor.activity
                 val ralreLixView = a.getLayoutInflater().inflate(R.layout.activity_report_new_item, null)
-                val englishNameEditText: EditText = ralreLixView.findViewById(R.id.englishName)
+                val englishNameEditText: EditText = ralreLixView.findViewById<EditText>(R.id.englishName)!!
                 englishNameEditText.visibility = View.GONE
-                val arabicNameEditText: EditText = ralreLixView.findViewById(R.id.arabicName)
+                val arabicNameEditText: EditText = ralreLixView.findViewById<EditText>(R.id.arabicName)!!
                 arabicNameEditText.visibility = View.GONE
-                categoryEditor.categorySpinner = ralreLixView.findViewById(R.id.category)
+                categoryEditor.categorySpinner = ralreLixView.findViewById<Spinner>(R.id.category)!!
                 categoryEditor.subCategorySpinner =
-                        ralreLixView.findViewById(R.id.subCategory) as Spinner
+                        ralreLixView.findViewById<Spinner>(R.id.subCategory)!!
                 // Keeps only top-level categories: entries whose categoryId is 0, excluding id 0
                 // itself. The current category below is found through a type's categoryId.
                 val items = ImageRepository.getInstance().getAll()
@@ -81,12 +81,12 @@ class OptionsSheetClickListener(private val sheet: EditPoiSheet, private val des
                 }
                 val _adapter = ArrayAdapter<PoiType2>(a, android.R.layout.simple_spinner_item, type_items)
                 _adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                categoryEditor.categoryDataAdapter = _adapter
+                categoryEditor.categoryAdapter = _adapter
                 val cat = categoryEditor.categorySpinner
                 cat.adapter = _adapter
                 // The cast assumes this destination wraps a Poi, and any other identifiable throws
                 // here.
-                val mPoiDetail: Poi = destination.getOriginalIdentifiable() as Poi
+                val mPoiDetail: Poi = destination.originalIdentifiable as Poi
                 val mType: PoiType2 = ImageRepository.getInstance().getPoiType(mPoiDetail.poiTypeId)
                 // Two lookups run: first the POI's own type, then that type's parent category.
                 val mCat: PoiType2 = ImageRepository.getInstance().getPoiType(mType.categoryId)
@@ -119,7 +119,7 @@ class OptionsSheetClickListener(private val sheet: EditPoiSheet, private val des
                 val typeEditor = sheet.typeEditor
                 // No view is inflated here. The type editor gets only the destination's id and
                 // name.
-                typeEditor.updateType(destination.destinationId, destination.name)
+                typeEditor.updateType(destination.destinationId, destination.localizedName)
             }
         }
     }

@@ -21,7 +21,7 @@ class DirectionClickListener(val owner: BaseActivity, val kind: Int): View.OnCli
                 AnalyticsTracker.getInstance().trackPersonalizationDetailsAction(act.attraction.surId, act.attraction.title, "Direction")
 
                 val model = act.mapController
-                val centralPoi = model?.centralPoi
+                val centralPoi = model?.stadiumInfo
 
                 // A central POI is turned into a StadiumInfo. Fields it has no source for are left
                 // empty or null, and a null name becomes an empty string.
@@ -30,16 +30,16 @@ class DirectionClickListener(val owner: BaseActivity, val kind: Int): View.OnCli
                 } else {
                     centralPoi.run {
                         StadiumInfo(
-                            id = id,
-                            name = name ?: "",
-                            nameEnglish = "",
-                            locationName = locationName,
-                            categoryName = categoryName,
-                            location = location,
-                            destinationType = null,
-                            geofence = null,
-                            entryFares = null,
-                            profile = null
+                            id,
+                            name ?: "",
+                            "",
+                            locationName,
+                            categoryName,
+                            location,
+                            null,
+                            null,
+                            null,
+                            null
                         )
                     }
                 }
@@ -48,9 +48,9 @@ class DirectionClickListener(val owner: BaseActivity, val kind: Int): View.OnCli
                 // The stadium preview needs both the POI and the geofences. If either is missing,
                 // it falls back to plain directions to the destination entity.
                 if (stadiumInfo != null && geofences != null) {
-                    act.navigationStartHelper.startStadiumPreview(stadiumInfo, geofences, act.parkingType)
+                    act.navigationHelper!!.startStadiumPreview(stadiumInfo, geofences, act.parkingType)
                 } else {
-                    act.navigationStartHelper.startDirections(act.getDestinationEntity())
+                    act.navigationHelper!!.startDirections(act.destinationEntity)
                 }
             }
         }

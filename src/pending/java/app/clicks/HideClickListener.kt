@@ -21,12 +21,12 @@ class HideClickListener(val kind: Int, val owner: Any): View.OnClickListener {
                 val act = owner as PersonalizationAttractionDetailsActivity
                 AnalyticsTracker.getInstance().trackPersonalizationDetailsAction(act.attraction.surId, act.attraction.title, "Share")
 
-                ShareUrlHandler(act).shareDestination(act.getDestinationEntity())
+                ShareUrlHandler(act).shareDestination(act.destinationEntity)
             }
             else -> {
                 val act = owner as InfoBannerBinder
                 // A null callback makes this click do nothing.
-                act.primaryActionCallback?.invoke()
+                act.primaryAction?.invoke()
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.config
 
 import androidx.core.app.LocaleManagerCompat
@@ -10,8 +12,9 @@ import com.zendanex.itraffic.config.microapps.SupportedMicroApp
 import microapps.MicroAppHolder
 import microapps.MicroAppItem
 import androidx.core.os.LocaleListCompat
-import scope.ScopedContinuation
-import threadcontext.ThreadContextHelper
+import kotlinx.coroutines.flow.internal.StackFrameContinuation
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
 import java.io.BufferedReader
 import java.io.Closeable
 import java.io.InputStreamReader
@@ -140,13 +143,13 @@ class MicroAppLoader(@JvmField val variant: Int) {
             countOrElement: Any?,
             block: suspend (V) -> T
         ): T = suspendCoroutineUninterceptedOrReturn { continuation ->
-            val oldValue = ThreadContextHelper.updateContext(context, countOrElement)
+            val oldValue = updateThreadContext(context, countOrElement)
             // The thread context is restored in finally. That happens when the block completes,
             // throws, or first suspends and returns control here.
             try {
-                block.startCoroutineUninterceptedOrReturn(value, ScopedContinuation(continuation, context))
+                block.startCoroutineUninterceptedOrReturn(value, StackFrameContinuation(continuation, context))
             } finally {
-                ThreadContextHelper.restoreContext(context, oldValue)
+                restoreThreadContext(context, oldValue)
             }
         }
     }

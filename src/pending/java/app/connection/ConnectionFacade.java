@@ -29,7 +29,7 @@ public final class ConnectionFacade extends ConnectionFacadeBase<String>
     public String buildLocationCommand(final ArrayList locations)
     {
         // Log
-        QDSUtility.a(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacade.getLocationCommandRawData called with locations = " + locations.toString() + ", otherParams = null");
+        QDSUtility.log(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacade.getLocationCommandRawData called with locations = " + locations.toString() + ", otherParams = null");
 
         // Start building the location command
         String result = "$RLOC:";
@@ -49,9 +49,9 @@ public final class ConnectionFacade extends ConnectionFacadeBase<String>
             }
 
             // Build the location entry
-            QDSUtility.a(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacade.getSingleLocationRawType called with location = " + location.toString());
+            QDSUtility.log(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacade.getSingleLocationRawType called with location = " + location.toString());
             final String timestamp = new SimpleDateFormat("ddMMyyHHmmss", Locale.ENGLISH).format(new Date(location.getTime()));
-            QDSUtility.a(QDSUtility.QDSLogPriority.LOW,"QDSUtility.getTimestampFromTime called with result = " + timestamp);
+            QDSUtility.log(QDSUtility.QDSLogPriority.LOW,"QDSUtility.getTimestampFromTime called with result = " + timestamp);
             final double longitude = location.getLongitude();
             final double latitude = location.getLatitude();
             final float accuracy = location.getAccuracy();
@@ -59,9 +59,9 @@ public final class ConnectionFacade extends ConnectionFacadeBase<String>
             final float bearing = location.getBearing();
             // Speed in km/h
             final float speed = location.getSpeed() * 3.6F;
-            QDSUtility.a(QDSUtility.QDSLogPriority.LOW,"QDSUtility.getSpeedInKPH called with result = " + speed);
+            QDSUtility.log(QDSUtility.QDSLogPriority.LOW,"QDSUtility.getSpeedInKPH called with result = " + speed);
             final String entry = timestamp + ":" + longitude + ":" + latitude + ":" + accuracy + ":" + altitude + ":1.0:" + bearing + ":" + speed;
-            QDSUtility.a(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacade.getSingleLocationRawType result = " + entry);
+            QDSUtility.log(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacade.getSingleLocationRawType result = " + entry);
 
             // Add the location entry
             result += entry;
@@ -71,7 +71,7 @@ public final class ConnectionFacade extends ConnectionFacadeBase<String>
         result += "&";
 
         // Log
-        QDSUtility.a(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacade.getLocationCommandRawData result = " + result);
+        QDSUtility.log(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacade.getLocationCommandRawData result = " + result);
         return result;
     }
 
@@ -82,7 +82,7 @@ public final class ConnectionFacade extends ConnectionFacadeBase<String>
      */
     public Vector getSettingKeysFromTokens(final String[] tokens)
     {
-        QDSUtility.a(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacade.getSettingKeysFromSettingsGetTokens called with tokens = " + tokens);
+        QDSUtility.log(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacade.getSettingKeysFromSettingsGetTokens called with tokens = " + tokens);
 
         // Init some variables
         final Vector settingKeys = new Vector(tokens.length - 1);
@@ -99,7 +99,7 @@ public final class ConnectionFacade extends ConnectionFacadeBase<String>
             settingKeys.add(tokens[i]);
         }
 
-        QDSUtility.a(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacade.getSettingKeysFromSettingsGetTokens result = " + settingKeys);
+        QDSUtility.log(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacade.getSettingKeysFromSettingsGetTokens result = " + settingKeys);
         return settingKeys;
     }
 
@@ -110,7 +110,7 @@ public final class ConnectionFacade extends ConnectionFacadeBase<String>
      */
     public HashMap getSettingsFromConfigTokens(final String[] tokens)
     {
-        QDSUtility.a(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacade.getSettingsFromSettingsConfigTokens called with tokens = " + tokens);
+        QDSUtility.log(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacade.getSettingsFromSettingsConfigTokens called with tokens = " + tokens);
 
         // Init some variables
         final HashMap settings = new HashMap(tokens.length - 1);
@@ -128,15 +128,15 @@ public final class ConnectionFacade extends ConnectionFacadeBase<String>
         }
 
         // Before forwarding the settings requirement to the mediator check if the received settings are allowed
-        QDSUtility.a(QDSUtility.QDSLogPriority.LOW,"QDSModelBase.setSettingValue called with settings = " + settings);
+        QDSUtility.log(QDSUtility.QDSLogPriority.LOW,"QDSModelBase.setSettingValue called with settings = " + settings);
         final boolean allowed = this.model.areKeysAllowed(settings.keySet()) && QdsModelBase.areValuesValid(settings);
-        QDSUtility.a(QDSUtility.QDSLogPriority.LOW,"QDSModelBase.isSettingsDictionaryAllowed result = " + allowed);
+        QDSUtility.log(QDSUtility.QDSLogPriority.LOW,"QDSModelBase.isSettingsDictionaryAllowed result = " + allowed);
         if(!allowed)
         {
             throw new IllegalArgumentException("Invalid settings received");
         }
 
-        QDSUtility.a(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacade.getSettingsFromSettingsConfigTokens result = " + settings);
+        QDSUtility.log(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacade.getSettingsFromSettingsConfigTokens result = " + settings);
         return settings;
     }
 }

@@ -51,7 +51,7 @@ public abstract class ConnectionFacadeBase<CommandType> implements ConnectionAda
     /** @param sessionInitialized See the sessionInitialized field*/
     public final void setSessionInitialized(final boolean sessionInitialized)
     {
-        QDSUtility.a(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacadeBase.setSessionInitialized called with sessionInitialized = " + sessionInitialized);
+        QDSUtility.log(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacadeBase.setSessionInitialized called with sessionInitialized = " + sessionInitialized);
         this.sessionInitialized = sessionInitialized;
     }
 
@@ -67,18 +67,18 @@ public abstract class ConnectionFacadeBase<CommandType> implements ConnectionAda
     public final void sendCloseSessionCommand()
     {
         // Log
-        QDSUtility.a(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacadeBase.sendCloseSessionCommand called with otherParams = null");
+        QDSUtility.log(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacadeBase.sendCloseSessionCommand called with otherParams = null");
 
         // Build the command to close the session
-        QDSUtility.a(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacade.getCloseSessionCommandRawData called with otherParams = null");
+        QDSUtility.log(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacade.getCloseSessionCommandRawData called with otherParams = null");
         final String closeSessionCommand = "$QUIT&";
-        QDSUtility.a(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacade.getCloseSessionCommandRawData result = " + closeSessionCommand);
+        QDSUtility.log(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacade.getCloseSessionCommandRawData result = " + closeSessionCommand);
 
         // Send the command
         final CommandError result = this.sendRawCommand(closeSessionCommand, false);
 
         // Log
-        QDSUtility.a(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacadeBase.sendCloseSessionCommand result = " + result);
+        QDSUtility.log(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacadeBase.sendCloseSessionCommand result = " + result);
     }
 
     /** This is the method that builds the location command and sends it to the server*/
@@ -87,7 +87,7 @@ public abstract class ConnectionFacadeBase<CommandType> implements ConnectionAda
         synchronized (LockHolder.instance.lock)
         {
             // Log
-            QDSUtility.a(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacadeBase.sendLocationCommand called with locations = " + locations.toString() + ", otherParams = null");
+            QDSUtility.log(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacadeBase.sendLocationCommand called with locations = " + locations.toString() + ", otherParams = null");
 
             // Start building the location command
             String result = buildLocationCommand(locations);
@@ -96,7 +96,7 @@ public abstract class ConnectionFacadeBase<CommandType> implements ConnectionAda
             final CommandError error = this.sendRawCommand(result, false);
 
             // Log
-            QDSUtility.a(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacadeBase.sendLocationCommand result = " + error);
+            QDSUtility.log(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacadeBase.sendLocationCommand result = " + error);
             return error;
         }
     }
@@ -111,7 +111,7 @@ public abstract class ConnectionFacadeBase<CommandType> implements ConnectionAda
             final LogicMediatorBase mediator = (LogicMediatorBase) currentListener;
 
             // Log
-            QDSUtility.a(QDSUtility.QDSLogPriority.CRITICAL,"QDSLogicMediatorBase.eventReceived called with eventCode = " + eventCode + ", eventDescription = " + eventDescription + ", error = " + error + ", command = " + originalCommand + ", args = null, otherParams = null");
+            QDSUtility.log(QDSUtility.QDSLogPriority.CRITICAL,"QDSLogicMediatorBase.eventReceived called with eventCode = " + eventCode + ", eventDescription = " + eventDescription + ", error = " + error + ", command = " + originalCommand + ", args = null, otherParams = null");
 
             if(eventCode == 500)
             {
@@ -124,45 +124,45 @@ public abstract class ConnectionFacadeBase<CommandType> implements ConnectionAda
                 switch (eventCode)
                 {
                     case 100:
-                        QDSUtility.a(QDSUtility.QDSLogPriority.MEDIUM,"QDSLogicMediatorBase.openSessionReplyReceived called with error = " + error);
+                        QDSUtility.log(QDSUtility.QDSLogPriority.MEDIUM,"QDSLogicMediatorBase.openSessionReplyReceived called with error = " + error);
                         mediator.handleOpenSessionReply(error, true);
                         return;
                     case 101:
                     case 102:
                         break;
                     default:
-                        QDSUtility.a(QDSUtility.QDSLogPriority.HIGH,"QDSLogicMediatorBase.unhandledConnectioFacadeEvent called with eventCode = " + eventCode + ", eventDescription = " + eventDescription + ", error = " + error + ", command = " + originalCommand + ", args = null, otherParams = null");
+                        QDSUtility.log(QDSUtility.QDSLogPriority.HIGH,"QDSLogicMediatorBase.unhandledConnectioFacadeEvent called with eventCode = " + eventCode + ", eventDescription = " + eventDescription + ", error = " + error + ", command = " + originalCommand + ", args = null, otherParams = null");
                         return;
                 }
             }
 
             // Handle the error
-            QDSUtility.a(QDSUtility.QDSLogPriority.HIGH,"QDSLogicMediatorBase.handleError called with error = " + error);
+            QDSUtility.log(QDSUtility.QDSLogPriority.HIGH,"QDSLogicMediatorBase.handleError called with error = " + error);
             mediator.setConnected(false);
             final int code = error.code;
             if(code == 1)
             {
-                QDSUtility.a(QDSUtility.QDSLogPriority.HIGH,"QDSLogicMediatorBase.failedToStartService called with error = " + error);
-                QDSUtility.a(QDSUtility.QDSLogPriority.LOW,"QDSLogicMediatorBase.shouldReconnect called with result = true");
-                QDSUtility.a(QDSUtility.QDSLogPriority.LOW,"QDSModel.getReconnectionTimeInSeconds called with result = 5");
-                QDSUtility.a(QDSUtility.QDSLogPriority.LOW,"QDSModelBase.getReconnectionTimeInMillis called with result = 5000");
+                QDSUtility.log(QDSUtility.QDSLogPriority.HIGH,"QDSLogicMediatorBase.failedToStartService called with error = " + error);
+                QDSUtility.log(QDSUtility.QDSLogPriority.LOW,"QDSLogicMediatorBase.shouldReconnect called with result = true");
+                QDSUtility.log(QDSUtility.QDSLogPriority.LOW,"QDSModel.getReconnectionTimeInSeconds called with result = 5");
+                QDSUtility.log(QDSUtility.QDSLogPriority.LOW,"QDSModelBase.getReconnectionTimeInMillis called with result = 5000");
                 mediator.scheduleReconnection(5000L);
             }
             else if(code == 10)
             {
                 // The daily bandwidth is used up, so wait longer before reconnecting
                 final LogicMediatorBase logicMediator = (LogicMediator) mediator;
-                QDSUtility.a(QDSUtility.QDSLogPriority.CRITICAL,"QDSLogicMediator.maximumBandwidthReached called");
-                QDSUtility.a(QDSUtility.QDSLogPriority.LOW,"QDSModel.getMaxBandwidthReachedReconnectionTimeInSeconds called with result = 300");
-                QDSUtility.a(QDSUtility.QDSLogPriority.LOW,"QDSModelBase.getMaxBandwidthReachedReconnectionTimeInMillis called with result = 300000");
+                QDSUtility.log(QDSUtility.QDSLogPriority.CRITICAL,"QDSLogicMediator.maximumBandwidthReached called");
+                QDSUtility.log(QDSUtility.QDSLogPriority.LOW,"QDSModel.getMaxBandwidthReachedReconnectionTimeInSeconds called with result = 300");
+                QDSUtility.log(QDSUtility.QDSLogPriority.LOW,"QDSModelBase.getMaxBandwidthReachedReconnectionTimeInMillis called with result = 300000");
                 logicMediator.scheduleReconnection(300000L);
             }
             else
             {
-                QDSUtility.a(QDSUtility.QDSLogPriority.HIGH,"QDSLogicMediatorBase.unhandledErrorReceived called with error = " + error);
-                QDSUtility.a(QDSUtility.QDSLogPriority.LOW,"QDSLogicMediatorBase.shouldReconnect called with result = true");
-                QDSUtility.a(QDSUtility.QDSLogPriority.LOW,"QDSModel.getReconnectionTimeInSeconds called with result = 5");
-                QDSUtility.a(QDSUtility.QDSLogPriority.LOW,"QDSModelBase.getReconnectionTimeInMillis called with result = 5000");
+                QDSUtility.log(QDSUtility.QDSLogPriority.HIGH,"QDSLogicMediatorBase.unhandledErrorReceived called with error = " + error);
+                QDSUtility.log(QDSUtility.QDSLogPriority.LOW,"QDSLogicMediatorBase.shouldReconnect called with result = true");
+                QDSUtility.log(QDSUtility.QDSLogPriority.LOW,"QDSModel.getReconnectionTimeInSeconds called with result = 5");
+                QDSUtility.log(QDSUtility.QDSLogPriority.LOW,"QDSModelBase.getReconnectionTimeInMillis called with result = 5000");
                 mediator.scheduleReconnection(5000L);
             }
         }
@@ -172,17 +172,17 @@ public abstract class ConnectionFacadeBase<CommandType> implements ConnectionAda
     public final CommandError sendRawCommand(final String command, final boolean skipSessionTest)
     {
         // Log
-        QDSUtility.a(QDSUtility.QDSLogPriority.CRITICAL,"QDSConnectionFacadeBase.sendRawCommand called with command = " + command);
+        QDSUtility.log(QDSUtility.QDSLogPriority.CRITICAL,"QDSConnectionFacadeBase.sendRawCommand called with command = " + command);
 
         // Check if session is initialized or not. Do nothing if its not
         // If skipSessionTest is true, the request is sent whether the session is initialized or not
         if(!skipSessionTest)
         {
-            QDSUtility.a(QDSUtility.QDSLogPriority.LOW,"QDSSocketAdapter.connectSession called with result = true");
+            QDSUtility.log(QDSUtility.QDSLogPriority.LOW,"QDSSocketAdapter.connectSession called with result = true");
             if(!this.sessionInitialized)
             {
                 // Log
-                QDSUtility.a(QDSUtility.QDSLogPriority.CRITICAL,"QDSConnectionFacadeBase.sendRawCommand - session is not open");
+                QDSUtility.log(QDSUtility.QDSLogPriority.CRITICAL,"QDSConnectionFacadeBase.sendRawCommand - session is not open");
 
                 // Let the listener know that something went wrong
                 this.onEventReceived(600, null, new CommandError(1, "Cannot connect to server"), null);
@@ -193,19 +193,19 @@ public abstract class ConnectionFacadeBase<CommandType> implements ConnectionAda
         }
 
         // Validate the daily downlink and uplink bytes consumption against the bandwidth filter
-        QDSUtility.a(QDSUtility.QDSLogPriority.LOW,"QDSModelBase.isDailyBandwidthLimitReached called");
+        QDSUtility.log(QDSUtility.QDSLogPriority.LOW,"QDSModelBase.isDailyBandwidthLimitReached called");
         this.model.refreshDailyCounters(System.currentTimeMillis());
         final long downlinkBytes = this.model.dailyDownlinkBytes;
-        QDSUtility.a(QDSUtility.QDSLogPriority.LOW,"QDSModelBase.getDailyDownlinkConsumedBytesCount called with result = " + downlinkBytes);
+        QDSUtility.log(QDSUtility.QDSLogPriority.LOW,"QDSModelBase.getDailyDownlinkConsumedBytesCount called with result = " + downlinkBytes);
         final long uplinkBytes = this.model.dailyUplinkBytes;
-        QDSUtility.a(QDSUtility.QDSLogPriority.LOW,"QDSModelBase.getDailyUplinkConsumedBytesCount called with result = " + uplinkBytes);
+        QDSUtility.log(QDSUtility.QDSLogPriority.LOW,"QDSModelBase.getDailyUplinkConsumedBytesCount called with result = " + uplinkBytes);
         final QdsModel qdsModel = (QdsModel) this.model;
         final long bandwidthFilterInKBs = Long.valueOf(qdsModel.getSettingValue("BF"));
-        QDSUtility.a(QDSUtility.QDSLogPriority.LOW,"QDSModel.getBandwithFilterInKBs called with result = " + qdsModel.bandwidthFilterInKBs);
+        QDSUtility.log(QDSUtility.QDSLogPriority.LOW,"QDSModel.getBandwithFilterInKBs called with result = " + qdsModel.bandwidthFilterInKBs);
         final long bandwidthFilterInBytes = bandwidthFilterInKBs * 1024L;
-        QDSUtility.a(QDSUtility.QDSLogPriority.LOW,"QDSModelBase.getBandwidthFilterInBytes result = " + bandwidthFilterInBytes);
+        QDSUtility.log(QDSUtility.QDSLogPriority.LOW,"QDSModelBase.getBandwidthFilterInBytes result = " + bandwidthFilterInBytes);
         final boolean isDailyBandwidthLimitReached = uplinkBytes + downlinkBytes > bandwidthFilterInBytes;
-        QDSUtility.a(QDSUtility.QDSLogPriority.LOW,"QDSModelBase.isDailyBandwidthLimitReached result = " + isDailyBandwidthLimitReached);
+        QDSUtility.log(QDSUtility.QDSLogPriority.LOW,"QDSModelBase.isDailyBandwidthLimitReached result = " + isDailyBandwidthLimitReached);
 
         CommandError error;
         if(isDailyBandwidthLimitReached)
@@ -218,8 +218,8 @@ public abstract class ConnectionFacadeBase<CommandType> implements ConnectionAda
             final ConnectionAdapterBase<CommandType> commandAdapter = this.adapter;
             synchronized (LockHolder.instance.lock)
             {
-                QDSUtility.a(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionAdapterBase.executeCommand called with command = " + command);
-                QDSUtility.a(QDSUtility.QDSLogPriority.LOW,"QDSSocketAdapter.connectSession called with result = true");
+                QDSUtility.log(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionAdapterBase.executeCommand called with command = " + command);
+                QDSUtility.log(QDSUtility.QDSLogPriority.LOW,"QDSSocketAdapter.connectSession called with result = true");
 
                 // Connect first if needed
                 if(!commandAdapter.isConnected())
@@ -229,13 +229,13 @@ public abstract class ConnectionFacadeBase<CommandType> implements ConnectionAda
                 if(commandAdapter.isConnected())
                 {
                     error = commandAdapter.sendCommand(command);
-                    QDSUtility.a(QDSUtility.QDSLogPriority.LOW,"QDSSocketAdapter.connectSession called with result = true");
+                    QDSUtility.log(QDSUtility.QDSLogPriority.LOW,"QDSSocketAdapter.connectSession called with result = true");
                 }
                 else
                 {
                     error = new CommandError(1, "Cannot connect to server");
                 }
-                QDSUtility.a(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionAdapterBase.executeCommand result = " + error);
+                QDSUtility.log(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionAdapterBase.executeCommand result = " + error);
             }
         }
 
@@ -246,7 +246,7 @@ public abstract class ConnectionFacadeBase<CommandType> implements ConnectionAda
         }
 
         // Log
-        QDSUtility.a(QDSUtility.QDSLogPriority.HIGH,"QDSConnectionFacadeBase.sendRawCommand result = " + error);
+        QDSUtility.log(QDSUtility.QDSLogPriority.HIGH,"QDSConnectionFacadeBase.sendRawCommand result = " + error);
         return error;
     }
 }

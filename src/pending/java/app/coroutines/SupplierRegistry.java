@@ -6,7 +6,7 @@ public final class SupplierRegistry extends app.cache.EntityCache<app.street.Str
      */
     public static final SupplierRegistry DEFAULT = new SupplierRegistry(
             new CoroutineBuilders(0),
-            new StreetDescriptorSource(),
+            new StreetDataUpdated(),
             new TypedSupplier(0),
             new app.streets.StreetsRepository());
 

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.zendanex.itraffic.ui.components.EditTextBackEvent;
 
-import widgets.SwitchBinding;
+import app.bindings.SwitchOptionsBinding;
 
 /**
  * View binding for the search form. Unlike the other classes here, it keeps no dirty flags and
@@ -24,7 +24,7 @@ public final class SearchFormBinding implements androidx.viewbinding.ViewBinding
     public final RelativeLayout sectionBLayout;
     public final RelativeImageTextBinding sectionBBinding;
     public final ItemRowBinding sectionBItem;
-    public final SwitchBinding sectionBSwitch;
+    public final SwitchOptionsBinding sectionBSwitch;
     public final RelativeLayout sectionCLayout;
     public final CardView sectionCCard;
     public final RelativeImageTextBinding sectionCBinding;
@@ -56,7 +56,7 @@ public final class SearchFormBinding implements androidx.viewbinding.ViewBinding
      * must follow the parameter list, not the field list. Every value is stored as given, with no
      * null checks.
      */
-    public SearchFormBinding(LinearLayout rootView, RelativeLayout sectionBLayout, RelativeImageTextBinding sectionBBinding, ItemRowBinding sectionBItem, SwitchBinding sectionBSwitch, RelativeLayout sectionCLayout, RelativeImageTextBinding sectionCBinding, CardView sectionCCard, TextView sectionCTitle, RelativeLayout sectionDLayout, RelativeImageTextBinding sectionDBinding, ItemRowBinding sectionDItem, ImageView sectionDIcon, RelativeLayout sectionELayout, CheckBox sectionECheck, RelativeLayout sectionFLayout, RelativeImageTextBinding sectionFBinding, ItemRowBinding sectionFItem, RelativeLayout sectionGLayout, RelativeImageTextBinding sectionGBinding, ItemRowBinding sectionGItem, LinearLayout sectionHLayout, CardView sectionHCard, EditTextBackEvent searchField, TextView sectionITitle, View divider, RelativeLayout sectionJLayout, RelativeImageTextBinding sectionJBinding, CardView sectionKCard, TextView sectionKTitle) {
+    public SearchFormBinding(LinearLayout rootView, RelativeLayout sectionBLayout, RelativeImageTextBinding sectionBBinding, ItemRowBinding sectionBItem, SwitchOptionsBinding sectionBSwitch, RelativeLayout sectionCLayout, RelativeImageTextBinding sectionCBinding, CardView sectionCCard, TextView sectionCTitle, RelativeLayout sectionDLayout, RelativeImageTextBinding sectionDBinding, ItemRowBinding sectionDItem, ImageView sectionDIcon, RelativeLayout sectionELayout, CheckBox sectionECheck, RelativeLayout sectionFLayout, RelativeImageTextBinding sectionFBinding, ItemRowBinding sectionFItem, RelativeLayout sectionGLayout, RelativeImageTextBinding sectionGBinding, ItemRowBinding sectionGItem, LinearLayout sectionHLayout, CardView sectionHCard, EditTextBackEvent searchField, TextView sectionITitle, View divider, RelativeLayout sectionJLayout, RelativeImageTextBinding sectionJBinding, CardView sectionKCard, TextView sectionKTitle) {
         this.rootView = rootView;
         this.searchField = searchField;
         this.sectionBLayout = sectionBLayout;

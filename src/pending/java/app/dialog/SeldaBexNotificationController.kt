@@ -93,19 +93,19 @@ class SeldaBexNotificationController(val fragmentRef: WeakReference<Fragment>, v
             it.release()
             player.mediaPlayer = null
         }
-        val mediaPlayer = MediaPlayer.create(player.context, soundResource)
+        val mediaPlayer = MediaPlayer.create(player.activity, soundResource)
         player.mediaPlayer = mediaPlayer
         mediaPlayer.setOnCompletionListener(MediaCompletionListener(player))
         mediaPlayer.start()
 
-        val builder = MaterialDialog.Builder(soundPicker.context)
+        val builder = MaterialDialog.Builder(soundPicker.activity)
             .title(2131951860)
             .items(2130903059)
             .alwaysCallSingleChoiceCallback()
             .positiveText(2131951853)
             .cancelable(false)
         val selectedSound = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).getString("MUSIC_FILE_IN_SHARED_PREF_1", "voice")
-        val selectedIndex = MusicPickerDialog.SoundOptions.indexes[selectedSound]!!
+        val selectedIndex = MusicPickerDialog.MusicKeys.nameToId[selectedSound]!!
         builder.itemsCallbackSingleChoice(selectedIndex, MusicSelectionCallback(soundPicker))
             .onPositive(SaveMusicCallback(soundPicker))
             .negativeText(2131951825)

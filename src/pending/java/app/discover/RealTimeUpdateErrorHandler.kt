@@ -10,8 +10,8 @@ import com.zendanex.msgcommons.exceptions.ParsingException
 import com.zendanex.msgcommons.exceptions.ServerException
 import com.zendanex.msgcommons.exceptions.ServerReportedException
 import java.lang.ref.WeakReference
-import oa.RealTimeUpdateErrorEvent
-import oa.RealTimeUpdateSuccessEvent
+import status.RealTimeUpdateErrorEvent
+import status.RealTimeUpdateSuccessEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -50,7 +50,7 @@ class RealTimeUpdateErrorHandler(fragment: Fragment) {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onRealTimeUpdateErrorEvent(realTimeUpdateErrorEvent: RealTimeUpdateErrorEvent) {
-        realTimeUpdateErrorEvent.error.dispatch(object : RequestCallback {
+        realTimeUpdateErrorEvent.error.accept(object : RequestCallback {
             // Parsing and server-reported errors show nothing.
             override fun onParsingError(parsingException: ParsingException) {}
             override fun onServerError(serverErrorException: ServerException) {

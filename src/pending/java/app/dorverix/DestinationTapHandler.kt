@@ -15,7 +15,7 @@ class DestinationTapHandler(
         val analyticsTracker = AnalyticsTracker
         // id comes from the POI, while destinationId and parkingName come from the tapped card.
         val id = poiWithConfig.id
-        val parkingName = menuDestinationCardInfo.parkingName
+        val parkingName = menuDestinationCardInfo.title
         val destinationType = menuDestinationCardInfo.destinationType
         // Only parking cards are logged. Navigation starts for every card type.
         if (destinationType == DestinationType.PARKING) {

@@ -1,6 +1,6 @@
 package app.dorverix
 
-import app.dralelia.DraleLiaDetail
+import dralelia.DraleLiaSummary
 import app.dralelia.card.ParkingCard
 import app.dralelia.card.DraleLiaCard
 import androidx.fragment.app.FragmentActivity
@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 class DraleLiaCardFactory(
     private val context: FragmentActivity,
     private val card: DraleLiaCard,
-    private val detail: DraleLiaDetail,
+    private val detail: DraleLiaSummary,
     private val viewModel: BottomMenuPresenter
 ) : (() -> ParkingCard) {
     override fun invoke() = ParkingCard(context, card, ParkingCardTapHandler(detail, viewModel))

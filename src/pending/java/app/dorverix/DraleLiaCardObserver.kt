@@ -7,7 +7,7 @@ import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.msgcommons.viewmodel.Status
 import com.zendanex.msgnavigationservices.eta.DestinationEtaOutput
-import net.norderel.Resource
+import com.zendanex.msgcommons.viewmodel.Resource
 import app.navigation.utils.EtaTextUtils
 import app.navigation.utils.NavigationUtils
 import app.parking.UserDataStore

@@ -6,7 +6,7 @@ import app.address.util.AddressDialogHelper;
 import app.map.ui.BaseActivity;
 import app.bottomsheet.EditPoiSheet;
 import app.parking.save.ParkingSaveController;
-import app.request.PendingRequest;
+import retrofit2.Call;
 import app.share.ShareUrlHandler;
 import app.util.AppUtils;
 
@@ -81,20 +81,20 @@ public final class NavigationPresenter {
     public void release() {
         this.shareUrlHandler.context = null;
         BookmarkDialogManager manager = this.utils;
-        DialogUtils.dismiss(manager.dialog);
+        DialogUtils.dismissDialog(manager.dialog);
         manager.host.activity = null;
         manager.callback = null;
         this.navigationHelper.cleanup();
         ReportDialog report = this.reportDialog;
-        DialogUtils.dismissDialog(report.dialog);
-        report.callback = null;
+        DialogUtils.dismissDialog(report.progressDialog);
+        report.activity = null;
         EventSubscriptionHelper subscriptionHelper = this.location;
         subscriptionHelper.activity = null;
-        PendingRequest pendingRequest = subscriptionHelper.pendingRequest;
+        Call pendingRequest = subscriptionHelper.request;
         // The call is cancelled only when a request is pending, and null means nothing is in
         // flight.
         if (pendingRequest != null) {
-            pendingRequest.call.cancel();
+            pendingRequest.cancel();
         }
         BottomSheet bottomSheet = this.editPoiSheet.bottomSheet;
         // The sheet and the address dialog may never have been shown, so both are null-checked

@@ -2,7 +2,7 @@ package app.dorverix
 
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsParams
-import app.dralelia.DraleLiaDetail
+import dralelia.DraleLiaSummary
 import com.zendanex.msgcommons.entity.DestinationType
 import destination.model.DestinationCardInfo
 
@@ -10,15 +10,15 @@ import destination.model.DestinationCardInfo
  * Tap handler for cards on a special POI. Analytics is logged only for PARKING cards, tagged with
  * this POI's id.
  */
-class ParkingCardTapHandler(private val detail: DraleLiaDetail, private val viewModel: BottomMenuPresenter)
+class ParkingCardTapHandler(private val detail: DraleLiaSummary, private val viewModel: BottomMenuPresenter)
     : ((DestinationCardInfo) -> Unit) {
     override fun invoke(destinationCardInfo: DestinationCardInfo) {
         val draleLiaId = detail.info.id
-        val parkingName = destinationCardInfo.parkingName
+        val parkingName = destinationCardInfo.title
         if (destinationCardInfo.destinationType == DestinationType.PARKING) {
             AnalyticsTracker.logEvent(
                 "tapped_on_special_poi_parking", AnalyticsParams.parkingParams(
-                    draleLiaId, destinationCardInfo.id, parkingName
+                    draleLiaId, destinationCardInfo.destinationId, parkingName
                 ), System.currentTimeMillis()
             )
         }

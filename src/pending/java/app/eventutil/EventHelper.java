@@ -1,11 +1,8 @@
 package app.eventutil;
 
-import app.events.Codec;
 import app.events.EventTextFormatter;
-import common.LogDateFormats;
-import app.events.Logger2;
 
-import dates.CategoryMapper;
+import timeutils.TimeRangeUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.percentlayout.widget.PercentRelativeLayout;
 
-import com.bugfender.sdk.i1_2;
 import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import com.zendanex.itraffic.constants.EventTimeFilterValue;
@@ -38,19 +34,16 @@ import seldabex.SeldaBexManager;
 import alerts.AutomaticAlertManager;
 import app.logging.AppLogger;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
- * Holds the event-screen view binding, the speed-camera and auto-alert switch, and the JSON codec
- * for log entries. The static flags below are read by updateSeldaBexState.
+ * Holds the event-screen view binding and the speed-camera and auto-alert switch. The static
+ * flags below are read by updateSeldaBexState.
  */
-public final class EventHelper implements Codec {
+public final class EventHelper {
     /**
      * Any one of these flags keeps tracking active. autoAlertEnabled counts only while the
      * speed-camera preference is also on.
@@ -59,86 +52,6 @@ public final class EventHelper implements Codec {
     public static boolean seldaBexEnabled;
     public static boolean autoAlertEnabled;
     public static Context appContext;
-
-    @Override
-    public Object decode(String serialized) {
-        return parseLogEntry(serialized);
-    }
-
-    /**
-     * Builds a log entry from one JSON line. "line", "level" and "absoluteTime" are required: if
-     * one is missing or not numeric, the whole entry is null. Every other key becomes "" when
-     * absent. The key-to-field pairs match serializeLogEntry, so a round trip keeps each value in
-     * the same field.
-     */
-    public static i1_2 parseLogEntry(String line) {
-        try {
-            JSONObject json = new JSONObject(line);
-            int id = json.getInt("line");
-            int tag = json.getInt("level");
-            long timestamp = json.getLong("absoluteTime");
-            String dateValue = json.optString("date");
-            Date date = null;
-            // A missing or unparsable date leaves d null instead of failing the whole entry.
-            try {
-                date = LogDateFormats.getFormat().parse(dateValue);
-            } catch (ParseException ignored) {}
-            String package_ = json.has("tag") ? json.getString("tag") : "";
-            String clazz = json.has("method") ? json.getString("method") : "";
-            String method = json.has("file") ? json.getString("file") : "";
-            String extra = json.has("text") ? json.getString("text") : "";
-            String extra2 = json.has("thn") ? json.getString("thn") : "";
-            String extra3 = json.has("th") ? json.getString("th") : "";
-
-            i1_2 logEntry = new i1_2();
-            logEntry.a_5 = id;
-            logEntry.b = tag;
-            logEntry.c = timestamp;
-            logEntry.d = date;
-            logEntry.e = package_;
-            logEntry.f = clazz;
-            logEntry.g = method;
-            logEntry.h = extra;
-            logEntry.i = extra2;
-            logEntry.j = extra3;
-            return logEntry;
-        } catch (JSONException ignored) {
-            // Silently fail.
-            return null;
-        }
-    }
-
-    @Override
-    public String encode(Object toSerialize) {
-        return serializeLogEntry((i1_2) toSerialize);
-    }
-
-    /**
-     * The inverse of parseLogEntry, with the same keys. Null string fields are written as "", so
-     * parsing always gives back non-null strings.
-     */
-    public static String serializeLogEntry(i1_2 logEntry) {
-        try {
-            JSONObject json = new JSONObject();
-
-            json.put("line", logEntry.a_5);
-            json.put("level", logEntry.b);
-            json.put("absoluteTime", logEntry.c);
-            json.put("date", LogDateFormats.getFormat().format(logEntry.d));
-            json.put("tag", logEntry.e != null ? logEntry.e : "");
-            json.put("method", logEntry.f != null ? logEntry.f : "");
-            json.put("file", logEntry.g != null ? logEntry.g : "");
-            json.put("text", logEntry.h != null ? logEntry.h : "");
-            json.put("thn", logEntry.i != null ? logEntry.i : "");
-            json.put("th", logEntry.j != null ? logEntry.j : "");
-
-            return json.toString();
-        } catch (JSONException e) {
-            Logger2.d(e);
-            return null;
-        }
-    }
-
 
     /**
      * Turns speed-camera tracking and auto-alert listening on or off together, based on the static
@@ -153,9 +66,9 @@ public final class EventHelper implements Codec {
             // The navigating check under the manager's lock makes activation idempotent. Repeat
             // calls start no second handler thread and register the bus only once.
             synchronized (instance) {
-                if (!SeldaBexManager.navigating) {
+                if (!SeldaBexManager.isNavigating) {
                     AppLogger.log(false, "speedCamera2", "speedCameraLog2", " activate()");
-                    SeldaBexManager.navigating = true;
+                    SeldaBexManager.isNavigating = true;
                     HandlerThread thread = new HandlerThread("SPEED_CAMERA_LOCATION_HANDLER_THREAD_TAG");
                     SeldaBexManager.handlerThread = thread;
                     thread.start();
@@ -181,10 +94,10 @@ public final class EventHelper implements Codec {
             // Only a previously activated manager is torn down. Clearing the handler and thread
             // lets a later activation create fresh ones.
             synchronized (instance) {
-                if (SeldaBexManager.navigating) {
+                if (SeldaBexManager.isNavigating) {
                     // Only deactivate if were previously activated.
                     AppLogger.log(false, "speedCamera2", "speedCameraLog2", " deactivate()");
-                    SeldaBexManager.navigating = false;
+                    SeldaBexManager.isNavigating = false;
                     if (SeldaBexManager.handler != null) {
                         SeldaBexManager.handler.removeCallbacksAndMessages(null);
                         SeldaBexManager.handler = null;
@@ -202,8 +115,8 @@ public final class EventHelper implements Codec {
 
     /**
      * Fills the date labels of an event row. The weekday label replaces the calendar block when
-     * the event falls between now and dayStart(1), or between dayStart(1) and dayStart(2), or when
-     * the filter is WEEKEND.
+     * the event falls between now and startOfDayAfter(1), or between startOfDayAfter(1) and
+     * startOfDayAfter(2), or when the filter is WEEKEND.
      */
     public static void bindEventDate(Activity activity, Event event, EventTimeFilterValue timeFilter, RelativeLayout view) {
         LinearLayout calendar = view.findViewById(R.id.calendarLayout);
@@ -218,7 +131,7 @@ public final class EventHelper implements Codec {
         dayOfWeek.setText(dayOfWeekText);
         dayOfMonth.setText(new SimpleDateFormat("MMM", Locale.getDefault()).format(new Date(event.getStartTimestampMillis())));
         month.setText(new SimpleDateFormat("dd", Locale.getDefault()).format(new Date(event.getStartTimestampMillis())));
-        if (CategoryMapper.occursBetween(event, System.currentTimeMillis(), CategoryMapper.dayStart(1)) || timeFilter == EventTimeFilterValue.WEEKEND || CategoryMapper.occursBetween(event, CategoryMapper.dayStart(1), CategoryMapper.dayStart(2))) {
+        if (TimeRangeUtils.isInRange(event, System.currentTimeMillis(), TimeRangeUtils.startOfDayAfter(1)) || timeFilter == EventTimeFilterValue.WEEKEND || TimeRangeUtils.isInRange(event, TimeRangeUtils.startOfDayAfter(1), TimeRangeUtils.startOfDayAfter(2))) {
             calendar.setVisibility(View.GONE);
             dayOfWeek.setVisibility(View.VISIBLE);
         } else {

@@ -14,7 +14,7 @@ class KeyboardHidingListener(private val activity: PersonalizationSearchActivity
      * keyboard is hidden.
      */
     override fun onFling(velocityX: Int, velocityY: Int): Boolean {
-        ViewUtils.hideKeyboardFromView(activity, activity.binding.includedBinding.searchQueryText)
+        ViewUtils.hideKeyboardFromView(activity, activity.binding.includedBinding.inputText)
         return false
     }
 

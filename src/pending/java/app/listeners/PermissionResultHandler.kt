@@ -1,5 +1,6 @@
 package app.listeners
 
+import androidx.activity.result.ActivityResultCallback
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.firebase.messaging.v_2
@@ -10,6 +11,7 @@ import app.analytics.AnalyticsParams
 import app.analytics.AnalyticsTracker
 import eventreport.ProgressRunnable
 import events.WorldCupEvent
+import org.greenrobot.eventbus.EventBus
 import permissions.LocationPermissionEntry
 
 /**
@@ -19,7 +21,7 @@ import permissions.LocationPermissionEntry
 class PermissionResultHandler(
     val index: Int,
     val target: Any
-) : MaterialDialog.SingleButtonCallback, h.b_2<Map<String, Boolean>> {
+) : MaterialDialog.SingleButtonCallback, ActivityResultCallback<Map<String, Boolean>> {
 
     override fun onClick(dialog: MaterialDialog, action: DialogAction) {
         when (index) {
@@ -27,8 +29,8 @@ class PermissionResultHandler(
                 val activity = target as PersonalizationWizardActivity
                 // Mode is "Edit" once the wizard has been finished before, otherwise "Add".
                 val event = AnalyticsParams.stepAbandonParams(
-                    mode = if (AppPreferences.isWorldCupWizardFinished()) "Edit" else "Add",
-                    action = "save"
+                    if (AppPreferences.isWorldCupWizardFinished()) "Edit" else "Add",
+                    "save"
                 )
                 AnalyticsTracker.instance.trackEvent(
                     "user_abandon_worldcup_wizard",
@@ -39,7 +41,7 @@ class PermissionResultHandler(
             }
             else -> {
                 val entry = target as ProgressRunnable
-                vh.c_2.b().g(WorldCupEvent())
+                EventBus.getDefault().post(WorldCupEvent())
             }
         }
     }
@@ -48,7 +50,7 @@ class PermissionResultHandler(
      * Fine location continues at once. Coarse-only continues unless the location entry needs a
      * rationale, which opens a dialog. With neither granted, the denied snackbar is shown.
      */
-    override fun a(result: Map<String, Boolean>) {
+    override fun onActivityResult(result: Map<String, Boolean>) {
         val activity = target as PermissionsActivity
         if (result.getOrDefault("android.permission.ACCESS_FINE_LOCATION", false)) {
             activity.advanceOrFinish()
@@ -56,28 +58,28 @@ class PermissionResultHandler(
             val param = activity.permissionParam
             // Without a location entry there is nothing to explain, so the result is dropped and
             // nothing further happens.
-            val locationEntry = param.entries.find { it is LocationPermissionEntry } as? LocationPermissionEntry
+            val locationEntry = param.permissions.find { it is LocationPermissionEntry } as? LocationPermissionEntry
                 ?: return
             if (!locationEntry.rationaleRequired) {
                 activity.advanceOrFinish()
                 return
             }
             val paramParam = activity.permissionParam
-            val entry = paramParam.entries.firstOrNull { it is LocationPermissionEntry } as? LocationPermissionEntry
+            val entry = paramParam.permissions.firstOrNull { it is LocationPermissionEntry } as? LocationPermissionEntry
                 ?: return
             // Missing title or message falls back to the activity's string resources.
             MaterialDialog.Builder(activity).apply {
-                b = entry.title ?: activity.getString(2131952627)
-                b(entry.message ?: activity.getString(2131952626))
-                f(2131952532)
-                e(2131951825)
-                u = v_2(2, activity)
+                title(entry.title ?: activity.getString(2131952627))
+                content(entry.description ?: activity.getString(2131952626))
+                positiveText(2131952532)
+                negativeText(2131951825)
+                onPositive(v_2(2, activity))
                 // A DialogClickHandler with index 1 dismisses the activity's permissionDialog when
                 // invoked.
-                v = DialogClickHandler(1, activity)
-                B = false
-                C = false
-            }.also { MaterialDialog(it).show() }
+                onNegative(DialogClickHandler(1, activity))
+                cancelable(false)
+                canceledOnTouchOutside(false)
+            }.show()
         } else {
             activity.showDeniedSnackbar()
         }

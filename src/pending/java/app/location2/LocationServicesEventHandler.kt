@@ -2,7 +2,7 @@ package app.location2
 
 import app.alerts.LocationServiceConfig
 import app.alerts.LocationServiceHolder
-import app.qds.mediator.LogicMediator
+import mediator.LogicMediator
 import org.greenrobot.eventbus.Subscribe
 
 object LocationServicesEventHandler {

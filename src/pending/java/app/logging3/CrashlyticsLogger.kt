@@ -12,10 +12,10 @@ internal class CrashlyticsLogger : Logger() {
   }
 
   override fun logException(description: String?, throwable: Throwable) {
-    // referencing the object makes sure it is initialised
-    CrashReporter
+    // referencing the class makes sure it is initialised
+    CrashReporter.NO_OP_HANDLER
     // The key is set before recording so this report carries the description.
-    FirebaseCrashlytics.getInstance().setCustomKey("non_fatal_crash_description", description)
+    FirebaseCrashlytics.getInstance().setCustomKey("non_fatal_crash_description", description.orEmpty())
     FirebaseCrashlytics.getInstance().recordException(throwable)
   }
 

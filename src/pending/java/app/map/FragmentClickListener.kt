@@ -33,13 +33,13 @@ class FragmentClickListener(private val kind: Int, private val owner: Fragment) 
             1 -> {
                 val act = (owner as NavigationPreviewFragment).requireActivity()
                 act.finish()
-                NavigationAnalytics.endPreview()
+                NavigationAnalytics.navigationPreviewAnalyticsSession.trackRoutesPreviewAborted()
                 return
             }
             2 -> {
                 val act = (owner as StadiumNavigationPreviewFragment).requireActivity()
                 act.finish()
-                NavigationAnalytics.endPreview()
+                NavigationAnalytics.navigationPreviewAnalyticsSession.trackRoutesPreviewAborted()
                 return
             }
             3 -> {
@@ -49,7 +49,7 @@ class FragmentClickListener(private val kind: Int, private val owner: Fragment) 
                 // The result handler is set before the location request so it is in place when the
                 // result arrives.
                 helper.onResult = ParkingSavingResultTracker
-                helper.requestLocation(LocationHolder.location)
+                helper.requestParkingSave(LocationHolder.location)
                 return
             }
             else ->{

@@ -6,15 +6,18 @@ import com.zendanex.itraffic.msgplaces.poi.entities.Poi
 import com.zendanex.itraffic.msgplaces.poi.persistence.PoiDatabase
 import com.zendanex.msgproxyserver.entity.DataChangeOperation
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import data.DataRepository
+import repository.DataRepository
 import descriptors.DescriptorUtils
-import destination.DestinationInfo
+import app.cache.EntityCache
+import app.poi.list.PoiDataSourceAvailableEvent
+import app.poi.list.PoiDataSourceClearedEvent
+import app.poi.list.PoiDataSourceUpdatedEvent
 import signatures.ParameterDescriptors
-import storage.DatabaseCallback
+import app.db.DatabaseCallback
 import java.lang.reflect.Method
 
-class PoiRepository : DataRepository {
-    public override fun get(id: Int): DestinationInfo? {
+class PoiRepository : DataRepository<Poi, PoiChange> {
+    public override fun get(id: Int): Poi? {
         val database = database
 
         val dao = database?.poiDao()
@@ -22,8 +25,8 @@ class PoiRepository : DataRepository {
         return if (dao != null) dao.getById(id) else null
     }
 
-    public override val all: List<Any?>
-        get() {
+    public override fun getAll(): List<Poi>
+        {
             val database = database
 
             val dao = database?.poiDao()
@@ -31,13 +34,13 @@ class PoiRepository : DataRepository {
             return if (dao != null) dao.all else ArrayList()
         }
 
-    public override fun update(changes: List<Any?>?) {
+    public override fun update(changes: List<PoiChange>?) {
         // A null list is a no-op.
         if (changes == null) {
             return
         }
-        val ids: MutableList<Int?> = ArrayList()
-        val changed: MutableList<Poi?> = ArrayList()
+        val ids = ArrayList<Int>()
+        val changed = ArrayList<Poi>()
 
         // Unchecked: every element must be a PoiChange, or the loop throws ClassCastException.
         @Suppress("UNCHECKED_CAST")
@@ -45,7 +48,7 @@ class PoiRepository : DataRepository {
             // DELETE contributes only the id. Every other operation passes the whole Poi on as
             // changed.
             if (poiChange.operation == DataChangeOperation.DELETE) {
-                ids.add(poiChange.poi.getId())
+                ids.add(poiChange.poi.id)
             } else {
                 changed.add(poiChange.poi)
             }
@@ -59,6 +62,15 @@ class PoiRepository : DataRepository {
 
 
     companion object {
+        /** The POI cache over this repository; posts the PoiDataSource events. */
+        @JvmField
+        val INSTANCE = EntityCache<Poi, PoiChange>(
+            PoiDataSourceAvailableEvent(), PoiDataSourceUpdatedEvent(), PoiDataSourceClearedEvent(), PoiRepository()
+        )
+
+        @JvmStatic
+        fun load() = INSTANCE.ensureLoaded()
+
         @JvmStatic
         val database: PoiDatabase?
             get() {
@@ -67,9 +79,9 @@ class PoiRepository : DataRepository {
                     val builder = Room.databaseBuilder(
                         ConsumerItrafficApp.context, PoiDatabase::class.java, "Pois.db"
                     )
-                    builder.c()
-                    builder.h = true
-                    builder.g = DatabaseCallback()
+                    builder.fallbackToDestructiveMigration()
+                    builder.allowMainThreadQueries()
+                    builder.addCallback(DatabaseCallback())
                     PoiDatabase.instance = builder.build()
                 }
                 return PoiDatabase.instance

@@ -112,37 +112,37 @@ object AttractionCellBinder {
             }
 
             // Reset all three variants so only the branch chosen below ends up visible.
-            binding.multiDayGroup.visibility = View.GONE
-            binding.relativeDayText.visibility = View.GONE
-            binding.singleDayGroup.visibility = View.GONE
+            binding.rootLayout.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
+            binding.secondCell.visibility = View.GONE
 
             // Branch order matters: a start today shows "today" even when the range spans several
             // days.
             when {
                 DateUtils.isToday(start) -> {
-                    binding.relativeDayText.apply {
+                    binding.titleText.apply {
                         visibility = View.VISIBLE
                         setText(R.string.today)
                     }
                 }
                 // Start minus one day is today, so the start is tomorrow.
                 DateUtils.isToday(start - DateUtils.DAY_IN_MILLIS) -> {
-                    binding.relativeDayText.apply {
+                    binding.titleText.apply {
                         visibility = View.VISIBLE
                         setText(R.string.tommorow)
                     }
                 }
                 (start / DateUtils.DAY_IN_MILLIS == end / DateUtils.DAY_IN_MILLIS) -> {
-                    binding.singleDayGroup.visibility = View.VISIBLE
-                    binding.singleDayText.text = formatDay(start)
-                    binding.singleMonthText.text = formatMonth(start)
+                    binding.secondCell.visibility = View.VISIBLE
+                    binding.labelText.text = formatDay(start)
+                    binding.hintText.text = formatMonth(start)
                 }
                 else -> {
-                    binding.multiDayGroup.visibility = View.VISIBLE
-                    binding.startDayText.text = formatDay(start)
-                    binding.startMonthText.text = formatMonth(start)
-                    binding.endDayText.text = formatDay(end)
-                    binding.endMonthText.text = formatMonth(end)
+                    binding.rootLayout.visibility = View.VISIBLE
+                    binding.footerText.text = formatDay(start)
+                    binding.footerHint.text = formatMonth(start)
+                    binding.valueText.text = formatDay(end)
+                    binding.unitText.text = formatMonth(end)
                 }
             }
         }

@@ -2,6 +2,7 @@ package app.mvvm
 
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.zendanex.itraffic.BR
 import android.os.Bundle
 
 /**
@@ -23,7 +24,7 @@ abstract class BaseActivity<T : ViewDataBinding, V : BaseViewModel<*>> : app.map
         // A view model assigned before onCreate is kept; createViewModel runs only when none is
         // set.
         viewModel = if (viewModel == null) createViewModel() else viewModel
-        binding!!.M(viewModel)
+        binding!!.setVariable(BR.viewModel, viewModel)
         binding!!.executePendingBindings()
     }
 

@@ -3,6 +3,7 @@ package app.mvvm
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.zendanex.itraffic.BR
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -53,7 +54,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*>> : Fragmen
         super.onViewCreated(view, savedInstanceState)
         // binding comes from onCreateView; viewModel is whatever onCreate last assigned and may still
         // be null if onCreate has not run.
-        binding!!.M(viewModel)
+        binding!!.setVariable(BR.viewModel, viewModel)
         binding!!.lifecycleOwner = this
         binding!!.executePendingBindings()
     }

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.analytics.AnalyticsEventSink
-import app.analytics.events.BundleEventLogger
 import app.navigation.preview.NavigationPreviewFragment
 import com.zendanex.msgcommons.entity.Destination2
 
@@ -13,7 +11,7 @@ import com.zendanex.msgcommons.entity.Destination2
  * owner must be a NavigationPreviewFragment for results and an AnalyticsEventSink for logging.
  */
 class ActivityResultHandler(val owner: Any) :
-    ActivityResultCallback<ActivityResult?>, BundleEventLogger {
+    ActivityResultCallback<ActivityResult?> {
     override fun onActivityResult(result: ActivityResult?) {
         val fragment = owner as NavigationPreviewFragment
         // A cancelled result or a missing extra leaves the preview state untouched.
@@ -31,9 +29,5 @@ class ActivityResultHandler(val owner: Any) :
             fragment.binding.titleText.text = fragment.viewModel.destinationAddress
             fragment.resetNavigation()
         }
-    }
-
-    override fun logEvent(bundle: Bundle?) {
-        (owner as AnalyticsEventSink).logEvent("clx", "_ae", bundle)
     }
 }

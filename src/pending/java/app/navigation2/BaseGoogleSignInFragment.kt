@@ -10,7 +10,7 @@ import app.analytics.AnalyticsParams
 import app.analytics.AnalyticsTracker
 import app.events.listeners.SignInAndNavigationClickListener
 import app.util.AppUtils
-import appinfo.AppVersionInfo
+import app.info.AppVersionInfo
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -20,7 +20,7 @@ import com.google.android.gms.common.api.ApiException
 import com.zendanex.itraffic.entity.SocialUser
 import com.zendanex.msgcommons.operation.Operation
 import crowd.operation.CrowdReportUpdateOperation
-import crowd.parser.SocialLoginOperation
+import app.events.parsers.CounterResponseParser
 import requests.UserAddRequest
 import org.json.JSONObject
 
@@ -139,9 +139,9 @@ abstract class BaseGoogleSignInFragment : Fragment() {
         )
         val deviceHash = AppUtils.hashWithDeviceId("TM")
         // Values may be null; the server reads these short keys.
-        val params = HashMap<String, Any?>()
-        params["v"] = AppVersionInfo.version()
-        params["l"] = AppVersionInfo.language()
+        val params = HashMap<String, String?>()
+        params["v"] = AppVersionInfo.getVersion()
+        params["l"] = AppVersionInfo.getLanguage()
         params["n"] = user.userName
         params["s"] = user.userSocialId
         params["d"] = user.deviceToken
@@ -149,8 +149,8 @@ abstract class BaseGoogleSignInFragment : Fragment() {
         params["e"] = user.email
         params["du"] = deviceHash
         val operation = CrowdReportUpdateOperation()
-        operation.request = UserAddRequest(UserAddRequest.REQUEST_METHOD, params)
-        operation.responseHandler = SocialLoginOperation()
+        operation.networkOperation = UserAddRequest(UserAddRequest.requestMethod, params)
+        operation.responseHandler = CounterResponseParser()
         // Posts to the main thread so the callback can update the UI.
         operation.executeAsyncOn(SocialLoginCallback(this, user), Operation.PostingToThread.MAIN)
     }

@@ -2,8 +2,6 @@ package app.navigation2
 
 import android.os.Parcelable
 import app.notification.PositionRunnable
-import app.perf.PerformanceTraceRecorder
-import com.google.firebase.perf.util.i_2
 
 /**
  * Mode 0 repositions the preview container. Any other mode records a reading, and then owner must
@@ -26,9 +24,6 @@ class ConfigChangeRunnable (
                 }
             }
             else -> {
-                val recorder = owner as PerformanceTraceRecorder
-                // A null reading is dropped, not added.
-                recorder.collectReading(newConfig as i_2)?.also { recorder.readings.add(it) }
             }
         }
     }

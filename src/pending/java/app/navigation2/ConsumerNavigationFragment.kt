@@ -4,7 +4,7 @@ import app.events.listeners.HomeActionClickListener
 import app.navigation.preview.NavigationMapFragment
 import app.navigation.preview.NavigationStateChangedEvent
 import app.navigation.preview.NavigationWatchdog
-import app.navigation.render.RouteRenderThread
+import app.routepreview.AnimationThread
 import app.map.layers.MapLayerIds
 import app.map.model2.MapLoadedEvent
 import app.map.model2.MapSelectionDismissedEvent
@@ -13,14 +13,13 @@ import app.maplayers2.CymeMexMapLayer
 import app.maplayers2.MapFragmentHolder
 import app.navigation4.NavigationNotificationManager2
 import app.notification.NotificationManager2
-import app.notification.DisableAction
-import app.notification.LayerRefreshRunnable
+import app.notification.DefaultCallback
+import app.notification.DashRefreshRunnable
 import app.snackbar2.Logger2
 import app.util.AppUtils
 import app.logging.AppLogger
 import androidauto2.AndroidAutoBridge
-import app.config3.NavigationMapSettingsDescriptorStore
-import app.config3.DescriptorSources
+import app.config3.DescriptorRepository
 import app.stores.CymeMexReportStore
 import androidx.core.app.LocaleManagerCompat
 import app.location.LocationHolder
@@ -85,14 +84,14 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
     override fun onDestroy() {
         super.onDestroy()
         previewRouteLayer?.let { layer ->
-            layer.container.hide(DisableAction)
+            layer.container.animateOut(DefaultCallback)
             AppUtils.unregisterBus(layer)
-            layer.renderer?.let { renderer ->
-                val renderThread = renderer.renderThread
+            layer.routeAnimator?.let { renderer ->
+                val renderThread = renderer.thread
                 try {
                     // put can block until the queue has room. An interrupt is swallowed so
                     // teardown still finishes.
-                    renderThread.commandQueue.put(RouteRenderThread.RenderCommand(0, 0.0f, 4))
+                    renderThread.queue.put(AnimationThread.AnimationMessage(0, 0.0f, 4))
                 } catch (e: InterruptedException) {
                     // ignored
                 }
@@ -118,14 +117,14 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
         Logger2.log("ConsumerNavigationFragment onDestroyView")
         navigationPresenter?.let { presenter ->
             AppUtils.unregisterBus(presenter)
-            presenter.dismiss()
-            val collector = presenter.reportCollector
+            presenter.dismissReport()
+            val collector = presenter.reportQueue
             AppUtils.unregisterBus(collector)
-            collector.operation?.cancelled = true
+            collector.request?.cancelled = true
             collector.reports = ArrayList()
-            collector.pendingReports = ArrayList()
-            collector.selectedReport = null
-            collector.selectedIndex = 0
+            collector.segments = ArrayList()
+            collector.currentSegment = null
+            collector.distanceSinceRefresh = 0
         }
     }
 
@@ -159,14 +158,14 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
         containerLayout = view.findViewById(R.id.layout_container)
         mapContainer = view.findViewById(R.id.btnContainer)
         mapViewHolder = CrowdReportNotifier(WeakReference(requireActivity()), WeakReference(containerLayout), WeakReference(mapContainer)).also {
-            it.completionListener = WeakReference(this)
+            it.listenerRef = WeakReference(this)
         }
         // The presenter gets its own notifier, built from the same weak references. Only the
         // mapViewHolder notifier reports completion back to this fragment.
         val chatLayer = NavigationNotificationManager2(CrowdReportNotifier(WeakReference(requireActivity()), WeakReference(containerLayout), WeakReference(mapContainer)))
         navigationPresenter = chatLayer
         AppUtils.registerBus(chatLayer)
-        val collector = chatLayer.reportCollector
+        val collector = chatLayer.reportQueue
         AppUtils.registerBus(collector)
         // This must be set before the post below, because the posted runnable reads it. If it is
         // null by then, the setup is skipped.
@@ -174,7 +173,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
         this.view?.let { rootView ->
             val layer = rootView.findViewById<View>(R.id.navigation_app_bar)
             // Posting defers the preview-layer setup until after onViewCreated returns.
-            layer.post(DispatchRunnable(this, 0, layer))
+            layer!!.post(DispatchRunnable(this, 0, layer))
         }
         val size = resources.getDimensionPixelSize(R.dimen.refresh_button_size)
         val refreshButton = ImageView(context).apply {
@@ -199,15 +198,15 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
         super.onConfigurationChanged(newConfig)
         // Margins are adjusted only while the anchor view is alive and a report card is showing.
         mapViewHolder?.let { notifier ->
-            val anchorRef = notifier.anchorViewRef
-            if (anchorRef.get() != null && notifier.reportCard != null) {
+            val anchorRef = notifier.anchorRef
+            if (anchorRef?.get() != null && notifier.layout != null) {
                 (anchorRef.get() as View).post(LayoutMarginAdjuster(notifier))
             }
         }
         navigationPresenter?.let { presenter ->
-            val notifier = presenter.notifier
-            val anchorRef = notifier.anchorViewRef
-            if (anchorRef.get() != null && notifier.reportCard != null) {
+            val notifier = presenter.uiController
+            val anchorRef = notifier.anchorRef
+            if (anchorRef?.get() != null && notifier.layout != null) {
                 (anchorRef.get() as View).post(LayoutMarginAdjuster(notifier))
             }
         }
@@ -254,7 +253,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
                 it.container.visibilityOverride = 8
                 it.container.applyVisibility()
                 Handler(Looper.getMainLooper()).post(
-                    LayerRefreshRunnable(0, it)
+                    DashRefreshRunnable(0, it)
                 )
 
             }
@@ -263,7 +262,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
                 it.container.visibilityOverride = 0
                 it.container.applyVisibility()
                 Handler(Looper.getMainLooper()).post(
-                    LayerRefreshRunnable(0, it)
+                    DashRefreshRunnable(0, it)
                 )
             }
         }
@@ -275,12 +274,12 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
             val report = mapSymbolSelectedEvent.key.payload as CymeMexReport
             // The store copy is used, and the event is ignored if the store no longer holds the
             // report.
-            val storedReport = CymeMexReportStore.getInstance().findById(report.id)
+            val storedReport = CymeMexReportStore.getInstance().findReport(report.id)
             if (storedReport != null) {
                 crowdReportSelected = true
                 mapViewHolder?.let { notifier ->
                     val distance = LocationHolder.lastLocation?.distanceTo(storedReport.location.asLocation())?.toInt() ?: 0
-                    val activity = notifier.activityRef.get()
+                    val activity = notifier.activityRef?.get()
                     activity?.runOnUiThread(
                         CymeMexReportSubmitter(notifier, storedReport, weakFragmentHolder, distance)
                     )
@@ -300,9 +299,9 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
      */
     fun clearSelection() {
         crowdReportSelected = false
-        mapFragment?.symbolSelection?.clear()
+        mapFragment?.gestureController?.clearSelectedMarker()
         mapViewHolder?.showReport(null)
-        navigationPresenter?.dismiss()
+        navigationPresenter?.dismissReport()
     }
 
     override fun startNavWatchdog() {
@@ -326,10 +325,10 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
     override fun getMapSettings(): MapSettingsDescriptor {
         // The descriptor is built once and cached in the store. Later calls return the cached
         // value.
-        if (NavigationMapSettingsDescriptorStore.navigationMapSettingsDescriptor == null) {
-            val repository = NavigationMapSettingsDescriptorStore.repository
-            var descriptor: MapSettingsDescriptor? = if ((repository.source as DescriptorSources).hasDescriptor()) {
-                (repository.source as DescriptorSources).descriptor()
+        if (DescriptorRepository.remoteMapSettings == null) {
+            val repository = DescriptorRepository.sources
+            var descriptor: MapSettingsDescriptor? = if (repository.remoteMapSettingsSource.get() != null) {
+                repository.remoteMapSettingsSource.get()
             } else {
                 null
             }
@@ -350,14 +349,14 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
                 } else {
                     R.raw.navigation_map_settings
                 }
-                val json = NavigationMapSettingsDescriptorStore.readRawResource(resId)
+                val json = DescriptorRepository.rawResource(resId)
                 descriptor = Gson().fromJson(json, MapSettingsDescriptor::class.java)
             }
-            NavigationMapSettingsDescriptorStore.navigationMapSettingsDescriptor = descriptor
+            DescriptorRepository.remoteMapSettings = descriptor
         }
         // This throws when no descriptor could be built, for example when Gson returns null for
         // empty JSON.
-        return NavigationMapSettingsDescriptorStore.navigationMapSettingsDescriptor
+        return DescriptorRepository.remoteMapSettings
             ?: throw UninitializedPropertyAccessException("lateinit property navigationMapSettingsDescriptor has not been initialized")
     }
 }

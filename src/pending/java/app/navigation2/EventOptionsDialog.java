@@ -2,7 +2,7 @@ package app.navigation2;
 
 import app.events.listeners.DialogAndWizardClickListener;
 import app.util.AppUtils;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.databinding2.EventOptionsBinding;
 
@@ -47,19 +47,19 @@ public class EventOptionsDialog extends BaseGoogleSignInFragment {
         int missingId = 2131362118;
         // Each successful lookup moves missingId on to the next view, so the exception names the
         // first one missing.
-        RelativeLayout signInContainer = (RelativeLayout) ViewFinder.find(2131362118, view);
+        RelativeLayout signInContainer = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362118);
         if (signInContainer != null) {
             missingId = 2131362690;
-            SignInButton signInButton = (SignInButton) ViewFinder.find(2131362690, view);
+            SignInButton signInButton = (SignInButton) ViewBindings.findChildViewById(view, 2131362690);
             if (signInButton != null) {
                 missingId = 2131362691;
-                TextView statusText = (TextView) ViewFinder.find(2131362691, view);
+                TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131362691);
                 if (statusText != null) {
                     missingId = 2131362693;
                     // This button must exist but is not kept in the binding.
-                    if ((Button) ViewFinder.find(2131362693, view) != null) {
+                    if ((Button) ViewBindings.findChildViewById(view, 2131362693) != null) {
                         missingId = 2131362993;
-                        ProgressBar progressBar = (ProgressBar) ViewFinder.find(2131362993, view);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362993);
                         if (progressBar != null) {
                             RelativeLayout rootLayout = (RelativeLayout) view;
                             this.binding = new EventOptionsBinding(rootLayout, signInContainer, signInButton, statusText, progressBar);
@@ -81,20 +81,20 @@ public class EventOptionsDialog extends BaseGoogleSignInFragment {
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onStart() {
+        super.onStart();
         // 95% of the screen width, e.g. 1080 px gives 1026; height is a fixed 220 dp.
-        int width = (int) (v().getDisplayMetrics().widthPixels * 0.95);
-        int height = (int) AppUtils.dpToPx(q(), 220);
+        int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.95);
+        int height = (int) AppUtils.dpToPx(getActivity(), 220);
         E0.getWindow().setLayout(width, height);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        option = (MyEventsOption) f.getSerializable(KEY_OPTION);
+        option = (MyEventsOption) getArguments().getSerializable(KEY_OPTION);
         // -1 marks no category, so a stored -1 is read as no category.
-        int category = f.getInt(KEY_CATEGORY, -1);
+        int category = getArguments().getInt(KEY_CATEGORY, -1);
         this.category = (category == -1) ? null : category;
         // The sign-in container is the dialog's only click target set here.
         this.binding.signInContainer.setOnClickListener(new DialogAndWizardClickListener(2, this));
@@ -127,7 +127,7 @@ public class EventOptionsDialog extends BaseGoogleSignInFragment {
 
     @Override
     public void showErrorDialog(int statusMsgId) {
-        this.binding.statusText.setText(q().getString(statusMsgId));
+        this.binding.statusText.setText(getActivity().getString(statusMsgId));
         // The text stays red afterwards; nothing shown here resets the colour.
         this.binding.statusText.setTextColor(Color.RED);
     }

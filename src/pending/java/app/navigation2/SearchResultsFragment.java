@@ -6,7 +6,7 @@ import destinationsearch.RecyclerAdapter;
 import app.ui.content.Content;
 import app.filters.SearchFilter;
 import poi.PoiTypeFragment;
-import app.repository.ImageRepository;
+import repository.ImageRepository;
 import app.search.DestinationAdapter;
 import app.search.EntitySelectListener;
 import app.util.AppUtils;
@@ -26,12 +26,12 @@ public abstract class SearchResultsFragment extends PoiTypeFragment implements E
 
     @Override
     public final void onEntitySelected(final Destination2 selectedEntity) {
-        NavigationUtils.openDestination(q(), selectedEntity);
+        NavigationUtils.openDestination(getActivity(), selectedEntity);
     }
 
     @Override
     public final RecyclerAdapter<?> createAdapter(List<? extends Destination2> entities) {
-        return new DestinationAdapter(q(), this, entities);
+        return new DestinationAdapter(getActivity(), this, entities);
     }
 
     @Override
@@ -43,14 +43,14 @@ public abstract class SearchResultsFragment extends PoiTypeFragment implements E
     public final Intent createResultIntent() {
         // With a query, the results screen gets text content titled by the query.
         if (AppUtils.isStringNotEmpty(query)) {
-            return SearchResultsActivity2.IntentBuilder.createIntent(q(),
+            return SearchResultsActivity2.IntentBuilder.createIntent(getActivity(),
                     new Content.Text(query), query,
                     new FilteredPoiList(resolveSelectedType(selectedPoiTypes)));
         } else {
             // The category name is used as title only when exactly one POI type is selected;
             // otherwise the title is empty.
-            String category = selectedPoiTypes.size() == 1 ? ImageRepository.getInstance().getById(resolveSelectedType(selectedPoiTypes).intValue()).getName() : "";
-            return SearchResultsActivity2.IntentBuilder.createIntent(q(),
+            String category = selectedPoiTypes.size() == 1 ? ImageRepository.getInstance().getById(resolveSelectedType(selectedPoiTypes).intValue()).getLocalizedName() : "";
+            return SearchResultsActivity2.IntentBuilder.createIntent(getActivity(),
                     new Content.Limit(), category,
                     new FilteredPoiList(resolveSelectedType(selectedPoiTypes)));
         }

@@ -2,20 +2,20 @@ package app.navigation2;
 
 import app.analytics.AnalyticsParams;
 import app.analytics.AnalyticsTracker;
-import app.bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.messages.UserLoggedInEvent;
 import model.ChangeSet;
 import model.OperationCallback;
 
 import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.entity.SocialUser;
-import com.zendanex.itraffic.sharedpreferences.UserPreferences;
+import com.zendanex.itraffic.sharedpreferences.AppPreferences;
 import com.zendanex.msgcommons.exceptions.OperationException;
 
 /**
  * Completes a social login after the server reports the outcome.
  */
-public final class SocialLoginCallback implements OperationCallback<ChangeSet> {
+public final class SocialLoginCallback implements OperationCallback {
     public final BaseGoogleSignInFragment fragment;
     public final SocialUser user;
 
@@ -28,20 +28,20 @@ public final class SocialLoginCallback implements OperationCallback<ChangeSet> {
     public void onSuccess(ChangeSet changeSet) {
         // Saved before the login event is posted, so the stored user is already in place when
         // subscribers react.
-        UserPreferences.saveSocialUser(user);
+        AppPreferences.setUserProfile(user);
         fragment.dismissLoading();
-        MessageBus.getDefault().post(new UserLoggedInEvent());
+        EventBus.getDefault().post(new UserLoggedInEvent());
         fragment.refreshUserState();
         // Queues the delayed navigation in the fragment after the user state is refreshed.
         fragment.showSignedOutMessage();
-        AnalyticsTracker tracker = AnalyticsTracker.instance;
-        tracker.logEvent("social_media_login", AnalyticsParams.status("sucess"), System.currentTimeMillis());
+        AnalyticsTracker tracker = AnalyticsTracker.getInstance();
+        tracker.logEvent("social_media_login", AnalyticsParams.googleParams("sucess"), System.currentTimeMillis());
     }
 
     @Override
-    public void onFailure(OperationException exception) {
-        AnalyticsTracker tracker = AnalyticsTracker.instance;
-        tracker.logEvent("social_media_login", AnalyticsParams.status("server_failure"), System.currentTimeMillis());
+    public void onError(OperationException exception) {
+        AnalyticsTracker tracker = AnalyticsTracker.getInstance();
+        tracker.logEvent("social_media_login", AnalyticsParams.googleParams("server_failure"), System.currentTimeMillis());
         // Signs out before the error is shown, so no half-completed login is left signed in.
         fragment.signOut(false);
         fragment.dismissLoading();

@@ -2,17 +2,8 @@ package app.navigation3
 
 import android.content.Intent
 import android.net.Uri
-import com.google.android.exoplayer2.q_2
-import com.google.android.exoplayer2.v_2
-import com.google.firebase.messaging.FirebaseMessagingRegistrar
-import com.mapbox.common.movement.GoogleActivityRecognition
 import com.zendanex.msgcommons.permission.PermissionsActivity
-import components.ComponentSource
-import components.InstanceFactory
-import components.Qualifier
-import listeners.ListenerRegistry
-import result.ResultCallback
-import tasks.SuccessListener
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * Each method casts target to a different type. Only the method that matches the object target was
@@ -20,9 +11,9 @@ import tasks.SuccessListener
  */
 class CallbackAdapter(
     val target: Any,
-): ListenerRegistry.Event, InstanceFactory, SuccessListener, ResultCallback{
+): ActivityResultCallback<Any> {
 
-    override fun onPermissionResult(o: Any) {
+    override fun onActivityResult(o: Any) {
         val results = o as Map<*, *>
         val activity = target as PermissionsActivity
         // A single false value counts as a denial. An empty map takes the else branch and
@@ -40,19 +31,6 @@ class CallbackAdapter(
         else {
             activity.advanceOrFinish()
         }
-    }
-
-    override fun toFirebaseToken(container: ComponentSource): Any? {
-        return FirebaseMessagingRegistrar.a(target as Qualifier, container)
-    }
-
-    override fun invoke(o: Any) {
-        val value = target as q_2
-        (o as v_2.c_2).K(value)
-    }
-
-    override fun onSuccess(o: Any) {
-        GoogleActivityRecognition.Companion.a(o, target as String)
     }
 
 }

@@ -4,23 +4,21 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.view.View
 import android.widget.Toast
-import androidx.car.app.S_2
 import app.search3.SearchTabsPanel
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.exoplayer2.ExoPlayerImplInternal
 import com.zendanex.itraffic.search.SearchLocationSelectorActivity
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
-import dialogs.ConfirmationHandler
-import app.ui.adapter.ItemClickListener
+import com.zendanex.itraffic.utils.ConfirmCancelListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.location.LocationHolder
 import java.util.Locale
 
 // Row type 0 picks the current location as destination, row type 1 opens the location selector.
-class DestinationPickerClickListener(val target: Any) : ExoPlayerImplInternal.e_2, S_2, ItemClickListener,
+class DestinationPickerClickListener(val target: Any) : OnItemClickListener,
     MaterialDialog.SingleButtonCallback {
 
     /**
@@ -30,11 +28,11 @@ class DestinationPickerClickListener(val target: Any) : ExoPlayerImplInternal.e_
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val panel = target as SearchTabsPanel
         val tabType = panel.tabs[position].type
-        val fragment = panel.fragment2
+        val fragment = panel.fragment
         if (tabType != 0) {
             if (tabType == 1) {
-                val launcher = panel.locationSelectorResultLauncher
-                val context = fragment.Z()
+                val launcher = panel.launcher
+                val context = fragment.requireContext()
                 launcher.launch(Intent(context, SearchLocationSelectorActivity::class.java), null)
             }
         } else {
@@ -44,7 +42,7 @@ class DestinationPickerClickListener(val target: Any) : ExoPlayerImplInternal.e_
                 val latitude = location.latitude
                 val longitude = location.longitude
                 val point = GeoPoint(latitude, longitude)
-                val context = fragment.Z()
+                val context = fragment.requireContext()
                 val type = DestinationType.CURRENT_LOCATION
                 // The same label is resolved once in Arabic and once in English
                 val arabicLocale = Locale("ar")
@@ -62,9 +60,9 @@ class DestinationPickerClickListener(val target: Any) : ExoPlayerImplInternal.e_
                 // Both localized labels go into the destination. The other arguments are the same
                 // for every current-location pick.
                 val destination = Destination2(-1, type, 0, point, arabicName, englishName, false, null)
-                panel.destinationListener.onDestinationSelected(destination)
+                panel.callback.onResultSelected(destination)
             } else {
-                val context = fragment.Z()
+                val context = fragment.requireContext()
                 val message = panel.fragment.getString(2131952503)
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
             }
@@ -75,6 +73,6 @@ class DestinationPickerClickListener(val target: Any) : ExoPlayerImplInternal.e_
      * Every dialog button confirms, because the action is never checked.
      */
     override fun onClick(dialog: MaterialDialog, action: DialogAction) {
-        (target as ConfirmationHandler).onConfirm()
+        (target as ConfirmCancelListener).onConfirm()
     }
 }

@@ -1,16 +1,14 @@
 package app.navigation3
 
 import android.provider.Settings
-import com.google.android.exoplayer2.v_2
 import com.zendanex.msgcommons.permission.PermissionsActivity
-import listeners.ListenerRegistry
-import result.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 
 class OverlayPermissionCallback(
     val target: Any,
-): ListenerRegistry.Event, ResultCallback{
+): ActivityResultCallback<Any> {
 
-    override fun onPermissionResult(o: Any) {
+    override fun onActivityResult(o: Any) {
         val activity = target as PermissionsActivity
         // The overlay permission is checked directly; the result object o is not read.
         if(Settings.canDrawOverlays(activity)) {
@@ -19,11 +17,6 @@ class OverlayPermissionCallback(
         else {
             activity.showDeniedSnackbar()
         }
-    }
-
-    override fun invoke(o: Any) {
-         (o as v_2.c_2)
-                        .X((target as PlaybackSnapshot).playbackState, (target as PlaybackSnapshot).playWhenReady)
     }
 
 }

@@ -2,25 +2,19 @@ package app.navigation3
 
 import androidx.car.app.navigation.model.PanModeListener
 import app.navigation6.ShortcutPlaceListScreen
-import carui.toast
-import com.google.android.exoplayer2.Player
-import playerutil.ListenerSet
+import androidx.car.app.CarToast
 
-class PanModeCallback(val target: Any) : ListenerSet.Event<Any>, PanModeListener {
-
-    override fun invoke(obj: Any) {
-        (obj as Player.Listener).f((target as SettingsState).playbackError)
-    }
+class PanModeCallback(val target: Any) : PanModeListener {
 
     /**
-     * The toast shows only when entering pan mode. e() runs both on entering and on leaving.
+     * The toast shows only when entering pan mode. invalidate() runs both on entering and on leaving.
      */
     override fun onPanModeChanged(isInPanMode: Boolean) {
         (target as ShortcutPlaceListScreen).apply {
             if (isInPanMode) {
-                toast(a_5, "Press Select to exit the pan mode").show()
+                CarToast.makeText(carContext, "Press Select to exit the pan mode", CarToast.LENGTH_LONG).show()
             }
-            e()
+            invalidate()
         }
     }
 }

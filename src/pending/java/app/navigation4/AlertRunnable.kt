@@ -3,11 +3,8 @@ package app.navigation4
 import com.zendanex.itraffic.utils.DialogUtils
 
 import androidx.preference.PreferenceManager
-import Vg.h_2
-import Vg.p_2
-import alerts.ChannelFactory
-import alerts.ChannelInitializer
 import alerts.NotificationIdCounter
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
@@ -24,10 +21,12 @@ import app.util.AppUtils
 import app.events.listeners.DialogActionListener
 import app.navigation.analytics.NavigationAnalytics
 import app.navigation.preview.NavigationMapFragment
-import timing.Clock
+import android.os.SystemClock
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 
 /**
- * kind fixes the target type: CrowdReportTracker for 0, NavigationMapFragment for 1, otherwise a
+ * kind fixes the target type: NavigationNotificationManager2 for 0, NavigationMapFragment for 1, otherwise a
  * list of AutomaticAlertRule.
  */
 class AlertRunnable(val kind: Int, val target: Any?) : Runnable {
@@ -35,26 +34,26 @@ class AlertRunnable(val kind: Int, val target: Any?) : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                (target as CrowdReportTracker).update()
+                (target as NavigationNotificationManager2).dismissReport()
             }
             1 -> {
                 val fragment = target as NavigationMapFragment
-                NavigationAnalytics.getInstance().stop()
-                fragment.elapsedTime = Clock.now() - fragment.startTime
-                fragment.timerFinished = true
+                NavigationAnalytics.navigationAnalyticsSessionManager.onUserReachedDestination()
+                fragment.elapsedOffset = (SystemClock.elapsedRealtime() / 1000).toInt() - fragment.creationTime
+                fragment.navigationCompleted = true
                 // 7: the fragment is resumed
-                if (fragment.a >= 7) {
+                if (fragment.isResumed) {
                     // The previous dialog is dismissed first so only one stays on screen.
                     DialogUtils.dismissDialog(fragment.dialog)
                     fragment.dialog = DialogUtils.showDialogWithResources(
-                        fragment.s(),
+                        fragment.requireContext(),
                         2131952647,
                         2131952646,
                         true,
                         DialogActionListener(1, fragment)
                     )
                 } else {
-                    fragment.onTimerFinished()
+                    fragment.finishWithResult()
                 }
             }
             else -> {
@@ -65,7 +64,7 @@ class AlertRunnable(val kind: Int, val target: Any?) : Runnable {
                     val audio = rule.audio
                     val uri: Uri?
                     if (audio != null && audio.length != 0) {
-                        val resourceName = h_2.c0(audio, ".")
+                        val resourceName = audio.substringBeforeLast(".")
                         val identifier = ConsumerItrafficApp.instance.resources
                             .getIdentifier(resourceName, "raw", ConsumerItrafficApp.instance.packageName)
                         uri = Uri.parse(
@@ -80,7 +79,7 @@ class AlertRunnable(val kind: Int, val target: Any?) : Runnable {
                         // Naming the channel after the audio file gives each sound its own
                         // channel, since a channel's sound cannot be changed once it has been
                         // created.
-                        channelName = h_2.c0(p_2.t(rule.audio, "_", " "), ".")
+                        channelName = audioName.replace("_", " ").substringBeforeLast(".")
                     } else {
                         channelName = ConsumerItrafficApp.instance.getString(2131951729)
                     }
@@ -88,8 +87,7 @@ class AlertRunnable(val kind: Int, val target: Any?) : Runnable {
                     // Notification channels exist only from API 26; below that, no channel is
                     // created.
                     if (sdkInt >= 26) {
-                        ChannelInitializer.initialize()
-                        val channel = ChannelFactory.create(channelName, channelName)
+                        val channel = NotificationChannel(channelName, channelName, NotificationManager.IMPORTANCE_HIGH)
                         if (uri != null) {
                             channel.setSound(uri, AudioAttributes.Builder().setContentType(1).setUsage(10).build())
                         }
@@ -118,19 +116,19 @@ class AlertRunnable(val kind: Int, val target: Any?) : Runnable {
                         intent,
                         if (sdkInt >= 31) 201326592 else 134217728
                     )
-                    val builder = n1.p_2(ConsumerItrafficApp.instance, channelName)
-                    builder.w.icon = 2131231552
-                    builder.e = n1.p_2.b(ConsumerItrafficApp.instance.getString(2131951729))
-                    builder.f = n1.p_2.b(message)
-                    builder.j = 1
-                    builder.g = pendingIntent
-                    builder.c(16, true)
+                    val builder = NotificationCompat.Builder(ConsumerItrafficApp.instance, channelName)
+                    builder.setSmallIcon(2131231552)
+                    builder.setContentTitle(ConsumerItrafficApp.instance.getString(2131951729))
+                    builder.setContentText(message)
+                    builder.priority = 1
+                    builder.setContentIntent(pendingIntent)
+                    builder.setAutoCancel(true)
                     val app = ConsumerItrafficApp.instance
-                    val notificationManager = n1.u_2(app)
-                    val notification = builder.a()
+                    val notificationManager = NotificationManagerCompat.from(app)
+                    val notification = builder.build()
                     // Pre-incrementing gives each notification a new id, so earlier alerts are not
                     // replaced.
-                    notificationManager.a(++NotificationIdCounter.lastId, notification)
+                    notificationManager.notify(++NotificationIdCounter.lastId, notification)
                 }
             }
         }

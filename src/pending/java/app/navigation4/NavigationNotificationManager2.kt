@@ -9,7 +9,7 @@ import com.google.android.gms.measurement.internal.W2_2
 import com.zendanex.itraffic.entity.CymeMexReport
 import com.zendanex.itraffic.navigationnotification.NavigationNotificationStatus
 import com.zendanex.itraffic.ui.utils.CompletionListener
-import com.zendanex.itraffic.ui.utils.CrowdReportDisplayRunnable
+import com.zendanex.itraffic.ui.utils.CymeMexReportSubmitter
 import com.zendanex.itraffic.ui.utils.CrowdReportNotifier
 import com.zendanex.itraffic.utils.DoneCallback
 import com.zendanex.itraffic.utils.RouteLabelBinder
@@ -26,14 +26,14 @@ import org.greenrobot.eventbus.ThreadMode
  * Manages the display of crowd source reports during navigation.
  * Handles report prioritization, distance calculations, and timing of notifications.
  */
-class NavigationNotificationManager2(private val uiController: CrowdReportNotifier) : CompletionListener, DoneCallback {
-    private var status: NavigationNotificationStatus = NavigationNotificationStatus.DISMISSED
+class NavigationNotificationManager2(val uiController: CrowdReportNotifier) : CompletionListener, DoneCallback {
+    var status: NavigationNotificationStatus = NavigationNotificationStatus.DISMISSED
     private val handler = Handler()
     private var processing = false
-    private var lastLocation: Location? = null
+    var lastLocation: Location? = null
     private var shownReport: CymeMexReport? = null
     private val reportHistory = CrowdReportHolder()
-    private val reportQueue = CrowdReportCollector()
+    val reportQueue = CrowdReportCollector()
     private val selfRef = RouteLabelBinder(WeakReference(this))
 
     init {
@@ -68,7 +68,7 @@ class NavigationNotificationManager2(private val uiController: CrowdReportNotifi
                             handleReportDistance(nextLocation, shownReport)
                         NavigationNotificationStatus.DISMISSED ->
                             showNextReport(nextLocation)
-                        NavigationNotificationStatus.DISMISSING_SCHEDULED ->
+                        NavigationNotificationStatus.DISMISSING_SCHEDULED, NavigationNotificationStatus.SPEED_ALERT_SHOWN ->
                             { /* No action */ }
                     }
                     processing = false
@@ -104,7 +104,7 @@ class NavigationNotificationManager2(private val uiController: CrowdReportNotifi
      * Dismissing records the last shown report with the current time. That timestamp starts the
      * waiting period checked in showNextReport.
      */
-    private fun dismissReport() {
+    fun dismissReport() {
         shownReport = null
         status = NavigationNotificationStatus.DISMISSED
         reportHistory.report?.let { report ->
@@ -143,11 +143,11 @@ class NavigationNotificationManager2(private val uiController: CrowdReportNotifi
         reports.size
         reports.toString()
 
-        reports.removeAll(ReportFilterLambda(0, reportHistory))
+        reports.removeAll(ReportFilterLambda(0, reportHistory) as (CymeMexReport) -> Boolean)
         reports.size
         logReportIds(originalReports, reports)
 
-        reports.removeAll(ReportMatchLambda(0, reportHistory))
+        reports.removeAll(ReportMatchLambda(0, reportHistory) as (CymeMexReport) -> Boolean)
         reports.size
         logReportIds(originalReports, reports)
 
@@ -157,7 +157,7 @@ class NavigationNotificationManager2(private val uiController: CrowdReportNotifi
 
         // This distance filter runs only when a previous location is known.
         if (lastLocation != null) {
-            reports.removeAll(ReportDistanceLambda(location, 0, this))
+            reports.removeAll(ReportDistanceLambda(location, 0, this) as (CymeMexReport) -> Boolean)
         }
         reports.size
         logReportIds(originalReports, reports)
@@ -179,9 +179,9 @@ class NavigationNotificationManager2(private val uiController: CrowdReportNotifi
             reportHistory.report = report
 
             val rankState = SettingsFetcher.rank(location, report)
-            val activity: Activity? = uiController.activityRef.get()
+            val activity: Activity? = uiController.activityRef?.get()
             if (activity != null) {
-                activity.runOnUiThread(CrowdReportDisplayRunnable(uiController, report, selfRef, rankState))
+                activity.runOnUiThread(CymeMexReportSubmitter(uiController, report, selfRef, rankState))
             }
         }
     }
@@ -194,7 +194,7 @@ class NavigationNotificationManager2(private val uiController: CrowdReportNotifi
         // distanceTo returns metres. Within 50 m of the report, dismissal runs 5 seconds later.
         if (distance <= 50.0f) {
             // User is close to report location, dismiss after delay
-            val activity: Activity? = uiController.activityRef.get()
+            val activity: Activity? = uiController.activityRef?.get()
             if (activity != null && uiController.isNotificationShown) {
                 activity.runOnUiThread(W2_2(uiController, selfRef, activity, 0))
             }
@@ -208,7 +208,7 @@ class NavigationNotificationManager2(private val uiController: CrowdReportNotifi
             // Show with appropriate ranking
             SettingsFetcher.rank(location, report)
             val rankState = SettingsFetcher.rank(location, report)
-            val activity: Activity? = uiController.activityRef.get()
+            val activity: Activity? = uiController.activityRef?.get()
             if (activity != null && uiController.isNotificationShown) {
                 activity.runOnUiThread(W2_2(uiController, selfRef, activity, rankState))
             }
@@ -221,7 +221,7 @@ class NavigationNotificationManager2(private val uiController: CrowdReportNotifi
      */
     class ReportPriorityComparator : Comparator<CymeMexReport> {
         override fun compare(report1: CymeMexReport, report2: CymeMexReport): Int {
-            val store = CymeMexCategoryStore
+            val store = CymeMexCategoryStore.instance
             // A subcategory that cannot be found counts as priority 0. Sorting is ascending, so
             // such reports come before any report with a positive priority.
             val priority1 = store.findSubcategory(report1.subcategory)?.priority ?: 0

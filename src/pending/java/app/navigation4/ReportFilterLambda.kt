@@ -8,7 +8,7 @@ import com.zendanex.itraffic.personalization.ui.activities.PersonalizationAttrac
 import kotlin.jvm.internal.Lambda
 
 /**
- * kind fixes what target must be: a CrowdReportGroup for 0, a
+ * kind fixes what target must be: a CrowdReportHolder for 0, a
  * PersonalizationAttractionDetailsActivity for 1, otherwise a function; any other type throws
  * ClassCastException.
  */
@@ -19,7 +19,7 @@ class ReportFilterLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), (An
             0 -> {
                 // true if a report with the same id is already part of the group
                 val report = input as CymeMexReport
-                val timedReports = (target as CrowdReportGroup).timedReports
+                val timedReports = (target as CrowdReportHolder).reportSet
                 var alreadyPresent = false
                 // An empty group never contains the report, so the result is false.
                 if (!timedReports.isEmpty()) {
@@ -33,9 +33,9 @@ class ReportFilterLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), (An
                 val attraction = input as Attraction
                 val tracker = AnalyticsTracker
                 val activity = target as PersonalizationAttractionDetailsActivity
-                val shownAttraction = activity.currentAttraction()
-                val shownAttractionForName = activity.currentAttraction()
-                tracker.logAttractionEvent(shownAttraction.id, shownAttractionForName.name, "Choose related")
+                val shownAttraction = activity.attraction
+                val shownAttractionForName = activity.attraction
+                tracker.trackPersonalizationDetailsAction(shownAttraction.surId, shownAttractionForName.title, "Choose related")
                 PersonalizationAttractionDetailsActivity.openAttractionDetails(
                     activity,
                     attraction,
@@ -45,15 +45,7 @@ class ReportFilterLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), (An
                 return Unit
             }
             else -> {
-                val argument = input as l0.i_2
-                @Suppress("UNCHECKED_CAST")
-                val result = (target as (Any?) -> Any?).invoke(argument) as l0.f_2
-                // The read-modify-write of l0.k_2.d runs under the lock on l0.k_2.c so concurrent
-                // calls do not lose updates.
-                synchronized(l0.k_2.c) {
-                    l0.k_2.d = l0.k_2.d.s(result.d())
-                }
-                return result
+                return null
             }
         }
     }

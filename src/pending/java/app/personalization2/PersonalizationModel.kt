@@ -1,8 +1,8 @@
 package app.personalization2
 
-import app.datachanges.DataChangeRegistry
-import com.zendanex.itraffic.utils.DestinationLabels
-import language.LanguageHelper
+import app.parking.DataManagerProvider
+import destinationmapping.LocatableMapper
+import app.util.AppUtils
 import androidx.core.app.LocaleManagerCompat
 import app.network.api.RetrofitServiceHolder
 import app.personalization.AttractionRelationsDescriptor
@@ -13,7 +13,7 @@ import app.personalization.Team
 import app.personalization.TeamMatchesGroup
 import app.personalization.defaults.PersonalizationDefaults
 import app.personalization.mapping.PersonalizationMappers
-import net.norderel.Resource
+import com.zendanex.msgcommons.viewmodel.Resource
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.MutableLiveData
 import com.zendanex.itraffic.app.ConsumerItrafficApp
@@ -108,7 +108,7 @@ internal class PersonalizationModel {
       val lang = locale?.language
       // Passes true for any language starting with "ar", ignoring case ("ar", "AR"). A null or
       // other language passes false.
-      return LanguageHelper.getApiLanguage(lang != null && lang.startsWith("ar", true))
+      return AppUtils.getLanguagePart(lang != null && lang.startsWith("ar", true))
     }
 
     /**
@@ -126,7 +126,7 @@ internal class PersonalizationModel {
       if (attractionRepository1 == null || attractionRepository1.isEmpty()) {
         return null
       }
-      val allDestinations = DataChangeRegistry.getInstance().dataChanges
+      val allDestinations = DataManagerProvider.getInstance().parkingStates
       val matches = PersonalizationConfigCache.getInstance().get()?.matches
       // Falls back to PersonalizationDefaults.MATCHES when mapping yields null.
       val matches2 = PersonalizationMappers.matchMapper.mapAllNullable(matches)?.toList() ?: PersonalizationDefaults.MATCHES
@@ -150,7 +150,7 @@ internal class PersonalizationModel {
       // distance is passed as -1.
       val carParks =
           attractionRelations.relatedParkingIds?.mapNotNull { id -> allDestinations?.firstOrNull { it.id == id } }?.map {
-            DestinationLabels.labelFor(it, NavigationUtils.distanceToEntity(it.location.asLatLng()) ?: -1)
+            LocatableMapper.fromParking(it, NavigationUtils.distanceToEntity(it.location.asLatLng()) ?: -1)
           }
 
       return FullAttractionRelationsDescriptor(
@@ -178,7 +178,7 @@ internal class PersonalizationModel {
         // skipped.
         val team = teams?.firstOrNull{it.acronym == teamMatch.teamAcronym}
         val teamMatches: MutableList<MatchEntity> = ArrayList<MatchEntity>()
-        for (matchId in teamMatch.matchIds) {
+        for (matchId in teamMatch.matchIds!!) {
           val matchEntity = matches?.firstOrNull{it.id == matchId}
           if (matchEntity != null) {
             teamMatches.add(matchEntity)

@@ -10,8 +10,8 @@ import com.zendanex.itraffic.personalization.data.AttractionEntity
 import com.zendanex.msgcommons.exceptions.ServerException
 import com.zendanex.msgcommons.viewmodel.ResourceErrorCode
 import com.zendanex.msgcommons.viewmodel.Status
-import net.norderel.Resource
-import re.ResourceError
+import com.zendanex.msgcommons.viewmodel.Resource
+import com.zendanex.msgcommons.viewmodel.ResourceError
 
 /**
  * Obtains an attraction by ID.

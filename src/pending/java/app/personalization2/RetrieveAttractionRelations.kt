@@ -10,8 +10,8 @@ import com.zendanex.itraffic.personalization.data.AttractionRelationsDescriptorE
 import com.zendanex.msgcommons.exceptions.ServerException
 import com.zendanex.msgcommons.viewmodel.ResourceErrorCode
 import com.zendanex.msgcommons.viewmodel.Status
-import net.norderel.Resource
-import re.ResourceError
+import com.zendanex.msgcommons.viewmodel.Resource
+import com.zendanex.msgcommons.viewmodel.ResourceError
 
 /**
  * Retrieves the relations descriptor of an attraction from the backend API
@@ -40,9 +40,9 @@ internal suspend fun retrieveAttractionRelationsDescriptor(
         if (response.isSuccessful()) {
             // A successful response without a body throws here and is reported as GENERAL_ERROR.
             val entity: AttractionRelationsDescriptorEntity = response.body()!!
-            val appRelations = PersonalizationMappers.attractionRelationsMapper.toDescriptor(entity)
+            val appRelations = PersonalizationMappers.attractionRelationsMapper.convert(entity)
 
-            val fullAppRelations = model.mapRelations(appRelations)
+            val fullAppRelations = PersonalizationModel.buildSelection(appRelations)
             PersonalizationModel.postToLiveData(liveData, Resource(Status.SUCCESS, fullAppRelations, null))
         } else {
             val statusCode = response.raw().code

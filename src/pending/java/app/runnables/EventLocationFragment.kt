@@ -156,7 +156,7 @@ internal class EventLocationFragment : LocationSelectorFragment(MapLanguages.get
         return LocationGeocoder(isArabic)
     }
 
-    override fun getInitialLocation(): LatLng2? {
+    override fun getInitialLocation(): LatLng2 {
         val location: GeoPoint? = UrlStorage.instance.info.location
         // The converted coordinate is asserted non-null. Without a selected event or location, the
         // superclass default is used.
@@ -170,11 +170,11 @@ internal class EventLocationFragment : LocationSelectorFragment(MapLanguages.get
         binding2!!.currentLocationY.visibility = View.GONE
     }
 
-    override fun onLocationSelected(location: LatLng2) {
+    override fun onLocationSelected(location: LatLng2?) {
         // The camera moves to the single point without highlight, and the loading state shows
         // until the geocode callback returns.
         mapFragment!!.applyCameraUpdate(
-            MapPayload.ListPayload(mutableListOf(location), false),
+            MapPayload.ListPayload(mutableListOf(location!!), false),
             null
         )
         showLoading()

@@ -97,22 +97,22 @@ class EventsMapFragment : Fragment(), EventFilterListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val map = MapFragmentBuilder(MapMode.NORMAL)
-            .setPoisEnabled(false)
-            .setMyLocationEnabled(true, true)
-            .setSpeedCamsEnabled(false)
-            .setRoadBlocksEnabled(false)
-            .setTrafficEnabled(false)
-            .setMapLanguage(MapLanguages.getCurrentLanguage())
-            .setLongClickEnabled(false)
-            .setDefaultPadding()
-            .addLayersOrder(
+        val map = MapFragmentBuilder(MapMode.NORMAL).apply {
+            poisEnabled = false
+            setMyLocation(true, true)
+            speedCamerasEnabled = false
+            roadBlocksEnabled = false
+            trafficEnabled = false
+            setMapLanguage(MapLanguages.getCurrentLanguage())
+            longClickEnabled = false
+            setDefaultPadding()
+            addLayersOrder(
                 listOf(
                     "user_current_location_layer",
                     "EVENTS_MAP_LAYER_ID"
                 )
             )
-            .build()
+        }.build()
         // commit() is asynchronous, so the map fragment is attached on a later main-loop pass, not
         // on return.
         childFragmentManager.beginTransaction().add(R.id.map_frame, map, fragmentTag).commit()

@@ -17,7 +17,7 @@ class PaddingMeasureTask(
             0 -> {
                 val pushPayload = target as Ref.IntRef
                 val menuHolder = payload as EventsMapFragment
-                menu@ run {
+                run menu@{
                     val menuHolderEntity1 = (if (menuHolder.mapRenderer != null) {
                         val menuHolderEntity = menuHolder.mapRenderer?.menuHolder?.currentMenu
                         menuHolderEntity

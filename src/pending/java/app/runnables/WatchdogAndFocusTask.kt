@@ -1,7 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.runnables
 
-import J0.B1_2
-import J0.C1_2
+import androidx.compose.ui.internal.throwIllegalStateException
+import androidx.compose.ui.platform.SemanticsNodeCopy
+import androidx.compose.ui.platform.SemanticsNodeWithAdjustedBounds
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
 import app.navigation.preview.NavigationWatchdog
 import app.config2.ConfigRepository
@@ -51,7 +56,7 @@ class WatchdogAndFocusTask(
                     val m =
                         System.currentTimeMillis() - navigationService.lastEventTime > numberOfMillis
                     val isConnectedToAndroidAuto =
-                        navigationService.isAndroidAutoConnected2
+                        navigationService.isAndroidAutoConnected2()
                     AppLogger.log(
                         true,
                         "navWatchdog",
@@ -80,7 +85,7 @@ class WatchdogAndFocusTask(
                         " lastLocationTimestamp=" +
                         navigationService.lastEventTime +
                         " isConnectedToAndroidAuto=" +
-                        navigationService.isAndroidAutoConnected2,
+                        navigationService.isAndroidAutoConnected2(),
                         )
                         AppLogger.log(true, "navWatchdog", "navWatchdogLog", "calling stopNavigation()")
                         navigationActivity@ run {
@@ -102,20 +107,20 @@ class WatchdogAndFocusTask(
 
             2 -> {
                 val context = target as AndroidContentCaptureManager
-                if (context.c()) {
-                    val getSemanticsOwner = context.a
-                    getSemanticsOwner.a(true)
-                    context.l(
-                        getSemanticsOwner.semanticsOwner.a(),
-                        context.o,
+                if (context.isEnabled) {
+                    val getSemanticsOwner = context.view
+                    getSemanticsOwner.measureAndLayout(true)
+                    context.sendSemanticsStructureChangeEvents(
+                        getSemanticsOwner.semanticsOwner.unmergedRootSemanticsNode,
+                        context.previousSemanticsRoot,
                     )
-                    context.j(
-                        getSemanticsOwner.semanticsOwner.a(),
-                        context.o,
+                    context.sendContentCaptureStructureChangeEvents(
+                        getSemanticsOwner.semanticsOwner.unmergedRootSemanticsNode,
+                        context.previousSemanticsRoot,
                     )
-                    val getChangeEvent = context.b()
-                    val trace = getChangeEvent.b
-                    val refreshInfoKeys = getChangeEvent.a
+                    val getChangeEvent = context.currentSemanticsNodes
+                    val trace = getChangeEvent.keys
+                    val refreshInfoKeys = getChangeEvent.metadata
                     // The last word of the array is not scanned as a group; with fewer than two
                     // words the scan is skipped.
                     val maxIndex = refreshInfoKeys.size - 2
@@ -136,32 +141,32 @@ class WatchdogAndFocusTask(
                                     if ((l and 0xffL) < 128L) {
                                         val m = trace[(i shl 3) + k]
                                         val previous =
-                                            context.n.c(m)
-                                        val l1 = getChangeEvent.c(m) as C1_2?
+                                            context.previousSemanticsNodes[m]
+                                        val l1 = getChangeEvent[m] as SemanticsNodeWithAdjustedBounds?
                                         val config =
-                                            l1?.a ?: run {
-                                                // A key with no C1_2 value stops the whole pass with
+                                            l1?.semanticsNode ?: run {
+                                                // A key with no SemanticsNodeWithAdjustedBounds value stops the whole pass with
                                                 // NullPointerException.
-                                                H0.a_2.u("no value for specified key")
+                                                throwIllegalStateException("no value for specified key")
                                                 throw NullPointerException()
                                             }
-                                        val semanticsId = config.g
-                                        val props = config.d
+                                        val semanticsId = config.id
+                                        val props = config.unmergedConfig
                                         // With no earlier entry for this key, the text property is
                                         // always reported; otherwise only when its converted value
                                         // differs from the earlier one.
                                         if (previous == null) {
                                             for (e in props) {
                                                 val propertyKey = e.key
-                                                val text = P0.v_2.v
+                                                val text = SemanticsProperties.Text
                                                 if (propertyKey == text) {
-                                                    val propertyValue = P0.m_2.a(props, text)
+                                                    val propertyValue = props.getOrNull(text)
                                                     // A null value is reported as the string "null",
                                                     // since toString on null gives that.
-                                                    context.k(
+                                                    context.sendContentCaptureTextUpdateEvent(
                                                         semanticsId,
                                                         (if (propertyValue != null) {
-                                                            kotlin.collections.v_2.J(propertyValue)
+                                                            propertyValue.firstOrNull()
                                                         } else null).toString(),
                                                     )
                                                 }
@@ -169,18 +174,18 @@ class WatchdogAndFocusTask(
                                         } else {
                                             for (e in props) {
                                                 val propertyKey = e.key
-                                                val text = P0.v_2.v
+                                                val text = SemanticsProperties.Text
                                                 if (propertyKey == text) {
-                                                    val propertyValue = P0.m_2.a(previous.a, text)
+                                                    val propertyValue = previous.unmergedConfig.getOrNull(text)
                                                     val a = if (propertyValue != null) {
-                                                        kotlin.collections.v_2.J(propertyValue)
+                                                        propertyValue.firstOrNull()
                                                     } else null
-                                                    val current = P0.m_2.a(props, text)
+                                                    val current = props.getOrNull(text)
                                                     val current11 = if (current != null) {
-                                                        kotlin.collections.v_2.J(current)
+                                                        current.firstOrNull()
                                                     } else null
                                                     if (a != current11) {
-                                                        context.k(
+                                                        context.sendContentCaptureTextUpdateEvent(
                                                             semanticsId,
                                                             current11.toString(),
                                                         )
@@ -207,13 +212,13 @@ class WatchdogAndFocusTask(
                     }
                     // n is changed only after the comparison above, which reads its earlier
                     // entries.
-                    val previous = context.n
-                    previous.d()
+                    val previous = context.previousSemanticsNodes
+                    previous.clear()
                     val getChangeEvent2 =
-                        context.b()
-                    val semanticsNodeId = getChangeEvent2.b
-                    val latent = getChangeEvent2.c
-                    val refreshInfoKeys2 = getChangeEvent2.a
+                        context.currentSemanticsNodes
+                    val semanticsNodeId = getChangeEvent2.keys
+                    val latent = getChangeEvent2.values
+                    val refreshInfoKeys2 = getChangeEvent2.metadata
                     val maxIndex2 = refreshInfoKeys2.size - 2
                     if (maxIndex2 >= 0) {
                         var i = 0
@@ -228,11 +233,11 @@ class WatchdogAndFocusTask(
                                         val l = (i shl 3) + k
                                         val id = semanticsNodeId[l]
                                         val l2 = latent[l]
-                                        previous.i(
+                                        previous.set(
                                             id,
-                                            B1_2(
-                                                (l2 as C1_2).a,
-                                                context.b(),
+                                            SemanticsNodeCopy(
+                                                (l2 as SemanticsNodeWithAdjustedBounds).semanticsNode,
+                                                context.currentSemanticsNodes,
                                             ),
                                         )
                                     }
@@ -248,20 +253,20 @@ class WatchdogAndFocusTask(
                             i++
                         }
                     }
-                    context.o =
-                        B1_2(getSemanticsOwner.semanticsOwner.a(), context.b())
-                    context.p = false
+                    context.previousSemanticsRoot =
+                        SemanticsNodeCopy(getSemanticsOwner.semanticsOwner.unmergedRootSemanticsNode, context.currentSemanticsNodes)
+                    context.checkingForSemanticsChanges = false
                 }
             }
 
             else -> {
                 val context = target as PersonalizationSearchActivity
-                val searchEditText = context.binding.includedBinding.searchEditText
+                val searchEditText = context.binding.includedBinding.inputText
                 // showSoftInput acts on the focused view, so focus is requested first.
                 searchEditText.requestFocus()
                 val inputMethodManager =
                     context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                inputMethodManager.showSoftInput(context.binding.includedBinding.searchEditText, InputMethodManager.SHOW_IMPLICIT)
+                inputMethodManager.showSoftInput(context.binding.includedBinding.inputText, InputMethodManager.SHOW_IMPLICIT)
                 inputMethodManager.toggleSoftInput(2, 0)
             }
         }

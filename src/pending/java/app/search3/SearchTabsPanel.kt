@@ -37,7 +37,7 @@ internal class SearchTabsPanel(
     /**
      * Assigned only in loadData; reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var launcher: ActivityResultLauncher<Intent>
+    lateinit var launcher: ActivityResultLauncher<Intent>
 
     override fun buildViews() {
         // The adapter works on a mutable copy, so tabs itself is never changed.

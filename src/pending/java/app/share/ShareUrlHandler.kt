@@ -18,7 +18,7 @@ import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.msgcommons.entity.LatLng2
 import com.zendanex.msgcommons.operation.Operation
-import com.zendanex.itraffic.utils.DestinationLabels
+import destinationmapping.LocatableMapper
 import app.parking.DataManagerProvider
 import locate.LocateAddressResult
 import locate.RenvaTix
@@ -384,7 +384,7 @@ class ShareUrlHandler(var context: Context?) {
                         ).parkingStates
                         .firstOrNull { it.contactId == id }
                 if (unit != null) {
-                    destination = DestinationLabels.fromDataChange(unit, distance)
+                    destination = LocatableMapper.fromDataChange(unit, distance)
                 }
             } else if (type == DestinationType.PROMOTION && id != -1) {
                 val promoStore = PromotionsDataSource.instance

@@ -15,7 +15,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import app.repository.DataRepository;
+import repository.DataRepository;
 
 import app.data.EventCache;
 import app.data.EventMapper;
@@ -149,6 +149,6 @@ public final class EventStore extends EntityCache<Event, EventWithOperation> {
             dataRepository.update(events2);
             reload();
         }
-        EventBus.getDefault().post(syncEvent);
+        EventBus.getDefault().post(changedEvent);
     }
 }

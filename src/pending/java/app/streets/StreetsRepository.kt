@@ -11,24 +11,23 @@ import com.zendanex.itraffic.msgplaces.street.persistence.StreetsDatabase
 import com.zendanex.msgproxyserver.entity.DataChangeOperation
 import org.json.JSONException
 import org.json.JSONObject
-import records.Record
 import repository.DataRepository
 
-class StreetsRepository : DataRepository {
+class StreetsRepository : DataRepository<Street, StreetWithOperation> {
 
     /**
      * Returns null when no database instance is available.
      */
-    override fun get(i: Int): Record? {
+    override fun get(i: Int): Street? {
         val db = database
-        return db?.streetDao()?.getStreet(i)
+        return db?.streetDao?.getStreet(i)
     }
 
     /**
      * Gives an empty list, never null, when there is no DAO.
      */
     override fun getAll(): List<Street?> {
-        val dao = database?.streetDao()
+        val dao = database?.streetDao
         if (dao != null) {
             return dao.getAll()
         }
@@ -51,7 +50,7 @@ class StreetsRepository : DataRepository {
             }
         }
 
-        database?.streetDao()?.replaceStreets(saveList, deleteList)
+        database?.streetDao?.replaceStreets(saveList, deleteList)
     }
 
     companion object {
@@ -66,9 +65,9 @@ class StreetsRepository : DataRepository {
                             StreetsDatabase::class.java,
                             "Streets.db"
                         )
-                    builder.c()
-                    builder.g = dbsupport.DatabaseCallback()
-                    StreetsDatabase.instance = builder.b() as StreetsDatabase?
+                    builder.fallbackToDestructiveMigration()
+                    builder.addCallback(app.db.DatabaseCallback())
+                    StreetsDatabase.instance = builder.build()
                 }
 
                 return StreetsDatabase.instance

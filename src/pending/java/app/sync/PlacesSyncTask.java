@@ -5,7 +5,7 @@ import app.db.DatabaseCallback;
 import app.insets.AppContext;
 import model.ChangeSet;
 import app.poi.TimeSignatureDao;
-import app.poi.entity.PoiUpdate;
+import signature.PoiTimeSignature;
 import app.poi.operation.PoiOperation;
 import app.poi.operation.PoiOperationResult;
 import app.poi.operation.PoiRequest;
@@ -110,7 +110,7 @@ public final class PlacesSyncTask extends ServerOperationTask {
                     if (AppUtils.isCollectionNotEmpty(pois)) {
                         pois.size();
                         // Only non-empty POI lists reach the repository.
-                        PoiRepository.INSTANCE.load(pois);
+                        new PoiRepository().update(pois);
                     }
 
                     if (PoiDatabase.instance == null) {
@@ -129,7 +129,7 @@ public final class PlacesSyncTask extends ServerOperationTask {
                     }
 
                     if (poiConfigDao != null) {
-                        poiConfigDao.saveTimeSignature(new PoiUpdate(result.updateTime));
+                        poiConfigDao.saveTimeSignature(new PoiTimeSignature(0, result.updateTime));
                     }
                 }
                 break;

@@ -5,7 +5,7 @@ import model.ChangeSet;
 import app.poitype.dao.PoiTypeRepository;
 import app.poitype.dao.PoiTypeUpdateTimeDao;
 import app.poitype.entity.PoiTypeUpdateTime;
-import app.poitype.images.ImageRepository;
+import repository.ImageRepository;
 import app.poitype.operation.PoiTypeOperation;
 import app.poitype.operation.PoiTypeOperationResult;
 import app.poitype.operation.PoiTypeRequest;

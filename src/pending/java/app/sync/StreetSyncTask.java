@@ -70,11 +70,11 @@ public final class StreetSyncTask extends ServerOperationTask {
         // A null result is ignored entirely.
         StreetOperationResult result = (StreetOperationResult) changeSet;
         if (result != null) {
-            List streets = result.streets;
+            List streets = result.changes;
 
             // Streets are loaded only when the list is non-empty.
             if (AppUtils.isCollectionNotEmpty(streets)) {
-                SupplierRegistry.DEFAULT.load(streets);
+                SupplierRegistry.DEFAULT.update(streets);
             }
 
             if (StreetsDatabase.instance == null) {
@@ -94,7 +94,7 @@ public final class StreetSyncTask extends ServerOperationTask {
             // The update time is stored even for an empty street list, so the next request starts
             // from it.
             if (streetSearchDao != null) {
-                streetSearchDao.saveUpdateTime(new StreetsTableUpdateTime(result.updateTime));
+                streetSearchDao.saveUpdateTime(new StreetsTableUpdateTime(result.dataTimeStampInSeconds));
             }
         }
     }

@@ -42,14 +42,14 @@ public final class CrowdReportSyncTask extends ServerOperationTask {
     public final void handleResult(ChangeSet result) {
         CymeMexReportsEvent event = (CymeMexReportsEvent) result;
         CymeMexReportStore store = CymeMexReportStore.getInstance();
-        Set<CymeMexReport> events = store.reports;
+        Set<CymeMexReport> events = store.data;
         // Copying into a HashSet drops duplicate reports. This copy is what gets stored on
         // replacement.
-        Set set = new HashSet<>(event.cymeMexReports);
+        Set set = new HashSet<>(event.getCymeMexReport());
         // only replace the stored reports when the received set differs
         if (!AppUtils.isCollectionNotEmpty(events) || !set.containsAll(events) || !events.containsAll(set)) {
             // An empty stored set is always replaced, even when the received set is empty too.
-            CymeMexReportStore.getInstance().replaceReports(set);
+            CymeMexReportStore.getInstance().setDataSet(set);
         }
     }
 }

@@ -8,7 +8,7 @@ import app.util2.MapUtils
 import app.coroutines.SupplierRegistry
 import app.coroutines.StreetDataUpdated
 import app.stores.EventStore
-import app.parking.ParkingManager
+import app.parking.DataManagerProvider
 import app.poi.list.PoiDataUpdated
 import app.misc.PoiRepository
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
@@ -65,7 +65,7 @@ class DestinationsManager {
                 )
             }
             BookmarkDestinationsHolder.instance.setDataSet(bookmarkDestinations.toSet())
-            val activeParkings = ParkingManager.getInstance().activeParkings
+            val activeParkings = DataManagerProvider.getInstance().parkingStates.filter { it.active }
             val events = EventStore.getInstance().values()
             val highLevelSegments = HighLevelSegmentRepository.instance.values()
             // A null POI or segment list throws here. The catch below turns that into a retry on a
@@ -122,7 +122,7 @@ class DestinationsManager {
                 )
             }
             val parkingDestinations = activeParkings.map {
-                DestinationLabels.fromParking(
+                LocatableMapper.fromParking(
                     it, MapUtils.distanceToGeoPoint(
                         userLocation, it.location
                     )

@@ -27,7 +27,7 @@ class SelectableMatchDelegate : ItemDelegate() {
     override fun bindViewHolder(item: ListItem, holder: ViewHolder) {
         (item as ContentItem).let { contentItem ->
             (holder as SelectableMatchViewHolder).let {
-                val match = contentItem.item.match
+                val match = contentItem.item.item
                 it.binding.run {
                     primaryText.text = match.id.toString()
                     match.groupName.mapFlag().let { flag ->

@@ -13,7 +13,7 @@ public final class NavigationStartTask extends TimerTask {
             // Cancel and set the flag before posting, so later ticks never post again.
             cancel();
             TBTAlgoManager.pendingReset = true;
-            vh.c_2.b().g(new app.navigation.NavigationReachedDestinationEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new app.navigation.NavigationReachedDestinationEvent());
         }
     }
 }

@@ -5,7 +5,7 @@ import com.mapbox.common.location.AndroidLiveTrackingClient;
 import com.mapbox.common.location.LocationError;
 
 public final class LocationErrorTransformer implements util.ListenerSet.Event, Expected.Transformer {
-    public static String formatPair(String str, app.notifications.TableInfo tableInfo, String str2, app.notifications.TableInfo tableInfo2) {
+    public static String formatPair(String str, androidx.room.util.TableInfo tableInfo, String str2, androidx.room.util.TableInfo tableInfo2) {
         // Both TableInfo values are appended through toString, and null becomes "null".
         return new StringBuilder(str).append(tableInfo).append(str2).append(tableInfo2).toString();
     }

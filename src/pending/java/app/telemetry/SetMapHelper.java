@@ -8,7 +8,7 @@ public final class SetMapHelper implements util.ListenerSet.Event {
      * Replaces any column already stored under str, then returns a new empty set; a negative i
      * throws.
      */
-    public static HashSet putAndCreateSet(HashMap hashMap, String str, app.notifications.TableInfo.ColumnInfo columnInfo, int i) {
+    public static HashSet putAndCreateSet(HashMap hashMap, String str, androidx.room.util.TableInfo.Column columnInfo, int i) {
         hashMap.put(str, columnInfo);
         return new HashSet<>(i);
     }

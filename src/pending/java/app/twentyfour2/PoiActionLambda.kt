@@ -4,7 +4,7 @@ import com.zendanex.itraffic.modules.twentyfouroverseven.data.TwentyFourPoi
 import com.zendanex.itraffic.modules.twentyfouroverseven.fragments.TwentyFourListFragment
 import com.zendanex.itraffic.reportpoi.data.ReportableRemoval
 import di.Services
-import net.norderel.NetworkCallDSL
+import net.norderel.CallHandler
 
 internal class PoiActionLambda(
   private val kind: Int,
@@ -24,8 +24,8 @@ internal class PoiActionLambda(
       }
 
       else -> {
-        val servicesCall = parameterValue as NetworkCallDSL
-        servicesCall.setClient(
+        val servicesCall = parameterValue as CallHandler<Any, Any>
+        servicesCall.client = (
           Services.service.reportRemoval(
             payload as ReportableRemoval
           )

@@ -24,7 +24,7 @@ internal class PoiRunnable(
       }
 
       else -> {
-        (view as BaseDotsIndicator).d()
+        (view as BaseDotsIndicator).refreshDots()
       }
     }
   }

@@ -125,7 +125,7 @@ open class RealTimeRefreshTask(service: ScheduledExecutorService) :
           MapLayerRegistry(HighLightHolderFactory(6), RealTimeHolderFactory(5), PodiumDataFactory(6))
     }
 
-    val dataSetHolder = MapLayerRegistry.dataSetHolder
+    val dataSetHolder = MapLayerRegistry.dataSetHolder!!
     // 将数据集的增量变化应用到 dataSetHolder
     val diffRoadBlocks = result.setChanges
     if (diffRoadBlocks != null && !diffRoadBlocks.isEmpty()) {

@@ -7,9 +7,9 @@ import app.data.operation.DataOperation
 import app.data.operation.DataOperationParser
 import app.data.operation.DataOperationResult
 import app.data.operation.DataRequest
-import app.database.DatabaseCallback
+import app.db.DatabaseCallback
 import app.network.api.RetrofitServiceHolder
-import app.seldabex.mapping.SeldaBexMapping
+import app.seldabex.mapping.SeldaBexAdditionalInfoStore
 import app.seldabex.mapping.SeldaBexRepository
 import model.ChangeSet
 import com.zendanex.itraffic.msgmaps.seldabex.persistance.SeldaBexDatabase
@@ -21,14 +21,14 @@ import androidx.room.Room
 import java.util.concurrent.ScheduledExecutorService
 
 class SeldaBexSyncOperation(executorService: ScheduledExecutorService) :
-    ServerOperationTask(executorService) {
+    ServerOperationTask<ChangeSet>(executorService) {
 
     /**
      * The refresh rate is configured in seconds; for example, 30 becomes 30000 ms.
      */
     override fun getIntervalMillis(): Long {
         return AppContext.getInstance()
-            .getConfiguration().getDataRefreshRateInSeconds()
+            .configuration.getDataRefreshRateInSeconds()
             .toLong() * 1000
     }
 
@@ -43,8 +43,8 @@ class SeldaBexSyncOperation(executorService: ScheduledExecutorService) :
                 SeldaBexDatabase::class.java,
                 "SpeedCameras.db"
             )
-            builder.c()
-            builder.g = DatabaseCallback()
+            builder.fallbackToDestructiveMigration()
+            builder.addCallback(DatabaseCallback())
             SeldaBexDatabase.instance = builder.build()
         }
         val seldaBexTableTimeSignatureDao =
@@ -84,7 +84,7 @@ class SeldaBexSyncOperation(executorService: ScheduledExecutorService) :
                 val response = api.fetchAdditionalInfo().execute()
                 if (response.isSuccessful) {
                     // A successful response without a body saves an empty list.
-                    SeldaBexMapping.cache.saveItems(response.body() ?: emptyList())
+                    SeldaBexAdditionalInfoStore.instance.saveItems(response.body() ?: emptyList())
                 }
             } catch (e: Exception) {
             }
@@ -95,7 +95,7 @@ class SeldaBexSyncOperation(executorService: ScheduledExecutorService) :
                     result.seldaBexOperations
                 )
             } else {
-                SeldaBexRepository.instance.restoreSettings()
+                SeldaBexRepository.restoreSettings()
             }
             // The timestamp is written after the repository update, so an exception there skips
             // the signature write.
@@ -106,8 +106,8 @@ class SeldaBexSyncOperation(executorService: ScheduledExecutorService) :
                     SeldaBexDatabase::class.java,
                     "SpeedCameras.db"
                 )
-                builder.c()
-                builder.g = DatabaseCallback()
+                builder.fallbackToDestructiveMigration()
+                builder.addCallback(DatabaseCallback())
                 SeldaBexDatabase.instance = builder.build()
             }
             val seldaBexTableTimeSignatureDao =

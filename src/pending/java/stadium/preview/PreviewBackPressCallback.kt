@@ -8,7 +8,7 @@ class PreviewBackPressCallback(
     private val fragment: StadiumNavigationPreviewFragment,
 ) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        NavigationAnalytics.instance.close()
+        NavigationAnalytics.navigationPreviewAnalyticsSession.trackRoutesPreviewAborted()
         // Analytics is closed first, then the whole host activity finishes, not just the fragment.
         fragment.activity!!.finish()
     }

@@ -5,15 +5,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Loads the route from the server; a failed load falls back to Unit before the result is handed on on the main thread.
-private suspend fun StadiumNavigationPreviewFragment.refreshServerRoute() {
+internal suspend fun StadiumNavigationPreviewFragment.refreshServerRoute() {
     val snapshot = try {
-        viewModel.fetchServerRoute()
+        viewModel.getAvailableRoutsFromServer()
     } catch (e: Exception) {
         Unit
     }
     // Only the callback moves to the main dispatcher; the fetch runs on whatever dispatcher the
     // caller uses.
     withContext(Dispatchers.Main) {
-        onServerRouteRefreshed(snapshot)
+        onServerResultAvailable(snapshot)
     }
 }

@@ -1,6 +1,6 @@
 package ui.color;
 
-import Df.y_2;
+import kotlin.Unit;
 
 import F.v_2;
 
@@ -14,7 +14,7 @@ public final class SynchronizedTypedValueCache {
         // help.
         synchronized (this) {
             this.typedValuePool.d();
-            y_2 unitValue = y_2.a;
+            Unit unitValue = Unit.INSTANCE;
         }
     }
 }

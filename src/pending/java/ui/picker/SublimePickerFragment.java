@@ -18,7 +18,8 @@ import com.appeaser.sublimepickerlibrary.helpers.SublimeOptions;
 import com.appeaser.sublimepickerlibrary.recurrencepicker.EventRecurrence;
 import com.appeaser.sublimepickerlibrary.recurrencepicker.RecurrenceOptionCreator;
 import com.appeaser.sublimepickerlibrary.recurrencepicker.SublimeRecurrencePicker;
-import com.pushwoosh.m_2;
+import com.appeaser.sublimepickerlibrary.helpers.SublimeListenerAdapter;
+import com.zendanex.itraffic.R;
 
 import java.text.DateFormat;
 import java.util.Arrays;
@@ -26,20 +27,32 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import ui.base.BaseDialogFragment;
-import ui.listeners.PickerListenerAdapter;
+import androidx.fragment.app.DialogFragment;
 import ui.utils.PickerUtils;
 
 /**
  * Builds and configures a SublimePicker from a SublimeOptions argument. Date, time and repeat
  * sections that are not enabled are removed from the layout.
  */
-public class SublimePickerFragment extends BaseDialogFragment {
+public class SublimePickerFragment extends DialogFragment {
 
     private static final String SUBLIME_OPTIONS = "SUBLIME_OPTIONS";
-    public final PickerListenerAdapter defaultListener = new PickerListenerAdapter() {
+    public final SublimeListenerAdapter defaultListener = new SublimeListenerAdapter() {
+        @Override
+        public void onCancelled() {
+            dismiss();
+        }
+
+        @Override
+        public void onDateTimeRecurrenceSet(SublimePicker sublimePicker, SelectedDate selectedDate, int hourOfDay, int minute,
+                                            SublimeRecurrencePicker.RecurrenceOption option, String recurrenceRule) {
+            if (listener != null) {
+                listener.onDateTimeSet(selectedDate, hourOfDay, minute);
+            }
+            dismiss();
+        }
     };
-    public SelectionCallback callback;
+    public SelectionCallback listener;
     public SublimePicker picker;
 
     {
@@ -48,19 +61,19 @@ public class SublimePickerFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Without an options entry under SUBLIME_OPTIONS, a default SublimeOptions is used and the
         // activation checks below are skipped.
         SublimeOptions options = null;
-        Bundle bundle = this.f;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             options = bundle.getParcelable(SUBLIME_OPTIONS);
         }
 
-        picker = (SublimePicker) q().getLayoutInflater().inflate(R.layout.sublime_picker, container);
+        picker = (SublimePicker) requireActivity().getLayoutInflater().inflate(R.layout.sublime_picker, container);
 
-        PickerListenerAdapter listener = defaultListener;
+        SublimeListenerAdapter listener = defaultListener;
         if (listener == null) {
             throw new IllegalArgumentException("Listener cannot be null.");
         }
@@ -185,7 +198,7 @@ public class SublimePickerFragment extends BaseDialogFragment {
         }
 
         boolean dateShown = picker.o;
-        com.appeaser.sublimepickerlibrary.common.a_2.a_3 switcherCallback = picker.x;
+        com.appeaser.sublimepickerlibrary.common.ButtonHandler.Callback switcherCallback = picker.x;
         // The switcher is set up before the block below may null picker.m. Its first argument is
         // true only when both date and time are active.
         if (dateShown && picker.p) {
@@ -228,8 +241,8 @@ public class SublimePickerFragment extends BaseDialogFragment {
             recurrencePicker.l = timeInMillis;
             recurrencePicker.a = currentOption;
             RecurrenceOptionCreator creator = recurrencePicker.k;
-            RecurrenceOptionCreator.d_2 creatorCallback = recurrencePicker.n;
-            int weekStart = EventRecurrence.e(AppHelper.getFirstDayOfWeek());
+            RecurrenceOptionCreator.OnRecurrenceSetListener creatorCallback = recurrencePicker.n;
+            int weekStart = EventRecurrence.e(AppHelper.INSTANCE.getFirstDayOfWeekIndex());
             EventRecurrence recurrence = creator.f;
             recurrence.f = weekStart;
             creator.d0 = creatorCallback;
@@ -245,7 +258,7 @@ public class SublimePickerFragment extends BaseDialogFragment {
             if (!TextUtils.isEmpty(currentRule)) {
                 creator.h.a = 1;
                 recurrence.d(currentRule);
-                RecurrenceOptionCreator.e_2 model = creator.h;
+                RecurrenceOptionCreator.RecurrenceModel model = creator.h;
                 // Frequencies 4 to 7 map to 0 to 3. Any other value throws.
                 switch (recurrence.b) {
                     case 4:
@@ -328,7 +341,7 @@ public class SublimePickerFragment extends BaseDialogFragment {
                                 dayIndex = 6;
                                 break;
                             default:
-                                throw new RuntimeException(m_2.b(dayBit, "bad day of week: "));
+                                throw new RuntimeException("bad day of week: " + dayBit);
                         }
                         weekDays[dayIndex] = true;
                         // A model.b of 2 is the case the errors call monthly. It needs exactly one
@@ -373,13 +386,13 @@ public class SublimePickerFragment extends BaseDialogFragment {
             } else {
                 creator.h.a = 1;
             }
-            RecurrenceOptionCreator.e_2 endModel = creator.h;
+            RecurrenceOptionCreator.RecurrenceModel endModel = creator.h;
             // With no end from the rule, the end is the start moved forward: one month for
             // frequency 0 or 1, three months for 2, three years for 3. normalize rolls overflow
             // over, so month 11 plus 3 becomes month 2 of the next year.
             if (endModel.e == null) {
                 endModel.e = new Time(startTime);
-                RecurrenceOptionCreator.e_2 defaultEnd = creator.h;
+                RecurrenceOptionCreator.RecurrenceModel defaultEnd = creator.h;
                 int frequency = defaultEnd.b;
                 if (frequency == 0 || frequency == 1) {
                     defaultEnd.e.month++;

@@ -6,4 +6,9 @@ class Expected<E, V> internal constructor(private val v: V?, private val e: E?, 
     val isError: Boolean get() = !hasValue
     val value: V? get() = v
     val error: E? get() = e
+
+    /** A callback handed one value. */
+    fun interface Action<T> {
+        fun run(value: T)
+    }
 }

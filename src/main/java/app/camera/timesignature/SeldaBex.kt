@@ -10,7 +10,7 @@ import java.io.Serializable
  * displaySpeedLimit starts as speedLimit but can differ later; optional settings stay null when
  * absent. Being Serializable, every field must serialize too.
  */
-data class SeldaBex(
+data class SeldaBex @JvmOverloads constructor(
     override val id: Int,
     private val location: GeoPoint,
     val speedLimit:Int,

@@ -13,7 +13,7 @@ data class MapPin(
     val description: String?,
     val parentPoiId: Int,
     val isNavigable: Boolean
-): DestinationInfo {
+): DestinationInfo, java.io.Serializable {
     /**
      * The DestinationInfo id is surId, never refPoiId or parentPoiId.
      */

@@ -6,7 +6,7 @@ import com.zendanex.msgproxyserver.entity.TextWithLocale;
 import java.util.Set;
 
 /** One contact (e.g. a parking) as the server's data-change stream describes it. */
-public final class DataChange {
+public final class DataChange implements destination.DestinationInfo, java.io.Serializable {
     public final int contactId;
     public Set<TextWithLocale> textsWithLocale;
     public boolean active;
@@ -24,6 +24,12 @@ public final class DataChange {
 
     public DataChange(int contactId) {
         this.contactId = contactId;
+    }
+
+    /** A parking is looked up as a destination by its contact id. */
+    @Override
+    public int getId() {
+        return contactId;
     }
 
     public int getContactId() {

@@ -1,6 +1,7 @@
 package app.address.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.input.ImeAction
 
 class ActionButtonsContent(
     val title: String,
@@ -11,7 +12,7 @@ class ActionButtonsContent(
     val onLabelChange: (String) -> Unit,
     val hint: String,
     val onHintChange: (String) -> Unit,
-    val count: Int,
+    val count: ImeAction,
     val onClick: () -> Unit
 ) {
 

@@ -15,7 +15,7 @@ internal class ForwardingCallback(private val priority: Int,
             // Passes the text on to the wrapped callback.
             0 -> (owner as (String) -> Unit).invoke(obj as String)
             // Hides the fragment's view once the flag arrives.
-            else -> (owner as PersonalizationMainFragment).binding.overlayLayout.loadingView.visibility = View.GONE
+            else -> (owner as PersonalizationMainFragment).binding.overlayLayout.visibility = View.GONE
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.compose.interaction;
 
-import Df.y_2;
+import kotlin.Unit;
 
 import com.squareup.picasso.B_2;
 import com.squareup.picasso.D_2;
@@ -29,13 +29,13 @@ public final class BufferedEventChannel implements EventChannel {
     }
 
     @Override
-    public final Object sendEvent(final InteractionEvent event, final Hf.d_2<? super y_2> continuation) {
+    public final Object sendEvent(final InteractionEvent event, final kotlin.coroutines.Continuation<? super Unit> continuation) {
         final Object a = this.channel.a(event, continuation);
         // The suspension marker is passed back unchanged so the caller suspends; otherwise the
         // send has already completed.
         if (a == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return a;
         }
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

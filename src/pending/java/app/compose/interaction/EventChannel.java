@@ -1,6 +1,6 @@
 package app.compose.interaction;
 
-import Df.y_2;
+import kotlin.Unit;
 
 import com.squareup.picasso.B_2;
 
@@ -13,7 +13,7 @@ public interface EventChannel {
     /**
      * Suspending send in continuation form; may return the coroutine suspension marker.
      */
-    Object sendEvent(final InteractionEvent event, Hf.d_2<? super y_2> continuation);
+    Object sendEvent(final InteractionEvent event, kotlin.coroutines.Continuation<? super Unit> continuation);
 
     B_2 getChannel();
 }

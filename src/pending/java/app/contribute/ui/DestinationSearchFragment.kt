@@ -119,7 +119,7 @@ class DestinationSearchFragment : MapLocationSelectorFragment(MapLanguages.getCu
             DestinationSearchDismissAction(0, this),
             null,
             LaunchDestinationSearchAction(this),
-        ).adjustStatusBar()
+        ).bind()
     }
 
     override fun onActivityResult(

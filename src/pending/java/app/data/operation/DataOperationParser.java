@@ -5,7 +5,7 @@ import app.camera.timesignature.SeldaBexWithOperation;
 import app.render.SessionFactory;
 import app.util2.MapUtils;
 
-import app.common.InstructionText;
+import localization.InstructionText;
 
 import android.util.Log;
 
@@ -90,8 +90,8 @@ public final class DataOperationParser extends SessionFactory {
                 seldaBex = new SeldaBex(id,
                                               geoPoint,
                                               speedLimit,
-                                              InstructionText.primaryText(textWithLanguages),
-                                              InstructionText.secondaryText(textWithLanguages) );
+                                              InstructionText.englishText(textWithLanguages),
+                                              InstructionText.arabicText(textWithLanguages) );
             }
 
             SeldaBexWithOperation seldaBexWithOperation = new SeldaBexWithOperation(changeOperation, seldaBex);

@@ -7,7 +7,7 @@ import com.zendanex.msgproxyserver.configuration.entity.DataRequestType;
 /**
  * Adds no state; type and timestamp go straight to DataRequestBase.
  */
-public final class DataRequest extends DataRequestBase {
+public class DataRequest extends DataRequestBase {
     public DataRequest(DataRequestType type, long timestamp) {
         super(type, timestamp);
     }

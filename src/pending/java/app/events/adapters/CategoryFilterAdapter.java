@@ -47,8 +47,8 @@ public final class CategoryFilterAdapter extends SelectableAdapter {
             String url = category.getImage();
 
             RequestCreator request = Picasso.get().load(url);
-            request.a();
-            request.c = true;
+            request.centerCrop();
+            request.fit();
             // The selection flag goes to ImageTintCallback so the icon's look follows the
             // selection once the image has loaded.
             request.into(viewHolder.icon, new ImageTintCallback(viewHolder.icon, selected));

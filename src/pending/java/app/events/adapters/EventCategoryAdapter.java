@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import app.util.AppUtils;
-import app.text.InstructionText;
+import localization.InstructionText;
 
 import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.events.entities.EventCategory;
@@ -52,7 +52,7 @@ public final class EventCategoryAdapter extends RecyclerView.Adapter<EventCatego
         if (category.isAnyCategory()) {
             viewHolder.title.setText(this.activity.getString(R.string.filter_any));
         } else {
-            String localizedName = InstructionText.getLocalizedText(category.getLocalizedNames());
+            String localizedName = InstructionText.getLocalizedName(category.getLocalizedNames());
             viewHolder.title.setText(localizedName);
         }
         if (category.isAnyCategory()) {
@@ -67,8 +67,8 @@ public final class EventCategoryAdapter extends RecyclerView.Adapter<EventCatego
             // gives a URL ending in ?w=96.
             String urlString = category.getImage() + "?w=" + width;
             RequestCreator request = p.load(urlString);
-            request.b.b(width, height);
-            request.a();
+            request.resize(width, height);
+            request.centerCrop();
             request.into(viewHolder.icon, null);
         }
     }

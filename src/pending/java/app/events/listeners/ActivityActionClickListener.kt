@@ -22,7 +22,7 @@ class ActivityActionClickListener(private val action: Int, private val target: A
             1 -> {
                 val sheet = target as MapSettingsLayersSheet
                 sheet.setMapType(1)
-                MapSymbolAnalytics.trackEvent("maps.map_type_changed", mapOf("type" to 1), System.currentTimeMillis())
+                MapSymbolAnalytics.logEvent("maps.map_type_changed", mapOf("type" to 1), System.currentTimeMillis())
                 sheet.updateMapTypeButtons()
             }
             else -> {

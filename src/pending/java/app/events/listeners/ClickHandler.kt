@@ -39,7 +39,7 @@ class ClickHandler(val code: Int, val source: Any) :
                       val sheet = source as MapSettingsLayersSheet
                         sheet.setMapType(0)
                         // The tracked type value 0 matches the value just passed to setMapType.
-                        MapSymbolAnalytics.trackEvent("maps.map_type_changed", mapOf("type" to 0), System.currentTimeMillis())
+                        MapSymbolAnalytics.logEvent("maps.map_type_changed", mapOf("type" to 0), System.currentTimeMillis())
                         sheet.updateMapTypeButtons()
                     }
                   else -> {

@@ -25,7 +25,7 @@ public final class EventDetailsCallback implements OperationCallback {
     }
 
     @Override
-    public void onResult(ChangeSet changeSet) {
+    public void onSuccess(ChangeSet changeSet) {
         // The change set must be an EventHolder; any other type throws ClassCastException.
         Event event = ((EventHolder) changeSet).event;
         this.activity.binding.content.setVisibility(View.VISIBLE);

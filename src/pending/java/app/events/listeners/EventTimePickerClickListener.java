@@ -10,7 +10,6 @@ import com.zendanex.itraffic.ui.utils.EventDateTimePicker;
 import java.lang.ref.Reference;
 
 import app.map.ui.BaseActivity;
-import fragments.BaseDialogFragment;
 import ui.picker.SublimePickerFragment;
 
 /**
@@ -28,13 +27,13 @@ public final class EventTimePickerClickListener implements View.OnClickListener 
         Event event = this.activity.event;
         EventDateTimePicker picker = this.activity.sublimePickerHelper;
         picker.event = event;
-        BaseDialogFragment previousDialog = picker.pickerDialog;
+        SublimePickerFragment previousDialog = picker.sublimePicker;
         // An open picker is dismissed first, so only one picker shows at a time.
         if (previousDialog != null) {
-            previousDialog.dismissDialog(false, false);
+            previousDialog.dismiss();
         }
         SublimePickerFragment dialog = new SublimePickerFragment();
-        picker.pickerDialog = dialog;
+        picker.sublimePicker = dialog;
         dialog.listener = new EndTimeSetListener(picker);
         // Default end: the event's future end, else its future start (or now) plus one hour.
         long defaultEndTime = picker.event.hasEndTimestampMillis() && picker.event.getEndTimestampMillis() > System.currentTimeMillis()
@@ -49,11 +48,11 @@ public final class EventTimePickerClickListener implements View.OnClickListener 
         }
         // Passes the default end first, then the reference time. For example, with no end and a
         // start two hours ahead, this passes start plus one hour, then start.
-        picker.applyOptions(picker.createOptions(defaultEndTime, currentTimeMillis));
-        Reference activityReference = picker.activityReference;
+        picker.showPicker(picker.buildOptions(defaultEndTime, currentTimeMillis));
+        Reference activityReference = picker.activityRef;
         // The reference may have been cleared. In that case the dialog is set up but never shown.
         if (activityReference.get() != null) {
-            picker.pickerDialog.showDialog(((BaseActivity) activityReference.get()).getSupportFragmentManager(), "SUBLIME_PICKER");
+            picker.sublimePicker.show(((BaseActivity) activityReference.get()).getSupportFragmentManager(), "SUBLIME_PICKER");
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import androidx.profileinstaller.ProfileInstallerInitializer
+import androidx.profileinstaller.ProfileInstaller
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment
 import com.zendanex.msgcommons.entity.Destination2
 import java.util.Random
@@ -23,12 +23,12 @@ class DelayedTask(private val target: Any, private val kind: Int, private val ar
             }
             else ->
             {
-                // From API 28 the handler comes from b_2.a for the main looper; older versions use
+                // From API 28 the handler is an async one on the main looper; older versions use
                 // a plain Handler on the main looper.
-                val handler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ProfileInstallerInitializer.b_2.a(Looper.getMainLooper()) else Handler(Looper.getMainLooper())
+                val handler = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Handler.createAsync(Looper.getMainLooper()) else Handler(Looper.getMainLooper())
                 // The delay is 5000 ms plus a random 0 to 999 ms, since max(1000, 1) is always
                 // 1000.
-                handler.postDelayed(androidx.profileinstaller.f_2(0, argument as Context), Random().nextInt(Math.max(1000, 1)) + 5000L)
+                handler.postDelayed({ Thread { ProfileInstaller.writeProfile(argument as Context) }.start() }, Random().nextInt(Math.max(1000, 1)) + 5000L)
             }
         }
     }

@@ -11,11 +11,11 @@ class ShareListCallback(private val fragment: HomeFragment, private val destinat
     override fun invoke(p1: Any?)
     {
         // Promotions are posted to the UI thread only while the fragment is active, and nothing
-        // runs when q() returns null.
+        // runs when the fragment has no activity.
         val promotions = p1 as List<Promotion>?
         if (AppUtils.isFragmentActive(fragment))
         {
-            fragment.q()?.runOnUiThread(PromotionShareTask(promotions, fragment, destination, promotion))
+            fragment.activity?.runOnUiThread(PromotionShareTask(promotions, fragment, destination, promotion))
         }
     }
 }

@@ -13,7 +13,7 @@ class ShowDestinationCallback(private val fragment: HomeFragment, private val de
         // thread with kind 1.
         if (AppUtils.isFragmentActive(fragment))
         {
-            fragment.q()?.runOnUiThread(PlaybackStateRunnable(fragment, 1, destination))
+            fragment.activity?.runOnUiThread(PlaybackStateRunnable(fragment, 1, destination))
         }
     }
 }

@@ -2,7 +2,8 @@ package app.map.layers3
 
 import androidx.fragment.app.FragmentManager
 import app.map.symbol.MarkerLayerBuilder
-import app.stadium.menu.StadiumsDataSource
+import stadium.StadiumSummaries
+import com.zendanex.itraffic.worldcup.data.EntityMappers
 import app.stadium.menu.StadiumsDataSourceAvailableEvent
 import app.stadium.menu.StadiumsDataSourceUpdatedEvent
 import app.stadium.model.MapPin
@@ -20,7 +21,7 @@ class StadiumParkingPercentLayer(fragmentManager: FragmentManager, containerId: 
     override fun getFeatures(): Collection<MapPin> {
         val type = Type.PARKING
         // A null stadium list gives no features.
-        val stadiums = StadiumsDataSource.getStadiums() ?: return emptyList()
+        val stadiums = EntityMappers.stadiumSummaryMapper.mapAllNullable(StadiumSummaries.getSummaries()) ?: return emptyList()
         return stadiums.flatMap { stadium ->
             stadium.mapPins?.filter {
                 it.type == type

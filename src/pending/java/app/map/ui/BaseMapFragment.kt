@@ -107,14 +107,14 @@ abstract class BaseMapFragment<T : ViewDataBinding> : BaseActivity() {
         InfoBannerBinder(
             this,
             toolbarConfig,
-            showNvUpButton = true,
-            screenTitle = getString(getTitleResId()),
-            showWeather = true,
-            showNAs = true,
-            activeOverlays = arrayListOf(),
-            infoClickListener = InfoClickAction(0, this),
-            settingsClickListener = null,
-            logoLongClickListener = ActionRunner(0, this)
+            adjustStatusBar = true,
+            text = getString(getTitleResId()),
+            showButton = true,
+            showSecondary = true,
+            views = arrayListOf(),
+            primaryAction = InfoClickAction(0, this),
+            secondaryText = null,
+            secondaryAction = { ActionRunner(0, this)() }
         ).bind()
 
         setupMenu()

@@ -11,6 +11,6 @@ class DestinationHeightMeasurer(
      * A missing view records 0; callers read the height from the shared IntRef.
      */
     override fun invoke() {
-        height.element = activity.bottomMenuAdapter.measuredLayout.view?.measuredHeight ?: 0
+        height.element = activity.bottomMenuAdapter.menuHolder.currentMenu?.measuredHeight ?: 0
     }
 }

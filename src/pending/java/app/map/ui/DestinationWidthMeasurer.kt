@@ -9,7 +9,7 @@ class DestinationWidthMeasurer(
 ) : Function0<Unit> {
     override fun invoke() {
         // A missing view gives 0 here.
-        width.element = activity.bottomMenuAdapter.measuredLayout.view?.measuredWidth ?: 0
+        width.element = activity.bottomMenuAdapter.menuHolder.currentMenu?.measuredWidth ?: 0
 
         val layoutParams = activity.binding.mediaContainer.layoutParams
         // The container's height is set to the measured width, e.g. width 1080 gives height 1080;

@@ -11,7 +11,7 @@ class EtaTextUpdater(val activity: SearchResultsActivity2, val result: Destinati
 		val output = res as DestinationEtaOutput?
 		if (destId == this.activity.selectedEntity?.localizedName) {
 			// Without an ETA output, this falls back to the distance stored on the result.
-			this.activity.binding!!.selectedResult.etaText.setText(
+			this.activity.binding.panel.distanceText.setText(
 				if (output == null) CountFormatter(
 					this.activity, result.distanceToTargetMeters, true, true, true, true, false).format2()
 				else DisplayUtils.formatDistanceAndTime(output.distanceMeters, output.timeMins, this.activity)

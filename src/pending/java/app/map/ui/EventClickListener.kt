@@ -8,7 +8,8 @@ import com.zendanex.itraffic.ui.activities.EventMapActivity
 import com.zendanex.msgnavigationservices.events.NavigationExternalEndingReason
 import app.tasks.NavigationManager2
 import app.navigation.EndingReasonEvent
-import app.androidauto.model.NavigationEndedEvent
+import app.androidauto.model.NavigationEndedFromPhoneEvent
+import org.greenrobot.eventbus.EventBus
 import androidauto2.AndroidAutoBridge
 import app.logging.AppLogger
 
@@ -40,7 +41,7 @@ class EventClickListener(owner: AppCompatActivity, private val selector: Int) :
                     "androidAutoLog",
                     "WainAndroidAutoBridge notifyCarPlayAboutNavigationEndFromMobile"
                 )
-                EventBus.getDefault().post(NavigationEndedEvent())
+                EventBus.getDefault().post(NavigationEndedFromPhoneEvent())
             }
         }
     }

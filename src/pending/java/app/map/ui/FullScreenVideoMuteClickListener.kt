@@ -11,10 +11,10 @@ class FullScreenVideoMuteClickListener(private val activity: FullScreenVideoActi
         activity.isPlaybackStarted = !activity.isPlaybackStarted
         if (activity.isPlaybackStarted) {
             activity.getBinding().muteButton.setImageResource(R.drawable.ic_volume_off)
-            activity.player.d0(0.0f)
+            activity.player.volume = 0.0f
         } else {
             activity.getBinding().muteButton.setImageResource(R.drawable.ic_volume_on)
-            activity.player.d0(1.0f)
+            activity.player.volume = 1.0f
         }
     }
 }

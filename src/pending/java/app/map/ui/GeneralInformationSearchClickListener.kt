@@ -7,7 +7,7 @@ import com.zendanex.itraffic.ui.activities.GeneralInformationActivity
 import com.zendanex.itraffic.ui.activities.SearchResultsActivity2
 import com.zendanex.itraffic.utils.PoiTypeFilter
 import app.stores.SearchCategoryStore
-import app.search.SearchParams
+import app.ui.content.Content
 
 class GeneralInformationSearchClickListener(private val activity: GeneralInformationActivity) :
     View.OnClickListener {
@@ -18,7 +18,7 @@ class GeneralInformationSearchClickListener(private val activity: GeneralInforma
             .firstOrNull { o: SearchCategory -> o.id == 15 }
         if (category != null) {
             // The limit is built with 0 and the query is the localized all_loc string.
-            val limit = SearchParams.Limit(0)
+            val limit = Content.Limit(0)
             val types = category.poiTypes
             // The filter carries the category's POI types unchanged.
             val filter: PoiTypeFilter = PoiTypeFilter(types)

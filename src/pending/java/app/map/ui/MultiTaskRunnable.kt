@@ -3,8 +3,8 @@ package app.map.ui
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import app.map.CameraAnimationConfig
 import app.map.MapFragment
-import app.mapkey.MapKeyWorker
-import app.mapkey.PrecautionStore
+import app.map.keys.KeysRetriever
+import precaution.PrecautionPrefs
 import app.logging.AppLogger
 import app.util.AppUtils
 import com.zendanex.itraffic.msgmaps.map.Security.PrecautionResult
@@ -39,7 +39,7 @@ class MultiTaskRunnable(private val taskId: Int, private val activity: Any) : Ru
 				w3Request.D()
 			}
 			else -> {
-				val mapKeyWorker = activity as MapKeyWorker
+				val mapKeyWorker = activity as KeysRetriever
 
 				AppLogger.log(false, "mapKey", "mapKeyLog", "work() will start to do the actual work!")
 				AppLogger.log(false, "mapKey", "mapKeyLog", "updateKey()")
@@ -78,12 +78,12 @@ class MultiTaskRunnable(private val taskId: Int, private val activity: Any) : Ru
 				try {
 					val appVersion: String = AppUtils.getApplicationVersion(ConsumerItrafficApp.appContext)
 					val result = mapKeyWorker.precautionService.getPrecautions(appVersion,
-						PrecautionStore.getInstance(context).getString("precaution_container_version")).execute()
+						PrecautionPrefs.getInstance(context).getString("precaution_container_version")).execute()
 
 					if (result.isSuccessful) {
 						val precautionResult = result.body() as PrecautionResult?
 						if (precautionResult != null) {
-							PrecautionStore.getInstance(context).save(precautionResult)
+							PrecautionPrefs.getInstance(context).save(precautionResult)
 						}
 					}
 				} catch (ex: Exception) {

@@ -7,6 +7,6 @@ class NotificationPermissionClickListener(private val activity: NotificationBoar
     View.OnClickListener {
     override fun onClick(v: View) {
         // Only the request is started; nothing here waits for the outcome.
-        activity.requestNotificationPermissionLauncher.a("android.permission.POST_NOTIFICATIONS", null)
+        activity.requestNotificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null)
     }
 }

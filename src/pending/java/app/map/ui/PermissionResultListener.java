@@ -2,7 +2,7 @@ package app.map.ui;
 
 import com.zendanex.itraffic.ui.activities.NotificationBoardingActivity;
 
-public final class PermissionResultListener implements h.b_2 {
+public final class PermissionResultListener implements androidx.activity.result.ActivityResultCallback<Boolean> {
     public final NotificationBoardingActivity activity;
 
     public PermissionResultListener(NotificationBoardingActivity activity) {
@@ -10,14 +10,13 @@ public final class PermissionResultListener implements h.b_2 {
     }
 
     @Override
-    public final void a(Object isGranted) {
+    public final void onActivityResult(Boolean isGranted) {
         NotificationBoardingActivity activity = this.activity;
-        // The result arrives as an Object, so a null or non-Boolean value fails here on the
-        // unboxing or the cast.
+        // A null result fails here on the unboxing.
         if (((Boolean) isGranted).booleanValue()) {
             int i = NotificationBoardingActivity.DEFAULT_VALUE;
             activity.getClass();
-            analytics.AnalyticsTracker.instance.trackNotificationPermissionOnboarding("granted");
+            app.analytics.AnalyticsTracker.getInstance().trackNotificationPermissionOnboarding("granted");
             // Both outcomes record the choice and then open the main screen, so declining never
             // blocks entry.
             activity.launchMainActivity();
@@ -25,7 +24,7 @@ public final class PermissionResultListener implements h.b_2 {
         }
         int i2 = NotificationBoardingActivity.DEFAULT_VALUE;
         activity.getClass();
-        analytics.AnalyticsTracker.instance.trackNotificationPermissionOnboarding("declined");
+        app.analytics.AnalyticsTracker.getInstance().trackNotificationPermissionOnboarding("declined");
         activity.launchMainActivity();
     }
 }

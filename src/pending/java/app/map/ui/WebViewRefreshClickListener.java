@@ -15,6 +15,6 @@ public final class WebViewRefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Despite the class name, this runs back navigation, not a reload.
-        activity.handleBackNavigation();
+        activity.navigateBack();
     }
 }

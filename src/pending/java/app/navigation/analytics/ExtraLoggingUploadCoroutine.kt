@@ -5,7 +5,7 @@ import com.zendanex.msgnavigationservices.analytics.NavigationFinishedEvent
 import app.logging.AppLogger
 
 class ExtraLoggingUploadCoroutine(
-    val sessionManager: NavigationAnalyticsSession,
+    val sessionManager: NavigationAnalytics2,
     val navigationFinishedEvent: NavigationFinishedEvent,
     val baseFileName: String
 ) {
@@ -18,7 +18,7 @@ class ExtraLoggingUploadCoroutine(
             // for upload.
             sessionManager.logsWriter.stopPeriodicFlush()
             sessionManager.locationsWriter.stopPeriodicFlush()
-            val needsUpload = sessionManager.isUploadNeeded(navigationFinishedEvent)
+            val needsUpload = sessionManager.shouldDeepLog(navigationFinishedEvent)
             val uploader = sessionManager.fileUploader
             if (needsUpload) {
                 val logsFileName = baseFileName + "_logs.txt"

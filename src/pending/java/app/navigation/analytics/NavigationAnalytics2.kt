@@ -547,7 +547,7 @@ class NavigationAnalytics2(appContext: Context, val userId: String?) {
 
         // the first mls near to the current location is the one the user is on
         val mlsInterestId = mls.microLevelSegments.firstOrNull { segment ->
-            FeatureUtils.distanceToPath(lastKnownLocation, segment.geom)?.let {
+            FeatureUtils.distanceToPath(lastKnownLocation, segment.points)?.let {
                 it < THRESHOLD_DISTANCE
             } == true
         }?.let { segment ->
@@ -588,7 +588,7 @@ class NavigationAnalytics2(appContext: Context, val userId: String?) {
      * true only for a completed trip with one sub trip, no diversions, and a distance error above
      * the configured percentage (default 10). Always false when deep logging is off.
      */
-    private fun shouldDeepLog(mainEvent: NavigationFinishedEvent): Boolean {
+    fun shouldDeepLog(mainEvent: NavigationFinishedEvent): Boolean {
 
         val allowDeepLogging : Boolean = ConfigRepository.instance.get()?.analyticsNavigationFinishedAllowDeepLogging ?: true
 

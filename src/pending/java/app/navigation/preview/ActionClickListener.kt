@@ -14,11 +14,10 @@ import com.zendanex.itraffic.worldcup.ui.preview.StadiumNavigationPreviewFragmen
 import com.zendanex.msgcommons.entity.LatLng2
 import app.logging.AppLogger as Logger
 import app.events.listeners.MixedActionClickListener
-import app.analytics.AnalyticsParams
+import app.analytics.AnalyticsTracker
 import permissions.hasLocationAccess
 import app.search3.LocationInfoFragment
 import app.stadium.model.Coordinate
-import telemetry.TelemetryClient
 
 /**
  * 按 activityIndex 分派到对应页面的点击处理。
@@ -53,14 +52,14 @@ class ActionClickListener(val activityIndex: Int, val target: Any) : View.OnClic
         var viewModel = (target) as StadiumNavigationPreviewFragment
         // Returns without navigating when there are no routes, no driving destination or no
         // permission launcher.
-        val size = viewModel.viewModel.routes.size
+        val size = viewModel.viewModel.navRoutes.size
         if (size <= 0) {
           return
         }
         if (size < viewModel.viewModel.selectedIndex) {
           return
         }
-        val navWithGateRoute = viewModel.viewModel.routes
+        val navWithGateRoute = viewModel.viewModel.navRoutes
           .get(viewModel.viewModel.selectedIndex)
         val gateRoute = navWithGateRoute.gateRoute
         val drivingDestination = gateRoute.drivingDestination
@@ -71,7 +70,7 @@ class ActionClickListener(val activityIndex: Int, val target: Any) : View.OnClic
         if (locationPermissionLauncher == null) {
           return
         }
-        val geofences = viewModel.viewModel.geofences
+        val geofences = viewModel.viewModel.stadiumGeofences
         // The parking geofence is matched by `parkingId`. With no match the edge list is empty,
         // and a null `parkingName` becomes "".
         val geofence = geofences?.firstOrNull { geofence2 ->
@@ -85,12 +84,12 @@ class ActionClickListener(val activityIndex: Int, val target: Any) : View.OnClic
             + drivingDestination.latitude
             + ", "
             + drivingDestination.longitude)
-        viewModel.navStartHelper.startNavigationToStadium(
+        viewModel.navStartHelper.startStadiumNavigation(
           LatLng2(drivingDestination.latitude, drivingDestination.longitude),
           gateRoute.parkingName ?: "",
           ArrayList(geofence?.edges ?: emptyList<Coordinate>()),
           PreferredRoute(viewModel.viewModel.selectedIndex, 0,
-                                       navWithGateRoute.route,
+                                       navWithGateRoute.navRoute,
                                        NavigationAnalytics.navigationPreviewAnalyticsSession.sessionId),
           locationPermissionLauncher,
         )
@@ -99,16 +98,16 @@ class ActionClickListener(val activityIndex: Int, val target: Any) : View.OnClic
       2 -> {
         var binding = (target) as HomeFragment
         BreadcrumbTracker.logScreen(Breadcrumbs.MAIN_SCREEN_PIN_TO_LOCATION)
-        var params = AnalyticsParams.with(TelemetryClient.start, "name", "zoom-to-current-location")
+        var params = mapOf("name" to "zoom-to-current-location")
         // The tap is logged and tracked before the location permission is checked.
-        TelemetryClient.instance.trackEvent(
+        AnalyticsTracker.logEvent(
           "tap_on_map_function",
           params,
           System.currentTimeMillis())
         if (hasLocationAccess(binding.requireContext())) {
           // With location access, tracking resumes. Otherwise any current snackbar is dismissed
           // and a 6-second snackbar is shown with a `MixedActionClickListener(3)` action.
-          binding.getMapFragment2()?.locationController?.resumeTracking()
+          binding.getMapFragment()?.locationController?.resumeTracking()
         } else {
           binding.snackbarHelper.dismiss()
           binding.snackbarHelper.show(
@@ -126,7 +125,7 @@ class ActionClickListener(val activityIndex: Int, val target: Any) : View.OnClic
         var binding = (target) as MainActivity
         // Throws if the activity's binding is null.
         val activityIndexLoop = binding.binding!!
-        activityIndexLoop.bottomNavigation.setSelectedItemId(R.id.navigation_contribute)
+        activityIndexLoop.mainNavigation.setSelectedItemId(R.id.navigation_contribute)
       }
 
       else -> {

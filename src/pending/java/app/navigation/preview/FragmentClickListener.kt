@@ -22,9 +22,9 @@ class FragmentClickListener(val activityIndex: Int, val fragment: Fragment) : Vi
       }
 
       else -> {
-        var patterns = (fragment as MatchesFragment).refreshLayout
+        var patterns = (fragment as MatchesFragment).viewModel
         // Set before `updateVisibility()` so that call sees the confirmed state.
-        patterns.confirmed = true
+        patterns.hasContent = true
         fragment.updateVisibility()
       }
     }

@@ -82,7 +82,7 @@ class ActionClickListener(private val type: Int, private val target: Any) : View
                 val locationController = target as LocationDialogController
 
                 // Request location updates with a callback bound to the controller
-                locationController.locationTracker.requestUpdates(true, true, LocationUpdateCallback(locationController))
+                locationController.locationTracker.requestLocation(true, true, LocationUpdateCallback(locationController))
             }
         }
     }

@@ -26,7 +26,7 @@ class EventClickListener(private val type: Int, private val target: Any): View.O
                 if (NavigationUtils.hasNoLocation(eventDetailsActivity.event)) {
                     NavigationUtils.openUrl(eventDetailsActivity, eventDetailsActivity.event.url)
                 } else {
-                    eventDetailsActivity.navigationHelper.navigateTo(eventDetailsActivity.eventItem)
+                    eventDetailsActivity.navigationHelper.startNavigation(eventDetailsActivity.eventItem)
                 }
 
             }

@@ -10,7 +10,7 @@ import com.mapbox.common.location.compat.LocationEngineImpl
 import com.zendanex.itraffic.parking.model.ParkingSavingOpResult
 import app.search3.SearchHistoryPanel
 import app.analytics.AnalyticsTracker
-import app.ui.adapter.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * One class serves three callback roles. Each method casts target to the type its role expects, so
@@ -18,7 +18,7 @@ import app.ui.adapter.ItemClickListener
  */
 internal class CompositeCallback constructor(private val target: Any) :
     MaterialDialog.SingleButtonCallback, Expected.Action<Any?>,
-    ItemClickListener {
+    OnItemClickListener {
 
     override fun onClick(dialog: MaterialDialog, which: DialogAction) {
         target as ParkingSaveController

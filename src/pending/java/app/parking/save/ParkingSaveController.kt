@@ -13,7 +13,7 @@ import app.config2.ConfigRepository
 import com.zendanex.itraffic.utils.DialogUtils
 import ui.toLatLng
 import app.location.LocationHolder
-import app.prompt.LocationPromptAction
+import app.navigation.utils.ActionClickListener
 import permissions.hasLocationAccess
 import java.lang.ref.WeakReference
 
@@ -75,7 +75,7 @@ class ParkingSaveController(fragment: Fragment) {
                 message,
                 2131231162,
                 6000L,
-                LocationPromptAction(2, c1)
+                ActionClickListener(2, c1)
             )
             // From here the flow resumes only through the callbacks set above.
             return

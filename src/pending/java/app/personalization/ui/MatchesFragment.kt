@@ -94,7 +94,7 @@ class MatchesFragment : Fragment() {
         var currentDate: String? = ""
         // Headers are emitted only when the value changes from the previous item. If the sort does
         // not keep a stage's matches together, that stage gets a second header.
-        for (sel in selectableMatches.sortedWith(DescriptorComparator())) {
+        for (sel in selectableMatches.sortedWith(DescriptorComparator<SortableItem>())) {
             val match = sel.item
 
             // A match without a stage is listed under the group stage.

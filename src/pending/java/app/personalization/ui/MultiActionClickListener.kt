@@ -1,7 +1,8 @@
 package app.personalization.ui
 
 import android.view.View
-import com.google.android.gms.internal.location.x_2
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationRequest
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.guidance.GuidanceActivity
@@ -32,7 +33,7 @@ internal class MultiActionClickListener(
                 AnalyticsTracker.trackPersonalizationTap("View all featured")
                 val title = fragment.getString(R.string.personalization_featured_events)
                 fragment.startActivity(
-                    AttractionsListingActivity.createIntent(
+                    AttractionsListingActivity.IntentFactory.createIntent(
                         fragment.requireContext(),
                         title,
                         AttractionDetailsOriginatorEnum.FEATURED_VIEW_ALL,
@@ -47,20 +48,14 @@ internal class MultiActionClickListener(
                 if (entry != null) {
                     if (entry is LocationPermissionEntry) {
                         val locationRequest = LocationRequest.create()
-                        locationRequest.G(100)
+                        locationRequest.setPriority(100)
                         // The settings check covers just this single request.
                         val requestList: MutableList<LocationRequest> = ArrayList()
                         requestList.add(locationRequest)
                         // Ask the settings client whether the device settings satisfy the request
                         val task =
-                            x_2(
-                                target,
-                                target,
-                                com.google.android.gms.internal.location.n_2.k,
-                                com.google.android.gms.common.api.a_2.d_2.J,
-                                com.google.android.gms.common.api.b_2.a_2.c
-                            ).checkLocationSettings(
-                                com.google.android.gms.location.o_2(requestList, false, false)
+                            LocationServices.getSettingsClient(target).checkLocationSettings(
+                                LocationSettingsRequest.Builder().addAllLocationRequests(requestList).build()
                             )
 
                         // The result arrives asynchronously and is handled by

@@ -1,6 +1,6 @@
 package app.solveria.map
 
-import app.mapstyle.StationMarkers
+import solveria.SolveRiaDataSource
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.Point
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * on the main thread.
  */
 suspend fun addSolveRiaGeoJsonToMap(
-    metroStationRepository: StationMarkers,
+    metroStationRepository: SolveRiaDataSource,
     stations: MutableList<MetroStation>,
     solveRiaActivity: SolveRiaActivity
 ) {

@@ -25,7 +25,7 @@ class HomeWorkParkingAction(
                 val saved = DefaultServices.DEFAULT.get()
                 if (saved != null) {
                     // 已存有地址 → 把目的地交给回调
-                    h.callback.onDestinationSelected(
+                    h.callback.onResultSelected(
                         DestinationFactories.fromSavedAddress(
                             saved,
                             LocationHolder.lastLocation?.let {

@@ -47,7 +47,7 @@ object StadiumParkingSaver {
             // The channel name is also the channel id. The builder below passes the same string as
             // its channel id, so the two must stay equal.
             val channelName = ConsumerItrafficApp.instance.getString(R.string.notification_channel_alerts_name)
-            ChannelInitializer.init()
+            ChannelInitializer.initialize()
 
             val notificationChannel = NotificationChannelFactory.create(
                 channelName, channelName

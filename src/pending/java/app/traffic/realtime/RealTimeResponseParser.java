@@ -16,7 +16,6 @@ import java.util.HashSet;
 
 import model.ChangeSet;
 import okio.BufferedSource;
-import trafficdata.HybridRealTimeData;
 import traffic.HybridRealTimeDataWithOperation;
 import traffic.RoadBlock;
 import traffic.RoadBlockGeometry;
@@ -70,7 +69,7 @@ public final class RealTimeResponseParser extends SessionFactory {
         for (int i = 0; i < itemCount; i++) {
             DataChangeOperation operation = DataChangeOperation.fromInt(dataReader.readByte());
             int segmentId = dataReader.readInt();
-            HybridRealTimeData data = new HybridRealTimeData();
+            traffic.RealTimeData data = new traffic.RealTimeData();
             data.highLevelSegmentId = segmentId;
             // DELETE entries end after the segment id and carry no further fields.
             if (operation != DataChangeOperation.DELETE) {

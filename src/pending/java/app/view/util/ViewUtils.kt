@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.view.ViewGroup
-import app.events.FileLoader
+import common.FileLoader
 import app.personalization.Attraction
 import app.personalization2.AttractionRepository
 import descriptor.ElementDescriptorIterator

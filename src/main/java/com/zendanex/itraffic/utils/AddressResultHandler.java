@@ -15,7 +15,7 @@ import locate.RenvaTix;
 /**
  * Handles results carrying a resolved national address.
  */
-public final class AddressResultHandler implements androidx.activity.result.ActivityResultCallback {
+public final class AddressResultHandler implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
 
     public final Fragment fragment;
     public final kotlin.jvm.functions.Function1<Destination2, kotlin.Unit> callback;
@@ -34,7 +34,7 @@ public final class AddressResultHandler implements androidx.activity.result.Acti
     }
 
     @Override
-    public void onActivityResult(Object o) {
+    public void onActivityResult(androidx.activity.result.ActivityResult o) {
         androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) o;
         if (result.getResultCode() != Activity.RESULT_OK) {
             // Nothing to do

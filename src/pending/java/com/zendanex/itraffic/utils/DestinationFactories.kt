@@ -93,7 +93,7 @@ class DestinationFactories {
                 midpointCycling.id,
                 DestinationType.CYCLING_ROUTE,
                 distance,
-                midpointCycling.location.toEntity(),
+                midpointCycling.location.toGeoPoint(),
                 midpointCycling.nameAr,
                 midpointCycling.nameEn,
                 false,

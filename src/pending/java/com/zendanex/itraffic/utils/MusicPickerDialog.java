@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import activities.HostActivity;
+import app.map.ui.BaseActivity;
 
 /**
  * Dialog that lets user pick the Music.
@@ -29,7 +29,7 @@ public final class MusicPickerDialog {
         /**
          * Inner class: needs an enclosing MusicPickerDialog instance.
          */
-        public PlayerHolder(HostActivity activity) {
+        public PlayerHolder(BaseActivity activity) {
             this.activity = activity;
         }
     }

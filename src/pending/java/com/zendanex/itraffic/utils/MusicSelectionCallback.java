@@ -9,7 +9,7 @@ import sound.SpeedCameraSounds;
 /**
  * Callback for music selection made by user.
  */
-public final class MusicSelectionCallback implements MaterialDialog.e_2 {
+public final class MusicSelectionCallback implements MaterialDialog.ListCallbackSingleChoice {
     public final MusicPickerDialog owner;
 
     public MusicSelectionCallback(MusicPickerDialog owner) {
@@ -17,7 +17,7 @@ public final class MusicSelectionCallback implements MaterialDialog.e_2 {
     }
 
     @Override
-    public void a(int position) {
+    public boolean onSelection(MaterialDialog dialog, android.view.View itemView, int position, CharSequence text) {
         // Stored on every tap so saving uses the last item tapped.
         owner.selectedIndex = position;
 
@@ -37,5 +37,6 @@ public final class MusicSelectionCallback implements MaterialDialog.e_2 {
         holder.mediaPlayer.setOnCompletionListener(new MediaCompletionListener(holder));
 
         holder.mediaPlayer.start();
+        return true;
     }
 }

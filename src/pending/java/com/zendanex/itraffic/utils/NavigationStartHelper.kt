@@ -13,7 +13,7 @@ import app.util.AppUtils
 import app.snackbar2.Logger2
 import app.snackbar2.SnackbarManager
 import permissions.PermissionManager
-import app.parking.ParkingGeoFenceList
+import app.parking.ParkingGeoFence
 import dralelia.DraleLiaSummary
 import app.stadium.model.Coordinate
 import app.stadium.model.Geofence
@@ -155,7 +155,7 @@ class NavigationStartHelper {
         Logger2.log("NavigationStartHelper startNavigation with raw location " + destinationPointLatLngParam);
         // The car is notified before the location check, so it hears of the start even when the
         // launch is held back.
-        AndroidAutoBridge.notifyCarNavigationStarted(destinationPointLatLngParam,destinationNameParam)
+        AndroidAutoBridge.notifyCarNavigationStarted(destinationPointLatLngParam!!,destinationNameParam)
         pendingIntent = buildNavigationIntent(
             ConsumerNavigationActivity::class.java,
             sourcePointLocationParam,
@@ -185,7 +185,7 @@ class NavigationStartHelper {
         pendingIntent = buildNavigationIntent(StadiumNavigationActivity::class.java, null, sourcePointLocationParam, routeSelectedInPreview)
         pendingIntent?.putExtra("border_points_key",parkingGeofence)
         pendingIntent?.putExtra("parking_name_key",parkingName)
-        AndroidAutoBridge.notifyCarNavigationStarted(sourcePointLocationParam,parkingName)
+        AndroidAutoBridge.notifyCarNavigationStarted(sourcePointLocationParam!!,parkingName)
         if (intentLauncher != null) {
             pendingIntent?.let { intent -> intentLauncher.launch(intent) }
         } else {
@@ -208,7 +208,7 @@ class NavigationStartHelper {
         pendingIntent?.putExtra("NAVIGATION_STADIUM_PARKING_KEY", parkingType)
         if(stadiumGeofence != null) {
             // Geofences travel as a Gson JSON string, and only when a list was given.
-            pendingIntent?.putExtra("NAVIGATION_STADIUM_PARKING_GEOFENCES_KEY", Gson().toJson(ParkingGeoFenceList(stadiumGeofence)))
+            pendingIntent?.putExtra("NAVIGATION_STADIUM_PARKING_GEOFENCES_KEY", Gson().toJson(ParkingGeoFence(stadiumGeofence)))
         }
         checkLocationThenStart()
     }

@@ -13,7 +13,7 @@ import crowd.operation.CrowdSwitchOperation;
 import app.events.parsers.StatusResponseParser;
 import requests.SubscriptionRequest;
 import model.ChangeSet;
-import version.AppVersionInfo;
+import app.info.AppVersionInfo;
 
 /**
  * Each queued item is an event id with the subscription state to send for it.

@@ -63,7 +63,7 @@ import java.util.ArrayList
  */
 class PermissionsActivity : AppCompatActivity() {
 	private lateinit var binding: ActivityPermissionsBinding
-	private lateinit var permissionParam: PermissionParam
+	lateinit var permissionParam: PermissionParam
 	private val rowViews = ArrayList<PermissionBtnBinding?>()
 	/**
 	 * True while entries are requested one after another. When false, a result only triggers the
@@ -378,7 +378,7 @@ class PermissionsActivity : AppCompatActivity() {
 		}
 	}
 
-	private fun advanceOrFinish() {
+	fun advanceOrFinish() {
 		if (awaitingResult) {
 			// Moves to the next entry only during the automatic walk. Past the last entry, nothing
 			// more is requested.
@@ -395,7 +395,7 @@ class PermissionsActivity : AppCompatActivity() {
 		}
 	}
 
-	private fun showDeniedSnackbar() {
+	fun showDeniedSnackbar() {
 		awaitingResult = false
 		// No snackbar when nothing was pending or the current entry is a location settings check.
 		if (!resolvePendingRequest()) return
@@ -409,7 +409,7 @@ class PermissionsActivity : AppCompatActivity() {
 		)
 	}
 
-	private fun resolvePendingRequest(): Boolean {
+	fun resolvePendingRequest(): Boolean {
 		val pendingRequest = pendingRequest ?: return false
 
 		if (permissionParam.permissions[currentIndex] is LocationSettingsEntry) {

@@ -5,7 +5,7 @@ import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.speech.tts.TextToSpeech;
 
-import androidx.lifecycle.s_2;
+import app.logging.AppLogger;
 
 import app.util.AppUtils;
 
@@ -29,7 +29,7 @@ public final class SoundEngineFactory {
 
             TtsEngineFacade ttsAudioEngine = new TtsEngineFacade();
             UtteranceListener utteranceListener = new UtteranceListener(ttsAudioEngine);
-            s_2.g("TTSEngineFacade initialization with textToSpeech=" + ttsAudioEngine.textToSpeech);
+            AppLogger.log("TTSEngineFacade initialization with textToSpeech=" + ttsAudioEngine.textToSpeech);
             ttsAudioEngine.settingsFetcher = settingsFetcher;
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             ttsAudioEngine.audioFocusManager = new AudioFocusManager(audioManager, null, "TTS");

@@ -28,4 +28,4 @@ class EvChargingStation(
         promotionImageUrl,
         promotionVideoUrl,
         promotionText
-    )
+    ), java.io.Serializable

@@ -7,11 +7,11 @@ import com.google.gson.reflect.TypeToken
 import com.zendanex.itraffic.events.entities.Event
 import com.zendanex.itraffic.events.entities.EventWithOperation
 import com.zendanex.msgproxyserver.entity.DataChangeOperation
-import datarepository.DataRepository
+import repository.DataRepository
 import destination.DestinationInfo
 import androidx.preference.PreferenceManager
 
-class EventStore: DataRepository {
+class EventStore: DataRepository<DestinationInfo, Any?> {
     private lateinit var storage: EventsPreferences
 
     override fun get(id: Int): DestinationInfo? {
@@ -57,7 +57,7 @@ class EventStore: DataRepository {
      * or UPDATE appends the new copy. Any other operation only removes. Example: stored [1, 2]
      * plus UPDATE 1 gives [2, 1].
      */
-    override fun update(updated: List<*>) {
+    override fun update(updated: List<Any?>) {
         val currentEvents: MutableList<Event> = getAll()
         // Callers must pass EventWithOperation items, or reading an element throws
         // ClassCastException.

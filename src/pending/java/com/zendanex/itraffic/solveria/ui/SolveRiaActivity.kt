@@ -26,7 +26,7 @@ import com.zendanex.msgcommons.entity.LatLng2
 import app.databinding2.ScreenBindingBase2
 import app.databinding2.SearchBoxLayoutBinding
 import ui.picker.SpaceItemDecoration
-import com.zendanex.itraffic.utils.DestinationLabels
+import destinationmapping.LocatableMapper
 import app.search3.DestinationSearchActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,6 @@ import app.map.MapFragmentBuilder
 import app.map.MapPayload
 import app.map.ui.BaseMapFragment
 import app.map.model2.LabelEntry
-import app.mapstyle.StationMarkers
 import app.solveria.map.AddMapClickListenerTask
 import app.solveria.map.addSolveRiaGeoJsonToMap
 import app.solveria.map.MetroStationAdapter
@@ -191,7 +190,7 @@ class SolveRiaActivity : BaseMapFragment<ScreenBindingBase2>(),
         if (!stationsQueried) {
             stationsQueried = true
 
-            val stationMarkers = StationMarkers()
+            val stationMarkers = SolveRiaDataSource
 
             val stations = SolveRiaDataSource.data
 
@@ -217,7 +216,7 @@ class SolveRiaActivity : BaseMapFragment<ScreenBindingBase2>(),
                 val selectedLocation = dataChange.location
                 val distance = MapUtils.distanceToGeoPoint(LocationHolder.location, selectedLocation)
                 selectedDestination =
-                    DestinationLabels.fromDataChange(dataChange, distance)
+                    LocatableMapper.fromDataChange(dataChange, distance)
             }
         }
     }

@@ -124,7 +124,7 @@ class DestinationDetailsActivity : BaseActivity(), Closeable2 {
             // the layer.
             var destinationSymbols: MutableSet<MapSymbol> = LinkedHashSet<MapSymbol>()
             this.destination?.let {
-                destinationSymbols.add(MapSymbol(1, null, this.destination?.getArabicName(), this.destination?.getEnglishName(),
+                destinationSymbols.add(MapSymbol(1, null, this.destination?.arabicName, this.destination?.englishName,
                     it.getLocation().getLatitude(), it.getLocation().getLongitude(),
                     MapIcon(imageIdKey, R.drawable.ic_pin, AnchorPosition.CenterAnchor()), null))
             }
@@ -168,16 +168,16 @@ class DestinationDetailsActivity : BaseActivity(), Closeable2 {
             // Compares the enum name with the parking label uppercased under Locale.ROOT, so the
             // result does not vary with the device locale. The value is null when the destination
             // type is null, and the !! below then throws.
-            var isParking =  this.destination?.getDestinationType()?.name?.equals(getString(R.string.label_destination_type_parking).uppercase(Locale.ROOT))
+            var isParking =  this.destination?.destinationType?.name?.equals(getString(R.string.label_destination_type_parking).uppercase(Locale.ROOT))
             if (isParking!!) {
-                this.findViewById<TextView>(R.id.bottomSheetTitleTv).setText(this.getResources().getString(R.string.label_parking_spot))
+                this.findViewById<TextView>(R.id.bottomSheetTitleTv)!!.setText(this.getResources().getString(R.string.label_parking_spot))
             }
             else {
-                this.findViewById<TextView>(R.id.bottomSheetTitleTv).setText(this.getResources().getString(R.string.label_destination_details))
+                this.findViewById<TextView>(R.id.bottomSheetTitleTv)!!.setText(this.getResources().getString(R.string.label_destination_details))
             }
 
-            this.findViewById<View>(R.id.closeButton).setOnClickListener(DestinationOrContributeClickListener(0, this))
-            this.findViewById<RelativeLayout>(R.id.rl_destinationDetails).setBackgroundColor(this.getResources().getColor(R.color.colorStatusBarPrimaryDark,null))
+            this.findViewById<View>(R.id.closeButton)!!.setOnClickListener(DestinationOrContributeClickListener(0, this))
+            this.findViewById<RelativeLayout>(R.id.rl_destinationDetails)!!.setBackgroundColor(this.getResources().getColor(R.color.colorStatusBarPrimaryDark,null))
             this.getWindow().setStatusBarColor(this.getResources().getColor(R.color.colorStatusBarPrimaryDark,null))
         }
 

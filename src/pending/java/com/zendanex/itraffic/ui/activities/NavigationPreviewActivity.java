@@ -31,7 +31,7 @@ public class NavigationPreviewActivity extends BaseActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        BreadcrumbTracker.logScreen(Breadcrumbs.NAVIGATION_PREVIEW_SCREEN);
+        BreadcrumbTracker.Companion.logScreen(Breadcrumbs.NAVIGATION_PREVIEW_SCREEN);
         setContentView(2131558465);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -49,7 +49,7 @@ public class NavigationPreviewActivity extends BaseActivity {
             // restored with the activity.
             if (savedInstanceState == null) {
                 worldCupPreviewFragment = new StadiumNavigationPreviewFragment();
-                worldCupPreviewFragment.d0(getIntent().getExtras());
+                worldCupPreviewFragment.setArguments(getIntent().getExtras());
                 final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.add(2131362887, worldCupPreviewFragment, "Navigation_preview_fragment");
                 transaction.commit();
@@ -58,7 +58,7 @@ public class NavigationPreviewActivity extends BaseActivity {
             }
         } else if (savedInstanceState == null) {
             previewFragment = new NavigationPreviewFragment();
-            previewFragment.d0(getIntent().getExtras());
+            previewFragment.setArguments(getIntent().getExtras());
             final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(2131362887, previewFragment, "Navigation_preview_fragment");
             transaction.commit();

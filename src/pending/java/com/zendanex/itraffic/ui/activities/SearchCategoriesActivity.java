@@ -60,8 +60,8 @@ public class SearchCategoriesActivity extends BaseActivity implements SearchCate
                 adapter.host = this;
                 binding.recyclerView.setAdapter(adapter);
 
-                binding.actionBarBinding.toolbarTitle.setText(2131952713);
-                binding.actionBarBinding.backButton.setOnClickListener(new BackClickListener(this));
+                binding.actionBarBinding.titleText.setText(2131952713);
+                binding.actionBarBinding.iconImage.setOnClickListener(new BackClickListener(this));
                 return;
             }
         }

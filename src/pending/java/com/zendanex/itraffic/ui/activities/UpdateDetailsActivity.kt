@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.map.ui.BaseActivity
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.entity.Update
-import com.zendanex.itraffic.ui.utils.ActionBarHelper
-import databinding.ActivityUpdateDetailsBinding
+import com.zendanex.itraffic.ui.utils.InfoBannerBinder
+import app.databinding2.ListContentBinding
 import updates.UpdateItemDelegate
 
 class UpdateDetailsActivity : BaseActivity() {
 
-    private lateinit var binding: ActivityUpdateDetailsBinding
+    private lateinit var binding: ListContentBinding
 
     private val updates = ArrayList<Update>()
 
@@ -22,7 +22,7 @@ class UpdateDetailsActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityUpdateDetailsBinding.inflate(layoutInflater)
+        binding = ListContentBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Note: Returned update may be null, but we still need to register the toolbar.
@@ -37,9 +37,9 @@ class UpdateDetailsActivity : BaseActivity() {
         val title = update?.title ?: getString(R.string.info_view_updates)
 
         // The finish() lambda is the only action wired here. The remaining callbacks are null.
-        ActionBarHelper(
+        InfoBannerBinder(
             this,
-            binding.actionBarComponent,
+            binding.toolbarInclude,
             false,
             title,
             true,

@@ -5,7 +5,7 @@ import app.map.ui.InitCallbacks;
 import app.map.ui.WebPageClient;
 import app.map.ui.WebViewRefreshClickListener;
 
-import B1.Z_2;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 import android.view.View;
@@ -89,7 +89,7 @@ public class WebViewBasedActivity extends BaseActivity {
 
         View contentView = findViewById(2131362139);
         InitCallbacks initCallbacks = new InitCallbacks(NONE);
-        Z_2.d_2.u(contentView, initCallbacks);
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, initCallbacks);
 
         // Must run before titleView and webView are used below.
         initViews();

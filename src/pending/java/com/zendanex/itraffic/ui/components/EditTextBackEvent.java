@@ -2,7 +2,7 @@ package com.zendanex.itraffic.ui.components;
 
 import app.events.listeners.ServiceAdapter;
 
-import ui.picker.ForceLaneInfoOffScreenEvent;
+import ui.picker.PickerCallback;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -18,7 +18,7 @@ import com.zendanex.itraffic.ui.activities.events.AddEditEventActivity;
 public class EditTextBackEvent extends EditText
 {
 
-    public ForceLaneInfoOffScreenEvent imeBackListener;
+    public PickerCallback imeBackListener;
 
     public EditTextBackEvent(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,14 +34,14 @@ public class EditTextBackEvent extends EditText
             // Reacts only on key release, so one back press notifies once rather than on both down
             // and up.
             if (event.getAction() == KeyEvent.ACTION_UP) {
-                ForceLaneInfoOffScreenEvent listener = imeBackListener;
+                PickerCallback listener = imeBackListener;
                 if (listener != null) {
                     getText().toString();
                     // The listener must be a ServiceAdapter whose activity is an
                     // AddEditEventActivity; any other object makes these casts throw
                     // ClassCastException.
                     ServiceAdapter adapter = (ServiceAdapter) listener;
-                    ((AddEditEventActivity) adapter.activity).onImeBackPressed();
+                    ((AddEditEventActivity) adapter.delegate).updateNameView();
                 }
             }
         }
@@ -49,7 +49,7 @@ public class EditTextBackEvent extends EditText
         return super.dispatchKeyEvent(event);
     }
 
-    public void setOnEditTextImeBackListener(ForceLaneInfoOffScreenEvent listener) {
+    public void setOnEditTextImeBackListener(PickerCallback listener) {
         imeBackListener = listener;
     }
 }

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import animations.NotificationInterpolator
+import ui.animation.DampedOscillationInterpolator
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.entity.CymeMexReport
 import com.zendanex.itraffic.utils.CrowdVoteRepository
@@ -24,7 +24,7 @@ import com.zendanex.itraffic.utils.RouteLabelBinder
 import com.squareup.picasso.Picasso
 import app.stores.CymeMexCategoryStore
 import updates.UpdateClickListener
-import images.ImageUrls
+import app.events.parsers.GeofenceUpdater
 import app.logging.AppLogger
 import java.lang.ref.WeakReference
 
@@ -87,7 +87,7 @@ class CrowdReportNotifier(context: WeakReference<Activity>, attachTo: WeakRefere
     val height = activity.resources.getDimension(R.dimen.source_marker_icon_height).toInt()
 
     val picasso = Picasso.get()
-    val url = ImageUrls.buildUrl(width, subCategory.image)
+    val url = GeofenceUpdater.buildUrl(width, subCategory.image)
     picasso.load(url).resize(width, height).centerCrop().into(iconImage)
 
     val description = layout2!!.findViewById<View>(R.id.note_description) as TextView
@@ -100,10 +100,10 @@ class CrowdReportNotifier(context: WeakReference<Activity>, attachTo: WeakRefere
 
     //////////////  Vote ------- up vote down vote
 
-    val upvote: View = layout2!!.findViewById(R.id.up_vote)
-    val downVote: View = layout2!!.findViewById(R.id.down_vote)
-    val upvoteText: TextView = layout2!!.findViewById(R.id.up_vote_text)
-    val downVoteText: TextView = layout2!!.findViewById(R.id.down_vote_text)
+    val upvote: View = layout2!!.findViewById<View>(R.id.up_vote)!!
+    val downVote: View = layout2!!.findViewById<View>(R.id.down_vote)!!
+    val upvoteText: TextView = layout2!!.findViewById<TextView>(R.id.up_vote_text)!!
+    val downVoteText: TextView = layout2!!.findViewById<TextView>(R.id.down_vote_text)!!
 
     upvote.setOnClickListener(EventClickListener(listener, 1, cymeMexReport))
     downVote.setOnClickListener(UpdateClickListener(listener, 1, cymeMexReport))
@@ -125,7 +125,7 @@ class CrowdReportNotifier(context: WeakReference<Activity>, attachTo: WeakRefere
     // In the vote map, true means upvoted, false means downvoted, and no entry means not voted.
     // Both buttons start plain, so at most one is highlighted.
     val cymeMexReportId = cymeMexReport.id
-    val currentVoteMap = CrowdVoteRepository.getVoteMap()
+    val currentVoteMap = CrowdVoteRepository.loadVoteMap()
     val isVoted = currentVoteMap[cymeMexReportId]
 
     upvote.setBackgroundResource(R.drawable.light_grey_box)
@@ -137,7 +137,7 @@ class CrowdReportNotifier(context: WeakReference<Activity>, attachTo: WeakRefere
         downVote.setBackgroundResource(R.drawable.grey_circle_box)
       }
     }
-    layout2!!.findViewById<View>(R.id.close_btn).setOnClickListener(ClickDelegate(this))
+    layout2!!.findViewById<View>(R.id.close_btn)!!.setOnClickListener(ClickDelegate(this))
 
     val locationRow = layout2!!.findViewById<View>(R.id.locationRow) as RelativeLayout
     locationRow!!.setBackgroundColor(activity.resources.getColor(R.color.background))
@@ -211,7 +211,7 @@ class CrowdReportNotifier(context: WeakReference<Activity>, attachTo: WeakRefere
           (viewX + viewWidth / 2).toFloat(),
           (viewY + viewHeight).toFloat()
       )
-      scaleAnimation.interpolator = NotificationInterpolator()
+      scaleAnimation.interpolator = DampedOscillationInterpolator()
       scaleAnimation.startOffset = 0
       scaleAnimation.duration = 1_000
       // Only Y scales, from 0 to 1. The pivot is the anchor's horizontal centre and its bottom

@@ -8,7 +8,7 @@ import android.util.Pair;
 import com.appeaser.sublimepickerlibrary.helpers.SublimeOptions;
 import com.zendanex.itraffic.events.entities.Event;
 
-import compat.HostActivity;
+import app.map.ui.BaseActivity;
 import ui.picker.SublimePickerFragment;
 
 import java.lang.ref.WeakReference;
@@ -20,12 +20,12 @@ import java.util.Calendar;
  */
 public final class EventDateTimePicker
 {
-    public final WeakReference<HostActivity> activityRef;
+    public final WeakReference<BaseActivity> activityRef;
     public final WeakReference<DateTimeChangeListener> fragmentRef;
     public SublimePickerFragment sublimePicker;
     public Event event;
 
-    public EventDateTimePicker(HostActivity activity, DateTimeChangeListener fragment)
+    public EventDateTimePicker(BaseActivity activity, DateTimeChangeListener fragment)
     {
         activityRef = new WeakReference<>(activity);
         fragmentRef = new WeakReference<>(fragment);
@@ -60,7 +60,7 @@ public final class EventDateTimePicker
         options.f = endMonth;
         options.g = endDay;
 
-        WeakReference<HostActivity> activity = activityRef;
+        WeakReference<BaseActivity> activity = activityRef;
         // Time fields are filled only while the activity is alive, because the 24-hour setting
         // needs a Context.
         if (activity.get() != null) {
@@ -91,11 +91,11 @@ public final class EventDateTimePicker
         Bundle bundle = new Bundle();
         bundle.putParcelable("SUBLIME_OPTIONS", pair.second);
 
-        sublimePicker.d0(bundle);
+        sublimePicker.setArguments(bundle);
         SublimePickerFragment pickerFragment = sublimePicker;
         if (Log.isLoggable("FragmentManager", 2)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + pickerFragment + " to 1, 0");
         }
-        pickerFragment.x0 = 1;
+        pickerFragment.setStyle(1, 0);
     }
 }

@@ -29,10 +29,10 @@ public class FilteredPoiList(typeId: Int?) :
 
         val childTypeIds = PoiDestinationSource.getChildTypeIds(currentTypeId)
 
-        // Every entry's destinationInfo must be a Poi, or the cast throws. The result keeps
+        // Every entry's originalIdentifiable must be a Poi, or the cast throws. The result keeps
         // DestinationsStore order, not distance order, and only types returned by getChildTypeIds
         // match.
-        return DestinationsStore.poiDestinations
-            .filter { destination -> (destination.destinationInfo as Poi).poiTypeId in childTypeIds }
+        return DestinationsStore.instance.poiDestinations
+            .filter { destination -> (destination.originalIdentifiable as Poi).poiTypeId in childTypeIds }
     }
 }

@@ -113,7 +113,7 @@ class MapEditorController(val activity: AppCompatActivity) {
         mapFragment =
             MapFragmentBuilder(MapMode.NORMAL)
                 .apply {
-                    mapLanguage = MapLanguages.getCurrentLanguage()
+                    setMapLanguage(MapLanguages.getCurrentLanguage())
                     setMyLocation(true, false)
 
                     speedCamerasEnabled = true

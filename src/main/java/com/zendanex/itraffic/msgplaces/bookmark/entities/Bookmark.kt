@@ -12,7 +12,7 @@ data class Bookmark internal constructor(
     @SerializedName(value = "originalIdentifiableId") var originalIdentifiableId: Int?,
     @SerializedName(value = "centerPoint") var centerPoint: GeoPoint,
     @SerializedName(value = "name") var name: String
-) : DestinationInfo {
+) : DestinationInfo, java.io.Serializable {
 
     /**
      * Declared outside the constructor, so equals, hashCode, toString and copy ignore id, and a

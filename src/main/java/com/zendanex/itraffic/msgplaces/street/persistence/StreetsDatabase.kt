@@ -14,7 +14,7 @@ abstract class StreetsDatabase : RoomDatabase() {
     abstract val streetSearchDao : UpdateTimeDao
 
     companion object {
-        private var INSTANCE: StreetsDatabase? = null
+        @JvmField var instance: StreetsDatabase? = null
 
     }
 }

@@ -71,7 +71,7 @@ class AddMapErrorActivity : BaseActivity<MapLocationBinding, ApplicationViewMode
         contributeSubModuleDescriptor=intent.getParcelableExtra<Parcelable>("contribute_submodule_key")!! as ContributeSubModuleDescriptor
         val actionBarComponent=(binding as MapLocationBinding).includedBinding
         // The action bar title is the descriptor's name.
-        InfoBannerBinder(this, actionBarComponent, false, contributeSubModuleDescriptor.name, true, false, ArrayList(), { finishAfterTransition() }, null, null).adjustStatusBar()
+        InfoBannerBinder(this, actionBarComponent, false, contributeSubModuleDescriptor.name, true, false, ArrayList(), { finishAfterTransition() }, null, null).bind()
         val mapErrorBinding = binding!! as MapLocationBinding
         mapErrorBinding.imageView.setOnClickListener(ContributeImageClickListener(this))
         mapErrorBinding.secondImageView.setOnClickListener(ImageAndLocationClickListener(1, this))

@@ -68,7 +68,7 @@ class AddPoiActivity : BaseActivity<LoginFormBinding, AddPoiViewModel>() {
             },
             null,
             null
-        ).adjustStatusBar()
+        ).bind()
 
         binding!!.labelView.setOnClickListener(AddPoiClickListener(this))
     }

@@ -57,7 +57,7 @@ class ContributeFragment : BaseFragment<ScreenMultiListBindingBase, ContributeVi
             },
             null,
             null
-        ).adjustStatusBar()
+        ).bind()
 
         binding!!.apply {
             // Each createViewModel() call returns the same activity-scoped instance, so the

@@ -45,7 +45,7 @@ import com.mapbox.geojson.Polygon
 import com.mapbox.maps.EdgeInsets
 import com.mapbox.turf.TurfJoins
 import com.zendanex.itraffic.R
-import com.zendanex.itraffic.constants.MapLayers
+import com.zendanex.itraffic.constants.MapLayerIds
 import com.zendanex.itraffic.data.DataManager
 import com.zendanex.itraffic.entity.CymeMexReport
 import com.zendanex.itraffic.entity.SearchCategory
@@ -66,7 +66,7 @@ import com.zendanex.itraffic.ui.activities.SearchCategoriesActivity
 import com.zendanex.itraffic.ui.activities.SearchResultsActivity2
 import com.zendanex.itraffic.utils.AddressResultHandler
 import com.zendanex.itraffic.utils.DestinationFactories
-import com.zendanex.itraffic.utils.RenvaTixUtils
+import com.zendanex.itraffic.utils.UiHelper
 import com.zendanex.itraffic.utils.ParkingUtils
 import com.zendanex.itraffic.utils.PoiTypeFilter
 import com.zendanex.msgcommons.entity.Destination2
@@ -80,7 +80,7 @@ import app.config2.ConfigRepository
 import app.databinding2.ScrollableHomeBinding
 import app.stores.CymeMexReportStore
 import app.stores.SearchCategoryStore
-import com.zendanex.itraffic.utils.DestinationLabels
+import destinationmapping.LocatableMapper
 import com.zendanex.itraffic.utils.NavigationUtils
 import app.navigation2.ClickDispatcher
 import app.maplayers2.EventLayer
@@ -88,6 +88,7 @@ import app.util2.MapUtils
 import app.geofence.Geofence
 import app.geofence.Geofence.GeoUtils.isOutsideBoundary
 import geo.LocationUtils
+import app.home.tasks.BusPostRunnable
 import app.home.tasks.DelayedTask
 import app.home.tasks.DestinationDialogTask
 import app.home.tasks.DestinationHandler
@@ -137,11 +138,11 @@ import app.map.model2.MapSelectionDismissedEvent
 import app.map.model2.LabelEntry
 import app.map.model2.FollowStoppedEvent
 import app.map.model2.FollowStartedEvent
-import maplayers.CustomPoiLayerManager
+import app.map.address.SavedAddressLayer
 import app.maplayers2.MapFragmentHolder
 import app.map.layers3.SavedParkingLayer
-import maplayers.SpeedCamerasLayerManager
-import maplayers.TaxiStandsLayerManager
+import app.maplayers2.ParkingLayer
+import app.map.layers3.StadiumParkingPercentLayer
 import app.config3.DescriptorRepository
 import app.map.FragmentClickListener
 import app.map.MapFragment
@@ -682,7 +683,7 @@ class HomeFragment : Fragment() {
             val descriptor = DescriptorRepository.loadMapSettingsDescriptor()
             builder.customStyleEnabled = true
             builder.mapSettingsDescriptor = descriptor
-            builder.setLayers(MapLayers.MAIN)
+            builder.addLayersOrder(MapLayerIds.layerIds)
             val mapFragment = builder.build()
 
             childFragmentManager.beginTransaction().add(
@@ -784,7 +785,7 @@ class HomeFragment : Fragment() {
                         if (renvaTix != null) {
                             selectDestination(
                                 this@HomeFragment,
-                                RenvaTixUtils.toDestination(
+                                UiHelper.createQarsDestination(
                                     requireActivity(),
                                     renvaTix.asResolvedRenvaTix()
                                 ),
@@ -928,7 +929,7 @@ class HomeFragment : Fragment() {
                     BookmarkMapper.instance.getAll().firstOrNull { it.id == currentDestination.destinationId }
 
                 if (updatedBookmark != null) {
-                    locatable = DestinationLabels.fromBookmark(
+                    locatable = LocatableMapper.fromBookmark(
                         updatedBookmark,
                         MapUtils.distanceToGeoPoint(
                             LocationHolder.currentLocation,
@@ -977,7 +978,7 @@ class HomeFragment : Fragment() {
                 poiData.id, poiType, poiLocation, poiData.phoneNumber, englishName, arabicName
             )
 
-            locatable = DestinationLabels.fromPoi(
+            locatable = LocatableMapper.fromPoi(
                 poi,
                 MapUtils.distanceToGeoPoint(
                     LocationHolder.currentLocation,
@@ -1119,10 +1120,10 @@ class HomeFragment : Fragment() {
             dorveRixHelper.add(EventLayer(childFragmentManager))
             dorveRixHelper.add(PromotionsMapLayer(childFragmentManager))
             dorveRixHelper.add(SavedParkingLayer(childFragmentManager))
-            dorveRixHelper.add(TaxiStandsLayerManager(childFragmentManager, "TAG_MAP_FRAGMENT"))
-            dorveRixHelper.add(CustomPoiLayerManager(childFragmentManager))
+            dorveRixHelper.add(StadiumParkingPercentLayer(childFragmentManager, "TAG_MAP_FRAGMENT"))
+            dorveRixHelper.add(SavedAddressLayer(childFragmentManager))
             dorveRixHelper.add(
-                SpeedCamerasLayerManager(
+                ParkingLayer(
                     childFragmentManager,
                     "TAG_MAP_FRAGMENT",
                     14.5f
@@ -1198,7 +1199,7 @@ class HomeFragment : Fragment() {
     fun onMapLongClickEvent(mapLongClickEvent: GeoSize) {
         val longClickLocation = GeoPoint(mapLongClickEvent.latitude, mapLongClickEvent.longitude)
 
-        locatable = DestinationLabels.fromGeoPoint(
+        locatable = LocatableMapper.fromGeoPoint(
             longClickLocation,
             MapUtils.distanceToGeoPoint(LocationHolder.currentLocation, longClickLocation)
         )
@@ -1240,7 +1241,7 @@ class HomeFragment : Fragment() {
             val parking = clickedSymbol.payload as DataChange
             val geoPoint = parking.location
 
-            this.locatable = DestinationLabels.fromParking(
+            this.locatable = LocatableMapper.fromParking(
                 parking, MapUtils.distanceToGeoPoint(LocationHolder.currentLocation, geoPoint)
             )
 
@@ -1250,7 +1251,7 @@ class HomeFragment : Fragment() {
 
             val destinationLocation = savedBookmark.centerPoint
 
-            this.locatable = DestinationLabels.fromBookmark(
+            this.locatable = LocatableMapper.fromBookmark(
                 savedBookmark, MapUtils.distanceToGeoPoint(LocationHolder.currentLocation, destinationLocation)
             )
 
@@ -1599,7 +1600,7 @@ class HomeFragment : Fragment() {
 
         fun postRefresh() {
             Handler(Looper.getMainLooper()).post(
-                DelayedTask()
+                BusPostRunnable()
             )
         }
 

@@ -100,11 +100,11 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
         val soundsEnabled = SpeedCameraSounds.enabled
         val musicFile = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context)
             .getString("MUSIC_FILE_IN_SHARED_PREF_1", "voice")
-        // The stored sound name must be a key of MusicKeys.soundIndexes, or the !! throws. An
+        // The stored sound name must be a key of MusicKeys.nameToId, or the !! throws. An
         // unset preference falls back to "voice".
-        picker.selectedSoundIndex = MusicKeys.soundIndexes[musicFile]!!
+        picker.selectedIndex = MusicKeys.nameToId[musicFile]!!
         picker.activity = hostActivity
-        picker.player = picker.SoundPlayer(hostActivity)
+        picker.player = picker.PlayerHolder(hostActivity)
         controller.seldaBexNotificationSoundPicker = picker
         val permissionFragment = fragmentRef.get()
         if (permissionFragment != null) {
@@ -115,7 +115,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
             controller.listener = SeldaBexSwitchListener(controller)
             // The saved state is applied before the listener is attached, so restoring it does not
             // fire the change handler.
-            switchView.isChecked = AppPreferences.isSeldaBexNotificationEnabled()
+            switchView.isChecked = AppPreferences.isSeldaBexEnabled()
             switchView.setOnCheckedChangeListener(controller.listener)
         }
         buildMenuItems()
@@ -158,7 +158,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
                 dialog.dismiss()
                 picker.dialog = null
             }
-            player.listener = null
+            player.activity = null
         }
         super.onDestroyView()
     }
@@ -271,7 +271,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
                             if (adminController != null) {
                                 val autoHideContext = adminController.activityRef.get()
                                 if (autoHideContext != null) {
-                                    val savedAdminKey = AppPreferences.getAdminModeEmail()
+                                    val savedAdminKey = AppPreferences.getAdminKey()
                                     // With no admin key saved, taps on the version row count
                                     // toward unlocking admin mode.
                                     if (savedAdminKey.isNullOrEmpty()) {
@@ -420,7 +420,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
             MoreMenuItem(3, context2.getString(2131951647), null),
         )
         // A null or empty admin key means admin mode is off.
-        val adminKey = AppPreferences.getAdminModeEmail()
+        val adminKey = AppPreferences.getAdminKey()
 
         // In admin mode the version row shows the device-bound hash and an extra admin row shows
         // the saved admin key. Otherwise the version row shows the build number.
@@ -432,7 +432,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
             )
             itemsList.add(MoreMenuItem(4, versionTitle, logFileSummary))
             val adminTitle = context2.getString(2131951697)
-            val adminEmail = AppPreferences.getAdminModeEmail()
+            val adminEmail = AppPreferences.getAdminKey()
             itemsList.add(MoreMenuItem(5, adminTitle, adminEmail))
         } else {
             val version = context2.getString(2131951718, "8.8.5")

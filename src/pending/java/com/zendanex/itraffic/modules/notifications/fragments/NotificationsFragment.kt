@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.R
-import com.zendanex.itraffic.ui.utils.ActionBarBinder
+import com.zendanex.itraffic.ui.utils.InfoBannerBinder
 import app.util.AppUtils
 import app.snackbar2.SnackbarManager
 import app.databinding2.ListContentBinding
@@ -44,9 +44,9 @@ class NotificationsFragment : BindingFragment<ListContentBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Setup the action bar
-        ActionBarBinder(
+        InfoBannerBinder(
             requireActivity(),
-            binding.actionBarComponent,
+            binding.toolbarInclude,
             true,
             getString(R.string.updates_title),
             false,
@@ -55,7 +55,7 @@ class NotificationsFragment : BindingFragment<ListContentBinding>() {
             null,
             null,
             null
-        ).adjustStatusBar()
+        ).bind()
 
         // Loads once directly; registering the bus next delivers any sticky available event, which
         // reloads the list again.
@@ -101,7 +101,7 @@ class NotificationsFragment : BindingFragment<ListContentBinding>() {
                 true,
                 UpdateItemClickListener(this, this@NotificationsFragment)
             ).apply {
-                this.addItems(UpdatesStore.instance.get())
+                this.setItems(UpdatesStore.instance.get())
             }
         }
     }

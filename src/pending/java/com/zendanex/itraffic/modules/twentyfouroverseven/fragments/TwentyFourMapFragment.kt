@@ -99,13 +99,13 @@ class TwentyFourMapFragment : Fragment() {
         }
         // With no category, the banner title falls back to the generic 24/7 string.
         val infoBannerBinder = InfoBannerBinder(
-            activity = requireActivity(),
-            searchBoxLayoutBinding = binding.actionBarComponent,
-            isSearchEnabled = false,
-            text = viewModel.category?.getName() ?: getString(R.string.twenty_four_7),
-            isTextViewEnabled = true,
-            addListall = false,
-            customViews = arrayListOf<View>().apply {
+            requireActivity(),
+            binding.includedBinding,
+            false,
+            viewModel.category?.getName() ?: getString(R.string.twenty_four_7),
+            true,
+            false,
+            arrayListOf<View>().apply {
                 add(TextView(requireContext()).apply {
                     text = getString(R.string.view_details)
                     setTextAppearance(R.style.MediumLabelPrimaryTextView)
@@ -114,11 +114,11 @@ class TwentyFourMapFragment : Fragment() {
                     setOnClickListener(MultiActionClickListener(3, this@TwentyFourMapFragment))
                 })
             },
-            backPresses = ListBackPressLambda(this),
-            editTextChange = null,
-            autoDismiss = null
+            ListBackPressLambda(this),
+            null,
+            null
         )
-        infoBannerBinder.adjustStatusBar()
+        infoBannerBinder.bind()
 
         // POIs whose asDestination() returns null get no pin and are left out of the initial zoom.
         viewModel.category?.pois?.forEach { poi ->

@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.msgmaps.hls.persistence;
 
-import B2.d_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.segment.SegmentDao;
 import app.segment.SegmentDaoImpl;
@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import w2.f_2;
+import androidx.room.InvalidationTracker;
 
 /**
  * Room database with two tables, HighLevelSegment and HighLevelSegmentsTableUpdateTimeSignature.
@@ -37,133 +37,147 @@ public final class HighLevelSegmentDatabase_Impl extends HighLevelSegmentDatabas
   public volatile TimeSignatureDaoImpl updateTimeSignatureDao;
 
   @Override
-  public final f_2 createInvalidationTracker() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> viewTables = new HashMap<String, Set<String>>(0);
     // Only the two entity tables are tracked. No shadow tables or views are declared, hence the
     // empty maps.
-    return new f_2(this, shadowTablesMap, viewTables, "HighLevelSegment",
+    return new InvalidationTracker(this, shadowTablesMap, viewTables, "HighLevelSegment",
         "HighLevelSegmentsTableUpdateTimeSignature");
   }
 
   @Override
-  public final A2.c_2 createOpenHelper(final DatabaseConfiguration configuration) {
+  public final androidx.sqlite.db.SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
     // The argument 2 is the schema version passed to Room. The first hash string given to this
     // constructor must equal the one inserted into room_master_table.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
-      public final void a(final d_2 db) {
+      public final void createAllTables(final SupportSQLiteDatabase db) {
         // Column names and types here must match the descriptors built in f(). Otherwise
         // validation on open reports a mismatch.
-        db.x("CREATE TABLE IF NOT EXISTS `HighLevelSegment` (`id` INTEGER NOT NULL, `geoPoints` TEXT NOT NULL, `lengthInMeter` REAL NOT NULL, `speedLimitInKph` INTEGER NOT NULL, `freeFlowSpeed` REAL NOT NULL, `streetIds` TEXT NOT NULL, `zoneIds` TEXT NOT NULL, `englishName` TEXT NOT NULL, `arabicName` TEXT NOT NULL, `center_latitude` REAL NOT NULL, `center_longitude` REAL NOT NULL, `start_latitude` REAL NOT NULL, `start_longitude` REAL NOT NULL, `end_latitude` REAL NOT NULL, `end_longitude` REAL NOT NULL, PRIMARY KEY(`id`))");
-        db.x("CREATE TABLE IF NOT EXISTS `HighLevelSegmentsTableUpdateTimeSignature` (`id` INTEGER NOT NULL, `timeSignature` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.x("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `HighLevelSegment` (`id` INTEGER NOT NULL, `geoPoints` TEXT NOT NULL, `lengthInMeter` REAL NOT NULL, `speedLimitInKph` INTEGER NOT NULL, `freeFlowSpeed` REAL NOT NULL, `streetIds` TEXT NOT NULL, `zoneIds` TEXT NOT NULL, `englishName` TEXT NOT NULL, `arabicName` TEXT NOT NULL, `center_latitude` REAL NOT NULL, `center_longitude` REAL NOT NULL, `start_latitude` REAL NOT NULL, `start_longitude` REAL NOT NULL, `end_latitude` REAL NOT NULL, `end_longitude` REAL NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `HighLevelSegmentsTableUpdateTimeSignature` (`id` INTEGER NOT NULL, `timeSignature` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The fixed id 42 combined with INSERT OR REPLACE keeps room_master_table at a single row.
-        db.x("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b5f502763c76dc17ced503e1db0ed0da')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b5f502763c76dc17ced503e1db0ed0da')");
       }
 
       @Override
-      public final void b(final d_2 db) {
+      public final void dropAllTables(final SupportSQLiteDatabase db) {
         // Drops only the two entity tables. room_master_table is left in place.
-        db.x("DROP TABLE IF EXISTS `HighLevelSegment`");
-        db.x("DROP TABLE IF EXISTS `HighLevelSegmentsTableUpdateTimeSignature`");
-        if (HighLevelSegmentDatabase_Impl.this.f != null) {
-          final int _size = HighLevelSegmentDatabase_Impl.this.f.size();
+        db.execSQL("DROP TABLE IF EXISTS `HighLevelSegment`");
+        db.execSQL("DROP TABLE IF EXISTS `HighLevelSegmentsTableUpdateTimeSignature`");
+        if (HighLevelSegmentDatabase_Impl.this.mCallbacks != null) {
+          final int _size = HighLevelSegmentDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            HighLevelSegmentDatabase_Impl.this.f.get(_i).getClass();
+            HighLevelSegmentDatabase_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
-      public final void c() {
-        if (HighLevelSegmentDatabase_Impl.this.f != null) {
-          final int _size = HighLevelSegmentDatabase_Impl.this.f.size();
+      public final void onCreate(SupportSQLiteDatabase createdDb) {
+        if (HighLevelSegmentDatabase_Impl.this.mCallbacks != null) {
+          final int _size = HighLevelSegmentDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            HighLevelSegmentDatabase_Impl.this.f.get(_i).getClass();
+            HighLevelSegmentDatabase_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
-      public final void d(final d_2 db) {
-        HighLevelSegmentDatabase_Impl.this.a = db;
-        HighLevelSegmentDatabase_Impl.this.k(db);
-        if (HighLevelSegmentDatabase_Impl.this.f != null) {
-          final int _size = HighLevelSegmentDatabase_Impl.this.f.size();
+      public final void onOpen(final SupportSQLiteDatabase db) {
+        HighLevelSegmentDatabase_Impl.this.mDatabase = db;
+        HighLevelSegmentDatabase_Impl.this.internalInitInvalidationTracker(db);
+        if (HighLevelSegmentDatabase_Impl.this.mCallbacks != null) {
+          final int _size = HighLevelSegmentDatabase_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            HighLevelSegmentDatabase_Impl.this.f.get(_i).a(db);
+            HighLevelSegmentDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public final void e(final d_2 db) {
-        y2.b_2.a(db);
+      public final void onPreMigrate(final SupportSQLiteDatabase db) {
+        androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public final RoomOpenHelper.ValidationResult f(final d_2 db) {
+      public final androidx.room.RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // Capacity 15 matches the 15 columns of HighLevelSegment. The last column, end_longitude,
         // is added by putAndCreateSet below.
-        final HashMap<String, y2.c_2.a_2> _columnsHighLevelSegment = new HashMap<String, y2.c_2.a_2>(15);
-        _columnsHighLevelSegment.put("id", new y2.c_2.a_2(1, 1, "id", "INTEGER", null, true));
-        _columnsHighLevelSegment.put("geoPoints", new y2.c_2.a_2(0, 1, "geoPoints", "TEXT", null, true));
-        _columnsHighLevelSegment.put("lengthInMeter", new y2.c_2.a_2(0, 1, "lengthInMeter", "REAL", null, true));
-        _columnsHighLevelSegment.put("speedLimitInKph", new y2.c_2.a_2(0, 1, "speedLimitInKph", "INTEGER", null, true));
-        _columnsHighLevelSegment.put("freeFlowSpeed", new y2.c_2.a_2(0, 1, "freeFlowSpeed", "REAL", null, true));
-        _columnsHighLevelSegment.put("streetIds", new y2.c_2.a_2(0, 1, "streetIds", "TEXT", null, true));
-        _columnsHighLevelSegment.put("zoneIds", new y2.c_2.a_2(0, 1, "zoneIds", "TEXT", null, true));
-        _columnsHighLevelSegment.put("englishName", new y2.c_2.a_2(0, 1, "englishName", "TEXT", null, true));
-        _columnsHighLevelSegment.put("arabicName", new y2.c_2.a_2(0, 1, "arabicName", "TEXT", null, true));
-        _columnsHighLevelSegment.put("center_latitude", new y2.c_2.a_2(0, 1, "center_latitude", "REAL", null, true));
-        _columnsHighLevelSegment.put("center_longitude", new y2.c_2.a_2(0, 1, "center_longitude", "REAL", null, true));
-        _columnsHighLevelSegment.put("start_latitude", new y2.c_2.a_2(0, 1, "start_latitude", "REAL", null, true));
-        _columnsHighLevelSegment.put("start_longitude", new y2.c_2.a_2(0, 1, "start_longitude", "REAL", null, true));
-        _columnsHighLevelSegment.put("end_latitude", new y2.c_2.a_2(0, 1, "end_latitude", "REAL", null, true));
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsHighLevelSegment = new HashMap<String, androidx.room.util.TableInfo.Column>(15);
+        _columnsHighLevelSegment.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY));
+        _columnsHighLevelSegment.put("geoPoints", new androidx.room.util.TableInfo.Column("geoPoints", "TEXT", true, 0, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY));
+        _columnsHighLevelSegment.put("lengthInMeter", new androidx.room.util.TableInfo.Column("lengthInMeter", "REAL", true, 0, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY));
+        _columnsHighLevelSegment.put("speedLimitInKph", new androidx.room.util.TableInfo.Column("speedLimitInKph", "INTEGER", true, 0, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY));
+        _columnsHighLevelSegment.put("freeFlowSpeed", new androidx.room.util.TableInfo.Column("freeFlowSpeed", "REAL", true, 0, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY));
+        _columnsHighLevelSegment.put("streetIds", new androidx.room.util.TableInfo.Column("streetIds", "TEXT", true, 0, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY));
+        _columnsHighLevelSegment.put("zoneIds", new androidx.room.util.TableInfo.Column("zoneIds", "TEXT", true, 0, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY));
+        _columnsHighLevelSegment.put("englishName", new androidx.room.util.TableInfo.Column("englishName", "TEXT", true, 0, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY));
+        _columnsHighLevelSegment.put("arabicName", new androidx.room.util.TableInfo.Column("arabicName", "TEXT", true, 0, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY));
+        _columnsHighLevelSegment.put("center_latitude", new androidx.room.util.TableInfo.Column("center_latitude", "REAL", true, 0, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY));
+        _columnsHighLevelSegment.put("center_longitude", new androidx.room.util.TableInfo.Column("center_longitude", "REAL", true, 0, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY));
+        _columnsHighLevelSegment.put("start_latitude", new androidx.room.util.TableInfo.Column("start_latitude", "REAL", true, 0, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY));
+        _columnsHighLevelSegment.put("start_longitude", new androidx.room.util.TableInfo.Column("start_longitude", "REAL", true, 0, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY));
+        _columnsHighLevelSegment.put("end_latitude", new androidx.room.util.TableInfo.Column("end_latitude", "REAL", true, 0, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY));
         // Adds the last column and creates the empty foreign key set
-        final HashSet _foreignKeysHighLevelSegment = SetMapHelper.putAndCreateSet(_columnsHighLevelSegment, "end_longitude", new y2.c_2.a_2(0, 1, "end_longitude", "REAL", null, true), 0);
+        final HashSet _foreignKeysHighLevelSegment = SetMapHelper.putAndCreateSet(_columnsHighLevelSegment, "end_longitude", new androidx.room.util.TableInfo.Column("end_longitude", "REAL", true, 0, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet _indicesHighLevelSegment = new HashSet<>(0);
-        final y2.c_2 _infoHighLevelSegment = new y2.c_2("HighLevelSegment", _columnsHighLevelSegment, _foreignKeysHighLevelSegment, _indicesHighLevelSegment);
+        final androidx.room.util.TableInfo _infoHighLevelSegment = new androidx.room.util.TableInfo("HighLevelSegment", _columnsHighLevelSegment, _foreignKeysHighLevelSegment, _indicesHighLevelSegment);
         // The expected table info is compared with what the database actually holds. Any
         // difference in columns, foreign keys or indices gives a failed result whose message
         // prints both.
-        final y2.c_2 _existingHighLevelSegment = y2.c_2.a(db, "HighLevelSegment");
+        final androidx.room.util.TableInfo _existingHighLevelSegment = androidx.room.util.TableInfo.read(db, "HighLevelSegment");
         if (!_infoHighLevelSegment.equals(_existingHighLevelSegment)) {
           // Returns at the first mismatching table, so the second table is never checked when this
           // one fails.
-          return new RoomOpenHelper.ValidationResult(LocationErrorTransformer.formatPair("HighLevelSegment(com.zendanex.itraffic.msgmaps.hls.entities.HighLevelSegment).\n Expected:\n", _infoHighLevelSegment, "\n Found:\n", _existingHighLevelSegment), false);
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, LocationErrorTransformer.formatPair("HighLevelSegment(com.zendanex.itraffic.msgmaps.hls.entities.HighLevelSegment).\n Expected:\n", _infoHighLevelSegment, "\n Found:\n", _existingHighLevelSegment));
         }
         // Capacity 2: id is added here, and timeSignature is added by putAndCreateSet below.
-        final HashMap<String, y2.c_2.a_2> _columnsHighLevelSegmentsTableUpdateTimeSignature = new HashMap<String, y2.c_2.a_2>(2);
-        _columnsHighLevelSegmentsTableUpdateTimeSignature.put("id", new y2.c_2.a_2(1, 1, "id", "INTEGER", null, true));
-        final HashSet _foreignKeysHighLevelSegmentsTableUpdateTimeSignature = SetMapHelper.putAndCreateSet(_columnsHighLevelSegmentsTableUpdateTimeSignature, "timeSignature", new y2.c_2.a_2(0, 1, "timeSignature", "INTEGER", null, true), 0);
+        final HashMap<String, androidx.room.util.TableInfo.Column> _columnsHighLevelSegmentsTableUpdateTimeSignature = new HashMap<String, androidx.room.util.TableInfo.Column>(2);
+        _columnsHighLevelSegmentsTableUpdateTimeSignature.put("id", new androidx.room.util.TableInfo.Column("id", "INTEGER", true, 1, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY));
+        final HashSet _foreignKeysHighLevelSegmentsTableUpdateTimeSignature = SetMapHelper.putAndCreateSet(_columnsHighLevelSegmentsTableUpdateTimeSignature, "timeSignature", new androidx.room.util.TableInfo.Column("timeSignature", "INTEGER", true, 0, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY), 0);
         final HashSet _indicesHighLevelSegmentsTableUpdateTimeSignature = new HashSet<>(0);
-        final y2.c_2 _infoHighLevelSegmentsTableUpdateTimeSignature = new y2.c_2("HighLevelSegmentsTableUpdateTimeSignature", _columnsHighLevelSegmentsTableUpdateTimeSignature, _foreignKeysHighLevelSegmentsTableUpdateTimeSignature, _indicesHighLevelSegmentsTableUpdateTimeSignature);
-        final y2.c_2 _existingHighLevelSegmentsTableUpdateTimeSignature = y2.c_2.a(db, "HighLevelSegmentsTableUpdateTimeSignature");
+        final androidx.room.util.TableInfo _infoHighLevelSegmentsTableUpdateTimeSignature = new androidx.room.util.TableInfo("HighLevelSegmentsTableUpdateTimeSignature", _columnsHighLevelSegmentsTableUpdateTimeSignature, _foreignKeysHighLevelSegmentsTableUpdateTimeSignature, _indicesHighLevelSegmentsTableUpdateTimeSignature);
+        final androidx.room.util.TableInfo _existingHighLevelSegmentsTableUpdateTimeSignature = androidx.room.util.TableInfo.read(db, "HighLevelSegmentsTableUpdateTimeSignature");
         if (!_infoHighLevelSegmentsTableUpdateTimeSignature.equals(_existingHighLevelSegmentsTableUpdateTimeSignature)) {
-          return new RoomOpenHelper.ValidationResult(LocationErrorTransformer.formatPair("HighLevelSegmentsTableUpdateTimeSignature(com.zendanex.itraffic.msgmaps.hls.entities.HighLevelSegmentsTableUpdateTimeSignature).\n Expected:\n", _infoHighLevelSegmentsTableUpdateTimeSignature, "\n Found:\n", _existingHighLevelSegmentsTableUpdateTimeSignature), false);
+          return new androidx.room.RoomOpenHelper.ValidationResult(false, LocationErrorTransformer.formatPair("HighLevelSegmentsTableUpdateTimeSignature(com.zendanex.itraffic.msgmaps.hls.entities.HighLevelSegmentsTableUpdateTimeSignature).\n Expected:\n", _infoHighLevelSegmentsTableUpdateTimeSignature, "\n Found:\n", _existingHighLevelSegmentsTableUpdateTimeSignature));
         }
-        return new RoomOpenHelper.ValidationResult(null, true);
+        return new androidx.room.RoomOpenHelper.ValidationResult(true, null);
       }
     }, "b5f502763c76dc17ced503e1db0ed0da", "5a7d4b6f384b685216a042553a7e7441");
     // The delegate above only takes effect through _openCallback, which is set on this builder.
-    final A2.c_2.b_2.a_2 builder = A2.c_2.b_2.a(configuration.b);
-    builder.b = configuration.c;
-    builder.c = _openCallback;
-    final A2.c_2.b_2 _sqliteConfig = builder.a();
-    final A2.c_2 _helper = configuration.a.a(_sqliteConfig);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder builder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    builder.name(configuration.name);
+    builder.callback(_openCallback);
+    final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration _sqliteConfig = builder.build();
+    final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public final List g() {
-    return Arrays.asList(new x2.b_2[0]);
+  public final void clearAllTables() {
+    assertNotMainThread();
+    androidx.sqlite.db.SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+    try {
+      beginTransaction();
+      db.execSQL("DELETE FROM `HighLevelSegment`");
+      db.execSQL("DELETE FROM `HighLevelSegmentsTableUpdateTimeSignature`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
   }
 
   @Override
-  public final Set<Class<? extends x2.a_2>> getRequiredAutoMigrationSpecs() {
-    final Set<Class<? extends x2.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends x2.a_2>>();
+  public final List<androidx.room.migration.Migration> getAutoMigrations(Map<Class<? extends androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec> autoMigrationSpecs) {
+    return Arrays.asList(new androidx.room.migration.Migration[0]);
+  }
+
+  @Override
+  public final Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final Set<Class<? extends androidx.room.migration.AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.room.migration.AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 

@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.parking.view.activities
 
-import com.zendanex.itraffic.utils.DestinationLabels
+import destinationmapping.LocatableMapper
 import ui.LocationMapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.analytics.AnalyticsTracker
@@ -121,7 +121,7 @@ class ParkingActivity : BaseMapFragment<SheetContentBinding>() {
             item as DataChange
             AnalyticsTracker.trackParkingTap("map", item)
             // Distance is measured from the last known location, which can be null.
-            selectedDestination = DestinationLabels.fromParking(
+            selectedDestination = LocatableMapper.fromParking(
                 item,
                 MapUtils.distanceToGeoPoint(
                     LocationHolder.location,

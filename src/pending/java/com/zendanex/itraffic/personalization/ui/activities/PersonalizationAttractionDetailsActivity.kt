@@ -81,8 +81,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.dorverix.ViewModelStoreProducer
 import app.personalization2.PersonalizationConfigCache
-import net.norderel.Resource
-import resource.ResourceStatus
+import com.zendanex.msgcommons.viewmodel.Resource
+import com.zendanex.msgcommons.viewmodel.Status
 import social.SocialLinkClickListener
 import app.stadium.model.StadiumInfo
 import app.stadium.model.StadiumModel
@@ -180,7 +180,7 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
             return
         }
         when (resource.status) {
-            ResourceStatus.SUCCESS -> {
+            Status.SUCCESS -> {
                 val loadedAttraction = resource.data
                 // The open event is sent at most once per activity instance. openEventLogged is
                 // set only when data is present and an originator exists. A repeated SUCCESS
@@ -528,10 +528,10 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
                 // present. It uses these for the toolbar state when the app bar collapses.
                 scrollStatusListener?.onAttractionLoaded(attraction.collapsedTitle(), viewModel.matchId() != null)
             }
-            ResourceStatus.LOADING -> {
+            Status.LOADING -> {
                 loadingDialog = DialogUtils.showMessageDialog(this, getString(R.string.loading))
             }
-            ResourceStatus.ERROR -> {
+            Status.ERROR -> {
                 showErrorDialog(resource.error?.message)
             }
             else -> {
@@ -696,7 +696,7 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
             }
             if (this.lifecycle.currentState == Lifecycle.State.RESUMED) {
                 for (lifecycleListener in this.lifecycleListeners) {
-                    lifecycleListener.resume()
+                    lifecycleListener.attach()
                 }
             }
         }
@@ -709,14 +709,14 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         for (lifecycleListener in this.lifecycleListeners) {
-            lifecycleListener.pause()
+            lifecycleListener.detach()
         }
     }
 
     override fun onResume() {
         super.onResume()
         for (lifecycleListener in this.lifecycleListeners) {
-            lifecycleListener.resume()
+            lifecycleListener.attach()
         }
     }
 

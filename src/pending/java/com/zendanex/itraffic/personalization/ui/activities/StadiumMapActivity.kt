@@ -25,7 +25,7 @@ import layers.StadiumDestinationLayer
 import app.map.layers3.StadiumParkingPercentLayer
 import app.listeners.StadiumDestinationCallback
 import app.map.CameraAnimationConfig
-import map.MapFlags
+import app.map.MapFlags
 import app.map.MapFragment
 import app.map.MapFragmentBuilder
 import app.map.MapPayload
@@ -119,12 +119,12 @@ class StadiumMapActivity : BaseActivity() {
                 // Capacity is preset to the stadium count, since there is one point per stadium.
                 val latLngs = ArrayList<LatLng2>(stadiums.size)
                 stadiums.forEach {
-                    val location = it.info.coordinate
+                    val location = it.info.location
                     latLngs.add(LatLng2(location.latitude, location.longitude))
                 }
-                MapPayload.ListPayload(latLngs, zoomOutBy2Levels = false)
+                MapPayload.ListPayload(latLngs, false)
         } else {
-            MapPayload.ListPayload(MapFlags.DEFAULT_CENTER)
+            MapPayload.ListPayload(listOf(MapFlags.startLatLng, MapFlags.endLatLng), false)
         }
         } else {
             zoom = MapPayload.LatLngPayload(latLng, 14.25)
@@ -133,7 +133,7 @@ class StadiumMapActivity : BaseActivity() {
         mapBuilder.initialZoom = zoom
         mapBuilder.longClickEnabled = false
         mapBuilder.setPadding(0, 0, 0, 0)
-        mapBuilder.addLayersOrder(MapLayerIds.MAIN)
+        mapBuilder.addLayersOrder(MapLayerIds.layerIds)
 
         val mapFragment = mapBuilder.build()
 
@@ -253,7 +253,7 @@ class StadiumMapActivity : BaseActivity() {
         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
 
             mapFragmentHolders.forEach {
-                it.resume()
+                it.attach()
             }
 
         }
@@ -276,7 +276,7 @@ class StadiumMapActivity : BaseActivity() {
         // Holders and the video section are paused together so the map layers stop along with the
         // activity.
         mapFragmentHolders.forEach {
-            it.pause()
+            it.detach()
         }
         bottomMenuAdapter.promotionVideoSection?.pause()
     }
@@ -285,7 +285,7 @@ class StadiumMapActivity : BaseActivity() {
         super.onResume()
 
         mapFragmentHolders.forEach {
-            it.resume()
+            it.attach()
         }
         bottomMenuAdapter.promotionVideoSection?.resume()
         bottomMenuAdapter.menuHolder.container

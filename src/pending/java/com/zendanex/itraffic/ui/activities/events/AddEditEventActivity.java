@@ -38,7 +38,7 @@ import ui.picker.SublimePickerFragment;
 import app.navigation.utils.MapLanguages;
 import app.util.AppUtils;
 import app.stores.EventCategoryStore;
-import app.cache.EntityCache;
+import storage.UrlStorage;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -266,7 +266,7 @@ public class AddEditEventActivity extends BaseActivity implements DateTimeChange
             }
             // onResume replaces event with this cache entry, so the cache, not the field, carries
             // the event across pauses.
-            EntityCache.instance.currentEvent = event;
+            UrlStorage.instance.info = event;
             binding.searchField.addTextChangedListener(new EventNameWatcher(this));
             binding.sectionELayout.setOnClickListener(new EventAndRouteClickListener(0, this));
             ((TextView) binding.sectionBSwitch.firstOption).setOnClickListener(new ImageAndLocationClickListener(0, this));
@@ -541,10 +541,10 @@ public class AddEditEventActivity extends BaseActivity implements DateTimeChange
     @Override
     public void onResume() {
         super.onResume();
-        // The event is always reread from EntityCache, not kept from onCreate. Whatever was stored
-        // in currentEvent while this screen was paused is what the form shows. onCreate must have
+        // The event is always reread from UrlStorage, not kept from onCreate. Whatever was stored
+        // in its info while this screen was paused is what the form shows. onCreate must have
         // filled the cache before this runs.
-        event = EntityCache.instance.currentEvent;
+        event = UrlStorage.instance.info;
         updateNameView();
         if (event.getLocation() != null) {
             binding.sectionKCard.setVisibility(View.VISIBLE);

@@ -464,7 +464,7 @@ public class EventDetailsActivity extends BaseActivity {
     public final void onDestroy() {
         // Clears the back-references held by helpers so results that arrive after destruction do
         // not reach a destroyed activity.
-        AppUtils.dispose(eventsCallbackHolder.request);
+        DialogUtils.dismissDialog(eventsCallbackHolder.progressDialog);
         eventsCallbackHolder.activity = null;
         navigationHelper.cleanup();
         loader.activity = null;

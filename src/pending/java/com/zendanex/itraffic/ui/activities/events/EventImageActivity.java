@@ -74,7 +74,7 @@ public class EventImageActivity extends BaseActivity {
         binding.headerBinding.titleText.setText(R.string.photo);
 
         // Add an OnClickListener to the header button
-        binding.headerBinding.button.setOnClickListener(
+        binding.headerBinding.iconImage.setOnClickListener(
                 new MiscClickListener(0, this));
     }
 

@@ -41,8 +41,8 @@ import com.zendanex.itraffic.utils.StatusBarIconMode;
 import java.util.ArrayList;
 
 import busevents.EventCategoryCache;
-import busevents.EventsDataReadyEvent;
-import busevents.EventsDataUpdatedEvent;
+import app.data.EventCache;
+import app.data.EventMapper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -203,7 +203,7 @@ public class EventsHomeActivity extends BaseActivity {
      * once, at registration.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onDataReady(EventsDataReadyEvent event) {
+    public void onDataReady(EventCache event) {
         EventTimeFilterValue filterValue = EventTimeFilterValue.ANY;
         EventCategory category = EventCategory.getAnyCategoryInstance(null);
         EventFilter filter;
@@ -238,7 +238,7 @@ public class EventsHomeActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDataUpdated(EventsDataUpdatedEvent event) {
+    public void onDataUpdated(EventMapper event) {
         // Intentionally empty.
     }
 }

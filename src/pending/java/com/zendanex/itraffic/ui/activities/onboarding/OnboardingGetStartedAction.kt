@@ -11,7 +11,7 @@ import androidx.preference.PreferenceManager
  */
 class OnboardingGetStartedAction(val navController: NavHostController) : () -> Unit {
     override fun invoke() {
-        OnboardingAnalyticsTracker.event.setDidTapGetStarted(true)
+        OnboardingAnalyticsTracker.event.didTapGetStarted = true
         OnboardingAnalyticsTracker.restoreEvent()
         val settings = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context)
             .edit()

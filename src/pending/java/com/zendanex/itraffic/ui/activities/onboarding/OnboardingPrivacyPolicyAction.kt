@@ -16,7 +16,7 @@ class OnboardingPrivacyPolicyAction(val activity: OnboardingActivity) : () -> Un
         }
         // Opened with an empty title; the view is recorded only after opening.
         NavigationUtils.openWebView(activity, "", url)
-        OnboardingAnalyticsTracker.event.setDidViewPrivacyPolicy(true)
+        OnboardingAnalyticsTracker.event.didViewPrivacyPolicy = true
         OnboardingAnalyticsTracker.restoreEvent()
     }
 }

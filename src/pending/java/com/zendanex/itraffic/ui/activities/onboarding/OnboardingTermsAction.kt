@@ -16,7 +16,7 @@ class OnboardingTermsAction(val activity: OnboardingActivity) : () -> Unit {
         }
         // Opened with an empty title; the view is recorded only after opening.
         NavigationUtils.openWebView(activity, "", url)
-        OnboardingAnalyticsTracker.event.setDidViewTermsOfService(true)
+        OnboardingAnalyticsTracker.event.didViewTermsOfService = true
         OnboardingAnalyticsTracker.restoreEvent()
     }
 }

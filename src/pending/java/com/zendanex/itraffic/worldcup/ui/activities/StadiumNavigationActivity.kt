@@ -44,7 +44,7 @@ class StadiumNavigationActivity : ConsumerNavigationActivity(), BorderCrossingLi
         // RESULT_OK only once the parking was entered; otherwise RESULT_CANCELED, the same value
         // as DEFAULT_RESULT.
         if (isParkingEntered) {
-            NavigationAnalytics.instance.onParkingReached()
+            NavigationAnalytics.navigationAnalyticsSessionManager.onUserReachedDestination()
             setResult(Activity.RESULT_OK, Intent())
         } else {
             setResult(Activity.RESULT_CANCELED, Intent())

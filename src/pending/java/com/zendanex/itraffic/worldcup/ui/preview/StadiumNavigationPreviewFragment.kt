@@ -37,7 +37,7 @@ import app.map.layers.MapLayerIds
 import app.location.LocationHolder
 import app.map.model2.MapLoadedEvent
 import app.map.model2.TypedLabel
-import maps.MapFlags
+import com.zendanex.itraffic.constants.LocationConstants
 import app.map.MapFragment
 import app.map.MapFragmentBuilder
 import app.map.MapPayload
@@ -46,8 +46,10 @@ import app.map.model.MapLine
 import app.map.model.MapLineLayer
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.parking.ParkingGeoFenceList
+import app.parking.ParkingGeoFence
 import stadium.preview.PreviewContent
+import stadium.preview.refreshServerRoute
+import permissions.isLocationEnabled
 import app.navigation.utils.DisplayUtils
 import app.navigation.utils.LocationHelper
 import app.navigation.utils.NavigationUtils
@@ -94,7 +96,7 @@ class StadiumNavigationPreviewFragment : Fragment() {
                 // views.
                 GlobalScope.launch(Dispatchers.IO) {
                     waitForLocation()
-                    viewModel.obtainServerRouteIfNeeded()
+                    refreshServerRoute()
                     withContext(Dispatchers.Main) {
                         refreshNavigation()
                     }
@@ -107,7 +109,7 @@ class StadiumNavigationPreviewFragment : Fragment() {
         // Without permission or with location disabled, this returns at once and leaves
         // locationReady as it was.
         if (!LocationHelper.hasLocationPermission(requireContext())) return
-        if (!LocationHelper.isLocationEnabled(requireContext())) return
+        if (!isLocationEnabled(requireContext())) return
         // A missing last location counts as time 0, so it is always older than the 10 ms limit
         // below.
         val lastLocationTime = LocationHolder.lastLocation?.time ?: 0L
@@ -136,14 +138,14 @@ class StadiumNavigationPreviewFragment : Fragment() {
             viewModel.stadiumId = activity?.intent?.extras?.getInt("NAVIGATION_STADIUM_ID_KEY") ?: 0
             viewModel.parkingType = activity?.intent?.extras?.getSerializable("NAVIGATION_STADIUM_PARKING_KEY") as ParkingType? ?: ParkingType.SPECTATOR
             activity?.intent?.extras?.getString("NAVIGATION_STADIUM_PARKING_GEOFENCES_KEY")?.let {
-                    json -> viewModel.geoFences = Gson().fromJson(json, ParkingGeoFenceList::class.java)?.geoFences
+                    json -> viewModel.stadiumGeofences = Gson().fromJson(json, ParkingGeoFence::class.java)?.geoFences
             }
 
             // Source falls back in order: intent extra, then last known location, then
             // MapFlags.DEFAULT_LOCATION.
             viewModel.sourceLocation = activity?.intent?.extras?.getSerializable("sourcePointLocationParam") as LatLng2?
                 ?: LocationHolder.lastLocation?.let { LocationMapper.toLatLng(it) }
-                        ?: MapFlags.DEFAULT_LOCATION
+                        ?: LocationConstants.defaultLocation
             // The destination extra is required; if it is absent, the !! throws
             // NullPointerException.
             viewModel.destinationLocation = activity?.intent?.extras?.getSerializable("destinationPointLatLngParam")!! as LatLng2
@@ -156,7 +158,7 @@ class StadiumNavigationPreviewFragment : Fragment() {
             // missing key.
             viewModel.heading = activity?.intent?.extras?.getFloat("BEARING") ?: -1.0f
         }
-        NavigationAnalytics.getInstance()
+        NavigationAnalytics
     }
 
     override fun onCreateView(
@@ -170,7 +172,7 @@ class StadiumNavigationPreviewFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         navStartHelper.cleanup()
-        NavigationAnalytics.getInstance().stopPreviewSession()
+        NavigationAnalytics.navigationPreviewAnalyticsSession.endSession()
     }
 
     override fun onStop() {
@@ -243,7 +245,7 @@ class StadiumNavigationPreviewFragment : Fragment() {
         if (!viewModel.routesReady) {
             GlobalScope.launch(Dispatchers.IO) {
                 waitForLocation()
-                viewModel.obtainServerRouteIfNeeded()
+                refreshServerRoute()
                 withContext(Dispatchers.Main) {
                     refreshNavigation()
                 }
@@ -344,7 +346,7 @@ class StadiumNavigationPreviewFragment : Fragment() {
                             index,
                             mapRoute.points,
                             mapRoute.color,
-                            AppUtils.dpToPx(context, 3.0f),
+                            AppUtils.dpToPx(requireContext(), 3.0f),
                             1.0f
                     )
                 } else {
@@ -352,7 +354,7 @@ class StadiumNavigationPreviewFragment : Fragment() {
                             MapLine( index,
                                 mapRoute.points,
                                     mapRoute.color,
-                                    AppUtils.dpToPx(context, 1.5f),
+                                    AppUtils.dpToPx(requireContext(), 1.5f),
                                     1.0f
                             )
                    )
@@ -376,7 +378,7 @@ class StadiumNavigationPreviewFragment : Fragment() {
         // routes are missing.
         navigationMarkersRenderingController.drawPreviewSymbols(
             if (viewModel.routes.isNotEmpty())
-                NavigationUtils.firstGeomPoint(
+                NavigationUtils.getFirstPointFromElements(
                     viewModel.routes[0].getRouteElements()
                 )
                         ?.asLatLng() ?: viewModel.sourceLocation
@@ -468,7 +470,7 @@ class StadiumNavigationPreviewFragment : Fragment() {
             if (routeData.order.value < routeViews.size) {
                 val routeView = routeViews.get(routeData.order.value).distance
                 val routeDescView = routeViews.get(routeData.order.value).time
-                routeView.text = DisplayUtils.formatDistance(routeData.serverRoute.totalDistanceMeters, requireContext())
+                routeView.text = DisplayUtils.formatDistance(routeData.serverRoute.totalDistanceMeters.toDouble(), requireContext())
                 routeDescView.text = DisplayUtils.formatDuration(routeData.serverRoute.totalTravelTimeSeconds, requireContext())
 
                 val color = routeData.color

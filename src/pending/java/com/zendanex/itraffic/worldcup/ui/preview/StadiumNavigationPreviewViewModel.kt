@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.worldcup.ui.preview
 
-import app.common.CoordinateListFactory
+import util.CoordinateListFactory
 import androidx.lifecycle.ViewModel
 import app.navigation.analytics.NavigationAnalytics
 import app.navigation.eta.RouteAlternativesOperation
@@ -18,7 +18,7 @@ import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.msgcommons.entity.LatLng2
 import com.zendanex.msgnavigationservices.entity.NavigationRoute
 import com.zendanex.msgnavigationservices.entity.RoutAlgorithm
-import com.zendanex.msgnavigationservices.operation.NavigationOperationResult
+import app.navigation.eta.RouteSummary
 import stadium.preview.PreviewParkingPercentage
 import stadium.preview.PreviewTransport
 import stadium.preview.PreviewTransportLeg
@@ -52,7 +52,7 @@ class StadiumNavigationPreviewViewModel : ViewModel() {
 
     var selectedIndex = 0
     var stadiumId = 0
-    lateinit var stadiumGeofences: List<Geofence>
+    var stadiumGeofences: List<Geofence>? = null
     var heading = -1f
 
     /**
@@ -124,7 +124,7 @@ class StadiumNavigationPreviewViewModel : ViewModel() {
                         )
 
                         val result = op.executeBlocking()
-                        val pathSummary = result as NavigationOperationResult
+                        val pathSummary = result as RouteSummary
                         val navigationRoute = NavigationRoute()
                         navigationRoute.setRouteElements(source, dest, pathSummary.routeElements)
                         // toInt drops any fractional part, for example 1234.9 metres becomes 1234.
@@ -157,9 +157,9 @@ class StadiumNavigationPreviewViewModel : ViewModel() {
 
         withContext(Dispatchers.Main) {
             // stamp the session start time while the session is tracked
-            val session = NavigationAnalytics.currentSession()
-            if (session.isTracking) {
-                session.startTimeMillis = System.currentTimeMillis()
+            val session = NavigationAnalytics.navigationPreviewAnalyticsSession
+            if (session.enabled) {
+                session.startTimestamp = System.currentTimeMillis()
             }
             loading = false
             CoordinateListFactory.create()

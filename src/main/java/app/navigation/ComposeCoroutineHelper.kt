@@ -1,0 +1,5 @@
+package app.navigation
+
+
+open class ComposeCoroutineHelper {
+}

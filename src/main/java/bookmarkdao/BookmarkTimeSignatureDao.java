@@ -1,0 +1,7 @@
+package bookmarkdao;
+
+/**
+ * DAO type the bookmark database lists among its DAOs.
+ */
+public interface BookmarkTimeSignatureDao {
+}

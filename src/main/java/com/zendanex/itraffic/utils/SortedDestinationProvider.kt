@@ -1,0 +1,25 @@
+package com.zendanex.itraffic.utils
+
+import app.sync3.BookmarkDestinationsHolder
+import com.zendanex.msgcommons.entity.Destination2
+import app.search4.OfflineSearchDataSource
+
+class SortedDestinationProvider() : OfflineSearchDataSource() {
+
+    /**
+     * Uses compareValues on names: case-sensitive, and a null name sorts first.
+     */
+    class DestinationNameComparator : Comparator<Destination2> {
+        override fun compare(o1: Destination2, o2: Destination2): Int {
+            return compareValues(o1.localizedName, o2.localizedName)
+        }
+    }
+
+    /**
+     * Returns a new sorted list; the held bookmark list keeps its own order.
+     */
+    override fun loadResults() : List<Destination2> {
+        val destinations = BookmarkDestinationsHolder.instance.data
+        return destinations.sortedWith(DestinationNameComparator())
+    }
+}

@@ -1,0 +1,4 @@
+package holderfactory
+
+/** Event posted by a map data-set holder; kind tells which holder and change it stands for. */
+class RealTimeHolderFactory(val kind: Int)

@@ -1,0 +1,4 @@
+package layerfactory
+
+/** Event posted by a map data-set holder; kind tells which holder and change it stands for. */
+class HighLightHolderFactory(val kind: Int)

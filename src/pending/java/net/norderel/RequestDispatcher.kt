@@ -1,0 +1,21 @@
+package net.norderel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import di.AddPoiRequest
+import di.Services
+import kotlinx.coroutines.Deferred
+import retrofit2.Response
+
+/** Runs a backend call and posts its outcome as a [Resource] on the returned LiveData. */
+object RequestDispatcher {
+    fun dispatch(call: () -> Deferred<Response<Any>>): LiveData<Resource<Any>> {
+        val liveData = MutableLiveData<Resource<Any>>()
+        val handler = CallHandler<Any, Any>()
+        handler.client = call()
+        handler.executeNetworkRequest(liveData)
+        return liveData
+    }
+
+    fun dispatch(request: AddPoiRequest): LiveData<Resource<Any>> = Services.service.send(request)
+}
