@@ -84,20 +84,6 @@ class AppUtils {
             }
         }
 
-        // Applies one server change to [items]: DELETE removes [item], ADD and UPDATE put it in
-        // place of an equal one; other operations change nothing.
-        @JvmStatic
-        fun <T> applyChange(items: MutableSet<T>, item: T, operation: DataChangeOperation) {
-            when (operation) {
-                DataChangeOperation.DELETE -> items.remove(item)
-                DataChangeOperation.ADD, DataChangeOperation.UPDATE -> {
-                    items.remove(item)
-                    items.add(item)
-                }
-                else -> {}
-            }
-        }
-
         @JvmStatic
         fun isStringEmpty(text: CharSequence?): Boolean {
             return text == null || text.trim().isEmpty()
