@@ -1,9 +1,11 @@
 package contacts
 
+import destination.DestinationInfo
+
 /**
  * Something on the map that can be called: its id and phone number.
  */
-interface ContactEntry {
-    val id: Int
+interface ContactEntry : DestinationInfo {
+    override val id: Int
     val phoneNumber: String?
 }

@@ -19,4 +19,8 @@ class PermissionParam(
         this(null, title, description, permissions, autoRequest, null)
 
     fun getPermissionEntries(): List<PermissionEntry> = permissions
+
+    /** The permissions asked for, in order. */
+    val entries: List<PermissionEntry>
+        get() = permissions
 }

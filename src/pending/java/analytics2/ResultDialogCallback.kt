@@ -24,7 +24,7 @@ class ResultDialogCallback(private val owner: Any): MaterialDialog.SingleButtonC
         (owner as DialogOwner).onDialogAction()
     }
 
-    override fun registerBreadcrumbHandler(listener: BreadcrumbHandler) {
+    override fun registerBreadcrumbHandler(listener: BreadcrumbHandler?) {
         val component = owner as AnalyticsComponent
         // The lock makes the pending check and the registration one step against other code
         // locking the same component.

@@ -234,7 +234,7 @@ object SeldaBexManager {
         }
         soundEngineLazy.value.play(null, true)
         if (camera.type == SeldaBexType.SEATBELT_MOBILE_SPEED || camera.type == SeldaBexType.SEATBELT_MOBILE) {
-            MapSymbolAnalytics.analyticsTracker.logEvent(
+            MapSymbolAnalytics.logEvent(
                     "maps.seatbelt_and_mobile_camera_played",
                     mapOf("speed_camera" to camera),
                     System.currentTimeMillis()

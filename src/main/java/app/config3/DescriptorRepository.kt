@@ -105,6 +105,10 @@ object DescriptorRepository {
     return stadiumDescriptor
   }
 
+  /** The stadium descriptor, loaded on first use (see loadStadiumDescriptor). */
+  @JvmName("stadiumDescriptorLoaded")
+  fun getStadiumDescriptor(): StadiumDescriptor = loadStadiumDescriptor()
+
   @JvmStatic
   fun loadCyclingDescriptor(): CyclingDescriptor {
     if (!::cyclingDescriptor.isInitialized) {

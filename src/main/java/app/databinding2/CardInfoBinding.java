@@ -40,6 +40,13 @@ public abstract class CardInfoBinding extends androidx.databinding.ViewDataBindi
 
 	@NonNull
 	public final ImageView trailingImage;
+	/** The match cell's views under the names the match lists read. */
+	public final CardView cellBody;
+	public final ImageView groupImage;
+	public final TextView placeTimeText;
+	public final ImageView team1Image;
+	public final ImageView team2Image;
+	public final ImageView tik;
 
 	static {
 		NONE = 0;
@@ -58,6 +65,12 @@ public abstract class CardInfoBinding extends androidx.databinding.ViewDataBindi
 		this.badgeImage = badgeImage;
 		this.badgeText = badgeText;
 		this.trailingImage = trailingImage;
+		this.cellBody = cardView;
+		this.groupImage = primaryImage;
+		this.placeTimeText = secondaryText;
+		this.team1Image = secondaryImage;
+		this.team2Image = badgeImage;
+		this.tik = trailingImage;
 	}
 
     /** Inflates card_info and binds its views; with attachToParent the root is added to parent. */

@@ -12,6 +12,8 @@ public abstract class ConstraintIncludeBinding extends androidx.databinding.View
      */
     public final SearchBoxLayoutBinding includedBinding;
     public final ConstraintLayout container;
+    /** The menu host under the name the stadium map reads. */
+    public final ConstraintLayout lowerMenuChild;
 
     static {
         // Assigned in a static block, so INDEX is not a compile-time constant and is not inlined
@@ -23,6 +25,7 @@ public abstract class ConstraintIncludeBinding extends androidx.databinding.View
         super(bindingComponent, root, 0);
         this.includedBinding = includedBinding;
         this.container = container;
+        this.lowerMenuChild = container;
     }
 
     /** Inflates constraint_include and binds its views; with attachToParent the root is added to parent. */

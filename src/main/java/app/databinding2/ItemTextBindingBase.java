@@ -8,6 +8,8 @@ public abstract class ItemTextBindingBase extends androidx.databinding.ViewDataB
   public final ImageView iconView;
   public final TextView titleView;
   public final TextView subtitleView;
+  /** The icon under the name the lower sheet reads. */
+  public final ImageView content;
   
   /**
    * Takes root_ first and bindingComponent last, the reverse of most sibling bases. Callers must
@@ -19,6 +21,7 @@ public abstract class ItemTextBindingBase extends androidx.databinding.ViewDataB
     this.iconView = iconView;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
+    this.content = iconView;
   }
 
     /** Inflates item_text and binds its views; with attachToParent the root is added to parent. */

@@ -40,6 +40,9 @@ public abstract class ProgressPagerBinding extends androidx.databinding.ViewData
 
 	@NonNull
 	public final TextView titleText;
+	/** The wizard's header buttons under the names the wizard screen reads. */
+	public final ImageView backButton;
+	public final TextView closeButton;
 
 	static {
 		NONE = 0;
@@ -57,5 +60,7 @@ public abstract class ProgressPagerBinding extends androidx.databinding.ViewData
 		this.statusText = statusText;
 		this.contentPager = contentPager;
 		this.footerText = footerText;
+		this.backButton = logoImage;
+		this.closeButton = summaryText;
 	}
 }

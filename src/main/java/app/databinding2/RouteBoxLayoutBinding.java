@@ -47,6 +47,16 @@ public abstract class RouteBoxLayoutBinding extends androidx.databinding.ViewDat
 	@NonNull
 	public final View overlayView;
 
+	/** The three route rows under the names the preview screen reads. */
+	@NonNull
+	public final TextRowBaseBinding rout1;
+
+	@NonNull
+	public final TextRowBaseBinding rout2;
+
+	@NonNull
+	public final TextRowBaseBinding rout3;
+
 	public RouteBoxLayoutBinding(Object bindingComponent, View root, View headerView, Button actionButton, TextRowBaseBinding firstBox, TextRowBaseBinding secondBox, TextRowBaseBinding thirdBox, View dividerView, LinearLayout buttonRow, View spacerView, View overlayView, ComposeView composeView, CardView cardView) {
 		// The 3 matches the nested bindings firstBox, secondBox and thirdBox; the subclass
 		// forwards F, K and r to each and calls p from o.
@@ -62,5 +72,8 @@ public abstract class RouteBoxLayoutBinding extends androidx.databinding.ViewDat
 		this.overlayView = overlayView;
 		this.composeView = composeView;
 		this.cardView = cardView;
+		this.rout1 = firstBox;
+		this.rout2 = secondBox;
+		this.rout3 = thirdBox;
 	}
 }

@@ -29,6 +29,9 @@ public abstract class SearchBoxLayoutBinding extends androidx.databinding.ViewDa
 
   @NonNull
   public final TextView titleText;
+  /** The toolbar's title and close icon under the names the stadium map reads. */
+  public final TextView title;
+  public final ImageView closeButton;
 
   public SearchBoxLayoutBinding(Object _bindingComponent, View _root,
       LinearLayout containerLayout, ImageView iconImage, View dividerView,
@@ -40,6 +43,8 @@ public abstract class SearchBoxLayoutBinding extends androidx.databinding.ViewDa
     this.searchBox = searchBox;
     this.spacerView = spacerView;
     this.titleText = titleText;
+    this.title = titleText;
+    this.closeButton = iconImage;
   }
 
   public static SearchBoxLayoutBinding bind(View view) {

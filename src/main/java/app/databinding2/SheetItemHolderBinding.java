@@ -8,6 +8,8 @@ public abstract class SheetItemHolderBinding extends androidx.databinding.ViewDa
      */
     public static final int DEFAULT_VALUE;
     public final ItemTextBindingBase content;
+    /** The included item under the name the lower sheet reads. */
+    public final ItemTextBindingBase mainMapLowerSheetItem;
 
     static {
         DEFAULT_VALUE = 0;
@@ -16,6 +18,7 @@ public abstract class SheetItemHolderBinding extends androidx.databinding.ViewDa
     public SheetItemHolderBinding(Object component, View root, ItemTextBindingBase content) {
         super(component, root, 1);
         this.content = content;
+        this.mainMapLowerSheetItem = content;
     }
 
     /** Inflates sheet_item_holder and binds its views; with attachToParent the root is added to parent. */

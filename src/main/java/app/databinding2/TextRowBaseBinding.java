@@ -8,6 +8,10 @@ public abstract class TextRowBaseBinding extends androidx.databinding.ViewDataBi
     public final TextView title;
     public final RelativeLayout container;
     public final TextView subtitle;
+    /** The row's parts under the names the route preview reads: distance on top, time below. */
+    public final TextView distance;
+    public final RelativeLayout routeContent;
+    public final TextView time;
 
     public TextRowBaseBinding(Object component, View root, TextView title, RelativeLayout container, TextView subtitle) {
         // Passes 0. title, container and subtitle are plain views, none a child binding.
@@ -15,5 +19,8 @@ public abstract class TextRowBaseBinding extends androidx.databinding.ViewDataBi
         this.title = title;
         this.container = container;
         this.subtitle = subtitle;
+        this.distance = title;
+        this.routeContent = container;
+        this.time = subtitle;
     }
 }

@@ -1,10 +1,11 @@
 package app.dorverix
 
 import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
 
-class ViewModelStoreProducer(val activity: ComponentActivity) : () -> Any {
+class ViewModelStoreProducer(val activity: ComponentActivity) : () -> ViewModelStore {
 
-    override fun invoke(): Any {
+    override fun invoke(): ViewModelStore {
         // Looked up on each call, not captured at construction.
         return activity.viewModelStore
     }

@@ -37,3 +37,12 @@ class ErrorOrResultHandler(private val type: Int, private val target: Any) : (An
 
     }
 }
+
+private fun PersonalizationAttractionDetailsActivity.getAttraction(): Attraction = attraction
+
+/** Opens the related attraction through the screen's own handler, which also logs the tap. */
+private fun PersonalizationAttractionDetailsActivity.Companion.openRelatedAttraction(
+    details: PersonalizationAttractionDetailsActivity,
+    related: Attraction,
+    originator: AttractionDetailsOriginatorEnum
+) = details.onRelatedAttractionClicked(related, originator)

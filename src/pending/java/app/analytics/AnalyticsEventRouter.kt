@@ -8,7 +8,7 @@ import app.camera.timesignature.SeldaBex
 import app.config3.DescriptorRepository
 import app.core.SharedInstanceHolder
 import app.map.analytics.MapSymbolAnalytics
-import app.map.items.NamedMapItem
+import app.user.model.DataChange
 import app.map.model.ChangedRoad
 import app.map.model.MapPoi
 import app.navigation.analytics.NavigationAnalytics
@@ -57,6 +57,23 @@ object AnalyticsEventRouter {
         AnalyticsTracker,
         SharedInstanceHolder.INSTANCE
     )
+
+    /**
+     * Starts analytics for the app: sets the transformer, initialises and starts every module and
+     * registers this router for the events they post. The application calls it once at start.
+     */
+    fun start(appContext: android.content.Context, deviceName: String?) {
+        modulesToAppAnalyticsTransformer = AnalyticsEvents(appContext)
+        for (module in modules) {
+            module.init(appContext, deviceName)
+        }
+        for (module in modules) {
+            module.start()
+        }
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this)
+        }
+    }
 
     /**
      * Turns one incoming event into zero or more events to record, then sends each one to every
@@ -512,7 +529,7 @@ object AnalyticsEventRouter {
                                 null -> ""
                                 is Promotion -> load.name
                                 is MapPoi -> NavigationUtils.pickByLocale(load.arabicName, load.englishName) ?: ""
-                                is NamedMapItem -> NavigationUtils.getLocalizedText(load.localizedName) ?: ""
+                                is DataChange -> NavigationUtils.getLocalizedText(load.textsWithLocale) ?: ""
                                 is Event -> load.name
                                 is EvChargingStation -> load.name
                                 is MidpointCycling -> NavigationUtils.pickByLocale(load.nameAr, load.nameEn) ?: ""

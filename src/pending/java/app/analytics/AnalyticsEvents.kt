@@ -13,7 +13,7 @@ class AnalyticsEvents(val appContext: Context) {
     companion object {
         @JvmStatic
         fun sessionId(customerId: String?): String =
-            SessionIdProvider.getSessionId(AppUtils.getDeviceId("TM"), customerId)
+            SessionIdProvider.getId(AppUtils.getDeviceId("TM"), customerId)!!
 
         /**
          * visitId fills the third AnalyticsEvent argument, the same place that buildNamedEvents

@@ -218,6 +218,11 @@ object AnalyticsTracker : AnalyticsModule() {
     }
 
 
+    /** An action taken on an attraction's details screen, e.g. "Add to calendar". */
+    fun logAttractionAction(attractionId: Int, name: String, action: String?) {
+        trackPersonalizationDetailsAction(attractionId, name, action)
+    }
+
     /**
      * Every value is sent as a string, so zone 45 becomes "45" and found becomes "true" or
      * "false".

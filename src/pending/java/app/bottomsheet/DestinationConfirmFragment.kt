@@ -18,7 +18,7 @@ import locationpicker.LocationSelectorFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class DestinationConfirmFragment : LocationSelectorFragment(MapLanguages.currentLanguage) {
+class DestinationConfirmFragment : LocationSelectorFragment(MapLanguages.getCurrentLanguage()) {
 
     lateinit var confirmationDialog: MaterialDialog
     lateinit var progressDialog: MaterialDialog
@@ -76,19 +76,19 @@ class DestinationConfirmFragment : LocationSelectorFragment(MapLanguages.current
      * Needs destination set by onMapLoaded first, because the message reads destination.name and
      * the property is lateinit.
      */
-    override fun onLocationSelected(location: LatLng2) {
+    override fun onLocationSelected(location: LatLng2?) {
         val alertDialogBuilder = MaterialDialog.Builder(
             requireContext()
         )
-        alertDialogBuilder.i(R.string.confirmation)
-        alertDialogBuilder.b(resources.getString(R.string.checkPin, destination.name))
-        alertDialogBuilder.f(R.string.send)
-        alertDialogBuilder.e(R.string.cancel)
-        alertDialogBuilder.C = false
-        alertDialogBuilder.G = true
-        alertDialogBuilder.w = ReportPoiDialogListener(this)
+        alertDialogBuilder.title(R.string.confirmation)
+        alertDialogBuilder.content(resources.getString(R.string.checkPin, destination.localizedName))
+        alertDialogBuilder.positiveText(R.string.send)
+        alertDialogBuilder.negativeText(R.string.cancel)
+        alertDialogBuilder.cancelable(false)
+        alertDialogBuilder.autoDismiss(true)
+        alertDialogBuilder.onPositive(ReportPoiDialogListener(this))
         confirmationDialog =
-            MaterialDialog(alertDialogBuilder)
+            alertDialogBuilder.build()
         // Both buttons keep their labels' own casing instead of being forced to all caps.
         confirmationDialog.getActionButton(DialogAction.NEGATIVE)
             .setAllCapsCompat(false)

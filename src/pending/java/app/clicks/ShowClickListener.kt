@@ -28,7 +28,7 @@ class ShowClickListener(val kind: Int, val owner: Any): View.OnClickListener {
             }
             else -> {
                 val act = owner as InfoBannerBinder
-                act.singleActionCallback?.invoke()
+                act.secondaryAction?.invoke()
             }
         }
     }

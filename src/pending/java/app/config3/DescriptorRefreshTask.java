@@ -30,6 +30,15 @@ public final class DescriptorRefreshTask extends PeriodicWorker {
 
     public String deviceId;
 
+    /** The language part the descriptor requests carry (kept in deviceId). */
+    public String getLanguageCode() {
+        return deviceId;
+    }
+
+    public void setLanguageCode(String languageCode) {
+        deviceId = languageCode;
+    }
+
     @NonNull
     @CheckResult
     @WorkerThread
@@ -38,7 +47,7 @@ public final class DescriptorRefreshTask extends PeriodicWorker {
         // All five tasks are submitted before any is awaited, so they run concurrently and doWork
         // returns true only after each completes.
         try {
-            Future<?> futureDefault = executor.submit(new com.mapbox.maps.plugin.scalebar.a_2(2, this));
+            Future<?> futureDefault = executor.submit(new MapSettingsFetchTask(this));
             Future<?> futureConfig = executor.submit(new FetchOrRecreateTask(0, this));
             Future<?> futureContribute = executor.submit(new ContributeDescriptorFetchTask(this));
             Future<?> futureCycling = executor.submit(new DispatchRunnable(1, this));

@@ -24,7 +24,7 @@ class AdminModeConfirmListener(val activity: FragmentActivity, val owner: AdminM
             // Only codes on the admin domain enable admin mode; every other attempt is logged.
             if (!(enteredCodeTrimmed.endsWith("@admin.example", ignoreCase = false))) {
                 AppLogger.logEvent("Failed Attempt to enable admin mode",
-                    "details->id:$enteredCodeTrimmed|deviceId:${AppUtils.getDeviceId("TM")}|${NavigationUtils.getDeviceDescription()}|location:${LocationHolder.currentLocation.describe()}"
+                    "details->id:$enteredCodeTrimmed|deviceId:${AppUtils.getDeviceId("TM")}|${NavigationUtils.deviceDescription}|location:${LocationHolder.currentLocation.describe()}"
                 )
             } else {
                 val editor = PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.context).edit()
@@ -33,7 +33,7 @@ class AdminModeConfirmListener(val activity: FragmentActivity, val owner: AdminM
 
                 AnalyticsTracker.instance.trackEvent("enable_trusted_user", emptyMap(), System.currentTimeMillis())
 
-                AppLogger.logEvent("Admin mode enabled", "details->id:$enteredCodeTrimmed|deviceId:${AppUtils.getDeviceId("TM")}|${NavigationUtils.getDeviceDescription()}|location:${LocationHolder.currentLocation.describe()}")
+                AppLogger.logEvent("Admin mode enabled", "details->id:$enteredCodeTrimmed|deviceId:${AppUtils.getDeviceId("TM")}|${NavigationUtils.deviceDescription}|location:${LocationHolder.currentLocation.describe()}")
 
                 EventBus.getDefault().post(AdminModeEnabledEvent())
             }

@@ -31,7 +31,7 @@ class MapRefreshAction(
         Unit
       }
 
-      else -> (owner as Fragment).i()
+      else -> (owner as Fragment).requireActivity()
     }
   }
 }

@@ -43,6 +43,15 @@ public final class BottomMenuPresenter implements MenuCallback {
         this.dismissListener = dismissListener;
     }
 
+    /** The video section of the menu now shown, or null when it shows none. */
+    public app.banner.BannerController getPromotionVideoSection() {
+        BottomMenuContainer current = menuHolder.getCurrentMenu();
+        if (current == null || current.getBottomMenuViewImpl() == null) {
+            return null;
+        }
+        return current.getBottomMenuViewImpl().getAutoVideoSection();
+    }
+
     public BottomMenuAnimator getMenuHolder() {
         return menuHolder;
     }

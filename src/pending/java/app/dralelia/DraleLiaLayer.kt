@@ -98,7 +98,7 @@ class DraleLiaLayer(
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	fun onDraleLiaDataSourceAvailableEvent(@Suppress("UNUSED_PARAMETER") draleLiaDataSourceAvailableEvent: DraleLiaDataSourceAvailableEvent) {
 		render()
-		mapPinLayer.setPins(getOverlays())
+		source.addFeatures(getOverlays())
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)

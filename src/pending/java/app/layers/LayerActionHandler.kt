@@ -2,7 +2,6 @@ package app.layers
 
 import com.zendanex.itraffic.R
 
-import actions.RequestAction
 import app.map.analytics.MapSymbolAnalytics
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.Gson
@@ -46,8 +45,8 @@ class LayerActionHandler(val kind: Int, val target: Any) : Function2<Any?, Any?,
 
 				// Without a listener nothing is validated or sent.
 				listener?.let {
-					val dialogView = this.dialog.c.o!!;
-					val editNumber = dialogView.findViewById<EditText>(R.id.editNumber);
+					val dialogView = this.dialog.customView!!;
+					val editNumber = dialogView.findViewById<EditText>(R.id.editNumber)!!;
 					val number: Int
 
 					try {
@@ -63,11 +62,11 @@ class LayerActionHandler(val kind: Int, val target: Any) : Function2<Any?, Any?,
 						editNumber.error = context.getString(R.string.number_bounds_error)
 					} else {
 
-						val reportable = ReportableSeldaBexEdit(it.cameraId, number)
+						val reportable = ReportableSeldaBexEdit(it.id, number)
 						Services.service
-						val call = RequestDispatcher.request(RequestAction(1, reportable))
+						val call = RequestDispatcher.dispatch { Services.reportService.editSeldaBex(reportable) }
 
-						val observer = this@with.observer
+						val observer = this@with.observorBlock
 
 						// Observed with the activity as lifecycle owner.
 						call.observe(context, observer)

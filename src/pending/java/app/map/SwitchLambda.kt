@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.map
 
 import app.map.style.Overlay2
 import app.renvatix.viewmodel.RenvaTixViewModel
 import com.zendanex.itraffic.msgmaps.map.entities.MapSettingsLayerNameMatchCondition
 import popup.PopupView
-import size.PopupContentSize
+import androidx.compose.ui.unit.IntSize as PopupContentSize
+import popup.refresh
 
 /**
  * kind decides which types target and p1 must have. A mismatch throws ClassCastException.

@@ -29,6 +29,7 @@ import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.entity.CymeMexReport
 import com.zendanex.itraffic.msgmaps.map.entities.MapSettingsDescriptor
 import com.zendanex.itraffic.ui.utils.CrowdReportNotifier
+import app.navigation4.updateLayout
 import com.zendanex.itraffic.ui.utils.CompletionListener
 import com.zendanex.itraffic.ui.utils.CymeMexReportSubmitter
 import com.zendanex.itraffic.ui.utils.LayoutMarginAdjuster
@@ -300,7 +301,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
     fun clearSelection() {
         crowdReportSelected = false
         mapFragment?.gestureController?.clearSelectedMarker()
-        mapViewHolder?.showReport(null)
+        mapViewHolder?.updateLayout(null)
         navigationPresenter?.dismissReport()
     }
 

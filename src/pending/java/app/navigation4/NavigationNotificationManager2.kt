@@ -5,7 +5,6 @@ import android.location.Location
 import android.os.Handler
 import app.location.events.LocationEvent
 import app.stores.CymeMexCategoryStore
-import com.google.android.gms.measurement.internal.W2_2
 import com.zendanex.itraffic.entity.CymeMexReport
 import com.zendanex.itraffic.navigationnotification.NavigationNotificationStatus
 import com.zendanex.itraffic.ui.utils.CompletionListener
@@ -196,7 +195,7 @@ class NavigationNotificationManager2(val uiController: CrowdReportNotifier) : Co
             // User is close to report location, dismiss after delay
             val activity: Activity? = uiController.activityRef?.get()
             if (activity != null && uiController.isNotificationShown) {
-                activity.runOnUiThread(W2_2(uiController, selfRef, activity, 0))
+                activity.runOnUiThread(ReportLabelUpdater(uiController, selfRef, activity, 0))
             }
             // Pending callbacks are cleared first, so only one delayed dismissal is ever queued.
             handler.removeCallbacksAndMessages(null)
@@ -210,7 +209,7 @@ class NavigationNotificationManager2(val uiController: CrowdReportNotifier) : Co
             val rankState = SettingsFetcher.rank(location, report)
             val activity: Activity? = uiController.activityRef?.get()
             if (activity != null && uiController.isNotificationShown) {
-                activity.runOnUiThread(W2_2(uiController, selfRef, activity, rankState))
+                activity.runOnUiThread(ReportLabelUpdater(uiController, selfRef, activity, rankState))
             }
         }
     }

@@ -20,6 +20,9 @@ import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.personalization.data.MatchEntity
 import com.zendanex.itraffic.utils.NavigationUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -72,6 +75,20 @@ internal class PersonalizationModel {
   @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
   fun onAttractionsDataSourceUpdatedEvent(attractionsDataSourceUpdatedEvent: AttractionsDataSourceUpdatedEvent) {
     publishData()
+  }
+
+  /**
+   * Refreshes the personalized attractions in the background; when the refresh succeeds, the data
+   * published last is handed to observer on the main thread.
+   */
+  fun forceUpdatePersonalizedAttractions(observer: Observer<FullPersonalizedAttractionsContainer>) {
+    GlobalScope.launch(Dispatchers.IO) {
+      app.personalization2.forceUpdatePersonalizedAttractions { success ->
+        if (success) {
+          dataLiveData.value?.let { observer.onChanged(it) }
+        }
+      }
+    }
   }
 
   /**

@@ -74,7 +74,7 @@ abstract class AttractionAdapter(
                 11 -> 2131100513
                 else -> 2131100514
             }
-            request.i(placeholder)
+            request.placeholder(placeholder)
             request.into(binding.avatarImage, ImageLoadCallback(weakReference))
         }
         
@@ -106,7 +106,7 @@ abstract class AttractionAdapter(
                 // The distance is truncated to whole metres before formatting.
                 val distanceInMeters = LocationUtils.createLocation(latitude, longitude, "gps").distanceTo(myLocation).toInt()
                 val formatter = CountFormatter(ConsumerItrafficApp.instance, distanceInMeters, false, true, false, true, false)
-                formatter.format()
+                formatter.format2()
             }
 
             binding.subtitleText.text = addressText
@@ -131,6 +131,6 @@ abstract class AttractionAdapter(
         }
 
         // A new listener per bind ties the click to this attraction.
-        binding.e.setOnClickListener(AttractionClickListener(this, attraction))
+        binding.root.setOnClickListener(AttractionClickListener(this, attraction))
     }
 }

@@ -26,10 +26,8 @@ class AttractionCellAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val initMarker = ContainerBinding.initMarker
-        val mapper = DataBindingUtil.a
         // The cast fails unless the layout yields a ContainerBinding.
-        val binding = ViewDataBinding.A(inflater, 2131558897, null, null) as ContainerBinding
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, 2131558897, null, false) as ContainerBinding
         return AttractionCellViewHolder(binding)
     }
 
@@ -56,5 +54,5 @@ class AttractionCellAdapter(
     /**
      * The class is nested, not inner, so holders keep no reference to the adapter.
      */
-    class AttractionCellViewHolder(val binding: ContainerBinding) : RecyclerView.ViewHolder(binding.e)
+    class AttractionCellViewHolder(val binding: ContainerBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -23,12 +23,10 @@ class AttractionListAdapter(attractions: List<Attraction>, onAttractionClick: (A
     
     override fun createAttractionViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val initMarker = IncludeBindingBase.initMarker
-        val mapper = DataBindingUtil.a
         // The cast fails unless the layout yields an IncludeBindingBase.
-        val binding = ViewDataBinding.A(layoutInflater, 2131558798, null, null) as IncludeBindingBase
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, 2131558798, null, false) as IncludeBindingBase
         return AttractionViewHolder(binding)
     }
 
-    inner class AttractionViewHolder(val binding: IncludeBindingBase): RecyclerView.ViewHolder(binding.e)
+    inner class AttractionViewHolder(val binding: IncludeBindingBase): RecyclerView.ViewHolder(binding.root)
 }

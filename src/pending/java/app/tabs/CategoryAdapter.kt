@@ -25,10 +25,8 @@ class CategoryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val initMarker = ImageTextBaseBinding.initMarker
-        val mapper = DataBindingUtil.a
         // The cast fails unless the layout yields an ImageTextBaseBinding.
-        val binding = ViewDataBinding.A(layoutInflater, 2131558785, null, null) as ImageTextBaseBinding
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, 2131558785, null, false) as ImageTextBaseBinding
         return CategoryViewHolder(binding)
     }
 
@@ -45,10 +43,10 @@ class CategoryAdapter(
         
         binding.textView.text = category.name
         // The listener is replaced on every bind, so clicks report the category at this position.
-        binding.e.setOnClickListener(CategoryClickListener(this, category))
+        binding.root.setOnClickListener(CategoryClickListener(this, category))
     }
 
     override fun getItemCount(): Int = categories.size
 
-    inner class CategoryViewHolder(val binding: ImageTextBaseBinding): RecyclerView.ViewHolder(binding.e)
+    inner class CategoryViewHolder(val binding: ImageTextBaseBinding): RecyclerView.ViewHolder(binding.root)
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.zendanex.itraffic.cycling.entities.MidpointCycling
 import com.zendanex.itraffic.modules.twentyfouroverseven.data.TwentyFourPoi
 import com.zendanex.msgcommons.permission.PermissionsActivity
-import permission.PermissionButtonBinding
+import bindings.PermissionBtnBinding
 
 /**
  * The types of target and payload depend on mode; a mismatched pair throws ClassCastException on
@@ -35,9 +35,9 @@ internal class MultiActionClickListener(
             else -> {
                 val defaultIndex = PermissionsActivity.DEFAULT_INDEX
                 val activity = target as PermissionsActivity
-                val button = payload as PermissionButtonBinding
-                // The tag on the button's e view must be an Int, or this cast throws.
-                val index = button.e.getTag() as Int
+                val button = payload as PermissionBtnBinding
+                // The tag on the button's root view must be an Int, or this cast throws.
+                val index = button.root.getTag() as Int
                 // The index is set first so that requestCurrentPermission acts on the tapped
                 // button.
                 activity.currentIndex = index

@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Ref
 import app.map.MapFragment
 
 internal class MapPaddingRunnable(
-  private val padding: Ref.ObjectRef<Any?>,
+  private val padding: Ref.IntRef,
   private val fragment: TwentyFourMapFragment
 ) : Runnable {
   override fun run() {
     // Falls back to 0 when the panel has no view yet.
-    val bottomSheetPadding = fragment.getBottomMenuAdapter().panel.view?.measuredWidth ?: 0
+    val bottomSheetPadding = fragment.getBottomMenuAdapter().menuHolder.currentMenu?.measuredWidth ?: 0
     // Stored in the shared ref so the caller sees the width used.
     padding.element = bottomSheetPadding
     MapFragment.applyPadding(

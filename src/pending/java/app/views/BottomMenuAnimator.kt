@@ -41,12 +41,12 @@ class BottomMenuAnimator {
             val autoVideoController = mBottomMenuView.autoVideoSection
             if (autoVideoController != null) {
                 val player = autoVideoController.player
-                player.w(false)
+                player.playWhenReady = false
                 // Drops every pending post on the controller's handler so nothing queued there
                 // runs after the menu is gone.
                 autoVideoController.handler?.removeCallbacksAndMessages(null)
                 autoVideoController.handler = null
-                player.c()
+                player.release()
             }
         }
         val parent = view.parentLayout.get()
@@ -172,7 +172,7 @@ class BottomMenuAnimator {
                             // After retagging, later updates must pass buttonData.type to find
                             // this button.
                             button.setTag(buttonData.type)
-                            val btnDrawable = ContextCompat.getDrawable(button.context, buttonData.resId)
+                            val btnDrawable = ContextCompat.getDrawable(button.context, buttonData.resID)
                             // setCompoundDrawables uses the drawable's own bounds, so they are set
                             // explicitly.
                             btnDrawable?.setBounds(0, 0, button.resources.getDimension(2131165791).toInt(), button.resources.getDimension(2131165790).toInt())

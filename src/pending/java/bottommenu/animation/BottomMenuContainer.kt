@@ -18,15 +18,15 @@ import app.banner.GalleryImageClickListener
 import app.banner.ImageSection
 import app.banner.LoadingSection
 import app.banner.MediaSection
-import app.tabs.ContentViewHolder
+import app.contentcards.ContentViewHolder
 import app.poi.ui.PoiDetailsWithScaffold
-import app.jalbetix.ui.QarsPreviewRootLambda
+import app.jalbetix.ui.QarsScreen.Container as QarsPreviewRootLambda
 import app.ui.bottommenu.BottomMenuController
-import app.ui.databinding.CommandBinding
+import app.ui.databinding.SectionCommandBinding as CommandBinding
 import app.ui.databinding.ComposeContainerBinding
 import app.ui.databinding.ComposeOverlayBinding
-import app.ui.databinding.PoiAdditionalBinding
-import app.ui.databinding.QarsBinding
+import app.ui.databinding.RichPoiMenuBinding as PoiAdditionalBinding
+import app.ui.databinding.QarsMenuBinding as QarsBinding
 import app.ui.databinding.RecyclerListBinding
 import app.ui.databinding.ScrollContainerBinding
 import app.ui.list2.ItemListPreviewHostLambda
@@ -39,7 +39,7 @@ import com.example.bottommenu.builder.BottomMenuType
 import com.example.bottommenu.contentview.ContentType
 import com.example.bottommenu.infoview.InfoType
 import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainMenuViewModel
-import com.squareup.picasso.B_2
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import click.ClickHandler
 import command.CommandSection
@@ -48,10 +48,10 @@ import gallery.ImageSource
 import infosection.InfoSectionView
 import listeners.ImageClickWrapper
 import menu.MenuCommand
-import poiadditional.PoiAdditionalViewModel
-import poidetails.PoiDetailsViewModel
-import qars.QarsViewModel
-import ui.compose2.StadiumMainLambda
+import app.ui.list2.ItemListModel as PoiAdditionalViewModel
+import poimodel.PoiDetailsModel as PoiDetailsViewModel
+import app.jalbetix.model.QarsViewModel
+import ui.compose2.StadiumMainMenuContent as StadiumMainLambda
 import java.lang.ref.WeakReference
 
 /**
@@ -331,7 +331,7 @@ class BottomMenuContainer : CoordinatorLayout, MenuCallback {
         override fun onSlide(view: View, f: Float) {
             val autoVideoSection = this@BottomMenuContainer.bottomMenuViewImpl?.autoVideoSection
             if (autoVideoSection != null) {
-                val videoView = autoVideoSection.binding.videoView
+                val videoView = autoVideoSection.binding.playerView
 
                 val rect1 = Rect()
                 val visible = videoView.getGlobalVisibleRect(rect1)
@@ -339,17 +339,17 @@ class BottomMenuContainer : CoordinatorLayout, MenuCallback {
                 // full measured width and height.
                 var sroll = !(visible && rect1.width() >= videoView.measuredWidth && rect1.height() >= videoView.measuredHeight)
 
-                val player: B_2 = autoVideoSection.player
+                val player: ExoPlayer = autoVideoSection.player
                 when (!sroll) {
                     true -> {
                         autoVideoSection.scheduleHide()
                         // A dismissed video stays paused even when fully visible.
                         if (!autoVideoSection.dismissed) {
-                            player.w(true)
+                            player.playWhenReady = true
                         }
                     }
                     else ->{
-                        player.w(false)
+                        player.playWhenReady = false
                         // This drops every pending callback and message on the handler, then
                         // releases it.
                         autoVideoSection.handler?.removeCallbacksAndMessages(null)

@@ -58,7 +58,7 @@ class ConstraintTransitionRunnable(
                     command.run()
                 } catch (e: Exception) {
                     // Report the failure to the waiting future before rethrowing
-                    (extra as com.google.firebase.concurrent.m_2.b_2).r(e)
+                    (extra as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<*>).setException(e)
                     // Rethrown after being passed on, so the caller still sees the failure.
                     throw e
                 }

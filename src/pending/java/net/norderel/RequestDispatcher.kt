@@ -17,5 +17,8 @@ object RequestDispatcher {
         return liveData
     }
 
+    /** Runs a request built by the caller, e.g. an edit report; same as dispatch. */
+    fun request(call: () -> Deferred<Response<Any>>): LiveData<Resource<Any>> = dispatch(call)
+
     fun dispatch(request: AddPoiRequest): LiveData<Resource<Any>> = Services.service.send(request)
 }

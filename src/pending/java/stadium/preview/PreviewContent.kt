@@ -11,10 +11,11 @@ import app.stadium.ui.StadiumMenu
  */
 @Composable
 fun PreviewContent(fragment: StadiumNavigationPreviewFragment, mainMenu: StadiumMainMenuViewModel, variant: Int) {
-    // Same choice as StadiumMenuContent, but variant 0 is framed by FramedContainer and other
+    // Same choice as StadiumMenuContent, but variant 0 is framed by
+    // StadiumNavigationPreviewSurface and other
     // values by ParkingSurface.
     when (variant) {
-        0 -> FramedContainer { StadiumContent(fragment.viewModel) }
+        0 -> StadiumNavigationPreviewSurface { StadiumNavigationPreview(fragment.viewModel) }
         else -> ParkingSurface() { StadiumMenu(mainMenu) }
     }
 }

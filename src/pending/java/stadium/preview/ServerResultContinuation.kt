@@ -13,6 +13,7 @@ import com.zendanex.msgcommons.exceptions.ServerReportedException
 import app.navigation.eta.RouteBuffer
 import app.navigation.analytics.NavigationAnalytics
 import app.util.AppUtils
+import app.navigation.preview.FragmentErrorHandler as ErrorDialogHandler
 
 /**
  * A RouteBuffer means success and an OperationException means failure; any other value only
@@ -47,8 +48,8 @@ internal fun StadiumNavigationPreviewFragment.onServerResultAvailable(result: An
 
                 refreshNavigation()
 
-                NavigationAnalytics.analyticsCollector
-                        .track(viewModel.betterRouteTracker.id, viewModel.sessionManager.id, viewModel.routes);
+                NavigationAnalytics.navigationPreviewAnalyticsSession.trackRoutesPreviewOpened(
+                        viewModel.sourceLocation.toGeoPoint(), viewModel.destinationLocation.toGeoPoint(), viewModel.routes)
 
                 val finishTime = System.currentTimeMillis()
             } else {

@@ -9,7 +9,7 @@ import app.stadium.ui.StadiumMenu
 fun StadiumMenuContent(fragment: StadiumNavigationPreviewFragment, mainMenu: StadiumMainMenuViewModel, variant: Int) {
     // Variant 0 shows the stadium content; any other value shows the stadium menu.
     when (variant) {
-        0 -> StadiumContent(fragment.viewModel)
+        0 -> StadiumNavigationPreview(fragment.viewModel)
         else -> StadiumMenu(mainMenu)
     }
 }

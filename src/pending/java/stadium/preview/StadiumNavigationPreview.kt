@@ -2,10 +2,10 @@ package stadium.preview
 
 import com.zendanex.itraffic.worldcup.R
 import com.zendanex.itraffic.worldcup.ui.preview.StadiumNavigationPreviewViewModel
-import data.DataChangeStore
-import icon.IconResource
-import theme.primaryFontFamily
-import theme.secondaryFontFamily
+import app.parking.DataManagerProvider
+import images.DrawableImage as IconResource
+import app.theme.AppFonts.fontFamily as primaryFontFamily
+import app.theme.AppFonts.labelFontFamily as secondaryFontFamily
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -183,7 +183,7 @@ fun StadiumNavigationPreview(viewModel: StadiumNavigationPreviewViewModel) {
                     value.stadium?.let { stadium ->
                         // The matching entry's count picks the badge colour; an entry that is not found counts as 5.
                         val itemCount =
-                            DataChangeStore.get().changes.firstOrNull { it.contactId == stadium.id }?.count ?: 5
+                            DataManagerProvider.getInstance().parkingStates.firstOrNull { it.contactId == stadium.id }?.count ?: 5
                         val percent = stadium.percent
                         val percentColorRes =
                             if (percent != null) {

@@ -59,4 +59,8 @@ object ViewHelper : TaskContinuation {
         }
         return null
     }
+
+    /** The same search as findChildById, under the name the bindings call. */
+    @JvmStatic
+    fun findChildViewById(viewId: Int, rootView: View): View? = findChildById(viewId, rootView)
 }

@@ -25,6 +25,16 @@ abstract class AnalyticsModule {
         }
     }
 
+    /** Logs the event as happening now. */
+    fun logEvent(eventName: String, eventParams: Map<String, Any?>) {
+        logEvent(eventName, eventParams, System.currentTimeMillis())
+    }
+
+    /** Logs the event with the time it happened at. */
+    fun logTimedEvent(eventName: String, eventParams: Map<String, Any?>, timestamp: Long) {
+        logEvent(eventName, eventParams, timestamp)
+    }
+
     @JvmOverloads
     fun trackEvent(eventCategory: String, eventParams: Map<String, Any?> = emptyMap(), timestamp: Long = System.currentTimeMillis()) {
         logEvent(eventCategory, eventParams, timestamp)

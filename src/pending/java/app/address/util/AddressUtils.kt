@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.address.util
 
-import Df.l
-import Xg.s_2
+import kotlin.createFailure
+import kotlinx.coroutines.CompletedExceptionally
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.address.ui.AddressForm
@@ -39,7 +40,7 @@ fun findMatchingValue(key: String?, keys: Array<String?>, values: Array<String?>
  * returned unchanged.
  */
 fun unwrapResult(result: Any?): Any? {
-    return if (result is s_2) l.c(result.a) else result
+    return if (result is CompletedExceptionally) createFailure(result.cause) else result
 }
 @Composable
 fun AddressSearchContent(viewModel: RenvaTixViewModel, activity: () -> Unit) {

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.address.util
 
-import H.e0_2
-import I.A_2
-import J0.B0_2
-import P.j_2
-import a1.b_2
-import androidx.compose.foundation.gestures.l
+import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec
+import androidx.compose.animation.core.generateDecayAnimationSpec
+import androidx.compose.foundation.gestures.DefaultFlingBehavior
+import androidx.compose.foundation.gestures.ScrollableNode
+import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
-import androidx.compose.ui.node.i_2
+import androidx.compose.ui.node.currentValueOf
+import androidx.compose.ui.platform.LocalDensity
 import com.zendanex.itraffic.renvatix.view.activities.RenvaTixSearchActivity
 
 /**
@@ -25,18 +27,20 @@ class DialogDismissLambda(val kind: Int, val target: Any) : Function0<Any> {
         }
     }
 
-    private fun createFromState(): j_2 {
+    private fun createFromState(): LazyListIntervalContent {
         val state = target as State<*>
-        return j_2(state.value as Function1<Any, j_2>)
+        return LazyListIntervalContent(state.value as LazyListScope.() -> Unit)
     }
 
     private fun updateNodeSpec() {
-        val node = target as l
-        val local = B0_2.f_4
-        val localValue = i_2.a(node, local) as b_2
-        val spec = e0_2(localValue)
-        val value = A_2<Float>(spec)
-        node.V.a = value
+        val node = target as ScrollableNode
+        val local = LocalDensity
+        val localValue = node.currentValueOf(local)
+        val spec = SplineBasedFloatDecayAnimationSpec(localValue)
+        val value = spec.generateDecayAnimationSpec<Float>()
+        // The node keeps its default fling behaviour in a private field.
+        val field = ScrollableNode::class.java.getDeclaredField("defaultFlingBehavior").apply { isAccessible = true }
+        (field.get(node) as DefaultFlingBehavior).flingDecay = value
     }
 
     private fun dismissSearchDialog() {

@@ -7,6 +7,7 @@ import androidx.car.app.serialization.Bundleable
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import app.navigation.preview.NavigationMapFragment
+import com.zendanex.itraffic.utils.ConfirmCancelListener
 
 /**
  * High consolidation listener handling multiple distinct actions dependent on target
@@ -22,12 +23,12 @@ class DialogActionListener(private val action: Int, private val target: Any) : M
     }
 
     /**
-     * The pressed button is ignored. Action 0 confirms on MapFlags, and any other value finishes
+     * The pressed button is ignored. Action 0 confirms on a ConfirmCancelListener, and any other value finishes
      * NavigationMapFragment.
      */
     override fun onClick(dialog: MaterialDialog, which: DialogAction) {
         when (action) {
-            0 -> (target as MapFlags).onConfirm()
+            0 -> (target as ConfirmCancelListener).onConfirm()
             else -> (target as NavigationMapFragment).finishWithResult()
         }
     }

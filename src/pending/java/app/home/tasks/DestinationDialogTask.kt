@@ -4,7 +4,7 @@ import android.content.Context
 import app.dorverix.DialogHelper
 import app.geofence.Geofence.GeoUtils.isOutsideBoundary
 import ui.LocationMapper
-import app.maplayers2.MapClickCallback2
+import app.maplayers2.MapClickCallback
 import app.util.AppUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -59,7 +59,7 @@ class DestinationDialogTask(private val owner: Any, private val payload: Seriali
                     builder.title(2131952775)
                     builder.content(2131952774)
                     builder.positiveText(2131952773)
-                    builder.onPositive(MapClickCallback2(fragment, destination))
+                    builder.onPositive(MapClickCallback(fragment, destination))
                     builder.negativeText(2131951825)
                     builder.onNegative(DialogHelper())
                     builder.show()

@@ -1,15 +1,13 @@
 package app.home.tasks
 
-import androidx.compose.ui.layout.s_2
 import app.analytics.AnalyticsTracker
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
-import e1.F_2
 
 /**
- * For kind 0 this handles a tapped destination for the home fragment; other kinds pass S() of the
- * argument to m on owner.
+ * For kind 0 this handles a tapped destination for the home fragment; other kinds do
+ * nothing.
  */
 class DestinationSelectHandler(private val kind: Int, private val owner: Any) : (Any?) -> Unit
 {
@@ -39,7 +37,7 @@ class DestinationSelectHandler(private val kind: Int, private val owner: Any) : 
                     fragment.showSelectedDestination(true)
                 }
             }
-            else -> (owner as F_2).m((p1 as s_2).S()!!)
+            else -> Unit
         }
     }
 }

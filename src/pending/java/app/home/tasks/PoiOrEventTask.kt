@@ -10,11 +10,10 @@ import com.zendanex.itraffic.modules.home.fragments.HomeFragment
 import com.zendanex.itraffic.utils.DestinationFactories
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.GeoPoint
-import h9.z_2
 
 /**
- * Runnable whose meaning depends on kind: 0 opens a destination on the home map, and any other
- * value passes argument to target's e with false.
+ * Runnable whose meaning depends on kind: 0 opens a destination on the home map; other kinds do
+ * nothing.
  */
 class PoiOrEventTask(private val target: Any, private val kind: Int, private val argument: Any) : Runnable
 {
@@ -27,12 +26,12 @@ class PoiOrEventTask(private val target: Any, private val kind: Int, private val
                 val fragment = argument as HomeFragment
                 val destination = target as Destination2
                 val destinationId = destination.destinationId
-                val poiIdMap = DescriptorRepository.getStadiumDescriptor().stadiumPoiIdMap
+                val poiIdMap = DescriptorRepository.loadStadiumDescriptor().stadiumPoiIdMap
                 // Destinations whose id is a key in the stadium POI map are shown from the stadium
                 // menu data instead of going through selectDestination.
                 if (poiIdMap != null && poiIdMap.containsKey(destinationId.toString()))
                 {
-                    val stadiumId = DescriptorRepository.getStadiumDescriptor().stadiumPoiIdMap?.get(destination.destinationId.toString())
+                    val stadiumId = DescriptorRepository.loadStadiumDescriptor().stadiumPoiIdMap?.get(destination.destinationId.toString())
                     if (stadiumId != null)
                     {
                         // If no menu item has this stadium id, nothing is shown and there is no
@@ -55,7 +54,7 @@ class PoiOrEventTask(private val target: Any, private val kind: Int, private val
                     HomeFragment.selectDestination(fragment, destination, 6)
                 }
             }
-            else -> ((target as z_2)).e(argument as PostHogEvent, false)
+            else -> Unit
         }
     }
 }

@@ -54,7 +54,7 @@ object CardComposables {
                 .padding(horizontal = 2.dp)
                 .clickable(onClick = onClick),
             shape = RoundedCornerShape(10),
-            colors = CardDefaults.cardColors(containerColor = Color.c),
+            colors = CardDefaults.cardColors(containerColor = Color.White),
             elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
         ) {
             Row(
@@ -71,17 +71,17 @@ object CardComposables {
                         painter = painterResource(R.drawable.holder_bg),
                         contentDescription = null,
                         modifier = Modifier.fillMaxSize(),
-                        contentScale = ContentScale.e,
+                        contentScale = ContentScale.Crop,
                     )
                     // The icon is drawn over the background image, 7.dp left of centre. A null
-                    // tint falls back to Color.g.
+                    // tint falls back to Color.Unspecified (no tint).
                     Icon(
                         painter = painterResource(iconRes),
                         contentDescription = text,
                         modifier = Modifier
                             .size(elevation)
                             .offset(x = (-7).dp),
-                        tint = tint ?: Color.g,
+                        tint = tint ?: Color.Unspecified,
                     )
                 }
                 Text(
@@ -89,7 +89,7 @@ object CardComposables {
                     modifier = Modifier.padding(start = 8.dp),
                     color = colorResource(2131099899).copy(alpha = 0.6f),
                     fontSize = 17.sp,
-                    fontWeight = FontWeight.h,
+                    fontWeight = FontWeight.Normal,
                 )
                 // Takes up the remaining width, so the text stays next to the icon box.
                 Spacer(Modifier.weight(1f))
@@ -99,7 +99,7 @@ object CardComposables {
 
     @JvmStatic
     @Composable
-    fun ActionCard(empty: Boolean, controller: q0.n_2, modifier: Modifier = Modifier) {
+    fun ActionCard(empty: Boolean, controller: AddressSetupController, modifier: Modifier = Modifier) {
         val title: String
         if (empty) {
             title = stringResource(R.string.empty)
@@ -115,9 +115,9 @@ object CardComposables {
             Text(
                 text = title,
                 modifier = Modifier.padding(bottom = 12.dp),
-                color = Color.b,
+                color = Color.Black,
                 fontSize = 18.sp,
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.Bold,
             )
 
             val addImage = stringResource(R.string.addImage)

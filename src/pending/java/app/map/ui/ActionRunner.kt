@@ -28,6 +28,6 @@ internal class ActionRunner(private val kind: Int, private val target: Any) : Fu
             Unit
         }
         3 -> (target as SinglePermissionActivity).finish()
-        else -> (target as e.i_2).i()
+        else -> (target as androidx.activity.ComponentActivity).reportFullyDrawn()
     }
 }

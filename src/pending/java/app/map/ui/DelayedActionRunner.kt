@@ -17,8 +17,8 @@ class DelayedActionRunner(val taskId: Int, val activity: Any) : Runnable {
 				splashActivity.startActivity(Intent(splashActivity, MainActivity::class.java))
 				splashActivity.finish()
 			}
-			1 -> (this.activity as androidx.car.app.navigation.c_2).c()
-			else -> (this.activity as Toolbar).o()
+			1 -> (this.activity as androidx.car.app.navigation.NavigationManagerCallback).onAutoDriveEnabled()
+			else -> (this.activity as Toolbar).showOverflowMenu()
 		}
 	}
 }

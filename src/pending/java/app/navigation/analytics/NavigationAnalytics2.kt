@@ -613,7 +613,7 @@ class NavigationAnalytics2(appContext: Context, val userId: String?) {
                 {
                     val statusOfEvent = mainEvent.completionStatus
 
-                    if(statusOfEvent.equals(CompletionStatus.COMPLETED))
+                    if(statusOfEvent == CompletionStatus.COMPLETED)
                     {
                         val actualDistance = mainEvent.estimatedVsActualDetails.actualDistance
                         val estimatedDistance = mainEvent.estimatedVsActualDetails.estimatedDistance

@@ -25,7 +25,7 @@ public final class NavigationSummaryReporter
     public boolean enabled;
     public NavigationSummaryData summary;
     public boolean dirty;
-    public ArrayList pendingSummaries;
+    public ArrayList pendingSummaries = new ArrayList();
 
     //-------------------------------------------------------------------------------------------------------------
     //--- Methods

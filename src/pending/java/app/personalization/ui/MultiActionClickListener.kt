@@ -69,7 +69,7 @@ internal class MultiActionClickListener(
                             val permissions = entry.permissions
                             // All request state is set on the helper before any launch below.
                             monitor.permissions = permissions
-                            monitor.callback = runner
+                            monitor.onResultAvailable = { runner() }
                             monitor.requestTime = System.currentTimeMillis()
                             // Only the first permission decides the rationale; an empty permission
                             // list throws here.
@@ -87,7 +87,7 @@ internal class MultiActionClickListener(
                             // A null rationale is still stored, replacing any earlier one.
                             monitor.rationale = rationale
                             if (rationale != null) {
-                                monitor.permissionRequest.launch(permissions.toTypedArray(), null)
+                                monitor.launcher.launch(permissions.toTypedArray(), null)
                             }
                         }
                     }

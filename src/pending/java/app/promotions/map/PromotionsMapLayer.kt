@@ -1,6 +1,6 @@
 package app.promotions.map
 
-import androidx.fragment.app.k_2
+import androidx.fragment.app.FragmentManager
 import app.config2.ConfigRepository
 import app.map.model.AnchorPosition
 import app.map.model.MapIcon
@@ -9,16 +9,15 @@ import app.map.model.MapSymbol
 import app.map.model.MapSymbolLayer
 import app.map.model.TimestampedValue
 import app.maplayers2.MapFragmentHolder
-import com.pushwoosh.m_2
 import com.zendanex.itraffic.msgmaps.map.entities.QmicMapSymbolAnchor
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import promotions.ContributeDescriptorSource
-import promotions.CyclingDescriptorSource
-import promotions.LanesInfo
+import promotiondata.PromotionsDataSource
+import promotiondata.PromotionsDataSourceAvailableEvent
+import promotiondata.PromotionsDataSourceUpdatedEvent
 
 class PromotionsMapLayer(
-        fragmentManager: k_2
+        fragmentManager: FragmentManager
 ) : MapFragmentHolder(fragmentManager, "TAG_MAP_FRAGMENT") {
 
     /**
@@ -30,12 +29,12 @@ class PromotionsMapLayer(
     private fun currentPromoteMapSymbols(): Set<MapSymbol> {
         var promotionSymbols: Set<MapSymbol> = hashSetOf()
         // With no source value or no promotions, the layer is built with an empty symbol set.
-        ContributeDescriptorSource.instance.get()?.promotions?.let {
+        PromotionsDataSource.instance.get()?.promotions?.let {
             promotionSymbols = it.map { promotion ->
                 val mapUid = promotion.id
                 val longitude = promotion.longitude
                 val latitude = promotion.latitude
-                val promotionImageUniqueId = m_2.b(promotion.id, "PROMOTION-IMG-")
+                val promotionImageUniqueId = "PROMOTION-IMG-" + promotion.id
 
                 // Reuse an already created icon for the same image URL
                 var useImageSource = imageSources.firstOrNull { s ->
@@ -46,8 +45,8 @@ class PromotionsMapLayer(
                     // The id comes from the first promotion seen with this URL, and later
                     // promotions sharing that URL reuse this icon.
                     useImageSource = MapIcon(promotionImageUniqueId, null,
-                            imageUrl = promotion.mapImageURL,
-                            anchorPosition = AnchorPosition.BottomAnchor()
+                            promotion.mapImageURL,
+                            AnchorPosition.BottomAnchor()
                     )
                     imageSources.add(useImageSource)
                 }
@@ -67,12 +66,12 @@ class PromotionsMapLayer(
      * Both handlers ignore the event payload and re-render from the current source values.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onPromotionsDataSourceAvailableEvent(promotionsDataSourceAvailableEvent: CyclingDescriptorSource) {
+    fun onPromotionsDataSourceAvailableEvent(promotionsDataSourceAvailableEvent: PromotionsDataSourceAvailableEvent) {
         render()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onPromotionsDataSourceUpdatedEvent(promotionsDataSourceUpdatedEvent: LanesInfo) {
+    fun onPromotionsDataSourceUpdatedEvent(promotionsDataSourceUpdatedEvent: PromotionsDataSourceUpdatedEvent) {
         render()
     }
 
@@ -82,9 +81,9 @@ class PromotionsMapLayer(
         val populatedScaling = ConfigRepository.instance.get()?.enableFeaturedPoisImageScaling ?: true
         val poiLayer = MapSymbolLayer(
                 "PROMOTIONS_LAYER_ID", currentPromoteMapSymbols(),
-                minZoom = 6.0f, visible = true,
-                collisionDetection = !populatedCollisionDetection, anchor = QmicMapSymbolAnchor.BOTTOM,
-                scale = if (populatedScaling) MapIconScale.InterpolatedIconScale(
+                minZoomLevel = 6.0f, listenForClicks = true,
+                allowOverlap = !populatedCollisionDetection, anchor = QmicMapSymbolAnchor.BOTTOM,
+                mapIconSizeScale = if (populatedScaling) MapIconScale.InterpolatedIconScale(
                         zoomStops, scaleFactor
                 ) else null
         )

@@ -7,7 +7,7 @@ import app.map.ui.BaseActivity
 import com.zendanex.itraffic.homeworkaddress.view.HomeWorkAddressSetupActivity
 import com.zendanex.itraffic.utils.DestinationFactories
 import app.location.LocationHolder
-import math.LongHashHelper
+import geo.LocationUtils
 
 class HomeWorkParkingAction(
     val kind: Int,
@@ -19,19 +19,19 @@ class HomeWorkParkingAction(
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> (target as BaseActivity).store()
+            0 -> (target as BaseActivity).viewModelStore
             else -> {
                 val h = target as SearchHistoryPanel
                 val saved = DefaultServices.DEFAULT.get()
                 if (saved != null) {
                     // 已存有地址 → 把目的地交给回调
                     h.callback.onResultSelected(
-                        DestinationFactories.fromSavedAddress(
+                        DestinationFactories.factory.fromSavedAddress(
                             saved,
                             LocationHolder.lastLocation?.let {
                                 // Distance in whole meters from the saved address to the last
                                 // known location; -1 when no location has been recorded.
-                                LongHashHelper.createLocation(
+                                LocationUtils.createLocation(
                                     saved.location.latitude,
                                     saved.location.longitude,
                                     LocationManager.GPS_PROVIDER

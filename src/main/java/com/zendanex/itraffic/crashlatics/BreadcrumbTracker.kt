@@ -71,7 +71,7 @@ class BreadcrumbTracker {
          * 264 is both the starting capacity and the cap kept by addBreadcrumb.
          */
         private val breadcrumbIds = ArrayDeque<Int>(264)
-        private var version = 6
+        var screenName = 6
 
         init {
             // Register the tracker with the event bus when the companion is initialized

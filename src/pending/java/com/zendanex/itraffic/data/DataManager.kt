@@ -47,7 +47,7 @@ import app.personalization2.AttractionsRefreshTask
 import app.personalization2.FetchPersonalizationUser
 import app.personalization2.PersonalizationConfigCache
 import app.personalization2.PersonalizationConfigRefreshTask
-import personalization.PersonalizationSyncTask
+import app.personalization2.PersonalizedContainerRefreshTask
 import app.personalization2.PersonalizedAttractionsHolder
 import app.sync.PlacesSyncTask
 import app.sync.PoiTypeSyncTask
@@ -56,7 +56,6 @@ import poi2.PoiConfigCache
 import poi2.PoiConfigRefreshTask
 import app.misc.PoiRepository
 import prayer.PrayerTimes
-import preload.StaticDataPreloader
 import androidx.preference.PreferenceManager
 import promotions.ParkingSyncTask
 import promotions.PromotionsSource
@@ -150,7 +149,7 @@ object DataManager : ToggleableWorker() {
         workers.add(StadiumSyncTask(scheduler))
         workers.add(personalizedAttractions)
         workers.add(PersonalizationConfigRefreshTask(scheduler))
-        workers.add(PersonalizationSyncTask(scheduler))
+        workers.add(PersonalizedContainerRefreshTask(scheduler))
         val laneSyncTask = LanesInfo(scheduler).apply {
             lastUpdate = 0L
         }
@@ -363,7 +362,7 @@ object DataManager : ToggleableWorker() {
 
             // These two run on the launching coroutine itself, while the async jobs above run
             // alongside them.
-            StaticDataPreloader.load()
+            DescriptorRepository.loadCyclingDescriptor()
             CacheWarmer.warmUp()
 
             // Every job must finish before destinations are loaded. join only waits; await would

@@ -32,6 +32,12 @@ object LocationServicesStateManager {
     var locationServiceType: LocationServiceType? = null
     var inVehicle = false
     var isNavigating = false
+    /** Set while the navigation screen is shown; the same state evaluation reads as isNavigating. */
+    var navigationScreenActive: Boolean
+        get() = isNavigating
+        set(value) {
+            isNavigating = value
+        }
     var androidAutoConnected = false
     lateinit var normalServiceIntent: Intent
     lateinit var voiceAlertsServiceIntent: Intent

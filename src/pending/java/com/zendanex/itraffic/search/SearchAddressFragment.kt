@@ -30,6 +30,9 @@ import com.zendanex.itraffic.homeworkaddress.entity.AddressType
 import com.zendanex.itraffic.homeworkaddress.entity.QarsAddressData
 import com.zendanex.itraffic.homeworkaddress.entity.SavedHomeWorkAddress
 import com.zendanex.itraffic.homeworkaddress.view.AddressSetupOptions
+import com.zendanex.itraffic.homeworkaddress.view.AddressSetupOption
+import com.zendanex.itraffic.renvatix.view.activities.RenvaTixSearchActivity
+import app.location.LocationHolder
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.msgcommons.entity.LatLng2
@@ -175,6 +178,29 @@ class SearchAddressFragment : SearchFragment() {
         }
         // Index 0 puts the options above the container's existing children.
         historyContainer?.addView(reportComposeView, 0)
+    }
+
+    /**
+     * Runs one of the setup options shown above the history: your location and choose on map open
+     * the location selector (at the last fix for your location, where the map opens otherwise),
+     * national address opens the national-address search first.
+     */
+    fun onAddressSetupOptionSelected(option: AddressSetupOption) {
+        when (option) {
+            AddressSetupOption.YOUR_LOCATION -> {
+                addressSourceType = AddressSourceType.CURRENT_LOCATION
+                val fix = LocationHolder.lastKnownLocation
+                val here = fix?.let { LatLng2(it.latitude, it.longitude) }
+                chooseLocationLauncher.launch(SearchLocationSelectorActivity.IntentFactory.createIntent(requireContext(), here))
+            }
+            AddressSetupOption.CHOOSE_ON_MAP -> {
+                addressSourceType = AddressSourceType.MAP_PICKER
+                chooseLocationLauncher.launch(SearchLocationSelectorActivity.IntentFactory.createIntent(requireContext(), null))
+            }
+            AddressSetupOption.NATIONAL_ADDRESS -> {
+                renvaTixLauncher.launch(Intent(requireContext(), RenvaTixSearchActivity::class.java))
+            }
+        }
     }
 
     override fun onEntitySelected(destination: Destination2) {

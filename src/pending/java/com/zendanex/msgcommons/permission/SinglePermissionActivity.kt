@@ -29,6 +29,10 @@ import androidx.core.view.isVisible
 	private lateinit var binding: ActivitySinglePermissionBinding
 	private var permissionParam: PermissionParam? = null
 	var resolutionResult: PermissionResolutionResult? = null
+
+	/** The request this screen shows, as read from its "permissions" extra. */
+	val perms: PermissionParam?
+		get() = permissionParam
 	lateinit var permissionHelper: PermissionRequester
 
 

@@ -18,7 +18,7 @@ open class Promotion(
     @SerializedName("contentVideoUrl") var promotionVideoUrl : String?,
     @SerializedName("contentText") var promotionText : String?,
     @Transient var needLoading: Boolean = false
-) : ContactEntry {
+) : ContactEntry, java.io.Serializable {
     /**
      * Optional fields become null, mapImageURL becomes empty, and needLoading becomes false.
      */

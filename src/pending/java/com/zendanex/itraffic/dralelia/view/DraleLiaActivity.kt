@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.dralelia.view
 
-import app.events.ServiceAdapter
+import app.dorverix.Refreshable
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
@@ -290,7 +290,7 @@ class DraleLiaActivity : BaseActivity() {
             this@DraleLiaActivity,
             binding.layoutRoot,
             dorveRixActionsDelegate,
-            ServiceAdapter(this@DraleLiaActivity)
+            Refreshable { mapFragment.gestureController?.clearSelectedMarker() }
         )
 
         val titleView = findViewById<TextView>(R.id.title_tv)!!

@@ -21,7 +21,7 @@ import com.zendanex.msgnavigationservices.entity.RoutAlgorithm
 import app.descriptors.ComparisonUtils
 import util.CoordinateListFactory
 import app.personalization2.PersonalizationApi
-import fragments.addNavigationFragment
+import app.navigation.preview.NavigationMapFragment.Companion.addNavigationFragment
 import app.logging.AppLogger
 import app.navigation2.ConsumerNavigationFragment
 import app.tasks.NavigationManager2

@@ -37,8 +37,8 @@ import com.zendanex.itraffic.ui.utils.InfoBannerBinder
 import com.zendanex.itrafficmon.R
 
 class ContributeFragment : BaseFragment<ScreenMultiListBindingBase, ContributeViewModel>() {
-    override fun J() {
-        super.J()
+    override fun onResume() {
+        super.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

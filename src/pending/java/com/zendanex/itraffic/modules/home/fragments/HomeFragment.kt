@@ -169,7 +169,7 @@ import app.address.util.SavedRenvaTixDataSourceUpdatedEvent
 import routes.RouteLayerManager
 import app.share.SearchTarget
 import app.camera.timesignature.SeldaBex
-import app.map.MapClickHandler
+import mainscreen.MapClickHandler
 import app.maplayers2.BookmarkMapLayer
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat

@@ -40,6 +40,8 @@ import app.telemetry.MetricsFormatter
 import java.lang.ref.WeakReference
 import java.util.Locale
 import app.navigation2.GoogleSignInFragment
+import app.more.describe
+import app.map.ui.BaseActivity
 import models.ContributeDescriptorSource
 import models.MoreMenuItem
 import network.NetworkRequestBase
@@ -104,7 +106,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
         // unset preference falls back to "voice".
         picker.selectedIndex = MusicKeys.nameToId[musicFile]!!
         picker.activity = hostActivity
-        picker.player = picker.PlayerHolder(hostActivity)
+        picker.player = picker.PlayerHolder(hostActivity as BaseActivity?)
         controller.seldaBexNotificationSoundPicker = picker
         val permissionFragment = fragmentRef.get()
         if (permissionFragment != null) {

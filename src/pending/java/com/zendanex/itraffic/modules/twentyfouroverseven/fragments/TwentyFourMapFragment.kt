@@ -206,7 +206,7 @@ class TwentyFourMapFragment : Fragment() {
                 getBottomMenuAdapter().setLandscapeTopPadding(50)
             }
             // Shared holder handed to the delayed callbacks below
-            val padding = Ref.ObjectRef<Any?>()
+            val padding = Ref.IntRef()
             if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                 Handler().postDelayed(FragmentActionRunnable(padding, 1, this), 350)
             } else {

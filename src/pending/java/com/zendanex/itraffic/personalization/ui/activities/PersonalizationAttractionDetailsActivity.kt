@@ -75,7 +75,7 @@ import listeners.WebsiteClickListener
 import androidx.core.app.LocaleManagerCompat
 import app.navigation.utils.MapLanguages
 import app.map.MapFragmentBuilder
-import map.MapTarget
+import app.map.MapPayload
 import app.maplayers2.MapFragmentHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -94,6 +94,10 @@ import stadiummenu.StadiumRepository
 import viewmodel.AttractionDetailsViewModel
 import viewmodel.AttractionDetailsViewModelFactory
 import java.lang.ref.Reference
+import app.personalization.FullAttractionRelationsDescriptor
+import app.personalization2.retrieveAttractionById
+import app.personalization2.retrieveAttractionRelationsDescriptor
+import app.stadium.model.Geofence
 import java.lang.ref.WeakReference
 import java.text.Format
 import java.text.SimpleDateFormat
@@ -147,7 +151,7 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
      */
     val calendarButtonHelper: CalendarPrompt = CalendarPrompt(this, object: CalendarCallback{
         override fun onAddToCalendar() {
-            AnalyticsTracker.logAttractionAction(attraction.surId, attraction.title, "Add to calendar")
+            AnalyticsTracker.trackPersonalizationDetailsAction(attraction.surId, attraction.title, "Add to calendar")
         }
     })
 
@@ -163,6 +167,13 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
     }
 
     var originator: AttractionDetailsOriginatorEnum? = null
+
+    /** The navigation starter the stadium menu and parking list use; made in onCreate. */
+    val navigationStartHelper: NavigationStartHelper
+        get() = navigationHelper!!
+
+    fun openRelatedAttraction(relatedAttraction: Attraction, originator: AttractionDetailsOriginatorEnum) =
+        onRelatedAttractionClicked(relatedAttraction, originator)
 
     var navigationHelper: NavigationStartHelper? = null
 
@@ -215,7 +226,7 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
                                 "attraction_id" to loadedAttraction.surId,
                                 "attraction_name" to loadedAttraction.title,
                                 "from" to source
-                            )
+                            ), System.currentTimeMillis()
                         )
                     }
                 }
@@ -298,7 +309,7 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
                 updateFavouriteIcon()
                 binding.actions.calendarButton.setOnClickListener(CalendarClickListener(1, this))
                 binding.actions.websiteButton.setOnClickListener(WebsiteClickListener(1, this))
-                binding.shareButton.setOnClickListener(FavouriteClickListener(this, 2))
+                binding.favoriteIcon.setOnClickListener(FavouriteClickListener(this, 2))
                 // Directions need both coordinates. Without them the button is hidden and has no
                 // listener.
                 if (attraction.latitude != null && attraction.longitude != null) {
@@ -399,7 +410,7 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
                     workingHoursSection.header.title.text = getString(R.string.working_hours)
                     workingHoursSection.hoursText.text = Html.fromHtml(workingHours, Html.FROM_HTML_MODE_COMPACT)
                 }
-                val socialMediaLinks = attraction.socialMediaLinks
+                val socialMediaLinks = attraction.socialMediaLinks.orEmpty()
                 if (socialMediaLinks.isNotEmpty()) {
                     val socialMedia = binding.content.socialMediaContainer
                     socialMedia.root.visibility = View.VISIBLE
@@ -438,10 +449,10 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
                 // this activity's lifecycle. This runs on every SUCCESS delivery with data.
                 val detailsViewModel = viewModel
                 val repository = detailsViewModel.repository
-                val relatedLiveData = MutableLiveData<Resource<List<Attraction>>>()
+                val relatedLiveData = MutableLiveData<Resource<FullAttractionRelationsDescriptor>>()
                 val attractionId = detailsViewModel.attractionId
                 GlobalScope.launch(Dispatchers.IO) {
-                    repository.loadRelatedAttractions(attractionId, relatedLiveData)
+                    retrieveAttractionRelationsDescriptor(repository, attractionId, relatedLiveData)
                 }
                 relatedLiveData.observe(this, RelatedAttractionsObserver(this))
                 val stadiumId = attraction.stadiumId
@@ -466,26 +477,26 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
                             // mapClickOverlay, which opens MapPreviewClickListener with the title
                             // and coordinate.
                             val builder = MapFragmentBuilder(MapMode.NORMAL)
-                            builder.styleName = "stadium"
+                            builder.customStyleUrl = "stadium"
                             builder.trafficEnabled = false
-                            builder.rotateEnabled = false
-                            builder.incidentsEnabled = false
-                            builder.camerasEnabled = false
-                            builder.setLanguage(MapLanguages.current())
-                            builder.showUserLocation = false
-                            builder.setGestures(false, false)
-                            builder.setControls(false, false, false, false)
-                            builder.initialTarget = MapTarget.Coordinate(coordinate)
-                            builder.showUserLocation = false
-                            builder.setLayers(listOf("user_current_location_layer", "STADIUMS_LAYER_ID"))
+                            builder.poisEnabled = false
+                            builder.roadBlocksEnabled = false
+                            builder.speedCamerasEnabled = false
+                            builder.setMapLanguage(MapLanguages.getCurrentLanguage())
+                            builder.longClickEnabled = false
+                            builder.setMyLocation(false, false)
+                            builder.setClickOptions(false, false, false, false)
+                            builder.initialZoom = MapPayload.LatLngPayload(coordinate.toEntity(), 14.25)
+                            builder.longClickEnabled = false
+                            builder.addLayersOrder(listOf("user_current_location_layer", "STADIUMS_LAYER_ID"))
                             val mapFragment = builder.build()
                             val transaction = supportFragmentManager.beginTransaction()
                             // LayerRegistrations later looks the fragment up by mapFragmentTag, so
                             // both places must use the same tag.
                             transaction.add(R.id.map_container, mapFragment, mapFragmentTag)
                             transaction.commit()
-                            val stadiumRef = Ref.ObjectRef<StadiumInfo>()
-                            val menuSelection = StadiumMenuSelection()
+                            val stadiumRef = Ref.ObjectRef<StadiumInfo?>()
+                            val menuSelection = StadiumMenuSelection
                             // The host activity is reached through a WeakReference. If it has
                             // already been cleared, the stadium menu view model is not created and
                             // no stadium fetch is made.
@@ -497,7 +508,7 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
                             val stadiumLoadedCallback = StadiumLoadedCallback(this, stadiumRef, 0)
                             val hostActivity = activityReference.get()
                             if (hostActivity != null) {
-                                val menuStadiumRef = Ref.ObjectRef<Any>()
+                                val menuStadiumRef = Ref.ObjectRef<List<Geofence>?>()
                                 val factoryProducer = StadiumMenuViewModelFactoryProducer(
                                     hostActivity,
                                     parkingSelectionCallback,
@@ -508,15 +519,15 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
                                 )
                                 val menuViewModelLazy = ViewModelLazy(
                                     StadiumMainMenuViewModel::class,
-                                    ViewModelStoreProducer(1, hostActivity),
+                                    ViewModelStoreProducer(hostActivity),
                                     factoryProducer,
                                     StadiumMenuExtrasProducer(hostActivity)
                                 )
                                 val menuViewModel = menuViewModelLazy.value
                                 // The stadium menu starts collapsed before the stadium fetch
                                 // result arrives.
-                                menuViewModel.isMenuExpanded.value = false
-                                StadiumRepository().fetchStadium(
+                                menuViewModel.isLoading.value = false
+                                StadiumRepository().retrieveStadiumModel(
                                     stadiumId,
                                     StadiumFetchCallback(menuStadiumRef, menuSelection, stadiumLoadedCallback, menuViewModelLazy)
                                 )
@@ -526,7 +537,7 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
                 }
                 // The scroll listener receives the collapsed title and whether a match id is
                 // present. It uses these for the toolbar state when the app bar collapses.
-                scrollStatusListener?.onAttractionLoaded(attraction.collapsedTitle(), viewModel.matchId() != null)
+                scrollStatusListener?.setCollapsedTitle(attraction.title, viewModel.matchId() != null)
             }
             Status.LOADING -> {
                 loadingDialog = DialogUtils.showMessageDialog(this, getString(R.string.loading))
@@ -570,7 +581,7 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
         if (originalTagId != null) {
             params["original_attraction_main_tag_id"] = originalTagId
         }
-        tracker.logTimedEvent("tap_on_personalization_related", params, System.currentTimeMillis())
+        tracker.logEvent("tap_on_personalization_related", params, System.currentTimeMillis())
         startActivity(IntentLauncher.createIntent(this, relatedAttraction.surId, originator))
     }
 
@@ -579,9 +590,9 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
      */
     fun updateFavouriteIcon() {
         if (attraction.isAvailable) {
-            binding.shareButton.setImageResource(R.drawable.ic_bookmark_filled_white_24dp)
+            binding.favoriteIcon.setImageResource(R.drawable.ic_bookmark_filled_white_24dp)
         } else {
-            binding.shareButton.setImageResource(R.drawable.ic_bookmark_border_white_24dp)
+            binding.favoriteIcon.setImageResource(R.drawable.ic_bookmark_border_white_24dp)
         }
     }
 
@@ -617,7 +628,7 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
         val attractionLiveData = MutableLiveData<Resource<Attraction>>()
         val attractionId = detailsViewModel.attractionId
         GlobalScope.launch(Dispatchers.IO) {
-            repository.loadAttraction(attractionId, attractionLiveData)
+            retrieveAttractionById(repository, attractionId, attractionLiveData)
         }
         // The LiveData the repository fills replaces the view model's attraction before the
         // observer is attached. Values posted from the IO coroutine are then delivered to this
@@ -658,7 +669,7 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         for (lifecycleListener in this.lifecycleListeners) {
-            lifecycleListener.destroy()
+            lifecycleListener.detach()
         }
         this.lifecycleListeners.clear()
         AppUtils.unregisterBus(this)

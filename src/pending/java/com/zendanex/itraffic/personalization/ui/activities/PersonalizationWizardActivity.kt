@@ -296,7 +296,7 @@ class PersonalizationWizardActivity : BaseActivity(), WizardNavigator {
                     1 -> InterestsFragment::class.java
                     2 -> MatchesFragment::class.java
                     3 -> TransportationFragment::class.java
-                    else -> null
+                    else -> Fragment::class.java
                 }, isEditing
             )
         } else {

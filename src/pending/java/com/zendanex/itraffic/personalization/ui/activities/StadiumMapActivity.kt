@@ -103,10 +103,10 @@ class StadiumMapActivity : BaseActivity() {
         mapBuilder.longClickEnabled = false
         mapBuilder.setMyLocation(true, true)
         mapBuilder.setClickOptions(
-            enableTouchListeners = false,
-            enableBackgroundClick = false,
-            dispatchClickMessages = false,
-            clearSymbolSelectionOnBackgroundClick = true
+            false,
+            false,
+            false,
+            true
         )
 
         val zoom: MapPayload
@@ -232,8 +232,8 @@ class StadiumMapActivity : BaseActivity() {
             val stadiumDestinationLayer = StadiumDestinationLayer(
                 supportFragmentManager,
                 mapFragmentTag,
-                displayMyLocation = true,
-                recenterCamera = true,
+                true,
+                true,
                 destinationCallback
             )
 
@@ -288,8 +288,8 @@ class StadiumMapActivity : BaseActivity() {
             it.attach()
         }
         bottomMenuAdapter.promotionVideoSection?.resume()
-        bottomMenuAdapter.menuHolder.container
-        bottomMenuAdapter.menuHolder.container
+        bottomMenuAdapter.menuHolder.currentMenu
+        bottomMenuAdapter.menuHolder.currentMenu
     }
 
 }

@@ -21,6 +21,7 @@ import app.compose.AppBarStyles
 import locate.RenvaTix
 import app.renvatix.RenvaTixUtils
 import app.renvatix.SearchResetAction
+import app.renvatix.createConfirmDialog
 import com.zendanex.msgcommons.viewmodel.ResourceErrorCode
 import com.zendanex.msgcommons.viewmodel.Status
 import app.share.ShareUrlHandler

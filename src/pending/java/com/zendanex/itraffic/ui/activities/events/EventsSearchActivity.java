@@ -46,7 +46,7 @@ public class EventsSearchActivity extends BaseActivity implements CategoryListen
 
     public RecyclerLayoutBinding binding;
     public SearchTask searchTask;
-    public String searchQuery;
+    public String query;
 
     @Override public final boolean hasNavigationBar() {
         return false;

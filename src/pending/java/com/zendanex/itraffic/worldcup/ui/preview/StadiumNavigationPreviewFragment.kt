@@ -165,7 +165,7 @@ class StadiumNavigationPreviewFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.route_box_layout, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_stadium_navigation_preview, container, false)
         return binding.root
     }
 

@@ -97,7 +97,7 @@ class StadiumNavigationPreviewViewModel : ViewModel() {
     val navRoutes: ArrayList<NavWithGateRoute> = arrayListOf()
 
     init {
-        CoordinateListFactory.create()
+        CoordinateListFactory.create<Any>()
     }
 
     suspend fun combineSingleRoutesFromServer(gateRouteList:List<GateRoute>): RouteBuffer {
@@ -162,7 +162,7 @@ class StadiumNavigationPreviewViewModel : ViewModel() {
                 session.startTimestamp = System.currentTimeMillis()
             }
             loading = false
-            CoordinateListFactory.create()
+            CoordinateListFactory.create<Any>()
         }
 
         // This suspends until the callback runs. The callback must run exactly once: a second

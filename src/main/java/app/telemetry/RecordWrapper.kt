@@ -1,0 +1,6 @@
+package app.telemetry
+
+import records.SourceRecord
+
+/** Wraps one SourceRecord. */
+class RecordWrapper(val record: SourceRecord)

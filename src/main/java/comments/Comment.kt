@@ -1,0 +1,4 @@
+package comments
+
+/** A comment item that CommentLambda receives. */
+class Comment

@@ -1,0 +1,4 @@
+package sound
+
+/** Posted when BackgroundAudioService is destroyed; background audio is no longer covered. */
+class AudioFgServiceDestroyedEvent
