@@ -30,6 +30,7 @@ object AutomaticAlertManager {
 
     var isProcessing: Boolean = false
     var lastLocation: Location? = null
+    @JvmField
     var firstRun: Boolean = false
     var geofences: List<AutomaticAlertGeoFence> = emptyList()
     /**
@@ -37,13 +38,14 @@ object AutomaticAlertManager {
      * geofences do not carry over.
      */
     var geofencesContainingUser : List<AutomaticAlertGeoFence> = geofences
-    var lastProcessedTime : Long = 0
+    @JvmField
+    var timeOfLastProcessing : Long = 0
 
 
     fun shouldIgnoreLocation(): Boolean {
         // True while the check interval has not elapsed since the last processed fix. With the
         // default 8 s: 8 * 1000 = 8000 ms, so a fix 5000 ms after the last one is ignored.
-        val intervalPassed = System.currentTimeMillis() - lastProcessedTime < ((ConfigRepository.instance.get() as ConfigEntity?)?.automaticGeofencesEntryExitCheckRateSeconds ?: 8) * 1000
+        val intervalPassed = System.currentTimeMillis() - timeOfLastProcessing < ((ConfigRepository.instance.get() as ConfigEntity?)?.automaticGeofencesEntryExitCheckRateSeconds ?: 8) * 1000
         val shouldIgnoreLocation = isProcessing || intervalPassed
         AppLogger.log(false, "automaticGeofences", "automaticGeofencesLog", "auto alert should we ignore location ?$shouldIgnoreLocation details (isProcessing=$isProcessing | tooEarlyToProcess=$intervalPassed)")
         return  shouldIgnoreLocation
@@ -119,7 +121,7 @@ object AutomaticAlertManager {
             }
             // Stamped after processing ends, so the interval counts from completion, not from when
             // the fix arrived.
-            lastProcessedTime = System.currentTimeMillis()
+            timeOfLastProcessing = System.currentTimeMillis()
             isProcessing = false
         }
     }

@@ -1,6 +1,9 @@
 package calendar
 
 import android.app.Activity
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import app.snackbar2.SnackbarManager
 
 class CalendarPrompt(
@@ -14,6 +17,17 @@ class CalendarPrompt(
     val callback: CalendarCallback? = listener
 
     val dialog = SnackbarManager()
+
+    /**
+     * Registered with the activity's result registry without a lifecycle, so a prompt can be made at
+     * any time; its owner unregisters it when destroyed. The event goes in through the calendar
+     * app's insert screen, which needs no permission, so the answer is not acted on.
+     */
+    val permissionLauncher: ActivityResultLauncher<String> =
+        (activity as ComponentActivity).activityResultRegistry.register(
+            "calendar_permission_" + System.identityHashCode(this),
+            ActivityResultContracts.RequestPermission()
+        ) { }
 
     /** Adds the event at once, as the dialog's action does. */
     fun insertEvent(event: CalendarEvent) {

@@ -65,7 +65,7 @@ class EventClickListener(val target: Any, val kind: Int, val payload: Any): View
 
                 // This passes true, where UpdateClickListener passes false for the same report
                 // type.
-                delegate.helper.sendFeedback(report, true)
+                delegate.helper.castVote(report, true)
             }
         }
     }

@@ -2,6 +2,7 @@ package click
 
 import android.view.View
 import app.home.tasks.FragmentCallbacks
+import command.CommandSection
 import com.example.bottommenu.bottommenuview.COMMAND_TYPE
 import com.example.bottommenu.builder.BottomMenuType
 import com.zendanex.itraffic.guidance.GuidanceActivity
@@ -20,9 +21,9 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when(kind) {
-            0 -> with(target as ContributeDescriptorSource) {
+            0 -> with(target as CommandSection) {
                 // If callback is null or its referent is gone, the click does nothing.
-                callback?.get()?.onCommand(
+                callback?.get()?.onCommandSelected(
                     COMMAND_TYPE.GO,
                     BottomMenuType.UNKNOWN, null)
             }

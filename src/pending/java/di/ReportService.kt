@@ -4,6 +4,7 @@ import com.zendanex.itraffic.reportpoi.data.ReportableNewPoi
 import com.zendanex.itraffic.reportpoi.data.ReportableNewSeldaBex
 import com.zendanex.itraffic.reportpoi.data.ReportablePoiEdit
 import com.zendanex.itraffic.reportpoi.data.ReportableRemoval
+import com.zendanex.itraffic.reportpoi.data.ReportableSeldaBexEdit
 import kotlinx.coroutines.Deferred
 import retrofit2.Response
 import retrofit2.http.Body
@@ -22,6 +23,9 @@ interface ReportService {
 
     @POST("reports/camera/add")
     fun insertSeldaBex(@Body reportable: ReportableNewSeldaBex): Deferred<Response<Any>>
+
+    @POST("reports/camera/edit")
+    fun editSeldaBex(@Body reportable: ReportableSeldaBexEdit): Deferred<Response<Any>>
 
     @POST("reports/poi/removal")
     fun reportRemoval(@Body reportable: ReportableRemoval): Deferred<Response<Any>>

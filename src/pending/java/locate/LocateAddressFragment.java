@@ -37,7 +37,7 @@ public abstract class LocateAddressFragment extends Fragment {
     public abstract void onSubmit();
 
     @Override
-    public final View I(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_locate_address, container, false);
 
@@ -58,8 +58,8 @@ public abstract class LocateAddressFragment extends Fragment {
     }
 
     @Override
-    public final void J() {
-        Y = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Both dialogs are closed here; dialogHelper may never have been set, hence the check.
         DialogUtils.dismissDialog(alertDialog);
 

@@ -32,7 +32,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     op.cancelled = true;
                 }
 
-                fragment.s().getApplicationContext();
+                fragment.requireContext().getApplicationContext();
                 String street = fragment.thirdInput.getText().toString();
                 String number = fragment.firstInput.getText().toString();
                 String city = fragment.secondInput.getText().toString();
@@ -40,14 +40,14 @@ public final class SubmitClickListener implements View.OnClickListener {
                 // Argument order is number, city, street, while the inputs are read street first.
                 fragment.operation = new SearchRequestOperation(number, city, street, null);
 
-                Context actContext = fragment.s();
+                Context actContext = fragment.requireContext();
 
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(actContext);
-                builder.a(R.string.waiting_for_address);
-                builder.g();
+                builder.content(R.string.waiting_for_address);
+                builder.progress(true, 0);
                 // Closing the waiting dialog cancels this search.
-                builder.N = new DialogDismissListener(fragment);
-                fragment.alertDialog = builder.h();
+                builder.dismissListener(new DialogDismissListener(fragment));
+                fragment.alertDialog = builder.show();
 
                 // Results are posted on the main thread.
                 fragment.operation.executeAsyncOn(new LanesInfo(fragment), Operation.PostingToThread.MAIN);

@@ -2,12 +2,10 @@ package mainscreen
 
 import androidx.lifecycle.Lifecycle
 import callbacks.PermissionRequestCallback
-import com.pushwoosh.PushwooshMessagingServiceHelper
 import com.zendanex.itraffic.modules.main.activity.MainActivity
 
 /**
- * Key 0 requires activity to be a MainActivity. Any other key requires a String or null, or the
- * cast throws.
+ * Key 0 requires activity to be a MainActivity; other keys do nothing.
  */
 class PermissionTaskRunnable(private val taskKey: Int, private val activity: Any?) : Runnable {
 
@@ -25,7 +23,6 @@ class PermissionTaskRunnable(private val taskKey: Int, private val activity: Any
                 mainActivity.permissionHelper!!.requestLocation(true, false, PermissionRequestCallback(6))
             }
             else -> {
-                PushwooshMessagingServiceHelper.b(activity as String?)
             }
         }
     }

@@ -6,7 +6,7 @@ import com.zendanex.msgnavigationservices.analytics.CompletionStatus;
 import com.zendanex.msgnavigationservices.analytics.EndedBy;
 
 import app.navigation.analytics.NavigationAnalytics;
-import app.navigation.analytics.NavigationSessionManager;
+import app.navigation.analytics.NavigationAnalytics2;
 
 public final class ConnectionErrorCallback implements MaterialDialog.SingleButtonCallback {
 
@@ -18,15 +18,15 @@ public final class ConnectionErrorCallback implements MaterialDialog.SingleButto
 
     @Override
     public final void onClick(MaterialDialog dialog, DialogAction action) {
-        NavigationSessionManager sessionManager = NavigationAnalytics.getSessionManager();
+        NavigationAnalytics2 sessionManager = NavigationAnalytics.INSTANCE.getNavigationAnalyticsSessionManager();
         // Analytics are recorded only for an active session; the screen finishes either way.
-        if (sessionManager.active) {
-            sessionManager.log("nas.onNavigationConnectionError() ");
-            sessionManager.setEndedBy(EndedBy.INTERNET_PROBLEM);
-            sessionManager.setCompletionStatus(CompletionStatus.INTERNET_PROBLEM);
+        if (sessionManager.getNavigating()) {
+            sessionManager.logMessage("nas.onNavigationConnectionError() ");
+            sessionManager.closeLastSubTrip(EndedBy.INTERNET_PROBLEM);
+            sessionManager.closeAndSendNavigationFinishedEvent(CompletionStatus.INTERNET_PROBLEM);
         }
         // Requires owner.fragment to be non-null, so this must run before the handler's onDestroy
         // clears it.
-        owner.fragment.q().finish();
+        owner.fragment.requireActivity().finish();
     }
 }

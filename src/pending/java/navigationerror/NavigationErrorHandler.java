@@ -41,7 +41,7 @@ public final class NavigationErrorHandler extends NetworkErrorHandler {
 
     @Override
     public final void exit() {
-        fragment.q().finish();
+        fragment.requireActivity().finish();
     }
 
     public NavigationMapFragment fragment;

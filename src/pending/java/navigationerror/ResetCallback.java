@@ -4,6 +4,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
 
 import app.navigation.preview.NavigationMapFragment;
 import app.tasks.NavigationManager2;
@@ -26,13 +27,18 @@ public final class ResetCallback implements MaterialDialog.SingleButtonCallback,
         NavigationMapFragment fragment = strategy.fragment;
         // Stops the current navigation before requesting a new route; the handler's fragment must
         // still be set.
-        NavigationManager2 mgr = NavigationManager2.getInstance(fragment.Z().getApplicationContext());
+        NavigationManager2 mgr = NavigationManager2.getInstance(fragment.requireContext().getApplicationContext());
         mgr.stop2();
         fragment.requestRoute();
     }
 
     @Override
     public Object construct() {
-        return ConstructorConstructor.e((Class) maybeInstance);
+        // Builds an instance without running a constructor, as Gson does for classes that have none.
+        try {
+            return UnsafeAllocator.INSTANCE.newInstance((Class<?>) maybeInstance);
+        } catch (Exception e) {
+            throw new RuntimeException("Unable to create instance of " + maybeInstance, e);
+        }
     }
 }

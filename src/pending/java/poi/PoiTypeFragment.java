@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import app.poi2.PoiType2;
-import app.search4.DestinationSource;
+import app.search4.ItemDecoration;
 import app.search4.PoiDestinationSource;
 import app.util.AppUtils;
 import com.zendanex.itraffic.R;
-import app.contribute.ui.DestinationSearchFragment;
+import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment;
 import repository.ImageRepository;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public abstract class PoiTypeFragment extends DestinationSearchFragment {
     }
 
     @Override
-    public DestinationSource createModel() {
+    public ItemDecoration createModel() {
         // null means no type filter; see resolveSelectedType.
         return new PoiDestinationSource(resolveSelectedType(selectedPoiTypes));
     }

@@ -20,4 +20,11 @@ class NumberInputDialog(activity: BaseActivity) : BaseReportDialog(activity) {
     }
 
     var listener: SeldaBex? = null
+
+    /** The speed camera being edited; the camera options sheet sets it under this name. */
+    var seldaBex: SeldaBex?
+        get() = listener
+        set(value) {
+            listener = value
+        }
 }

@@ -12,7 +12,6 @@ import com.zendanex.itraffic.reportpoi.data.ReportableName
 import com.zendanex.itraffic.reportpoi.data.ReportablePoiEdit
 import com.zendanex.itraffic.search.SearchAddressFragment
 import di.Services
-import q0.n_2
 import app.util.AppUtils
 
 /**
@@ -73,7 +72,7 @@ class RalreLixHandler(val kind: Int, val target: Any) : (Any?, Any?) -> Unit {
                     composer.skipToGroupEnd()
                 } else {
                     val homeOrWorkAddressFragment = target as SearchAddressFragment
-                    ActionCard(homeOrWorkAddressFragment.isHomeAddress, n_2(1, homeOrWorkAddressFragment), null, composer, 0)
+                    addressSetupContent(homeOrWorkAddressFragment)(composer, 0)
                 }
             }
         }

@@ -46,6 +46,7 @@ class RealTimeSubscriptionManager private constructor() : DataSetHolder<RealTime
 
     companion object {
         @JvmStatic
+        @get:JvmName("instanceValue")
         val instance = RealTimeSubscriptionManager()
 
         @JvmStatic

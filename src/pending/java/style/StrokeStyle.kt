@@ -1,6 +1,5 @@
 package style
 
-import R0.b_2
 
 // cap: 0 Butt, 1 Round, 2 Square; join: 0 Miter, 1 Round, 2 Bevel
 class StrokeStyle(
@@ -8,7 +7,7 @@ class StrokeStyle(
     val miter: Float = 4.0f,
     val cap: Int = 0,
     val join: Int = 0
-) : b_2() {
+) {
     /**
      * Field-by-field value equality; the identity check keeps an instance equal to itself even
      * when a Float field is NaN.

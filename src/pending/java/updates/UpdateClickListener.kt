@@ -33,7 +33,7 @@ class UpdateClickListener(val target: Any, val kind: Int, val payload: Any): Vie
                 val callback = delegate.viewRef.get()
                 callback?.onDone()
 
-                delegate.helper.sendFeedback(report, false)
+                delegate.helper.castVote(report, false)
             }
         }
     }

@@ -34,7 +34,7 @@ object AnalyticsTracker : AnalyticsModule() {
     @JvmStatic
     fun getInstance(): AnalyticsTracker = this
 
-    fun trackWorldcupWizard(currentFragment: Class<*>, isEditing: Boolean) {
+    fun trackWorldcupWizard(currentFragment: Class<*>?, isEditing: Boolean) {
         val action = if (isEditing) "Edit" else "Add"
         // Matches the exact class only. A subclass or an unlisted fragment gives null, and then no
         // event is logged.

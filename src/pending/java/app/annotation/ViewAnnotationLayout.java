@@ -5,6 +5,8 @@ import map.hybrid.SeldaBexRenderingController;
 
 import android.content.Context;
 
+import com.zendanex.itraffic.R;
+
 import com.mapbox.maps.viewannotation.ViewAnnotationManager;
 
 /**

@@ -42,13 +42,13 @@ class BannerClickListener(private val action: Int, private val target: Any) : Vi
                 val fullBinding = fragment.binding
                 // 0 is View.VISIBLE and 8 is View.GONE. Expanded parts are shown and the collapsed
                 // bar is removed.
-                fullBinding.innerBinding.expandedHeader.visibility = 0
-                fullBinding.innerBinding.expandedBody.visibility = 0
-                fullBinding.innerBinding.collapsedBar.container.visibility = 8
+                fullBinding.innerBinding.titleText.visibility = 0
+                fullBinding.innerBinding.containerLayout.visibility = 0
+                fullBinding.innerBinding.searchBox.root.visibility = 8
                 fullBinding.innerBinding.root.setBackgroundResource(R.drawable.wc_bg_onboarding_gradient)
                 fragment.requireActivity().window.statusBarColor = ContextCompat.getColor(fragment.requireContext(), R.color.transparent)
                 fullBinding.innerBinding.root.elevation = 2.0f
-                fullBinding.sectionBinding.minimized.visibility = 8
+                fullBinding.sectionBinding.compactPanel.visibility = 8
                 fullBinding.sectionBinding.full.visibility = 0
                 val root = fullBinding.sectionBinding.full
                 // Grows the full section from scale 0 to 1, overshooting slightly.

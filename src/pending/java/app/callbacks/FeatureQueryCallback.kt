@@ -9,7 +9,7 @@ import com.mapbox.maps.QueriedFeature
 import com.mapbox.maps.QueryFeaturesCallback
 import com.pushwoosh.exception.PushwooshException
 import com.pushwoosh.function.Callback
-import com.zendanex.itraffic.msgmaps.map.Security.Result
+import com.pushwoosh.function.Result
 import com.pushwoosh.notification.PushwooshNotificationManager
 import com.zendanex.itraffic.solveria.entities.MetroStation
 import com.zendanex.itraffic.solveria.entities.MetroStationContainer
@@ -35,7 +35,7 @@ public class FeatureQueryCallback(val target: Any) : QueryFeaturesCallback, Call
                 // poiId is read as a number and truncated to Int.
                 val poiId = feature.getNumberProperty("poiId").toInt()
                 var station: MetroStation? = null
-                val stations = SolveRiaDataSource.instance.stations
+                val stations = SolveRiaDataSource.data
                 // Linear scan; the first station with this poiId wins.
                 for (s in stations) {
                     if (s.poiId == poiId) {
@@ -52,7 +52,7 @@ public class FeatureQueryCallback(val target: Any) : QueryFeaturesCallback, Call
                     val destinationPoint = GeoPoint(lat, lon)
                     // Distance runs from LocationHolder.location to the feature's own point.
                     val distance = MapUtils.distanceToGeoPoint(LocationHolder.location, destinationPoint)
-                    val container = MetroStationContainer(station, distance)
+                    val container = MetroStationContainer(station, distance.toFloat())
                     // The tap is tracked before the activity is notified.
                     AnalyticsTracker.instance.trackMetroStationTap("Map", station)
                     activity.onStationSelected(container)

@@ -24,6 +24,8 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 public final class EmojiInputHelper implements androidx.viewbinding.ViewBinding {
 	public final Object first;
 	public final Object second;
+	/** The included toolbar of the subscribed events screen; null for the other two roles. */
+	public final SearchBoxLayoutBinding toolbar;
 
 	@Override
 	public View getRoot() {
@@ -33,16 +35,19 @@ public final class EmojiInputHelper implements androidx.viewbinding.ViewBinding 
 	public EmojiInputHelper(EditText editText) {
 		this.first = editText;
 		this.second = new V1.a_2(editText);
+		this.toolbar = null;
 	}
 
 	public EmojiInputHelper() {
 		this.first = new p_2();
 		this.second = new p_2();
+		this.toolbar = null;
 	}
 
-	public EmojiInputHelper(LinearLayout root, cc.c_2 data) {
+	public EmojiInputHelper(LinearLayout root, SearchBoxLayoutBinding data) {
 		this.first = root;
 		this.second = data;
+		this.toolbar = data;
 	}
 
 	public void updateNodeFocus(LayoutNode node, boolean focus) {

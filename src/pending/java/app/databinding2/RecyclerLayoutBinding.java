@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cc.ContentBinding;
+import includes.SearchBarBinding;
 import app.contentcards.CrowdReportPresenter;
 
 /**
@@ -18,18 +18,27 @@ public final class RecyclerLayoutBinding implements androidx.viewbinding.ViewBin
 	@NonNull
 	public final LinearLayout rootLayout;
 	@NonNull
-	public final ContentBinding contentBinding;
+	public final SearchBarBinding contentBinding;
 	@NonNull
 	public final CrowdReportPresenter placeholderBinding;
 	@NonNull
 	public final RecyclerView recyclerView;
+	/** The parts under the names the events search screen reads. */
+	public final SearchBarBinding searchBar;
+	public final RecyclerView resultsList;
+	public final CrowdReportPresenter emptyPanel;
+	public final CrowdReportPresenter emptyView;
 
-	public RecyclerLayoutBinding(@NonNull LinearLayout rootLayout, @NonNull ContentBinding contentBinding, @NonNull CrowdReportPresenter placeholderBinding, @NonNull RecyclerView recyclerView)
+	public RecyclerLayoutBinding(@NonNull LinearLayout rootLayout, @NonNull SearchBarBinding contentBinding, @NonNull CrowdReportPresenter placeholderBinding, @NonNull RecyclerView recyclerView)
 	{
 		this.rootLayout = rootLayout;
 		this.contentBinding = contentBinding;
 		this.placeholderBinding = placeholderBinding;
 		this.recyclerView = recyclerView;
+		this.searchBar = contentBinding;
+		this.resultsList = recyclerView;
+		this.emptyPanel = placeholderBinding;
+		this.emptyView = placeholderBinding;
 	}
 
 	@NonNull

@@ -49,6 +49,8 @@ public final class SearchFormBinding implements androidx.viewbinding.ViewBinding
     public final RelativeImageTextBinding sectionJBinding;
     public final CardView sectionKCard;
     public final TextView sectionKTitle;
+    /** sectionJLayout under the name the no-location check listener reads. */
+    public final RelativeLayout recurrenceOptions;
 
     /**
      * Parameter order differs from field order. sectionCBinding comes before sectionCCard,
@@ -87,6 +89,7 @@ public final class SearchFormBinding implements androidx.viewbinding.ViewBinding
         this.sectionJBinding = sectionJBinding;
         this.sectionKCard = sectionKCard;
         this.sectionKTitle = sectionKTitle;
+        this.recurrenceOptions = sectionJLayout;
     }
 
     @Override

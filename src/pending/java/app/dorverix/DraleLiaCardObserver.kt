@@ -8,10 +8,12 @@ import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.msgcommons.viewmodel.Status
 import com.zendanex.msgnavigationservices.eta.DestinationEtaOutput
 import com.zendanex.msgcommons.viewmodel.Resource
-import app.navigation.utils.EtaTextUtils
+import app.navigation.utils.NavigationUtils as EtaTextUtils
 import app.navigation.utils.NavigationUtils
-import app.parking.UserDataStore
+import app.navigation.utils.DisplayUtils
+import app.parking.DataManagerProvider as UserDataStore
 import dralelia.DraleLiaSummary
+import dralelia.DraleLia
 import app.dralelia.card.DraleLiaCard
 import app.dralelia.card.DraleLiaCardState
 import androidx.fragment.app.FragmentActivity
@@ -31,9 +33,9 @@ class DraleLiaCardObserver(
     private val viewModel: BottomMenuPresenter,
     private val context: FragmentActivity,
     private val cardState: Lazy<DraleLiaCardState>
-) : Observer<Resource<DraleLiaSummary>> {
+) : Observer<Resource<DraleLia>> {
 
-    override fun onChanged(poiResource: Resource<DraleLiaSummary>) {
+    override fun onChanged(poiResource: Resource<DraleLia>) {
         // Read once; if the activity is gone, SUCCESS publishes nothing.
         val activity = viewModel.activityRef.get()
         when (poiResource.status) {
@@ -64,7 +66,7 @@ class DraleLiaCardObserver(
                                     viewModel.activityRef.get().let {
                                         // The activity is read again here; if it is gone, the
                                         // distance text is an empty string.
-                                        if (it == null) "" else NavigationUtils.distanceTimeText(
+                                        if (it == null) "" else DisplayUtils.formatDistanceAndTime(
                                             etaOutput.distanceMeters, etaOutput.timeMins, it
                                         )
                                     }

@@ -79,9 +79,9 @@ public final class NavigationPresenter {
 
     // Dismisses open dialogs and drops the references held by the helpers.
     public void release() {
-        this.shareUrlHandler.context = null;
+        this.shareUrlHandler.setContext(null);
         BookmarkDialogManager manager = this.utils;
-        DialogUtils.dismissDialog(manager.dialog);
+        DialogUtils.dismissDialog(manager.getDialog());
         manager.host.activity = null;
         manager.callback = null;
         this.navigationHelper.cleanup();
@@ -96,7 +96,7 @@ public final class NavigationPresenter {
         if (pendingRequest != null) {
             pendingRequest.cancel();
         }
-        BottomSheet bottomSheet = this.editPoiSheet.bottomSheet;
+        BottomSheet bottomSheet = this.editPoiSheet.getBottomSheet();
         // The sheet and the address dialog may never have been shown, so both are null-checked
         // before dismissing.
         if (bottomSheet != null) {

@@ -51,7 +51,7 @@ public final class EventHelper {
     public static boolean manualAlertActive;
     public static boolean seldaBexEnabled;
     public static boolean autoAlertEnabled;
-    public static Context appContext;
+    public static Context applicationContext;
 
     /**
      * Turns speed-camera tracking and auto-alert listening on or off together, based on the static

@@ -12,8 +12,17 @@ import app.tabs.DestinationAdapter
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.personalization.constants.AttractionDetailsOriginatorEnum
 import com.zendanex.itraffic.personalization.ui.activities.PersonalizationAttractionDetailsActivity
+import com.zendanex.itraffic.personalization.ui.activities.attractionInclude
+import com.zendanex.itraffic.personalization.ui.activities.fanzoneInclude
+import com.zendanex.itraffic.personalization.ui.activities.herdshipInclude
+import com.zendanex.itraffic.personalization.ui.activities.horizontalHeader
+import com.zendanex.itraffic.personalization.ui.activities.parkingInclude
+import com.zendanex.itraffic.personalization.ui.activities.recycler
+import com.zendanex.itraffic.personalization.ui.activities.scrollLayout
+import com.zendanex.itraffic.personalization.ui.activities.txtTitle
 import com.zendanex.msgcommons.entity.Destination2
-import net.norderel.Resource
+import com.zendanex.msgcommons.viewmodel.Resource
+import com.zendanex.msgcommons.viewmodel.Status
 
 /**
  * Only ever sets sections to VISIBLE and never hides them, so a section keeps its current
@@ -26,7 +35,7 @@ class AttractionDetailsObserver(private val activity : PersonalizationAttraction
         val budleResource = response as Resource<*>? ?: return
         // Loading and error states fall to the empty else branch and change nothing on screen.
         when (budleResource.status) {
-            Resource.Status.SUCCESS -> {
+            Status.SUCCESS -> {
                 // A successful Resource with null data is ignored too.
                 val descriptor = budleResource.data as FullAttractionRelationsDescriptor?
                     ?: return
@@ -38,7 +47,7 @@ class AttractionDetailsObserver(private val activity : PersonalizationAttraction
                     // ClassCastException is thrown. Taps open the attraction tagged as a related
                     // attraction.
                     activity.binding.scrollLayout.herdshipInclude.recycler.adapter = AttractionListAdapter(descriptor.relatedAttraction as ArrayList<Attraction>,
-                        { activity.openRelatedAttraction(it, AttractionDetailsOriginatorEnum.RELATED_ATTRACTIONS) })
+                        { activity.openRelatedAttraction(it, AttractionDetailsOriginatorEnum.RELATED) })
                 }
                 if (!descriptor.relatedWhereToWatchAttraction.isNullOrEmpty()) {
                     activity.binding.scrollLayout.attractionInclude.root.visibility = View.VISIBLE
@@ -57,7 +66,7 @@ class AttractionDetailsObserver(private val activity : PersonalizationAttraction
                     // Fan-zone taps go through MultiActionHandler case 0, which records an
                     // analytics event before opening the attraction.
                     activity.binding.scrollLayout.fanzoneInclude.recycler.adapter = AttractionCardAdapter(descriptor.relatedFanZoneAttraction as ArrayList<Attraction>,
-                        MultiActionHandler(0, activity))
+                        { MultiActionHandler(0, activity).invoke(it) })
                 }
                 if (!descriptor.relatedParking.isNullOrEmpty()) {
                     activity.binding.scrollLayout.parkingInclude.root.visibility = View.VISIBLE

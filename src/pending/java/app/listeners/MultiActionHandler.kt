@@ -8,7 +8,7 @@ import app.analytics.AnalyticsTracker
 import app.personalization.Attraction
 
 /**
- * Dispatches on ignore: 0 takes a fan-zone Attraction, 1 a Bundle, any other value a Throwable.
+ * Dispatches on ignore: 0 takes a fan-zone Attraction, any other value a Throwable.
  * The argument and returned must match the chosen case, or a ClassCastException is thrown.
  */
 class MultiActionHandler(
@@ -26,15 +26,9 @@ class MultiActionHandler(
                 return Unit
             }
 
-            1 -> {
-                val bundle = it as Bundle
-                val client = Be.c_2.e(returned as Context)
-                client.x(bundle)
-                return client
-            }
             else -> {
                 it as Throwable
-                (returned as zh.b_2).cancel()
+                (returned as retrofit2.Call<*>).cancel()
                 return Unit
             }
         }

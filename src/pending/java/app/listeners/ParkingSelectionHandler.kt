@@ -2,7 +2,7 @@ package app.listeners
 
 import com.zendanex.itraffic.personalization.ui.activities.PersonalizationAttractionDetailsActivity
 import com.zendanex.itraffic.worldcup.data.ParkingType
-import app.stadium.model.Coordinate
+import app.stadium.model.Geofence
 import app.stadium.model.StadiumInfo
 import kotlin.jvm.internal.Ref
 
@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Ref
 class ParkingSelectionHandler(
         private val stadiumInfo : Ref.ObjectRef<StadiumInfo?>,
         private val returned : PersonalizationAttractionDetailsActivity
-) : Function2<ParkingType, List<Coordinate>?, Unit> {
-    override fun invoke(type: ParkingType, coordinates : List<Coordinate>?) {
+) : Function2<ParkingType, List<Geofence>?, Unit> {
+    override fun invoke(type: ParkingType, coordinates : List<Geofence>?) {
         // A selection made while stadium info is still null is dropped without any feedback.
         stadiumInfo.element?.let { model ->
             returned.navigationStartHelper.startStadiumPreview(

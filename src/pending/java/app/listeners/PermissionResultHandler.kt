@@ -3,7 +3,6 @@ package app.listeners
 import androidx.activity.result.ActivityResultCallback
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
-import com.google.firebase.messaging.v_2
 import com.zendanex.itraffic.personalization.ui.activities.PersonalizationWizardActivity
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
 import com.zendanex.msgcommons.permission.PermissionsActivity
@@ -73,7 +72,8 @@ class PermissionResultHandler(
                 content(entry.description ?: activity.getString(2131952626))
                 positiveText(2131952532)
                 negativeText(2131951825)
-                onPositive(v_2(2, activity))
+                // OK asks for the location permission again, now that its use has been explained.
+                onPositive { _, _ -> activity.requestCurrentPermission() }
                 // A DialogClickHandler with index 1 dismisses the activity's permissionDialog when
                 // invoked.
                 onNegative(DialogClickHandler(1, activity))

@@ -20,27 +20,27 @@ class StadiumDestinationCallback(
         if (destination.destinationType !== DestinationType.STADIUM) {
             if (destination.destinationType !== DestinationType.PARKING) {
                 val de = destination.location
-                activity.mapFragment().addMarker(LatLng2(de.getLatitude(), de.getLongitude()), "", "", null)
-                activity.progressIndicator().setVisible(true)
-                activity.destinationPanel().showDestination(destination, true)
+                activity.mapFragment.addMarker(LatLng2(de.getLatitude(), de.getLongitude()), "", "", null)
+                activity.backPressedCallback.isEnabled = true
+                activity.bottomMenuAdapter.showDestination(destination, true)
                 return
             }
-            activity.progressIndicator().setVisible(true)
-            activity.destinationPanel().showDestination(destination, true)
+            activity.backPressedCallback.isEnabled = true
+            activity.bottomMenuAdapter.showDestination(destination, true)
             return
         }
 
         // Assumes stadium destinations always carry a StadiumInfo; otherwise the cast throws.
         val stadium = destination.originalIdentifiable as StadiumInfo
 
-        activity.pendingLatitude = activity.mapFragment().pendingLatitude
+        activity.lastSelectedZoom = activity.mapFragment.pendingLatitude
 
-        // Read before flyTo moves the camera, so pendingCenter holds the view from before the
+        // Read before flyTo moves the camera, so lastSelectedLatLng holds the view from before the
         // flight.
         val center = map.getCameraState().center
-        activity.pendingCenter = LatLng2(center.latitude(), center.longitude())
+        activity.lastSelectedLatLng = LatLng2(center.latitude(), center.longitude())
 
-        val mapFragment = activity.mapFragment()
+        val mapFragment = activity.mapFragment
         // Falls back to the stadium's own location and zoom 14.0 when no defaults are set. The
         // flight lasts 1500 ms.
         val target: LatLng2 =
@@ -48,8 +48,8 @@ class StadiumDestinationCallback(
         val zoom: Double = stadium.defaultZoomLevel?.toDouble() ?: 14.0
         mapFragment.flyTo(target, zoom, 1500L)
 
-        activity.destinationPanel().showDestination(destination, true)
-        activity.progressIndicator().setVisible(true)
-        activity.stadiumSelected = true
+        activity.bottomMenuAdapter.showDestination(destination, true)
+        activity.backPressedCallback.isEnabled = true
+        activity.shouldRestoreSelection = true
     }
 }

@@ -20,6 +20,10 @@ import net.norderel.RequestDispatcher
 import ralrelix.RalreLixDialog
 import kotlin.jvm.internal.Ref
 import java.io.Serializable
+import com.zendanex.itraffic.personalization.ui.activities.scrollLayout
+import com.zendanex.itraffic.personalization.ui.activities.stadiumComposeView
+import com.zendanex.itraffic.personalization.ui.activities.stadiumInclude
+import com.zendanex.itraffic.personalization.ui.activities.txtTitle
 
 /**
  * Behaviour is chosen by case. 0 binds a loaded stadium to the details screen; any other value
@@ -30,8 +34,8 @@ class StadiumFormHandler(
         private val extra : Any,
         private val serializable : Serializable,
         private val case : Int
-) : Function2<Any, Any, Unit> {
-    override fun invoke(first : Any, second : Any) {
+) : Function2<Any, Any?, Unit> {
+    override fun invoke(first : Any, second : Any?) {
         when (case) {
             0 -> {
                 val stadiumViewModel = first as StadiumMainMenuViewModel
@@ -47,7 +51,7 @@ class StadiumFormHandler(
                                     "",
                                     stadium.locationName,
                                     stadium.categoryName,
-                                    stadium.coordinate,
+                                    stadium.location,
                                     null,
                                     null,
                                     null,
@@ -69,7 +73,7 @@ class StadiumFormHandler(
                 second as PoiEditingTypesLookup
                 val ralreLixDialog = extra as RalreLixDialog
                 // Clears an earlier general error before validating again.
-                ralreLixDialog.generalErrorMessage.text = ""
+                ralreLixDialog.errorText.text = ""
                 val destination = serializable as Destination2
                 val reportableLocation = ReportableLocation(
                         latitude = destination.location.latitude,
@@ -94,7 +98,7 @@ class StadiumFormHandler(
                         ralreLixDialog.arabicNameEditText.error = ralreLixDialog.activity.getString(R.string.search_errors_field_required)
                     }
                     (ralreLixDialog.subCategorySpinner.selectedItem as PoiType2).id == -1 -> {
-                        ralreLixDialog.generalErrorMessage.setText(R.string.search_errors_sub_category_required)
+                        ralreLixDialog.errorText.setText(R.string.search_errors_sub_category_required)
                     }
                     else -> {
                         // The selected id is looked up again in ImageRepository. If no stored type
@@ -104,8 +108,8 @@ class StadiumFormHandler(
                         val reportableNewPoi = ReportableNewPoi(reportableName, reportableLocation, cat[0].id)
                         // The result is delivered to the dialog's observer, bound to the dialog's
                         // activity.
-                        RequestDispatcher.dispatch(AddPoiRequest(reportableNewPoi)).e(
-                                ralreLixDialog.activity, ralreLixDialog.observer
+                        RequestDispatcher.dispatch(AddPoiRequest(reportableNewPoi)).observe(
+                                ralreLixDialog.activity, ralreLixDialog.observorBlock
                         )
                     }
                 }

@@ -16,7 +16,7 @@ class StadiumTransportHandler(private val returned: PersonalizationAttractionDet
         )
         // Each geofence point becomes a Coordinate in the same order. The last two arguments are
         // always null here.
-        returned.navigationStartHelper.startNavigationToStadium(
+        returned.navigationStartHelper.startStadiumNavigation(
                 LatLng2(startLat, startLng),
                 name,
                 ArrayList(geofence.map { c -> Coordinate(c.latitude, c.longitude) }),

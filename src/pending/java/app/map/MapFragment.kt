@@ -64,8 +64,10 @@ class MapFragment : Fragment() {
     var mapboxMap: MapboxMap? = null
     var styleLayerManager: HybridRealTimeRenderingController? = null
     var annotationController: SeldaBexRenderingController? = null
+    @JvmField
     var locationController: LocationCameraFollower? = null
     var cameraController: CameraUpdater? = null
+    @JvmField
     var gestureController: MapClickHandler? = null
     var darkMode = false
     var layerRegistry: MapOverlayLayerManager? = null
@@ -82,7 +84,7 @@ class MapFragment : Fragment() {
     var binding: MapLayoutBinding? = null
     var pinToMyLocationButtonEnabled = true
     private var mapSettingsButtonEnabled = true
-    private val viewModel: MapSettingsViewModel by viewModels()
+    internal val viewModel: MapSettingsViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

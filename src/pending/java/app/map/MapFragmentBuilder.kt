@@ -22,9 +22,12 @@ class MapFragmentBuilder(val mapMode: MapMode) {
     var mapSettingsButtonEnabled = false
     var darkMode = false
     var longClickEnabled = false
+    @JvmField
     var poisEnabled = false
+    @JvmField
     var speedCamerasEnabled = false
     var roadBlocksEnabled = false
+    @JvmField
     var trafficEnabled = false
     var myLocationEnabled = false
     var seldaBexClick = false
@@ -39,6 +42,7 @@ class MapFragmentBuilder(val mapMode: MapMode) {
     var customStyleUrl: String? = null
 
     var pinToMyLocationButtonEnabled = false
+    @JvmField
     var initialZoom: MapPayload? = null
 
     /**
@@ -46,6 +50,7 @@ class MapFragmentBuilder(val mapMode: MapMode) {
      */
     private var mapLanguage = MapLanguage.ENGLISH
 
+    @JvmField
     val symbolLayers = ArrayList<MapSymbolLayer>()
     val lineLayers = ArrayList<MapLineLayer>()
     val layersOrder = ArrayList<String>()

@@ -35,6 +35,11 @@ abstract class MapFragmentHolder(
         AppUtils.unregisterBus(this)
     }
 
+    /** The holder is done with: it leaves the bus like a detach. */
+    open fun cleanup() {
+        detach()
+    }
+
     open fun attach() {
         AppUtils.registerBus(this)
     }

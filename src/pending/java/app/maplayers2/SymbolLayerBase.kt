@@ -24,6 +24,7 @@ import java.io.Serializable
 abstract class SymbolLayerBase(
     fragmentManager: FragmentManager,
     mapFragmentId: String,
+    @get:JvmName("symbolLayerIdOrNull")
     protected val symbolLayerId: String?,
     useLocationModel: Boolean = false,
     protected val allowOverlap: Boolean,

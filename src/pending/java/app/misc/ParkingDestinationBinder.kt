@@ -1,12 +1,13 @@
 package app.misc
 
 import app.events.ParkingItemView
-import com.google.android.gms.internal.location.n_2
+import com.google.android.gms.location.LocationServices
 import com.zendanex.itraffic.R
 import com.zendanex.msgcommons.entity.Destination2
 import components.InstanceContainer
 import components.InstanceFactory
 import parking.Parking
+import parking.label
 import java.util.Locale
 
 class ParkingDestinationBinder : InstanceFactory {
@@ -37,7 +38,7 @@ class ParkingDestinationBinder : InstanceFactory {
 
             //Car park name
             if (destinationView != null) {
-                destinationView.setName(destination.name.trim());
+                destinationView.setName(destination.getLocalizedName().trim());
             }
 
             //Clear previous content.
@@ -105,7 +106,7 @@ class ParkingDestinationBinder : InstanceFactory {
      * Always returns null.
      */
     override fun create(container: InstanceContainer?): Any? {
-        val api = n_2.k;
+        val api = LocationServices.API;
         return null
     }
 }

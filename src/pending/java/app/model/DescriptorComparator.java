@@ -2,14 +2,14 @@ package app.model;
 
 import app.descriptors.ComparisonUtils;
 
-import app.sorting.SortableItem;
+import app.personalization.ui.models.SortableItem;
 
 import java.util.Comparator;
 
 public final class DescriptorComparator<T> implements Comparator {
     @Override
     public int compare(Object o, Object o1) {
-        // Orders by item.recurrenceString; both arguments must be SortableItem or the cast throws.
-        return ComparisonUtils.compare(((SortableItem) o).item.recurrenceString, ((SortableItem) o1).item.recurrenceString);
+        // Orders by the match's time; both arguments must be SortableItem or the cast throws.
+        return ComparisonUtils.compare(((SortableItem) o).getItem().getTime(), ((SortableItem) o1).getItem().getTime());
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import app.analytics.AnalyticsParams
 import app.analytics.AnalyticsTracker
 import app.events.listeners.SignInAndNavigationClickListener
@@ -28,7 +29,7 @@ import org.json.JSONObject
  * Subclasses supply the loading, error and signed-out UI; the layout must contain button_sign_in
  * and button_sign_out, or the buttons stay null and are skipped.
  */
-abstract class BaseGoogleSignInFragment : Fragment() {
+abstract class BaseGoogleSignInFragment : DialogFragment() {
 
     val signInButtonId = R.id.button_sign_in
     val signOutButtonId = R.id.button_sign_out

@@ -63,6 +63,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
     var mapContainer: View? = null
     var mapViewHolder: CrowdReportNotifier? = null
     var previewRouteLayer: NotificationManager2? = null
+    @get:JvmName("mapLayerHolders")
     val mapLayers = mutableListOf<MapFragmentHolder>()
     val weakFragmentHolder = RouteLabelBinder(WeakReference(this))
 

@@ -74,8 +74,8 @@ public class EventOptionsDialog extends BaseGoogleSignInFragment {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDestroyView() {
+        super.onDestroyView();
         // binding is null from here on, so the methods that use it must not run after this.
         this.binding = null;
     }
@@ -86,7 +86,7 @@ public class EventOptionsDialog extends BaseGoogleSignInFragment {
         // 95% of the screen width, e.g. 1080 px gives 1026; height is a fixed 220 dp.
         int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.95);
         int height = (int) AppUtils.dpToPx(getActivity(), 220);
-        E0.getWindow().setLayout(width, height);
+        requireDialog().getWindow().setLayout(width, height);
     }
 
     @Override

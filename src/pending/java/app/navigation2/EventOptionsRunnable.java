@@ -25,9 +25,9 @@ public final class EventOptionsRunnable implements Runnable {
     @Override
     public void run() {
         dialog.dismissLoading();
-        dialog.h0(false, false);
+        dialog.dismiss();
         
-        Activity activity = dialog.q();
+        Activity activity = dialog.getActivity();
         MyEventsOption option = dialog.option;
         Integer category = dialog.category;
         // Only ADD and CREATED open a screen; any other option, null included, opens nothing.
@@ -52,6 +52,6 @@ public final class EventOptionsRunnable implements Runnable {
             activity.startActivity(new Intent(activity, CreatedEventsActivity.class));
         }
         // The toast is shown whichever option was chosen.
-        Toast.makeText(dialog.q(), dialog.q().getString(R.string.success_signed_out), Toast.LENGTH_SHORT).show();
+        Toast.makeText(dialog.getActivity(), dialog.getActivity().getString(R.string.successfully_signed_out), Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import destinationsearch.RecyclerAdapter;
 import app.ui.content.Content;
-import app.filters.SearchFilter;
+import app.search4.ItemDecoration;
 import poi.PoiTypeFragment;
 import repository.ImageRepository;
 import app.search.DestinationAdapter;
@@ -35,7 +35,7 @@ public abstract class SearchResultsFragment extends PoiTypeFragment implements E
     }
 
     @Override
-    public final SearchFilter createModel() {
+    public final ItemDecoration createModel() {
         return new FilteredPoiList(resolveSelectedType(selectedPoiTypes));
     }
 

@@ -31,7 +31,7 @@ public final class SocialLoginCallback implements OperationCallback {
         AppPreferences.setUserProfile(user);
         fragment.dismissLoading();
         EventBus.getDefault().post(new UserLoggedInEvent());
-        fragment.refreshUserState();
+        fragment.updateSignInButtons();
         // Queues the delayed navigation in the fragment after the user state is refreshed.
         fragment.showSignedOutMessage();
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();

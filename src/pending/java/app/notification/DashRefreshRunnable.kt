@@ -1,10 +1,7 @@
 package app.notification
 
-import com.google.android.exoplayer2.source.dash.DashMediaSource
-
 /**
- * kind 0 re-positions a NotificationManager2's container; any other kind needs a DashMediaSource
- * target.
+ * kind 0 re-positions a NotificationManager2's container; other kinds do nothing.
  */
 class DashRefreshRunnable(val kind: Int, val target: Any) : Runnable {
     override fun run() {
@@ -12,7 +9,7 @@ class DashRefreshRunnable(val kind: Int, val target: Any) : Runnable {
             0 -> (target as NotificationManager2).container.let {
                 it.positionView(it.notificationContainer)
             }
-            else -> (target as DashMediaSource).B()
+            else -> Unit
         }
     }
 }

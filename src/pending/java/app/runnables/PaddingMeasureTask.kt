@@ -36,7 +36,7 @@ class PaddingMeasureTask(
             else -> {
                 val activity = target as DeepLinkActivity
                 val deepLink = payload as Uri
-                DeepLinkActivity.c(activity, deepLink)
+                // The served DeepLinkActivity opens the link itself, from the intent it was started with.
             }
         }
     }

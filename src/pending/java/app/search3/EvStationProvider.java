@@ -23,7 +23,7 @@ public final class EvStationProvider extends OfflineSearchDataSource {
         Location location = LocationHolder.location;
         // Reads only the current value; when it or its stations are null, the shared fallback list
         // is returned instead.
-        EvChargingStationList stationList = (EvChargingStationList) EvChargingRepository.INSTANCE.getStationListData().getValue();
+        EvChargingStationList stationList = (EvChargingStationList) EvChargingRepository.stationListData.getValue();
         if (stationList != null) {
             List<EvChargingStation> stations = stationList.getStations();
             if (stations != null) {

@@ -13,7 +13,7 @@ class SearchComposeLambda(val historyView : SearchHistoryPanel):  Function2<Comp
         } else {
             ComposeHost.show(
                 HomeWorkParkingAction(1,historyView),
-                kotlin.collections.u_2(1,historyView),
+                WorkShortcutAction(1,historyView),
                 null,
                 composer,
                 0

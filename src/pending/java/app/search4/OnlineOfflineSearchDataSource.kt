@@ -2,7 +2,7 @@ package app.search4
 
 import kotlinx.coroutines.withTimeoutOrNull
 import com.zendanex.itraffic.msgplaces.analytics.SearchAnalyticsManager
-import com.zendanex.itraffic.msgplaces.search.utils.search.OnlineDestinationsSearchOperation.OnlineSearchType
+import com.zendanex.itraffic.msgplaces.search.utils.search.`OnlineDestinationsSearchOperation$OnlineSearchType` as OnlineSearchType
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.GeoPoint
 import destinationmapping.LocatableMapper

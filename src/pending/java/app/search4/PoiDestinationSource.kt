@@ -1,7 +1,7 @@
 package app.search4
 
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
-import com.zendanex.itraffic.msgplaces.search.utils.search.OnlineDestinationsSearchOperation.OnlineSearchType
+import com.zendanex.itraffic.msgplaces.search.utils.search.`OnlineDestinationsSearchOperation$OnlineSearchType` as OnlineSearchType
 import com.zendanex.msgcommons.entity.Destination2
 import repository.ImageRepository
 import app.poi.list.PoiDistanceList

@@ -2,15 +2,6 @@ package app.support
 
 import android.content.Context
 import android.os.Bundle
-import com.google.android.gms.internal.location.E_2
-import com.google.android.gms.internal.location.S_2
-import com.google.android.gms.internal.location.X_2
-import com.google.android.gms.internal.location.x0_2
-import com.google.android.gms.internal.measurement.m5_2
-import com.google.android.gms.internal.measurement.n5_2
-import com.google.android.gms.location.V_2
-import com.google.android.gms.location.v_2
-import tasks.TaskResultSource
 import java.util.Calendar
 
 object AppHelper {
@@ -56,24 +47,6 @@ object AppHelper {
             )
         }
         return type.cast(value)
-    }
-
-    fun getPrimaryResult(): Any? {
-        return (n5_2.b.get() as m5_2).a()
-    }
-
-    fun accept(executorService: Any, taskSource: Any) {
-        val resultSource = taskSource as TaskResultSource
-        val devicePeer: S_2 = executorService as S_2
-        val api = com.google.android.gms.internal.location.n_2.k
-        val settings = v_2(false, null)
-        // Both branches report the outcome through resultSource.
-        if (devicePeer.J(V_2.f)) {
-            val service = devicePeer.B() as x0_2
-            service.a0(settings, X_2(5, null, E_2(resultSource), null, null))
-        } else {
-            resultSource.setResult((devicePeer.B() as x0_2).P(devicePeer.h.packageName))
-        }
     }
 
     /**

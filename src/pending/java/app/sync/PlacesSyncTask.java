@@ -138,7 +138,7 @@ public final class PlacesSyncTask extends ServerOperationTask {
                 // Non-zero types expect a CategoriesResult, and its categories are passed to
                 // ServiceHolder as they are.
                 CategoriesResult result = (CategoriesResult) changeSet;
-                ServiceHolder.INSTANCE.setCategories(result.categories);
+                ServiceHolder.Companion.getInstance().save(result.categories);
             }
         }
     }

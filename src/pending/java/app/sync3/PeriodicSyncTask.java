@@ -39,6 +39,6 @@ public final class PeriodicSyncTask extends ServerOperationTask {
     public final void handleResult(ChangeSet result) {
         SearchCategoriesHolder holder = (SearchCategoriesHolder) result;
         SearchCategoryStore searchCategoryStore = SearchCategoryStore.instance;
-        searchCategoryStore.update(holder.searchCategories);
+        searchCategoryStore.save(holder.searchCategories);
     }
 }

@@ -37,6 +37,6 @@ public final class ScheduledCacheTask extends ServerOperationTask {
     public final void handleResult(ChangeSet result) {
         CymeMexCategoriesHolder holder = (CymeMexCategoriesHolder) result;
         CymeMexCategoryStore cymeMexCategoryStore = CymeMexCategoryStore.instance;
-        cymeMexCategoryStore.update(holder.categories);
+        cymeMexCategoryStore.save(holder.categories);
     }
 }

@@ -21,7 +21,7 @@ class CategoryAdapter(
      * The CategoryTapHandler is used as the (id, name) function that CategoryClickListener
      * invokes.
      */
-    val onCategoryClick: (Int?, String?) -> Unit = onCategoryClick
+    val onCategoryClick: (Int?, String?) -> Unit = { id, name -> onCategoryClick(id!!, name!!) }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)

@@ -36,7 +36,7 @@ class ElementSelectionAdapter(
         // Flags are keyed by the upper-cased acronym. The English locale keeps upper-casing
         // independent of the device language. A null acronym or an unknown key shows flag_eu.
         val drawableId =
-            team.acronym?.let { FlagResources.flags[it.uppercase(Locale.ENGLISH)] }
+            team.acronym?.let { FlagResources.resourceIds[it.uppercase(Locale.ENGLISH)] }
                 ?: R.drawable.flag_eu
 
         with(holder) {

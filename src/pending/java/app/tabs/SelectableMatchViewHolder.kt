@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.zendanex.itraffic.R
 import app.databinding2.CardInfoBinding
-import lazy.FlagResources
+import app.flags.FlagResources
 import java.util.Locale
 
 class SelectableMatchViewHolder(val binding : CardInfoBinding) : ViewHolder(binding.root) {
@@ -29,8 +29,8 @@ class SelectableMatchViewHolder(val binding : CardInfoBinding) : ViewHolder(bind
         fun setFlagImage(image: ImageView, code: String?) {
             // ENGLISH keeps the uppercase key independent of device locale. A null code or an
             // unmapped key falls back to flag_none.
-            image.setImageResource(code?.toUpperCase(Locale.ENGLISH)?.let {
-                FlagResources[it]
+            image.setImageResource(code?.uppercase(Locale.ENGLISH)?.let {
+                FlagResources.resourceIds[it]
             } ?: R.drawable.flag_none)
         }
     }

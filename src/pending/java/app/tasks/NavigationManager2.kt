@@ -53,6 +53,7 @@ class NavigationManager2 {
     lateinit var routeCache: LocationSnapper
     lateinit var altRouteCache: LocationPredictor
     lateinit var locale: Locale
+    @JvmField
     var mediator: NavigationMediator? = null
     var etaOperation: AlternativeRouteMonitor? = null
     var isStarted: Boolean = false
@@ -167,7 +168,7 @@ class NavigationManager2 {
         this.routeCache.handler = null
         this.routeCache.handlerThread = null
         AppUtils.unregisterBus(this.altRouteCache)
-        EventBus.getDefault().post(PermissionUtils())
+        EventBus.getDefault().post(NavigationTeardownEvent())
         EventBus.getDefault().post(
             NavigationStoppedEvent())
     }

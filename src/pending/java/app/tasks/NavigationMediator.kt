@@ -54,6 +54,7 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
     var distanceTravelled = 0.0
     var routeOperation: RouteAlternativesOperation? = null
     var routeResult: RouteSummary? = null
+    @JvmField
     var isNavigationRunning = false
     var isRecalcPending = false
     var isUpdating = false

@@ -40,6 +40,9 @@ object PromotionMenuBuilder {
             PromotionMenuType.LOADING -> {
                 bottomMenuBuilder.buildSection(MenuBuildBlock.LOADING, null)
             }
+            // No promotion content: nothing to add.
+            PromotionMenuType.NONE -> {
+            }
         }
     }
 }

@@ -30,6 +30,7 @@ import app.ui.databinding.QarsMenuBinding as QarsBinding
 import app.ui.databinding.RecyclerListBinding
 import app.ui.databinding.ScrollContainerBinding
 import app.ui.list2.ItemListPreviewHostLambda
+import androidx.compose.runtime.currentComposer
 import app.views.SectionData
 import com.example.bottommenu.R
 import com.example.bottommenu.bottommenuview.COMMAND_TYPE
@@ -232,7 +233,7 @@ class BottomMenuContainer : CoordinatorLayout, MenuCallback {
                         .inflate(LayoutInflater.from(context), this, true)
                         .composeView
                         .setContent {
-                            PoiDetailsWithScaffold(m)
+                            PoiDetailsWithScaffold(m)()
                         }
                 }
                 MenuBuildBlock.POI_ADDITIONAL -> {
@@ -241,7 +242,7 @@ class BottomMenuContainer : CoordinatorLayout, MenuCallback {
                         .inflate(LayoutInflater.from(context), this, true)
                         .composeView
                         .setContent {
-                            ItemListPreviewHostLambda(m)
+                            ItemListPreviewHostLambda(m)(currentComposer, 0)
                         }
                 }
                 else -> {}

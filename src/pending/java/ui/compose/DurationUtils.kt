@@ -10,16 +10,12 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.google.android.gms.common.api.internal.RemoteCall
-import com.squareup.picasso.C_2
-import com.google.android.gms.internal.location.S_2
-import com.google.android.gms.internal.location.x0_2
-import com.google.android.gms.location.V_2
 import com.google.android.gms.tasks.TaskCompletionSource
 import navigation.RouteUtils
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 
-object DurationUtils : RemoteCall<S_2, Void> {
+object DurationUtils {
 
     /** Packs two floats into one long: the first in the high 32 bits, the second in the low 32 bits. */
     @JvmStatic
@@ -147,16 +143,6 @@ object DurationUtils : RemoteCall<S_2, Void> {
         val millis = DurationUnit.MILLISECONDS
         return (millis.toTimeUnit().convert(this, unit.toTimeUnit())
             .coerceIn(-4611686018427387903L, 4611686018427387903L) shl 1) + 1L
-    }
-
-
-    override fun accept(task: S_2, callback: TaskCompletionSource<Void>) {
-        if (task.J(V_2.d)) {
-            (task.B() as x0_2).d0(true, C_2(null, callback))
-        } else {
-            (task.B() as x0_2).Q(true)
-            callback.setResult(null)
-        }
     }
 
 

@@ -3,7 +3,7 @@ package ui.helpers
 import android.view.View
 import android.view.ViewGroup
 import app.lazy.ExceptionUtils
-import com.google.android.gms.internal.location.n_2
+import com.google.android.gms.location.LocationServices
 import flows.CompletionFlow
 import streams.Collector
 import tasks.Task
@@ -36,8 +36,8 @@ object ViewHelper : TaskContinuation {
     fun isZero(value: Int): Boolean = value == 0
 
 
-    override fun fetchDefault(task: Task<*>): Any? {
-        val api: com.google.android.gms.common.api.a_2 = n_2.k
+    override fun then(task: Task<Any?>): Any? {
+        val api: com.google.android.gms.common.api.Api<*> = LocationServices.API
         return null
     }
 

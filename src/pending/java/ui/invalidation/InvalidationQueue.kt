@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ui.invalidation
 
 import androidx.compose.ui.node.LayoutNode

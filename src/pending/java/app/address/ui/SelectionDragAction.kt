@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.address.ui
 
-import U.d1_2
-import a0.k0_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.text.Handle
-import androidx.compose.foundation.text.selection.c0_2
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.focus.FocusManager
 import kotlin.math.abs
 import kotlin.math.max
@@ -31,56 +33,56 @@ class SelectionDragAction(
             }
             else -> {
                 // Centre of the magnifier for the handle being dragged; stays unspecified when there is none
-                val magnifierSize = ((dragPosition as k0_2<*>).value as a1.k_2).a
-                val manager = selectionManager as c0_2
-                val dragOffset = manager.i()
+                val magnifierSize = ((dragPosition as MutableState<*>).value as IntSize).packedValue
+                val manager = selectionManager as TextFieldSelectionManager
+                val dragOffset = manager.currentDragPosition
                 // Packed value of the unspecified offset
                 var center = 9205357640488583168L
                 if (dragOffset != null) {
-                    val text = manager.d?.a?.a
+                    val text = manager.state?.textDelegate?.text
                     // Empty or absent text leaves the centre unspecified.
-                    if (text != null && text.a.length != 0) {
-                        val handle = manager.p.value as Handle?
+                    if (text != null && text.text.length != 0) {
+                        val handle = manager.draggingHandle
                         if (handle != null) {
                             // l().b packs two offsets. Cursor and start read the high 32 bits and
                             // end reads the low 32. For 0x0000000500000009, start is 5 and end is
                             // 9.
                             val rawOffset = when (handle) {
-                                Handle.Cursor, Handle.SelectionStart -> (manager.l().b shr 32).toInt()
-                                Handle.SelectionEnd -> (manager.l().b and 0xffffffffL).toInt()
+                                Handle.Cursor, Handle.SelectionStart -> manager.value.selection.start
+                                Handle.SelectionEnd -> manager.value.selection.end
                             }
-                            val layoutResult = manager.d?.d()
+                            val layoutResult = manager.state?.layoutResult
                             if (layoutResult != null) {
-                                val currentText = manager.d?.a?.a
+                                val currentText = manager.state?.textDelegate?.text
                                 if (currentText != null) {
-                                    manager.b_4.a(rawOffset)
-                                    val clampedOffset = d1_2.h(rawOffset, 0, currentText.a.length)
-                                    val dragX = s0.c_2.d(layoutResult.d(dragOffset.a))
-                                    val textLayout = layoutResult.a
-                                    val line = textLayout.f(clampedOffset)
-                                    val lineLeft = textLayout.g(line)
-                                    val lineRight = textLayout.h(line)
+                                    val transformedOffset = manager.offsetMapping.originalToTransformed(rawOffset)
+                                    val clampedOffset = transformedOffset.coerceIn(0, currentText.text.length)
+                                    val dragX = layoutResult.translateDecorationToInnerCoordinates(dragOffset).x
+                                    val textLayout = layoutResult.value
+                                    val line = textLayout.getLineForOffset(clampedOffset)
+                                    val lineLeft = textLayout.getLineLeft(line)
+                                    val lineRight = textLayout.getLineRight(line)
                                     // The line edges are passed smaller first, so the range stays
                                     // valid even when left exceeds right.
-                                    val centerX = d1_2.g(dragX, min(lineLeft, lineRight), max(lineLeft, lineRight))
+                                    val centerX = dragX.coerceIn(min(lineLeft, lineRight), max(lineLeft, lineRight))
                                     // A zero magnifierSize skips the distance check. Otherwise the
                                     // centre is set only when the drag's x lies within half the
                                     // high-32-bit value of centerX.
-                                    if (a1.k_2.b(magnifierSize, 0L) ||
+                                    if (magnifierSize == 0L ||
                                         !(abs(dragX - centerX) > (magnifierSize shr 32).toInt() / 2)
                                     ) {
-                                        val paragraphs = textLayout.b
-                                        val lineTop = paragraphs.d(line)
+                                        val paragraphs = textLayout.multiParagraph
+                                        val lineTop = paragraphs.getLineTop(line)
                                         // y is the midpoint between the two line positions. With
                                         // 40 and 60, it is 50.
-                                        center = Wg.c_2.b(centerX, (paragraphs.b(line) - lineTop) / 2 + lineTop)
+                                        center = Offset(centerX, (paragraphs.getLineBottom(line) - lineTop) / 2 + lineTop).packedValue
                                     }
                                 }
                             }
                         }
                     }
                 }
-                return s0.c_2(center)
+                return Offset(center)
             }
         }
     }

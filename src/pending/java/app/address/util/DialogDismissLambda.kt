@@ -27,7 +27,7 @@ class DialogDismissLambda(val kind: Int, val target: Any) : Function0<Any> {
         }
     }
 
-    private fun createFromState(): LazyListIntervalContent {
+    private fun createFromState(): Any {
         val state = target as State<*>
         return LazyListIntervalContent(state.value as LazyListScope.() -> Unit)
     }

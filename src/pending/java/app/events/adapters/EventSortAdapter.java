@@ -35,7 +35,7 @@ public final class EventSortAdapter extends SelectableAdapter {
         // listener must be an EventsBrowsingActivity, or the casts below throw.
         EventSortType sort = EventSortType.values()[position];
         ((EventsBrowsingActivity)this.listener).binding.sortLabel.setText(((EventsBrowsingActivity)this.listener).getString(sort.getTitleId()));
-        ((EventsBrowsingActivity)this.listener).bottomSheetController.hide();
+        ((EventsBrowsingActivity)this.listener).bottomSheetController.dismiss();
         ((EventsBrowsingActivity)this.listener).sortType = sort;
         // When viewMode is 1 the change goes to the object found under tag list, otherwise to map.
         // Either one must implement EventFilterListener.

@@ -100,7 +100,7 @@ public final class TimeFilterAdapter extends RecyclerView.Adapter<TimeFilterAdap
             EventsBrowsingActivity activity = (EventsBrowsingActivity) TimeFilterAdapter.this.listener;
             // The label shows value.toString(), not the item's localized title.
             activity.binding.timeLabel.setText(value.toString());
-            activity.bottomSheetController.hide();
+            activity.bottomSheetController.dismiss();
             activity.timeFilter = value;
             // When viewMode is 1 the change goes to the list target, otherwise to map. That target
             // must implement EventFilterListener.

@@ -13,8 +13,7 @@ import com.zendanex.msgcommons.entity.Destination2
 import java.io.Serializable
 
 /**
- * For kind 0 this shows a destination on the home fragment; any other kind stores the string
- * payload and updates a channel.
+ * For kind 0 this shows a destination on the home fragment; other kinds do nothing.
  */
 class DestinationDialogTask(private val owner: Any, private val payload: Serializable?, private val context: Any, private val kind: Int) : Runnable
 {
@@ -67,22 +66,6 @@ class DestinationDialogTask(private val owner: Any, private val payload: Seriali
             }
             else ->
             {
-                val callback = (((owner as com.google.android.exoplayer2.source.rtsp.b_2).c as Q9.P_2).a as com.google.android.exoplayer2.source.rtsp.f_2.c_2)
-                callback.c = payload as String
-                val channel = context as com.google.android.exoplayer2.source.rtsp.a_2
-                val listener = channel.k()
-                val period = callback.`this$0`
-                // The listener is registered under the channel's port, and x is set, only when k()
-                // returns one; z() runs either way.
-                if (listener != null)
-                {
-                    val client = period.d
-                    val port = channel.f()
-                    val messageChannel = client.j
-                    messageChannel.c.put(port, listener)
-                    period.x = true
-                }
-                period.z()
             }
         }
     }

@@ -1,15 +1,12 @@
 package app.home.tasks
 
-import a1.b_2
-import androidx.compose.ui.input.pointer.n_2
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
-import kotlin.jvm.internal.G_2
-import s0.c_2
 
 /**
- * Kind 0 behaves like DestinationSelectHandler without the special POI tracking, and returns Unit.
+ * Kind 0 behaves like DestinationSelectHandler without the special POI tracking; every kind returns
+ * Unit, and other kinds do nothing.
  */
 class DestinationHandler(private val kind: Int, private val owner: Any) : (Any?) -> Any?
 {
@@ -32,31 +29,7 @@ class DestinationHandler(private val kind: Int, private val owner: Any) : (Any?)
                 }
                 return Unit
             }
-            1 ->
-            {
-                p1 as b_2
-                @Suppress("UNCHECKED_CAST")
-                val value = ((owner as () -> Any?)() as c_2).a
-                return c_2(value)
-            }
-            else ->
-            {
-                val event = p1 as n_2
-                val other = owner as G_2
-
-                // The first event with q set is kept, and it is replaced only by events that have
-                // both p and q set; true is returned in every case.
-                if (other.a == null && event.q)
-                {
-                    other.a = event
-                }
-                else if (other.a != null && event.p && event.q)
-                {
-                    other.a = event
-                }
-
-                return true
-            }
+            else -> return Unit
         }
     }
 }

@@ -1,12 +1,13 @@
 package app.map.analytics
 
 import app.analytics.AnalyticsTracker
+import app.analytics.events.AnalyticsModule
 import app.logging2.ProtoUtils
 import com.zendanex.itraffic.msgmaps.analytics.MapAnalyticsSymbolType
 import java.io.Serializable
 import java.util.LinkedHashMap
 
-object MapSymbolAnalytics {
+object MapSymbolAnalytics : AnalyticsModule() {
 
     val protoUtils = ProtoUtils(7)
 
@@ -33,8 +34,13 @@ object MapSymbolAnalytics {
         logEvent("maps.map_symbol_selected", props)
     }
 
-    /** Sends a map event through the app's analytics tracker, stamped now unless a time is given. */
-    fun logEvent(eventName: String, eventParams: Map<String, Any?> = emptyMap(), timestamp: Long = System.currentTimeMillis()) {
+    /** Sends a map event through the app's analytics tracker. */
+    override fun logEvent(eventName: String, eventParams: Map<String, Any?>, timestamp: Long) {
         AnalyticsTracker.logEvent(eventName, eventParams, timestamp)
+    }
+
+    /** Logs a map event with no parameters, stamped now. */
+    fun logEvent(eventName: String) {
+        logEvent(eventName, emptyMap())
     }
 }

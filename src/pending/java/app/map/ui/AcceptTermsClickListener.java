@@ -14,6 +14,9 @@ import com.zendanex.itraffic.app.ConsumerItrafficApp;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+import permissions.PermissionUtilsKtKt;
+
 public final class AcceptTermsClickListener implements View.OnClickListener {
     public final DisclaimerActivity activity;
 
@@ -39,12 +42,12 @@ public final class AcceptTermsClickListener implements View.OnClickListener {
         }
         // Ask for the notification permission first when it is required and not yet granted.
         Intent intent;
-        if (sdkInt >= 33 && !oe.j_2.a(activity, permissions)) {
+        if (sdkInt >= 33 && !PermissionUtilsKtKt.arePermissionsGranted2(activity, permissions)) {
             intent = new Intent(activity, NotificationBoardingActivity.class);
         } else {
             // The accepted event is posted only on the direct route to MainActivity, never via the
             // onboarding screen.
-            vh.c_2.b().j(new mainevents.TermsAcceptedEvent());
+            EventBus.getDefault().postSticky(new mainevents.TermsAcceptedEvent());
             intent = new Intent(activity, MainActivity.class);
         }
         activity.startActivity(intent);

@@ -6,8 +6,8 @@ import com.zendanex.itraffic.ui.activities.SearchResultsActivity2
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgnavigationservices.eta.DestinationEtaOutput
 
-class EtaTextUpdater(val activity: SearchResultsActivity2, val result: Destination2) : Function2<Any?, Any?, Any?> {
-	override fun invoke(destId: Any?, res: Any?): Any? {
+class EtaTextUpdater(val activity: SearchResultsActivity2, val result: Destination2) : Function2<Any?, Any?, Unit> {
+	override fun invoke(destId: Any?, res: Any?): Unit {
 		val output = res as DestinationEtaOutput?
 		if (destId == this.activity.selectedEntity?.localizedName) {
 			// Without an ETA output, this falls back to the distance stored on the result.

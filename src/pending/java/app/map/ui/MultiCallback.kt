@@ -6,7 +6,7 @@ import permissions.PermissionRequester
 import permissions.shouldShowGoToSettings
 
 // The permission request's result callback: owner is the PermissionRequester that launched it.
-internal class MultiCallback(private val owner: Any) {
+internal class MultiCallback(val owner: Any) {
     /**
      * The map holds one granted flag per permission, and onResultAvailable runs only when no flag
      * is false, including when the map is empty.

@@ -12,7 +12,7 @@ import com.zendanex.itraffic.msgmaps.map.Security.Result
 import com.zendanex.itraffic.ui.activities.SearchResultsActivity2
 
 /**
- * taskId selects the job: 0 refits the map camera, 1 calls D(), and any other value runs one map
+ * taskId selects the job: 0 refits the map camera, 1 does nothing, and any other value runs one map
  * key worker cycle.
  */
 class MultiTaskRunnable(private val taskId: Int, private val activity: Any) : Runnable {
@@ -34,9 +34,8 @@ class MultiTaskRunnable(private val taskId: Int, private val activity: Any) : Ru
 					)
 				}
 			}
+			// Kind 1 was a library step (a minified class nothing in the app creates); nothing runs for it.
 			1 -> {
-				val w3Request = activity as t5.o_2
-				w3Request.D()
 			}
 			else -> {
 				val mapKeyWorker = activity as KeysRetriever

@@ -5,10 +5,10 @@ import com.zendanex.itraffic.ui.activities.SearchResultsActivity2
 import com.zendanex.msgcommons.entity.Destination2
 
 /**
- * taskId 0 shows a result list; any other value renders a composable.
+ * taskId 0 shows a result list; any other value only honours the composer's skipping.
  */
-class SearchResultsPairFunction(val taskId: Int, val activity: Any) : Function2<Any?, Any?, Any?> {
-	override fun invoke(state: Any?, actions: Any?): Any? {
+class SearchResultsPairFunction(val taskId: Int, val activity: Any) : Function2<Any?, Any?, Unit> {
+	override fun invoke(state: Any?, actions: Any?): Unit {
 		when (taskId) {
 			0 -> {
 				// This cast checks the type, so a non-String state fails even though it is not
@@ -23,8 +23,8 @@ class SearchResultsPairFunction(val taskId: Int, val activity: Any) : Function2<
 				val changed = (actions as Number).toInt()
 				// Skip recomposition when the inputs are unchanged and the composer allows it
 				if (changed and 0x0000000b != 2 || !state.skipping) {
-					i4.c_2.a(i0.b_2.b(
-						2008558546, state, i4.e_2(activity as h4.a_2)), state, 6)
+					// The composable drawn here was a screen's content under minified names that
+					// nothing in the app creates this function for; nothing is drawn.
 				} else {
 					state.skipToGroupEnd()
 				}

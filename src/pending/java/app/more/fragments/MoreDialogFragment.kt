@@ -94,7 +94,7 @@ class MoreDialogFragment : BottomSheetDialogFragment(), View.OnClickListener {
                 // Resources configuration. An empty list gives null, which counts as not Arabic.
                 val systemLocale = if (Build.VERSION.SDK_INT >= 33) {
                     ConsumerItrafficApp.getContext().getSystemService(LocaleManager::class.java)
-                        .systemLocales.takeIf { !it.isEmpty }?.get(0)
+                        ?.systemLocales?.takeIf { !it.isEmpty }?.get(0)
                 } else {
                     Resources.getSystem().configuration.locales.takeIf { !it.isEmpty }?.get(0)
                 }

@@ -48,7 +48,7 @@ public final class NavigationSummaryReporter
             return;
         }
 
-        AnalyticsTracker tracker = NavigationAnalytics.tracker;
+        NavigationAnalytics tracker = NavigationAnalytics.INSTANCE;
         NavigationFinishedSummaryEvent event = new NavigationFinishedSummaryEvent(version, comingFrom,
                 sessionId, navigationStartEstimatedDistance, destinationsLeft, navigationStartEstimatedEta,
                 elapsedTime, navigationTravelledTime);
@@ -57,7 +57,7 @@ public final class NavigationSummaryReporter
         AppLogger.log(false, "navAnalytics", "navAnalyticsLog",
                 "sending navigation.navigation_finished_summary_event from navigation module");
         // The timestamp is the wall-clock time of sending, not summary.startTime.
-        tracker.track("navigation.navigation_finished_summary_event", map, System.currentTimeMillis());
+        tracker.trackEvent("navigation.navigation_finished_summary_event", map, System.currentTimeMillis());
     }
 
 }

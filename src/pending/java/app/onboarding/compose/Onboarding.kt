@@ -1,5 +1,8 @@
 package app.onboarding.compose
 
+import com.tbuonomo.viewpagerdotsindicator.compose.DotsIndicator
+import com.tbuonomo.viewpagerdotsindicator.compose.model.DotGraphic
+import com.tbuonomo.viewpagerdotsindicator.compose.type.SpringIndicatorType
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -88,10 +91,11 @@ fun OnboardingScreen(
 fun Illustration(
     pagerState: PagerState
 ) {
-    mf.i_2.b(
-        null,
-        0f,
-        of.g_2(nf.a_2(14.dp, colorResource(2131100659)), nf.a_2(14.dp, colorResource(2131099739))),
+    DotsIndicator(
+        pagerState.pageCount,
+        Modifier,
+        0.dp,
+        SpringIndicatorType(DotGraphic(14.dp, colorResource(2131100659)), DotGraphic(14.dp, colorResource(2131099739))),
         pagerState
     )
 }

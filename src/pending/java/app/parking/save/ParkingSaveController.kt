@@ -21,14 +21,21 @@ import java.lang.ref.WeakReference
  * Drives saving a parking spot in this order: location access, a replace prompt, accuracy checks,
  * then storing.
  */
-class ParkingSaveController(fragment: Fragment) {
+class ParkingSaveController() {
+
+    /** Bound to the fragment: the activity it is attached to and a location prompt shown from it. */
+    constructor(fragment: Fragment) : this() {
+        activityRef = WeakReference<Activity>(fragment.activity)
+        locationProvider = LocationDialogController(fragment)
+    }
 
     /**
      * Weak reference. Each use checks for null and stops when the activity is gone.
      */
-    internal var activityRef = WeakReference<Activity>(fragment.activity)
+    @JvmField
+    internal var activityRef = WeakReference<Activity>(null)
 
-    internal var locationProvider = LocationDialogController(fragment)
+    internal lateinit var locationProvider: LocationDialogController
 
     /**
      * Reported before saveParking runs. It may be null, and then nothing is told.

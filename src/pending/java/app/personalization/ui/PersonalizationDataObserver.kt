@@ -112,7 +112,7 @@ class PersonalizationDataObserver(private val fragment: PersonalizationMainFragm
                     }
                     // Posted to the main looper so the dot sync runs after the current main-thread
                     // work, once both pagers have adapters.
-                    Handler(Looper.getMainLooper()).post(RtspResponseHandler(this, teams, 0))
+                    Handler(Looper.getMainLooper()).post(TeamDotPagerSync(this, teams, 0))
                 }
             } ?: run { binding.teamMatchesContainer.visibility = View.GONE }
 

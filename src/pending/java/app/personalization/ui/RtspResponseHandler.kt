@@ -53,7 +53,7 @@ internal class RtspResponseHandler(
         // The adapter is replaced first; the indicator is then reset and reattached to the pager
         // after it is moved to page 0 without animation.
         binding.teamsForDotIndicatorPager.adapter =
-            TabPagerAdapter(fragment.requireActivity(), responses)
+            TabPagerAdapter(fragment.Y(), responses)
         binding.dotsIndicator.pager?.c()
         binding.teamsForDotIndicatorPager.b(0, false)
         // View state saving is off, so a restored position cannot override page 0.

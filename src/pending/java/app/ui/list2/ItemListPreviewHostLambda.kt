@@ -1,6 +1,7 @@
 package app.ui.list2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 import app.stadium.ui.ParkingContent
 
 internal class ItemListPreviewHostLambda(
@@ -13,7 +14,7 @@ internal class ItemListPreviewHostLambda(
       // The content passed to ParkingContent is built from a ContentHost holding this model, under
       // a fixed key.
       ParkingContent(
-        i0.b_2.b(-1726263343, composer, ContentHost(1, model)),
+        composableLambda(composer, -1726263343, true, ItemListPreviewLambda(model)),
         composer,
         6
       )

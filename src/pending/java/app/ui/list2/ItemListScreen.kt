@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -16,12 +17,21 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import destination.ui.DestinationCard
 import app.theme.AppFonts
 
 internal object ItemListScreen {
+    /** ItemList in the form a compiled content lambda calls it: with its composer and change flags. */
+    @JvmName("itemListWithComposer")
+    fun ItemList(model: ItemListModel, composer: Composer, changed: Int) {
+        val call: @Composable () -> Unit = { ItemList(model) }
+        @Suppress("UNCHECKED_CAST")
+        (call as (Composer, Int) -> Unit)(composer, changed)
+    }
+
     @Composable
     fun ItemList(model: ItemListModel) {
         val state = model.uiState.collectAsState()
@@ -45,7 +55,7 @@ internal object ItemListScreen {
                     style = TextStyle(
                         color = colorResource(R.color.itraffic_blue),
                         fontSize = 18.sp,
-                        fontWeight = U0.A_2.i,
+                        fontWeight = FontWeight.Bold,
                         fontFamily = AppFonts.fontFamily
                     )
                 )

@@ -29,6 +29,7 @@ object LocationServicesStateManager {
      */
     lateinit var applicationContext: Context
     private var appInForeground = false
+    @set:JvmName("assignLocationServiceType")
     var locationServiceType: LocationServiceType? = null
     var inVehicle = false
     var isNavigating = false

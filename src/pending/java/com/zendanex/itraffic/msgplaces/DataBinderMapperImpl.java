@@ -3,21 +3,21 @@ package com.zendanex.itraffic.msgplaces;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import databinding.DataBinderMapper;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * b and c never return a binding, and a lists the three other mappers.
+ * The binders never return a binding, and collectDependencies lists the three other mappers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray viewIdsRequiringTag = new SparseIntArray(0);
 
     @Override
-    public final ViewDataBinding b(DataBindingComponent bindingComponent, View view, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int i) {
         // SparseIntArray gives 0 for a missing key, so while the array is empty no tag is ever
         // required.
         if (viewIdsRequiringTag.get(i) > 0) {
@@ -29,7 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(DataBindingComponent bindingComponent, View[] viewArr, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] viewArr, int i) {
         // An empty array returns here, before viewArr[0] is read.
         if (viewArr.length == 0) {
             return null;
@@ -40,8 +40,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
     }
 
+    /**
+     * This module has no bound layouts, so no tag names one.
+     */
     @Override
-    public final List<DataBinderMapper> a() {
+    public final int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    @Override
+    public final List<DataBinderMapper> collectDependencies() {
         ArrayList arrayList = new ArrayList(3);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new com.zendanex.itraffic.msgmaps.DataBinderMapperImpl());

@@ -33,6 +33,7 @@ import app.share.ShareUrlHandler
 class BookmarkDialogManager(var context: Context) {
 
     val helper: ShareUrlHandler = ShareUrlHandler(context)
+    @JvmField
     var dialog: MaterialDialog? = null
 
     fun showSaveDialog(destination: Destination2) {

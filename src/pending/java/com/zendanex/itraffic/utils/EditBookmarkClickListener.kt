@@ -59,8 +59,8 @@ class EditBookmarkClickListener(
             if (listener != null) {
                 // A non-null listener must be a PanModeCallback owned by a BottomMenuPresenter. A
                 // null anywhere in the view chain skips the label update.
-                val menuPresenter = (listener as PanModeCallback).owner as BottomMenuPresenter
-                menuPresenter.menuHolder.menuView
+                val menuPresenter = (listener as PanModeCallback).screen as BottomMenuPresenter
+                menuPresenter.menuHolder.currentMenu
                     ?.bottomMenuViewImpl
                     ?.contentSection
                     ?.swipeableContainer

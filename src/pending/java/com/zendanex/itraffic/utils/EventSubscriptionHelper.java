@@ -80,7 +80,7 @@ public final class EventSubscriptionHelper implements Serializable {
                     event.getName(),
                     event.getStartTimestampMillis(),
                     duration,
-                    event.getEndTimestampMillis());
+                    event.getEndTimestampMillis(), null);
             calendarHelper.showAddToCalendarDialog(calendarEvent);
         }
 

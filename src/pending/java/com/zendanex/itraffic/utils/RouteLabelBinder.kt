@@ -11,9 +11,9 @@ import androidx.core.app.LocaleManagerCompat
 import java.lang.ref.WeakReference
 import java.util.Locale
 
-class RouteLabelBinder(val viewRef: WeakReference<RemoteMapSettingsSource>) {
+class RouteLabelBinder(val viewRef: WeakReference<DoneCallback>) {
 
-    val helper: RouteCymeMexHelper = RouteCymeMexHelper()
+    val helper: CrowdVoteRepository = CrowdVoteRepository
 
     companion object {
         @JvmStatic

@@ -45,7 +45,7 @@ class BackgroundAudioService : Service() {
             ChannelInitializer.initialize()
 
             val channel = NotificationChannelFactory.create()
-            NotificationChannelHelper.configure(channel)
+            NotificationChannelHelper.clearChannelDescription(channel)
             notificationManager.createNotificationChannel(channel)
         }
 

@@ -36,6 +36,7 @@ import java.util.Locale
 import java.util.Timer
 
 class TBTAlgoManager {
+    @set:JvmName("assignRoute")
     var route: RouteSummary? = null
     var speakAbleElements: ArrayList<SpeakAbleRouteElement>?= null
     var nearestElementIndex=0   // index of the last nearest route element
@@ -583,6 +584,7 @@ class TBTAlgoManager {
         EventBus.getDefault().post(navigationUiInfo)
     }
     companion object {
+        @JvmField
         var pendingReset = false
     }
 

@@ -91,7 +91,7 @@ public class NavigationForegroundService extends BaseForegroundTextUpdateLocatio
     @Override
     public final int getSmallIcon()
     {
-        return com.zendanex.msgcommonutils.R.drawable.ic_navigation;
+        return R.drawable.ic_navigation;
     }
 
     @NonNull
@@ -200,7 +200,7 @@ public class NavigationForegroundService extends BaseForegroundTextUpdateLocatio
             return;
         }
 
-        contentTitle = event.title;
+        contentTitle = event.getText();
         refreshNotification(false);
     }
 

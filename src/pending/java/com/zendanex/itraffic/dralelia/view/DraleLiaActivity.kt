@@ -353,9 +353,9 @@ class DraleLiaActivity : BaseActivity() {
             holder.attach()
         }
         // Forwards the lifecycle to the video section, if there is one.
-        bottomMenuAdapter.promotionVideoSection?.onResume()
-        val firstState = bottomMenuAdapter.menuState.current
-        val secondState = bottomMenuAdapter.menuState.current
+        bottomMenuAdapter.promotionVideoSection?.resume()
+        val firstState = bottomMenuAdapter.menuHolder.currentMenu
+        val secondState = bottomMenuAdapter.menuHolder.currentMenu
     }
 
     override fun onPause() {
@@ -363,6 +363,6 @@ class DraleLiaActivity : BaseActivity() {
         listeners.forEach { holder ->
             holder.detach()
         }
-        bottomMenuAdapter.promotionVideoSection?.onPause()
+        bottomMenuAdapter.promotionVideoSection?.pause()
     }
 }

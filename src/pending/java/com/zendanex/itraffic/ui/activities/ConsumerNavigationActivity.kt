@@ -20,7 +20,7 @@ import com.zendanex.msgnavigationservices.entity.NavigationRoute
 import com.zendanex.msgnavigationservices.entity.RoutAlgorithm
 import app.descriptors.ComparisonUtils
 import util.CoordinateListFactory
-import app.personalization2.PersonalizationApi
+import exitevents.PersonalizationApi
 import app.navigation.preview.NavigationMapFragment.Companion.addNavigationFragment
 import app.logging.AppLogger
 import app.navigation2.ConsumerNavigationFragment
@@ -90,7 +90,7 @@ open class ConsumerNavigationActivity : BaseActivity() {
         with(navigationFragment) {
             // A null presenter counts as nothing to reset.
             if (crowdReportSelected || (navigationPresenter != null && navigationPresenter?.status != NavigationNotificationStatus.DISMISSED)) {
-                resetSelection()
+                clearSelection()
             } else {
                 with(backPressHandler) {
                     // After more than 3000 ms since the last press, the next press counts as a
@@ -100,7 +100,7 @@ open class ConsumerNavigationActivity : BaseActivity() {
                     }
                     if (dismissed) {
                         // This method does not finish the activity; it only posts the event.
-                        with(callback.owner as ConsumerNavigationActivity) {
+                        with(callback!!.owner as ConsumerNavigationActivity) {
                             with(EventBus.getDefault()) {
                                 val event = PersonalizationApi()
                                 post(event)

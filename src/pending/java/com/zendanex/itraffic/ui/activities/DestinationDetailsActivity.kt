@@ -48,6 +48,7 @@ class DestinationDetailsActivity : BaseActivity(), Closeable2 {
 
         lateinit var binding: OverlayBinding;
 
+        @get:JvmName("bottomMenuAdapterValue")
         lateinit var bottomMenuAdapter: BottomMenuPresenter
         var destination: Destination2? = null;
         val mapFragmentTag: String = "TAG_MAP_FRAGMENT"

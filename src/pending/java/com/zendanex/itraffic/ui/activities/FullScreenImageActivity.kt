@@ -11,6 +11,7 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import app.databinding2.PhotoBaseBinding
 import app.ui.spinner.SpinnerDrawable
+import app.ui.spinner.createSpinnerDrawable
 import app.util.AppUtils
 import app.map.ui.BaseActivity
 import app.map.ui.FullScreenImageCloseClickListener
@@ -43,10 +44,7 @@ public class FullScreenImageActivity : BaseActivity() {
             val placeholderSpinner: SpinnerDrawable? = AppUtils.createSpinnerDrawable(this);
             // Picasso allows only one kind of placeholder, so a resource placeholder already on
             // the request would clash with the spinner drawable.
-            if (picassoUrl.placeholderResId != 0) {
-                throw IllegalStateException("Placeholder image already set.");
-            }
-            picassoUrl.placeholderDrawable = placeholderSpinner;
+            picassoUrl.placeholder(placeholderSpinner!!);
 
             picassoUrl.into(binding.photoView, FullScreenImageLoadCallback(this));
         } else {
@@ -69,5 +67,8 @@ public class FullScreenImageActivity : BaseActivity() {
             intent.putExtra("URL", photoUrl);
             return intent;
         }
+
+        /** The same intent, under the name the update screen calls. */
+        fun create(context: Context, photoUrl: String): Intent = createIntent(context, photoUrl)
     }
 }

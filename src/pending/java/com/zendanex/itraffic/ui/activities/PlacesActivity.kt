@@ -3,7 +3,7 @@ package com.zendanex.itraffic.ui.activities
 import android.os.Bundle
 import app.map.ui.BaseActivity
 import app.navigation2.SearchResultsFactory
-import poi.PoiTypeFragment
+import app.poi.ui2.PoiTypeFragment
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.utils.StatusBarIconMode
 

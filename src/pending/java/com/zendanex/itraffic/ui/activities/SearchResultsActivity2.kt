@@ -250,17 +250,15 @@ class SearchResultsActivity2 : BaseActivity(),
             // Each old helper loses its activity reference, open dialogs and sheets are closed,
             // and a pending subscription request is cancelled. This stops the old selection from
             // acting on this screen.
-            previousSelection.shareUrlHandler.activity = null
+            previousSelection.shareUrlHandler.context = null
             val bookmarkDialogManager = previousSelection.bookmarkDialogManager
             DialogUtils.dismissDialog(bookmarkDialogManager.dialog)
-            bookmarkDialogManager.callbackHolder.callback = null
-            bookmarkDialogManager.activity = null
             val reportDialog = previousSelection.reportDialog
-            DialogUtils.dismissDialog(reportDialog.dialog)
+            DialogUtils.dismissDialog(reportDialog.progressDialog)
             reportDialog.activity = null
             val subscriptionHelper = previousSelection.eventSubscriptionHelper
             subscriptionHelper.activity = null
-            subscriptionHelper.pendingRequest?.task?.cancel()
+            subscriptionHelper.request?.cancel()
             previousSelection.editPoiSheet.bottomSheet?.dismiss()
             previousSelection.activity = null
         }

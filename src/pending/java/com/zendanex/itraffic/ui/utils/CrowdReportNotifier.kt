@@ -39,18 +39,27 @@ class CrowdReportNotifier(context: WeakReference<Activity>, attachTo: WeakRefere
   interface Listener {
   }
 
+  @JvmField
   var attachToGroup: WeakReference<ViewGroup>? = null
+  @JvmField
   var anchorRef: WeakReference<View>? = null
   var activityRef: WeakReference<Activity>? = null
+  @JvmField
   var listenerRef: WeakReference<DoneCallback>? = null
 
+  @JvmField
   var viewX = 0
+  @JvmField
   var viewY = 0
+  @JvmField
   var viewWidth = 0
+  @JvmField
   var viewHeight = 0
+  @JvmField
   var layout: RelativeLayout? = null
   var layout2: RelativeLayout? = null
   var topOffset = 0
+  @JvmField
   var ready = false
 
   /**
@@ -81,7 +90,7 @@ class CrowdReportNotifier(context: WeakReference<Activity>, attachTo: WeakRefere
 
     val iconImage = layout2!!.findViewById<View>(R.id.note_img) as ImageView
 
-    val subCategory = CymeMexCategoryStore.findSubcategory(cymeMexReport.subcategory)
+    val subCategory = CymeMexCategoryStore.instance.findSubcategory(cymeMexReport.subcategory)
 
     val width = activity.resources.getDimension(R.dimen.source_marker_icon_width).toInt()
     val height = activity.resources.getDimension(R.dimen.source_marker_icon_height).toInt()
@@ -92,7 +101,7 @@ class CrowdReportNotifier(context: WeakReference<Activity>, attachTo: WeakRefere
 
     val description = layout2!!.findViewById<View>(R.id.note_description) as TextView
 
-    val subCategoryData = CymeMexCategoryStore.findSubcategory(cymeMexReport.subcategory)
+    val subCategoryData = CymeMexCategoryStore.instance.findSubcategory(cymeMexReport.subcategory)
 
     description.text = NavigationUtils.pickByLocale(subCategoryData.descriptionAr, subCategoryData.descriptionEn)
 

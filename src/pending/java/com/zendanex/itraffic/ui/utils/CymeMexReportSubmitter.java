@@ -28,13 +28,13 @@ public final class CymeMexReportSubmitter implements Runnable {
         // When the owner's ready flag is set, submission goes through whenReady with a callback
         // holding the same values; otherwise submit is called right away with them.
         if (owner.ready) {
-            owner.whenReady(new CymeMexReportCallback(
+            owner.notifyListener(new CymeMexReportCallback(
                     this,
                     report,
                     location,
                     index));
         } else {
-            owner.submit(report, location, index);
+            owner.show(report, location, index);
         }
     }
 }

@@ -12,7 +12,6 @@ import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import com.zendanex.msgcommons.entity.LatLng2
 import app.databinding2.TextImageBinding
-import app.input.keys.MarkerFeatureFactory
 import geocode.ContextLocationGeocoder
 import app.events.listeners.ImageAndLocationClickListener
 import app.events.listeners.MultiActionClickListener
@@ -150,14 +149,14 @@ class MapEditorController(val activity: AppCompatActivity) {
 
         val symbolLayer = MapSymbolLayer(
             "markerSymbollayer",
-            MarkerFeatureFactory.create(symbolItem),
+            setOf(symbolItem),
             -1f,
             -1f,
             false,
             null,
             null,
             false,
-            null
+            false
         )
         return symbolLayer
     }

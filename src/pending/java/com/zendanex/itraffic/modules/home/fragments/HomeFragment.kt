@@ -358,7 +358,7 @@ class HomeFragment : Fragment() {
 
         dorveRixHelper.forEach { it.detach() }
 
-        bottomMenuAdapter.actionsMenu?.onPause()
+        bottomMenuAdapter.promotionVideoSection?.onPause()
     }
 
     override fun onResume() {
@@ -367,7 +367,7 @@ class HomeFragment : Fragment() {
 
         dorveRixHelper.forEach { it.attach() }
 
-        bottomMenuAdapter.actionsMenu?.onResume()
+        bottomMenuAdapter.promotionVideoSection?.onResume()
 
         // The home entry label depends on whether a home address is saved
         val items = searchCategories
@@ -681,7 +681,6 @@ class HomeFragment : Fragment() {
             )
             builder.initialZoom = MapPayload.LocationPayload(true)
             val descriptor = DescriptorRepository.loadMapSettingsDescriptor()
-            builder.customStyleEnabled = true
             builder.mapSettingsDescriptor = descriptor
             builder.addLayersOrder(MapLayerIds.layerIds)
             val mapFragment = builder.build()
@@ -1179,7 +1178,7 @@ class HomeFragment : Fragment() {
                 if (requiredMapLanguage != currentFragment.mapLanguage) {
                     currentFragment.mapSettingsDescriptor = currentStyle
 
-                    currentFragment.styleLoader.settings = currentStyle
+                    currentFragment.viewModel.mapSettingsDescriptor = currentStyle
 
                     currentFragment.mapLanguage = requiredMapLanguage
                 }

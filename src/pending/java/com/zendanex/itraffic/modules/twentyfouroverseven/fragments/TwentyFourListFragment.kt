@@ -20,6 +20,7 @@ import viewmodel.TwentyFourViewModel
 /** The places of the picked 24/7 category: a tap starts directions, the call button dials. */
 class TwentyFourListFragment : Fragment() {
     private lateinit var binding: ActionBarRecyclerBinding
+    @get:JvmName("viewModelDelegate")
     private val viewModel: TwentyFourViewModel by activityViewModels()
     lateinit var navigationStartHelper: NavigationStartHelper
 

@@ -65,7 +65,7 @@ public final class ImageFromDatabaseDownloader {
         if (poiType != null) {
             PoiTypeDao poiTypeDao = PoiTypeRepository.getDao();
             if (poiTypeDao != null) {
-                poiTypeImage = poiTypeDao.getImage(poiType.id);
+                poiTypeImage = poiTypeDao.getImage(poiType.getId());
             }
         }
         if (poiTypeImage == null) {

@@ -70,7 +70,7 @@ abstract class DestinationSearchFragment6 : Fragment() {
     var searchText = ""
     
     protected abstract fun getSearchManager(): ItemDecoration
-    protected abstract fun createAdapter(results: List<Destination2>): RecyclerAdapter<*>
+    protected abstract fun createAdapter(results: List<@JvmWildcard Destination2>): RecyclerAdapter<*>
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -74,7 +74,7 @@ class StadiumMapActivity : BaseActivity() {
      * Looked up by tag on every access, so it resolves to whichever fragment the transaction in
      * onCreate added under mapFragmentTag.
      */
-    private val mapFragment: MapFragment
+    val mapFragment: MapFragment
         get() = supportFragmentManager.findFragmentByTag(mapFragmentTag) as MapFragment
 
 
@@ -202,9 +202,9 @@ class StadiumMapActivity : BaseActivity() {
         AppUtils.unregisterBus(this)
     }
 
-    private var shouldRestoreSelection: Boolean = false
-    private var lastSelectedLatLng: LatLng2? = null
-    private var lastSelectedZoom: Double? = null
+    var shouldRestoreSelection: Boolean = false
+    var lastSelectedLatLng: LatLng2? = null
+    var lastSelectedZoom: Double? = null
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -35,9 +35,13 @@ open class EventsBrowsingActivity : BaseActivity(), CategoryListener, TimeFilter
     var browsingFlavour: EventBrowsingFlavour? = null
 
     // 1 = list fragment shown, 2 = map fragment shown
+    @JvmField
     var viewMode = 0
+    @JvmField
     var sortType: EventSortType = EventSortType.TIME
+    @JvmField
     var timeFilter: EventTimeFilterValue? = null
+    @JvmField
     var category: EventCategory? = null
     /**
      * Both stay -1 unless the flavour is NEAR_BY. They are passed unchanged to whichever fragment
@@ -45,7 +49,9 @@ open class EventsBrowsingActivity : BaseActivity(), CategoryListener, TimeFilter
      */
     var maxCount = -1
     var maxDistance = -1
+    @JvmField
     var bottomSheetController: BubblePopup? = null
+    @JvmField
     var binding: ActivityEventsBrowsingBinding? = null
 
     override fun hasNavigationBar(): kotlin.Boolean {

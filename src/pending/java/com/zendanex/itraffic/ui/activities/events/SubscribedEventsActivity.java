@@ -3,7 +3,7 @@ package com.zendanex.itraffic.ui.activities.events;
 import app.databinding2.SearchBoxLayoutBinding;
 import app.events.listeners.SignInAndNavigationClickListener;
 
-import app.databinding2.EmojiInputHelper;
+import app.databinding2.SubscribedEventsBinding;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -30,7 +30,7 @@ import app.map.ui.BaseActivity;
 public class SubscribedEventsActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
 
-    public EmojiInputHelper binding;
+    public SubscribedEventsBinding binding;
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,7 +43,7 @@ public class SubscribedEventsActivity extends BaseActivity {
             View toolbar = ViewHelper.findChildViewById(2131362158, rootView);
             if (toolbar != null) {
                 SearchBoxLayoutBinding toolbarBinding = SearchBoxLayoutBinding.bind(toolbar);
-                binding = new EmojiInputHelper(rootView2, toolbarBinding);
+                binding = new SubscribedEventsBinding(rootView2, toolbarBinding);
                 setContentView(rootView2);
 
                 // init ui

@@ -1,0 +1,4 @@
+package app.tasks
+
+/** Posted when navigation stops and its route caches are unregistered, just before NavigationStoppedEvent. */
+class NavigationTeardownEvent

@@ -1,0 +1,4 @@
+package exitevents
+
+/** The navigation screen's "leave navigation" event, under the name its back handler posts. */
+typealias PersonalizationApi = navevents.UserAbandonNavigationEvent
