@@ -26,11 +26,14 @@ class BookmarkSyncTask(private val client: OkHttpClient, executor: ScheduledExec
 
     private val gson = Gson()
 
+    /** Language of the requests (l), as the app's other itrafficserver requests send it; updated when the app language changes. */
+    var languageCode: String = AppUtils.getLanguageCode()
+
     override fun getIntervalMillis(): Long = 30L * 60L * 1000L
 
     override fun doWork(): Boolean = try {
         val url = ServerUrls.urlBuilder().addPathSegment("bookmarks")
-            .addPathSegment(AppUtils.getDeviceId("TM")).build()
+            .addPathSegment(AppUtils.getDeviceId("TM")).addQueryParameter("l", languageCode).build()
         val prefs = ConsumerItrafficApp.getContext().getSharedPreferences("bookmark_sync", 0)
         val mapper = BookmarkMapper.instance
         if (!prefs.getBoolean(KEY_RESTORED, false)) {

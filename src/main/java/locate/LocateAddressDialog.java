@@ -2,6 +2,8 @@ package locate;
 
 import android.content.Context;
 
+import com.zendanex.itraffic.utils.DialogUtils;
+
 import errors.OperationErrorHandler;
 
 /**
@@ -10,6 +12,13 @@ import errors.OperationErrorHandler;
 public final class LocateAddressDialog extends OperationErrorHandler {
     public LocateAddressDialog(Context context) {
         super(context);
+    }
+
+    /**
+     * Closes the error dialog this handler shows, if any.
+     */
+    public final void dismiss() {
+        DialogUtils.dismissDialog(dialog);
     }
 
     @Override

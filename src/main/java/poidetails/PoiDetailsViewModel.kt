@@ -8,15 +8,18 @@ import destination.model.DestinationCardInfo
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The bottom menu's special-POI details section: the card as it loads, and what a tap on one of
- * its destination cards does.
+ * The bottom menu's special-POI details section: the card as it loads, whether loading has
+ * finished, and what a tap on one of its destination cards does.
  */
-class PoiDetailsViewModel(
-    cardState: DraleLiaCardState,
+open class PoiDetailsViewModel(
+    val state: LiveData<DraleLiaCard>,
+    val isLoaded: StateFlow<Boolean>,
     private val onElementTap: (DestinationCardInfo) -> Unit,
 ) : SectionData {
-    val state: LiveData<DraleLiaCard> = cardState.result
-    val isLoaded: StateFlow<Boolean> = cardState.loading
+
+    /** Follows a card while the special POI's summary loads. */
+    constructor(cardState: DraleLiaCardState, onElementTap: (DestinationCardInfo) -> Unit) :
+        this(cardState.result, cardState.loading, onElementTap)
 
     fun onElementClick(element: DestinationCardInfo) {
         onElementTap(element)

@@ -38,6 +38,22 @@ class BannerController(parentVG: ViewGroup) {
         h.postDelayed(HideRunnable(this), 3000L)
     }
 
+    /** The host screen went to the background: the video stops where it is. */
+    fun pause() {
+        player.pause()
+    }
+
+    fun onPause() = pause()
+
+    fun onResume() = resume()
+
+    /** The host screen is back: the video plays on unless the banner was dismissed. */
+    fun resume() {
+        if (!dismissed) {
+            player.play()
+        }
+    }
+
     companion object {
         @JvmField
         val autoHideDelay = TimeUnit.SECONDS.toMillis(10)

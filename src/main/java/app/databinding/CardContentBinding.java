@@ -27,6 +27,15 @@ public final class CardContentBinding extends CardBinding  {
         super(root, iconImage, titleText, subtitleText, bindingComponent);
     }
 
+    /** Binds an inflated card: its icon, title and subtitle, found by id. */
+    public CardContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(root, (ImageView) root.findViewById(com.zendanex.itraffic.R.id.iconImage), (TextView) root.findViewById(com.zendanex.itraffic.R.id.titleText),
+                (TextView) root.findViewById(com.zendanex.itraffic.R.id.subtitleText), bindingComponent);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

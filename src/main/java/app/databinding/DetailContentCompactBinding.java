@@ -61,6 +61,28 @@ public final class DetailContentCompactBinding extends
                 dividerTop, dividerMiddle, dividerBottom, dividerEnd, captionText, spacer, badgeImage);
     }
 
+    /**
+     * Binds an inflated detail_content: its views found by id, and the three route rows built from
+     * their rout_box includes and linked to this binding.
+     */
+    public DetailContentCompactBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, root.findViewById(com.zendanex.itraffic.R.id.contentView), (ImageView) root.findViewById(com.zendanex.itraffic.R.id.iconImage),
+                (TextView) root.findViewById(com.zendanex.itraffic.R.id.titleText), root.findViewById(com.zendanex.itraffic.R.id.separator), (ImageView) root.findViewById(com.zendanex.itraffic.R.id.leftIcon),
+                (ImageView) root.findViewById(com.zendanex.itraffic.R.id.rightIcon), (Button) root.findViewById(com.zendanex.itraffic.R.id.primaryButton), (Button) root.findViewById(com.zendanex.itraffic.R.id.secondaryButton),
+                new RowLargeBinding(bindingComponent, root.findViewById(com.zendanex.itraffic.R.id.sectionFirst)),
+                new RowLargeBinding(bindingComponent, root.findViewById(com.zendanex.itraffic.R.id.sectionSecond)),
+                new RowLargeBinding(bindingComponent, root.findViewById(com.zendanex.itraffic.R.id.sectionThird)),
+                root.findViewById(com.zendanex.itraffic.R.id.dividerTop), root.findViewById(com.zendanex.itraffic.R.id.dividerMiddle),
+                root.findViewById(com.zendanex.itraffic.R.id.dividerBottom), root.findViewById(com.zendanex.itraffic.R.id.dividerEnd),
+                (TextView) root.findViewById(com.zendanex.itraffic.R.id.captionText), root.findViewById(com.zendanex.itraffic.R.id.spacer), (ImageView) root.findViewById(com.zendanex.itraffic.R.id.badgeImage));
+        setContainedBinding(sectionFirst);
+        setContainedBinding(sectionSecond);
+        setContainedBinding(sectionThird);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

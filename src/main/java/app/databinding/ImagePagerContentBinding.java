@@ -29,6 +29,15 @@ public final class ImagePagerContentBinding extends ImagePagerBinding  {
         super(bindingComponent, root, firstImage, secondImage, thirdImage, pager);
     }
 
+    /** Binds an inflated image_pager: the three step images and the pager, found by id. */
+    public ImagePagerContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (ImageView) root.findViewById(com.zendanex.itraffic.R.id.firstImage), (ImageView) root.findViewById(com.zendanex.itraffic.R.id.secondImage),
+                (ImageView) root.findViewById(com.zendanex.itraffic.R.id.thirdImage), (ViewPager) root.findViewById(com.zendanex.itraffic.R.id.pager));
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

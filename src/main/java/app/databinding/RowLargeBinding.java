@@ -23,6 +23,18 @@ public final class RowLargeBinding extends RowBinding {
         super(bindingComponent, root, titleText, rowLayout, subtitleText);
     }
 
+    /** Binds an inflated rout_box: the row layout at slot 0, the title at slot 2 over the subtitle at slot 1. */
+    public RowLargeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewsWithIds));
+    }
+
+    private RowLargeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
+        this(bindingComponent, root, (TextView) views[2], (RelativeLayout) views[0], (TextView) views[1]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -82,6 +82,19 @@ public final class ActionBarRecyclerBinding extends RecyclerIncludeBinding  {
         super(bindingComponent, root, includedBinding, recyclerView);
     }
 
+    /** Binds an inflated twenty_four_list_fragment: the action bar include at slot 1, the list at slot 2. */
+    public ActionBarRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private ActionBarRecyclerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
+        this(bindingComponent, root, (SearchBoxLayoutBinding) views[1], (RecyclerView) views[2]);
+        setContainedBinding(includedBinding);
+        ((View) views[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

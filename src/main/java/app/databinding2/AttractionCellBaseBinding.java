@@ -8,6 +8,8 @@ public abstract class AttractionCellBaseBinding extends androidx.databinding.Vie
      */
     public static final int DEFAULT_VALUE;
     public final ContentGroupBinding cardContent;
+    /** The included attraction cell under the name the attraction grid reads. */
+    public final ContentGroupBinding attractionCell;
 
     static {
         DEFAULT_VALUE = 0;
@@ -16,5 +18,6 @@ public abstract class AttractionCellBaseBinding extends androidx.databinding.Vie
     public AttractionCellBaseBinding(Object component, View root, ContentGroupBinding cardContent) {
         super(component, root, 1);
         this.cardContent = cardContent;
+        this.attractionCell = cardContent;
     }
 }

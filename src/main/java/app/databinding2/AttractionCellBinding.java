@@ -25,6 +25,19 @@ public final class AttractionCellBinding extends ContainerBinding  {
         super(bindingComponent, root, content);
     }
 
+    /** Binds an inflated timeless_attraction_cell: the attraction_cell include at slot 1, linked to this binding. */
+    public AttractionCellBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, null));
+    }
+
+    private AttractionCellBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
+        this(bindingComponent, root, (ContentGroupBinding) views[1]);
+        setContainedBinding((androidx.databinding.ViewDataBinding) views[1]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

@@ -19,6 +19,9 @@ public abstract class CardRowBinding extends androidx.databinding.ViewDataBindin
     public final TextView               titleView;
 
     public final CardView               cardView;
+    /** The selectable row's card and tick under the names the element list reads. */
+    public final CardView cellBody;
+    public final ImageView tik;
 
     public CardRowBinding(
             final Object bindingComponent,
@@ -35,5 +38,7 @@ public abstract class CardRowBinding extends androidx.databinding.ViewDataBindin
         this.titleView = titleView;
         this.leftImage = leftImage;
         this.rightImage = rightImage;
+        this.cellBody = cardView;
+        this.tik = rightImage;
     }
 }

@@ -77,6 +77,19 @@ public final class CardSectionBinding extends ButtonCardBinding {
 				textView2);
 	}
 
+	/** Binds an inflated wizard_initiation_section: 13 slots, the root ConstraintLayout at 0. */
+	public CardSectionBinding(androidx.databinding.DataBindingComponent component, View view) {
+		this(component, view, mapBindings(component, view, 13, null, viewIdMap));
+	}
+
+	private CardSectionBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
+		this(component, view, (ImageView) views[4], (ConstraintLayout) views[1], (MaterialCardView) views[8],
+				(ConstraintLayout) views[11], (Button) views[5], (TextView) views[7], (TextView) views[10]);
+		((View) views[0]).setTag(null);
+		setRootTag(view);
+		invalidateAll();
+	}
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -17,6 +17,11 @@ public abstract class DetailCardBaseBinding extends androidx.databinding.ViewDat
     public final TextView title2;
     public final ImageView icon3;
     public final TextView subtitle2;
+    /** The match card's views under the names the match list reads. */
+    public final ImageView groupImage;
+    public final TextView placeTimeText;
+    public final ImageView team1Image;
+    public final ImageView team2Image;
 
     static {
         DEFAULT_VALUE = 0;
@@ -32,6 +37,10 @@ public abstract class DetailCardBaseBinding extends androidx.databinding.ViewDat
         this.title2 = title2;
         this.icon3 = icon3;
         this.subtitle2 = subtitle2;
+        this.groupImage = icon1;
+        this.placeTimeText = subtitle1;
+        this.team1Image = icon2;
+        this.team2Image = icon3;
     }
 
     /** Inflates detail_card_base and binds its views; with attachToParent the root is added to parent. */

@@ -27,6 +27,16 @@ public final class GridCardBinding extends PhotoCardBinding {
         super(bindingComponent, root, circleView, gridCardImage, gridCardIcon, singleClick, singleText, gridCardTitle);
     }
 
+    /** Binds an inflated photo_card: title, image, icon, caption, date and the card, found by id. */
+    public GridCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (TextView) root.findViewById(com.zendanex.itraffic.R.id.titleView), (ImageView) root.findViewById(com.zendanex.itraffic.R.id.imageView),
+                (ImageView) root.findViewById(com.zendanex.itraffic.R.id.iconView), (TextView) root.findViewById(com.zendanex.itraffic.R.id.captionView),
+                (TextView) root.findViewById(com.zendanex.itraffic.R.id.dateView), (CardView) root);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

@@ -10,6 +10,11 @@ public abstract class IconTextBinding extends androidx.databinding.ViewDataBindi
 	public final TextView textView;
 	public final ImageView arrowView;
 	public final View divider;
+	/** The interest cell's views under the names the interests list reads. */
+	public final ImageView icon;
+	public final TextView title;
+	public final ImageView checkmark;
+	public final View background;
 
 	static {
 		// Assigned in a static block, so it is not a compile-time constant and is not inlined into
@@ -25,6 +30,10 @@ public abstract class IconTextBinding extends androidx.databinding.ViewDataBindi
 		this.textView = textView;
 		this.arrowView = arrowView;
 		this.divider = view2;
+		this.icon = iconView;
+		this.title = textView;
+		this.checkmark = arrowView;
+		this.background = view2;
 	}
 
     /** Inflates icon_text and binds its views; with attachToParent the root is added to parent. */

@@ -26,6 +26,16 @@ public final class ImageCardBinding extends CardRowBinding {
         super(bindingComponent, root, cardView, cardDivider, primaryView, backdropView, endIconView);
     }
 
+    /** Binds an inflated card_row: the image card (also the row's sized view), title and both images, found by id. */
+    public ImageCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (CardView) root.findViewById(com.zendanex.itraffic.R.id.cardView), root.findViewById(com.zendanex.itraffic.R.id.cardView),
+                (TextView) root.findViewById(com.zendanex.itraffic.R.id.titleView), (ImageView) root.findViewById(com.zendanex.itraffic.R.id.leftImage),
+                (ImageView) root.findViewById(com.zendanex.itraffic.R.id.rightImage));
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

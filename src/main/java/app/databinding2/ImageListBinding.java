@@ -60,6 +60,18 @@ public final class ImageListBinding extends ImageRecyclerBinding  {
         super(bindingComponent, root, imageView, recyclerView);
     }
 
+    /** Binds an inflated twenty_four_home_fragment: the pin image at slot 2, the category grid at slot 3. */
+    public ImageListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ImageListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
+        this(bindingComponent, root, (ImageView) views[2], (RecyclerView) views[3]);
+        ((View) views[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

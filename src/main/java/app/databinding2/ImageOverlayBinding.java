@@ -21,6 +21,18 @@ public final class ImageOverlayBinding extends ImageHolderBinding  {
         super(bindingComponent, root, icon);
     }
 
+    /** Binds an inflated fragment_guidance_map: the map frame at slot 1, the icon at slot 2. */
+    public ImageOverlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIds));
+    }
+
+    private ImageOverlayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
+        this(bindingComponent, root, (ImageView) views[2]);
+        ((View) views[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

@@ -36,6 +36,20 @@ public final class InfoGridBinding extends InfoGridBindingBase {
         super(_bindingComponent, _root, rootLayout, titleText, firstCell, secondCell, valueText, unitText, labelText, hintText, footerText, footerHint);
     }
 
+    /** Binds an inflated personalization_event_date_area: the root grid at slot 0 and its views at 1 to 11. */
+    public InfoGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, viewIdToIndex));
+    }
+
+    private InfoGridBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] v) {
+        this(bindingComponent, root, (ConstraintLayout) v[5], (TextView) v[1], (ConstraintLayout) v[0],
+                (ConstraintLayout) v[2], (TextView) v[10], (TextView) v[11], (TextView) v[3], (TextView) v[4],
+                (TextView) v[7], (TextView) v[8]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

@@ -61,6 +61,14 @@ public final class ItemIconTextBinding extends ItemIconTextBindingBase {
     super(bindingComponent, root_,  iconView, titleView);
   }
 
+  /** Binds an inflated item_icon_text: its icon and title, found by id. */
+  public ItemIconTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, (ImageView) root.findViewById(com.zendanex.itraffic.R.id.iconView), (TextView) root.findViewById(com.zendanex.itraffic.R.id.titleView));
+      root.setTag(null);
+      setRootTag(root);
+      invalidateAll();
+  }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -69,6 +69,15 @@ public final class ItemLocationBinding extends RelativeImageTextBase {
     super(bindingComponent, root_, layout, iconView, titleView);
   }
 
+  /** Binds an inflated relative_image_text: the root layout, its image and text, found by id. */
+  public ItemLocationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, (RelativeLayout) root, (ImageView) root.findViewById(com.zendanex.itraffic.R.id.imageView),
+        (TextView) root.findViewById(com.zendanex.itraffic.R.id.textView));
+      root.setTag(null);
+      setRootTag(root);
+      invalidateAll();
+  }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -9,6 +9,8 @@ public abstract class OverlayBinding extends androidx.databinding.ViewDataBindin
 	public final ConstraintLayout contentLayout;
 	public final View divider;
 	public final RelativeLayout footerLayout;
+	/** The square media area under the name the details screen reads. */
+	public final ConstraintLayout mediaContainer;
 
 	public OverlayBinding(Object obj, View root, ConstraintLayout contentLayout, View divider,
 			RelativeLayout footerLayout) {
@@ -18,5 +20,6 @@ public abstract class OverlayBinding extends androidx.databinding.ViewDataBindin
 		this.contentLayout = contentLayout;
 		this.divider = divider;
 		this.footerLayout = footerLayout;
+		this.mediaContainer = contentLayout;
 	}
 }

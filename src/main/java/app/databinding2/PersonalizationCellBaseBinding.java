@@ -12,6 +12,8 @@ public abstract class PersonalizationCellBaseBinding extends ViewDataBinding
 
 	@NonNull
 	public final PersonalizationBaseBinding contentBinding;
+	/** The included attraction cell under the name the attraction delegate reads. */
+	public final PersonalizationBaseBinding attractionCell;
 
 	public PersonalizationCellBaseBinding(Object bindingComponent, @NonNull View view, @NonNull PersonalizationBaseBinding contentBinding)
 	{
@@ -19,6 +21,7 @@ public abstract class PersonalizationCellBaseBinding extends ViewDataBinding
 		// call it unchecked.
 		super(bindingComponent, view, 1);
 		this.contentBinding = contentBinding;
+		this.attractionCell = contentBinding;
 	}
 
     /** Inflates personalization_cell_base and binds its views; with attachToParent the root is added to parent. */

@@ -36,6 +36,20 @@ public final class ProgressCardBinding extends RelativeCardViewBinding
 		super(bindingComponent, view, rootLayout, cardView, titleText);
 	}
 
+	/** Binds an inflated component_searchbox: the card at slot 0, its content and title at 2 and 3. */
+	public ProgressCardBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view)
+	{
+		this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, viewIdIndex));
+	}
+
+	private ProgressCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views)
+	{
+		this(bindingComponent, view, (RelativeLayout) views[2], (CardView) views[0], (TextView) views[3]);
+		cardView.setTag(null);
+		setRootTag(view);
+		invalidateAll();
+	}
+
 	@Override
 	public final void invalidateAll()
 	{

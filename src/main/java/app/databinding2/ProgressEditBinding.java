@@ -39,6 +39,21 @@ public final class ProgressEditBinding extends EditProgressBaseBinding
 		super(bindingComponent, view, rootLayout, progressBar, cardView, iconImage, inputText, clearButton);
 	}
 
+	/** Binds an inflated component_searchbox_enabled: the card at slot 0 and its five views at 1 to 5. */
+	public ProgressEditBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view)
+	{
+		this(bindingComponent, view, mapBindings(bindingComponent, view, 6, null, viewIdIndex));
+	}
+
+	private ProgressEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views)
+	{
+		this(bindingComponent, view, (RelativeLayout) views[2], (MaterialProgressBar) views[3], (CardView) views[0],
+				(ImageView) views[5], (EditText) views[4], (ImageView) views[1]);
+		((View) views[0]).setTag(null);
+		setRootTag(view);
+		invalidateAll();
+	}
+
 	@Override
 	public final void invalidateAll()
 	{

@@ -30,6 +30,19 @@ public final class RecyclerToolbarBinding extends ListContentBinding {
         super(bindingComponent, root, toolbar, recyclerView);
     }
 
+    /** Binds an inflated list_content: the action bar include at slot 1, linked to this binding, and the list at slot 2. */
+    public RecyclerToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_IDS));
+    }
+
+    private RecyclerToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
+        this(bindingComponent, root, (SearchBoxLayoutBinding) views[1], (RecyclerView) views[2]);
+        setContainedBinding(toolbarInclude);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

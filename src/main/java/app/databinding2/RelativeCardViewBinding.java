@@ -2,6 +2,7 @@ package app.databinding2;
 
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,6 +18,11 @@ public abstract class RelativeCardViewBinding extends androidx.databinding.ViewD
   @NonNull
   public final TextView titleText;
 
+  /** The bar's leading icon, icon and profile button, found in the inflated bar. */
+  public final ImageView leadingView;
+  public final ImageView iconImage;
+  public final ImageView profileButton;
+
   public RelativeCardViewBinding(Object _bindingComponent, View _root,
       RelativeLayout containerLayout, CardView cardView, TextView titleText) {
     // Passes 0 because this base holds only views. SearchBoxLayoutBinding keeps an instance of it
@@ -25,6 +31,9 @@ public abstract class RelativeCardViewBinding extends androidx.databinding.ViewD
     this.containerLayout = containerLayout;
     this.cardView = cardView;
     this.titleText = titleText;
+    this.leadingView = _root.findViewById(com.zendanex.itraffic.R.id.leadingView);
+    this.iconImage = _root.findViewById(com.zendanex.itraffic.R.id.iconImage);
+    this.profileButton = _root.findViewById(com.zendanex.itraffic.R.id.profileButton);
   }
 
     /** Inflates relative_card_view and binds its views; with attachToParent the root is added to parent. */

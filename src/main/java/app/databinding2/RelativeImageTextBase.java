@@ -18,6 +18,8 @@ public abstract class RelativeImageTextBase extends ViewDataBinding {
     public final ImageView imageView;
     public final RelativeLayout rootLayout;
     public final TextView textView;
+    /** The text under the name the hotspot list reads. */
+    public final TextView titleView;
 
     /**
      * The root layout is kept as a view field alongside _root. Super gets 0 and the component
@@ -29,5 +31,6 @@ public abstract class RelativeImageTextBase extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.textView = textView;
+        this.titleView = textView;
     }
 }

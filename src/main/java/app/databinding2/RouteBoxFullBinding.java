@@ -15,6 +15,24 @@ public final class RouteBoxFullBinding extends RouteBoxLayoutBinding {
 	public RouteBoxFullBinding(Object bindingComponent, View view, View header, Button action, TextRowBaseBinding first, TextRowBaseBinding second, TextRowBaseBinding third, View divider, LinearLayout buttonRow, View spacer, View overlay, ComposeView compose, CardView cardView) {
 		super(bindingComponent, view, header, action, first, second, third, divider, buttonRow, spacer, overlay, compose, cardView);
 	}
+
+	/** Binds an inflated fragment_stadium_navigation_preview and links the three route boxes to it. */
+	public RouteBoxFullBinding(androidx.databinding.DataBindingComponent component, View view) {
+		this(component, view, mapBindings(component, view, 15, includedLayouts, viewIdMap));
+	}
+
+	private RouteBoxFullBinding(androidx.databinding.DataBindingComponent component, View view, Object[] objs) {
+		this(component, view, (View) objs[13], (Button) objs[14], (TextRowBaseBinding) objs[2], (TextRowBaseBinding) objs[3],
+				(TextRowBaseBinding) objs[4], (View) objs[9], (LinearLayout) objs[1], (View) objs[10], (View) objs[11],
+				(ComposeView) objs[12], (CardView) objs[6]);
+		setContainedBinding(firstBox);
+		setContainedBinding(secondBox);
+		setContainedBinding(thirdBox);
+		((View) objs[0]).setTag(null);
+		buttonRow.setTag(null);
+		setRootTag(view);
+		invalidateAll();
+	}
 	
 	/**
 	 * 15 slots: root at 0, includes registered under slot 1 filling slots 2 to 4, and mapped views

@@ -89,6 +89,19 @@ public final class ScreenActionBarBinding extends ItemTitleBindingBase {
     super(bindingComponent, root_, actionBarBinding, titleView, subtitleView, iconView);
   }
 
+  /** Binds an inflated fragment_contribute_location_selector and links its action bar to it. */
+  public ScreenActionBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  }
+
+  private ScreenActionBarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
+    this(bindingComponent, root, (SearchBoxLayoutBinding) views[1], (TextView) views[9], (TextView) views[7], (ImageView) views[5]);
+    setContainedBinding(actionBarBinding);
+    ((View) views[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

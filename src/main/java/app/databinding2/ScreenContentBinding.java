@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import display.MapPreviewBinding;
+import androidx.percentlayout.widget.PercentRelativeLayout;
 
 /**
  * A plain view holder. Every field is assigned once in the constructor, and getRoot() always
@@ -108,6 +109,16 @@ public final class ScreenContentBinding implements androidx.viewbinding.ViewBind
   @NonNull
   public final LinearLayout topRow;
 
+  /** The same views under the names the event details listeners read. */
+  public final LinearLayout content;
+  public final TextView locationText;
+  public final TextView descriptionLayout;
+  public final TextView locationLayout;
+  public final LinearLayout actionsLayout;
+  public final ImageView subscribeIcon;
+  public final TextView subscribeLabel;
+  public final PercentRelativeLayout detailsCard;
+
   /**
    * Arguments are positional and do not follow field order: rootView, topRow, bottomRow,
    * imageView, headerLayout, labelOne to labelSix, includedHeader, labelSeven, mapView, labelEight
@@ -161,6 +172,14 @@ public final class ScreenContentBinding implements androidx.viewbinding.ViewBind
     this.panelFive = panelFive;
     this.panelSix = panelSix;
     this.panelSeven = panelSeven;
+    this.content = topRow;
+    this.locationText = labelTen;
+    this.descriptionLayout = labelFour;
+    this.locationLayout = labelEleven;
+    this.actionsLayout = bottomRow;
+    this.subscribeIcon = logoImage;
+    this.subscribeLabel = labelFifteen;
+    this.detailsCard = mapView.container;
   }
 
   @Override

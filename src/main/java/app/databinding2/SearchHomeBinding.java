@@ -58,6 +58,22 @@ public final class SearchHomeBinding extends ScrollableHomeBinding  {
         super(bindingComponent, root, scrollView, coordinator, image, topDivider, toolbarSection, contentLayout, imageA, imageB, layoutB, titleText, listView, listViewB, layoutC, footerLayout, footerDivider, subtitle, bottomDivider);
     }
 
+    /** Binds an inflated fragment_home: 22 slots, the search box include at 1 linked to this binding. */
+    public SearchHomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, includes, viewIds));
+    }
+
+    private SearchHomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] v) {
+        this(bindingComponent, root, (NestedScrollView) v[14], (CoordinatorLayout) v[8], (ImageView) v[7], (View) v[5],
+                (RelativeCardViewBinding) v[1], (ConstraintLayout) v[21], (ImageView) v[12], (ImageView) v[18],
+                (ConstraintLayout) v[9], (TextView) v[19], (RecyclerView) v[20], (RecyclerView) v[3],
+                (ConstraintLayout) v[0], (LinearLayout) v[10], (View) v[16], (TextView) v[17], (View) v[4]);
+        setContainedBinding((ViewDataBinding) v[1]);
+        ((View) v[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

@@ -11,6 +11,8 @@ public abstract class SingleTextBaseBinding extends androidx.databinding.ViewDat
 
 	@NonNull
 	public final TextView titleText;
+	/** The row's root view, which its view holder wraps. */
+	public final View container;
 
 	static {
 		NONE = 0;
@@ -20,6 +22,7 @@ public abstract class SingleTextBaseBinding extends androidx.databinding.ViewDat
 		// Passes 0: this base holds a single TextView and no nested binding.
 		super(bindingComponent, root, 0);
 		this.titleText = titleText;
+		this.container = root;
 	}
 
     /** Inflates single_text_base and binds its views; with attachToParent the root is added to parent. */

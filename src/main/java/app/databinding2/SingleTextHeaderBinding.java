@@ -14,6 +14,8 @@ public abstract class SingleTextHeaderBinding extends androidx.databinding.ViewD
 
 	@NonNull
 	public final TextView titleText;
+	/** The header's root view, which its view holder wraps. */
+	public final View container;
 
 	static {
 		NONE = 0;
@@ -22,6 +24,7 @@ public abstract class SingleTextHeaderBinding extends androidx.databinding.ViewD
 	public SingleTextHeaderBinding(Object bindingComponent, View root, TextView titleText) {
 		super(bindingComponent, root, 0);
 		this.titleText = titleText;
+		this.container = root;
 	}
 
     /** Inflates single_text_header and binds its views; with attachToParent the root is added to parent. */

@@ -98,6 +98,20 @@ public final class SwitchCardBinding extends SwitchCardBaseBinding  {
         super(bindingComponent, root, includedBinding, recyclerView, switchView, titleView, cardView);
     }
 
+    /** Binds an inflated fragment_more: the action bar include at slot 1, linked to this binding, and its views at 2 to 15. */
+    public SwitchCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    }
+
+    private SwitchCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] v) {
+        this(bindingComponent, root, (SearchBoxLayoutBinding) v[1], (RecyclerView) v[14], (Switch) v[13],
+                (TextView) v[9], (CardView) v[2]);
+        setContainedBinding(includedBinding);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -36,6 +36,17 @@ public final class TenItemBinding extends RelativeRowsBinding  {
         super(bindingComponent, root, diagnosticsRow, layoutRow, mapRow, diagnosticsIcon, layoutIcon, mapIcon, loadingFooter);
     }
 
+    /** Binds an inflated relative_rows: the three language rows, their check marks and the footer, found by id. */
+    public TenItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (RelativeLayout) root.findViewById(com.zendanex.itraffic.R.id.firstRow),
+                (RelativeLayout) root.findViewById(com.zendanex.itraffic.R.id.secondRow), (RelativeLayout) root.findViewById(com.zendanex.itraffic.R.id.thirdRow),
+                (ImageView) root.findViewById(com.zendanex.itraffic.R.id.firstImage), (ImageView) root.findViewById(com.zendanex.itraffic.R.id.secondImage),
+                (ImageView) root.findViewById(com.zendanex.itraffic.R.id.thirdImage), (LinearLayout) root.findViewById(com.zendanex.itraffic.R.id.footer));
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

@@ -5,11 +5,14 @@ import android.widget.TextView;
 
 public abstract class TextItemBinding extends androidx.databinding.ViewDataBinding  {
     public final TextView label;
+    /** The label under the name the attraction cells read. */
+    public final TextView nameText;
 
     public TextItemBinding(Object component, View root, TextView label) {
         // Passes 0, as do the other bases here that hold no child binding fields.
         super(component, root, 0);
         this.label = label;
+        this.nameText = label;
     }
 
     /** Inflates text_item and binds its views; with attachToParent the root is added to parent. */

@@ -25,6 +25,18 @@ public final class TextPairBinding extends TextRowBaseBinding  {
         super(bindingComponent, root, topText, container, bottomText);
     }
 
+    /** Binds an inflated rout_box_stadium: root container at slot 0, texts at slots 1 and 2. */
+    public TextPairBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIds));
+    }
+
+    private TextPairBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
+        this(bindingComponent, root, (TextView) views[2], (RelativeLayout) views[0], (TextView) views[1]);
+        container.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

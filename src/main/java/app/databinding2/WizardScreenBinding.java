@@ -134,6 +134,32 @@ public final class WizardScreenBinding extends FullScreenBinding {
 				sectionLayout2);
 	}
 
+	/**
+	 * Binds an inflated full_screen: 36 slots, the action bar include at 2 and the wizard card
+	 * include at 3 (inside slot 1), both linked to this binding.
+	 */
+	public WizardScreenBinding(androidx.databinding.DataBindingComponent component, View view) {
+		this(component, view, mapBindings(component, view, 36, includedLayouts, viewIdMap));
+	}
+
+	private WizardScreenBinding(androidx.databinding.DataBindingComponent component, View view, Object[] v) {
+		this(component, view, (SearchBoxLayoutBinding) v[2], (LinearLayout) v[33], (TextView) v[34],
+				(RecyclerView) v[35], (ConstraintLayout) v[30], (TextView) v[31], (RecyclerView) v[32],
+				(RecyclerView) v[25], (ConstraintLayout) v[22], (TextView) v[23], (ConstraintLayout) v[6],
+				(TextView) v[9], (TextView) v[8], (ConstraintLayout) v[26], (TextView) v[27],
+				(RecyclerView) v[29], (RelativeLayout) v[4], (NestedScrollView) v[5], (ConstraintLayout) v[18],
+				(TextView) v[19], (DiscreteScrollView) v[21], (TextView) v[24], (TextView) v[28],
+				(TextView) v[20], (ConstraintLayout) v[12], (ImageView) v[14], (ViewPager2) v[15],
+				(ViewPager2) v[16], (DotsIndicator) v[17], (LinearLayout) v[10], (RecyclerView) v[11],
+				(ButtonCardBinding) v[3]);
+		setContainedBinding(innerBinding);
+		((View) v[0]).setTag(null);
+		((View) v[1]).setTag(null);
+		setContainedBinding(sectionBinding);
+		setRootTag(view);
+		invalidateAll();
+	}
+
 	@Override
 	public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);

@@ -85,4 +85,42 @@ object FeatureUtils {
         val index = (feature.getNumberProperty("index")?.toInt() ?: 0).coerceIn(0, line.size - 1)
         return Pair(LatLng2(nearest.latitude(), nearest.longitude()), index)
     }
+
+    /**
+     * The route's bearing (0 to 360 degrees) where the point meets it: with lookAheadMeters 0 the
+     * bearing of the route segment nearest the point, otherwise from the point snapped onto the
+     * route towards the route point that far ahead. Null for a route of fewer than two points.
+     */
+    @JvmStatic
+    fun routeBearingAt(point: Point, route: List<Point>, lookAheadMeters: Double): Double? {
+        if (route.size < 2) return null
+        val feature = TurfMisc.nearestPointOnLine(point, route, TurfConstants.UNIT_METERS)
+        val snapped = pointOf(feature) ?: return null
+        val index = (feature.getNumberProperty("index")?.toInt() ?: 0).coerceIn(0, route.size - 2)
+        val bearing = if (lookAheadMeters <= 0.0) {
+            TurfMeasurement.bearing(route[index], route[index + 1])
+        } else {
+            val rest = LineString.fromLngLats(listOf(snapped) + route.subList(index + 1, route.size))
+            TurfMeasurement.bearing(snapped, TurfMeasurement.along(rest, lookAheadMeters, TurfConstants.UNIT_METERS))
+        }
+        return (bearing + 360.0) % 360.0
+    }
+
+    /**
+     * The index of the route point starting the segment nearest to the point, with the point's
+     * distance to the route in metres; null when that distance is above maxDistanceMeters or the
+     * route has fewer than two points.
+     */
+    @JvmStatic
+    fun findNearestRouteIndex(point: LatLng2, route: List<GeoPoint>, maxDistanceMeters: Double): Pair<Int, Double>? {
+        if (route.size < 2) return null
+        val feature = TurfMisc.nearestPointOnLine(
+            Point.fromLngLat(point.longitude, point.latitude),
+            route.map { Point.fromLngLat(it.longitude, it.latitude) },
+            TurfConstants.UNIT_METERS
+        )
+        val distance = getDistance(feature) ?: return null
+        if (distance > maxDistanceMeters) return null
+        return Pair(feature.getNumberProperty("index")?.toInt() ?: 0, distance)
+    }
 }

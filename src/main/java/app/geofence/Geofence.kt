@@ -44,11 +44,6 @@ class Geofence {
             return length.toInt()
         }
 
-        /** pathLength called with the list as an argument; the list must hold Locations. */
-        @JvmName("pathLengthOf")
-        @Suppress("UNCHECKED_CAST")
-        fun pathLength(locations: List<*>): Int = (locations as List<Location>).pathLength()
-
         /**
          * Smallest angle between two headings, e.g. 350 and 10 give 340, reported as 20; assumes
          * both lie within one turn.

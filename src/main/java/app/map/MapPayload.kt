@@ -46,7 +46,7 @@ sealed class MapPayload : Serializable {
         }
     }
 
-    internal class ListPayload: MapPayload {
+    class ListPayload: MapPayload {
         constructor(list: List<Any>, sendCurrentLocation: Boolean) {
             if (sendCurrentLocation) {
                 LocationHolder.location?.let {

@@ -18,6 +18,7 @@ class ApiClientProvider(private val socketFactory: SocketFactory?, private val h
     @Volatile
     private var client: OkHttpClient? = null
 
+    @set:JvmName("setMaxRequestsPerHost2")
     var maxRequestsPerHost: Byte = 0
         set(value) {
             synchronized(this) {

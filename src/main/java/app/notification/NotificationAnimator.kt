@@ -27,6 +27,7 @@ class NotificationAnimator(val animated: Boolean) {
     lateinit var notificationContainer: SwippeableCardView
     var visibility = GONE
     var visibilityOverride: Int? = null
+    @JvmField
     var stateHolder: OnSwipeDismissListener? = null
 
     fun applyVisibility() {

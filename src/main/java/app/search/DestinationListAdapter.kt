@@ -1,6 +1,7 @@
 package app.search
 
 import android.app.Activity
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,9 @@ import navigation.RouteUtils
  * One row type whose container, call and navigation views all act on the same destination.
  */
 class DestinationListAdapter(context: Activity, destinations: List<Destination2>) : RecyclerAdapter<Destination2>(context, destinations) {
+
+    /** For a fragment's context, which is its activity. */
+    constructor(context: Context, destinations: List<Destination2>) : this(context as Activity, destinations)
     
     /**
      * Must be assigned before the first click. Reading it earlier throws

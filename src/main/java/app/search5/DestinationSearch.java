@@ -10,6 +10,7 @@ import android.util.Log;
 import app.util.AppUtils;
 
 import com.zendanex.itraffic.msgplaces.search.utils.search.OnlineDestinationsSearchOperation;
+import com.zendanex.itraffic.msgplaces.search.utils.search.OnlineDestinationsSearchOperation$OnlineSearchType;
 import com.zendanex.msgcommons.entity.Destination2;
 import com.zendanex.msgcommons.entity.GeoPoint;
 
@@ -113,7 +114,7 @@ public final class DestinationSearch implements Serializable {
      * Returns null on cancel or on any exception, including an unsupported search type.
      */
     public final ArrayList<Destination2> searchOnline(String query,
-                                                 OnlineDestinationsSearchOperation.OnlineSearchType searchType,
+                                                 OnlineDestinationsSearchOperation$OnlineSearchType searchType,
                                                  Integer distanceToCenterInMeters) {
 
         long startTime = System.currentTimeMillis();
@@ -129,14 +130,14 @@ public final class DestinationSearch implements Serializable {
 
             // ALL sends no radius and no type. POIS always sends type 4 and adds the radius only
             // when one is given.
-            if (searchType == OnlineDestinationsSearchOperation.OnlineSearchType.ALL) {
+            if (searchType == OnlineDestinationsSearchOperation$OnlineSearchType.ALL) {
 
                 entities = onlineSearchClient.search(query, centerLocation, null, null);
-            } else if (searchType == OnlineDestinationsSearchOperation.OnlineSearchType.POIS && distanceToCenterInMeters != null) {
+            } else if (searchType == OnlineDestinationsSearchOperation$OnlineSearchType.POIS && distanceToCenterInMeters != null) {
 
                 int placeHolder = SearchResultMapper.poiType;
                 entities = onlineSearchClient.search(query, centerLocation, distanceToCenterInMeters, 4);
-            } else if (searchType == OnlineDestinationsSearchOperation.OnlineSearchType.POIS) {
+            } else if (searchType == OnlineDestinationsSearchOperation$OnlineSearchType.POIS) {
 
                 int placeHolder = SearchResultMapper.poiType;
                 entities = onlineSearchClient.search(query, centerLocation, null, 4);

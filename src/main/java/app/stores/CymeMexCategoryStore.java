@@ -44,4 +44,11 @@ public final class CymeMexCategoryStore extends AbstractStore {
         }
         return null;
     }
+
+    /**
+     * Keeps the report categories the last sync brought, announcing them as the store's save does.
+     */
+    public final void update(CymeMexCategoriesContainer categories) {
+        save(categories);
+    }
 }

@@ -41,4 +41,11 @@ public final class SearchCategoryStore extends AbstractStore {
         }
         return visibleCategories;
     }
+
+    /**
+     * Keeps the search categories the last sync brought, announcing them as the store's save does.
+     */
+    public final void update(SearchCategoriesContainer categories) {
+        save(categories);
+    }
 }

@@ -115,5 +115,9 @@ class DestinationsStore(mainExecutor: Any, subscriberThreadPoolExecutor: Any, ca
     }
     companion object {
         val instance = DestinationsStore(DestinationsDataSourceAvailableEvent(), DestinationsDataSourceUpdatedEvent(), DestinationsDataSourceUpdatedEvent())
+
+        /** The shared store's parking destinations, as the parking screen reads them. */
+        val parkingDestinations: List<Destination2>
+            get() = instance.parkingDestinations
     }
 }

@@ -16,6 +16,10 @@ public final class UpdatesStore extends SharedPrefsListCache<UpdateEntity, Updat
      */
     public static final UpdatesStore instance;
 
+    public final java.util.List<Update> get() {
+        return getItems();
+    }
+
     static {
         // Takes the value ConsumerItrafficApp.appContext holds at class load; later changes to it are
         // not seen.

@@ -18,7 +18,7 @@ abstract class BaseFlushManager(context: Context, logName: String) {
      */
     private var flushJob: CoroutineScope? = null
 
-    protected val logFile: File = File(
+    val logFile: File = File(
         File(context.filesDir, "navigationSessionFolder"),
         logName
     )

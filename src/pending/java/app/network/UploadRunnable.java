@@ -25,12 +25,12 @@ public final class UploadRunnable implements Runnable {
     public final UploadOptions options;
     public final UploadStatusCallback callback;
     public final long requestId;
-    public final UploadHttpClient client;
+    public final HttpClientBridge client;
 
     public UploadRunnable(UploadOptions options,
                    UploadStatusCallback callback,
                    long requestId,
-                   UploadHttpClient client) {
+                   HttpClientBridge client) {
         this.options = options;
         this.callback = callback;
         this.requestId = requestId;

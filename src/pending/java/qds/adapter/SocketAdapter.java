@@ -1,6 +1,6 @@
 package qds.adapter;
 
-import command.Command;
+import commands.Command;
 
 import app.connection.AckResponse;
 import app.connection.ConnectionFacade;
@@ -265,7 +265,7 @@ public final void onTextReceived(String text) {
                     receivedCommand.error = error;
                 } else if (commandName.equals("$CSET")) {
                     try {
-                        HashMap parsedSettings = facade.parseSettings(tokens);
+                        HashMap parsedSettings = facade.getSettingsFromConfigTokens(tokens);
                         SettingsResponse settingsResponse = new SettingsResponse(3);
                         receivedCommand = settingsResponse;
                         settingsResponse.settings = parsedSettings;
@@ -275,7 +275,7 @@ public final void onTextReceived(String text) {
                     }
                 } else if (commandName.equals("$SREQ")) {
                     try {
-                        Vector parsedKeys = facade.parseSettingKeys(tokens);
+                        Vector parsedKeys = facade.getSettingKeysFromTokens(tokens);
                         SettingKeysResponse settingKeysResponse = new SettingKeysResponse(3);
                         receivedCommand = settingKeysResponse;
                         settingKeysResponse.settingKeys = parsedKeys;
@@ -343,7 +343,7 @@ public final void onTextReceived(String text) {
                     "QDSConnectionFacadeBase.receivedSettingsGetCommand called with settingKeys = " + logKeysText + ", otherParams = " + extraParams);
             QDSUtility.log(QDSUtility.QDSLogPriority.MEDIUM,
                     "QDSConnectionFacade.checkSettingsRequestParams called with settingKeys = " + settingKeys + ", otherParams = " + extraParams);
-            int errorCode = ((ConnectionFacade) connectionFacade).model.isRequestedKeysAllowed((Vector) settingKeys) ? 0 : 2;
+            int errorCode = ((ConnectionFacade) connectionFacade).model.isSettingKeysListAllowed((Vector) settingKeys) ? 0 : 2;
             CommandError error = new CommandError(errorCode);
             QDSUtility.log(QDSUtility.QDSLogPriority.MEDIUM,
                     "QDSConnectionFacade.checkSettingsRequestParams result = " + error);

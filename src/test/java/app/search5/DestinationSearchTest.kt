@@ -5,7 +5,7 @@ import app.location.LocationHolder
 import app.network.api.ServerUrls
 import com.zendanex.itraffic.backend.BackendServer
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
-import com.zendanex.itraffic.msgplaces.search.utils.search.OnlineDestinationsSearchOperation.OnlineSearchType
+import com.zendanex.itraffic.msgplaces.search.utils.search.`OnlineDestinationsSearchOperation$OnlineSearchType` as OnlineSearchType
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint

@@ -11,4 +11,9 @@ class Expected<E, V> internal constructor(private val v: V?, private val e: E?, 
     fun interface Action<T> {
         fun run(value: T)
     }
+
+    /** Maps a value to another; the app's implementer names its method invoke_2. */
+    fun interface Transformer<T, R> {
+        fun invoke_2(value: T): R
+    }
 }

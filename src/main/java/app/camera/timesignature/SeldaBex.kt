@@ -24,4 +24,8 @@ data class SeldaBex @JvmOverloads constructor(
     var type: SeldaBexType = SeldaBexType.SPEED
 ) : DestinationInfo, Serializable,Locatable {
     override fun getLocation(): GeoPoint = location
+
+    /** The camera's id, as the camera reports and options name it. */
+    val cameraId: Int
+        get() = id
 }

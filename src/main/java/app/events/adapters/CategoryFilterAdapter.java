@@ -19,7 +19,7 @@ public final class CategoryFilterAdapter extends SelectableAdapter {
     public final int selectedId;
     public final CategoryListener listener;
 
-    public CategoryFilterAdapter(ArrayList categories, int selectedId, CategoryListener listener) {
+    public CategoryFilterAdapter(List categories, int selectedId, CategoryListener listener) {
         this.categories = categories;
         this.listener = listener;
         this.selectedId = selectedId;

@@ -5,12 +5,14 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.databinding2.ButtonCardBinding
 import app.databinding2.FullScreenBinding
 import app.flags.FlagResources
+import com.zendanex.itraffic.R
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 
@@ -50,5 +52,11 @@ val ButtonCardBinding.greetingText: TextView get() = titleText
 val ButtonCardBinding.greetingSubtitle: TextView get() = subtitleText
 val ButtonCardBinding.bannerButton: ImageView get() = iconView
 
+/** The wizard card's start button; the binding does not hold it, the layout has it as cardActionButton. */
+val ButtonCardBinding.wizardButton: TextView get() = ViewCompat.requireViewById(root, R.id.cardActionButton)
+
 /** Country flag drawables by upper-case country code. */
 val FlagResources.flagImages: Map<String, Int> get() = resourceIds
+
+/** The looping pager of the user's teams and their matches. */
+val FullScreenBinding.teamsPager: ViewPager2 get() = pager

@@ -20,6 +20,14 @@ public final class CustomMenuButtonBinding extends ViewDataBinding {
         this.rootView = root;
     }
 
+    /** Binds an inflated custom_menu_button, whose root is the button itself. */
+    public CustomMenuButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (Button) mapBindings(bindingComponent, root, 1, null, null)[0]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public void invalidateAll() {
         synchronized (this) {

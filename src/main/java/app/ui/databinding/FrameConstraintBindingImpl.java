@@ -22,6 +22,18 @@ public final class FrameConstraintBindingImpl extends FrameConstraintBinding {
         super(bindingComponent, root, frameLayout, constraintLayout);
     }
 
+    /** Binds an inflated section_menu_action: the root frame at slot 0, the button row at slot 2. */
+    public FrameConstraintBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private FrameConstraintBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
+        this(bindingComponent, root, (android.widget.FrameLayout) views[0], (ConstraintLayout) views[2]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

@@ -26,6 +26,16 @@ public final class ImageTitleBindingImpl extends ImageTitleBinding {
         super(root, iconImage, titleText, subtitleText, bindingComponent);
     }
 
+    /** Binds an inflated image_title: its icon, title and subtitle, found by id. */
+    public ImageTitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(root, (android.widget.ImageView) root.findViewById(com.zendanex.itraffic.R.id.title_icon_image),
+                (android.widget.TextView) root.findViewById(com.zendanex.itraffic.R.id.title_text),
+                (android.widget.TextView) root.findViewById(com.zendanex.itraffic.R.id.subtitle_text), bindingComponent);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

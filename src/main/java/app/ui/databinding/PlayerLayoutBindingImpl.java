@@ -32,6 +32,19 @@ public final class PlayerLayoutBindingImpl extends PlayerLayoutBinding {
         super(bindingComponent, root, controlsLayout, thumbnailImage, playerView, overlayView, containerLayout);
     }
 
+    /** Binds an inflated player_layout: the root frame at slot 0 and its five views at slots 1 to 5. */
+    public PlayerLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private PlayerLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
+        this(bindingComponent, root, (LinearLayout) views[1], (ImageView) views[2], (PlayerView) views[3],
+                (View) views[4], (ConstraintLayout) views[5]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

@@ -10,6 +10,9 @@ import android.os.Bundle;
 
 import org.greenrobot.eventbus.EventBus;
 
+import app.analytics.AnalyticsEventRouter;
+import app.util.AppUtils;
+
 import events.AppEnteredBackgroundEvent;
 import events.AppEnteredForegroundEvent;
 import networkstatus.NetworkStatusEvent;
@@ -102,5 +105,7 @@ public class ConsumerItrafficApp extends Application {
                 }
             });
         }
+        // Analytics modules and the router that hands their events to the channels, once per process.
+        AnalyticsEventRouter.INSTANCE.start(context, AppUtils.getDeviceId("TM"));
     }
 }

@@ -12,7 +12,8 @@ import destination.DestinationInfo
 import androidx.preference.PreferenceManager
 
 class EventStore: DataRepository<DestinationInfo, Any?> {
-    private lateinit var storage: EventsPreferences
+    lateinit var preferences: EventsPreferences
+    private val storage get() = preferences
 
     override fun get(id: Int): DestinationInfo? {
         return getAll().find {it.id == id}

@@ -102,3 +102,16 @@ val NestedRecyclerBinding.recycler: RecyclerView get() = listView
 /** The map preview: the frame holding the map and the overlay that takes taps on it. */
 val ComposeHostBinding.mapFrame: FrameLayout get() = rightFrame
 val ComposeHostBinding.mapClickOverlay: FrameLayout get() = leftFrame
+
+// The same views under the names the stadium and related-list callbacks of the screen use.
+
+val AttractionDetailsBinding.scrollLayout: ActionsBinding get() = actionsSection
+val ActionsBinding.herdshipInclude: NestedRecyclerBinding get() = relatedContainer
+val ActionsBinding.attractionInclude: NestedRecyclerBinding get() = whereToWatchContainer
+val ActionsBinding.fanzoneInclude: NestedRecyclerBinding get() = fanZonesContainer
+val ActionsBinding.parkingInclude: NestedRecyclerBinding get() = nearbyContainer
+val ActionsBinding.stadiumInclude: ComposeHostBinding get() = mapContainer
+val NestedRecyclerBinding.horizontalHeader: SectionHeaderBinding get() = innerBinding
+val SectionHeaderBinding.txtTitle: TextView get() = headerText
+val ComposeHostBinding.txtTitle: TextView get() = titleText
+val ComposeHostBinding.stadiumComposeView: androidx.compose.ui.platform.ComposeView get() = composeView

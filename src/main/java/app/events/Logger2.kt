@@ -1,0 +1,22 @@
+package app.events
+
+import android.util.Log
+
+/** The log sessions' own log: what goes wrong while they collect or send, written to the system log. */
+object Logger2 {
+
+    @JvmStatic
+    fun log(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
+    @JvmStatic
+    fun warn(tag: String, message: String) {
+        Log.w(tag, message)
+    }
+
+    @JvmStatic
+    fun logError(throwable: Throwable) {
+        Log.e("Logger2", throwable.message ?: throwable.toString(), throwable)
+    }
+}

@@ -1,0 +1,8 @@
+package app.version;
+
+/**
+ * Gives the version string that describes the libraries in use.
+ */
+public interface HeartBeatSource {
+    String getHeartBeatString();
+}

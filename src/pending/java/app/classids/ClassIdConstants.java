@@ -1,8 +1,0 @@
-package app.classids;
-
-public final class ClassIdConstants {
-    /**
-     * Built from the fully qualified name of java.lang.Class.
-     */
-    public static final kotlin.reflect.jvm.internal.impl.name.c_2 JAVA_LANG_CLASS = new kotlin.reflect.jvm.internal.impl.name.c_2("java.lang.Class");
-}
