@@ -137,9 +137,9 @@ public final class DetailContentCompactBinding extends
             // Reset under the lock r() uses; the nested sections then get p().
             this.dirtyFlags = 0;
         }
-        this.sectionFirst.executePendingBindings();
-        this.sectionSecond.executePendingBindings();
-        this.sectionThird.executePendingBindings();
+        executeBindingsOn(this.sectionFirst);
+        executeBindingsOn(this.sectionSecond);
+        executeBindingsOn(this.sectionThird);
     }
 
     @Override

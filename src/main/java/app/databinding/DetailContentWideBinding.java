@@ -119,9 +119,9 @@ public final class DetailContentWideBinding extends
             // not o().
             this.dirtyFlags = 0;
         }
-        this.sectionFirst.executePendingBindings();
-        this.sectionSecond.executePendingBindings();
-        this.sectionThird.executePendingBindings();
+        executeBindingsOn(this.sectionFirst);
+        executeBindingsOn(this.sectionSecond);
+        executeBindingsOn(this.sectionThird);
     }
 
     @Override

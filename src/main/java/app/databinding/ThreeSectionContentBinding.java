@@ -98,9 +98,9 @@ public final class ThreeSectionContentBinding extends
             // Cleared under the same lock r() uses; the sections then receive p().
             this.dirtyFlags = 0;
         }
-        this.topSection.executePendingBindings();
-        this.middleSection.executePendingBindings();
-        this.bottomSection.executePendingBindings();
+        executeBindingsOn(this.topSection);
+        executeBindingsOn(this.middleSection);
+        executeBindingsOn(this.bottomSection);
     }
 
     @Override

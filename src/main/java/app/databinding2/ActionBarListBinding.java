@@ -89,7 +89,7 @@ public final class ActionBarListBinding extends SheetHolderBinding  {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        this.content.executePendingBindings();
+        executeBindingsOn(this.content);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class ActionBarRecyclerBinding extends RecyclerIncludeBinding  {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        includedBinding.executePendingBindings();
+        executeBindingsOn(includedBinding);
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class ActionBarSectionBinding extends ActionBarBaseBinding {
         }
 
         // batch executePendingBindings
-        includedBinding.executePendingBindings();
+        executeBindingsOn(includedBinding);
     }
 
     @Override

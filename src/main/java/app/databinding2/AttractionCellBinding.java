@@ -74,7 +74,7 @@ public final class AttractionCellBinding extends ContainerBinding  {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        this.content.executePendingBindings();
+        executeBindingsOn(this.content);
     }
 
     @Override

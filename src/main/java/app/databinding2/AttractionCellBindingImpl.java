@@ -25,7 +25,7 @@ public final class AttractionCellBindingImpl extends AttractionCellBaseBinding  
         synchronized (this){
             dirtyFlags = 0;
         }
-        cardContent.executePendingBindings();
+        executeBindingsOn(cardContent);
     }
 
     @Override

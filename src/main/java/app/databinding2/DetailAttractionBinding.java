@@ -44,7 +44,7 @@ public final class DetailAttractionBinding extends AttractionIncludeBindingBase 
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    attractionCellBinding.executePendingBindings();
+    executeBindingsOn(attractionCellBinding);
   }
   
   /**

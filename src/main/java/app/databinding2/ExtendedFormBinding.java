@@ -95,8 +95,8 @@ public final class ExtendedFormBinding extends LoginFormBinding {
         }
 
         // batch executePendingBindings
-        toolbarInclude.executePendingBindings();
-        submitInclude.executePendingBindings();
+        executeBindingsOn(toolbarInclude);
+        executeBindingsOn(submitInclude);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class IncludeSearchBinding extends IncludeBindingBase {
             this.dirtyFlags = 0L;
         }
         // Clearing also calls p() on the included binding.
-        this.includedBinding.executePendingBindings();
+        executeBindingsOn(this.includedBinding);
     }
 
     @Override

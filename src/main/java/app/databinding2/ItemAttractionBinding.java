@@ -44,7 +44,7 @@ public final class ItemAttractionBinding extends ItemAttractionBindingBase {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    attractionCellBinding.executePendingBindings();
+    executeBindingsOn(attractionCellBinding);
   }
   
   /**

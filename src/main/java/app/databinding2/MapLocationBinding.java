@@ -112,8 +112,8 @@ public final class MapLocationBinding extends RoundedImageBaseBinding {
         }
 
         // batch executePendingBindings
-        includedBinding.executePendingBindings();
-        subBinding.executePendingBindings();
+        executeBindingsOn(includedBinding);
+        executeBindingsOn(subBinding);
     }
 
     @Override

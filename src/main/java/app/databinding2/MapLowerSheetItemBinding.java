@@ -78,7 +78,7 @@ public final class MapLowerSheetItemBinding extends SheetHolderBaseBinding  {
             // Own flags are cleared before the include runs its pending bindings.
             dirtyFlags = 0L;
         }
-        this.content.executePendingBindings();
+        executeBindingsOn(this.content);
     }
 
     @Override

@@ -48,11 +48,11 @@ public final class MapSheetBindingImpl extends MapSheetBinding  {
         }
         // Children are handled in a fixed order that differs from field order. r(), invalidateAll() and setLifecycleOwner()
         // use the same order.
-        shadowView.executePendingBindings();
-        servicesSection.executePendingBindings();
-        eventsSection.executePendingBindings();
-        ratingsSection.executePendingBindings();
-        photosSection.executePendingBindings();
+        executeBindingsOn(shadowView);
+        executeBindingsOn(servicesSection);
+        executeBindingsOn(eventsSection);
+        executeBindingsOn(ratingsSection);
+        executeBindingsOn(photosSection);
     }
 
     @Override

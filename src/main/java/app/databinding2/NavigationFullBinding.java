@@ -82,7 +82,7 @@ public final class NavigationFullBinding extends NavigationBinding {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
-		headerBinding.executePendingBindings();
+		executeBindingsOn(headerBinding);
 	}
 
 	@Override

@@ -59,7 +59,7 @@ public final class PersonalizationBinding extends NestedRecyclerBinding {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
-		innerBinding.executePendingBindings();
+		executeBindingsOn(innerBinding);
 	}
 
 	public PersonalizationBinding(Object object, View view, SectionHeaderBinding innerLayout,

@@ -138,10 +138,10 @@ public final class PersonalizationDetailsBinding extends AttractionDetailsBindin
             // invalidateAll.
             dirtyFlags = 0L;
         }
-        this.detailsSection.executePendingBindings();
-        this.pageSection.executePendingBindings();
-        this.actionsSection.executePendingBindings();
-        this.headerSection.executePendingBindings();
+        executeBindingsOn(this.detailsSection);
+        executeBindingsOn(this.pageSection);
+        executeBindingsOn(this.actionsSection);
+        executeBindingsOn(this.headerSection);
     }
 
     @Override

@@ -218,19 +218,19 @@ public final class PersonalizationDetailsBinding2 extends ActionsBinding  {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        list.executePendingBindings();
-        label.executePendingBindings();
-        recycler.executePendingBindings();
-        topBar.executePendingBindings();
-        iconB.executePendingBindings();
-        info.executePendingBindings();
-        iconD.executePendingBindings();
-        iconC.executePendingBindings();
-        bottomPanel.executePendingBindings();
-        iconA.executePendingBindings();
-        labelB.executePendingBindings();
-        labelC.executePendingBindings();
-        actionsPanel.executePendingBindings();
+        executeBindingsOn(list);
+        executeBindingsOn(label);
+        executeBindingsOn(recycler);
+        executeBindingsOn(topBar);
+        executeBindingsOn(iconB);
+        executeBindingsOn(info);
+        executeBindingsOn(iconD);
+        executeBindingsOn(iconC);
+        executeBindingsOn(bottomPanel);
+        executeBindingsOn(iconA);
+        executeBindingsOn(labelB);
+        executeBindingsOn(labelC);
+        executeBindingsOn(actionsPanel);
     }
 
     @Override

@@ -94,8 +94,8 @@ public void executeBindings() {
   synchronized(this) {
     mDirtyFlags = 0L;
   }
-  contentSection.executePendingBindings();
-  footerSection.executePendingBindings();
+  executeBindingsOn(contentSection);
+  executeBindingsOn(footerSection);
 }
 static {
     INCLUDES.setIncludes(1, new String[]{"personalization_tag"}, new int[]{4}, new int[]{2131558804});

@@ -62,7 +62,7 @@ public final class PersonalizationEventCellBinding extends PersonalizationCellBa
 			dirtyFlags = 0;
 		}
 
-		contentBinding.executePendingBindings();
+		executeBindingsOn(contentBinding);
 	}
 
 	@Override

@@ -85,8 +85,8 @@ public final class PersonalizationFragmentBinding extends PersonalizationBaseBin
 			dirtyFlags = 0L;
 		}
 
-		cellBinding.executePendingBindings();
-		tagBinding.executePendingBindings();
+		executeBindingsOn(cellBinding);
+		executeBindingsOn(tagBinding);
 	}
 
 	@Override

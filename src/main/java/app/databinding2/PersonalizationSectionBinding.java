@@ -57,7 +57,7 @@ public final class PersonalizationSectionBinding extends NestedHeaderBinding {
         }
 
         // batch executePendingBindings
-        headerInclude.executePendingBindings();
+        executeBindingsOn(headerInclude);
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class ProfileDetailsFullBinding extends ProfileDetailsBinding {
 			this.dirtyFlags = 0;
 		}
 		// Own flags are cleared first, then p() is called on the nested header.
-		headerSection.executePendingBindings();
+		executeBindingsOn(headerSection);
 	}
 
 	@Override

@@ -70,7 +70,7 @@ public final class RecyclerPanelBinding extends ListPanelBinding {
         }
 
         // batch executePendingBindings
-        toolbarInclude.executePendingBindings();
+        executeBindingsOn(toolbarInclude);
     }
 
     @Override

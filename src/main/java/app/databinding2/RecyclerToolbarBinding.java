@@ -70,7 +70,7 @@ public final class RecyclerToolbarBinding extends ListContentBinding {
         }
 
         // batch executePendingBindings
-        toolbarInclude.executePendingBindings();
+        executeBindingsOn(toolbarInclude);
     }
 
     @Override

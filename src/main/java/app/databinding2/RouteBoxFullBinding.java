@@ -92,9 +92,9 @@ public final class RouteBoxFullBinding extends RouteBoxLayoutBinding {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
-		firstBox.executePendingBindings();
-		secondBox.executePendingBindings();
-		thirdBox.executePendingBindings();
+		executeBindingsOn(firstBox);
+		executeBindingsOn(secondBox);
+		executeBindingsOn(thirdBox);
 	}
 
 	@Override

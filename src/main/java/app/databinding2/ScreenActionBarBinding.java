@@ -63,7 +63,7 @@ public final class ScreenActionBarBinding extends ItemTitleBindingBase {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    actionBarBinding.executePendingBindings();
+    executeBindingsOn(actionBarBinding);
   }
   
   @Override

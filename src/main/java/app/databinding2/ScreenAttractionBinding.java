@@ -44,7 +44,7 @@ public final class ScreenAttractionBinding extends ScreenAttractionBindingBase {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    attractionCellBinding.executePendingBindings();
+    executeBindingsOn(attractionCellBinding);
   }
   
   /**

@@ -59,7 +59,7 @@ public final class ScreenListBinding extends ScreenBindingBase2 {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    actionBarBinding.executePendingBindings();
+    executeBindingsOn(actionBarBinding);
   }
   
   @Override

@@ -64,7 +64,7 @@ public final class ScreenMultiListBindingImpl extends ScreenMultiListBindingBase
         synchronized (this){
             dirtyFlags = 0;
         }
-        actionBarBinding.executePendingBindings();
+        executeBindingsOn(actionBarBinding);
     }
 
     @Override

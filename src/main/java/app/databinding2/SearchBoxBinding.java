@@ -84,7 +84,7 @@ public final class SearchBoxBinding extends SearchBaseBinding  {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        includedBinding.executePendingBindings();
+        executeBindingsOn(includedBinding);
     }
 
     @Override

@@ -76,7 +76,7 @@ public void executeBindings() {
   synchronized(this) {
     mDirtyFlags = 0L;
   }
-  searchBox.executePendingBindings();
+  executeBindingsOn(searchBox);
 }
 static {
     INCLUDES.setIncludes(0, new String[]{"component_searchbox"}, new int[]{1}, new int[]{2131558515});

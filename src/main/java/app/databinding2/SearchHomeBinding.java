@@ -112,7 +112,7 @@ public final class SearchHomeBinding extends ScrollableHomeBinding  {
             dirtyFlags = 0L;
         }
         // Own flags are cleared before the include runs its pending bindings.
-        this.searchBar.executePendingBindings();
+        executeBindingsOn(this.searchBar);
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class SheetContentBindingImpl extends SheetContentBinding  {
         synchronized (this){
             dirtyFlags = 0;
         }
-        actionBar.executePendingBindings();
+        executeBindingsOn(actionBar);
     }
 
     @Override

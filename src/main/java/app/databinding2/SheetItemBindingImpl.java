@@ -39,7 +39,7 @@ public final class SheetItemBindingImpl extends SheetItemBinding  {
         synchronized (this){
             dirtyFlags = 0;
         }
-        content.executePendingBindings();
+        executeBindingsOn(content);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class SheetItemHolderBindingImpl extends SheetItemHolderBinding  {
         synchronized (this){
             dirtyFlags = 0;
         }
-        content.executePendingBindings();
+        executeBindingsOn(content);
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class SwitchCardBinding extends SwitchCardBaseBinding  {
             mDirtyFlags = 0L;
         }
         // Clears the own flags under the lock, then calls the include's p() outside it.
-        includedBinding.executePendingBindings();
+        executeBindingsOn(includedBinding);
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class ToolbarLayoutBinding extends ToolbarIncludeBinding {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
-		toolbarInclude.executePendingBindings();
+		executeBindingsOn(toolbarInclude);
 	}
 
 	public ToolbarLayoutBinding(androidx.databinding.DataBindingComponent component, View view) {

@@ -107,8 +107,8 @@ public final class WizardScreenBinding extends FullScreenBinding {
 		synchronized (this) {
 			dirtyFlags = 0L;
 		}
-		innerBinding.executePendingBindings();
-		sectionBinding.executePendingBindings();
+		executeBindingsOn(innerBinding);
+		executeBindingsOn(sectionBinding);
 	}
 
 	/**

@@ -55,6 +55,9 @@ public class ConsumerItrafficApp extends Application {
         context = getApplicationContext();
         appContext = context;
         startedActivities = 0;
+        // Crash reports and push messaging read the default Firebase app (a no-op where the
+        // library's start-up provider has already made it).
+        com.google.firebase.FirebaseApp.initializeApp(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -105,6 +108,11 @@ public class ConsumerItrafficApp extends Application {
                 }
             });
         }
+        // Onboarding's analytics event is kept in the app's preferences, so that a run cut short is
+        // reported at the next start (MainScreenCreatedAction).
+        onboarding.OnboardingAnalyticsTracker.INSTANCE.setContext(this);
+        onboarding.OnboardingAnalyticsTracker.INSTANCE.setEventStore(new app.search2.PreferencesCache<>(this,
+                com.zendanex.itraffic.analytics.onboarding.OnboardingAnalyticsEvent.class));
         // Analytics modules and the router that hands their events to the channels, once per process.
         AnalyticsEventRouter.INSTANCE.start(context, AppUtils.getDeviceId("TM"));
     }

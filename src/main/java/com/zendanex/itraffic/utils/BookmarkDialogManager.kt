@@ -135,7 +135,7 @@ class BookmarkDialogManager(var context: Context) {
         dialog!!.show()
     }
 
-    fun showDeleteDialog(destination: Destination2, listener: FirebaseSuccessListener) {
+    fun showDeleteDialog(destination: Destination2, listener: FirebaseSuccessListener?) {
         // E.g. the message string followed by "Home", with the name in double quotes.
         val name = context.getString(R.string.deleteDialogsMessage) + " \"" + destination.getLocalizedName() + "\""
 
@@ -165,7 +165,7 @@ class BookmarkDialogManager(var context: Context) {
 
     }
 
-    fun showEditDialog(destination: Destination2, nameHasChangedCallback: PanModeCallback)  {
+    fun showEditDialog(destination: Destination2, nameHasChangedCallback: PanModeCallback?)  {
         callback = nameHasChangedCallback
         val title = context.getString(R.string.editBookmarkMessage)
         val existingName = destination.getLocalizedName()

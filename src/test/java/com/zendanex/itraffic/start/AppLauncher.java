@@ -78,6 +78,7 @@ public final class AppLauncher {
         try {
             Class<? extends Activity> type =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            System.out.println("-> " + type.getName());
             controller = Robolectric.buildActivity(type, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("Started activity is not in the build: " + intent, e);

@@ -21,7 +21,7 @@ import com.zendanex.itraffic.utils.SortedDestinationProvider
 import com.zendanex.itrafficmon.R
 import com.zendanex.msgcommons.entity.Destination2
 import destinationsearch.RecyclerAdapter
-import app.search.DestinationListAdapter
+import msg.listener.DestinationListAdapter
 import msg.listener.EntityListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -54,10 +54,10 @@ class FavouritesFragment : DestinationSearchBaseFragment() , EntityListener, Vie
         // ignored when it is added to headerContainer.
         val li = requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val itemView = li.inflate(R.layout.abstract_panel_header,null).apply{
-            findViewById<TextView>(R.id.titleTextView).setText(R.string.set_location_title_current_destination)
+            findViewById<TextView>(R.id.titleTextView)!!.setText(R.string.set_location_title_current_destination)
         }
         val headerContainer = view.findViewById<ViewGroup>(R.id.headerContainer)
-        headerContainer.addView(itemView)
+        headerContainer!!.addView(itemView)
         return view
     }
 
@@ -76,8 +76,8 @@ class FavouritesFragment : DestinationSearchBaseFragment() , EntityListener, Vie
         addFavouriteIcon = null
         favouritesController?.apply {
             DialogUtils.dismissDialog(dialog)
-            helper.setListener(null)
-            context = null
+            callback = null
+            host.activity = null
         }
         AppUtils.unregisterBus(this)
         super.onDestroyView()

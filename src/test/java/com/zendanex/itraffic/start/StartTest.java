@@ -1,0 +1,51 @@
+package com.zendanex.itraffic.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import android.app.Activity;
+import android.view.Menu;
+
+import androidx.preference.PreferenceManager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zendanex.itraffic.R;
+import com.zendanex.itraffic.backend.BackendServer;
+import com.zendanex.itraffic.data.DataManager;
+import com.zendanex.itraffic.modules.main.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The app's start: from the launcher activity the manifest names to MainActivity with its tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launcherOpensMainActivityWithItsTabs() throws Exception {
+        BackendServer backend = new BackendServer();
+        backend.start();
+        try {
+            // A returning user: the terms were accepted at an earlier start, so no onboarding.
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putBoolean("user_accepted_terms", true).commit();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                    Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACTIVITY_RECOGNITION);
+            Activity shown = new AppLauncher().start();
+            assertTrue(String.valueOf(shown), shown instanceof MainActivity);
+            Menu tabs = ((BottomNavigationView) shown.findViewById(R.id.main_navigation)).getMenu();
+            assertEquals(5, tabs.size());
+            assertEquals(shown.getString(R.string.tab_bookmarks), tabs.getItem(1).getTitle().toString());
+        } finally {
+            // The syncs that the start began stop with the test, as they would with the app.
+            DataManager.INSTANCE.clearData();
+            backend.stop();
+        }
+    }
+}
