@@ -11,6 +11,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import kotlin.jvm.functions.Function0;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -41,6 +51,12 @@ public final class AppLauncher {
 
     /** Starts the activity that answers MAIN/LAUNCHER in the app's package and follows it. */
     public Activity start() {
+        // A device's runtime reports what a background thread throws; without a handler of its own,
+        // the crash reporter's handler would end the whole test JVM instead.
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
+            System.out.println("uncaught in " + thread.getName() + ": " + error);
+            error.printStackTrace(System.out);
+        });
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);
@@ -93,7 +109,9 @@ public final class AppLauncher {
         String arg = parts.length > 1 ? parts[1] : "";
         switch (parts[0]) {
             case "click":
-                find(arg).performClick();
+                if (!clickCompose(current().getWindow().getDecorView(), arg)) {
+                    find(arg).performClick();
+                }
                 break;
             case "type":
                 String[] nameText = arg.split("=", 2);
@@ -151,6 +169,9 @@ public final class AppLauncher {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
+        if (view instanceof ViewRootForTest) {
+            composeTexts(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
+        }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         } else if (view.getContentDescription() != null) {
@@ -175,5 +196,59 @@ public final class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Compose screens: the texts of the semantics tree. */
+    private static void composeTexts(SemanticsNode node, List<String> texts) {
+        String text = composeText(node);
+        if (!text.isEmpty()) {
+            texts.add(text);
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            composeTexts(child, texts);
+        }
+    }
+
+    private static String composeText(SemanticsNode node) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(),
+                SemanticsProperties.INSTANCE.getText());
+        StringBuilder joined = new StringBuilder();
+        if (text != null) {
+            for (AnnotatedString part : text) {
+                joined.append(part.getText());
+            }
+        }
+        return joined.toString();
+    }
+
+    /** Clicks the clickable Compose node whose (merged) text is the given one; false if none. */
+    private static boolean clickCompose(View view, String name) {
+        if (view instanceof ViewRootForTest) {
+            return clickNode(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), name);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (clickCompose(group.getChildAt(i), name)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean clickNode(SemanticsNode node, String name) {
+        AccessibilityAction<Function0<Boolean>> click = SemanticsConfigurationKt.getOrNull(node.getConfig(),
+                SemanticsActions.INSTANCE.getOnClick());
+        if (click != null && click.getAction() != null && name.equals(composeText(node))) {
+            click.getAction().invoke();
+            return true;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            if (clickNode(child, name)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
