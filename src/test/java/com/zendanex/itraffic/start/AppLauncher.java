@@ -43,6 +43,11 @@ public final class AppLauncher {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private ActivityController<? extends Activity> controller;
+    /** The activities below the one on screen, as the back stack holds them. */
+    private final List<ActivityController<? extends Activity>> below = new ArrayList<>();
+    /** The system's permission dialog that the app has asked for, until the user answers it. */
+    private Intent permissionRequest;
+    private static final String PERMISSIONS = "androidx.activity.result.contract.extra.PERMISSIONS";
 
     /** The activity on screen. */
     public Activity current() {
@@ -75,12 +80,27 @@ public final class AppLauncher {
             if (next == null) {
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
-            if (next != null && next.getComponent() != null) {
+            if (next != null && "androidx.activity.result.contract.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                permissionRequest = next;
+                System.out.println("(asks for " + String.join(", ", next.getStringArrayExtra(PERMISSIONS)) + ")");
+            } else if (next != null && next.getComponent() != null) {
                 ActivityController<? extends Activity> previous = controller;
                 open(next);
                 if (previous.get().isFinishing()) {
                     previous.pause().stop().destroy();
+                } else {
+                    below.add(previous);
                 }
+                waited = 0;
+                continue;
+            } else if (current().isFinishing() && !below.isEmpty()) {
+                // The activity on screen finished: the one below it comes back with its result.
+                ActivityController<? extends Activity> finished = controller;
+                controller = below.remove(below.size() - 1);
+                System.out.println("<- " + current().getClass().getName());
+                shadowOf(current()).receiveResult(finished.getIntent(),
+                        shadowOf(finished.get()).getResultCode(), shadowOf(finished.get()).getResultIntent());
+                finished.pause().stop().destroy();
                 waited = 0;
                 continue;
             }
@@ -117,6 +137,9 @@ public final class AppLauncher {
                 String[] nameText = arg.split("=", 2);
                 ((EditText) find(nameText[0])).setText(nameText.length > 1 ? nameText[1] : "");
                 break;
+            case "allow":
+                allow();
+                break;
             case "back":
                 current().onBackPressed();
                 break;
@@ -127,6 +150,27 @@ public final class AppLauncher {
                 throw new IllegalArgumentException("Unknown step: " + step);
         }
         follow(1000);
+    }
+
+    /** The user allows what the system's permission dialog asks for. */
+    private void allow() {
+        String[] names;
+        if (permissionRequest != null) {
+            names = permissionRequest.getStringArrayExtra(PERMISSIONS);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            Intent answer = new Intent().putExtra(PERMISSIONS, names)
+                    .putExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS", new int[names.length]);
+            shadowOf(current()).receiveResult(permissionRequest, Activity.RESULT_OK, answer);
+            permissionRequest = null;
+        } else {
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
+            if (asked == null) {
+                throw new IllegalStateException("No permission was asked for");
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[asked.requestedPermissions.length]);
+        }
     }
 
     private View find(String name) {
