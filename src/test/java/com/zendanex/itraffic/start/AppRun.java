@@ -2,6 +2,8 @@ package com.zendanex.itraffic.start;
 
 import android.app.Activity;
 
+import app.network.api.ServerUrls;
+
 import com.zendanex.itraffic.backend.BackendServer;
 
 import org.junit.Test;
@@ -24,6 +26,8 @@ public class AppRun {
     public void run() throws Exception {
         BackendServer backend = new BackendServer();
         backend.start();
+        // The app's one server setting points at the stand-in.
+        System.setProperty(ServerUrls.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
         System.out.println("backend stand-in: http://127.0.0.1:" + backend.port() + "/");
         try {
             AppLauncher launcher = new AppLauncher();
@@ -39,6 +43,7 @@ public class AppRun {
                 }
             }
         } finally {
+            System.clearProperty(ServerUrls.PROPERTY);
             backend.stop();
         }
     }

@@ -13,6 +13,8 @@ import androidx.preference.PreferenceManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zendanex.itraffic.R;
+import app.network.api.ServerUrls;
+
 import com.zendanex.itraffic.backend.BackendServer;
 import com.zendanex.itraffic.data.DataManager;
 import com.zendanex.itraffic.modules.main.activity.MainActivity;
@@ -30,6 +32,8 @@ public class StartTest {
     public void launcherOpensMainActivityWithItsTabs() throws Exception {
         BackendServer backend = new BackendServer();
         backend.start();
+        // The app's one server setting points at the stand-in.
+        System.setProperty(ServerUrls.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
         try {
             // A returning user: the terms were accepted at an earlier start, so no onboarding.
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -45,6 +49,7 @@ public class StartTest {
         } finally {
             // The syncs that the start began stop with the test, as they would with the app.
             DataManager.INSTANCE.clearData();
+            System.clearProperty(ServerUrls.PROPERTY);
             backend.stop();
         }
     }
