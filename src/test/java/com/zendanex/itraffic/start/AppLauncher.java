@@ -129,7 +129,7 @@ public final class AppLauncher {
         String arg = parts.length > 1 ? parts[1] : "";
         switch (parts[0]) {
             case "click":
-                if (!clickCompose(current().getWindow().getDecorView(), arg)) {
+                if (!clickCompose(root(), arg)) {
                     find(arg).performClick();
                 }
                 break;
@@ -173,8 +173,19 @@ public final class AppLauncher {
         }
     }
 
+    /** The window on top: a shown dialog's (bottom sheets too), else the activity's. */
+    public View root() {
+        List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i).getWindow().getDecorView();
+            }
+        }
+        return current().getWindow().getDecorView();
+    }
+
     private View find(String name) {
-        View root = current().getWindow().getDecorView();
+        View root = root();
         int id = context.getResources().getIdentifier(name, "id", context.getPackageName());
         View view = id != 0 ? root.findViewById(id) : null;
         if (view == null) {
@@ -205,7 +216,7 @@ public final class AppLauncher {
     /** The texts of the shown views, in screen order. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
-        collect(current().getWindow().getDecorView(), texts);
+        collect(root(), texts);
         return texts;
     }
 
