@@ -55,6 +55,8 @@ SUPPORT = [
     ("android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"),
     ("android/support/v4/util/SimpleArrayMap", "androidx/collection/SimpleArrayMap"),
     ("android/support/v7/widget/AppCompatEditText", "androidx/appcompat/widget/AppCompatEditText"),
+    ("android/support/v7/widget/AppCompatCheckBox", "androidx/appcompat/widget/AppCompatCheckBox"),
+    ("android/support/v7/widget/AppCompatRadioButton", "androidx/appcompat/widget/AppCompatRadioButton"),
     ("android/support/v7/widget/GridLayoutManager", "androidx/recyclerview/widget/GridLayoutManager"),
     ("android/support/v7/widget/LinearLayoutManager", "androidx/recyclerview/widget/LinearLayoutManager"),
     ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
@@ -207,7 +209,8 @@ def rewrite(res_dir, artifact):
 def extract_res(aars):
     """[(package, res dir or None, R.txt text)] for each library, in aapt's order."""
     libs = []
-    aar_list = "\n".join(path for _, _, _, path in aars)
+    # The support names are part of the stamp: a new one makes the library res be copied again.
+    aar_list = "\n".join(path for _, _, _, path in aars) + "\n" + repr(SUPPORT)
     done = os.path.join(libres, "done")
     fresh = not os.path.exists(done) or open(done).read() != aar_list
     if fresh:

@@ -59,8 +59,15 @@ object AndroidAutoManager:NavigationManagerCallback,AlertCallback{
     var navigationHandler:Session?=null
     var carContext: CarContext?=null
     var imageLoader: ImageLoader?=null
-    /** The destination chosen on the car's route preview. */
+    /**
+     * The destination chosen on the car's route preview. Choosing it opens the car's guidance
+     * screen, as the details screen's Navigate does.
+     */
     var destination: AndroidAutoDestination?=null
+        set(value) {
+            field = value
+            value?.let { startNavigation(it) }
+        }
     /**
      * Registered with the event bus when this object is first initialized, before any car session
      * exists.

@@ -22,7 +22,10 @@ class VehicleBasedActivityDetectionEngine(val context: Context) {
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
-        return PendingIntent.getBroadcast(context, 0, Intent(context, WainVehicleTransitionsReceiver::class.java), flags)
+        // The receiver takes only this action, and the main screen looks the intent up by this code.
+        val intent = Intent(context, WainVehicleTransitionsReceiver::class.java)
+            .setAction("com.zendanex.msglocationservices.TRANSITIONS_RECEIVER_ACTION")
+        return PendingIntent.getBroadcast(context, 1721983, intent, flags)
     }
 
     /** From Android 10 the activity recognition permission is needed; before it nothing is. */

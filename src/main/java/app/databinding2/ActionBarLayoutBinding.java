@@ -23,6 +23,19 @@ public final class ActionBarLayoutBinding extends NavigationBarBaseBinding {
     super(_bindingComponent, _root, lowerBar, contentLayout, dividerView, footerLayout);
   }
 
+  /** Binds an inflated activity_ev_charging_station: the action bar include at slot 1, the sheet at 3, the divider at 4, the root as footer. */
+  public ActionBarLayoutBinding(androidx.databinding.DataBindingComponent component, View root) {
+    this(component, root, mapBindings(component, root, 5, INCLUDES, VIEW_ID_MAP));
+  }
+
+  private ActionBarLayoutBinding(androidx.databinding.DataBindingComponent component, View root, Object[] v) {
+    this(component, root, (SearchBoxLayoutBinding) v[1], (ConstraintLayout) v[3], (View) v[4], (ConstraintLayout) v[0]);
+    setContainedBinding(lowerBar);
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   /**
    * Sets value 2, one bit above the single include, then flags lowerBar. requestRebind() runs last.
    */

@@ -49,6 +49,8 @@ public abstract class ItemHeaderBindingBase extends androidx.databinding.ViewDat
             @Override
             public void setHeaderData(HeaderData headerData) {
                 mHeaderData = headerData;
+                // A tap on the row reports its category to the listener.
+                getRoot().setOnClickListener(v -> mHeaderData.onCategoryClicked(mItemData.getId()));
             }
 
             @Override

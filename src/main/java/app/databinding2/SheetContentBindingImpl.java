@@ -40,6 +40,19 @@ public final class SheetContentBindingImpl extends SheetContentBinding  {
         super(component, root, actionBar, contentLayout, divider, footerLayout);
     }
 
+    /** Binds an inflated sheet_content: the action bar include at slot 1, the sheet at 14, the divider at 15, the root as footer. */
+    public SheetContentBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 16, includes, viewIndexes));
+    }
+
+    private SheetContentBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] v) {
+        this(component, root, (SearchBoxLayoutBinding) v[1], (ConstraintLayout) v[14], (View) v[15], (ConstraintLayout) v[0]);
+        setContainedBinding(actionBar);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
         synchronized (this){

@@ -100,7 +100,7 @@ class SeldaBexNotificationController(val fragmentRef: WeakReference<Fragment>, v
 
         val builder = MaterialDialog.Builder(soundPicker.activity)
             .title(2131951860)
-            .items(2130903059)
+            .items(com.zendanex.itraffic.R.array.camera_alert_sounds)
             .alwaysCallSingleChoiceCallback()
             .positiveText(2131951853)
             .cancelable(false)

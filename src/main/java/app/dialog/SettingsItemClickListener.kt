@@ -21,7 +21,7 @@ class SettingsItemClickListener(private val owner: AdminModeDialogController) : 
                     owner.activityRef.get()?.let { activity ->
                         MaterialDialog.Builder(activity)
                             .title(2131951858)
-                            .items(2130903047)
+                            .items(com.zendanex.itraffic.R.array.admin_logging_modules)
                             .canceledOnTouchOutside(false)
                             .itemsCallbackMultiChoice(null, DialogCallback(activity, owner))
                             .positiveText(2131951853)

@@ -180,7 +180,7 @@ abstract class SymbolLayerBase(
                 // This is a cascade: this layer, then symbolLayerId, then getSymbolLayerId(). Each
                 // later query runs only when the previous one found nothing, and onClicked fires
                 // at most once.
-                val locationCallback: (Destination2?) -> Unit = { location ->
+                val locationCallback: (Destination2?) -> Unit = @JvmSerializableLambda { location ->
                     if (location == null) {
                         val fallbackCallback: (Destination2?) -> Unit = { fallback ->
                             if (fallback == null) {

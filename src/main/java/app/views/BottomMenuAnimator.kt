@@ -92,6 +92,7 @@ class BottomMenuAnimator {
                 if (parent != null) {
                     val cSet = ConstraintSet()
                     view.id = View.generateViewId()
+                    parent.addView(view, ConstraintLayout.LayoutParams(-1, -2))
                     cSet.d(parent)
                     // When animated, start outside the parent so the transition can slide it in
                     if (view.resources.configuration.orientation == 2 && view.displayType == DisplayType.DYNAMIC) {

@@ -15,7 +15,7 @@ public final class MapLayoutBindingImpl extends MapLayoutBinding {
 
     public static final android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
     static {
-        viewsWithIds.put(R.id.map_view, 1);
+        viewsWithIds.put(R.id.mapView, 1);
         viewsWithIds.put(R.id.marker_icon, 2);
         viewsWithIds.put(R.id.close_button, 3);
         viewsWithIds.put(R.id.overlay_layout, 4);

@@ -67,7 +67,9 @@ class EventCategoriesOperationTest {
         assertEquals("رياضة", InstructionText.arabicText(sports.localizedNames))
         assertEquals(Color.parseColor("#1e88e5"), sports.color)
 
-        // The sync task hands them to the store, which keeps them for the events screen.
+        // The sync task hands them to the store, which keeps them for the events screen (a store
+        // made for an earlier test's application would keep them in that one's preferences).
+        EventCategoryStore.instance = null
         EventCategoryStore.getInstance().update(holder.categories)
         EventCategoryStore.instance = null
         val store = EventCategoryStore.getInstance()

@@ -21,14 +21,12 @@ class KeysRetriever(val context: Context, val executorService: ScheduledExecutor
     @Volatile
     var isUpdatingKey = false
 
+    /** Built for each cycle (one an hour), on the server setting of the moment. */
     val geoKeyService: GeoKeyService
-        get() = geoKeyHolder.getService()
+        get() = RetrofitServiceHolder(GeoKeyService::class.java).getService()
 
     val precautionService: PrecautionService
-        get() = precautionHolder.getService()
-
-    private val geoKeyHolder = RetrofitServiceHolder(GeoKeyService::class.java)
-    private val precautionHolder = RetrofitServiceHolder(PrecautionService::class.java)
+        get() = RetrofitServiceHolder(PrecautionService::class.java).getService()
     private var pendingWork: ScheduledFuture<*>? = null
 
     fun storeKey(key: String) {

@@ -117,6 +117,8 @@ abstract class BaseActivity :  AppCompatActivity() {
 
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	fun onShowAndroidAutoNavBlockerScreen(showNavBlockerScreenEvent: ShowNavBlockerScreenEvent?) {
+		// The blocker is a BaseActivity too: it must not open itself again on the sticky event.
+		if (this is EmptyAndroidAutoActivity) return
 		startActivity(Intent(this, EmptyAndroidAutoActivity::class.java))
 	}
 

@@ -217,8 +217,7 @@ abstract class NavigationPreviewFragment : Fragment() {
         // The fetch is skipped when the retained ViewModel already holds fetched routes.
         if (!viewModel.destinationFixed) {
             GlobalScope.launch(Dispatchers.IO) {
-                waitForLocation()
-                fetchNavigationRoutes()
+                RoutesRetrievalLambda(this@NavigationPreviewFragment)(this)
                 withContext(Dispatchers.Main) {
                     viewModel.destinationFixed = true
                     startNavigationIfWeCan()
@@ -492,7 +491,7 @@ abstract class NavigationPreviewFragment : Fragment() {
         updateLocationButtons()
 
         GlobalScope.launch(Dispatchers.IO) {
-            fetchNavigationRoutes()
+            RefreshServerRouteLambda(this@NavigationPreviewFragment)(this)
             withContext(Dispatchers.Main) {
                 viewModel.destinationFixed = true
                 startNavigationIfWeCan()

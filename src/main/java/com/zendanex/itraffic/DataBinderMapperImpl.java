@@ -68,6 +68,11 @@ import ui.binding.MapLayoutBindingImpl;
  * The app's binder mapper: maps each data-binding layout id to its binding class.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+    /** The map micro-apps' screens (parking, charging stations, cycling and metro). */
+    private static final int LAYOUT_SHEETCONTENT = 601;
+    private static final int LAYOUT_ACTIVITYEVCHARGINGSTATION = 602;
+    private static final int LAYOUT_ACTIVITYMAPRECYCLER = 603;
+
     private static final int LAYOUT_MAINMAPLOWERSHEETITEM = 1;
 
     private static final int LAYOUT_COMPONENTLOCATIONPICKER = 2;
@@ -176,6 +181,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_RELATIVEROWS = 54;
 
+    private static final int LAYOUT_FRAGMENTCONTRIBUTE = 55;
+
+    private static final int LAYOUT_ACTIVITYADDPOI = 56;
+
+    private static final int LAYOUT_ACTIVITYCONSUMERSINGLEROUTEPREVIEW = 57;
+
     /** The layout ids the attraction cell includes its name tag and date block under. */
     private static final int PERSONALIZATION_TAG_INCLUDE_ID = 2131558804;
 
@@ -187,6 +198,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
     static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sheet_content, LAYOUT_SHEETCONTENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ev_charging_station, LAYOUT_ACTIVITYEVCHARGINGSTATION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_map_recycler, LAYOUT_ACTIVITYMAPRECYCLER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_full_screen_image, LAYOUT_ACTIVITYFULLSCREENIMAGE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.map_layout, LAYOUT_MAPLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.card_base, LAYOUT_CARDBASE);
@@ -244,6 +258,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_more, LAYOUT_FRAGMENTMORE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_content, LAYOUT_LISTCONTENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.relative_rows, LAYOUT_RELATIVEROWS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contribute, LAYOUT_FRAGMENTCONTRIBUTE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_poi, LAYOUT_ACTIVITYADDPOI);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_consumer_single_route_preview, LAYOUT_ACTIVITYCONSUMERSINGLEROUTEPREVIEW);
     }
 
     @Override
@@ -255,6 +272,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
+                case LAYOUT_SHEETCONTENT:
+                    if ("layout/sheet_content_0".equals(tag)) {
+                        return new app.databinding2.SheetContentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for sheet_content is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYEVCHARGINGSTATION:
+                    if ("layout/activity_ev_charging_station_0".equals(tag)) {
+                        return new app.databinding2.ActionBarLayoutBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_ev_charging_station is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYMAPRECYCLER:
+                    if ("layout/activity_map_recycler_0".equals(tag)) {
+                        return new app.databinding2.ScreenListBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_map_recycler is invalid. Received: " + tag);
                 case LAYOUT_MAPLAYOUT:
                     if ("layout/map_layout_0".equals(tag)) {
                         return new MapLayoutBindingImpl(component, view);
@@ -527,6 +559,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new TenItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for relative_rows is invalid. Received: " + tag);
+                case LAYOUT_FRAGMENTCONTRIBUTE:
+                    if ("layout/fragment_contribute_0".equals(tag)) {
+                        return new app.databinding2.ScreenMultiListBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_contribute is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYADDPOI:
+                    if ("layout/activity_add_poi_0".equals(tag)) {
+                        return new app.databinding2.ExtendedFormBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_add_poi is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYCONSUMERSINGLEROUTEPREVIEW:
+                    if ("layout/activity_consumer_single_route_preview_0".equals(tag)) {
+                        return new app.databinding2.ToolbarLayoutBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_consumer_single_route_preview is invalid. Received: " + tag);
             }
         }
         return null;
@@ -700,6 +747,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/relative_rows_0".equals(tag)) {
             return R.layout.relative_rows;
+        }
+        if ("layout/fragment_contribute_0".equals(tag)) {
+            return R.layout.fragment_contribute;
+        }
+        if ("layout/activity_add_poi_0".equals(tag)) {
+            return R.layout.activity_add_poi;
         }
         return 0;
     }

@@ -56,7 +56,8 @@ public final class BackendServer {
     public BackendServer(Path dataDir) {
         this.dataDir = dataDir;
         this.areas = Arrays.asList(new EventsArea(this), new ContentArea(this),
-                new PersonalizationArea(this), new RoutingArea(this), new CrowdArea(this));
+                new PersonalizationArea(this), new RoutingArea(this), new CrowdArea(this),
+                new MapKeysArea(this));
     }
 
     /** Uses stubs/backend-data under the working directory (the project root). */
@@ -306,5 +307,43 @@ public final class BackendServer {
         byte[] bytes() {
             return bytes.toByteArray();
         }
+    }
+
+    /** The crowd reports the app submitted, as kept (id, subcategory, location, vote counts). */
+    public List<JsonObject> crowdReports() {
+        return crowd().reports;
+    }
+
+    /** The POI and camera reports (new, edit, removal) the app sent, each with its kind. */
+    public List<JsonObject> poiReports() {
+        return crowd().contributions;
+    }
+
+    private CrowdArea crowd() {
+        for (Area area : areas) if (area instanceof CrowdArea) return (CrowdArea) area;
+        throw new IllegalStateException("no crowd area");
+    }
+
+    /** The oldest app version (e.g. "8.9.0") the server still serves; null serves every version. */
+    public volatile String minimumAppVersion;
+
+    /** True when the request's app version ("v") is older than minimumAppVersion. */
+    boolean outdated(Request request) {
+        String version = request.param("v");
+        if (minimumAppVersion == null || version == null || !version.matches("\\d.*")) return false;
+        String[] have = version.split("\\."), need = minimumAppVersion.split("\\.");
+        for (int i = 0; i < Math.max(have.length, need.length); i++) {
+            String digits = i < have.length ? have[i].replaceAll("\\D.*", "") : "";
+            int a = digits.isEmpty() ? 0 : Integer.parseInt(digits);
+            int b = i < need.length ? Integer.parseInt(need[i]) : 0;
+            if (a != b) return a < b;
+        }
+        return false;
+    }
+
+    /** The analytics batches the app has posted to analytics/save, oldest first. */
+    public List<JsonObject> analyticsBatches() {
+        for (Area area : areas) if (area instanceof PersonalizationArea) return ((PersonalizationArea) area).analyticsBatches;
+        return new ArrayList<>();
     }
 }

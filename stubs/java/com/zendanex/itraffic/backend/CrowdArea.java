@@ -43,7 +43,8 @@ final class CrowdArea implements BackendServer.Area {
         if (r.match("POST", "crowd/vote") != null) {
             return vote(Integer.parseInt(r.param("reportId")), Boolean.parseBoolean(r.param("upvote")), r.param("voterId"));
         }
-        if ((v = r.match("POST", "report/{}/{}")) != null) {
+        // The app's ReportService posts to reports/{poi|camera}/{add|edit|removal}.
+        if ((v = r.match("POST", "report/{}/{}")) != null || (v = r.match("POST", "reports/{}/{}")) != null) {
             JsonObject contribution = r.json();
             contribution.addProperty("kind", v.get(0) + "/" + v.get(1));
             contribution.addProperty("reportId", contributions.size() + 1);
@@ -73,12 +74,17 @@ final class CrowdArea implements BackendServer.Area {
         return report;
     }
 
-    /** Reports lying on any of the asked road segments of the shipped traffic data. */
+    /** Reports lying on any of the asked road segments of the shipped traffic data (all reports when none is asked). */
     private JsonArray reportsOn(JsonObject sent) throws IOException {
         Set<Integer> asked = new HashSet<>();
         if (sent.has("mlsIds") && sent.get("mlsIds").isJsonArray()) for (JsonElement id : sent.getAsJsonArray("mlsIds")) asked.add(id.getAsInt());
         JsonArray out = new JsonArray();
         for (JsonObject report : reports) {
+            // The map's periodic sync asks with no segment ids: it gets every report.
+            if (asked.isEmpty()) {
+                out.add(report);
+                continue;
+            }
             for (JsonElement e : server.data("traffic").getAsJsonObject().getAsJsonArray("segments")) {
                 JsonObject segment = e.getAsJsonObject();
                 if (asked.contains(segment.get("id").getAsInt()) && near(segment.getAsJsonArray("points"), BackendServer.lat(report), BackendServer.lng(report))) {

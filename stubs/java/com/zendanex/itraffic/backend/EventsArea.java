@@ -36,6 +36,8 @@ final class EventsArea implements BackendServer.Area {
         if (r.segments.isEmpty() || !r.segments.get(0).equals("itrafficserver")) return null;
         String path = String.join("/", r.segments.subList(1, r.segments.size()));
         String user = r.param("u") + "|" + r.param("du");
+        // An app older than the server's minimum version is told to update (status 2) instead.
+        if (server.outdated(r)) return new BackendServer.Binary(2).s("A newer version of the app is required").s("2").bytes();
         switch (path) {
             case "device/add":
                 devices.put(r.param("du"), new HashMap<>(r.params));

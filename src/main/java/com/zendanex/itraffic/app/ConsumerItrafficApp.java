@@ -21,7 +21,7 @@ import networkstatus.NetworkStatusEvent;
  * The app's Application: holds the process-wide instance and context, and counts started
  * activities to tell whether the app is in the background.
  */
-public class ConsumerItrafficApp extends Application {
+public class ConsumerItrafficApp extends Application implements androidx.work.Configuration.Provider {
 
     public static ConsumerItrafficApp instance;
     public static Context context;
@@ -46,6 +46,12 @@ public class ConsumerItrafficApp extends Application {
     public static boolean isVibrationDisabled() {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         return audioManager != null && audioManager.getRingerMode() == AudioManager.RINGER_MODE_SILENT;
+    }
+
+    /** WorkManager starts on first use with the default setup (the geofence workers). */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
     }
 
     @Override
@@ -93,6 +99,9 @@ public class ConsumerItrafficApp extends Application {
             public void onActivityDestroyed(Activity activity) {
             }
         });
+        // The map key and precautions fetch starts when the app comes to the foreground (and stops
+        // when it leaves, unless a car is connected).
+        AppUtils.registerBus(app.dorverix.GeoServerKeysController.INSTANCE);
         // Workers and the real-time layer restart their syncs when the connection comes back.
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
@@ -115,5 +124,28 @@ public class ConsumerItrafficApp extends Application {
                 com.zendanex.itraffic.analytics.onboarding.OnboardingAnalyticsEvent.class));
         // Analytics modules and the router that hands their events to the channels, once per process.
         AnalyticsEventRouter.INSTANCE.start(context, AppUtils.getDeviceId("TM"));
+        // The location-service owner gets the four service intents it chooses among; it and the
+        // activity-detection manager hear foreground, permission and speed-camera setting changes.
+        com.zendanex.itraffic.location.LocationServicesStateManager services = com.zendanex.itraffic.location.LocationServicesStateManager.INSTANCE;
+        services.setApplicationContext(this);
+        services.setNormalServiceIntent(new android.content.Intent(this, com.zendanex.itraffic.location.NormalLocationService.class));
+        services.setVoiceAlertsServiceIntent(new android.content.Intent(this, com.zendanex.itraffic.location.VoiceAlertsForegroundService.class));
+        services.setNavigationServiceIntent(new android.content.Intent(this, com.zendanex.msgnavigationservices.services.NavigationForegroundService.class));
+        services.setAndroidAutoServiceIntent(new android.content.Intent(this, com.zendanex.itraffic.location.AndroidAutoForegroundService.class));
+        AppUtils.registerBus(services);
+        app.alerts.ActivityDetectionManager.INSTANCE.setApplicationContext(this);
+        app.alerts.ActivityDetectionManager.INSTANCE.setVehicleBasedActivityDetectionEngine(new app.alerts.VehicleBasedActivityDetectionEngine(this));
+        AppUtils.registerBus(app.alerts.ActivityDetectionManager.INSTANCE);
+        // The geofence managers' foreground updaters (the background ones are WorkManager's).
+        alerts.ManualGeofenceManager.INSTANCE.setApplicationContext(this);
+        alerts.ManualGeofenceManager.INSTANCE.setManualGeofenceForegroundUpdateWorker(new alerts.ManualGeofenceForegroundUpdateWorker());
+        alerts.AutomaticGeofenceManager.INSTANCE.setApplicationContext(this);
+        alerts.AutomaticGeofenceManager.INSTANCE.setAutomaticGeofenceForegroundUpdateWorker(new alerts.AutomaticGeofenceForegroundUpdateWorker());
+        // Reports and exceptions logged through AppLogger reach Crashlytics; an uncaught crash is
+        // logged before the platform's handler ends the process.
+        app.logging.AppLogger.addLogger(new app.logging3.CrashlyticsLogger());
+        crash.CrashHandler crashHandler = new crash.CrashHandler();
+        crashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
     }
 }

@@ -30,7 +30,7 @@ public final class SaveMusicCallback implements MaterialDialog.SingleButtonCallb
         editor.apply();
         owner.dialog.dismiss();
 
-        // onCancel, not onConfirm, is called after saving.
-        owner.callback.onCancel();
+        // Saving confirms the picker (enables the alerts); only the cancel button cancels.
+        owner.callback.onConfirm();
     }
 }

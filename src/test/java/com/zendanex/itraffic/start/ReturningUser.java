@@ -28,9 +28,25 @@ public final class ReturningUser {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                 Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACTIVITY_RECOGNITION);
+        online();
         AppLauncher launcher = new AppLauncher();
         launcher.start();
         return launcher;
+    }
+
+    /**
+     * As on a device: the active network reaches the internet (Robolectric's has no such capability,
+     * and the app's own HTTP layer then refuses every request), and the providers the manifest
+     * declares start with the process (Robolectric starts them on first use only).
+     */
+    public static void online() {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
+                "com.zendanex.itraffic.com.squareup.picasso");
+        android.net.ConnectivityManager network = RuntimeEnvironment.getApplication()
+                .getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
     }
 
     /** Stops the syncs that the start began, as the app does when it ends, and the stand-in. */

@@ -469,6 +469,8 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
 
         super.onCreate(savedInstanceState)
 
+        // Read before the flag is set below: the first creation runs the start-up work.
+        val createdOnceBefore = viewModel.hasCreatedOnce()
         if(!viewModel.hasCreatedOnce()){
             viewModel.savedStateHandle["hasCreatedOnce"] = true
         }
@@ -543,10 +545,11 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         handleIntent(getIntent())
         navigationStartHelper = NavigationStartHelper(this)
 
-        if(!isInitializedFromOtherActivityViaIntent && !viewModel.hasCreatedOnce()){
+        if(!isInitializedFromOtherActivityViaIntent && !createdOnceBefore){
             if(PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.appContext).getBoolean("user_accepted_terms", false)){
                 val handleSplashScreenBetween = Handler(Looper.getMainLooper())
                 handleSplashScreenBetween.postDelayed(MainScreenCreatedAction(this), 2000)
+                handleSplashScreenBetween.postDelayed(mainscreen.ActivityTaskRunnable(this, 0), 2000)
             }else{
                 val launchIntent = Intent(this, OnboardingActivity::class.java)
                 overridePendingTransition(0, 0)

@@ -10,8 +10,8 @@ abstract class PoiDatabase : RoomDatabase() {
 
     companion object {
         /**
-         * Must be assigned before any read, or access throws UninitializedPropertyAccessException.
+         * Null until a caller first builds the database; callers build it when they find null.
          */
-        lateinit var instance: PoiDatabase
+        @JvmField var instance: PoiDatabase? = null
     }
 }

@@ -163,7 +163,7 @@ class CymeMexReportingDetailsActivity : BaseActivity() , SubCategoryItemClickLis
 
         binding.caption.setOnClickListener(ShowClickListener());
         binding.actionButton.setOnClickListener(HideClickListener());
-        (findViewById<View>(R.id.send) as Button).setOnClickListener(FavouriteClickListener())
+        (findViewById<View>(R.id.send) as Button).setOnClickListener(app.clicks.FavouriteClickListener(this, 0))
         binding.container.setOnClickListener(DirectionClickListener())
         binding.row.setOnClickListener(ReportClickListener())
         binding.badgeIcon.setOnClickListener(MultiActionClickListener())

@@ -1,0 +1,228 @@
+package com.zendanex.itraffic.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+
+import androidx.preference.PreferenceManager;
+import androidx.work.ListenableWorker;
+import androidx.work.testing.TestWorkerBuilder;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.android.gms.location.ActivityTransition;
+import com.google.android.gms.location.ActivityTransitionEvent;
+import com.google.android.gms.location.ActivityTransitionResult;
+import com.google.android.gms.location.DetectedActivity;
+import com.pushwoosh.Pushwoosh;
+import com.zendanex.itraffic.R;
+import com.zendanex.itraffic.alerts.AutomaticGeofenceBackgroundUpdateWorker;
+import com.zendanex.itraffic.alerts.ManualGeofenceBackgroundUpdateWorker;
+import com.zendanex.itraffic.location.NormalLocationService;
+import com.zendanex.itraffic.location.VoiceAlertsForegroundService;
+import com.zendanex.itraffic.location.WainVehicleTransitionsReceiver;
+import com.zendanex.msgcommons.permission.PermissionsActivity;
+
+import java.util.Collections;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+/** The jobs the app starts in the background after its start (location, alerts, push, sync, analytics, logs). */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundJobsTest {
+
+    private final ReturningUser user = new ReturningUser();
+    private final Application context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void stop() throws Exception {
+        user.stop();
+    }
+
+    /** Lets the app run (main looper and its background threads) until the condition holds or 15 s pass. */
+    private static void until(AppLauncher l, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            l.follow(0);
+        }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private Intent startedService(Class<?> type) {
+        Intent s;
+        while ((s = shadowOf(context).getNextStartedService()) != null) {
+            if (s.getComponent().getClassName().equals(type.getName())) return s;
+        }
+        return null;
+    }
+
+    /**
+     * The periodic syncs remember their last run in the process; a test process keeps them across
+     * tests, so each start begins as a new process would (nothing run yet).
+     */
+    private static void newProcess() throws Exception {
+        java.lang.reflect.Field workers = com.zendanex.itraffic.data.DataManager.class.getDeclaredField("workers");
+        workers.setAccessible(true);
+        for (Object worker : (java.util.List<?>) workers.get(com.zendanex.itraffic.data.DataManager.INSTANCE)) {
+            ((scheduler.PeriodicWorker) worker).lastRunTime = 0;
+        }
+    }
+
+    private String prefs(String key) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(key, null);
+    }
+
+    // Job 3: a user without location access is asked for it on the permissions screen after start.
+    @Test
+    public void withoutLocationAccessThePermissionsScreenAsksForIt() throws Exception {
+        AppLauncher l = user.start();
+        shadowOf(context).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        l.follow(2000);
+        assertTrue(String.valueOf(l.current()), l.current() instanceof PermissionsActivity);
+        assertTrue(l.texts().toString(), l.texts().contains(context.getString(R.string.permission_location_request_title)));
+        l.step("allow");
+        assertTrue(String.valueOf(l.current()), !(l.current() instanceof PermissionsActivity));
+    }
+
+    // Job 40: at start, in the foreground, the app runs its normal location service.
+    @Test
+    public void startingTheAppRunsTheNormalLocationService() throws Exception {
+        user.start();
+        assertTrue(startedService(NormalLocationService.class) != null);
+    }
+
+    // Job 14: speed-camera alerts enabled in More; entering a vehicle starts the voice-alerts service.
+    @Test
+    public void speedCameraAlertsRunInAVehicleOnceEnabledInMore() throws Exception {
+        // The device plays the picked sound.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        AppLauncher l = user.start();
+        l.step("click:settings_tab_navigation");
+        find(l.root(), Switch.class).performClick();
+        l.follow(500);
+        assertTrue(l.texts().toString(), l.texts().contains(context.getString(R.string.camera_sound_title)));
+        l.step("click:" + context.getString(R.string.positive_save));
+        assertTrue(find(l.root(), Switch.class).isChecked());
+
+        ActivityTransitionEvent enter = new ActivityTransitionEvent(DetectedActivity.IN_VEHICLE,
+                ActivityTransition.ACTIVITY_TRANSITION_ENTER, SystemClock.elapsedRealtimeNanos());
+        Intent transition = new Intent("com.zendanex.msglocationservices.TRANSITIONS_RECEIVER_ACTION")
+                .setClass(context, WainVehicleTransitionsReceiver.class)
+                .putExtra("com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT",
+                        SafeParcelableSerializer.serializeToBytes(new ActivityTransitionResult(Collections.singletonList(enter))));
+        context.sendBroadcast(transition);
+        l.follow(500);
+        Intent voice = startedService(VoiceAlertsForegroundService.class);
+        assertTrue(voice != null);
+        VoiceAlertsForegroundService service = Robolectric.buildService(VoiceAlertsForegroundService.class, voice).create().startCommand(0, 1).get();
+        Notification shown = shadowOf(service).getLastForegroundNotification();
+        assertEquals("speed_camera_channel", shown.getChannelId());
+        assertEquals("CAMERA_SETTINGS_SCREEN", shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("SHOW_CAMERA_SETTINGS_SCREEN"));
+    }
+
+    // Job 15: at start the geofences come from the server (automatic rules kept, manual ones as the
+    // push tag after the first fix); in the background the workers update them.
+    @Test
+    public void geofencesAreUpdatedInTheForegroundAndByTheBackgroundWorkers() throws Exception {
+        AppLauncher l = user.start();
+        until(l, () -> prefs("GEOFENCES_FOR_AUTOMATIC_ALERTS") != null);
+        assertTrue(String.valueOf(prefs("GEOFENCES_FOR_AUTOMATIC_ALERTS")), String.valueOf(prefs("GEOFENCES_FOR_AUTOMATIC_ALERTS")).contains("stadium-1"));
+
+        NormalLocationService gps = Robolectric.buildService(NormalLocationService.class).create().get();
+        Location here = new Location("fused");
+        here.setLatitude(25.2640);
+        here.setLongitude(51.4480);
+        here.setTime(System.currentTimeMillis());
+        gps.onNewLocation(here);
+        until(l, () -> Pushwoosh.getInstance().getTags().containsKey("manual_geofences"));
+        assertTrue(String.valueOf(Pushwoosh.getInstance().getTags()), Pushwoosh.getInstance().getTags().containsKey("manual_geofences"));
+
+        PreferenceManager.getDefaultSharedPreferences(context).edit().remove("GEOFENCES_FOR_AUTOMATIC_ALERTS").commit();
+        assertEquals(ListenableWorker.Result.success(), TestWorkerBuilder.from(context, AutomaticGeofenceBackgroundUpdateWorker.class,
+                Executors.newSingleThreadExecutor()).build().doWork());
+        assertTrue(prefs("GEOFENCES_FOR_AUTOMATIC_ALERTS") != null);
+        assertEquals(ListenableWorker.Result.success(), TestWorkerBuilder.from(context, ManualGeofenceBackgroundUpdateWorker.class,
+                Executors.newSingleThreadExecutor()).build().doWork());
+    }
+
+    // Job 41: with notifications allowed, the start registers the device for push in its language.
+    @Test
+    public void startingTheAppRegistersForPush() throws Exception {
+        int before = Pushwoosh.getInstance().getRegistrations();
+        AppLauncher l = user.start();
+        until(l, () -> Pushwoosh.getInstance().getRegistrations() > before);
+        assertEquals(before + 1, Pushwoosh.getInstance().getRegistrations());
+        assertEquals("en", Pushwoosh.getInstance().getLanguage());
+    }
+
+    // Job 44: the server's config reaches the app at start.
+    @Test
+    public void startingTheAppTakesTheServersConfig() throws Exception {
+        newProcess();
+        AppLauncher l = user.start();
+        until(l, () -> app.config2.ConfigRepository.instance.get() != null);
+        com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity config =
+                (com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity) app.config2.ConfigRepository.instance.get();
+        assertEquals(Integer.valueOf(60), config.getManualGeofencesUpdateRateBackgroundMinutes());
+    }
+
+    // Job 46: events kept from an earlier run are sent to the own server in a batch after start.
+    @Test
+    public void keptAnalyticsEventsAreUploadedAfterStart() throws Exception {
+        analytics.OurServerSink sink = new analytics.OurServerSink();
+        sink.init2(context);
+        sink.logEvent("search", Collections.singletonMap("query", "mall"), 1000L);
+        newProcess();
+        AppLauncher l = user.start();
+        until(l, () -> !user.backend.analyticsBatches().isEmpty());
+        assertTrue(String.valueOf(user.backend.analyticsBatches()), user.backend.analyticsBatches().toString().contains("mall"));
+    }
+
+    // Job 47: a crash on an app thread is logged by the app's crash handler, then handed on to the
+    // platform's handler (which ends the process).
+    @Test
+    public void anAppCrashIsLoggedBeforeTheProcessEnds() throws Exception {
+        Thread.UncaughtExceptionHandler installed = Thread.getDefaultUncaughtExceptionHandler();
+        assertTrue(String.valueOf(installed), installed instanceof crash.CrashHandler);
+        java.util.List<Throwable> handedOn = new java.util.ArrayList<>();
+        ((crash.CrashHandler) installed).defaultHandler = (thread, error) -> handedOn.add(error);
+        user.start();
+        Thread worker = new Thread(() -> { throw new IllegalStateException("sync failed"); });
+        worker.setUncaughtExceptionHandler(installed);
+        worker.start();
+        worker.join();
+        assertEquals(1, handedOn.size());
+        assertTrue(ShadowLog.getLogsForTag("Exception").toString(), ShadowLog.getLogsForTag("Exception").stream()
+                .anyMatch(log -> log.msg.contains("sync failed")));
+    }
+}

@@ -1,0 +1,218 @@
+package com.zendanex.itraffic.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zendanex.itraffic.R;
+import com.zendanex.itraffic.modules.contribute.addPoi.AddPoiActivity;
+import com.zendanex.itraffic.modules.contribute.fragments.ContributeFragment;
+import com.zendanex.itraffic.modules.home.fragments.HomeFragment;
+import com.zendanex.itraffic.modules.more.fragments.MoreFragment;
+import com.zendanex.itraffic.ui.activities.events.EventsHomeActivity;
+import com.zendanex.itraffic.ui.activities.crowdsourcing.CymeMexReportingDetailsActivity;
+import com.zendanex.itraffic.ui.activities.crowdsourcing.CymeMexReportingMainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/** Jobs 16-21 from the app's start: crowd reports and votes, contributions, POI edits, events. */
+@RunWith(RobolectricTestRunner.class)
+public class EventsAndReportsJobsTest {
+
+    private final ReturningUser user = new ReturningUser();
+
+    /**
+     * As on a device: the providers the manifest declares start with the process (Robolectric starts
+     * them on first use only), and the active network reaches the internet.
+     */
+    @org.junit.Before
+    public void deviceState() {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
+                "com.zendanex.itraffic.com.squareup.picasso");
+        android.net.ConnectivityManager network = org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+    }
+
+    @After
+    public void stop() throws Exception {
+        user.stop();
+    }
+
+    /** Job 16: crowd button on the home map, a category, a subcategory, send: the server keeps the report. */
+    @Test
+    public void reportAnIncidentFromTheHomeMap() throws Exception {
+        AppLauncher l = user.start();
+        waitFor(l, () -> app.stores.CymeMexCategoryStore.instance.get() != null);
+        find(l, HomeFragment.class).getBinding().menuButton.performClick();
+        l.follow(1000);
+        assertTrue(String.valueOf(l.current()), l.current() instanceof CymeMexReportingMainActivity);
+        clickItem(l, R.id.categoryListView, 0);
+        assertTrue(String.valueOf(l.current()), l.current() instanceof CymeMexReportingDetailsActivity);
+        clickItem(l, ((CymeMexReportingDetailsActivity) l.current()).getBinding().list.getId(), 1);
+        l.step("click:send");
+        waitFor(l, () -> !user.backend.crowdReports().isEmpty());
+        List<JsonObject> reports = user.backend.crowdReports();
+        assertEquals(1, reports.size());
+        assertEquals(12, reports.get(0).get("subcategory").getAsInt());
+        assertTrue(l.current() instanceof com.zendanex.itraffic.modules.main.activity.MainActivity);
+    }
+
+    /** Job 17 (seeing): a report another user sent is on the home map's crowd-report layer. */
+    @Test
+    public void seeCrowdReportsOnTheHomeMap() throws Exception {
+        JsonObject other = new JsonObject();
+        other.addProperty("id", 1);
+        other.addProperty("subcategory", 21);
+        other.addProperty("timestamp", System.currentTimeMillis());
+        other.addProperty("upvotesCount", 3);
+        other.addProperty("downvotesCount", 0);
+        other.addProperty("latitude", 25.2958);
+        other.addProperty("longitude", 51.5392);
+        user.backend.crowdReports().add(other);
+        AppLauncher l = user.start();
+        app.map.MapFragment map = (app.map.MapFragment) find(l, HomeFragment.class)
+                .getChildFragmentManager().findFragmentByTag("TAG_MAP_FRAGMENT");
+        waitFor(l, () -> map.getLayerRegistry() != null
+                && map.getLayerRegistry().findSymbolLayer("CROWD_SOURCE_MAP_LAYER_ID") != null);
+        java.util.Set<app.map.model.MapSymbol> shown = map.getLayerRegistry()
+                .findSymbolLayer("CROWD_SOURCE_MAP_LAYER_ID").getMapSymbolLayer().getMapSymbols();
+        assertEquals(1, shown.size());
+        assertEquals(25.2958, shown.iterator().next().getLatitude(), 1e-6);
+    }
+
+    /** Job 18: More, Contribute, a place type, its name, submit: the server keeps the new place. */
+    @Test
+    public void addAPlaceFromMoreContribute() throws Exception {
+        AppLauncher l = user.start();
+        openMoreTab(l);
+        find(l, MoreFragment.class).getBinding().titleView.performClick();
+        l.follow(1000);
+        ContributeFragment contribute = find(l, ContributeFragment.class);
+        clickItem(l, contribute.getBinding().secondList, 0);
+        AddPoiActivity add = (AddPoiActivity) l.current();
+        add.getBinding().emailField.setText("Corner Cafe");
+        add.getBinding().labelView.performClick();
+        waitFor(l, () -> !user.backend.poiReports().isEmpty());
+        assertEquals(1, user.backend.poiReports().size());
+        JsonObject place = user.backend.poiReports().get(0);
+        assertEquals("poi/add", place.get("kind").getAsString());
+        assertEquals(2, place.get("categoryId").getAsInt());
+        assertEquals("Corner Cafe", place.getAsJsonObject("name").get("englishName").getAsString());
+    }
+
+    /** Job 20: the Events micro-app from the home sheet shows the server's categories and trending events. */
+    @Test
+    public void browseEventsFromTheEventsMicroApp() throws Exception {
+        AppLauncher l = user.start();
+        HomeFragment home = find(l, HomeFragment.class);
+        RecyclerView grid = home.getBinding().recyclerMicroAppsGrid;
+        waitFor(l, () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        clickText(grid, "Events");
+        l.follow(1000);
+        assertTrue(String.valueOf(l.current()), l.current() instanceof EventsHomeActivity);
+        waitFor(l, () -> l.texts().contains("Marathon"));
+        assertTrue(l.texts().toString(), l.texts().containsAll(Arrays.asList("Sports", "Culture", "Marathon", "Art fair")));
+    }
+
+    /** Job 21: Contribute, add an event: Google sign-in (its result as the sign-in screen gives it), then the event editor. */
+    @Test
+    public void signInAndAddAnEventFromContribute() throws Exception {
+        AppLauncher l = user.start();
+        openMoreTab(l);
+        find(l, MoreFragment.class).getBinding().titleView.performClick();
+        l.follow(1000);
+        clickItem(l, find(l, ContributeFragment.class).getBinding().firstList, 0);
+        find(l, app.navigation2.EventOptionsDialog.class).binding.signInContainer.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked =
+                org.robolectric.Shadows.shadowOf(l.current()).getNextStartedActivityForResult();
+        android.content.Intent signedIn = new android.content.Intent()
+                .putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS)
+                .putExtra("googleSignInAccount", com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa(
+                        "1001", null, "driver@example.com", "Test Driver", "Test", "Driver", null, 4102444800L, "1001",
+                        new java.util.HashSet<>()));
+        org.robolectric.Shadows.shadowOf(l.current()).receiveResult(asked.intent, Activity.RESULT_OK, signedIn);
+        waitFor(l, () -> l.follow(0) instanceof com.zendanex.itraffic.ui.activities.events.AddEditEventActivity);
+        assertTrue(String.valueOf(l.current()), l.current() instanceof com.zendanex.itraffic.ui.activities.events.AddEditEventActivity);
+        assertEquals("Test Driver", com.zendanex.itraffic.sharedpreferences.AppPreferences.getUserProfile().getUserName());
+    }
+
+    static void openMoreTab(AppLauncher l) {
+        l.current().findViewById(R.id.settings_tab_navigation).performClick();
+        l.follow(1000);
+    }
+
+    /** Clicks the nearest clickable view around the shown text (a list item's text). */
+    static void clickText(android.view.View root, String text) {
+        android.view.View view = textView(root, text);
+        while (!view.hasOnClickListeners()) view = (android.view.View) view.getParent();
+        view.performClick();
+    }
+
+    static android.view.View textView(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = textView(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void clickItem(AppLauncher l, RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        l.follow(1000);
+    }
+
+    static void clickItem(AppLauncher l, int listId, int position) {
+        clickItem(l, (RecyclerView) l.current().findViewById(listId), position);
+    }
+
+    interface Condition {
+        boolean met() throws Exception;
+    }
+
+    /** Lets the app run (main looper and its background threads) until the condition holds, up to 20 s. */
+    static void waitFor(AppLauncher l, Condition condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.met(); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        l.follow(100);
+    }
+
+    static <T extends Fragment> T find(AppLauncher l, Class<T> type) {
+        return find(((FragmentActivity) l.current()).getSupportFragmentManager(), type);
+    }
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}

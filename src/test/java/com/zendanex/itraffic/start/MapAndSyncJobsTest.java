@@ -1,0 +1,161 @@
+package com.zendanex.itraffic.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import app.map.MapFragment;
+import app.map.model.MapSymbol;
+import app.ui.list.MainMapLowerSheetAdapter;
+
+import com.mapbox.geojson.Point;
+import com.mapbox.maps.CameraOptions;
+import com.mapbox.maps.MapboxMap;
+import com.mapbox.maps.StyleObjectInfo;
+import com.mapbox.maps.plugin.gestures.OnMapClickListener;
+import com.mapbox.maps.plugin.gestures.OnMapLongClickListener;
+import com.zendanex.itraffic.data.DataManager;
+import com.zendanex.itraffic.modules.home.fragments.HomeFragment;
+import com.zendanex.msgcommons.entity.Destination2;
+import com.zendanex.msgcommons.entity.DestinationType;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import precaution.PrecautionPrefs;
+
+/** Jobs 5 (home map and discover sheet), 43 (background data sync) and 45 (map key and precautions). */
+@RunWith(RobolectricTestRunner.class)
+public class MapAndSyncJobsTest {
+
+    private final ReturningUser user = new ReturningUser();
+
+    @After
+    public void stop() throws Exception {
+        user.stop();
+    }
+
+    @Test
+    public void theHomeMapShowsLayersMenusPinRecentreAndMicroApps() throws Exception {
+        AppLauncher l = user.start();
+        HomeFragment home = home(l.current());
+        MapFragment map = home.getMapFragment();
+        MapboxMap mapboxMap = map.getMapboxMap();
+        assertTrue(layers(mapboxMap).toString(), layers(mapboxMap).contains("PROMOTIONS_LAYER_ID"));
+
+        // Tapping a promotion's symbol (zoomed in on it) opens its bottom menu.
+        MapSymbol promotion = map.getLayerRegistry().findSymbolLayer("PROMOTIONS_LAYER_ID")
+                .getMapSymbolLayer().getMapSymbols().iterator().next();
+        Point at = Point.fromLngLat(promotion.getLongitude(), promotion.getLatitude());
+        mapboxMap.setCamera(new CameraOptions.Builder().center(at).zoom(16.0).build());
+        for (OnMapClickListener listener : mapboxMap.mapClickListeners) listener.onMapClick(at);
+        l.follow(1000);
+        assertEquals(DestinationType.PROMOTION, ((Destination2) home.getLocatable()).destinationType);
+        assertTrue(home.bottomMenuAdapter.getMenuHolder().getCurrentMenu().isAttachedToWindow());
+        l.step("back");
+
+        // A long press drops a pin there, with its menu (a moment later: pins follow each other no faster).
+        Thread.sleep(600);
+        Point pressed = Point.fromLngLat(51.53, 25.29);
+        for (OnMapLongClickListener listener : mapboxMap.mapLongClickListeners) listener.onMapLongClick(pressed);
+        l.follow(1000);
+        assertTrue(layers(mapboxMap).contains("built_in_selected_marker_layer_id"));
+        assertEquals(DestinationType.DROPPED, ((Destination2) home.getLocatable()).destinationType);
+        assertTrue(home.bottomMenuAdapter.getMenuHolder().getCurrentMenu().isAttachedToWindow());
+        l.step("back");
+
+        // The my-location button recentres: the camera follows the user and the button hides.
+        home.getBinding().myLocationButton.performClick();
+        l.follow(500);
+        assertTrue(map.locationController.getFollowing());
+        assertEquals(View.INVISIBLE, home.getBinding().myLocationButton.getVisibility());
+
+        // The discover grid opens a micro-app.
+        RecyclerView grid = home.getBinding().recyclerMicroAppsGrid;
+        grid.measure(1000, 1000);
+        grid.layout(0, 0, 1000, 1000);
+        ((MainMapLowerSheetAdapter.LowerSheetViewHolder) grid.findViewHolderForAdapterPosition(0))
+                .getBinding().mainMapLowerSheetItem.getRoot().performClick();
+        assertTrue(String.valueOf(l.follow(2000)), l.current() instanceof com.zendanex.itraffic.parking.view.activities.ParkingActivity);
+    }
+
+    @Test
+    public void dataSyncRunsFromTheStartAndStopsWithTheMainScreen() throws Exception {
+        AppLauncher l = user.start();
+        waitFor(l, () -> DataManager.INSTANCE.getPrefetchState() == DataManager.PrefetchState.FINISHED
+                && DataManager.INSTANCE.getEventsWorker().started);
+        assertTrue(DataManager.INSTANCE.running);
+
+        // The user leaves the main screen with back: the syncs stop with it.
+        Activity main = l.current();
+        for (int i = 0; i < 3 && !main.isFinishing(); i++) l.step("back");
+        assertTrue(main.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        assertFalse(DataManager.INSTANCE.running);
+        assertFalse(DataManager.INSTANCE.getEventsWorker().started);
+    }
+
+    @Test
+    public void mapKeyAndPrecautionsAreFetchedWhenTheAppComesToTheForeground() throws Exception {
+        AppLauncher l = user.start();
+        Activity main = l.current();
+        PrecautionPrefs prefs = PrecautionPrefs.getInstance(main);
+        prefs.putString("geo_server_key", null);
+        prefs.putString("precaution_container_version", null);
+
+        // The user leaves the app and comes back to it.
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        instrumentation.callActivityOnRestart(main);
+        instrumentation.callActivityOnStart(main);
+        instrumentation.callActivityOnResume(main);
+
+        waitFor(l, () -> prefs.getString("precaution_container_version") != null);
+        assertNotNull(prefs.getString("geo_server_key"));
+        assertTrue(prefs.getString("geo_server_key").startsWith("key-"));
+        assertEquals("1", prefs.getString("precaution_container_version"));
+    }
+
+    private static void waitFor(AppLauncher l, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 120 && !done.getAsBoolean(); i++) {
+            Thread.sleep(250);
+            l.follow(100);
+        }
+    }
+
+    private static List<String> layers(MapboxMap map) {
+        List<String> ids = new ArrayList<>();
+        for (StyleObjectInfo info : map.getStyle().getStyleLayers()) ids.add(info.getId());
+        return ids;
+    }
+
+    static HomeFragment home(Activity activity) {
+        return find(((FragmentActivity) activity).getSupportFragmentManager().getFragments());
+    }
+
+    private static HomeFragment find(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof HomeFragment) return (HomeFragment) f;
+            HomeFragment inner = find(f.getChildFragmentManager().getFragments());
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,103 @@
+package com.zendanex.itraffic.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource;
+import com.zendanex.itraffic.R;
+import com.zendanex.itraffic.parking.view.activities.ParkingActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/** Jobs 22-28 and 33: the micro-apps of the Home tab's discover sheet, and the Personalization tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ServicesJobsTest {
+
+    private final ReturningUser user = new ReturningUser();
+
+    /** The device is online (Robolectric's network reports no internet capability by default). */
+    @Before
+    public void online() {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
+    @After
+    public void stop() throws Exception {
+        user.stop();
+    }
+
+    /** Taps the discover sheet's micro-app named name, as the user does, and follows what it opens. */
+    static Activity openMicroApp(AppLauncher launcher, String name) {
+        RecyclerView grid = find(launcher.root(), RecyclerView.class, null);
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            View item = find(grid.findViewHolderForAdapterPosition(i).itemView, TextView.class, name);
+            if (item != null) {
+                while (!item.hasOnClickListeners()) item = (View) item.getParent();
+                item.performClick();
+                return launcher.follow(3000);
+            }
+        }
+        throw new AssertionError("no micro-app " + name);
+    }
+
+    /** The first view of the type (a grid of micro-apps, a text when text is given) under view. */
+    static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(String.valueOf(((TextView) view).getText())))
+                && (text != null || !(view instanceof RecyclerView)
+                    || ((RecyclerView) view).getAdapter() instanceof app.ui.list.MainMapLowerSheetAdapter)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Features the map shows on its layers whose id starts with prefix. */
+    static int shown(View root, String prefix) {
+        com.mapbox.maps.Style style = find(root, com.mapbox.maps.MapView.class, null).getMapboxMap().getStyle();
+        int n = 0;
+        for (com.mapbox.maps.StyleObjectInfo info : style.getStyleLayers()) {
+            Object source = style.findSource(style.findLayer(info.getId()).getSourceId());
+            if (info.getId().startsWith(prefix) && source instanceof GeoJsonSource && ((GeoJsonSource) source).getData() != null) {
+                n += ((GeoJsonSource) source).getData().features().size();
+            }
+        }
+        return n;
+    }
+
+    /** Job 22: the Parking micro-app shows the server's parkings on its map. */
+    @Test
+    public void parkingMicroAppShowsTheParkingsOnItsMap() throws Exception {
+        AppLauncher launcher = user.start();
+        launcher.follow(2000);
+        Activity parking = openMicroApp(launcher, "Parking");
+        launcher.step("wait:3000");
+        assertTrue(String.valueOf(parking), parking instanceof ParkingActivity);
+        assertTrue(launcher.texts().toString(), launcher.texts().contains(parking.getString(R.string.go_to_parking)));
+        assertEquals(5, shown(launcher.root(), "PARKING_LAYER_"));
+    }
+}
