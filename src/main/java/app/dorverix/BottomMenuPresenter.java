@@ -103,10 +103,6 @@ public final class BottomMenuPresenter implements MenuCallback {
         container.setMenuType(type);
         container.setLandscapeTopPadding(landscapeTopPadding);
         container.buildSection(MenuBuildBlock.MENU_ACTIONS_VIEW, null);
-        if (type == BottomMenuType.STADIUM_MAIN) {
-            // The stadium's own menu: parking types to route by, transports and services.
-            container.buildSection(MenuBuildBlock.STADIUM_MAIN, app.stadium.menu.StadiumMainMenuLoader.load(this, stadiumDestination));
-        }
         container.setDelegate(new WeakReference<>(this));
         menuHolder.setCurrentMenu(container);
         menuHolder.show(animated);

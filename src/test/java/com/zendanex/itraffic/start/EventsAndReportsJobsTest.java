@@ -36,21 +36,6 @@ public class EventsAndReportsJobsTest {
 
     private final ReturningUser user = new ReturningUser();
 
-    /**
-     * As on a device: the providers the manifest declares start with the process (Robolectric starts
-     * them on first use only), and the active network reaches the internet.
-     */
-    @org.junit.Before
-    public void deviceState() {
-        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
-                "com.zendanex.itraffic.com.squareup.picasso");
-        android.net.ConnectivityManager network = org.robolectric.RuntimeEnvironment.getApplication()
-                .getSystemService(android.net.ConnectivityManager.class);
-        android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        org.robolectric.Shadows.shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        org.robolectric.Shadows.shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
-    }
-
     @After
     public void stop() throws Exception {
         user.stop();

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 
 import com.zendanex.itraffic.modules.main.activity.MainActivity;
@@ -18,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** Routes, navigation and guidance (jobs 9-13), each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +39,6 @@ public class NavigationJobsTest {
         l.step("wait:2500");
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        ConnectivityManager cm = (ConnectivityManager) l.current().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://links.example/share/navigate?destination=25.2958,51.5392&destinationName=Museum"));
         l.current().startActivity(link.setClass(l.current(), MainActivity.class));
