@@ -83,7 +83,11 @@ public class ServicesJobsTest {
         AppLauncher launcher = user.start();
         launcher.follow(2000);
         Activity parking = openMicroApp(launcher, "Parking");
-        launcher.step("wait:3000");
+        // The parkings come from the server's sync on its own threads: wait for them, as the user would.
+        for (int i = 0; i < 100 && shown(launcher.root(), "PARKING_LAYER_") < 5; i++) {
+            Thread.sleep(100);
+            launcher.follow(100);
+        }
         assertTrue(String.valueOf(parking), parking instanceof ParkingActivity);
         assertTrue(launcher.texts().toString(), launcher.texts().contains(parking.getString(R.string.go_to_parking)));
         assertEquals(5, shown(launcher.root(), "PARKING_LAYER_"));
