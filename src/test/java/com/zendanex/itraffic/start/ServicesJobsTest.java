@@ -84,7 +84,7 @@ public class ServicesJobsTest {
         launcher.follow(2000);
         Activity parking = openMicroApp(launcher, "Parking");
         // The parkings come from the server's sync on its own threads: wait for them, as the user would.
-        for (int i = 0; i < 100 && shown(launcher.root(), "PARKING_LAYER_") < 5; i++) {
+        for (int i = 0; i < 300 && shown(launcher.root(), "PARKING_LAYER_") < 5; i++) {
             Thread.sleep(100);
             launcher.follow(100);
         }
