@@ -164,6 +164,15 @@ public final class BackendServer {
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(body);
+            } else if (contentType != null && contentType.startsWith("multipart/form-data")) {
+                // Text parts become parameters; file parts (an image) are not kept.
+                for (String part : body.split("--" + contentType.substring(contentType.indexOf("boundary=") + 9))) {
+                    int blank = part.indexOf("\r\n\r\n");
+                    int name = part.indexOf("name=\"");
+                    if (blank < 0 || name < 0 || part.substring(0, blank).contains("filename=")) continue;
+                    params.put(part.substring(name + 6, part.indexOf('"', name + 6)),
+                            part.substring(blank + 4, Math.max(blank + 4, part.length() - 2)));
+                }
             }
         }
 
@@ -342,6 +351,12 @@ public final class BackendServer {
     }
 
     /** The analytics batches the app has posted to analytics/save, oldest first. */
+    /** The events the server holds: the data set's and those the app saved. */
+    public List<JsonObject> events() throws IOException {
+        for (Area area : areas) if (area instanceof EventsArea) return ((EventsArea) area).events();
+        return new ArrayList<>();
+    }
+
     public List<JsonObject> analyticsBatches() {
         for (Area area : areas) if (area instanceof PersonalizationArea) return ((PersonalizationArea) area).analyticsBatches;
         return new ArrayList<>();

@@ -55,6 +55,32 @@ final class EventsArea implements BackendServer.Area {
                 if (event == null) return error("no such event");
                 return writeEvent(new BackendServer.Binary(), event).bytes();
             }
+            case "events/hybrid/save": {
+                // A new event (no eventId) takes the next id; its creator is the signed-in user.
+                int id = r.param("eventId") != null ? Integer.parseInt(r.param("eventId"))
+                        : events().stream().mapToInt(e -> e.get("id").getAsInt()).max().orElse(0) + 1;
+                JsonObject event = event(id);
+                if (event == null) {
+                    event = new JsonObject();
+                    event.addProperty("id", id);
+                    event.addProperty("creatorId", r.param("socialId"));
+                    events().add(event);
+                }
+                long start = parseLong(r.param("startTimestamp"));
+                event.addProperty("name", r.param("name"));
+                event.addProperty("description", r.param("description"));
+                event.addProperty("category", Integer.parseInt(r.param("categoryId")));
+                event.addProperty("start", start);
+                event.addProperty("end", r.param("endTimestamp") != null ? parseLong(r.param("endTimestamp")) : start);
+                event.addProperty("latitude", Double.parseDouble(r.param("locationLat")));
+                event.addProperty("longitude", Double.parseDouble(r.param("locationLng")));
+                event.addProperty("venueName", r.param("locationName"));
+                event.addProperty("locationDescription", r.param("locationDescription"));
+                event.addProperty("phoneNumber", r.param("locationPhone"));
+                event.addProperty("url", r.param("website"));
+                event.addProperty("modified", now());
+                return new BackendServer.Binary().i(id).s(str(event, "imageUrl")).bytes();
+            }
             case "events/hybrid/mine": {
                 List<JsonObject> mine = new ArrayList<>();
                 for (JsonObject e : events()) if (r.param("u") != null && r.param("u").equals(str(e, "creatorId"))) mine.add(e);
@@ -128,7 +154,7 @@ final class EventsArea implements BackendServer.Area {
     }
 
     /** The shipped events; start and end are given in hours from the server's start. */
-    private List<JsonObject> events() throws IOException {
+    List<JsonObject> events() throws IOException {
         if (events == null) {
             events = new ArrayList<>();
             long now = now();

@@ -139,6 +139,31 @@ public class EventsAndReportsJobsTest {
         waitFor(l, () -> l.follow(0) instanceof com.zendanex.itraffic.ui.activities.events.AddEditEventActivity);
         assertTrue(String.valueOf(l.current()), l.current() instanceof com.zendanex.itraffic.ui.activities.events.AddEditEventActivity);
         assertEquals("Test Driver", com.zendanex.itraffic.sharedpreferences.AppPreferences.getUserProfile().getUserName());
+        // The user names the event, picks a category and a start time, makes it online with its link, and saves.
+        com.zendanex.itraffic.ui.activities.events.AddEditEventActivity editor =
+                (com.zendanex.itraffic.ui.activities.events.AddEditEventActivity) l.current();
+        editor.binding.searchField.setText("Beach cleanup");
+        editor.binding.sectionBLayout.performClick();
+        clickItem(l, ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getRecyclerView(), 0);
+        editor.binding.sectionGLayout.performClick();
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        editor.sublimePickerHelper.sublimePicker.listener.onDateTimeSet(
+                new com.appeaser.sublimepickerlibrary.datepicker.SelectedDate(tomorrow, tomorrow), 9, 30);
+        editor.binding.sectionECheck.performClick();
+        editor.binding.sectionFLayout.performClick();
+        l.follow(1000);
+        com.zendanex.itraffic.ui.activities.events.EventAddEditLinkSubActivity link =
+                (com.zendanex.itraffic.ui.activities.events.EventAddEditLinkSubActivity) l.current();
+        link.binding.urlView.setText("https://cleanup.example");
+        link.binding.contentRow.acceptButton.performClick();
+        l.follow(1000);
+        ((android.widget.TextView) editor.binding.sectionBSwitch.secondOption).performClick();
+        waitFor(l, () -> user.backend.events().stream().anyMatch(e -> e.get("name").getAsString().equals("Beach cleanup")));
+        JsonObject saved = user.backend.events().get(user.backend.events().size() - 1);
+        assertEquals("Beach cleanup", saved.get("name").getAsString());
+        assertEquals("1001", saved.get("creatorId").getAsString());
+        assertEquals("https://cleanup.example", saved.get("url").getAsString());
     }
 
     static void openMoreTab(AppLauncher l) {
