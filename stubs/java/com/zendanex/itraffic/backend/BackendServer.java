@@ -57,7 +57,7 @@ public final class BackendServer {
         this.dataDir = dataDir;
         this.areas = Arrays.asList(new EventsArea(this), new ContentArea(this),
                 new PersonalizationArea(this), new RoutingArea(this), new CrowdArea(this),
-                new MapKeysArea(this));
+                new MapKeysArea(this), new PlacesArea(this));
     }
 
     /** Uses stubs/backend-data under the working directory (the project root). */

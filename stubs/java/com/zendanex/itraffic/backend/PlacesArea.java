@@ -1,0 +1,51 @@
+// Stands in for the app's backend servers (api.example's map-data sync, itrafficserver/data), which
+// can't be had here: the places (POIs) and their types, answered in the own HTTP layer's binary form
+// from stubs/backend-data/places.json and poi-types.json.
+package com.zendanex.itraffic.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+/** itrafficserver/data?r=p (POIs) and r=t (POI types) after the data time stamp t (seconds). */
+final class PlacesArea implements BackendServer.Area {
+
+    private final BackendServer server;
+    private final long started = EventsArea.now();
+
+    PlacesArea(BackendServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public Object serve(BackendServer.Request r) throws IOException {
+        if (r.match("GET", "itrafficserver/data") == null) return null;
+        boolean pois = "p".equals(r.param("r"));
+        if (!pois && !"t".equals(r.param("r"))) return null;
+        String t = r.param("t");
+        // Every item is an ADD change for an app whose data is older than the server's start.
+        boolean changed = t == null || t.isEmpty() || Long.parseLong(t) < started;
+        JsonElement data = server.data(pois ? "places" : "poi-types");
+        BackendServer.Binary out = new BackendServer.Binary().i((int) started).b(0).b(0).i(0)
+                .i(changed ? data.getAsJsonArray().size() : 0);
+        if (!changed) return out.bytes();
+        for (JsonElement e : data.getAsJsonArray()) {
+            JsonObject item = e.getAsJsonObject();
+            texts(out.b(1).i(item.get("id").getAsInt()), item.getAsJsonObject("name"));
+            if (pois) {
+                out.i(item.get("poiTypeId").getAsInt()).c(BackendServer.lat(item)).c(BackendServer.lng(item))
+                        .s(item.get("phoneNumber").getAsString());
+                texts(out, item.getAsJsonObject("container"));
+            } else {
+                out.i(item.get("categoryId").getAsInt()).i(0);
+            }
+        }
+        return out.bytes();
+    }
+
+    /** A text in both languages: the count, then each locale tag (0 English, 1 Arabic) and text. */
+    private static void texts(BackendServer.Binary out, JsonObject names) {
+        out.b(2).b(0).s(names.get("en").getAsString()).b(1).s(names.get("ar").getAsString());
+    }
+}
