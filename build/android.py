@@ -60,6 +60,10 @@ SUPPORT = [
     ("android/support/v7/widget/GridLayoutManager", "androidx/recyclerview/widget/GridLayoutManager"),
     ("android/support/v7/widget/LinearLayoutManager", "androidx/recyclerview/widget/LinearLayoutManager"),
     ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
+    # slidinguppanel 3.4 (the search results' sliding panel)
+    ("android/support/v4/view/MotionEventCompat", "androidx/core/view/MotionEventCompat"),
+    ("android/support/v4/view/VelocityTrackerCompat", "androidx/core/view/VelocityTrackerCompat"),
+    ("android/support/v4/widget/ScrollerCompat", "androidx/core/widget/ScrollerCompat"),
 ]
 
 
@@ -97,6 +101,7 @@ def jetify_xml(text):
 def unzip_classes(aars):
     stamp = os.path.join(target, "aars.unpacked")
     names = "\n".join(path for _, _, _, path in aars)
+    names += "\n" + repr(SUPPORT)  # unpack again when the jetifier's names change
     if os.path.exists(stamp) and open(stamp).read() == names:
         return
     shutil.rmtree(classes, ignore_errors=True)  # no classes of a library the build no longer has
