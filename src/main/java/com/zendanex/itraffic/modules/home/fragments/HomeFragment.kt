@@ -767,7 +767,7 @@ class HomeFragment : Fragment() {
                                     startActivity(StadiumMapActivity.createIntent(context, title, null))
                                 } else {
                                     val activity = requireActivity()
-                                    val source = app.ui.content.Content.Limit(0)
+                                    val source = app.ui.content.Content.Limit()
                                     val title = InstructionText.getTextBasedOnCurrentLocale(
                                         searchCategory.arabicName,
                                         searchCategory.englishName
