@@ -11,6 +11,10 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import app.navigation2.SearchResultsFragment;
+import app.poi2.PoiType2;
+import repository.ImageRepository;
+
+import java.util.ArrayList;
 
 /**
  * Hosts the places search: shows the results fragment made for the user's sign-in state, and
@@ -31,7 +35,17 @@ public abstract class SearchResultsHostFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         if (getChildFragmentManager().findFragmentById(view.getId()) == null) {
             boolean loggedIn = GoogleSignIn.getLastSignedInAccount(requireContext()) != null;
-            getChildFragmentManager().beginTransaction().replace(view.getId(), createFragment(loggedIn)).commitNow();
+            SearchResultsFragment results = createFragment(loggedIn);
+            // The places search starts at the top level: every selectable POI type, under no parent type.
+            ArrayList<Integer> types = new ArrayList<>();
+            for (PoiType2 type : ImageRepository.getInstance().getAll()) {
+                if (type.getCategoryId() != 0) types.add(type.getId());
+            }
+            Bundle args = new Bundle();
+            args.putIntegerArrayList("SELECTED_POI_TYPE_KEY", types);
+            args.putInt("PARENT_POI_TYPE", 0);
+            results.setArguments(args);
+            getChildFragmentManager().beginTransaction().replace(view.getId(), results).commitNow();
         }
     }
 
