@@ -6,17 +6,29 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.views.BottomMenuAnimator;
 import bottommenu.animation.BottomMenuContainer;
+import bottommenu.animation.MenuButtonModel;
 import bottommenu.animation.MenuCallback;
 
+import com.example.bottommenu.bottommenuview.ACTION_TYPE;
 import com.example.bottommenu.bottommenuview.COMMAND_TYPE;
 import com.example.bottommenu.bottommenuview.MenuBuildBlock;
 import com.example.bottommenu.builder.BottomMenuType;
+import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.maphelpers.ScreenType;
+import com.zendanex.itraffic.msgplaces.bookmark.entities.Bookmark;
+import com.zendanex.itraffic.msgplaces.poi.entities.Poi;
+import com.zendanex.itraffic.utils.DestinationLabels;
+import com.zendanex.itraffic.utils.NavigationUtils;
 import com.zendanex.msgcommons.entity.Destination2;
 import com.zendanex.msgcommons.entity.DestinationType;
 import com.zendanex.msgcommons.entity.Locatable;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.util.AppUtils;
+import infosection.InfoSectionView;
 
 import menu.MenuCommand;
 
@@ -102,10 +114,47 @@ public final class BottomMenuPresenter implements MenuCallback {
         BottomMenuContainer container = new BottomMenuContainer(activity, parent);
         container.setMenuType(type);
         container.setLandscapeTopPadding(landscapeTopPadding);
-        container.buildSection(MenuBuildBlock.MENU_ACTIONS_VIEW, null);
+        if (type == BottomMenuType.DESTINATION_DETAILS && destination instanceof Destination2) {
+            showDetails(activity, container, (Destination2) destination);
+        } else {
+            container.buildSection(MenuBuildBlock.MENU_ACTIONS_VIEW, null);
+        }
         container.setDelegate(new WeakReference<>(this));
         menuHolder.setCurrentMenu(container);
         menuHolder.show(animated);
+    }
+
+    /**
+     * A place's menu: its name over its kind (the POI's type), then its actions: directions, call
+     * (a POI with a phone number), save (not for a bookmark), share, and suggest a change (not for
+     * bookmarks, streets and parkings), as the search results' selection offers them.
+     */
+    private void showDetails(FragmentActivity activity, BottomMenuContainer container, Destination2 destination) {
+        container.buildSection(MenuBuildBlock.INFO_VIEW_DOUBLE, null);
+        InfoSectionView info = container.getBottomMenuViewImpl().getInfoSection();
+        info.getTitle().setText(destination.getLocalizedName());
+        info.getSubtitle().updateText(DestinationLabels.Companion.getInstance(activity).getName(destination));
+        container.buildSection(MenuBuildBlock.MENU_ACTIONS_VIEW, null);
+        List<MenuButtonModel> buttons = new ArrayList<>();
+        buttons.add(new MenuButtonModel(COMMAND_TYPE.DIRECTIONS, activity.getString(R.string.navigations),
+                R.drawable.ic_navigation_arrow, null, ACTION_TYPE.NORMAL));
+        Object original = destination.originalIdentifiable;
+        if (original instanceof Poi && AppUtils.isStringNotEmpty(((Poi) original).getPhoneNumber())) {
+            buttons.add(new MenuButtonModel(COMMAND_TYPE.CALL, activity.getString(R.string.search_result_screen_result_poi_call),
+                    R.drawable.ic_phone_call, null, ACTION_TYPE.NORMAL));
+        }
+        if (!(original instanceof Bookmark)) {
+            buttons.add(new MenuButtonModel(COMMAND_TYPE.BOOKMARK, activity.getString(R.string.search_result_screen_result_bookmark),
+                    R.drawable.ic_bookmark_selected, null, ACTION_TYPE.NORMAL));
+        }
+        buttons.add(new MenuButtonModel(COMMAND_TYPE.SHARE, activity.getString(R.string.search_result_screen_result_share),
+                R.drawable.ic_share_location, null, ACTION_TYPE.NORMAL));
+        DestinationType kind = destination.destinationType;
+        if (kind != DestinationType.FAVOURITES && kind != DestinationType.STREET && kind != DestinationType.PARKING) {
+            buttons.add(new MenuButtonModel(COMMAND_TYPE.SUGGEST_CHANGE, activity.getString(R.string.search_result_screen_result_suggest_place),
+                    R.drawable.ic_suggest_place, null, ACTION_TYPE.NORMAL));
+        }
+        container.getBottomMenuViewImpl().getActionSection().populateMenu(buttons);
     }
 
     public void showDestination(Destination2 destination, boolean animated) {
@@ -132,6 +181,30 @@ public final class BottomMenuPresenter implements MenuCallback {
         Locatable destination = selected;
         if (destination == null) {
             return;
+        }
+        FragmentActivity activity = activityRef.get();
+        if (destination instanceof Destination2 && activity != null) {
+            Destination2 place = (Destination2) destination;
+            switch (type) {
+                case DIRECTIONS:
+                    actionsDelegate.navigationHelper.startDirections(place);
+                    return;
+                case CALL:
+                    NavigationUtils.callDestination(activity, place);
+                    return;
+                case BOOKMARK:
+                    actionsDelegate.utils.showSaveDialog(place);
+                    return;
+                case SHARE:
+                    actionsDelegate.shareUrlHandler.shareDestination(place);
+                    return;
+                case SUGGEST_CHANGE:
+                case REPORT:
+                    actionsDelegate.editPoiSheet.showOptionsSheet(place);
+                    return;
+                default:
+                    break;
+            }
         }
         if (type == COMMAND_TYPE.GO || type == COMMAND_TYPE.DIRECTIONS || type == COMMAND_TYPE.GUIDE_ME) {
             String name = destination instanceof Destination2 ? ((Destination2) destination).getLocalizedName() : null;
