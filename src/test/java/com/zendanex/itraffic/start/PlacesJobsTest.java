@@ -1,0 +1,129 @@
+package com.zendanex.itraffic.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.search.DestinationListAdapter;
+import app.sync3.DestinationsStore;
+import app.ui.list.MapSearchCategoryAdapter;
+
+import com.zendanex.itraffic.ui.activities.DestinationDetailsActivity;
+import com.zendanex.itraffic.ui.activities.NavigationPreviewActivity;
+import com.zendanex.itraffic.ui.activities.PlacesActivity;
+import com.zendanex.itraffic.ui.activities.SearchResultsActivity2;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+/** Jobs 7 and 8: places by category on a list and a map, and a place's details with its actions. */
+@RunWith(RobolectricTestRunner.class)
+public class PlacesJobsTest {
+
+    private final ReturningUser user = new ReturningUser();
+
+    @After
+    public void stop() throws Exception {
+        user.stop();
+    }
+
+    /** Lets the app's background work (real threads, real HTTP) finish, running the main looper meanwhile. */
+    private static void await(AppLauncher l, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            l.follow(100);
+        }
+    }
+
+    /** The list under view whose adapter is of the given type. */
+    private static RecyclerView list(View view, Class<?> adapter) {
+        if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i), adapter);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The user taps the list's item at position and the app goes where it leads. */
+    private static Activity tap(AppLauncher l, RecyclerView list, int position) throws InterruptedException {
+        await(l, () -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return l.follow(2000);
+    }
+
+    /** The user taps what shows the text (the view that takes the tap: the text or its tile). */
+    private static void click(AppLauncher l, String text) {
+        View view = ServicesJobsTest.find(l.root(), TextView.class, text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** The Home tab's category row, once the start's sync has brought the server's categories and places. */
+    private static RecyclerView categories(AppLauncher l) throws InterruptedException {
+        await(l, () -> DestinationsStore.Companion.getInstance().getPoiDestinations().size() == 6
+                && list(l.root(), MapSearchCategoryAdapter.class) != null);
+        return list(l.root(), MapSearchCategoryAdapter.class);
+    }
+
+    /** The results screen lists the places of its category and shows them on its map. */
+    private static void assertPlaces(AppLauncher l, String title, String... names) throws InterruptedException {
+        assertTrue(String.valueOf(l.current()), l.current() instanceof SearchResultsActivity2);
+        await(l, () -> ServicesJobsTest.shown(l.root(), "searchResults") == names.length);
+        assertTrue(l.texts().toString(), l.texts().containsAll(Arrays.asList(title, names[0], names[names.length - 1])));
+        assertEquals(names.length, list(l.root(), DestinationListAdapter.class).getAdapter().getItemCount());
+        assertEquals(names.length, ServicesJobsTest.shown(l.root(), "searchResults"));
+    }
+
+    /** Job 7: a category of the Home tab, one behind its "more", and the Places micro-app's search. */
+    @Test
+    public void categoriesShowTheServersPlacesInTheListAndOnTheMap() throws Exception {
+        AppLauncher l = user.start();
+        RecyclerView row = categories(l);
+        // The row: home, the first six categories, more.
+        assertEquals(8, row.getAdapter().getItemCount());
+        tap(l, row, 3); // EV charging
+        assertPlaces(l, "EV charging", "EV station West Bay", "EV station Aspire");
+        l.step("back");
+        tap(l, row, 7);
+        click(l, "Museums");
+        l.follow(2000);
+        assertPlaces(l, "Museums", "Museum of Islamic Art", "National Museum");
+        l.step("back");
+        l.step("back");
+        assertTrue(String.valueOf(ServicesJobsTest.openMicroApp(l, "Places")), l.current() instanceof PlacesActivity);
+        l.step("type:search_input_text=Museum");
+        await(l, () -> l.texts().contains("Museum of Islamic Art"));
+        assertTrue(l.texts().toString(), l.texts().containsAll(Arrays.asList("Museum of Islamic Art", "Corniche")));
+    }
+
+    /** Job 8: a place from a category opens with its name; share offers its link, directions open the route preview. */
+    @Test
+    public void aPlaceOpensWithItsNameAndItsShareAndDirectionsWork() throws Exception {
+        AppLauncher l = user.start();
+        tap(l, categories(l), 6); // Hospitals
+        Activity details = tap(l, list(l.root(), DestinationListAdapter.class), 0);
+        assertTrue(String.valueOf(details), details instanceof DestinationDetailsActivity);
+        assertTrue(l.texts().toString(), l.texts().containsAll(Arrays.asList("General Hospital", "Hospital")));
+        click(l, "Share");
+        Intent share = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains("id=905&name=General%20Hospital"));
+        l.step("click:Directions");
+        assertTrue(String.valueOf(l.current()), l.current() instanceof NavigationPreviewActivity);
+        assertEquals("General Hospital", l.current().getIntent().getStringExtra("destinationNameParam"));
+    }
+}
