@@ -229,6 +229,8 @@ abstract class NavigationPreviewFragment : Fragment() {
         binding.sectionThird.root.setOnClickListener { selectRoute(2) }
 
         binding.primaryButton.setOnClickListener { startNavigation() }
+        // The start badge hands the chosen route to turn-by-turn navigation, whose result comes back here.
+        binding.badgeImage.setOnClickListener { registerResultCallback(locationPermissionLauncher) }
         binding.secondaryButton.setOnClickListener { prepareNavigation() }
 
         binding.spacer.setOnClickListener { initUi() }
