@@ -29,6 +29,18 @@ public final class HeaderContentBinding extends HeaderBinding {
         super(bindingComponent, root, titleText, iconImage, container, actionImage, subtitleText);
     }
 
+    /** Binds an inflated navigation_lower_bar: its views found by id. */
+    public HeaderContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, (TextView) root.findViewById(com.zendanex.itraffic.R.id.titleText),
+                (ImageView) root.findViewById(com.zendanex.itraffic.R.id.iconImage),
+                (ConstraintLayout) root.findViewById(com.zendanex.itraffic.R.id.container),
+                (ImageView) root.findViewById(com.zendanex.itraffic.R.id.actionImage),
+                (TextView) root.findViewById(com.zendanex.itraffic.R.id.subtitleText));
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized(this) {

@@ -187,6 +187,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ACTIVITYCONSUMERSINGLEROUTEPREVIEW = 57;
 
+    private static final int LAYOUT_NAVIGATIONLOWERBAR = 81;
+
     /** The layout ids the attraction cell includes its name tag and date block under. */
     private static final int PERSONALIZATION_TAG_INCLUDE_ID = 2131558804;
 
@@ -261,6 +263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contribute, LAYOUT_FRAGMENTCONTRIBUTE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_poi, LAYOUT_ACTIVITYADDPOI);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_consumer_single_route_preview, LAYOUT_ACTIVITYCONSUMERSINGLEROUTEPREVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.navigation_lower_bar, LAYOUT_NAVIGATIONLOWERBAR);
     }
 
     @Override
@@ -574,6 +577,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new app.databinding2.ToolbarLayoutBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_consumer_single_route_preview is invalid. Received: " + tag);
+                case LAYOUT_NAVIGATIONLOWERBAR:
+                    if ("layout/navigation_lower_bar_0".equals(tag)) {
+                        return new app.databinding.HeaderContentBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for navigation_lower_bar is invalid. Received: " + tag);
             }
         }
         return null;
@@ -735,6 +743,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/detail_content_0".equals(tag)) {
             return R.layout.detail_content;
+        }
+        if ("layout/navigation_lower_bar_0".equals(tag)) {
+            return R.layout.navigation_lower_bar;
         }
         if ("layout/rout_box_0".equals(tag)) {
             return R.layout.rout_box;
