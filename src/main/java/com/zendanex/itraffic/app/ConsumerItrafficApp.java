@@ -130,7 +130,8 @@ public class ConsumerItrafficApp extends Application implements androidx.work.Co
         services.setApplicationContext(this);
         services.setNormalServiceIntent(new android.content.Intent(this, com.zendanex.itraffic.location.NormalLocationService.class));
         services.setVoiceAlertsServiceIntent(new android.content.Intent(this, com.zendanex.itraffic.location.VoiceAlertsForegroundService.class));
-        services.setNavigationServiceIntent(new android.content.Intent(this, com.zendanex.msgnavigationservices.services.NavigationForegroundService.class));
+        services.setNavigationServiceIntent(new android.content.Intent(this, com.zendanex.msgnavigationservices.services.NavigationForegroundService.class)
+                .putExtra("NAVIGATION_FOREGROUND_SERVICE_CLASS_KEY", com.zendanex.itraffic.ui.activities.ConsumerNavigationActivity.class));
         services.setAndroidAutoServiceIntent(new android.content.Intent(this, com.zendanex.itraffic.location.AndroidAutoForegroundService.class));
         AppUtils.registerBus(services);
         app.alerts.ActivityDetectionManager.INSTANCE.setApplicationContext(this);
