@@ -10,7 +10,7 @@ import audio.SettingsFetcher;
 
 /**
  * Speaks guidance instructions through the platform TextToSpeech, under transient audio focus.
- * Instructions asked for before the engine is ready are dropped. A mandatory instruction cuts
+ * The last instruction asked for before the engine is ready is spoken once it is. A mandatory instruction cuts
  * into the one being spoken; others are queued behind it.
  */
 public final class TtsEngineFacade implements SoundPlayer, TextToSpeech.OnInitListener {
@@ -20,6 +20,8 @@ public final class TtsEngineFacade implements SoundPlayer, TextToSpeech.OnInitLi
     public AudioFocusManager audioFocusManager;
     public boolean ready;
     private int utteranceCount;
+    /** The instruction asked for while the engine was starting; spoken once it is ready. */
+    private String pending;
 
     @Override
     public void onInit(int status) {
@@ -27,11 +29,17 @@ public final class TtsEngineFacade implements SoundPlayer, TextToSpeech.OnInitLi
         AppLogger.log(true, "sound", "soundLog", "TtsEngineFacade onInit status=" + status);
         if (ready) {
             textToSpeech.setLanguage(Locale.getDefault());
+            String waiting = pending;
+            pending = null;
+            play(waiting, true);
         }
     }
 
     @Override
     public void play(String text, boolean isMandatory) {
+        if (!ready && textToSpeech != null) {
+            pending = text;
+        }
         if (!ready || text == null || text.isEmpty()) {
             return;
         }
