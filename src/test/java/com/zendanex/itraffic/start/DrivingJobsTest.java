@@ -1,0 +1,180 @@
+package com.zendanex.itraffic.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.speech.tts.TextToSpeech;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStates;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import app.tasks.NavigationManager2;
+import com.zendanex.itraffic.location.NormalLocationService;
+import com.zendanex.itraffic.modules.main.activity.MainActivity;
+import com.zendanex.itraffic.ui.activities.ConsumerNavigationActivity;
+import com.zendanex.itraffic.ui.activities.NavigationPreviewActivity;
+import com.zendanex.msgnavigationservices.services.NavigationForegroundService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.util.function.BooleanSupplier;
+
+/** Turn-by-turn navigation, its foreground service and voice guidance (jobs 10-12), from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DrivingJobsTest.PlayServicesSettings.class)
+public class DrivingJobsTest {
+
+    private final ReturningUser user = new ReturningUser();
+    private ServiceController<NavigationForegroundService> gps;
+    private AppLauncher launcher;
+
+    /**
+     * Play services' answer to the location settings check, which Robolectric has no Play services
+     * to give: the device's location providers, as the settings client reports them.
+     */
+    @Implements(className = "com.google.android.gms.internal.location.zzda")
+    public static class PlayServicesSettings {
+        @Implementation
+        protected Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest request) {
+            LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+            boolean gps = manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            boolean network = manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+            return Tasks.forResult(new LocationSettingsResponse(new LocationSettingsResult(Status.RESULT_SUCCESS,
+                    new LocationSettingsStates(gps, network, false, true, true, false))));
+        }
+    }
+
+    @After
+    public void stop() throws Exception {
+        // The user leaves navigation: the screen ends it and hands location back to the normal service.
+        if (launcher != null && launcher.current() instanceof ConsumerNavigationActivity) {
+            launcher.current().finish();
+            launcher.follow(500);
+        }
+        if (gps != null) {
+            gps.destroy();
+        }
+        user.stop();
+    }
+
+    /** A driving GPS fix at the i-th step east along the road to the museum (speed and bearing known). */
+    private static Location fix(int i) {
+        Location here = new Location("fused");
+        here.setLatitude(25.2985 - i * 0.00007);
+        here.setLongitude(51.5008 + i * 0.001);
+        here.setTime(System.currentTimeMillis());
+        here.setAccuracy(5);
+        here.setSpeed(14);
+        here.setBearing(93);
+        return here;
+    }
+
+    private static void until(AppLauncher l, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            l.follow(100);
+        }
+    }
+
+    /**
+     * From the start, with the GPS on, a shared route link opens the route preview; the user starts
+     * navigation from its start badge, and the navigation screen starts its location service.
+     */
+    private AppLauncher startNavigation() throws Exception {
+        AppLauncher l = launcher = user.start();
+        l.step("wait:2500");
+        Robolectric.buildService(NormalLocationService.class).create().get().onNewLocation(fix(0));
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://links.example/share/navigate?destination=25.2958,51.5392&destinationName=Museum"));
+        l.current().startActivity(link.setClass(l.current(), MainActivity.class));
+        until(l, () -> l.texts().stream().anyMatch(t -> t.endsWith(" km")));
+        l.step("click:badgeImage");
+        assertTrue(String.valueOf(l.current()), l.current() instanceof ConsumerNavigationActivity);
+        Intent started = null;
+        for (int i = 0; i < 50 && started == null; i++) {
+            Thread.sleep(100);
+            l.follow(100);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (next != null && NavigationForegroundService.class.getName().equals(next.getComponent().getClassName())) {
+                started = next;
+            }
+        }
+        assertTrue("no navigation location service", started != null);
+        gps = Robolectric.buildService(NavigationForegroundService.class, started).create().startCommand(0, 1);
+        return l;
+    }
+
+    /** The user drives the given steps along the road. */
+    private void drive(AppLauncher l, int from, int to) throws InterruptedException {
+        for (int i = from; i <= to; i++) {
+            gps.get().onNewLocation(fix(i));
+            Thread.sleep(100);
+            l.follow(1000);
+        }
+    }
+
+    @Test
+    public void job10_navigationFromTheRoutePreviewShowsTheManeuverAndArrivalTime() throws Exception {
+        AppLauncher l = startNavigation();
+        drive(l, 1, 5);
+        // Past the start the next maneuver is the arrival, kilometres ahead, with the arrival time.
+        assertTrue(l.texts().toString(), l.texts().contains("Arrive at destination")
+                && l.texts().stream().anyMatch(t -> t.matches("[0-9.]+ km"))
+                && l.texts().stream().anyMatch(t -> t.matches("Arrival [0-9:]+ [AP]M")));
+    }
+
+    @Test
+    public void job11_theOngoingNotificationReturnsToNavigationAndItsActionEndsIt() throws Exception {
+        AppLauncher l = startNavigation();
+        drive(l, 1, 2);
+        Notification ongoing = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
+                .getAllNotifications().stream().filter(n -> "navigation_channel".equals(n.getChannelId())).findFirst().get();
+        assertTrue((ongoing.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        assertEquals(ConsumerNavigationActivity.class.getName(),
+                shadowOf(ongoing.contentIntent).getSavedIntent().getComponent().getClassName());
+        ongoing.actions[0].actionIntent.send();
+        l.follow(2000);
+        assertTrue(String.valueOf(l.current()), l.current() instanceof NavigationPreviewActivity);
+        assertTrue(shadowOf(gps.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void job12_theManeuverIsSpokenAndMuteSilencesGuidance() throws Exception {
+        AppLauncher l = startNavigation();
+        // The device's speech engine finishes starting up; the first maneuver is heard.
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        until(l, () -> shadowOf(tts).getLastSpokenText() != null);
+        assertTrue(shadowOf(tts).getSpokenTextList().toString(), shadowOf(tts).getLastSpokenText().startsWith("Head"));
+        // The user mutes guidance from the voice icons and drives to the museum in silence.
+        l.step("click:voiceStatus");
+        l.step("click:soundMute");
+        assertFalse(NavigationManager2.getInstance(l.current()).mediator.getVoiceEnabled());
+        int heard = shadowOf(tts).getSpokenTextList().size();
+        drive(l, 1, 40);
+        assertEquals(heard, shadowOf(tts).getSpokenTextList().size());
+    }
+}
