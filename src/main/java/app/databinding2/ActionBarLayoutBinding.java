@@ -81,7 +81,7 @@ public boolean setVariable(int variableId, Object obj) {
     synchronized(this) {
       this.mDirtyFlags = 0L;
     }
-    super.lowerBar.executePendingBindings();
+    executeBindingsOn(super.lowerBar);
   }
 
   static {
