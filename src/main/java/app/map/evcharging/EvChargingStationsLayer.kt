@@ -62,6 +62,7 @@ class EvChargingStationsLayer(
                 mapSymbols = symbols,
                 anchor = QmicMapSymbolAnchor.BOTTOM,
                 allowOverlap = true,
+                listenForClicks = true,
             )
         )
     }
