@@ -1,0 +1,148 @@
+package com.zendanex.itraffic.start;
+
+import static com.zendanex.itraffic.start.ServicesJobsTest.find;
+import static com.zendanex.itraffic.start.ServicesJobsTest.openMicroApp;
+import static com.zendanex.itraffic.start.ServicesJobsTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.location.Location;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.map.ui.BaseMapFragment;
+import app.parking.save.SavedParkingDataSource;
+
+import com.mapbox.geojson.Point;
+import com.mapbox.maps.CameraOptions;
+import com.mapbox.maps.MapView;
+import com.mapbox.maps.MapboxMap;
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource;
+import com.mapbox.maps.plugin.gestures.OnMapClickListener;
+import com.zendanex.itraffic.R;
+import com.zendanex.itraffic.cycling.ui.CyclingActivity;
+import com.zendanex.msgcommons.entity.Destination2;
+
+import cycling.RouteListAdapter;
+import com.zendanex.itraffic.location.NormalLocationService;
+import com.zendanex.itraffic.modules.home.fragments.HomeFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** Jobs 23 (save where I parked), 24 (EV charging stations) and 25 (cycling), each from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class ParkingEvCyclingJobsTest {
+
+    private final ReturningUser user = new ReturningUser();
+
+    @After
+    public void stop() throws Exception {
+        user.stop();
+    }
+
+    private static void await(AppLauncher l, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            l.follow(100);
+        }
+    }
+
+    /** The GPS gives the app a fix at the point, as precise as accuracy (meters). */
+    private static void fix(double lat, double lng, float accuracy) {
+        Location here = new Location("fused");
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setAccuracy(accuracy);
+        here.setTime(System.currentTimeMillis());
+        Robolectric.buildService(NormalLocationService.class).create().get().onNewLocation(here);
+    }
+
+    /** Job 23: the home tab's parking button saves the fix, shows it, and asks before replacing it. */
+    @Test
+    public void savingWhereIParkedShowsTheParkingAndAsksBeforeReplacingIt() throws Exception {
+        AppLauncher l = user.start();
+        SavedParkingDataSource.getInstance().set(null);
+        fix(25.2854, 51.5310, 5f);
+        HomeFragment home = MapAndSyncJobsTest.home(l.current());
+        home.getBinding().shortcutsCard.performClick();
+        l.follow(1000);
+        assertEquals(l.current().getString(R.string.parking_saved), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, shown(l.root(), "SAVED_PARKING_LAYER_ID"));
+
+        fix(25.2900, 51.5400, 50f);
+        home.getBinding().shortcutsCard.performClick();
+        l.follow(500);
+        assertTrue(l.texts().contains(l.current().getString(R.string.parking_replace_confirm)));
+        l.step("click:Save");
+        assertTrue(l.texts().contains(l.current().getString(R.string.parking_accuracy_warning)));
+        l.step("click:Save");
+        assertEquals(l.current().getString(R.string.parking_replaced), ShadowToast.getTextOfLatestToast());
+        assertEquals(25.29, SavedParkingDataSource.getInstance().getSavedParking().getLocation().getLatitude(), 1e-6);
+    }
+
+    /** The user taps the map at the point, zoomed in on it. */
+    private static void tapMap(AppLauncher l, double lat, double lng) {
+        MapboxMap map = find(l.root(), MapView.class, null).getMapboxMap();
+        Point at = Point.fromLngLat(lng, lat);
+        map.setCamera(new CameraOptions.Builder().center(at).zoom(16.0).build());
+        for (OnMapClickListener listener : map.mapClickListeners) listener.onMapClick(at);
+        l.follow(1000);
+    }
+
+    /** From a map micro-app: its search box, a query, the first result picked; back on the map. */
+    private static void search(AppLauncher l, String query, String expected) throws InterruptedException {
+        ((BaseMapFragment<?>) l.current()).getToolbarConfig().searchBox.getRoot().performClick();
+        l.follow(1000);
+        l.step("type:txtGlobalSearchQuery=" + query);
+        RecyclerView results = l.current().findViewById(R.id.results_list);
+        await(l, () -> l.texts().contains(expected));
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        l.follow(1000);
+    }
+
+    /** Job 24: the Charging-stations micro-app maps the server's stations; tapped or searched, one shows its menu. */
+    @Test
+    public void chargingStationsMicroAppShowsTheStations() throws Exception {
+        AppLauncher l = user.start();
+        fix(25.2854, 51.5310, 5f);
+        l.follow(2000);
+        Activity ev = openMicroApp(l, "Charging stations");
+        await(l, () -> shown(l.root(), "EV_CHARGING") >= 2);
+        assertEquals(2, shown(l.root(), "EV_CHARGING"));
+        tapMap(l, 25.3215, 51.5290);
+        assertEquals("EV station West Bay", ((Destination2) ((BaseMapFragment<?>) ev).getSelectedDestination()).getLocalizedName());
+        l.step("back");
+        search(l, "Aspire", "EV station Aspire");
+        assertEquals("EV station Aspire", ((Destination2) ((BaseMapFragment<?>) ev).getSelectedDestination()).getLocalizedName());
+    }
+
+    /** Job 25: the Cycling micro-app maps the tracks and lists their midpoints nearest first, with distance and length. */
+    @Test
+    public void cyclingMicroAppListsTheNearestTracks() throws Exception {
+        AppLauncher l = user.start();
+        fix(25.2854, 51.5310, 5f);
+        l.follow(2000);
+        CyclingActivity cycling = (CyclingActivity) openMicroApp(l, "Cycling");
+        RecyclerView list = cycling.getBinding().recyclerView;
+        await(l, () -> list.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(l.texts().toString(), l.texts().indexOf("Corniche track") < l.texts().indexOf("Aspire Park loop"));
+        assertTrue(l.texts().toString(), l.texts().toString().contains("9.4 km away, Length: 3.2 km"));
+        GeoJsonSource tracks = (GeoJsonSource) find(l.root(), MapView.class, null).getMapboxMap().getStyle()
+                .findSource("cycling_route_source_no_geom");
+        assertEquals(3, tracks.getData().features().size());
+        ((RouteListAdapter.RouteViewHolder) list.findViewHolderForAdapterPosition(1)).getBinding().cardView.performClick();
+        l.follow(1000);
+        assertEquals("Aspire Park loop", ((Destination2) cycling.getSelectedDestination()).getLocalizedName());
+        l.step("back");
+        search(l, "Corniche", "Corniche track");
+        assertEquals("Corniche track", ((Destination2) cycling.getSelectedDestination()).getLocalizedName());
+    }
+}
