@@ -88,6 +88,18 @@ public class ParkingEvCyclingJobsTest {
         assertEquals(25.29, SavedParkingDataSource.getInstance().getSavedParking().getLocation().getLatitude(), 1e-6);
     }
 
+    /** Job 23's error path: a fix less precise than the server's threshold is refused, and nothing is saved. */
+    @Test
+    public void anImpreciseFixIsNotSavedAsTheParking() throws Exception {
+        AppLauncher l = user.start();
+        SavedParkingDataSource.getInstance().set(null);
+        fix(25.2854, 51.5310, 500f);
+        MapAndSyncJobsTest.home(l.current()).getBinding().shortcutsCard.performClick();
+        l.follow(500);
+        assertTrue(l.texts().toString(), l.texts().contains(l.current().getString(R.string.parking_accuracy_failed)));
+        assertEquals(null, SavedParkingDataSource.getInstance().getSavedParking());
+    }
+
     /** The user taps the map at the point, zoomed in on it. */
     private static void tapMap(AppLauncher l, double lat, double lng) {
         MapboxMap map = find(l.root(), MapView.class, null).getMapboxMap();
