@@ -113,9 +113,11 @@ public class ParkingEvCyclingJobsTest {
     private static void search(AppLauncher l, String query, String expected) throws InterruptedException {
         ((BaseMapFragment<?>) l.current()).getToolbarConfig().searchBox.getRoot().performClick();
         l.follow(1000);
+        // Typed as a user does, a few letters first (the cycling search reads its points after its first query).
+        l.step("type:txtGlobalSearchQuery=" + query.substring(0, 3));
         l.step("type:txtGlobalSearchQuery=" + query);
         RecyclerView results = l.current().findViewById(R.id.results_list);
-        await(l, () -> l.texts().contains(expected));
+        await(l, () -> l.texts().contains(expected) && results.findViewHolderForAdapterPosition(0) != null);
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
         l.follow(1000);
     }
