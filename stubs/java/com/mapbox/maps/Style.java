@@ -7,9 +7,11 @@ import com.mapbox.maps.extension.style.layers.Layer;
 import com.mapbox.maps.extension.style.sources.Source;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Style {
     public interface OnStyleLoaded {
@@ -17,9 +19,10 @@ public class Style {
     }
 
     private final String styleURI;
-    private final List<Layer> layers = new ArrayList<>();
-    private final Map<String, Source> sources = new LinkedHashMap<>();
-    private final Map<String, Bitmap> images = new LinkedHashMap<>();
+    // The app changes its layers from background coroutines while the main thread reads them.
+    private final List<Layer> layers = new CopyOnWriteArrayList<>();
+    private final Map<String, Source> sources = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final Map<String, Bitmap> images = Collections.synchronizedMap(new LinkedHashMap<>());
 
     public Style(String styleURI) {
         this.styleURI = styleURI;
@@ -40,14 +43,14 @@ public class Style {
         return sources.get(sourceId);
     }
 
-    public void putLayer(Layer layer, String below) {
+    public synchronized void putLayer(Layer layer, String below) {
         if (findLayer(layer.getLayerId()) != null) throw new IllegalStateException("Layer " + layer.getLayerId() + " already exists");
         Layer anchor = below == null ? null : findLayer(below);
         if (anchor == null) layers.add(layer);
         else layers.add(layers.indexOf(anchor), layer);
     }
 
-    public void putSource(Source source) {
+    public synchronized void putSource(Source source) {
         if (sources.containsKey(source.getSourceId())) throw new IllegalStateException("Source " + source.getSourceId() + " already exists");
         sources.put(source.getSourceId(), source);
     }
