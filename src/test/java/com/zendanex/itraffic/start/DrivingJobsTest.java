@@ -110,7 +110,8 @@ public class DrivingJobsTest {
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://links.example/share/navigate?destination=25.2958,51.5392&destinationName=Museum"));
         l.current().startActivity(link.setClass(l.current(), MainActivity.class));
-        until(l, () -> l.texts().stream().anyMatch(t -> t.endsWith(" km")));
+        until(l, () -> l.current() instanceof NavigationPreviewActivity
+                && l.texts().stream().anyMatch(t -> t.endsWith(" km")));
         l.step("click:badgeImage");
         assertTrue(String.valueOf(l.current()), l.current() instanceof ConsumerNavigationActivity);
         Intent started = null;
