@@ -56,6 +56,9 @@ public abstract class ItemHeaderBindingBase extends androidx.databinding.ViewDat
             @Override
             public void setItemData(MapSearchCategory itemData) {
                 mItemData = itemData;
+                // The category shows its name under its bundled icon, when it has one.
+                ((android.widget.TextView) getRoot().findViewById(com.zendanex.itraffic.R.id.nameView)).setText(itemData.getName());
+                if (itemData.getImageId() != null) iconView.setImageResource(itemData.getImageId());
             }
 
             @Override

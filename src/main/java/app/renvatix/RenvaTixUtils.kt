@@ -28,7 +28,7 @@ object RenvaTixUtils {
 
     /**
      * The national-address search screen: the search form, and under it the saved address (when
-     * one is stored) with its actions. Mode 0 shows the form's logo.
+     * one is stored) with its actions, or the way to save one. Mode 0 shows the form's logo.
      */
     @Composable
     fun RenvaTixContent(
@@ -77,6 +77,11 @@ object RenvaTixUtils {
                     TextButton(onClick = onShareSaved) { Text(stringResource(R.string.search_result_screen_result_share)) }
                     TextButton(onClick = onEditSaved) { Text(stringResource(R.string.search_result_screen_result_edit_report)) }
                     TextButton(onClick = onDiscardSaved) { Text(stringResource(R.string.dialog_delete)) }
+                }
+            } else {
+                // With none saved yet, the user's own address is set up on its own screen.
+                TextButton(onClick = onEditSaved, modifier = Modifier.padding(horizontal = 8.dp)) {
+                    Text(stringResource(R.string.default_nationa_address))
                 }
             }
         }
