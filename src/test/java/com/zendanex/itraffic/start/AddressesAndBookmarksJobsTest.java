@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
@@ -137,11 +135,10 @@ public class AddressesAndBookmarksJobsTest {
         assertEquals(DestinationType.QARS, shown.destinationType);
         assertEquals(25.3190, shown.location.getLatitude(), 1e-6);
 
-        // The user saves the address as their own: it shows on the search screen and on the home map.
+        // The user saves another address as their own: the home map shows it.
         l.step("back");
         ServicesJobsTest.openMicroApp(l, "National address");
         l.step("click:" + search.getString(R.string.default_nationa_address));
-        System.out.println("== " + l.current() + " " + l.texts());
         type(l, 1, "55");
         type(l, 2, "340");
         type(l, 3, "2");
@@ -151,6 +148,21 @@ public class AddressesAndBookmarksJobsTest {
         await(l, () -> l.current() instanceof MainActivity && ServicesJobsTest.shown(l.root(), "SAVED_NATIONAL_ADDRESS") > 0);
         assertEquals(1, ServicesJobsTest.shown(l.root(), "SAVED_NATIONAL_ADDRESS"));
         assertEquals(340, SavedRenvaTixDataSource.getAddress().getStreet());
+    }
+
+    /** Job 29's error path: numbers the server knows no place for keep the form open and say so. */
+    @Test
+    public void unknownNationalAddressShowsTheServersMessage() throws Exception {
+        AppLauncher l = user.start();
+        l.follow(2000);
+        Activity search = ServicesJobsTest.openMicroApp(l, "National address");
+        type(l, 1, "1");
+        type(l, 2, "2");
+        type(l, 3, "3");
+        l.step("click:Search");
+        await(l, () -> l.texts().contains("address not found"));
+        assertTrue(l.texts().toString(), l.texts().contains("address not found"));
+        assertFalse(search.isFinishing());
     }
 
     /** Job 31: a saved place is listed in the Bookmarks tab, renamed and deleted there. */
@@ -163,7 +175,6 @@ public class AddressesAndBookmarksJobsTest {
         await(l, () -> ServicesJobsTest.shown(l.root(), "BOOKMARKS") > 0);
         assertEquals(BookmarkMapper.Companion.getInstance().getAll().size(), ServicesJobsTest.shown(l.root(), "BOOKMARKS"));
         l.step("click:bookmarks_tab_navigation");
-        System.out.println("== " + l.current() + " " + l.texts());
         assertTrue(l.texts().toString(), l.texts().contains("My market"));
 
         // A long press selects the bookmark; the edit icon renames it, the remove icon deletes it.
@@ -174,12 +185,10 @@ public class AddressesAndBookmarksJobsTest {
         l.step("click:favouriteActionIcon");
         l.step("type:editBookmarkName=Old market");
         l.step("click:editDialogLayout");
-        System.out.println("== " + l.current() + " " + l.texts());
         assertTrue(l.texts().toString(), l.texts().contains("Old market"));
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         l.step("click:removeActionIcon");
         l.step("click:delete");
-        System.out.println("== " + l.current() + " " + l.texts());
         assertFalse(l.texts().toString(), l.texts().contains("Old market"));
     }
 
@@ -196,18 +205,15 @@ public class AddressesAndBookmarksJobsTest {
         categories.layout(0, 0, 1000, 1000);
         tap(categories, main.getString(R.string.home_section));
         l.follow(2000);
-        System.out.println("== " + l.current() + " " + l.texts());
         l.step("click:Your location");
-        System.out.println("== " + l.current() + " " + l.texts());
         l.step("click:cs_auth_item");
-        System.out.println("== " + l.current() + " " + l.texts());
         l.step("click:btn_dialog_done");
         HomeFragment home = home(l);
+        // The Home chip, first (its label turns to "Home" when the main screen resumes).
         categories.measure(1000, 1000);
         categories.layout(0, 0, 1000, 1000);
-        tap(categories, main.getString(R.string.home));
+        categories.findViewHolderForAdapterPosition(0).itemView.performClick();
         l.follow(1000);
-        System.out.println("== " + l.current() + " " + l.texts() + " " + home.getLocatable());
         assertEquals(DefaultServices.DEFAULT.get().getLocation().getLatitude(), ((Destination2) home.getLocatable()).location.getLatitude(), 1e-6);
     }
 
@@ -221,16 +227,16 @@ public class AddressesAndBookmarksJobsTest {
         Activity search = ServicesJobsTest.openMicroApp(l, "National address");
         tap(l.root(), search.getString(R.string.search_result_screen_result_share));
         Intent sent = shadowOf(search).getNextStartedActivity();
-        System.out.println("== " + sent + " " + sent.getStringExtra(Intent.EXTRA_TEXT));
         String link = java.util.Arrays.stream(sent.getStringExtra(Intent.EXTRA_TEXT).split("\\s+"))
                 .filter(word -> word.startsWith("https://")).findFirst().get();
         l.step("back");
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(search.getPackageName());
         List<android.content.pm.ResolveInfo> opens = search.getPackageManager().queryIntentActivities(view, 0);
-        l.current().startActivity(view.setClassName(search, opens.get(0).activityInfo.name));
+        Activity running = l.current();
+        running.startActivity(view.setClassName(search, opens.get(0).activityInfo.name));
+        await(l, () -> l.current() != running);
         HomeFragment home = home(l);
         await(l, () -> home.getLocatable() != null);
-        System.out.println("== " + l.current() + " " + l.texts() + " " + home.getLocatable());
         assertEquals(DestinationType.QARS, ((Destination2) home.getLocatable()).destinationType);
         assertEquals(25.2640, ((Destination2) home.getLocatable()).location.getLatitude(), 1e-6);
     }
