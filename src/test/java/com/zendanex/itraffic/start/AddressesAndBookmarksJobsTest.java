@@ -20,6 +20,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.addresses.DefaultServices;
+import events.AppEnteredBackgroundEvent;
 import app.addresses.HomeAddressStore;
 import app.address.util.SavedRenvaTixDataSource;
 
@@ -57,6 +58,9 @@ public class AddressesAndBookmarksJobsTest {
 
     @After
     public void stop() throws Exception {
+        // The user leaves the app, as the app's process observer reports it: the location service
+        // this start chose stops, and the next start chooses again.
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AppEnteredBackgroundEvent());
         user.stop();
     }
 
