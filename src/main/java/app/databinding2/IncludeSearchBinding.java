@@ -17,6 +17,19 @@ public final class IncludeSearchBinding extends IncludeBindingBase {
         super(_bindingComponent, _root, includedBinding);
     }
 
+    /** Binds an inflated personalization_event_cell_row: the row (slot 0) and its event cell include (slot 1). */
+    public IncludeSearchBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 2, includeIndex2, null));
+    }
+
+    private IncludeSearchBinding(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
+        this(component, root, (PersonalizationBaseBinding) views[1]);
+        ((View) views[0]).setTag(null);
+        setContainedBinding(includedBinding);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void invalidateAll() {
         synchronized (this) {

@@ -45,6 +45,29 @@ public final class PersonalizationFragmentBinding extends PersonalizationBaseBin
 		super(bindingComponent, view, rootView, cellContainer, avatarImage, iconImage, titleText, cellBinding, statusIcon, subtitleText, tagBinding, dateArea, dateIcon, dateText, divider);
 	}
 
+	/**
+	 * Binds an inflated personalization_event_cell: 14 slots, the name tag include at 4 (inside
+	 * slot 1) and the date block include at 3 (inside the date area, slot 2).
+	 */
+	public PersonalizationFragmentBinding(androidx.databinding.DataBindingComponent component, View view)
+	{
+		this(component, view, mapBindings(component, view, 14, includedLayouts, viewIdIndex));
+	}
+
+	private PersonalizationFragmentBinding(androidx.databinding.DataBindingComponent component, View view, Object[] v)
+	{
+		this(component, view, (View) v[7], (ConstraintLayout) v[1], (ImageView) v[5], (ImageView) v[8],
+				(TextView) v[9], (InfoGridBindingBase) v[3], (ImageView) v[10], (TextView) v[11],
+				(TextItemBinding) v[4], (RelativeLayout) v[2], (ImageView) v[12], (TextView) v[13], (View) v[6]);
+		((View) v[0]).setTag(null);
+		cellContainer.setTag(null);
+		dateArea.setTag(null);
+		setContainedBinding(cellBinding);
+		setContainedBinding(tagBinding);
+		setRootTag(view);
+		invalidateAll();
+	}
+
 	@Override
 	public final void invalidateAll()
 	{

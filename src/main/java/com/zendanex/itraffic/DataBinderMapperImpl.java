@@ -187,6 +187,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ACTIVITYCONSUMERSINGLEROUTEPREVIEW = 57;
 
+    /** The personalization tab's event rows and the event cell each row includes. */
+    private static final int LAYOUT_PERSONALIZATIONEVENTCELLROW = 158;
+
+    private static final int LAYOUT_PERSONALIZATIONEVENTCELL = 159;
+
     /** The layout ids the attraction cell includes its name tag and date block under. */
     private static final int PERSONALIZATION_TAG_INCLUDE_ID = 2131558804;
 
@@ -261,6 +266,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contribute, LAYOUT_FRAGMENTCONTRIBUTE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_poi, LAYOUT_ACTIVITYADDPOI);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_consumer_single_route_preview, LAYOUT_ACTIVITYCONSUMERSINGLEROUTEPREVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.personalization_event_cell_row, LAYOUT_PERSONALIZATIONEVENTCELLROW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.personalization_event_cell, LAYOUT_PERSONALIZATIONEVENTCELL);
     }
 
     @Override
@@ -574,6 +581,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new app.databinding2.ToolbarLayoutBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_consumer_single_route_preview is invalid. Received: " + tag);
+                case LAYOUT_PERSONALIZATIONEVENTCELLROW:
+                    if ("layout/personalization_event_cell_row_0".equals(tag)) {
+                        return new app.databinding2.IncludeSearchBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for personalization_event_cell_row is invalid. Received: " + tag);
+                case LAYOUT_PERSONALIZATIONEVENTCELL:
+                    if ("layout/personalization_event_cell_0".equals(tag)) {
+                        return new app.databinding2.PersonalizationFragmentBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for personalization_event_cell is invalid. Received: " + tag);
             }
         }
         return null;

@@ -166,6 +166,8 @@ class PersonalizationMainFragment : Fragment() {
                 updateFavoritesSection()
                 updateEventsSection()
             }
+        // Every section (wizard card, teams, places, featured, hotspots, categories) is drawn from the same data.
+        viewModel.repository.dataLiveData.observe(viewLifecycleOwner, PersonalizationDataObserver(this))
 
         // Tickets get 2 dp between items and the other lists get 3 dp. New views are inflated on
         // each onViewCreated, so decorations do not pile up.
