@@ -8,8 +8,11 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
 
+import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.constants.MyEventsOption;
+import com.zendanex.itraffic.personalization.ui.activities.PersonalizationWizardActivity;
 import com.zendanex.itraffic.sharedpreferences.AppPreferences;
 import com.zendanex.itraffic.ui.activities.events.EventsHomeActivity;
 import com.zendanex.itraffic.utils.NavigationUtils;
@@ -18,8 +21,9 @@ import app.navigation2.EventOptionsDialog;
 
 /**
  * Action 0: the events home's create-event text starts adding an event. Action 3: the snackbar
- * shown on the home map without location access opens the app's settings page. Other actions
- * (1, the crowd-report map's location button) do nothing here.
+ * shown on the home map without location access opens the app's settings page. Action 4: the
+ * personalization wizard's button goes to the next page, and on the last page submits. Other
+ * actions (1, the crowd-report map's location button) do nothing here.
  */
 public final class MixedActionClickListener implements View.OnClickListener {
     public final int action;
@@ -41,6 +45,19 @@ public final class MixedActionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                         Uri.fromParts("package", fragment.requireContext().getPackageName(), null));
                 fragment.startActivity(intent);
+                break;
+            }
+            case 4: {
+                PersonalizationWizardActivity wizard = (PersonalizationWizardActivity) target;
+                ViewPager2 pages = wizard.findViewById(R.id.content_pager);
+                if (pages.getAdapter() == null) {
+                    break;
+                }
+                if (pages.getCurrentItem() == pages.getAdapter().getItemCount() - 1) {
+                    wizard.submitPersonalization();
+                } else {
+                    wizard.goToNextPage();
+                }
                 break;
             }
             default:
