@@ -6,6 +6,7 @@ package com.zendanex.itraffic.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -57,8 +58,9 @@ final class PersonalizationArea implements BackendServer.Area {
             return BackendServer.localize(server.data("personalization").getAsJsonObject().get("config"), BackendServer.lang(v.get(0)));
         }
         if ((v = r.match("GET", "personalization/attributes/{}")) != null) {
+            // A device that has not been through the wizard has no attributes: the answer is null.
             JsonObject stored = attributes.get(v.get(0));
-            return stored == null ? new JsonObject() : stored;
+            return stored == null ? JsonNull.INSTANCE : stored;
         }
         if ((v = r.match("PUT", "personalization/{}/android/attributes/{}")) != null) {
             attributes.put(v.get(1), r.json());
@@ -264,7 +266,7 @@ final class PersonalizationArea implements BackendServer.Area {
         out.add("relatedFanZoneAttractionIds", fanZone);
         out.add("relatedParkingIds", parkings);
         for (JsonElement m : config(lang).getAsJsonArray("matches")) {
-            if (m.getAsJsonObject().has("attractionId") && m.getAsJsonObject().get("attractionId").getAsInt() == id) out.add("matchId", m.getAsJsonObject().get("id"));
+            if (m.getAsJsonObject().has("attractionId") && !m.getAsJsonObject().get("attractionId").isJsonNull() && m.getAsJsonObject().get("attractionId").getAsInt() == id) out.add("matchId", m.getAsJsonObject().get("id"));
         }
         return out;
     }
