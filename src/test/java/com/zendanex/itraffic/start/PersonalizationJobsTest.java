@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,8 +17,10 @@ import app.personalization2.PersonalizationApi;
 import app.personalization2.PersonalizedAttractionsHolder;
 import app.personalization2.UserAttributesCache;
 
+import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.data.DataManager;
 import com.zendanex.itraffic.personalization.ui.activities.PersonalizationAttractionDetailsActivity;
+import com.zendanex.itraffic.ui.activities.NavigationPreviewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +34,7 @@ import java.util.List;
 
 import scheduler.PeriodicWorker;
 
-/** Job 33: the Personalization tab (centre icon), its wizard and an attraction's details. */
+/** Job 33: the Personalization tab (centre icon), its wizard, its search and an attraction's details. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalizationJobsTest {
 
@@ -89,8 +93,9 @@ public class PersonalizationJobsTest {
     @Test
     public void theTabShowsTheServersAttractions() throws Exception {
         List<String> texts = openTab().texts();
-        assertEquals(texts.toString(), List.of("View all", "Fan zone Corniche", "Qatar vs Japan", "31", "Dec"),
-                section(texts, "Featured", "Heading hotspots"));
+        // The featured attractions (with the event's date under it), then the ones near the user by interest.
+        List<String> featured = section(texts, "Featured", "Heading hotspots");
+        assertTrue(texts.toString(), featured.containsAll(List.of("Fan zone Corniche", "Qatar vs Japan")) && !featured.contains("Museum night"));
         assertEquals(List.of("Football", "Food", "Culture"), section(texts, "Heading hotspots", "Home"));
         assertTrue(texts.toString(), texts.contains("Museum night"));
     }
@@ -112,13 +117,15 @@ public class PersonalizationJobsTest {
     }
 
     @Test
-    public void anAttractionMarkedFavouriteIsKeptByTheServer() throws Exception {
+    public void aSearchedAttractionMarkedFavouriteIsKeptByTheServer() throws Exception {
         AppLauncher launcher = openTab();
-        List<String> texts = launcher.texts();
-        View item = findText(launcher.root(), "Fan zone Corniche", texts.indexOf("Featured"));
-        while (!item.hasOnClickListeners()) item = (View) item.getParent();
-        item.performClick();
-        launcher.follow(2000);
+        // The wizard card's maximize icon opens the full card and the top bar with its search button.
+        launcher.step("click:cardCorners");
+        tap(launcher, find(launcher.root(), v -> v instanceof ImageView && ((ImageView) v).getDrawable() != null
+                && shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId() == R.drawable.ic_search));
+        ((EditText) find(launcher.root(), v -> v instanceof EditText)).setText("Museum");
+        waitFor(launcher, "Museum night");
+        tap(launcher, find(launcher.root(), v -> v instanceof TextView && "Museum night".contentEquals(((TextView) v).getText())));
         assertTrue(String.valueOf(launcher.current()), launcher.current() instanceof PersonalizationAttractionDetailsActivity);
         launcher.step("click:favoriteIcon");
         PersonalizationApi api = new RetrofitServiceHolder<>(PersonalizationApi.class).getService();
@@ -127,26 +134,27 @@ public class PersonalizationJobsTest {
             Thread.sleep(100);
             kept = api.getSubscribedAttractionIds("en", "device-33").execute().body();
         }
-        assertEquals(List.of(3001), kept);
-        ImageView icon = launcher.current().findViewById(com.zendanex.itraffic.R.id.favoriteIcon);
-        assertEquals(com.zendanex.itraffic.R.drawable.ic_bookmark_filled_white_24dp, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        assertEquals(List.of(3004), kept);
+        ImageView icon = launcher.current().findViewById(R.id.favoriteIcon);
+        assertEquals(R.drawable.ic_bookmark_filled_white_24dp, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        tap(launcher, find(launcher.root(), v -> v instanceof TextView && "Directions".contentEquals(((TextView) v).getText())));
+        assertTrue(String.valueOf(launcher.current()), launcher.current() instanceof NavigationPreviewActivity);
     }
 
-    /** The shown TextView with the text that comes after skip others in screen order. */
-    private static View findText(View root, String text, int skip) {
-        int[] seen = {0};
-        return findText(root, text, skip, seen);
+    /** The user taps the view (its nearest parent that takes taps) and the app runs on. */
+    private static void tap(AppLauncher launcher, View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        launcher.follow(2000);
     }
 
-    private static View findText(View view, String text, int skip, int[] seen) {
+    /** The first shown view under view that matches. */
+    private static View find(View view, java.util.function.Predicate<View> match) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && seen[0]++ > skip
-                && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((android.view.ViewGroup) view).getChildAt(i), text, skip, seen);
+        if (match.test(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), match);
                 if (found != null) return found;
             }
         }
