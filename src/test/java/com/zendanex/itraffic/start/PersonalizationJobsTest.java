@@ -111,6 +111,7 @@ public class PersonalizationJobsTest {
         launcher.step("click:iconView");
         launcher.step("click:action_button");
         waitFor(launcher, "General");
+        launcher.follow(1000);
         List<String> texts = launcher.texts();
         assertTrue(texts.toString(), texts.contains("Hello Sam"));
         assertEquals(List.of("Football"), section(texts, "General", "Home"));
