@@ -22,6 +22,7 @@ import com.zendanex.itraffic.data.DataManager;
 import com.zendanex.itraffic.personalization.ui.activities.PersonalizationAttractionDetailsActivity;
 import com.zendanex.itraffic.ui.activities.NavigationPreviewActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +61,12 @@ public class PersonalizationJobsTest {
                 }
             }
         }
+        // The event bus's main-thread poster may still wait on a message an earlier test's looper dropped.
+        java.lang.reflect.Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+        poster.setAccessible(true);
+        java.lang.reflect.Field active = poster.get(EventBus.getDefault()).getClass().getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        active.set(poster.get(EventBus.getDefault()), false);
         UserAttributesCache.getInstance().save(null);
         PersonalizedAttractionsHolder.Companion.getPersonalizedStore().save(null);
     }
@@ -74,6 +81,11 @@ public class PersonalizationJobsTest {
         AppLauncher launcher = user.start();
         launcher.step("click:personalization_tab_navigation");
         waitFor(launcher, "Featured");
+        // The start's syncs finish first (a late answer of theirs would replace what the user does next).
+        for (int i = 0; i < 100 && DataManager.INSTANCE.getPrefetchState() != DataManager.PrefetchState.FINISHED; i++) {
+            Thread.sleep(100);
+            launcher.follow(100);
+        }
         return launcher;
     }
 
@@ -114,7 +126,7 @@ public class PersonalizationJobsTest {
         launcher.follow(1000);
         List<String> texts = launcher.texts();
         assertTrue(texts.toString(), texts.contains("Hello Sam"));
-        assertEquals(List.of("Football"), section(texts, "General", "Home"));
+        assertEquals(texts.toString(), List.of("Football"), section(texts, "General", "Home"));
     }
 
     @Test
