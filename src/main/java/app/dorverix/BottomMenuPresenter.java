@@ -3,7 +3,14 @@ package app.dorverix;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelLazy;
 
+import app.stadium.menu.MainMenuFactory;
+import app.stadium.menu.StadiumMenuMapper;
+import app.stadium.menu.StadiumMenuUpdater;
+import app.stadium.menu.WorldCupModel;
+import app.stadium.model.Geofence;
+import app.stadium.model.StadiumInfo;
 import app.views.BottomMenuAnimator;
 import bottommenu.animation.BottomMenuContainer;
 import bottommenu.animation.MenuCallback;
@@ -11,12 +18,21 @@ import bottommenu.animation.MenuCallback;
 import com.example.bottommenu.bottommenuview.COMMAND_TYPE;
 import com.example.bottommenu.bottommenuview.MenuBuildBlock;
 import com.example.bottommenu.builder.BottomMenuType;
+import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainMenuViewModel;
 import com.zendanex.itraffic.maphelpers.ScreenType;
 import com.zendanex.msgcommons.entity.Destination2;
 import com.zendanex.msgcommons.entity.DestinationType;
 import com.zendanex.msgcommons.entity.Locatable;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Ref;
 
 import menu.MenuCommand;
 
@@ -103,9 +119,30 @@ public final class BottomMenuPresenter implements MenuCallback {
         container.setMenuType(type);
         container.setLandscapeTopPadding(landscapeTopPadding);
         container.buildSection(MenuBuildBlock.MENU_ACTIONS_VIEW, null);
+        if (type == BottomMenuType.STADIUM_MAIN) {
+            container.buildSection(MenuBuildBlock.STADIUM_MAIN, createStadiumMainMenu(activity, stadiumDestination));
+        }
         container.setDelegate(new WeakReference<>(this));
         menuHolder.setCurrentMenu(container);
         menuHolder.show(animated);
+    }
+
+    /**
+     * The stadium's own menu, filled with its model from the backend: a parking type's directions
+     * preview the stadium's routes, a transport navigates to it, its image opens full screen.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private StadiumMainMenuViewModel createStadiumMainMenu(FragmentActivity activity, Destination2 stadium) {
+        Ref.ObjectRef<List<Geofence>> geofences = new Ref.ObjectRef<>();
+        ViewModelLazy<StadiumMainMenuViewModel> menu = new ViewModelLazy(
+                JvmClassMappingKt.getKotlinClass(StadiumMainMenuViewModel.class),
+                (Function0) new HostViewModelStoreProducer(activity),
+                new MainMenuFactory(activity, new ImageUrlOpener(this), (Function2) new ParkingSelectHandler(0, this),
+                        geofences, IgnoreParkingType.INSTANCE, (Function4) new StadiumNavigationStarter(this)),
+                (Function0) new HostCreationExtrasProducer(activity));
+        new WorldCupModel().retrieveStadiumModel(((StadiumInfo) stadium.originalIdentifiable).getId(),
+                new StadiumMenuUpdater(geofences, StadiumMenuMapper.INSTANCE, (viewModel, model) -> Unit.INSTANCE, menu));
+        return menu.getValue();
     }
 
     public void showDestination(Destination2 destination, boolean animated) {

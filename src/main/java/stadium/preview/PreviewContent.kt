@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainMenuViewModel
 import com.zendanex.itraffic.worldcup.ui.preview.StadiumNavigationPreviewFragment
 import app.stadium.ui.ParkingSurface
-import app.stadium.ui.StadiumMenu
+import app.stadium.menu2.StadiumMenu
 
 /**
  * Which content goes into this preview, either the stadium content or the menu.

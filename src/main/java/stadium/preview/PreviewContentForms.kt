@@ -2,7 +2,7 @@ package stadium.preview
 
 import androidx.compose.runtime.Composable
 import app.stadium.ui.ParkingSurface
-import app.stadium.ui.StadiumMenu
+import app.stadium.menu2.StadiumMenu
 import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainMenuViewModel
 import com.zendanex.itraffic.worldcup.ui.preview.StadiumNavigationPreviewFragment
 

@@ -309,6 +309,8 @@ class StadiumNavigationPreviewFragment : Fragment() {
         }
         updateRouteViews()
         updateRouteLayer();
+        // The card below the routes shows the chosen route's driving leg, parking and walking leg.
+        viewModel.onClick(routeIndex)
     }
 
     private fun updateMapRoutes() {
