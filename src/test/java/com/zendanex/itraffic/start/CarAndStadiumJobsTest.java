@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.car.app.CarContext;
 import androidx.car.app.OnDoneCallback;
@@ -29,23 +31,36 @@ import androidx.lifecycle.Lifecycle;
 
 import androidauto.WainCarAppService;
 import app.bookmark.BookmarkMapper;
+import app.location4.BaseLocationService;
+import app.map.MapFragment;
+import app.map.model.MapSymbol;
 import app.navigation6.NavigationScreen;
 import bookmark.ops.BookmarkWithOperation;
+import events.AppEnteredBackgroundEvent;
 
+import com.mapbox.geojson.Point;
+import com.mapbox.maps.CameraOptions;
+import com.mapbox.maps.plugin.gestures.OnMapClickListener;
 import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.androidauto.EmptyAndroidAutoActivity;
 import com.zendanex.itraffic.location.AndroidAutoForegroundService;
+import com.zendanex.itraffic.location.NormalLocationService;
 import com.zendanex.itraffic.msgplaces.bookmark.entities.Bookmark;
+import com.zendanex.itraffic.personalization.ui.activities.StadiumMapActivity;
+import com.zendanex.itraffic.ui.activities.NavigationPreviewActivity;
 import com.zendanex.msgcommons.entity.DestinationType;
 import com.zendanex.msgcommons.entity.GeoPoint;
 import com.zendanex.msgproxyserver.entity.DataChangeOperation;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.Collections;
 
@@ -56,7 +71,7 @@ public class CarAndStadiumJobsTest {
     private final ReturningUser user = new ReturningUser();
     private TestCarContext car;
     private AndroidAutoForegroundService gps;
-    private org.robolectric.android.controller.ServiceController<AndroidAutoForegroundService> gpsService;
+    private ServiceController<AndroidAutoForegroundService> gpsService;
     private SessionController session;
 
     @After
@@ -68,6 +83,21 @@ public class CarAndStadiumJobsTest {
         user.stop();
     }
 
+    /**
+     * What an earlier test in this JVM left: Robolectric drops the main looper's messages at a test's
+     * end, so the event bus's main-thread poster may still wait for a lost message and hold back every
+     * event posted to the screens from other threads (a message lets it deliver and post again); and
+     * the app's screens never stopped, so its location service still counts as running.
+     */
+    @Before
+    public void clearWhatEarlierTestsLeft() throws Exception {
+        java.lang.reflect.Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+        poster.setAccessible(true);
+        android.os.Handler main = (android.os.Handler) poster.get(EventBus.getDefault());
+        main.sendMessage(main.obtainMessage());
+        EventBus.getDefault().post(new AppEnteredBackgroundEvent());
+    }
+
     /** The car host binds the service the manifest declares, starts its session and shows its screens. */
     private TestScreenManager connectCar() throws Exception {
         car = TestCarContext.createCarContext(RuntimeEnvironment.getApplication());
@@ -75,20 +105,69 @@ public class CarAndStadiumJobsTest {
         session = new SessionController(Robolectric.setupService(WainCarAppService.class).onCreateSession(), car, new Intent())
                 .moveToState(Lifecycle.State.RESUMED);
         // The car's location service starts on the connection; the GPS gives it a fix in Doha.
+        gpsService = gpsFix(AndroidAutoForegroundService.class);
+        gps = gpsService.get();
+        return car.getCarService(TestScreenManager.class);
+    }
+
+
+
+    /** The location service the app started, given a GPS fix in Doha. */
+    private static <T extends BaseLocationService> ServiceController<T> gpsFix(Class<T> type) throws Exception {
         Intent started = null;
-        for (int i = 0; i < 30 && started == null; i++) {
+        for (int i = 0; i < 30 && (started == null || !type.getName().equals(started.getComponent().getClassName())); i++) {
             Thread.sleep(100);
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         }
-        assertNotNull("no location service for the car", started);
-        gpsService = Robolectric.buildService(AndroidAutoForegroundService.class, started).create().startCommand(0, 1);
-        gps = gpsService.get();
+        assertNotNull("no location service " + type.getSimpleName(), started);
+        ServiceController<T> service = Robolectric.buildService(type, started).create().startCommand(0, 1);
         Location fix = new Location("gps");
         fix.setLatitude(25.2854);
         fix.setLongitude(51.5310);
         fix.setTime(System.currentTimeMillis());
-        gps.onNewLocation(fix);
-        return car.getCarService(TestScreenManager.class);
+        service.get().onNewLocation(fix);
+        return service;
+    }
+
+    /**
+     * Job 30: the Stadiums micro-app maps the server's stadiums; a tapped stadium's menu shows its
+     * parkings from the stadium's model, and its directions preview the routes to that parking type.
+     */
+    @Test
+    public void theStadiumsMapMenuPreviewsTheRoutesToAParkingType() throws Exception {
+        AppLauncher l = user.start();
+        l.follow(2000);
+        gpsFix(NormalLocationService.class);
+        StadiumMapActivity stadiums = (StadiumMapActivity) ServicesJobsTest.openMicroApp(l, "Stadiums");
+        MapFragment map = stadiums.getMapFragment();
+        for (int i = 0; i < 100 && (map.getLayerRegistry().findSymbolLayer("STADIUMS_LAYER_ID") == null
+                || map.getLayerRegistry().findSymbolLayer("STADIUMS_LAYER_ID").getMapSymbolLayer().getMapSymbols().isEmpty()); i++) {
+            Thread.sleep(100);
+            l.follow(100);
+        }
+        // The user taps Khalifa stadium's symbol (zoomed in on it).
+        MapSymbol khalifa = map.getLayerRegistry().findSymbolLayer("STADIUMS_LAYER_ID").getMapSymbolLayer().getMapSymbols().iterator().next();
+        Point at = Point.fromLngLat(khalifa.getLongitude(), khalifa.getLatitude());
+        map.getMapboxMap().setCamera(new CameraOptions.Builder().center(at).zoom(16.0).build());
+        for (OnMapClickListener listener : map.getMapboxMap().mapClickListeners) listener.onMapClick(at);
+        for (int i = 0; i < 100 && !l.texts().contains("Aspire P1"); i++) {
+            Thread.sleep(100);
+            l.follow(100);
+        }
+        assertTrue(l.texts().toString(), l.texts().containsAll(java.util.Arrays.asList("Spectators", "Media", "Hospitality", "Aspire P1")));
+
+        l.step("click:" + stadiums.getString(R.string.navigations));
+        assertTrue(String.valueOf(l.current()), l.current() instanceof NavigationPreviewActivity);
+        // The stand-in's route to the stadium's spectators' parking (Aspire P1), with its distance: the user picks it.
+        for (int i = 0; i < 100 && l.texts().stream().noneMatch(t -> t.matches("[0-9.]+ km")); i++) {
+            Thread.sleep(100);
+            l.follow(100);
+        }
+        View route = ServicesJobsTest.find(l.root(), TextView.class, l.texts().stream().filter(t -> t.matches("[0-9.]+ km")).findFirst().get());
+        while (!route.hasOnClickListeners()) route = (View) route.getParent();
+        route.performClick();
+        l.follow(1000);
+        assertTrue(l.texts().toString(), l.texts().stream().anyMatch(t -> t.startsWith("Aspire")));
     }
 
     @Test
@@ -120,7 +199,6 @@ public class CarAndStadiumJobsTest {
     }
 
     @Test
-    @org.junit.Ignore("Job 39: with all parts joined the phone's blocker no longer shows when the car navigates (cause not found yet); passes with the car part alone")
     public void whileTheCarNavigatesThePhoneShowsTheBlockerAndTheCarsLocationService() throws Exception {
         AppLauncher phone = user.start();
         TestScreenManager screens = connectCar();
