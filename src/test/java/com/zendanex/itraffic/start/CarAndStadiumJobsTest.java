@@ -83,18 +83,9 @@ public class CarAndStadiumJobsTest {
         user.stop();
     }
 
-    /**
-     * What an earlier test in this JVM left: Robolectric drops the main looper's messages at a test's
-     * end, so the event bus's main-thread poster may still wait for a lost message and hold back every
-     * event posted to the screens from other threads (a message lets it deliver and post again); and
-     * the app's screens never stopped, so its location service still counts as running.
-     */
+    /** The app's screens never stopped at an earlier test's end: its location service still counts as running. */
     @Before
-    public void clearWhatEarlierTestsLeft() throws Exception {
-        java.lang.reflect.Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
-        poster.setAccessible(true);
-        android.os.Handler main = (android.os.Handler) poster.get(EventBus.getDefault());
-        main.sendMessage(main.obtainMessage());
+    public void leaveTheEarlierTestsApp() {
         EventBus.getDefault().post(new AppEnteredBackgroundEvent());
     }
 
@@ -140,21 +131,24 @@ public class CarAndStadiumJobsTest {
         gpsFix(NormalLocationService.class);
         StadiumMapActivity stadiums = (StadiumMapActivity) ServicesJobsTest.openMicroApp(l, "Stadiums");
         MapFragment map = stadiums.getMapFragment();
-        for (int i = 0; i < 100 && (map.getLayerRegistry().findSymbolLayer("STADIUMS_LAYER_ID") == null
-                || map.getLayerRegistry().findSymbolLayer("STADIUMS_LAYER_ID").getMapSymbolLayer().getMapSymbols().isEmpty()); i++) {
+        // The map shows the two stadiums of the server's list.
+        for (int i = 0; i < 100 && ServicesJobsTest.shown(l.root(), "STADIUMS_LAYER_ID") < 2; i++) {
             Thread.sleep(100);
             l.follow(100);
         }
         // The user taps Khalifa stadium's symbol (zoomed in on it).
-        MapSymbol khalifa = map.getLayerRegistry().findSymbolLayer("STADIUMS_LAYER_ID").getMapSymbolLayer().getMapSymbols().iterator().next();
+        MapSymbol khalifa = map.getLayerRegistry().findSymbolLayer("STADIUMS_LAYER_ID").getMapSymbolLayer().getMapSymbols()
+                .stream().filter(s -> "Khalifa".equals(s.getNameEn())).findFirst().get();
         Point at = Point.fromLngLat(khalifa.getLongitude(), khalifa.getLatitude());
         map.getMapboxMap().setCamera(new CameraOptions.Builder().center(at).zoom(16.0).build());
         for (OnMapClickListener listener : map.getMapboxMap().mapClickListeners) listener.onMapClick(at);
-        for (int i = 0; i < 100 && !l.texts().contains("Aspire P1"); i++) {
+        // The stadium's model comes on the app's shared background threads, which earlier tests' calls may still hold.
+        for (int i = 0; i < 700 && !l.texts().contains("Aspire P1"); i++) {
             Thread.sleep(100);
             l.follow(100);
         }
-        assertTrue(l.texts().toString(), l.texts().containsAll(java.util.Arrays.asList("Spectators", "Media", "Hospitality", "Aspire P1")));
+        assertTrue(l.texts() + " " + map.getMapboxMap().mapClickListeners,
+                l.texts().containsAll(java.util.Arrays.asList("Spectators", "Media", "Hospitality", "Aspire P1")));
 
         l.step("click:" + stadiums.getString(R.string.navigations));
         assertTrue(String.valueOf(l.current()), l.current() instanceof NavigationPreviewActivity);

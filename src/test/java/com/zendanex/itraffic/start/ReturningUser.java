@@ -20,6 +20,7 @@ public final class ReturningUser {
 
     /** Starts the backend stand-in and the app from its launcher; answers the launcher on MainActivity. */
     public AppLauncher start() throws Exception {
+        freeEventBusMainPoster();
         backend.start();
         // The app's one server setting points at the stand-in.
         System.setProperty(ServerUrls.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
@@ -47,6 +48,18 @@ public final class ReturningUser {
         android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+    }
+
+    /**
+     * Robolectric drops the main looper's messages at a test's end, so the event bus's main-thread
+     * poster may still wait for a message an earlier test lost, holding back every event posted to
+     * the screens from other threads: a message lets it deliver what it holds and post again.
+     */
+    private static void freeEventBusMainPoster() throws Exception {
+        java.lang.reflect.Field poster = org.greenrobot.eventbus.EventBus.class.getDeclaredField("mainThreadPoster");
+        poster.setAccessible(true);
+        android.os.Handler main = (android.os.Handler) poster.get(org.greenrobot.eventbus.EventBus.getDefault());
+        main.sendMessage(main.obtainMessage());
     }
 
     /** Stops the syncs that the start began, as the app does when it ends, and the stand-in. */
