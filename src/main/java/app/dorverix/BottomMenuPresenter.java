@@ -97,12 +97,19 @@ public final class BottomMenuPresenter implements MenuCallback {
                 type = BottomMenuType.STADIUM_MAIN;
             } else if (dest.destinationType == DestinationType.PARKING) {
                 type = BottomMenuType.PARKING;
+            } else if (dest.originalIdentifiable instanceof dralelia.DraleLiaSummary) {
+                type = BottomMenuType.SPECIAL_POI;
             }
         }
         BottomMenuContainer container = new BottomMenuContainer(activity, parent);
         container.setMenuType(type);
         container.setLandscapeTopPadding(landscapeTopPadding);
         container.buildSection(MenuBuildBlock.MENU_ACTIONS_VIEW, null);
+        if (type == BottomMenuType.SPECIAL_POI) {
+            container.buildSection(MenuBuildBlock.COMMAND_VIEW, null);
+            container.buildSection(MenuBuildBlock.SPECIAL_POI, DraleLiaCardSourcesKt.specialPoiDetails(this, activity,
+                    (dralelia.DraleLiaSummary) ((Destination2) destination).originalIdentifiable));
+        }
         container.setDelegate(new WeakReference<>(this));
         menuHolder.setCurrentMenu(container);
         menuHolder.show(animated);

@@ -1,6 +1,8 @@
 package app.dorverix
 
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import app.parking.DataManagerProvider
 import app.user.model.DataChange
 import app.util.AppUtils
@@ -11,6 +13,11 @@ import destination.model.DestinationCardInfo
 import dralelia.DraleLia
 import dralelia.DraleLiaSummary
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.dralelia.card.DraleLiaCardState
+import poidetails.PoiDetailsViewModel
+import privelio.DraleLiaSearchCoroutine
+import privelio.DraleLiaViewModel
 import localization.InstructionText
 
 // What the special POI's card observer reads, under the names it uses.
@@ -53,3 +60,16 @@ fun BottomMenuPresenter.createParkingItem(context: Context, parking: DataChange,
 /** A nearby POI's distance and driving time, given in whole metres and minutes. */
 fun DestinationEtaOutput(distanceMeters: Int, timeMins: Int): DestinationEtaOutput =
     DestinationEtaOutput(distanceMeters.toDouble(), timeMins.toDouble())
+
+/**
+ * The special POI's details section of its menu: the POI's model (nearest parkings and metro
+ * station, description, working hours, media) is asked for at once, and the card fills in when
+ * it answers; a tap on a nearby place's card starts navigation to it.
+ */
+fun BottomMenuPresenter.specialPoiDetails(activity: FragmentActivity, summary: DraleLiaSummary): PoiDetailsViewModel {
+    val cardState = lazy { DraleLiaCardState() }
+    val details = DraleLiaViewModel()
+    details.live.observe(activity, DraleLiaCardObserver(this, activity, cardState))
+    activity.lifecycleScope.launch { details.DraleLiaSearchCoroutine(summary) }
+    return PoiDetailsViewModel(cardState.value, ParkingCardTapHandler(summary, this))
+}
