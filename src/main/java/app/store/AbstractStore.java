@@ -20,21 +20,33 @@ public abstract class AbstractStore<T> {
         this.provider = provider;
     }
 
-    /** Reads the provider only while nothing is held. */
-    public synchronized T get() {
-        if (data == null) {
-            data = provider.get();
-            if (data != null) {
-                EventBus.getDefault().postSticky(availableEvent);
+    /**
+     * Reads the provider only while nothing is held. Events are posted outside the store's lock: a
+     * subscriber that registers on the bus reads the store while the bus holds its own lock.
+     */
+    public T get() {
+        T value;
+        boolean loaded;
+        synchronized (this) {
+            loaded = data == null;
+            if (loaded) {
+                data = provider.get();
             }
+            value = data;
         }
-        return data;
+        if (loaded && value != null) {
+            EventBus.getDefault().postSticky(availableEvent);
+        }
+        return value;
     }
 
-    public synchronized void save(T value) {
-        boolean hadData = data != null;
-        provider.set(value);
-        data = provider.get();
+    public void save(T value) {
+        boolean hadData;
+        synchronized (this) {
+            hadData = data != null;
+            provider.set(value);
+            data = provider.get();
+        }
         if (hadData) {
             EventBus.getDefault().post(updatedEvent);
         } else {

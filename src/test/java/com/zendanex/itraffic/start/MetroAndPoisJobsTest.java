@@ -88,7 +88,7 @@ public class MetroAndPoisJobsTest {
         GeoJsonSource onMap = (GeoJsonSource) metro.getMapFragment().getMapboxMap().getStyle().findSource("metro_stations_source_name");
         assertEquals(3, onMap.getData().features().size());
 
-        // Search: the user types part of a station's name and picks it; the map screen shows its menu.
+        // Search: the user types part of a station's name and picks it; the map screen selects it.
         metro.getToolbarConfig().searchBox.getRoot().performClick();
         assertTrue(String.valueOf(l.follow(1000)), l.current() instanceof MetroDestinationSearchActivity);
         l.step("type:txtGlobalSearchQuery=Msh");
