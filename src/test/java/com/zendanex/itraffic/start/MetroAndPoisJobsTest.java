@@ -131,6 +131,7 @@ public class MetroAndPoisJobsTest {
         tap(l, "Pharmacies");
         assertTrue(l.texts().toString(), l.texts().contains("Corniche Pharmacy") && l.texts().toString().contains("9.4 km"));
         tap(l, "Map");
+        await(l, () -> ServicesJobsTest.shown(l.root(), "TWENTY_MAP_LAYER_ID") > 0);
         assertEquals(1, ServicesJobsTest.shown(l.root(), "TWENTY_MAP_LAYER_ID"));
         l.step("back");
         l.follow(1000);
