@@ -124,6 +124,8 @@ public final class BottomMenuPresenter implements MenuCallback {
                 type = BottomMenuType.STADIUM_MAIN;
             } else if (dest.destinationType == DestinationType.PARKING) {
                 type = BottomMenuType.PARKING;
+            } else if (dest.originalIdentifiable instanceof dralelia.DraleLiaSummary) {
+                type = BottomMenuType.SPECIAL_POI;
             }
         }
         BottomMenuContainer container = new BottomMenuContainer(activity, parent);
@@ -136,6 +138,11 @@ public final class BottomMenuPresenter implements MenuCallback {
         }
         if (type == BottomMenuType.STADIUM_MAIN) {
             container.buildSection(MenuBuildBlock.STADIUM_MAIN, createStadiumMainMenu(activity, stadiumDestination));
+        }
+        if (type == BottomMenuType.SPECIAL_POI) {
+            container.buildSection(MenuBuildBlock.COMMAND_VIEW, null);
+            container.buildSection(MenuBuildBlock.SPECIAL_POI, DraleLiaCardSourcesKt.specialPoiDetails(this, activity,
+                    (dralelia.DraleLiaSummary) ((Destination2) destination).originalIdentifiable));
         }
         container.setDelegate(new WeakReference<>(this));
         menuHolder.setCurrentMenu(container);
