@@ -45,7 +45,7 @@ def find_aars():
     return sorted(found)
 
 
-# Pre-AndroidX libraries (material-dialogs 0.9, android-bottom-sheet) name support-library classes: their
+# Pre-AndroidX libraries (material-dialogs 0.9, android-bottom-sheet, sliding-up panel) name support-library classes: their
 # classes and layouts are pointed at the AndroidX classes that replaced them, as Android's jetifier does.
 SUPPORT = [
     ("android/support/annotation/", "androidx/annotation/"),
@@ -53,6 +53,9 @@ SUPPORT = [
     ("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
     ("android/support/v4/graphics/drawable/DrawableCompat", "androidx/core/graphics/drawable/DrawableCompat"),
     ("android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"),
+    ("android/support/v4/view/MotionEventCompat", "androidx/core/view/MotionEventCompat"),
+    ("android/support/v4/view/VelocityTrackerCompat", "androidx/core/view/VelocityTrackerCompat"),
+    ("android/support/v4/widget/ScrollerCompat", "androidx/core/widget/ScrollerCompat"),
     ("android/support/v4/util/SimpleArrayMap", "androidx/collection/SimpleArrayMap"),
     ("android/support/v7/widget/AppCompatEditText", "androidx/appcompat/widget/AppCompatEditText"),
     ("android/support/v7/widget/AppCompatCheckBox", "androidx/appcompat/widget/AppCompatCheckBox"),
@@ -96,7 +99,7 @@ def jetify_xml(text):
 
 def unzip_classes(aars):
     stamp = os.path.join(target, "aars.unpacked")
-    names = "\n".join(path for _, _, _, path in aars)
+    names = "\n".join(path for _, _, _, path in aars) + "\n" + repr(SUPPORT)  # unpacked again when the names change
     if os.path.exists(stamp) and open(stamp).read() == names:
         return
     shutil.rmtree(classes, ignore_errors=True)  # no classes of a library the build no longer has
