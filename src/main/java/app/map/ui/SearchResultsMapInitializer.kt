@@ -59,7 +59,7 @@ class SearchResultsMapInitializer(private val activity: SearchResultsActivity2) 
 		symbolLayers.add(
 			MapSymbolLayer
 			("searchResultsSymbolId",
-				mapSymbolSet, 0f, 0f,
+				mapSymbolSet, -1f, -1f,
 				true, null, null, true)
 		)
 		mapFragmentBuilder.initialZoom = MapPayload.TimedPayload(14.25)
