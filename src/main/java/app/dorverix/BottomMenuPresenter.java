@@ -17,8 +17,16 @@ import com.zendanex.msgcommons.entity.DestinationType;
 import com.zendanex.msgcommons.entity.Locatable;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
+import app.poi3.PoiConfig;
+import bottommenu.animation.MenuButtonModel;
+import com.example.bottommenu.bottommenuview.ACTION_TYPE;
+import com.zendanex.itraffic.R;
 import menu.MenuCommand;
+import poi2.PoiConfigCache;
 
 /**
  * Shows the bottom menu of a selected map destination inside the host's container and runs the
@@ -103,6 +111,7 @@ public final class BottomMenuPresenter implements MenuCallback {
         container.setMenuType(type);
         container.setLandscapeTopPadding(landscapeTopPadding);
         container.buildSection(MenuBuildBlock.MENU_ACTIONS_VIEW, null);
+        container.getBottomMenuViewImpl().getActionSection().populateMenu(actions(activity, destination));
         container.setDelegate(new WeakReference<>(this));
         menuHolder.setCurrentMenu(container);
         menuHolder.show(animated);
@@ -127,14 +136,39 @@ public final class BottomMenuPresenter implements MenuCallback {
         selected = null;
     }
 
+    /** The menu's buttons: a walk-to-point guide for a POI whose settings offer walking. */
+    private static List<MenuButtonModel> actions(FragmentActivity activity, Locatable destination) {
+        List<MenuButtonModel> buttons = new ArrayList<>();
+        PoiConfig config = poiConfig(destination);
+        if (config != null && config.getHasWalking()) {
+            buttons.add(new MenuButtonModel(COMMAND_TYPE.GUIDE_ME, activity.getString(R.string.guide_me),
+                    R.drawable.ic_walking, null, ACTION_TYPE.NORMAL));
+        }
+        return buttons;
+    }
+
+    /** The settings the server gives for a POI destination, or null. */
+    private static PoiConfig poiConfig(Locatable destination) {
+        Map<Integer, PoiConfig> configs = PoiConfigCache.Companion.getPoiIdMap();
+        if (configs == null || !(destination instanceof Destination2)
+                || ((Destination2) destination).destinationType != DestinationType.POI) {
+            return null;
+        }
+        return configs.get(((Destination2) destination).destinationId);
+    }
+
     @Override
     public void onCommandSelected(COMMAND_TYPE type, BottomMenuType menuType, MenuCommand command) {
         Locatable destination = selected;
         if (destination == null) {
             return;
         }
-        if (type == COMMAND_TYPE.GO || type == COMMAND_TYPE.DIRECTIONS || type == COMMAND_TYPE.GUIDE_ME) {
-            String name = destination instanceof Destination2 ? ((Destination2) destination).getLocalizedName() : null;
+        String name = destination instanceof Destination2 ? ((Destination2) destination).getLocalizedName() : null;
+        if (type == COMMAND_TYPE.GUIDE_ME) {
+            PoiConfig config = poiConfig(destination);
+            actionsDelegate.navigationHelper.startGuidance(destination.getLocation().asLatLng(), null, name,
+                    config != null && config.isIndoor());
+        } else if (type == COMMAND_TYPE.GO || type == COMMAND_TYPE.DIRECTIONS) {
             actionsDelegate.navigationHelper.startNavigationToPoint(null, destination.getLocation().asLatLng(), name,
                     null, null);
         }
