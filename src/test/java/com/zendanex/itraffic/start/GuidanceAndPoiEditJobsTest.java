@@ -1,0 +1,125 @@
+package com.zendanex.itraffic.start;
+
+import static com.zendanex.itraffic.start.EventsAndReportsJobsTest.clickText;
+import static com.zendanex.itraffic.start.EventsAndReportsJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.location.Location;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.map.MapFragment;
+
+import com.google.gson.JsonObject;
+import com.mapbox.geojson.Point;
+import com.mapbox.maps.CameraOptions;
+import com.mapbox.maps.plugin.gestures.OnMapClickListener;
+import com.zendanex.itraffic.R;
+import com.zendanex.itraffic.guidance.GuidanceActivity;
+import com.zendanex.itraffic.location.NormalLocationService;
+import com.zendanex.itraffic.reportpoi.data.PoiEditingTypesLookup;
+import com.zendanex.itraffic.ui.activities.DestinationDetailsActivity;
+import com.zendanex.itraffic.ui.activities.SearchResultsActivity2;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 13 (walk-to-point guidance) and 19 (POI edits) from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class GuidanceAndPoiEditJobsTest {
+
+    private final ReturningUser user = new ReturningUser();
+
+    @After
+    public void stop() throws Exception {
+        user.stop();
+    }
+
+    /** Home search bar, "Souq", the keyboard's search key: the results screen with its list and map. */
+    private static SearchResultsActivity2 searchSouq(AppLauncher l) throws Exception {
+        l.step("click:search_bar");
+        l.step("type:txtGlobalSearchQuery=Souq");
+        ((EditText) l.current().findViewById(R.id.txtGlobalSearchQuery)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(l, () -> l.follow(0) instanceof SearchResultsActivity2
+                && ((SearchResultsActivity2) l.current()).getSupportFragmentManager().findFragmentByTag("TAG_MAP_FRAGMENT") != null);
+        assertTrue(String.valueOf(l.current()), l.current() instanceof SearchResultsActivity2);
+        return (SearchResultsActivity2) l.current();
+    }
+
+    /** Job 13: a place with walking guidance, its details' "Guide me": the guidance screen shows the distance to it. */
+    @Test
+    public void guideMeFromAPlacesMenuShowsTheDistance() throws Exception {
+        AppLauncher l = user.start();
+        SearchResultsActivity2 results = searchSouq(l);
+        RecyclerView list = results.binding.resultsList;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        String guideMe = results.getString(R.string.guide_me);
+        waitFor(l, () -> l.follow(0) instanceof DestinationDetailsActivity && textView(l, guideMe) != null);
+        textView(l, guideMe).performClick();
+        l.follow(2000);
+        assertTrue(String.valueOf(l.current()), l.current() instanceof GuidanceActivity);
+        // The device's GPS gives a fix 300 m north of the market.
+        Location fix = new Location("gps");
+        fix.setLatitude(25.2900);
+        fix.setLongitude(51.5331);
+        fix.setAccuracy(5f);
+        fix.setTime(System.currentTimeMillis());
+        Robolectric.buildService(NormalLocationService.class).create().get().onNewLocation(fix);
+        l.follow(500);
+        GuidanceActivity guidance = (GuidanceActivity) l.current();
+        assertEquals("299 m", guidance.binding.subtitleText.getText().toString());
+    }
+
+    /** Job 19 (admin mode on): a result on the map, "Suggest a change", change name, send: the server gets the trusted edit. */
+    @Test
+    public void changeAPlacesNameFromSearchResults() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("IS_ADMIN_KEY", "reviewer@admin.example").commit();
+        AppLauncher l = user.start();
+        SearchResultsActivity2 results = searchSouq(l);
+        MapFragment map = (MapFragment) results.getSupportFragmentManager().findFragmentByTag("TAG_MAP_FRAGMENT");
+        waitFor(l, () -> map.getMapboxMap() != null && map.getMapboxMap().getStyle() != null);
+        Point at = Point.fromLngLat(51.5331, 25.2873);
+        map.getMapboxMap().setCamera(new CameraOptions.Builder().center(at).zoom(16.0).build());
+        for (OnMapClickListener listener : map.getMapboxMap().mapClickListeners) listener.onMapClick(at);
+        l.follow(1000);
+        RecyclerView actions = results.binding.panel.panelResults;
+        actions.measure(0, 0);
+        actions.layout(0, 0, 1080, 300);
+        clickText(actions, results.getString(R.string.search_result_screen_result_suggest_place));
+        l.follow(500);
+        AdapterView<?> items = ServicesJobsTest.find(l.root(), AdapterView.class, null);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            View item = items.getAdapter().getView(i, null, items);
+            if (EventsAndReportsJobsTest.textView(item, results.getString(R.string.changeItemName)) != null) {
+                items.performItemClick(item, i, items.getAdapter().getItemId(i));
+            }
+        }
+        l.follow(500);
+        ((EditText) l.root().findViewById(R.id.englishNameEdit)).setText("Souq Waqif Market");
+        l.step("click:" + results.getString(R.string.send));
+        waitFor(l, () -> !user.backend.poiReports().isEmpty());
+        JsonObject edit = user.backend.poiReports().get(0);
+        assertEquals("poi/edit", edit.get("kind").getAsString());
+        assertEquals(701, edit.get("id").getAsInt());
+        assertEquals(PoiEditingTypesLookup.NAME_CHANGE.getValue(), edit.get("editingType").getAsInt());
+        assertEquals("Souq Waqif Market", edit.getAsJsonObject("name").get("englishName").getAsString());
+        assertTrue(edit.get("trusted").getAsBoolean());
+    }
+
+    private static View textView(AppLauncher l, String text) {
+        return EventsAndReportsJobsTest.textView(l.root(), text);
+    }
+}
