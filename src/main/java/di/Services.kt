@@ -8,11 +8,11 @@ import net.norderel.RequestDispatcher
 import net.norderel.Resource
 import retrofit2.Response
 
-/** The app's backend services, built on first use against the app's server. */
+/** The app's backend services, against the app's server. */
 object Services {
-    val reportService: ReportService by lazy {
-        RetrofitServiceHolder(ReportService::class.java).getService()
-    }
+    /** Built on each use, so it follows the server setting as it is then (reports are rare). */
+    val reportService: ReportService
+        get() = RetrofitServiceHolder(ReportService::class.java).getService()
 
     val requestDispatcher: RequestDispatcher
         get() = RequestDispatcher
