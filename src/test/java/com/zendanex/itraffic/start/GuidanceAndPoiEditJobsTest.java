@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.location.LocationHolder;
 import app.map.MapFragment;
 
 import com.google.gson.JsonObject;
@@ -33,16 +34,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Jobs 13 (walk-to-point guidance) and 19 (POI edits) from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class GuidanceAndPoiEditJobsTest {
 
     private final ReturningUser user = new ReturningUser();
+    private AppLauncher l;
 
     @After
     public void stop() throws Exception {
+        // The screens this path opened end with the test, as with the app's process: the search
+        // bar's scene transition would otherwise go on drawing in the next test's looper.
+        List<ActivityController<?>> open = new ArrayList<>(ReflectionHelpers.<List<ActivityController<?>>>getField(l, "below"));
+        open.add(ReflectionHelpers.getField(l, "controller"));
+        for (ActivityController<?> screen : open) screen.destroy();
         user.stop();
+        // The GPS fix the guidance test gives stays in the process-wide holder otherwise.
+        LocationHolder.location = null;
     }
 
     /** Home search bar, "Souq", the keyboard's search key: the results screen with its list and map. */
@@ -59,7 +73,7 @@ public class GuidanceAndPoiEditJobsTest {
     /** Job 13: a place with walking guidance, its details' "Guide me": the guidance screen shows the distance to it. */
     @Test
     public void guideMeFromAPlacesMenuShowsTheDistance() throws Exception {
-        AppLauncher l = user.start();
+        l = user.start();
         SearchResultsActivity2 results = searchSouq(l);
         RecyclerView list = results.binding.resultsList;
         list.measure(0, 0);
@@ -87,7 +101,7 @@ public class GuidanceAndPoiEditJobsTest {
     public void changeAPlacesNameFromSearchResults() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("IS_ADMIN_KEY", "reviewer@admin.example").commit();
-        AppLauncher l = user.start();
+        l = user.start();
         SearchResultsActivity2 results = searchSouq(l);
         MapFragment map = (MapFragment) results.getSupportFragmentManager().findFragmentByTag("TAG_MAP_FRAGMENT");
         waitFor(l, () -> map.getMapboxMap() != null && map.getMapboxMap().getStyle() != null);
