@@ -34,9 +34,12 @@ import com.zendanex.msgcommons.entity.Locatable;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import app.poi3.PoiConfig;
 import app.util.AppUtils;
 import infosection.InfoSectionView;
+import poi2.PoiConfigCache;
 
 import kotlin.Unit;
 import kotlin.jvm.JvmClassMappingKt;
@@ -163,6 +166,7 @@ public final class BottomMenuPresenter implements MenuCallback {
         List<MenuButtonModel> buttons = new ArrayList<>();
         buttons.add(new MenuButtonModel(COMMAND_TYPE.DIRECTIONS, activity.getString(R.string.navigations),
                 R.drawable.ic_navigation_arrow, null, ACTION_TYPE.NORMAL));
+        buttons.addAll(actions(activity, destination));
         Object original = destination.originalIdentifiable;
         if (original instanceof Poi && AppUtils.isStringNotEmpty(((Poi) original).getPhoneNumber())) {
             buttons.add(new MenuButtonModel(COMMAND_TYPE.CALL, activity.getString(R.string.search_result_screen_result_poi_call),
@@ -219,6 +223,27 @@ public final class BottomMenuPresenter implements MenuCallback {
         selected = null;
     }
 
+    /** The menu's buttons: a walk-to-point guide for a POI whose settings offer walking. */
+    private static List<MenuButtonModel> actions(FragmentActivity activity, Locatable destination) {
+        List<MenuButtonModel> buttons = new ArrayList<>();
+        PoiConfig config = poiConfig(destination);
+        if (config != null && config.getHasWalking()) {
+            buttons.add(new MenuButtonModel(COMMAND_TYPE.GUIDE_ME, activity.getString(R.string.guide_me),
+                    R.drawable.ic_walking, null, ACTION_TYPE.NORMAL));
+        }
+        return buttons;
+    }
+
+    /** The settings the server gives for a POI destination, or null. */
+    private static PoiConfig poiConfig(Locatable destination) {
+        Map<Integer, PoiConfig> configs = PoiConfigCache.Companion.getPoiIdMap();
+        if (configs == null || !(destination instanceof Destination2)
+                || ((Destination2) destination).destinationType != DestinationType.POI) {
+            return null;
+        }
+        return configs.get(((Destination2) destination).destinationId);
+    }
+
     @Override
     public void onCommandSelected(COMMAND_TYPE type, BottomMenuType menuType, MenuCommand command) {
         Locatable destination = selected;
@@ -249,8 +274,12 @@ public final class BottomMenuPresenter implements MenuCallback {
                     break;
             }
         }
-        if (type == COMMAND_TYPE.GO || type == COMMAND_TYPE.DIRECTIONS || type == COMMAND_TYPE.GUIDE_ME) {
-            String name = destination instanceof Destination2 ? ((Destination2) destination).getLocalizedName() : null;
+        String name = destination instanceof Destination2 ? ((Destination2) destination).getLocalizedName() : null;
+        if (type == COMMAND_TYPE.GUIDE_ME) {
+            PoiConfig config = poiConfig(destination);
+            actionsDelegate.navigationHelper.startGuidance(destination.getLocation().asLatLng(), null, name,
+                    config != null && config.isIndoor());
+        } else if (type == COMMAND_TYPE.GO || type == COMMAND_TYPE.DIRECTIONS) {
             actionsDelegate.navigationHelper.startNavigationToPoint(null, destination.getLocation().asLatLng(), name,
                     null, null);
         }
