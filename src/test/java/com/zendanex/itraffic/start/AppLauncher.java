@@ -177,7 +177,9 @@ public final class AppLauncher {
     public View root() {
         List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
+            android.app.Activity owner = dialogs.get(i).getOwnerActivity();
+            // A dialog another screen left open lies under the screen now on top.
+            if (dialogs.get(i).isShowing() && (owner == null || owner == current())) {
                 return dialogs.get(i).getWindow().getDecorView();
             }
         }
