@@ -122,6 +122,14 @@ public class PlacesJobsTest {
         Intent share = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains("id=905&name=General%20Hospital"));
+        // Job 31: the place is saved to the bookmarks under the name the user gives it.
+        click(l, "Save");
+        com.afollestad.materialdialogs.MaterialDialog save =
+                (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) save.getCustomView().findViewById(com.zendanex.itraffic.R.id.editBookmarkName)).setText("My hospital");
+        save.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        assertTrue(app.bookmark.BookmarkMapper.Companion.getInstance().getAll().stream()
+                .anyMatch(b -> b.getName().equals("My hospital") && b.getOriginalIdentifiableId() == 905));
         l.step("click:Directions");
         assertTrue(String.valueOf(l.current()), l.current() instanceof NavigationPreviewActivity);
         assertEquals("General Hospital", l.current().getIntent().getStringExtra("destinationNameParam"));

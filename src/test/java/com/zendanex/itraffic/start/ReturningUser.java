@@ -21,6 +21,7 @@ public final class ReturningUser {
     /** Starts the backend stand-in and the app from its launcher; answers the launcher on MainActivity. */
     public AppLauncher start() throws Exception {
         freeEventBusMainPoster();
+        freeComposeMainDispatcher();
         backend.start();
         // The app's one server setting points at the stand-in.
         System.setProperty(ServerUrls.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
@@ -60,6 +61,26 @@ public final class ReturningUser {
         poster.setAccessible(true);
         android.os.Handler main = (android.os.Handler) poster.get(org.greenrobot.eventbus.EventBus.getDefault());
         main.sendMessage(main.obtainMessage());
+    }
+
+    /**
+     * The same for Compose's main dispatcher: it posts once and waits for that message before it
+     * posts again, so an earlier test's lost message would hold back every later recomposition.
+     */
+    private static void freeComposeMainDispatcher() throws Exception {
+        Object dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain()
+                .get(kotlin.coroutines.ContinuationInterceptor.Key);
+        Class<?> type = androidx.compose.ui.platform.AndroidUiDispatcher.class;
+        for (String flag : new String[] {"scheduledTrampolineDispatch", "scheduledFrameDispatch"}) {
+            java.lang.reflect.Field field = type.getDeclaredField(flag);
+            field.setAccessible(true);
+            field.setBoolean(dispatcher, false);
+        }
+        java.lang.reflect.Field callback = type.getDeclaredField("dispatchCallback");
+        callback.setAccessible(true);
+        java.lang.reflect.Field handler = type.getDeclaredField("handler");
+        handler.setAccessible(true);
+        ((android.os.Handler) handler.get(dispatcher)).post((Runnable) callback.get(dispatcher));
     }
 
     /** Stops the syncs that the start began, as the app does when it ends, and the stand-in. */
