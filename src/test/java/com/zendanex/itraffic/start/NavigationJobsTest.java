@@ -47,7 +47,11 @@ public class NavigationJobsTest {
         if (l.current() instanceof com.zendanex.msgcommons.permission.PermissionsActivity) {
             l.step(l.texts().contains("Maybe later") ? "click:Maybe later" : "back");
         }
-        l.step("wait:3000");
+        // The route comes from the server on the app's own threads: wait for its time, as the user would.
+        for (int i = 0; i < 200 && l.texts().stream().noneMatch(t -> t.matches("[0-9]+ min")); i++) {
+            Thread.sleep(100);
+            l.follow(100);
+        }
         return l;
     }
 
