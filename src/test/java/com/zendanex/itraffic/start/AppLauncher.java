@@ -173,6 +173,14 @@ public final class AppLauncher {
         }
     }
 
+    /** Lets the app's background work (real threads, real HTTP) run with the main looper until done holds, up to 20 s. */
+    public void until(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            follow(100);
+        }
+    }
+
     /** The window on top: a shown dialog's (bottom sheets too), else the activity's. */
     public View root() {
         List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();

@@ -40,7 +40,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-import java.util.function.BooleanSupplier;
 
 /** Turn-by-turn navigation, its foreground service and voice guidance (jobs 10-12), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,12 +91,6 @@ public class DrivingJobsTest {
         return here;
     }
 
-    private static void until(AppLauncher l, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            l.follow(100);
-        }
-    }
 
     /**
      * From the start, with the GPS on, a shared route link opens the route preview; the user starts
@@ -110,7 +103,7 @@ public class DrivingJobsTest {
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://links.example/share/navigate?destination=25.2958,51.5392&destinationName=Museum"));
         l.current().startActivity(link.setClass(l.current(), MainActivity.class));
-        until(l, () -> l.current() instanceof NavigationPreviewActivity
+        l.until(() -> l.current() instanceof NavigationPreviewActivity
                 && l.texts().stream().anyMatch(t -> t.endsWith(" km")));
         l.step("click:badgeImage");
         assertTrue(String.valueOf(l.current()), l.current() instanceof ConsumerNavigationActivity);
@@ -168,7 +161,7 @@ public class DrivingJobsTest {
         // The device's speech engine finishes starting up; the first maneuver is heard.
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        until(l, () -> shadowOf(tts).getLastSpokenText() != null);
+        l.until(() -> shadowOf(tts).getLastSpokenText() != null);
         assertTrue(shadowOf(tts).getSpokenTextList().toString(), shadowOf(tts).getLastSpokenText().startsWith("Head"));
         // The user mutes guidance from the voice icons and drives to the museum in silence.
         l.step("click:voiceStatus");

@@ -48,10 +48,7 @@ public class NavigationJobsTest {
             l.step(l.texts().contains("Maybe later") ? "click:Maybe later" : "back");
         }
         // The route comes from the server on the app's own threads: wait for its time, as the user would.
-        for (int i = 0; i < 200 && l.texts().stream().noneMatch(t -> t.matches("[0-9]+ min")); i++) {
-            Thread.sleep(100);
-            l.follow(100);
-        }
+        l.until(() -> l.texts().stream().anyMatch(t -> t.matches("[0-9]+ min")));
         return l;
     }
 

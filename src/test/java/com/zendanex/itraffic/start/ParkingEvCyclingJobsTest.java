@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 /** Jobs 23 (save where I parked), 24 (EV charging stations) and 25 (cycling), each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,12 +47,6 @@ public class ParkingEvCyclingJobsTest {
         user.stop();
     }
 
-    private static void await(AppLauncher l, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            l.follow(100);
-        }
-    }
 
     /** The GPS gives the app a fix at the point, as precise as accuracy (meters). */
     private static void fix(double lat, double lng, float accuracy) {
@@ -117,7 +110,7 @@ public class ParkingEvCyclingJobsTest {
         l.step("type:txtGlobalSearchQuery=" + query.substring(0, 3));
         l.step("type:txtGlobalSearchQuery=" + query);
         RecyclerView results = l.current().findViewById(R.id.results_list);
-        await(l, () -> l.texts().contains(expected) && results.findViewHolderForAdapterPosition(0) != null);
+        l.until(() -> l.texts().contains(expected) && results.findViewHolderForAdapterPosition(0) != null);
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
         l.follow(1000);
     }
@@ -129,7 +122,7 @@ public class ParkingEvCyclingJobsTest {
         fix(25.2854, 51.5310, 5f);
         l.follow(2000);
         Activity ev = openMicroApp(l, "Charging stations");
-        await(l, () -> shown(l.root(), "EV_CHARGING") >= 2);
+        l.until(() -> shown(l.root(), "EV_CHARGING") >= 2);
         assertEquals(2, shown(l.root(), "EV_CHARGING"));
         tapMap(l, 25.3215, 51.5290);
         assertEquals("EV station West Bay", ((Destination2) ((BaseMapFragment<?>) ev).getSelectedDestination()).getLocalizedName());
@@ -146,7 +139,7 @@ public class ParkingEvCyclingJobsTest {
         l.follow(2000);
         CyclingActivity cycling = (CyclingActivity) openMicroApp(l, "Cycling");
         RecyclerView list = cycling.getBinding().recyclerView;
-        await(l, () -> list.findViewHolderForAdapterPosition(1) != null);
+        l.until(() -> list.findViewHolderForAdapterPosition(1) != null);
         assertTrue(l.texts().toString(), l.texts().indexOf("Corniche track") < l.texts().indexOf("Aspire Park loop"));
         assertTrue(l.texts().toString(), l.texts().toString().contains("9.4 km away, Length: 3.2 km"));
         GeoJsonSource tracks = (GeoJsonSource) find(l.root(), MapView.class, null).getMapboxMap().getStyle()

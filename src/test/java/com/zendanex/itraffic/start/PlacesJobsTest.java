@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 /** Jobs 7 and 8: places by category on a list and a map, and a place's details with its actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,13 +39,6 @@ public class PlacesJobsTest {
         user.stop();
     }
 
-    /** Lets the app's background work (real threads, real HTTP) finish, running the main looper meanwhile. */
-    private static void await(AppLauncher l, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            l.follow(100);
-        }
-    }
 
     /** The list under view whose adapter is of the given type. */
     private static RecyclerView list(View view, Class<?> adapter) {
@@ -60,7 +52,7 @@ public class PlacesJobsTest {
 
     /** The user taps the list's item at position and the app goes where it leads. */
     private static Activity tap(AppLauncher l, RecyclerView list, int position) throws InterruptedException {
-        await(l, () -> list.findViewHolderForAdapterPosition(position) != null);
+        l.until(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         return l.follow(2000);
     }
@@ -74,7 +66,7 @@ public class PlacesJobsTest {
 
     /** The Home tab's category row, once the start's sync has brought the server's categories and places. */
     private static RecyclerView categories(AppLauncher l) throws InterruptedException {
-        await(l, () -> DestinationsStore.Companion.getInstance().getPoiDestinations().size() == 6
+        l.until(() -> DestinationsStore.Companion.getInstance().getPoiDestinations().size() == 6
                 && list(l.root(), MapSearchCategoryAdapter.class) != null);
         return list(l.root(), MapSearchCategoryAdapter.class);
     }
@@ -82,7 +74,7 @@ public class PlacesJobsTest {
     /** The results screen lists the places of its category and shows them on its map. */
     private static void assertPlaces(AppLauncher l, String title, String... names) throws InterruptedException {
         assertTrue(String.valueOf(l.current()), l.current() instanceof SearchResultsActivity2);
-        await(l, () -> ServicesJobsTest.shown(l.root(), "searchResults") == names.length);
+        l.until(() -> ServicesJobsTest.shown(l.root(), "searchResults") == names.length);
         assertTrue(l.texts().toString(), l.texts().containsAll(Arrays.asList(title, names[0], names[names.length - 1])));
         assertEquals(names.length, list(l.root(), DestinationListAdapter.class).getAdapter().getItemCount());
         assertEquals(names.length, ServicesJobsTest.shown(l.root(), "searchResults"));
@@ -106,7 +98,7 @@ public class PlacesJobsTest {
         l.step("back");
         assertTrue(String.valueOf(ServicesJobsTest.openMicroApp(l, "Places")), l.current() instanceof PlacesActivity);
         l.step("type:search_input_text=Museum");
-        await(l, () -> l.texts().contains("Museum of Islamic Art"));
+        l.until(() -> l.texts().contains("Museum of Islamic Art"));
         assertTrue(l.texts().toString(), l.texts().containsAll(Arrays.asList("Museum of Islamic Art", "Corniche")));
     }
 
