@@ -2,6 +2,7 @@ package com.zendanex.itraffic.start;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -185,10 +186,15 @@ public final class AppLauncher {
     public View root() {
         List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            android.app.Activity owner = dialogs.get(i).getOwnerActivity();
+            android.app.Dialog dialog = dialogs.get(i);
+            Context owner = dialog.getOwnerActivity() != null ? dialog.getOwnerActivity() : dialog.getContext();
+            // A dialog built on an activity's context belongs to that activity too.
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
             // A dialog another screen left open lies under the screen now on top.
-            if (dialogs.get(i).isShowing() && (owner == null || owner == current())) {
-                return dialogs.get(i).getWindow().getDecorView();
+            if (dialog.isShowing() && (!(owner instanceof Activity) || owner == current())) {
+                return dialog.getWindow().getDecorView();
             }
         }
         return current().getWindow().getDecorView();

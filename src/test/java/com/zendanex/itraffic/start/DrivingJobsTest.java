@@ -22,6 +22,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import app.tasks.NavigationManager2;
+import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.location.NormalLocationService;
 import com.zendanex.itraffic.modules.main.activity.MainActivity;
 import com.zendanex.itraffic.ui.activities.ConsumerNavigationActivity;
@@ -103,8 +104,9 @@ public class DrivingJobsTest {
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://links.example/share/navigate?destination=25.2958,51.5392&destinationName=Museum"));
         l.current().startActivity(link.setClass(l.current(), MainActivity.class));
-        l.until(() -> l.current() instanceof NavigationPreviewActivity
+        l.until(() -> l.current() instanceof NavigationPreviewActivity && l.root().findViewById(R.id.badgeImage) != null
                 && l.texts().stream().anyMatch(t -> t.endsWith(" km")));
+        assertTrue(l.current() + ": " + l.texts(), l.root().findViewById(R.id.badgeImage) != null);
         l.step("click:badgeImage");
         assertTrue(String.valueOf(l.current()), l.current() instanceof ConsumerNavigationActivity);
         Intent started = null;
