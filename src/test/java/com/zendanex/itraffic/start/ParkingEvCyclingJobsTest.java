@@ -22,6 +22,7 @@ import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource;
 import com.mapbox.maps.plugin.gestures.OnMapClickListener;
 import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.cycling.ui.CyclingActivity;
+import com.zendanex.itraffic.ui.activities.NavigationPreviewActivity;
 import com.zendanex.msgcommons.entity.Destination2;
 
 import cycling.RouteListAdapter;
@@ -115,7 +116,8 @@ public class ParkingEvCyclingJobsTest {
         l.follow(1000);
     }
 
-    /** Job 24: the Charging-stations micro-app maps the server's stations; tapped or searched, one shows its menu. */
+    /** Job 24: the Charging-stations micro-app maps the server's stations; tapped or searched, one shows its menu,
+     *  whose Directions open the route preview. */
     @Test
     public void chargingStationsMicroAppShowsTheStations() throws Exception {
         AppLauncher l = user.start();
@@ -126,6 +128,10 @@ public class ParkingEvCyclingJobsTest {
         assertEquals(2, shown(l.root(), "EV_CHARGING"));
         tapMap(l, 25.3215, 51.5290);
         assertEquals("EV station West Bay", ((Destination2) ((BaseMapFragment<?>) ev).getSelectedDestination()).getLocalizedName());
+        l.step("click:Directions");
+        l.until(() -> l.current() instanceof NavigationPreviewActivity);
+        assertTrue(String.valueOf(l.current()), l.current() instanceof NavigationPreviewActivity);
+        assertEquals("EV station West Bay", l.current().getIntent().getStringExtra("destinationNameParam"));
         l.step("back");
         search(l, "Aspire", "EV station Aspire");
         assertEquals("EV station Aspire", ((Destination2) ((BaseMapFragment<?>) ev).getSelectedDestination()).getLocalizedName());
