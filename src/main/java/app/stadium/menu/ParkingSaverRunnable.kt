@@ -5,6 +5,8 @@ import androidx.annotation.Keep
 import alerts.GeofenceGeometry
 import app.stadium.model.Coordinate
 import app.logging.AppLogger
+import app.parking.save.SavedParkingDataSource
+import com.zendanex.itraffic.parking.model.SavedParkingEntity
 import com.google.android.gms.maps.model.LatLng
 import ui.toLatLng
 
@@ -20,6 +22,10 @@ class ParkingSaverRunnable(
         AppLogger.log(false,"navToStadium",
             "navToStadiumLog",
             "StadiumParkingSaver ParkingSaverRunnable is ${location.toLatLng()} within $parkingName($points) ? $isWithin")
+        // A fix inside the parking's area is where the car stands: it becomes the saved parking.
+        if (isWithin) {
+            SavedParkingDataSource.instance.save(SavedParkingEntity(parkingName, location.toLatLng(), System.currentTimeMillis(), true))
+        }
 
     }
 }
