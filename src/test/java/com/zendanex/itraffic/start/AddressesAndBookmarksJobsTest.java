@@ -95,7 +95,7 @@ public class AddressesAndBookmarksJobsTest {
     }
 
     /** The user taps the shown text (a Compose node or a view) without the launcher following what it starts. */
-    private static boolean tap(View view, String text) {
+    static boolean tap(View view, String text) {
         if (view instanceof ViewRootForTest) return tap(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), text);
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
             while (!view.hasOnClickListeners()) view = (View) view.getParent();

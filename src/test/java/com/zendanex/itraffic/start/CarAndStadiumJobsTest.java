@@ -35,6 +35,8 @@ import app.location4.BaseLocationService;
 import app.map.MapFragment;
 import app.map.model.MapSymbol;
 import app.navigation6.NavigationScreen;
+import app.parking.save.SavedParking;
+import app.parking.save.SavedParkingDataSource;
 import bookmark.ops.BookmarkWithOperation;
 import events.AppEnteredBackgroundEvent;
 
@@ -48,8 +50,10 @@ import com.zendanex.itraffic.location.NormalLocationService;
 import com.zendanex.itraffic.msgplaces.bookmark.entities.Bookmark;
 import com.zendanex.itraffic.personalization.ui.activities.StadiumMapActivity;
 import com.zendanex.itraffic.ui.activities.NavigationPreviewActivity;
+import com.zendanex.itraffic.worldcup.ui.activities.StadiumNavigationActivity;
 import com.zendanex.msgcommons.entity.DestinationType;
 import com.zendanex.msgcommons.entity.GeoPoint;
+import com.zendanex.msgnavigationservices.services.NavigationForegroundService;
 import com.zendanex.msgproxyserver.entity.DataChangeOperation;
 
 import org.greenrobot.eventbus.EventBus;
@@ -123,9 +127,11 @@ public class CarAndStadiumJobsTest {
     /**
      * Job 30: the Stadiums micro-app maps the server's stadiums; a tapped stadium's menu shows its
      * parkings from the stadium's model, and its directions preview the routes to that parking type.
+     * A parking tapped in the menu is navigated to; driving into its area (the server's border) ends
+     * navigation and saves the parking, and leaving the app tells so in a notification.
      */
     @Test
-    public void theStadiumsMapMenuPreviewsTheRoutesToAParkingType() throws Exception {
+    public void theStadiumsMenuPreviewsAParkingTypesRoutesAndNavigatingIntoAParkingSavesIt() throws Exception {
         AppLauncher l = user.start();
         l.follow(2000);
         gpsFix(NormalLocationService.class);
@@ -162,6 +168,40 @@ public class CarAndStadiumJobsTest {
         route.performClick();
         l.follow(1000);
         assertTrue(l.texts().toString(), l.texts().stream().anyMatch(t -> t.startsWith("Aspire")));
+
+        // Back on the menu the user taps the parking itself: navigation to it starts.
+        SavedParkingDataSource.getInstance().set(null);
+        l.step("back");
+        AddressesAndBookmarksJobsTest.tap(l.root(), "Aspire P1");
+        l.until(() -> l.current() instanceof StadiumNavigationActivity);
+        assertTrue(String.valueOf(l.current()), l.current() instanceof StadiumNavigationActivity);
+        // The car drives up to the parking and into its area: navigation ends, and the next fix there saves the parking.
+        ServiceController<NavigationForegroundService> gps = gpsFix(NavigationForegroundService.class);
+        gps.get().onNewLocation(driving(25.2650, 51.4420));
+        gps.get().onNewLocation(driving(25.2650, 51.4450));
+        l.until(() -> !(l.current() instanceof StadiumNavigationActivity));
+        gps.get().onNewLocation(driving(25.2651, 51.4451));
+        l.until(() -> SavedParkingDataSource.getInstance().getSavedParking() != null);
+        SavedParking saved = SavedParkingDataSource.getInstance().getSavedParking();
+        assertTrue(l.current() + " " + saved, saved != null && "Aspire P1".equals(saved.getName())
+                && Math.abs(saved.getLocation().getLatitude() - 25.2651) < 1e-6);
+        // The user leaves the app: a notification tells that the parking was saved.
+        EventBus.getDefault().post(new AppEnteredBackgroundEvent());
+        assertEquals(stadiums.getString(R.string.transports_parking_save_alert), String.valueOf(shadowOf(shadowOf(stadiums
+                .getSystemService(android.app.NotificationManager.class)).getNotification(28112022)).getContentTitle()));
+        gps.destroy();
+    }
+
+    /** A driving GPS fix (precise, with speed and bearing) at the point. */
+    private static Location driving(double lat, double lng) {
+        Location fix = new Location("fused");
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        fix.setAccuracy(5);
+        fix.setSpeed(8);
+        fix.setBearing(90);
+        return fix;
     }
 
     @Test
