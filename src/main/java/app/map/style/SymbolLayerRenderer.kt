@@ -181,6 +181,8 @@ class SymbolLayerRenderer(
                                 rebuildLayer(placeHolder = false)
                             }
                         }
+                        // The next refresh loads and rebuilds again (new symbols, e.g. a replaced parking).
+                        pending = false
                     }
                 }
         }

@@ -69,6 +69,7 @@ public class ParkingEvCyclingJobsTest {
         home.getBinding().shortcutsCard.performClick();
         l.follow(1000);
         assertEquals(l.current().getString(R.string.parking_saved), ShadowToast.getTextOfLatestToast());
+        l.until(() -> shown(l.root(), "SAVED_PARKING_LAYER_ID") == 1);
         assertEquals(1, shown(l.root(), "SAVED_PARKING_LAYER_ID"));
 
         fix(25.2900, 51.5400, 50f);
