@@ -328,6 +328,11 @@ public final class BackendServer {
         return crowd().contributions;
     }
 
+    <T extends Area> T area(Class<T> kind) {
+        for (Area area : areas) if (kind.isInstance(area)) return kind.cast(area);
+        throw new IllegalStateException("no " + kind.getSimpleName());
+    }
+
     private CrowdArea crowd() {
         for (Area area : areas) if (area instanceof CrowdArea) return (CrowdArea) area;
         throw new IllegalStateException("no crowd area");

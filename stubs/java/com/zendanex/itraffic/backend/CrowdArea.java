@@ -85,6 +85,11 @@ final class CrowdArea implements BackendServer.Area {
                 out.add(report);
                 continue;
             }
+            // The stand-in route's one segment is the straight line of each route given out.
+            if (asked.contains(RoutingArea.ROUTE_MLS_ID) && onRoute(BackendServer.lat(report), BackendServer.lng(report))) {
+                out.add(report);
+                continue;
+            }
             for (JsonElement e : server.data("traffic").getAsJsonObject().getAsJsonArray("segments")) {
                 JsonObject segment = e.getAsJsonObject();
                 if (asked.contains(segment.get("id").getAsInt()) && near(segment.getAsJsonArray("points"), BackendServer.lat(report), BackendServer.lng(report))) {
@@ -94,6 +99,17 @@ final class CrowdArea implements BackendServer.Area {
             }
         }
         return out;
+    }
+
+    /** Whether the point lies on the straight line of any route the routing area gave out. */
+    private boolean onRoute(double lat, double lng) {
+        RoutingArea routing = server.area(RoutingArea.class);
+        synchronized (routing) {
+            for (double[] ends : routing.routes.values()) {
+                if (near(BackendServer.GSON.toJsonTree(new double[][] {{ends[0], ends[1]}, {ends[2], ends[3]}}).getAsJsonArray(), lat, lng)) return true;
+            }
+        }
+        return false;
     }
 
     /** Whether the point is within ON_SEGMENT_METERS of the polyline (sampled along each leg). */
