@@ -171,4 +171,26 @@ public class DrivingJobsTest {
         drive(l, 1, 40);
         assertEquals(heard, shadowOf(tts).getSpokenTextList().size());
     }
+
+    @Test
+    public void job17_aCrowdReportAheadShowsAsACardAndItsThumbsUpReachesTheServer() throws Exception {
+        // Another user's report of a minor accident lies 800 m ahead on the road to the museum.
+        com.google.gson.JsonObject ahead = new com.google.gson.JsonObject();
+        ahead.addProperty("id", 1);
+        ahead.addProperty("subcategory", 11);
+        ahead.addProperty("timestamp", System.currentTimeMillis());
+        ahead.addProperty("upvotesCount", 0);
+        ahead.addProperty("downvotesCount", 0);
+        ahead.addProperty("latitude", fix(8).getLatitude());
+        ahead.addProperty("longitude", fix(8).getLongitude());
+        user.backend.crowdReports().add(ahead);
+        AppLauncher l = startNavigation();
+        l.until(() -> app.stores.CymeMexCategoryStore.instance.get() != null);
+        // The card comes on the fix that finds the report within 600 m and nearing.
+        for (int i = 1; i <= 7 && !l.texts().contains("Minor accident"); i++) drive(l, i, i);
+        assertTrue(l.texts().toString(), l.texts().contains("Minor accident"));
+        l.step("click:up_vote");
+        l.until(() -> ahead.get("upvotesCount").getAsInt() == 1);
+        assertEquals(ahead.toString(), 1, ahead.get("upvotesCount").getAsInt());
+    }
 }
