@@ -541,9 +541,10 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         })
         permissionHelper = PermissionManager(this)
 
+        // The helper comes first: a shared route's coroutine, started by handleIntent, reads it.
+        navigationStartHelper = NavigationStartHelper(this)
         // Runs after the binding exists, because handleIntent touches binding views.
         handleIntent(getIntent())
-        navigationStartHelper = NavigationStartHelper(this)
 
         if(!isInitializedFromOtherActivityViaIntent && !createdOnceBefore){
             if(PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.appContext).getBoolean("user_accepted_terms", false)){
