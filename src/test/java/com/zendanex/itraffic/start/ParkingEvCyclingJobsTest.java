@@ -81,6 +81,21 @@ public class ParkingEvCyclingJobsTest {
         l.step("click:Save");
         assertEquals(l.current().getString(R.string.parking_replaced), ShadowToast.getTextOfLatestToast());
         assertEquals(25.29, SavedParkingDataSource.getInstance().getSavedParking().getLocation().getLatitude(), 1e-6);
+        // The map moves the parking's symbol to the new place.
+        l.until(() -> parkingLatitude(l) == 25.29);
+        assertEquals(25.29, parkingLatitude(l), 1e-6);
+    }
+
+    /** Where the map shows the saved parking (its symbol's latitude), or NaN. */
+    private static double parkingLatitude(AppLauncher l) {
+        com.mapbox.maps.Style style = find(l.root(), MapView.class, null).getMapboxMap().getStyle();
+        com.mapbox.maps.extension.style.layers.Layer layer = style.findLayer("SAVED_PARKING_LAYER_ID");
+        Object source = layer == null ? null : style.findSource(layer.getSourceId());
+        if (source instanceof GeoJsonSource && ((GeoJsonSource) source).getData() != null
+                && !((GeoJsonSource) source).getData().features().isEmpty()) {
+            return ((Point) ((GeoJsonSource) source).getData().features().get(0).geometry()).latitude();
+        }
+        return Double.NaN;
     }
 
     /** Job 23's error path: a fix less precise than the server's threshold is refused, and nothing is saved. */
