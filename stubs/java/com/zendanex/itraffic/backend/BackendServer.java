@@ -334,8 +334,7 @@ public final class BackendServer {
     }
 
     private CrowdArea crowd() {
-        for (Area area : areas) if (area instanceof CrowdArea) return (CrowdArea) area;
-        throw new IllegalStateException("no crowd area");
+        return area(CrowdArea.class);
     }
 
     /** The oldest app version (e.g. "8.9.0") the server still serves; null serves every version. */
@@ -355,15 +354,13 @@ public final class BackendServer {
         return false;
     }
 
-    /** The analytics batches the app has posted to analytics/save, oldest first. */
     /** The events the server holds: the data set's and those the app saved. */
     public List<JsonObject> events() throws IOException {
-        for (Area area : areas) if (area instanceof EventsArea) return ((EventsArea) area).events();
-        return new ArrayList<>();
+        return area(EventsArea.class).events();
     }
 
+    /** The analytics batches the app has posted to analytics/save, oldest first. */
     public List<JsonObject> analyticsBatches() {
-        for (Area area : areas) if (area instanceof PersonalizationArea) return ((PersonalizationArea) area).analyticsBatches;
-        return new ArrayList<>();
+        return area(PersonalizationArea.class).analyticsBatches;
     }
 }

@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import precaution.PrecautionPrefs;
 
@@ -98,7 +97,7 @@ public class MapAndSyncJobsTest {
     @Test
     public void dataSyncRunsFromTheStartAndStopsWithTheMainScreen() throws Exception {
         AppLauncher l = user.start();
-        waitFor(l, () -> DataManager.INSTANCE.getPrefetchState() == DataManager.PrefetchState.FINISHED
+        l.until(() -> DataManager.INSTANCE.getPrefetchState() == DataManager.PrefetchState.FINISHED
                 && DataManager.INSTANCE.getEventsWorker().started);
         assertTrue(DataManager.INSTANCE.running);
 
@@ -127,17 +126,10 @@ public class MapAndSyncJobsTest {
         instrumentation.callActivityOnStart(main);
         instrumentation.callActivityOnResume(main);
 
-        waitFor(l, () -> prefs.getString("precaution_container_version") != null);
+        l.until(() -> prefs.getString("precaution_container_version") != null);
         assertNotNull(prefs.getString("geo_server_key"));
         assertTrue(prefs.getString("geo_server_key").startsWith("key-"));
         assertEquals("1", prefs.getString("precaution_container_version"));
-    }
-
-    private static void waitFor(AppLauncher l, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 120 && !done.getAsBoolean(); i++) {
-            Thread.sleep(250);
-            l.follow(100);
-        }
     }
 
     private static List<String> layers(MapboxMap map) {

@@ -80,20 +80,13 @@ public class PersonalizationJobsTest {
     private AppLauncher openTab() throws Exception {
         AppLauncher launcher = user.start();
         launcher.step("click:personalization_tab_navigation");
-        waitFor(launcher, "Featured");
+        launcher.until(() -> launcher.texts().contains("Featured"));
         // The start's syncs finish first (a late answer of theirs would replace what the user does next).
         for (int i = 0; i < 100 && DataManager.INSTANCE.getPrefetchState() != DataManager.PrefetchState.FINISHED; i++) {
             Thread.sleep(100);
             launcher.follow(100);
         }
         return launcher;
-    }
-
-    private static void waitFor(AppLauncher launcher, String text) throws InterruptedException {
-        for (int i = 0; i < 100 && !launcher.texts().contains(text); i++) {
-            Thread.sleep(100);
-            launcher.follow(100);
-        }
     }
 
     /** The texts shown after the section heading, up to the next heading given. */
@@ -122,7 +115,7 @@ public class PersonalizationJobsTest {
         // The first interest (Football) and submit: the wizard posts the attributes and closes.
         launcher.step("click:iconView");
         launcher.step("click:action_button");
-        waitFor(launcher, "General");
+        launcher.until(() -> launcher.texts().contains("General"));
         launcher.follow(1000);
         List<String> texts = launcher.texts();
         assertTrue(texts.toString(), texts.contains("Hello Sam"));
@@ -137,7 +130,7 @@ public class PersonalizationJobsTest {
         tap(launcher, find(launcher.root(), v -> v instanceof ImageView && ((ImageView) v).getDrawable() != null
                 && shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId() == R.drawable.ic_search));
         ((EditText) find(launcher.root(), v -> v instanceof EditText)).setText("Museum");
-        waitFor(launcher, "Museum night");
+        launcher.until(() -> launcher.texts().contains("Museum night"));
         tap(launcher, find(launcher.root(), v -> v instanceof TextView && "Museum night".contentEquals(((TextView) v).getText())));
         assertTrue(String.valueOf(launcher.current()), launcher.current() instanceof PersonalizationAttractionDetailsActivity);
         launcher.step("click:favoriteIcon");
