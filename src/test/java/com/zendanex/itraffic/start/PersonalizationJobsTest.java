@@ -147,6 +147,14 @@ public class PersonalizationJobsTest {
         assertTrue(String.valueOf(launcher.current()), launcher.current() instanceof NavigationPreviewActivity);
     }
 
+    @Test
+    public void aTimedAttractionsCalendarButtonOffersToAddItToTheCalendar() throws Exception {
+        AppLauncher launcher = openTab();
+        tap(launcher, find(launcher.root(), v -> v instanceof TextView && "Qatar vs Japan".contentEquals(((TextView) v).getText())));
+        tap(launcher, launcher.current().findViewById(R.id.headerSection).findViewById(R.id.icon));
+        assertTrue(launcher.texts().toString(), launcher.texts().contains("Add to calendar\nTap to add this event to your calendar"));
+    }
+
     /** The user taps the view (its nearest parent that takes taps) and the app runs on. */
     private static void tap(AppLauncher launcher, View view) {
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
