@@ -167,6 +167,7 @@ public class ParkingEvCyclingJobsTest {
         GeoJsonSource tracks = (GeoJsonSource) find(l.root(), MapView.class, null).getMapboxMap().getStyle()
                 .findSource("cycling_route_source_no_geom");
         assertEquals(3, tracks.getData().features().size());
+        l.until(() -> list.findViewHolderForAdapterPosition(1) != null); // the list may be laid out again meanwhile
         ((RouteListAdapter.RouteViewHolder) list.findViewHolderForAdapterPosition(1)).getBinding().cardView.performClick();
         l.follow(1000);
         assertEquals("Aspire Park loop", ((Destination2) cycling.getSelectedDestination()).getLocalizedName());
