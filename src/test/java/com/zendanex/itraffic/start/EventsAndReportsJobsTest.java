@@ -164,6 +164,8 @@ public class EventsAndReportsJobsTest {
         assertEquals("Beach cleanup", saved.get("name").getAsString());
         assertEquals("1001", saved.get("creatorId").getAsString());
         assertEquals("https://cleanup.example", saved.get("url").getAsString());
+        waitFor(l, () -> l.texts().contains("Event saved"));
+        assertTrue(l.texts().toString(), l.texts().contains("Event saved"));
     }
 
     static void openMoreTab(AppLauncher l) {
