@@ -236,6 +236,8 @@ abstract class NavigationPreviewFragment : Fragment() {
         binding.spacer.setOnClickListener { initUi() }
 
         binding.separator.setOnClickListener { resetNavigation() }
+        // The source's icon swaps the start and the end, and the routes are fetched again.
+        binding.leftIcon.setOnClickListener(ActionClickListener(0, this))
 
         binding.rightIcon.setOnClickListener {
             mapFragment?.animateCamera(MapPayload.ListPayload(viewModel.destinationLocation), DURATION)

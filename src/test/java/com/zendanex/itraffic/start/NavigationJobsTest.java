@@ -64,5 +64,12 @@ public class NavigationJobsTest {
         assertTrue(String.valueOf(l.current()), l.current() instanceof com.zendanex.itraffic.ui.activities.ConsumerSingleRoutePreviewActivity);
         // The stand-in route's first step.
         assertTrue(l.texts().toString(), l.texts().containsAll(java.util.Arrays.asList("Museum", "Head")));
+        // Back on the preview, the source's icon swaps start and end: the museum becomes the start.
+        l.step("back");
+        l.step("click:leftIcon");
+        app.databinding.DetailContentBinding header = ((app.navigation.preview.NavigationPreviewFragment)
+                ((NavigationPreviewActivity) l.current()).previewFragment).binding;
+        assertTrue(l.texts().toString(), "Museum".contentEquals(header.captionText.getText()) && !"Museum".contentEquals(header.titleText.getText()));
+        l.until(() -> l.texts().stream().anyMatch(t -> t.matches("[0-9]+ min")));
     }
 }
