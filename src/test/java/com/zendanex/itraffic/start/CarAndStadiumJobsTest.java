@@ -23,6 +23,7 @@ import androidx.car.app.model.Row;
 import androidx.car.app.model.SearchTemplate;
 import androidx.car.app.navigation.model.MapTemplate;
 import androidx.car.app.navigation.model.NavigationTemplate;
+import androidx.car.app.navigation.model.RoutingInfo;
 import androidx.car.app.navigation.model.RoutePreviewNavigationTemplate;
 import androidx.car.app.testing.SessionController;
 import androidx.car.app.testing.TestCarContext;
@@ -34,6 +35,7 @@ import app.bookmark.BookmarkMapper;
 import app.location4.BaseLocationService;
 import app.map.MapFragment;
 import app.map.model.MapSymbol;
+import app.navigation.NavigationUiInfoEvent;
 import app.navigation6.NavigationScreen;
 import app.parking.save.SavedParking;
 import app.parking.save.SavedParkingDataSource;
@@ -230,6 +232,10 @@ public class CarAndStadiumJobsTest {
         click(details.getPane().getActions().get(0));
         assertTrue(String.valueOf(screens.getTop()), screens.getTop() instanceof NavigationScreen);
         assertTrue(settle(screens) instanceof NavigationTemplate);
+        // A route element with an exit, as the route engine posts it: the cue starts with the exit sign, its text in the sign's font.
+        EventBus.getDefault().post(new NavigationUiInfoEvent(300, 900L, 60L, "Take the exit", R.drawable.car_exit_sign, true, "Exit 12"));
+        RoutingInfo guidance = (RoutingInfo) ((NavigationTemplate) screens.getTop().onGetTemplate()).getNavigationInfo();
+        assertEquals("Exit 12 Take the exit", String.valueOf(guidance.getCurrentStep().getCue()));
     }
 
     @Test
@@ -277,6 +283,9 @@ public class CarAndStadiumJobsTest {
         if (t instanceof SearchTemplate) return ((SearchTemplate) t).isLoading() || ((SearchTemplate) t).getItemList() == null
                 || title(((SearchTemplate) t).getItemList(), 0).equals(RuntimeEnvironment.getApplication().getString(R.string.search_hint));
         if (t instanceof RoutePreviewNavigationTemplate) return ((RoutePreviewNavigationTemplate) t).isLoading();
+        if (t instanceof NavigationTemplate && ((NavigationTemplate) t).getNavigationInfo() instanceof RoutingInfo) {
+            return ((RoutingInfo) ((NavigationTemplate) t).getNavigationInfo()).isLoading();
+        }
         return false;
     }
 
