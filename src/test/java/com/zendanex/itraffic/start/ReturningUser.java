@@ -20,16 +20,21 @@ public final class ReturningUser {
 
     /** Starts the backend stand-in and the app from its launcher; answers the launcher on MainActivity. */
     public AppLauncher start() throws Exception {
-        freeEventBusMainPoster();
-        freeComposeMainDispatcher();
-        backend.start();
-        // The app's one server setting points at the stand-in.
-        System.setProperty(ServerUrls.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("user_accepted_terms", true).commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                 Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACTIVITY_RECOGNITION);
+        return firstStart();
+    }
+
+    /** The same start on a new device: a first run (terms not yet accepted, nothing granted). */
+    public AppLauncher firstStart() throws Exception {
+        freeEventBusMainPoster();
+        freeComposeMainDispatcher();
+        backend.start();
+        // The app's one server setting points at the stand-in.
+        System.setProperty(ServerUrls.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
         online();
         AppLauncher launcher = new AppLauncher();
         launcher.start();
