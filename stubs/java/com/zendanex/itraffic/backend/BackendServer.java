@@ -359,6 +359,11 @@ public final class BackendServer {
         return area(EventsArea.class).events();
     }
 
+    /** Each event's subscribers (the app's "u|du" user keys), as the app's subscription requests left them. */
+    public Map<Integer, java.util.Set<String>> subscriptions() {
+        return area(EventsArea.class).subscriptions;
+    }
+
     /** The analytics batches the app has posted to analytics/save, oldest first. */
     public List<JsonObject> analyticsBatches() {
         return area(PersonalizationArea.class).analyticsBatches;

@@ -16,6 +16,8 @@ import com.zendanex.itraffic.modules.contribute.addPoi.AddPoiActivity;
 import com.zendanex.itraffic.modules.contribute.fragments.ContributeFragment;
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment;
 import com.zendanex.itraffic.modules.more.fragments.MoreFragment;
+import com.zendanex.itraffic.ui.activities.EventMapActivity;
+import com.zendanex.itraffic.ui.activities.events.EventDetailsActivity;
 import com.zendanex.itraffic.ui.activities.events.EventsHomeActivity;
 import com.zendanex.itraffic.ui.activities.crowdsourcing.CymeMexReportingDetailsActivity;
 import com.zendanex.itraffic.ui.activities.crowdsourcing.CymeMexReportingMainActivity;
@@ -103,7 +105,7 @@ public class EventsAndReportsJobsTest {
         assertEquals("Corner Cafe", place.getAsJsonObject("name").get("englishName").getAsString());
     }
 
-    /** Job 20: the Events micro-app from the home sheet shows the server's categories and trending events. */
+    /** Job 20: the Events micro-app from the home sheet shows the server's categories and trending events; an event's details, subscription and map. */
     @Test
     public void browseEventsFromTheEventsMicroApp() throws Exception {
         AppLauncher l = user.start();
@@ -117,6 +119,18 @@ public class EventsAndReportsJobsTest {
         assertTrue(String.valueOf(l.current()), l.current() instanceof EventsHomeActivity);
         waitFor(l, () -> l.texts().contains("Marathon"));
         assertTrue(l.texts().toString(), l.texts().containsAll(Arrays.asList("Sports", "Culture", "Marathon", "Art fair")));
+        // Marathon opens its details; subscribing reaches the server; its venue opens the event's map.
+        clickText(l.root(), "Marathon");
+        l.follow(1000);
+        EventDetailsActivity details = (EventDetailsActivity) l.current();
+        assertTrue(l.texts().toString(), l.texts().containsAll(Arrays.asList("Marathon", "Tomorrow", "Corniche")));
+        details.binding.panelOne.performClick();
+        waitFor(l, () -> user.backend.subscriptions().containsKey(2001));
+        assertEquals(1, user.backend.subscriptions().get(2001).size());
+        details.binding.panelSeven.performClick();
+        l.follow(1000);
+        assertTrue(String.valueOf(l.current()), l.current() instanceof EventMapActivity);
+        assertTrue(l.texts().toString(), l.texts().contains("Corniche"));
     }
 
     /** Job 21: Contribute, add an event: Google sign-in (its result as the sign-in screen gives it), then the event editor. */
