@@ -123,7 +123,10 @@ public class EventsAndReportsJobsTest {
         clickText(l.root(), "Marathon");
         l.follow(1000);
         EventDetailsActivity details = (EventDetailsActivity) l.current();
-        assertTrue(l.texts().toString(), l.texts().containsAll(Arrays.asList("Marathon", "Tomorrow", "Corniche")));
+        // The venue line adds the distance when the device's location is known.
+        List<String> shown = l.texts();
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Marathon", "Tomorrow"))
+                && shown.stream().anyMatch(t -> t.startsWith("Corniche")));
         details.binding.panelOne.performClick();
         waitFor(l, () -> user.backend.subscriptions().containsKey(2001));
         assertEquals(1, user.backend.subscriptions().get(2001).size());
