@@ -134,10 +134,13 @@ public final class BottomMenuPresenter implements MenuCallback {
         BottomMenuContainer container = new BottomMenuContainer(activity, parent);
         container.setMenuType(type);
         container.setLandscapeTopPadding(landscapeTopPadding);
-        if (type == BottomMenuType.DESTINATION_DETAILS && destination instanceof Destination2) {
+        if ((type == BottomMenuType.DESTINATION_DETAILS || type == BottomMenuType.PARKING) && destination instanceof Destination2) {
             showDetails(activity, container, (Destination2) destination);
         } else {
             container.buildSection(MenuBuildBlock.MENU_ACTIONS_VIEW, null);
+        }
+        if (type == BottomMenuType.PARKING) {
+            container.buildSection(MenuBuildBlock.COMMAND_VIEW, null);
         }
         if (type == BottomMenuType.STADIUM_MAIN) {
             container.buildSection(MenuBuildBlock.STADIUM_MAIN, createStadiumMainMenu(activity, stadiumDestination));
@@ -155,7 +158,8 @@ public final class BottomMenuPresenter implements MenuCallback {
     /**
      * A place's menu: its name over its kind (the POI's type), then its actions: directions, call
      * (a POI with a phone number), save (not for a bookmark), share, and suggest a change (not for
-     * bookmarks, streets and parkings), as the search results' selection offers them.
+     * bookmarks, streets and parkings), as the search results' selection offers them. A parking's
+     * menu (the Parking micro-app's, or its details) shows the same, with Go below it.
      */
     private void showDetails(FragmentActivity activity, BottomMenuContainer container, Destination2 destination) {
         container.buildSection(MenuBuildBlock.INFO_VIEW_DOUBLE, null);

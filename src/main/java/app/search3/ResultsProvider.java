@@ -11,7 +11,9 @@ import app.sync3.DestinationsStore;
 public final class ResultsProvider extends OfflineSearchDataSource {
     @Override // app.search4.OfflineSearchDataSource
     public List<Destination2> loadResults() {
+        // The parking search's results: the store's parkings (its screen reads each pick as a
+        // parking).
         // Returns the store's current list object directly; no copy is made here.
-        return (List<Destination2>) DestinationsStore.Companion.getInstance().getAllDestinations();
+        return (List<Destination2>) DestinationsStore.Companion.getInstance().getParkingDestinations();
     }
 }

@@ -184,8 +184,9 @@ final class EventsArea implements BackendServer.Area {
     }
 
     /**
-     * Parkings of the data set as ADD changes when t is before the server's start; the count is
-     * the free places (capacity less occupied).
+     * Parkings of the data set as ADD changes when t is before the server's start; the priority
+     * is the free places' percent and the count their level as the app reads it (1 high, 2
+     * medium, 3 low availability).
      */
     private byte[] parkings(long t) throws IOException {
         List<JsonObject> list = new ArrayList<>();
@@ -195,8 +196,9 @@ final class EventsArea implements BackendServer.Area {
             JsonObject names = p.getAsJsonObject("name");
             out.b(1).i(p.get("id").getAsInt()).b(2).b(0).s(str(names, "en")).b(1).s(str(names, "ar"));
             out.b(1).s(str(names, "en")).s(str(p, "phoneNumber")).b(0).b(0).i(p.get("id").getAsInt()).i(0).i(0);
-            out.i(p.get("type").getAsInt()).i(p.get("occupied").getAsInt() * 100 / p.get("capacity").getAsInt()).i(0).s("").s("");
-            out.i(p.get("capacity").getAsInt() - p.get("occupied").getAsInt()).c(BackendServer.lat(p)).c(BackendServer.lng(p));
+            int free = 100 - p.get("occupied").getAsInt() * 100 / p.get("capacity").getAsInt();
+            out.i(p.get("type").getAsInt()).i(100 - free).i(free).s("").s("");
+            out.i(free >= 50 ? 1 : free >= 20 ? 2 : 3).c(BackendServer.lat(p)).c(BackendServer.lng(p));
         }
         return out.bytes();
     }

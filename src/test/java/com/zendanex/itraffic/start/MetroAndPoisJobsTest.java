@@ -86,7 +86,13 @@ public class MetroAndPoisJobsTest {
         String shown = l.texts().toString();
         assertTrue(shown, shown.indexOf("Sport City") < shown.indexOf("Msheireb") && shown.contains("45 m away"));
         GeoJsonSource onMap = (GeoJsonSource) metro.getMapFragment().getMapboxMap().getStyle().findSource("metro_stations_source_name");
-        assertEquals(3, onMap.getData().features().size());
+        // Sport City, with its park and ride, is drawn by the parking-percent layer instead.
+        assertEquals(2, onMap.getData().features().size());
+        await(l, () -> ServicesJobsTest.shown(l.root(), "METRO_PARKING_PERCENT") == 1);
+        assertEquals(1, ServicesJobsTest.shown(l.root(), "METRO_PARKING_PERCENT"));
+        // The card's divider shows the station's line (Sport City: gold).
+        assertEquals(metro.getColor(R.color.metro_yellow), ((android.graphics.drawable.ColorDrawable)
+                ((app.solveria.map.MetroStationAdapter.ViewHolder) stations.findViewHolderForAdapterPosition(0)).getBinding().divider.getBackground()).getColor());
 
         // Search: the user types part of a station's name and picks it; the map screen selects it.
         metro.getToolbarConfig().searchBox.getRoot().performClick();

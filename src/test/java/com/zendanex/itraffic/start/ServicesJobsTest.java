@@ -77,7 +77,7 @@ public class ServicesJobsTest {
         return n;
     }
 
-    /** Job 22: the Parking micro-app shows the server's parkings on its map. */
+    /** Job 22: the Parking micro-app shows the server's parkings on its map by occupancy; a tapped or searched parking's menu navigates there. */
     @Test
     public void parkingMicroAppShowsTheParkingsOnItsMap() throws Exception {
         AppLauncher launcher = user.start();
@@ -91,5 +91,25 @@ public class ServicesJobsTest {
         assertTrue(String.valueOf(parking), parking instanceof ParkingActivity);
         assertTrue(launcher.texts().toString(), launcher.texts().contains(parking.getString(R.string.go_to_parking)));
         assertEquals(5, shown(launcher.root(), "PARKING_LAYER_"));
+        assertEquals(3, shown(launcher.root(), "PARKING_LAYER_HIGH_ID"));
+        // A parking tapped on the map (Aspire P1) shows its menu; back closes it.
+        com.mapbox.maps.MapboxMap map = ((ParkingActivity) parking).getMapFragment().getMapboxMap();
+        com.mapbox.geojson.Point at = com.mapbox.geojson.Point.fromLngLat(51.445, 25.265);
+        map.setCamera(new com.mapbox.maps.CameraOptions.Builder().center(at).zoom(16.0).build());
+        for (com.mapbox.maps.plugin.gestures.OnMapClickListener listener : map.mapClickListeners) listener.onMapClick(at);
+        launcher.follow(1000);
+        assertTrue(launcher.texts().toString(), launcher.texts().containsAll(java.util.Arrays.asList("Aspire P1", "Go")));
+        launcher.step("back");
+        // The search finds parkings only; the one picked gets the menu, and Go navigates there.
+        ((ParkingActivity) parking).getToolbarConfig().searchBox.getRoot().performClick();
+        launcher.follow(1000);
+        launcher.step("type:txtGlobalSearchQuery=Aspire");
+        RecyclerView results = launcher.current().findViewById(R.id.results_list);
+        launcher.until(() -> results.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(4, results.getAdapter().getItemCount());
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        launcher.follow(1000);
+        launcher.step("click:Go");
+        assertTrue(String.valueOf(launcher.current()), launcher.current() instanceof com.zendanex.itraffic.ui.activities.ConsumerNavigationActivity);
     }
 }
