@@ -31,9 +31,16 @@ import java.util.function.BooleanSupplier;
 public class SearchAndPlacesJobsTest {
 
     private final ReturningUser user = new ReturningUser();
+    private AppLauncher l;
 
     @After
     public void stop() throws Exception {
+        // The screens left open end with the test: the search bar's scene transition would
+        // otherwise go on drawing in the next test's looper (ever slower, as in a later map test).
+        java.util.List<org.robolectric.android.controller.ActivityController<?>> open = new java.util.ArrayList<>(
+                org.robolectric.util.ReflectionHelpers.<java.util.List<org.robolectric.android.controller.ActivityController<?>>>getField(l, "below"));
+        open.add(org.robolectric.util.ReflectionHelpers.getField(l, "controller"));
+        for (org.robolectric.android.controller.ActivityController<?> screen : open) screen.destroy();
         user.stop();
     }
 
@@ -70,7 +77,7 @@ public class SearchAndPlacesJobsTest {
 
     @Test
     public void searchFromTheHomeTabFindsAPlaceAndPicksIt() throws Exception {
-        AppLauncher l = user.start();
+        l = user.start();
         l.step("click:search_bar");
         l.step("type:txtGlobalSearchQuery=Souq");
         Activity search = l.current();
