@@ -244,4 +244,36 @@ public class AddressesAndBookmarksJobsTest {
         assertEquals(DestinationType.QARS, ((Destination2) home.getLocatable()).destinationType);
         assertEquals(25.2640, ((Destination2) home.getLocatable()).location.getLatitude(), 1e-6);
     }
+
+    /** Job 42: a place another app shares as a geo: link opens the main screen, which shows that point. */
+    @Test
+    public void geoLinkFromAnotherAppShowsThePoint() throws Exception {
+        AppLauncher l = user.start();
+        l.follow(2000);
+        openLink(l, "geo:25.2958,51.5392");
+        HomeFragment home = home(l);
+        await(l, () -> home.getLocatable() != null);
+        assertEquals(51.5392, ((Destination2) home.getLocatable()).location.getLongitude(), 1e-6);
+    }
+
+    /** Job 42: a shared event's link opens the event's details, whose Share sends the event's link. */
+    @Test
+    public void sharedEventLinkOpensTheEventWhoseShareSendsItsLink() throws Exception {
+        AppLauncher l = user.start();
+        l.follow(2000);
+        openLink(l, "https://links.example/share/Location?id=2001&name=Marathon&type=106&lat=25.2958&lng=51.5392");
+        Activity event = l.current();
+        assertTrue(l.texts().toString(), event instanceof com.zendanex.itraffic.ui.activities.events.EventDetailsActivity
+                && l.texts().contains("Marathon"));
+        tap(l.root(), event.getString(R.string.search_result_screen_result_share));
+        assertTrue(shadowOf(event).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT).contains("id=2001&name=Marathon&type=106"));
+    }
+
+    /** The system opens the link in the app's activity whose VIEW filter answers it. */
+    private static void openLink(AppLauncher l, String link) throws InterruptedException {
+        Activity running = l.current();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(running.getPackageName());
+        running.startActivity(view.setClassName(running, running.getPackageManager().queryIntentActivities(view, 0).get(0).activityInfo.name));
+        await(l, () -> l.current() != running);
+    }
 }
