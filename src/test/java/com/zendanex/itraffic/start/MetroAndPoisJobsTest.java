@@ -138,4 +138,21 @@ public class MetroAndPoisJobsTest {
         tap(l, "Corniche Pharmacy");
         assertTrue(String.valueOf(l.current()), l.current() instanceof NavigationPreviewActivity);
     }
+
+    /** Job 28: on the 24/7 map, a tapped place shows its menu, whose Directions open the route preview. */
+    @Test
+    public void twentyFourSevenMapPlaceGivesDirections() throws Exception {
+        AppLauncher l = startAtAspire();
+        ServicesJobsTest.openMicroApp(l, "24/7");
+        tap(l, "Pharmacies");
+        tap(l, "Map");
+        await(l, () -> ServicesJobsTest.shown(l.root(), "TWENTY_MAP_LAYER_ID") > 0);
+        MapboxMap map = ServicesJobsTest.find(l.root(), com.mapbox.maps.MapView.class, null).getMapboxMap();
+        Point at = Point.fromLngLat(51.5350, 25.2960);
+        map.setCamera(new CameraOptions.Builder().center(at).zoom(16.0).build());
+        for (OnMapClickListener listener : map.mapClickListeners) listener.onMapClick(at);
+        await(l, () -> l.texts().contains("Directions"));
+        l.step("click:Directions");
+        assertTrue(String.valueOf(l.current()), l.current() instanceof NavigationPreviewActivity);
+    }
 }
