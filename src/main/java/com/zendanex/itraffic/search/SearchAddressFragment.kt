@@ -247,9 +247,9 @@ class SearchAddressFragment : SearchFragment() {
 
         val qarsData = qarsAddress?.let {
             QarsAddressData(
+                it.zone,
                 it.street,
                 it.building,
-                it.zone,
                 it.unit
             )
         }
