@@ -6,8 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,7 +17,7 @@ import com.zendanex.msgcommons.entity.Destination2
 
 /**
  * Fills the search screen's placeholder with the saved favourites and, when showsHistory is set,
- * the home and work shortcuts and the past searches. A pick goes to callback: favourites as results, past searches as history
+ * the past searches. A pick goes to callback: favourites as results, past searches as history
  * entries.
  */
 open class SearchHistoryPanel(
@@ -49,8 +47,6 @@ open class SearchHistoryPanel(
 
     /** Adds the favourites section, then the past-searches section, below what the container holds. */
     open fun buildViews() {
-        // The home and work shortcuts head the panel wherever it shows the past searches.
-        if (showsHistory) container.addView(ComposeView(context).apply { setContent { SearchComposeLambda(this@SearchHistoryPanel)(currentComposer, 0) } })
         if (favourites.isNotEmpty()) {
             container.addView(createLargeTitle(context.getString(R.string.search_favourites_title)))
             val adapter = SearchResultAdapter(R.drawable.ic_search_favourite, favourites.map { it.localizedName ?: "" }.toMutableList())

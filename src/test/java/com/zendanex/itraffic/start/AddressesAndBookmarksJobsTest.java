@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.addresses.DefaultServices;
 import events.AppEnteredBackgroundEvent;
 import app.addresses.HomeAddressStore;
-import com.zendanex.itraffic.homeworkaddress.entity.AddressType;
 import app.address.util.SavedRenvaTixDataSource;
 
 import app.bookmark.BookmarkMapper;
@@ -222,14 +221,18 @@ public class AddressesAndBookmarksJobsTest {
         assertEquals(DefaultServices.DEFAULT.get().getLocation().getLatitude(), ((Destination2) home.getLocatable()).location.getLatitude(), 1e-6);
     }
 
-    /** Job 32 from the search screen's shortcuts: home from a national address keeps its numbers; work from the map. */
+    /** Job 32: home set from a national address keeps its zone and street numbers. */
     @Test
-    public void homeFromNationalAddressAndWorkFromTheMap() throws Exception {
+    public void homeFromNationalAddressKeepsItsNumbers() throws Exception {
         DefaultServices.DEFAULT.data = null;
         ((HomeAddressStore) DefaultServices.DEFAULT.provider).getSharedPref().edit().clear().commit();
         AppLauncher l = user.start();
-        l.step("click:search_bar");
-        l.step("click:" + l.current().getString(R.string.home));
+        RecyclerView categories = MapAndSyncJobsTest.home(l.current()).getBinding().recyclerSearchCategories;
+        await(l, () -> categories.getAdapter() != null);
+        categories.measure(1000, 1000);
+        categories.layout(0, 0, 1000, 1000);
+        tap(categories, l.current().getString(R.string.home_section));
+        l.follow(2000);
         l.step("click:National address");
         type(l, 1, "61");
         type(l, 2, "920");
@@ -240,12 +243,6 @@ public class AddressesAndBookmarksJobsTest {
         l.step("click:btn_dialog_done");
         assertEquals(61, DefaultServices.DEFAULT.get().getQarsData().getZone());
         assertEquals(920, DefaultServices.DEFAULT.get().getQarsData().getStreet());
-        l.step("click:" + l.current().getString(R.string.search_work_shortcut));
-        l.step("click:Choose on map");
-        l.step("click:cs_auth_item");
-        assertEquals(AddressType.WORK, app.addresses.AlternateServices.ALTERNATE.get().getType());
-        l.step("click:btn_dialog_done");
-        l.step("back");
     }
 
     /** Job 42: the link that the app's share action makes for a place, opened from outside, shows that place on the home map. */
