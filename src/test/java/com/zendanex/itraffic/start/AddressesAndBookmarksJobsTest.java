@@ -221,6 +221,30 @@ public class AddressesAndBookmarksJobsTest {
         assertEquals(DefaultServices.DEFAULT.get().getLocation().getLatitude(), ((Destination2) home.getLocatable()).location.getLatitude(), 1e-6);
     }
 
+    /** Job 32: home set from a national address keeps its zone and street numbers. */
+    @Test
+    public void homeFromNationalAddressKeepsItsNumbers() throws Exception {
+        DefaultServices.DEFAULT.data = null;
+        ((HomeAddressStore) DefaultServices.DEFAULT.provider).getSharedPref().edit().clear().commit();
+        AppLauncher l = user.start();
+        RecyclerView categories = MapAndSyncJobsTest.home(l.current()).getBinding().recyclerSearchCategories;
+        await(l, () -> categories.getAdapter() != null);
+        categories.measure(1000, 1000);
+        categories.layout(0, 0, 1000, 1000);
+        tap(categories, l.current().getString(R.string.home_section));
+        l.follow(2000);
+        l.step("click:National address");
+        type(l, 1, "61");
+        type(l, 2, "920");
+        type(l, 3, "15");
+        l.step("click:Search");
+        await(l, () -> !(l.current() instanceof RenvaTixSearchActivity));
+        l.step("click:cs_auth_item");
+        l.step("click:btn_dialog_done");
+        assertEquals(61, DefaultServices.DEFAULT.get().getQarsData().getZone());
+        assertEquals(920, DefaultServices.DEFAULT.get().getQarsData().getStreet());
+    }
+
     /** Job 42: the link that the app's share action makes for a place, opened from outside, shows that place on the home map. */
     @Test
     public void sharedLinkOpensThePlace() throws Exception {
