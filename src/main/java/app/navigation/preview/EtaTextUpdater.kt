@@ -15,6 +15,7 @@ class EtaTextUpdater(
     header: HeaderBinding
 ) {
     val bindingRef: WeakReference<HeaderBinding?> = WeakReference(header)
+    /** The route's remaining distance (m) and time (s). */
     var distance: Long = 0
     var duration: Long = 0
 
@@ -32,9 +33,9 @@ class EtaTextUpdater(
 
         // The Long values are narrowed with toInt(), so values outside Int range wrap.
         val durationText =
-            DisplayUtils.formatTripSummary(ctx, distance.toInt(), duration.toInt())
+            DisplayUtils.formatTripSummary(ctx, duration.toInt(), distance.toInt())
         b.titleText.text = durationText
-        val etaText = DisplayUtils.formatClockTime(distance.toInt(), ctx)
+        val etaText = DisplayUtils.formatClockTime(duration.toInt(), ctx)
         b.subtitleText.text = etaText
     }
 }

@@ -1544,6 +1544,7 @@ open class NavigationMapFragment : Fragment() {
             holder.etaTextUpdater
                 ?.also {
                     it.duration = navigationUIInfoEvent.duration
+                    it.distance = navigationUIInfoEvent.remainingDistance
                     it.updateLabels()
                 }
 
