@@ -21,6 +21,7 @@ import com.zendanex.itraffic.msgplaces.analytics.SearchAnalyticsManager
 import com.zendanex.itraffic.msgplaces.analytics.SearchExitPoint
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
 import com.zendanex.itraffic.utils.SubscriptionsSyncer
+import com.zendanex.itraffic.utils.CrowdInformationSyncer
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
 import com.squareup.picasso.Picasso
 import app.config2.ConfigRepository
@@ -142,6 +143,9 @@ class MainScreenCreatedAction(private val activity: MainActivity) : Function0<Un
         val subscriptionsSyncer = SubscriptionsSyncer.getInstance()
         AppUtils.registerBus(subscriptionsSyncer)
         SubscriptionsSyncer.getInstance().start()
+        // Crowd reports that could not be sent are queued; the queue sends them while the app runs.
+        AppUtils.registerBus(CrowdInformationSyncer.getInstance())
+        CrowdInformationSyncer.getInstance().start()
 
         run {
             val servicesManager = LocationServicesStateManager

@@ -91,6 +91,7 @@ class CrowdInformationSubmitter {
                         // Queue access and processing happen under the shared syncer's lock.
                         synchronized(syncer) {
                             syncer.pending.offer(submittedInformation)
+                            syncer.savePending()
                             syncer.processPending()
                         }
                     }

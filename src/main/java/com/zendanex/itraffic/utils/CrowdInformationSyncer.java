@@ -10,6 +10,14 @@ public final class CrowdInformationSyncer extends PendingSyncQueue<SubmittedCrow
 
     public static CrowdInformationSyncer instance;
 
+    /** The shared queue, made on first use. */
+    public static CrowdInformationSyncer getInstance() {
+        if (instance == null) {
+            instance = new CrowdInformationSyncer(new CrowdSyncHandler());
+        }
+        return instance;
+    }
+
     @Override
     public final ChangeSet execute() throws com.zendanex.msgcommons.exceptions.OperationException {
         // Sends only the head of the queue, which stays queued after peek(). The lock covers just

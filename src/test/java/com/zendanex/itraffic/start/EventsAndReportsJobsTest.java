@@ -225,4 +225,22 @@ public class EventsAndReportsJobsTest {
         }
         return null;
     }
+
+    /** Job 16 (offline): a report sent while the server can't be reached is queued and sent once it can. */
+    @Test
+    public void aReportSentWhileTheServerIsOutOfReachIsSentLater() throws Exception {
+        AppLauncher l = user.start();
+        waitFor(l, () -> app.stores.CymeMexCategoryStore.instance.get() != null);
+        int port = user.backend.port();
+        user.backend.stop();
+        find(l, HomeFragment.class).getBinding().menuButton.performClick();
+        l.follow(1000);
+        clickItem(l, R.id.categoryListView, 0);
+        clickItem(l, ((CymeMexReportingDetailsActivity) l.current()).getBinding().list.getId(), 1);
+        l.step("click:send");
+        l.step("wait:2000");
+        user.backend.start(port);
+        l.until(() -> !user.backend.crowdReports().isEmpty());
+        assertEquals(12, user.backend.crowdReports().get(0).get("subcategory").getAsInt());
+    }
 }
