@@ -127,23 +127,27 @@ final class RoutingArea implements BackendServer.Area {
         String uuid = UUID.randomUUID().toString();
         routes.put(uuid, ends);
         BackendServer.Binary out = new BackendServer.Binary().i(1).i(0).i(length).s(uuid).s("direct").i(2);
-        step(out, "Head", length, length, true);
-        out.b(1).i(ROUTE_MLS_ID).i(length).i(seconds).i(0).i(scaled(bearing(ends))).i(0).b(0)
+        step(out, "Head", length, length, true, 0);
+        // The one road's speed limit is the stand-in's driving speed.
+        out.b(1).i(ROUTE_MLS_ID).i(length).i(seconds).i((int) ContentArea.DRIVING_KPH).i(scaled(bearing(ends))).i(0).b(0)
                 .i(2).i(scaled(ends[0])).i(scaled(ends[1])).i(scaled(ends[2])).i(scaled(ends[3])).b(0);
-        step(out, "Arrive at destination", 0, 0, false);
+        step(out, "Arrive at destination", 0, 0, false, ARRIVAL_METERS);
         out.b(1).i(ROUTE_MLS_ID).i(0).i(0).i(0).i(0).i(0).b(0).i(1).i(scaled(ends[2])).i(scaled(ends[3])).b(0);
         return out.bytes();
     }
 
+    /** The arrival is announced (and navigation ends) once the car is this close to the route's end. */
+    static final int ARRIVAL_METERS = 50;
+
     /**
      * A route element's instruction part and its distance, exit and override fields: the same
      * English (locale 0) text spoken and shown, speakable and spoken, the distance spoken only when
-     * asked.
+     * asked, spoken within speakMeters of the element's end.
      */
-    private static void step(BackendServer.Binary out, String text, int totalMeters, int toNextMeters, boolean speakDistance) {
+    private static void step(BackendServer.Binary out, String text, int totalMeters, int toNextMeters, boolean speakDistance, int speakMeters) {
         for (int set = 0; set < 2; set++) out.b(1).b(0).s(text);
         out.b(0);
-        out.b(1 | 2 | (speakDistance ? 4 : 0)).b(1).i(0).i(0).i(totalMeters);
+        out.b(1 | 2 | (speakDistance ? 4 : 0)).b(1).i(speakMeters).i(0).i(totalMeters);
         out.i(toNextMeters).b(0).b(0);
     }
 

@@ -136,10 +136,19 @@ public class DrivingJobsTest {
     public void job10_navigationFromTheRoutePreviewShowsTheManeuverAndArrivalTime() throws Exception {
         AppLauncher l = startNavigation();
         drive(l, 1, 5);
-        // Past the start the next maneuver is the arrival, kilometres ahead, with the arrival time.
+        // Past the start the next maneuver is the arrival, kilometres ahead, with the distance and
+        // time left and the arrival time.
         assertTrue(l.texts().toString(), l.texts().contains("Arrive at destination")
                 && l.texts().stream().anyMatch(t -> t.matches("[0-9.]+ km"))
+                && l.texts().stream().anyMatch(t -> t.matches("[0-9.]+ km · .+"))
                 && l.texts().stream().anyMatch(t -> t.matches("Arrival [0-9:]+ [AP]M")));
+        // At 50 km/h on the road's 40 km/h limit the speed sign shows that limit.
+        assertEquals(R.drawable.speed_limit_40, l.root().findViewById(R.id.helpButton).getTag());
+        // Near the museum the arrival is announced; its OK ends navigation and the trip.
+        drive(l, 6, 38);
+        l.until(() -> l.texts().contains("Destination reached"));
+        l.step("click:OK");
+        assertTrue(String.valueOf(l.current()), l.current() instanceof MainActivity);
     }
 
     @Test
