@@ -187,6 +187,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_ACTIVITYCONSUMERSINGLEROUTEPREVIEW = 57;
 
+    /** Contribute's map-error form (AddMapErrorActivity). */
+    private static final int LAYOUT_ACTIVITYADDMAPERROR = 58;
+
     private static final int LAYOUT_NAVIGATIONLOWERBAR = 81;
     /** The personalization tab's event rows and the event cell each row includes. */
     private static final int LAYOUT_PERSONALIZATIONEVENTCELLROW = 158;
@@ -266,6 +269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.relative_rows, LAYOUT_RELATIVEROWS);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_contribute, LAYOUT_FRAGMENTCONTRIBUTE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_poi, LAYOUT_ACTIVITYADDPOI);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_map_error, LAYOUT_ACTIVITYADDMAPERROR);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_consumer_single_route_preview, LAYOUT_ACTIVITYCONSUMERSINGLEROUTEPREVIEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.navigation_lower_bar, LAYOUT_NAVIGATIONLOWERBAR);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.personalization_event_cell_row, LAYOUT_PERSONALIZATIONEVENTCELLROW);
@@ -578,6 +582,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new app.databinding2.ExtendedFormBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_add_poi is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYADDMAPERROR:
+                    if ("layout/activity_add_map_error_0".equals(tag)) {
+                        return new app.databinding2.MapLocationBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_add_map_error is invalid. Received: " + tag);
                 case LAYOUT_ACTIVITYCONSUMERSINGLEROUTEPREVIEW:
                     if ("layout/activity_consumer_single_route_preview_0".equals(tag)) {
                         return new app.databinding2.ToolbarLayoutBinding(component, view);
@@ -780,6 +789,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/activity_add_poi_0".equals(tag)) {
             return R.layout.activity_add_poi;
+        }
+        if ("layout/activity_add_map_error_0".equals(tag)) {
+            return R.layout.activity_add_map_error;
         }
         return 0;
     }

@@ -61,6 +61,10 @@ final class CrowdArea implements BackendServer.Area {
         for (JsonElement s : server.data("crowd-categories").getAsJsonObject().getAsJsonArray("crowdInformationSubTypes")) {
             known |= s.getAsJsonObject().get("id").getAsInt() == sent.get("informationSubType").getAsInt();
         }
+        // Contribute's map errors (descriptors.json) are sent the same way, their type as the subcategory.
+        for (JsonElement s : server.data("descriptors").getAsJsonObject().getAsJsonObject("contribute").getAsJsonArray("mapErrors")) {
+            known |= s.getAsJsonObject().get("id").getAsInt() == sent.get("informationSubType").getAsInt();
+        }
         if (!known) throw new IllegalArgumentException("no crowd subcategory " + sent.get("informationSubType"));
         JsonObject report = new JsonObject();
         report.addProperty("id", reports.size() + 1);

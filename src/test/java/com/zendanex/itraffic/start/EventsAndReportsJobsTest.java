@@ -243,4 +243,20 @@ public class EventsAndReportsJobsTest {
         l.until(() -> !user.backend.crowdReports().isEmpty());
         assertEquals(12, user.backend.crowdReports().get(0).get("subcategory").getAsInt());
     }
+
+    /** Job 18 (map error): More, Contribute, a map-error type, what is wrong, send: the server keeps the report. */
+    @Test
+    public void reportAMapErrorFromContribute() throws Exception {
+        AppLauncher l = user.start();
+        openMoreTab(l);
+        find(l, MoreFragment.class).getBinding().titleView.performClick();
+        l.follow(1000);
+        clickItem(l, find(l, ContributeFragment.class).getBinding().thirdList, 0);
+        app.databinding2.MapLocationBinding form = (app.databinding2.MapLocationBinding)
+                ((com.zendanex.itraffic.modules.contribute.addMapError.AddMapErrorActivity) l.current()).getBinding();
+        form.editText.setText("The road is closed");
+        form.textView.performClick();
+        waitFor(l, () -> !user.backend.crowdReports().isEmpty());
+        assertEquals(3, user.backend.crowdReports().get(0).get("subcategory").getAsInt());
+    }
 }
