@@ -98,6 +98,8 @@ public class DrivingJobsTest {
      * navigation from its start badge, and the navigation screen starts its location service.
      */
     private AppLauncher startNavigation() throws Exception {
+        // An earlier test's arrival announces itself 2 s late (a real timer): let it pass first.
+        Thread.sleep(2100);
         AppLauncher l = launcher = user.start();
         l.step("wait:2500");
         Robolectric.buildService(NormalLocationService.class).create().get().onNewLocation(fix(0));
