@@ -98,6 +98,8 @@ public class DrivingJobsTest {
      * navigation from its start badge, and the navigation screen starts its location service.
      */
     private AppLauncher startNavigation() throws Exception {
+        // An earlier test's arrival announces itself 2 s late (a real timer): let it pass first.
+        Thread.sleep(2100);
         AppLauncher l = launcher = user.start();
         l.step("wait:2500");
         Robolectric.buildService(NormalLocationService.class).create().get().onNewLocation(fix(0));
@@ -136,10 +138,19 @@ public class DrivingJobsTest {
     public void job10_navigationFromTheRoutePreviewShowsTheManeuverAndArrivalTime() throws Exception {
         AppLauncher l = startNavigation();
         drive(l, 1, 5);
-        // Past the start the next maneuver is the arrival, kilometres ahead, with the arrival time.
+        // Past the start the next maneuver is the arrival, kilometres ahead, with the distance and
+        // time left and the arrival time.
         assertTrue(l.texts().toString(), l.texts().contains("Arrive at destination")
                 && l.texts().stream().anyMatch(t -> t.matches("[0-9.]+ km"))
+                && l.texts().stream().anyMatch(t -> t.matches("[0-9.]+ km · .+"))
                 && l.texts().stream().anyMatch(t -> t.matches("Arrival [0-9:]+ [AP]M")));
+        // At 50 km/h on the road's 40 km/h limit the speed sign shows that limit.
+        assertEquals(R.drawable.speed_limit_40, l.root().findViewById(R.id.helpButton).getTag());
+        // Near the museum the arrival is announced; its OK ends navigation and the trip.
+        drive(l, 6, 38);
+        l.until(() -> l.texts().contains("Destination reached"));
+        l.step("click:OK");
+        assertTrue(String.valueOf(l.current()), l.current() instanceof MainActivity);
     }
 
     @Test

@@ -244,4 +244,38 @@ public class EventsAndReportsJobsTest {
         }
         return null;
     }
+
+    /** Job 16 (offline): a report sent while the server can't be reached is queued and sent once it can. */
+    @Test
+    public void aReportSentWhileTheServerIsOutOfReachIsSentLater() throws Exception {
+        AppLauncher l = user.start();
+        waitFor(l, () -> app.stores.CymeMexCategoryStore.instance.get() != null);
+        int port = user.backend.port();
+        user.backend.stop();
+        find(l, HomeFragment.class).getBinding().menuButton.performClick();
+        l.follow(1000);
+        clickItem(l, R.id.categoryListView, 0);
+        clickItem(l, ((CymeMexReportingDetailsActivity) l.current()).getBinding().list.getId(), 1);
+        l.step("click:send");
+        l.step("wait:2000");
+        user.backend.start(port);
+        l.until(() -> !user.backend.crowdReports().isEmpty());
+        assertEquals(12, user.backend.crowdReports().get(0).get("subcategory").getAsInt());
+    }
+
+    /** Job 18 (map error): More, Contribute, a map-error type, what is wrong, send: the server keeps the report. */
+    @Test
+    public void reportAMapErrorFromContribute() throws Exception {
+        AppLauncher l = user.start();
+        openMoreTab(l);
+        find(l, MoreFragment.class).getBinding().titleView.performClick();
+        l.follow(1000);
+        clickItem(l, find(l, ContributeFragment.class).getBinding().thirdList, 0);
+        app.databinding2.MapLocationBinding form = (app.databinding2.MapLocationBinding)
+                ((com.zendanex.itraffic.modules.contribute.addMapError.AddMapErrorActivity) l.current()).getBinding();
+        form.editText.setText("The road is closed");
+        form.textView.performClick();
+        waitFor(l, () -> !user.backend.crowdReports().isEmpty());
+        assertEquals(3, user.backend.crowdReports().get(0).get("subcategory").getAsInt());
+    }
 }
