@@ -89,9 +89,7 @@ public class EventsAndReportsJobsTest {
     @Test
     public void addAPlaceFromMoreContribute() throws Exception {
         AppLauncher l = user.start();
-        openMoreTab(l);
-        find(l, MoreFragment.class).getBinding().titleView.performClick();
-        l.follow(1000);
+        openContribute(l);
         ContributeFragment contribute = find(l, ContributeFragment.class);
         clickItem(l, contribute.getBinding().secondList, 0);
         AddPoiActivity add = (AddPoiActivity) l.current();
@@ -140,9 +138,7 @@ public class EventsAndReportsJobsTest {
     @Test
     public void signInAndAddAnEventFromContribute() throws Exception {
         AppLauncher l = user.start();
-        openMoreTab(l);
-        find(l, MoreFragment.class).getBinding().titleView.performClick();
-        l.follow(1000);
+        openContribute(l);
         clickItem(l, find(l, ContributeFragment.class).getBinding().firstList, 0);
         find(l, app.navigation2.EventOptionsDialog.class).binding.signInContainer.performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult asked =
@@ -187,6 +183,13 @@ public class EventsAndReportsJobsTest {
 
     static void openMoreTab(AppLauncher l) {
         l.current().findViewById(R.id.settings_tab_navigation).performClick();
+        l.follow(1000);
+    }
+
+    /** More tab, then its Contribute row. */
+    static void openContribute(AppLauncher l) {
+        openMoreTab(l);
+        find(l, MoreFragment.class).getBinding().titleView.performClick();
         l.follow(1000);
     }
 
@@ -267,9 +270,7 @@ public class EventsAndReportsJobsTest {
     @Test
     public void reportAMapErrorFromContribute() throws Exception {
         AppLauncher l = user.start();
-        openMoreTab(l);
-        find(l, MoreFragment.class).getBinding().titleView.performClick();
-        l.follow(1000);
+        openContribute(l);
         clickItem(l, find(l, ContributeFragment.class).getBinding().thirdList, 0);
         app.databinding2.MapLocationBinding form = (app.databinding2.MapLocationBinding)
                 ((com.zendanex.itraffic.modules.contribute.addMapError.AddMapErrorActivity) l.current()).getBinding();
