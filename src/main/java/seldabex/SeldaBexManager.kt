@@ -28,6 +28,7 @@ import com.zendanex.msgcommons.soundEngine.SoundEngineFactory
 import com.zendanex.msgcommons.soundEngine.SeldaBexSoundType
 import com.zendanex.msgcommons.soundEngine.VoiceStatus
 import app.util.AppUtils.Companion.isCollectionNotEmpty
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import route.model.RouteSegment
@@ -35,6 +36,7 @@ import sound.SpeedCameraSounds
 import sound.VoiceStatusHolder
 import app.location.LocationHolder
 import app.location.events.LocationEvent
+import camera.SpeedCameraEvent
 
 /**
  * Main manager of speed cameras:
@@ -233,6 +235,8 @@ object SeldaBexManager {
             SeldaBexType.SEATBELT_MOBILE -> SeldaBexSoundType.SEATBELT_MOBILE
         }
         soundEngineLazy.value.play(null, true)
+        // The voice-alerts notification shows the camera-detected text for this alert.
+        EventBus.getDefault().post(SpeedCameraEvent())
         if (camera.type == SeldaBexType.SEATBELT_MOBILE_SPEED || camera.type == SeldaBexType.SEATBELT_MOBILE) {
             MapSymbolAnalytics.logEvent(
                     "maps.seatbelt_and_mobile_camera_played",

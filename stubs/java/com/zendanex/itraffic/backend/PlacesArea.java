@@ -1,6 +1,6 @@
 // Stands in for the app's backend servers (api.example's map-data sync, itrafficserver/data), which
 // can't be had here: the places (POIs) and their types, answered in the own HTTP layer's binary form
-// from stubs/backend-data/places.json and poi-types.json.
+// from stubs/backend-data/places.json and poi-types.json, and the speed cameras from speed-cameras.json.
 package com.zendanex.itraffic.backend;
 
 import com.google.gson.JsonElement;
@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 
-/** itrafficserver/data?r=p (POIs) and r=t (POI types) after the data time stamp t (seconds). */
+/** itrafficserver/data?r=p (POIs), r=t (POI types) and r=c (speed cameras) after the data time stamp t (seconds). */
 final class PlacesArea implements BackendServer.Area {
 
     private final BackendServer server;
@@ -21,6 +21,7 @@ final class PlacesArea implements BackendServer.Area {
     @Override
     public Object serve(BackendServer.Request r) throws IOException {
         if (r.match("GET", "itrafficserver/data") == null) return null;
+        if ("c".equals(r.param("r"))) return cameras(r.param("t"));
         boolean pois = "p".equals(r.param("r"));
         if (!pois && !"t".equals(r.param("r"))) return null;
         String t = r.param("t");
@@ -40,6 +41,24 @@ final class PlacesArea implements BackendServer.Area {
             } else {
                 out.i(item.get("categoryId").getAsInt()).i(0);
             }
+        }
+        return out.bytes();
+    }
+
+    /**
+     * The cameras as the camera sync's parser reads them: the data header, then for each camera its
+     * change, id, names, speed limit (one byte, km/h) and position.
+     */
+    private byte[] cameras(String t) throws IOException {
+        boolean changed = t == null || t.isEmpty() || Long.parseLong(t) < started;
+        JsonElement data = server.data("speed-cameras");
+        BackendServer.Binary out = new BackendServer.Binary().i((int) started).b(0).b(0).i(0)
+                .i(changed ? data.getAsJsonArray().size() : 0);
+        if (!changed) return out.bytes();
+        for (JsonElement e : data.getAsJsonArray()) {
+            JsonObject camera = e.getAsJsonObject();
+            texts(out.b(1).i(camera.get("id").getAsInt()), camera.getAsJsonObject("name"));
+            out.b(camera.get("speedLimit").getAsInt()).c(BackendServer.lat(camera)).c(BackendServer.lng(camera));
         }
         return out.bytes();
     }

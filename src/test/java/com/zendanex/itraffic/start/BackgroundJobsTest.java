@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The jobs the app starts in the background after its start (location, alerts, push, sync, analytics, logs). */
 @RunWith(RobolectricTestRunner.class)
@@ -121,11 +122,13 @@ public class BackgroundJobsTest {
         assertTrue(startedService(NormalLocationService.class) != null);
     }
 
-    // Job 14: speed-camera alerts enabled in More; entering a vehicle starts the voice-alerts service.
+    // Job 14: speed-camera alerts enabled in More; in a vehicle, a fix approaching a camera the
+    // server gave plays its alert and the voice-alerts notification tells of it.
     @Test
     public void speedCameraAlertsRunInAVehicleOnceEnabledInMore() throws Exception {
         // The device plays the picked sound.
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        newProcess();
         AppLauncher l = user.start();
         l.step("click:settings_tab_navigation");
         find(l.root(), Switch.class).performClick();
@@ -133,6 +136,8 @@ public class BackgroundJobsTest {
         assertTrue(l.texts().toString(), l.texts().contains(context.getString(R.string.camera_sound_title)));
         l.step("click:" + context.getString(R.string.positive_save));
         assertTrue(find(l.root(), Switch.class).isChecked());
+        java.util.List<ShadowMediaPlayer> players = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 
         ActivityTransitionEvent enter = new ActivityTransitionEvent(DetectedActivity.IN_VEHICLE,
                 ActivityTransition.ACTIVITY_TRANSITION_ENTER, SystemClock.elapsedRealtimeNanos());
@@ -148,6 +153,27 @@ public class BackgroundJobsTest {
         Notification shown = shadowOf(service).getLastForegroundNotification();
         assertEquals("speed_camera_channel", shown.getChannelId());
         assertEquals("CAMERA_SETTINGS_SCREEN", shadowOf(shown.contentIntent).getSavedIntent().getStringExtra("SHOW_CAMERA_SETTINGS_SCREEN"));
+
+        // Driving east at 25 m/s (91 km/h) towards the server's camera 9001 (80 km/h, facing east).
+        until(l, () -> !seldabex.SeldaBexManager.INSTANCE.getAllSpeedCameras().isEmpty());
+        for (int metres = 500; metres >= 200; metres -= 100) {
+            Location fix = new Location("fused");
+            fix.setLatitude(25.2900);
+            fix.setLongitude(51.5200 - metres / 100_650.0);
+            fix.setAccuracy(5);
+            fix.setSpeed(25);
+            fix.setBearing(90);
+            fix.setTime(System.currentTimeMillis());
+            service.onNewLocation(fix);
+        }
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        java.util.function.Supplier<String> text = () -> shadowOf(notifications).getNotification(1) == null ? null
+                : String.valueOf(shadowOf(notifications).getNotification(1).extras.getCharSequence(Notification.EXTRA_TITLE));
+        BooleanSupplier played = () -> players.stream().anyMatch(p -> p.getSourceResId() == R.raw.speed_camera_voice
+                && p.getState() != ShadowMediaPlayer.State.PREPARED);
+        until(l, () -> played.getAsBoolean() && context.getString(R.string.camera_detected_text).equals(text.get()));
+        assertTrue(played.getAsBoolean());
+        assertEquals(context.getString(R.string.camera_detected_text), text.get());
     }
 
     // Job 15: at start the geofences come from the server (automatic rules kept, manual ones as the
