@@ -28,7 +28,7 @@ public abstract class ServerOperationTask<T extends ChangeSet> extends Operation
         if (exception instanceof ServerReportedException) {
             ServerReportedException reportedException = (ServerReportedException) exception;
             if (reportedException.errorCode == ErrorCode.OUTDATED_APP) {
-                EventBus.getDefault().post(new ServerReportedErrorEvent(reportedException));
+                EventBus.getDefault().postSticky(new ServerReportedErrorEvent(reportedException));
             }
         }
     }

@@ -40,7 +40,10 @@ class SchedulerRulesTest {
     fun register() = EventBus.getDefault().register(this)
 
     @After
-    fun unregister() = EventBus.getDefault().unregister(this)
+    fun unregister() {
+        EventBus.getDefault().unregister(this)
+        EventBus.getDefault().removeStickyEvent(ServerReportedErrorEvent::class.java)
+    }
 
     private class Task : ServerOperationTask<ChangeSet>() {
         override fun handleResult(result: ChangeSet) {}

@@ -57,7 +57,8 @@ public final class BackendServer {
         this.dataDir = dataDir;
         this.areas = Arrays.asList(new EventsArea(this), new ContentArea(this),
                 new PersonalizationArea(this), new RoutingArea(this), new CrowdArea(this),
-                new MapKeysArea(this), new PlacesArea(this));
+                new MapKeysArea(this), new PlacesArea(this),
+                new ConfigurationArea(this));
     }
 
     /** Uses stubs/backend-data under the working directory (the project root). */
@@ -108,6 +109,7 @@ public final class BackendServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        requests.incrementAndGet();
         int status = 200;
         byte[] out;
         String type = "application/json; charset=utf-8";
@@ -336,6 +338,9 @@ public final class BackendServer {
     private CrowdArea crowd() {
         return area(CrowdArea.class);
     }
+
+    /** How many requests have reached the server (any path). */
+    public final java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
 
     /** The oldest app version (e.g. "8.9.0") the server still serves; null serves every version. */
     public volatile String minimumAppVersion;

@@ -100,9 +100,19 @@ final class ContentArea implements BackendServer.Area {
         JsonObject byVersion = server.data("style-layers").getAsJsonObject();
         String best = null;
         for (String key : byVersion.keySet()) {
-            if (Integer.parseInt(key) <= Integer.parseInt(version) && (best == null || Integer.parseInt(key) > Integer.parseInt(best))) best = key;
+            if (compareVersions(key, version) <= 0 && (best == null || compareVersions(key, best) > 0)) best = key;
         }
         return best == null ? new JsonArray() : byVersion.get(best);
+    }
+
+    /** Compares dotted versions part by part as numbers ("3" < "8.8.5" < "8.10"); a missing part counts as 0. */
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (c != 0) return c;
+        }
+        return 0;
     }
 
     /** The metro stations as the app's station list reads them; link stops are not main stations. */

@@ -57,6 +57,8 @@ public class BackgroundJobsTest {
     @After
     public void stop() throws Exception {
         user.stop();
+        // A forced-update request is kept (sticky) for the screens until the process ends.
+        org.greenrobot.eventbus.EventBus.getDefault().removeStickyEvent(events.ServerReportedErrorEvent.class);
     }
 
     /** Lets the app run (main looper and its background threads) until the condition holds or 15 s pass. */
@@ -194,6 +196,22 @@ public class BackgroundJobsTest {
         com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity config =
                 (com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity) app.config2.ConfigRepository.instance.get();
         assertEquals(Integer.valueOf(60), config.getManualGeofencesUpdateRateBackgroundMinutes());
+        // The map style's layer config for this app version, not the bundled one.
+        until(l, () -> app.mapstyle.MapStyleConfigRepository.Companion.getDEFAULT().findCurrentLayerNames("road-primary").contains("road-primary-v3"));
+        assertEquals(java.util.Arrays.asList("road-primary-v3", "road-primary-casing"),
+                app.mapstyle.MapStyleConfigRepository.Companion.getDEFAULT().findCurrentLayerNames("road-primary"));
+    }
+
+    // Job 44: on a first run, a server that no longer serves this version has the app ask for an update.
+    @Test
+    public void aFirstRunOfAnOutdatedAppShowsTheForcedUpdateDialog() throws Exception {
+        user.backend.minimumAppVersion = "99.0";
+        newProcess();
+        AppLauncher l = user.firstStart();
+        for (String step : "click:Get started;click:Continue;allow;click:Continue".split(";")) l.step(step);
+        String title = context.getString(R.string.dialog_outdated_title_forced);
+        until(l, () -> l.texts().contains(title));
+        assertTrue(l.texts().toString(), l.texts().contains(title) && l.texts().contains("A newer version of the app is required"));
     }
 
     // Job 46: events kept from an earlier run are sent to the own server in a batch after start.

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import precaution.PrecautionPrefs;
+import scheduler.PeriodicWorker;
 
 /** Jobs 5 (home map and discover sheet), 43 (background data sync) and 45 (map key and precautions). */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +102,17 @@ public class MapAndSyncJobsTest {
                 && DataManager.INSTANCE.getEventsWorker().started);
         assertTrue(DataManager.INSTANCE.running);
 
+        // The workers sync at the rates of the server's configuration, so requests don't follow each other back to back.
+        long dataRate = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/backend-data/configuration.json")), "UTF-8"))
+                .getAsJsonObject().get("dataRefreshRateInSeconds").getAsLong();
+        PeriodicWorker poiTypes = worker(app.sync.PoiTypeSyncTask.class);
+        l.until(() -> poiTypes.getIntervalMillis() > 0);
+        assertEquals(dataRate * 1000, poiTypes.getIntervalMillis());
+        int before = user.backend.requests.get();
+        l.follow(3000);
+        assertTrue(user.backend.requests.get() - before + " requests in 3 s", user.backend.requests.get() - before < 30);
+
         // The user leaves the main screen with back: the syncs stop with it.
         Activity main = l.current();
         for (int i = 0; i < 3 && !main.isFinishing(); i++) l.step("back");
@@ -130,6 +142,13 @@ public class MapAndSyncJobsTest {
         assertNotNull(prefs.getString("geo_server_key"));
         assertTrue(prefs.getString("geo_server_key").startsWith("key-"));
         assertEquals("1", prefs.getString("precaution_container_version"));
+    }
+
+    private static PeriodicWorker worker(Class<?> type) throws Exception {
+        java.lang.reflect.Field workers = DataManager.class.getDeclaredField("workers");
+        workers.setAccessible(true);
+        for (Object worker : (List<?>) workers.get(DataManager.INSTANCE)) if (type.isInstance(worker)) return (PeriodicWorker) worker;
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private static List<String> layers(MapboxMap map) {
