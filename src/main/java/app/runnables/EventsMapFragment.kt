@@ -68,9 +68,9 @@ class EventsMapFragment : Fragment(), EventFilterListener {
             maxEventCount = it.getInt("EVENT_MAX_COUNT")
             maxEventDistance = it.getInt("EVENT_MAX_DISTANCE")
             eventFiltrationManager = EventFilter().apply {
-                this.timeFilter = timeFilter
-                this.category = category
-                this.sortType = sortType
+                this.timeFilter = this@EventsMapFragment.timeFilter
+                this.category = this@EventsMapFragment.category
+                this.sortType = this@EventsMapFragment.sortType
                 this.maxDistance = maxEventDistance
                 this.limit = maxEventCount
             }

@@ -8,6 +8,7 @@ import app.util2.MapUtils
 import app.coroutines.SupplierRegistry
 import app.coroutines.StreetDataUpdated
 import app.stores.EventStore
+import app.subscriptions.EventSubscriptionCache
 import app.parking.DataManagerProvider
 import app.poi.list.PoiDataUpdated
 import app.misc.PoiRepository
@@ -238,6 +239,12 @@ class DestinationsManager {
         AppLogger.log(
             false, "dataManager", "dataManagerLog", "Destinationsmanager:: needUpdate = true because onPoiDataUpdated"
         )
+        needUpdate = true
+    }
+    @Subscribe
+    fun onEventsChanged(eventsChanged: EventSubscriptionCache) {
+        // The event store merged new events or their flags (the user's own, subscribed, trending):
+        // only raises the flag; the timer loop reloads on its next pass.
         needUpdate = true
     }
     @Subscribe

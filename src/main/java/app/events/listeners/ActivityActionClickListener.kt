@@ -2,14 +2,19 @@ package app.events.listeners
 
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import app.layers.MapSettingsLayersSheet
 import app.map.analytics.MapSymbolAnalytics
+import storage.UrlStorage
 import app.runnables.EventLocationFragment
+import com.zendanex.itraffic.R
+import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.itraffic.ui.activities.events.EventsBrowsingActivity
 
 /**
  * Action 0 switches the events browser between list and map, 1 picks the satellite map type in
- * the map settings sheet, and any other value confirms the event location selector.
+ * the map settings sheet, and any other value confirms the event location selector: the chosen
+ * location goes on the edited event.
  */
 class ActivityActionClickListener(private val action: Int, private val target: Any) : View.OnClickListener {
 
@@ -26,7 +31,14 @@ class ActivityActionClickListener(private val action: Int, private val target: A
                 sheet.updateMapTypeButtons()
             }
             else -> {
-                val activity = (target as EventLocationFragment).requireActivity()
+                // The chosen point, the venue name and the location's description go on the
+                // edited event, which the editor reads back on resume.
+                val fragment = target as EventLocationFragment
+                val event = UrlStorage.instance.info
+                fragment.selectedLocation?.let { event.location = GeoPoint(it.latitude, it.longitude) }
+                event.venueName = (fragment.requireView().findViewById<View>(R.id.textSearch) as EditText).text.toString()
+                event.locationDescription = (fragment.requireView().findViewById<View>(R.id.current_location_spinner) as EditText).text.toString()
+                val activity = fragment.requireActivity()
                 activity.setResult(Activity.RESULT_OK)
                 activity.finish()
             }

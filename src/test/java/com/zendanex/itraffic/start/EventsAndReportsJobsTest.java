@@ -107,13 +107,7 @@ public class EventsAndReportsJobsTest {
     @Test
     public void browseEventsFromTheEventsMicroApp() throws Exception {
         AppLauncher l = user.start();
-        HomeFragment home = find(l, HomeFragment.class);
-        RecyclerView grid = home.getBinding().recyclerMicroAppsGrid;
-        waitFor(l, () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
-        clickText(grid, "Events");
-        l.follow(1000);
+        openEvents(l);
         assertTrue(String.valueOf(l.current()), l.current() instanceof EventsHomeActivity);
         waitFor(l, () -> l.texts().contains("Marathon"));
         assertTrue(l.texts().toString(), l.texts().containsAll(Arrays.asList("Sports", "Culture", "Marathon", "Art fair")));
@@ -134,6 +128,27 @@ public class EventsAndReportsJobsTest {
         assertTrue(l.texts().toString(), l.texts().contains("Corniche"));
     }
 
+    /** Job 20 (map mode): a category's events, switched from the list to the map, are the map's event symbols. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void browseACategorysEventsOnTheMap() throws Exception {
+        AppLauncher l = user.start();
+        openEvents(l);
+        waitFor(l, () -> l.texts().contains("Sports"));
+        clickText(((EventsHomeActivity) l.current()).binding.categoriesList, "Sports");
+        l.follow(1000);
+        assertTrue(l.texts().toString(), l.texts().contains("Marathon"));
+        ((com.zendanex.itraffic.ui.activities.events.EventsBrowsingActivity) l.current()).binding.viewModeButton.performClick();
+        l.follow(1000);
+        app.map.MapFragment map = (app.map.MapFragment) find(l, app.runnables.EventsMapFragment.class)
+                .getChildFragmentManager().findFragmentByTag("map_of_event_browsing");
+        waitFor(l, () -> map.getLayerRegistry() != null && map.getLayerRegistry().findSymbolLayer("EVENTS_MAP_LAYER_ID") != null);
+        java.util.Set<app.map.model.MapSymbol> shown = map.getLayerRegistry()
+                .findSymbolLayer("EVENTS_MAP_LAYER_ID").getMapSymbolLayer().getMapSymbols();
+        assertEquals(1, shown.size());
+        assertEquals(25.2958, shown.iterator().next().getLatitude(), 1e-6);
+    }
+
     /** Job 21: Contribute, add an event: Google sign-in (its result as the sign-in screen gives it), then the event editor. */
     @Test
     public void signInAndAddAnEventFromContribute() throws Exception {
@@ -152,7 +167,7 @@ public class EventsAndReportsJobsTest {
         waitFor(l, () -> l.follow(0) instanceof com.zendanex.itraffic.ui.activities.events.AddEditEventActivity);
         assertTrue(String.valueOf(l.current()), l.current() instanceof com.zendanex.itraffic.ui.activities.events.AddEditEventActivity);
         assertEquals("Test Driver", com.zendanex.itraffic.sharedpreferences.AppPreferences.getUserProfile().getUserName());
-        // The user names the event, picks a category and a start time, makes it online with its link, and saves.
+        // The user names the event, picks a category and a start time, sets its details and link, picks its venue on the map, and saves.
         com.zendanex.itraffic.ui.activities.events.AddEditEventActivity editor =
                 (com.zendanex.itraffic.ui.activities.events.AddEditEventActivity) l.current();
         editor.binding.searchField.setText("Beach cleanup");
@@ -161,9 +176,16 @@ public class EventsAndReportsJobsTest {
         editor.binding.sectionGLayout.performClick();
         java.util.Calendar tomorrow = java.util.Calendar.getInstance();
         tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
-        editor.sublimePickerHelper.sublimePicker.listener.onDateTimeSet(
-                new com.appeaser.sublimepickerlibrary.datepicker.SelectedDate(tomorrow, tomorrow), 9, 30);
-        editor.binding.sectionECheck.performClick();
+        editor.sublimePickerHelper.sublimePicker.defaultListener.onDateTimeRecurrenceSet(null,
+                new com.appeaser.sublimepickerlibrary.datepicker.SelectedDate(tomorrow, tomorrow), 9, 30, null, null);
+        editor.binding.sectionCLayout.performClick();
+        l.follow(1000);
+        com.zendanex.itraffic.ui.activities.events.EventAddEditDetailsSubActivity details =
+                (com.zendanex.itraffic.ui.activities.events.EventAddEditDetailsSubActivity) l.current();
+        ((android.widget.EditText) details.binding.footerRow).setText("Bring gloves");
+        ((android.widget.EditText) details.binding.iconView).setText("55501234");
+        ((rows.ContentRowBinding) details.binding.contentRow).acceptButton.performClick();
+        l.follow(1000);
         editor.binding.sectionFLayout.performClick();
         l.follow(1000);
         com.zendanex.itraffic.ui.activities.events.EventAddEditLinkSubActivity link =
@@ -171,14 +193,69 @@ public class EventsAndReportsJobsTest {
         link.binding.urlView.setText("https://cleanup.example");
         link.binding.contentRow.acceptButton.performClick();
         l.follow(1000);
+        editor.binding.sectionJLayout.performClick();
+        l.follow(1000);
+        com.mapbox.maps.MapView map = (com.mapbox.maps.MapView) view(l.current().getWindow().getDecorView(), com.mapbox.maps.MapView.class);
+        waitFor(l, () -> map.getWidth() > 0);
+        drag(map);
+        com.mapbox.geojson.Point chosen = map.getMapboxMap().getCameraState().getCenter();
+        l.step("type:textSearch=West Bay beach");
+        l.step("click:btnWorkLocationContinue");
+        assertTrue(String.valueOf(l.current()), l.current() == editor);
         ((android.widget.TextView) editor.binding.sectionBSwitch.secondOption).performClick();
         waitFor(l, () -> user.backend.events().stream().anyMatch(e -> e.get("name").getAsString().equals("Beach cleanup")));
         JsonObject saved = user.backend.events().get(user.backend.events().size() - 1);
         assertEquals("Beach cleanup", saved.get("name").getAsString());
         assertEquals("1001", saved.get("creatorId").getAsString());
         assertEquals("https://cleanup.example", saved.get("url").getAsString());
+        assertEquals("Bring gloves", saved.get("description").getAsString());
+        assertEquals("55501234", saved.get("phoneNumber").getAsString());
+        assertEquals("West Bay beach", saved.get("venueName").getAsString());
+        assertEquals(chosen.latitude(), saved.get("latitude").getAsDouble(), 1e-9);
+        assertEquals(chosen.longitude(), saved.get("longitude").getAsDouble(), 1e-9);
         waitFor(l, () -> l.texts().contains("Event saved"));
         assertTrue(l.texts().toString(), l.texts().contains("Event saved"));
+        // The Events micro-app's "Created events" lists it.
+        l.step("back");
+        l.step("back");
+        openEvents(l);
+        clickText(l.root(), "Created events");
+        l.follow(1000);
+        waitFor(l, () -> l.texts().contains("Beach cleanup"));
+        assertTrue(l.texts().toString(), l.current() instanceof com.zendanex.itraffic.ui.activities.events.CreatedEventsActivity
+                && l.texts().contains("Beach cleanup"));
+    }
+
+    /** The home sheet's Events micro-app. */
+    static void openEvents(AppLauncher l) throws Exception {
+        RecyclerView grid = find(l, HomeFragment.class).getBinding().recyclerMicroAppsGrid;
+        waitFor(l, () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        clickText(grid, "Events");
+        l.follow(1000);
+    }
+
+    /** A drag across the middle of the view (the map moves under the selection pin). */
+    static void drag(android.view.View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x + 30 * i, y + 30 * i, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x + 150, y + 150, 0));
+    }
+
+    static android.view.View view(android.view.View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = view(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     static void openMoreTab(AppLauncher l) {

@@ -63,8 +63,8 @@ public class EventAddEditDetailsSubActivity extends BaseActivity {
                         ((EditText) binding.iconView).setText(storage.info.getPhoneNumber());
                         ((EditText) binding.footerRow).setText(storage.info.getDescription());
 
-                        ((TextView) contentRowBinding.acceptButton).setOnClickListener(new DirectionClickListener(this, 1));
-                        ((TextView) contentRowBinding.cancelButton).setOnClickListener(new ReportClickListener(this, 1));
+                        ((TextView) contentRowBinding.acceptButton).setOnClickListener(new ReportClickListener(this, 1));
+                        ((TextView) contentRowBinding.cancelButton).setOnClickListener(new DirectionClickListener(this, 1));
                         return;
                     }
                 }
