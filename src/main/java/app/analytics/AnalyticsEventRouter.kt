@@ -70,6 +70,10 @@ object AnalyticsEventRouter {
         for (module in modules) {
             module.start()
         }
+        // The registered channels start with the router (the own server's sink gets its uploader).
+        for (channel in dispatcher.channels.values) {
+            channel.init2(appContext)
+        }
         if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
             org.greenrobot.eventbus.EventBus.getDefault().register(this)
         }

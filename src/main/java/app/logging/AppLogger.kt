@@ -2,7 +2,13 @@ package app.logging
 
 import android.text.Layout
 import android.util.Log
+import com.zendanex.itraffic.app.ConsumerItrafficApp
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import log.flush.LogFileFlushManager
 import logging.Logger
 
 /**
@@ -130,7 +136,17 @@ class AppLogger {
                     logger.log(fileName, line)
                 }
             }
+            // A line of a module whose logging is forced (admin mode or the config) also goes to its log's file.
+            if (folderName in EventSubscriptionCache.forcedModules) {
+                val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH).format(Date())
+                forcedLogFiles.computeIfAbsent(fileName) { name ->
+                    LogFileFlushManager(ConsumerItrafficApp.context, name).also { it.startPeriodicFlush() }
+                }.pendingLines.add("$time $line")
+            }
         }
+
+        // The file writers of the forced modules' logs, by log name; each flushes its lines periodically.
+        private val forcedLogFiles = ConcurrentHashMap<String, LogFileFlushManager>()
 
         @JvmStatic
         fun logEvent(title: String, details: String) {

@@ -145,6 +145,9 @@ public class ConsumerItrafficApp extends Application implements androidx.work.Co
         // Reports and exceptions logged through AppLogger reach Crashlytics; an uncaught crash is
         // logged before the platform's handler ends the process.
         app.logging.AppLogger.addLogger(new app.logging3.CrashlyticsLogger());
+        // Logging forced at an earlier run (admin mode's modules, the kept config's for this device)
+        // goes on writing its log files from the start.
+        app.logging.EventSubscriptionCache.refresh();
         crash.CrashHandler crashHandler = new crash.CrashHandler();
         crashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);

@@ -15,12 +15,15 @@ import android.location.Location;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Switch;
 
 import androidx.preference.PreferenceManager;
 import androidx.work.ListenableWorker;
 import androidx.work.testing.TestWorkerBuilder;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.android.gms.location.ActivityTransition;
 import com.google.android.gms.location.ActivityTransitionEvent;
@@ -35,6 +38,9 @@ import com.zendanex.itraffic.location.VoiceAlertsForegroundService;
 import com.zendanex.itraffic.location.WainVehicleTransitionsReceiver;
 import com.zendanex.msgcommons.permission.PermissionsActivity;
 
+import de.mrapp.android.bottomsheet.BottomSheet;
+import de.mrapp.android.bottomsheet.view.DraggableView;
+
 import java.util.Collections;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
@@ -45,6 +51,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /** The jobs the app starts in the background after its start (location, alerts, push, sync, analytics, logs). */
@@ -196,16 +204,51 @@ public class BackgroundJobsTest {
         assertEquals(Integer.valueOf(60), config.getManualGeofencesUpdateRateBackgroundMinutes());
     }
 
-    // Job 46: events kept from an earlier run are sent to the own server in a batch after start.
+    // Job 46: a tap's event goes through the channel the app registers for its own server and
+    // reaches the server in a batch.
     @Test
-    public void keptAnalyticsEventsAreUploadedAfterStart() throws Exception {
-        analytics.OurServerSink sink = new analytics.OurServerSink();
-        sink.init2(context);
-        sink.logEvent("search", Collections.singletonMap("query", "mall"), 1000L);
+    public void aTapsEventReachesTheOwnServerInABatch() throws Exception {
         newProcess();
         AppLauncher l = user.start();
-        until(l, () -> !user.backend.analyticsBatches().isEmpty());
-        assertTrue(String.valueOf(user.backend.analyticsBatches()), user.backend.analyticsBatches().toString().contains("mall"));
+        // Events go to the channels the server's analytics mapping names, once the start has loaded it.
+        until(l, () -> !analytics.AnalyticsChannelsLoaderTask.INSTANCE.channelsFor("tap_on_tab_bar_item").isEmpty());
+        l.step("click:bookmarks_tab_navigation");
+        until(l, () -> user.backend.analyticsBatches().toString().contains("Bookmarks"));
+        assertTrue(String.valueOf(user.backend.analyticsBatches()), user.backend.analyticsBatches().toString().contains("Bookmarks"));
+    }
+
+    // Job 47: logging forced in admin mode (More's admin row, "enable logging", a module) writes
+    // that module's lines to its log file.
+    @Test
+    @Config(qualifiers = "h800dp") // More shows its admin row
+    public void loggingForcedInAdminModeWritesTheModulesLogFile() throws Exception {
+        AppLauncher l = user.start();
+        EventsAndReportsJobsTest.openMoreTab(l);
+        for (int i = 0; i < 10; i++) EventsAndReportsJobsTest.clickText(l.root(), context.getString(R.string.more_version, "8.8.5"));
+        MaterialDialog code = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) code.getCustomView().findViewById(R.id.admin_code_input)).setText("tester@admin.example");
+        code.getActionButton(DialogAction.POSITIVE).performClick();
+        l.follow(500);
+        EventsAndReportsJobsTest.clickText(l.root(), context.getString(R.string.admin_row_title));
+        BottomSheet settings = (BottomSheet) ShadowDialog.getLatestDialog();
+        int enableLogging = settings.indexOf(1);
+        settings.getGridView().performItemClick(settings.getGridView().getAdapter().getView(enableLogging, null, settings.getGridView()),
+                enableLogging, settings.getGridView().getAdapter().getItemId(enableLogging));
+        // The sheet's slide animation never ends under Robolectric's clock (each frame lays the sheet out again).
+        find(settings.getWindow().getDecorView(), DraggableView.class).clearAnimation();
+        MaterialDialog modules = (MaterialDialog) ShadowDialog.getLatestDialog();
+        modules.setSelectedIndices(new Integer[] {1}); // location
+        modules.getActionButton(DialogAction.POSITIVE).performClick();
+        // A fix from the location provider: the location module logs it.
+        Location here = new Location("fused");
+        here.setLatitude(25.2640);
+        here.setLongitude(51.4480);
+        here.setTime(System.currentTimeMillis());
+        Robolectric.buildService(NormalLocationService.class).create().get().onNewLocation(here);
+        java.io.File log = new java.io.File(context.getFilesDir(), "navigationSessionFolder/locationLog");
+        until(l, () -> log.length() > 0);
+        String lines = new String(java.nio.file.Files.readAllBytes(log.toPath()));
+        assertTrue(lines, lines.contains("saveLastLocationToSharePreferences() called with location"));
     }
 
     // Job 47: a crash on an app thread is logged by the app's crash handler, then handed on to the
