@@ -106,6 +106,14 @@ public class BackgroundJobsTest {
         }
     }
 
+    private static String text(java.io.File file) {
+        try {
+            return new String(java.nio.file.Files.readAllBytes(file.toPath()));
+        } catch (java.io.IOException missing) {
+            return "";
+        }
+    }
+
     private String prefs(String key) {
         return PreferenceManager.getDefaultSharedPreferences(context).getString(key, null);
     }
@@ -246,9 +254,9 @@ public class BackgroundJobsTest {
         here.setTime(System.currentTimeMillis());
         Robolectric.buildService(NormalLocationService.class).create().get().onNewLocation(here);
         java.io.File log = new java.io.File(context.getFilesDir(), "navigationSessionFolder/locationLog");
-        until(l, () -> log.length() > 0);
-        String lines = new String(java.nio.file.Files.readAllBytes(log.toPath()));
-        assertTrue(lines, lines.contains("saveLastLocationToSharePreferences() called with location"));
+        String saved = "saveLastLocationToSharePreferences() called with location";
+        until(l, () -> text(log).contains(saved));
+        assertTrue(text(log), text(log).contains(saved));
     }
 
     // Job 47: a crash on an app thread is logged by the app's crash handler, then handed on to the
