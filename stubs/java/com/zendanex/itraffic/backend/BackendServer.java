@@ -364,6 +364,11 @@ public final class BackendServer {
         return area(EventsArea.class).subscriptions;
     }
 
+    /** The device ids (du) that device/add registered, in order. */
+    public java.util.Set<String> devices() {
+        return area(EventsArea.class).devices.keySet();
+    }
+
     /** The analytics batches the app has posted to analytics/save, oldest first. */
     public List<JsonObject> analyticsBatches() {
         return area(PersonalizationArea.class).analyticsBatches;

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -48,7 +50,10 @@ public final class AppLauncher {
     private final List<ActivityController<? extends Activity>> below = new ArrayList<>();
     /** The system's permission dialog that the app has asked for, until the user answers it. */
     private Intent permissionRequest;
-    private static final String PERMISSIONS = "androidx.activity.result.contract.extra.PERMISSIONS";
+    /** The platform's permission request (Activity.requestPermissions) and its answer's extras. */
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
 
     /** The activity on screen. */
     public Activity current() {
@@ -70,7 +75,7 @@ public final class AppLauncher {
             throw new IllegalStateException("The manifest names no MAIN/LAUNCHER activity");
         }
         main.setClassName(context, found.get(0).activityInfo.name);
-        open(main);
+        open(main, null);
         return follow(3000);
     }
 
@@ -81,12 +86,15 @@ public final class AppLauncher {
             if (next == null) {
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
-            if (next != null && "androidx.activity.result.contract.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            if (next != null && REQUEST_PERMISSIONS.equals(next.getAction())) {
                 permissionRequest = next;
-                System.out.println("(asks for " + String.join(", ", next.getStringArrayExtra(PERMISSIONS)) + ")");
+                System.out.println("(asks for " + String.join(", ", next.getStringArrayExtra(PERMISSION_NAMES)) + ")");
+            } else if (next != null && next.getComponent() != null && toActivityInStack(next)) {
+                waited = 0;
+                continue;
             } else if (next != null && next.getComponent() != null) {
                 ActivityController<? extends Activity> previous = controller;
-                open(next);
+                open(next, requestCode(next) >= 0 ? previous.get() : null);
                 if (previous.get().isFinishing()) {
                     previous.pause().stop().destroy();
                 } else {
@@ -99,8 +107,11 @@ public final class AppLauncher {
                 ActivityController<? extends Activity> finished = controller;
                 controller = below.remove(below.size() - 1);
                 System.out.println("<- " + current().getClass().getName());
-                shadowOf(current()).receiveResult(finished.getIntent(),
-                        shadowOf(finished.get()).getResultCode(), shadowOf(finished.get()).getResultIntent());
+                // Only a caller that started it for a result gets one.
+                if (finished.get().getCallingActivity() != null) {
+                    shadowOf(current()).receiveResult(finished.getIntent(),
+                            shadowOf(finished.get()).getResultCode(), shadowOf(finished.get()).getResultIntent());
+                }
                 finished.pause().stop().destroy();
                 waited = 0;
                 continue;
@@ -110,13 +121,72 @@ public final class AppLauncher {
         return current();
     }
 
+    /**
+     * As Android delivers an intent to an activity of the back stack: with CLEAR_TOP (or launch mode
+     * singleTask) the activities above it finish; with SINGLE_TOP (or a launch mode other than
+     * standard) the one then on top gets it through onNewIntent, else it finishes too and a new
+     * instance starts. False if the intent starts a new instance.
+     */
+    private boolean toActivityInStack(Intent intent) {
+        ActivityInfo info;
+        try {
+            info = context.getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        boolean singleTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0
+                || info.launchMode != ActivityInfo.LAUNCH_MULTIPLE;
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+        int above = 0;
+        while (above <= below.size() && !intent.getComponent().equals(
+                (above == 0 ? controller : below.get(below.size() - above)).get().getComponentName())) {
+            above++;
+        }
+        if (above > below.size() || (above > 0 && !clearTop) || (above == 0 && !singleTop && !clearTop)) {
+            return false;
+        }
+        for (; above > 0; above--) {
+            ActivityController<? extends Activity> finished = controller;
+            controller = below.remove(below.size() - 1);
+            finished.get().finish();
+            finished.pause().stop().destroy();
+        }
+        if (!singleTop) {
+            // Finished here; follow() then opens the new instance in its place.
+            current().finish();
+            return false;
+        }
+        System.out.println("=> " + current().getClass().getName() + " (new intent)");
+        controller.newIntent(intent);
+        return true;
+    }
+
+    /** The request code that the intent was started with; -1 for a plain startActivity. */
+    private static int requestCode(Intent intent) {
+        Object instrumentation = org.robolectric.shadow.api.Shadow.extract(
+                ((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+        try {
+            Object targetAndRequestCode = org.robolectric.util.ReflectionHelpers.callInstanceMethod(instrumentation,
+                    "getTargetAndRequestCodeForIntent", org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, intent));
+            return org.robolectric.util.ReflectionHelpers.getField(targetAndRequestCode, "requestCode");
+        } catch (RuntimeException notStartedThroughTheInstrumentation) {
+            return -1;
+        }
+    }
+
+    /** Opens the activity; a caller given is the activity that started it for a result. */
     @SuppressWarnings("unchecked")
-    private void open(Intent intent) {
+    private void open(Intent intent, Activity caller) {
         try {
             Class<? extends Activity> type =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             System.out.println("-> " + type.getName());
-            controller = Robolectric.buildActivity(type, intent).setup();
+            ActivityController<? extends Activity> opened = Robolectric.buildActivity(type, intent);
+            if (caller != null) {
+                shadowOf(opened.get()).setCallingActivity(caller.getComponentName());
+            }
+            controller = opened.setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("Started activity is not in the build: " + intent, e);
         }
@@ -131,7 +201,12 @@ public final class AppLauncher {
         switch (parts[0]) {
             case "click":
                 if (!clickCompose(root(), arg)) {
-                    find(arg).performClick();
+                    // A tap on a view that takes no clicks lands on the clickable view that holds it.
+                    View tapped = find(arg);
+                    while (!tapped.isClickable() && tapped.getParent() instanceof View) {
+                        tapped = (View) tapped.getParent();
+                    }
+                    tapped.performClick();
                 }
                 break;
             case "type":
@@ -153,25 +228,26 @@ public final class AppLauncher {
         follow(1000);
     }
 
-    /** The user allows what the system's permission dialog asks for. */
+    /**
+     * The user allows what the system's permission dialog asks for: the answer comes back through
+     * the platform's result path (dispatchActivityResult to the request's "@android:requestPermissions:"
+     * caller, between the screen's pause and resume), which also ends the request, so the screen can
+     * ask again.
+     */
     private void allow() {
-        String[] names;
-        if (permissionRequest != null) {
-            names = permissionRequest.getStringArrayExtra(PERMISSIONS);
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
-            Intent answer = new Intent().putExtra(PERMISSIONS, names)
-                    .putExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS", new int[names.length]);
-            shadowOf(current()).receiveResult(permissionRequest, Activity.RESULT_OK, answer);
-            permissionRequest = null;
-        } else {
-            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(current()).getLastRequestedPermission();
-            if (asked == null) {
-                throw new IllegalStateException("No permission was asked for");
-            }
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-            current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                    new int[asked.requestedPermissions.length]);
+        if (permissionRequest == null) {
+            throw new IllegalStateException("No permission was asked for");
         }
+        String[] names = permissionRequest.getStringArrayExtra(PERMISSION_NAMES);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        Intent answer = new Intent().putExtra(PERMISSION_NAMES, names)
+                .putExtra(PERMISSION_RESULTS, new int[names.length]);
+        Intent request = permissionRequest;
+        permissionRequest = null;
+        // The system's dialog is an activity over the screen: the screen resumes once it is answered.
+        controller.pause();
+        shadowOf(current()).receiveResult(request, Activity.RESULT_OK, answer);
+        controller.resume();
     }
 
     /** Lets the app's background work (real threads, real HTTP) run with the main looper until done holds, up to 20 s. */

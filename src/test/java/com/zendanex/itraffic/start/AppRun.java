@@ -2,10 +2,6 @@ package com.zendanex.itraffic.start;
 
 import android.app.Activity;
 
-import app.network.api.ServerUrls;
-
-import com.zendanex.itraffic.backend.BackendServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,9 +10,10 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 /**
- * The start command (see README): starts the backend stand-in, opens the app from its launcher,
- * performs the steps given in -Dsteps (separated by ';'), and after each prints the screen's texts
- * and saves a screenshot in target/screens.
+ * The start command (see README): starts the backend stand-in, opens the app from its launcher on a
+ * device as ReturningUser.firstStart gives it (online, with a device id and sounds), performs the
+ * steps given in -Dsteps (separated by ';'), and after each prints the screen's texts and saves a
+ * screenshot in target/screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,14 +21,11 @@ public class AppRun {
 
     @Test
     public void run() throws Exception {
-        BackendServer backend = new BackendServer();
-        backend.start();
-        // The app's one server setting points at the stand-in.
-        System.setProperty(ServerUrls.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
-        System.out.println("backend stand-in: http://127.0.0.1:" + backend.port() + "/");
+        // A first run on a device: online, with its id and sounds, the server setting at the stand-in.
+        ReturningUser device = new ReturningUser();
         try {
-            AppLauncher launcher = new AppLauncher();
-            launcher.start();
+            AppLauncher launcher = device.firstStart();
+            System.out.println("backend stand-in: http://127.0.0.1:" + device.backend.port() + "/");
             show(launcher, 0);
             String steps = System.getProperty("steps", "");
             int n = 0;
@@ -43,8 +37,7 @@ public class AppRun {
                 }
             }
         } finally {
-            System.clearProperty(ServerUrls.PROPERTY);
-            backend.stop();
+            device.stop();
         }
     }
 

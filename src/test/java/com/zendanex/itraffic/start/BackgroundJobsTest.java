@@ -124,8 +124,6 @@ public class BackgroundJobsTest {
     // Job 14: speed-camera alerts enabled in More; entering a vehicle starts the voice-alerts service.
     @Test
     public void speedCameraAlertsRunInAVehicleOnceEnabledInMore() throws Exception {
-        // The device plays the picked sound.
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         AppLauncher l = user.start();
         l.step("click:settings_tab_navigation");
         find(l.root(), Switch.class).performClick();

@@ -21,6 +21,7 @@ import app.util.AppUtils;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.zendanex.itraffic.R;
+import com.zendanex.itraffic.data.DataManager;
 import com.zendanex.itraffic.modules.main.activity.MainActivity;
 import com.zendanex.itraffic.ui.activities.WebViewBasedActivity;
 import com.zendanex.itraffic.ui.activities.onboarding.OnboardingActivity;
@@ -34,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** The main screen's own jobs: first-run onboarding, the Updates tab, the More tab, admin mode and About. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,14 +50,18 @@ public class MainScreenJobsTest {
         user.stop();
     }
 
-    // Job 2: a first run goes through onboarding (terms, location) to the main screen.
+    // Job 2: a first run goes through onboarding (terms, location, notifications) to the main screen,
+    // which then starts the start-up work in the same session: the device registers and the data sync runs (43).
     @Test
-    public void aFirstRunGoesThroughOnboardingToTheMainScreen() throws Exception {
+    public void aFirstRunGoesThroughOnboardingToTheMainScreenAndItsStartUp() throws Exception {
         AppLauncher l = user.firstStart();
         assertTrue(String.valueOf(l.current()), l.current() instanceof OnboardingActivity);
-        for (String step : "click:Get started;click:Continue;allow;click:Continue".split(";")) l.step(step);
+        for (String step : "click:Get started;click:Continue;allow;click:Continue;allow".split(";")) l.step(step);
         assertTrue(String.valueOf(l.current()), l.current() instanceof MainActivity);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("user_accepted_terms", false));
+        l.until(() -> !user.backend.devices().isEmpty() && DataManager.INSTANCE.getEventsWorker().started);
+        assertEquals(Arrays.asList(AppUtils.getDeviceId("TM")), new java.util.ArrayList<>(user.backend.devices()));
+        assertTrue(DataManager.INSTANCE.getEventsWorker().started);
     }
 
     // Job 34: the Updates tab lists the server's updates (those dated up to today).
@@ -74,7 +78,6 @@ public class MainScreenJobsTest {
     // speed-camera switch with the sound picked in its picker.
     @Test
     public void theMoreTabSharesSendsFeedbackAndKeepsTheCameraSound() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         AppLauncher l = user.start();
         openMoreTab(l);
         clickText(l.root(), context.getString(R.string.tell_a_friend));

@@ -36,6 +36,7 @@ public final class ReturningUser {
         // The app's one server setting points at the stand-in.
         System.setProperty(ServerUrls.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
         online();
+        device();
         AppLauncher launcher = new AppLauncher();
         launcher.start();
         return launcher;
@@ -54,6 +55,20 @@ public final class ReturningUser {
         android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
+    }
+
+    /**
+     * As on a device: the device has its own id (Robolectric has no ANDROID_ID; one that a test gave
+     * stays), and the media player knows the length of the sounds it opens (without media info,
+     * Robolectric's MediaPlayer.create gives null).
+     */
+    public static void device() {
+        android.content.ContentResolver settings = RuntimeEnvironment.getApplication().getContentResolver();
+        if (android.provider.Settings.Secure.getString(settings, android.provider.Settings.Secure.ANDROID_ID) == null) {
+            android.provider.Settings.Secure.putString(settings, android.provider.Settings.Secure.ANDROID_ID, "5f3c2a9e81b047d6");
+        }
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     /**

@@ -671,5 +671,17 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         dialog?.dismiss()
     }
 
+    /**
+     * Onboarding ended with the terms accepted: the main screen's refresh runs the start-up of a
+     * returning user's start. Sticky, as the result may come before this instance registers.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    fun refreshAfterOnboarding(refreshEvent: RefreshEvent) {
+        EventBus.getDefault().removeStickyEvent(refreshEvent)
+        val handler = Handler(Looper.getMainLooper())
+        handler.postDelayed(MainScreenCreatedAction(this), 2000)
+        handler.postDelayed(mainscreen.ActivityTaskRunnable(this, 0), 2000)
+    }
+
 
 }
