@@ -232,7 +232,7 @@ public class BackgroundJobsTest {
         user.backend.minimumAppVersion = "99.0";
         newProcess();
         AppLauncher l = user.firstStart();
-        for (String step : "click:Get started;click:Continue;allow;click:Continue".split(";")) l.step(step);
+        for (String step : "click:Get started;click:Continue;allow;click:Continue;allow".split(";")) l.step(step);
         String title = context.getString(R.string.dialog_outdated_title_forced);
         until(l, () -> l.texts().contains(title));
         assertTrue(l.texts().toString(), l.texts().contains(title) && l.texts().contains("A newer version of the app is required"));
