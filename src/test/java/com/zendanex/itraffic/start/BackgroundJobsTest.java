@@ -144,8 +144,6 @@ public class BackgroundJobsTest {
     // server gave plays its alert and the voice-alerts notification tells of it.
     @Test
     public void speedCameraAlertsRunInAVehicleOnceEnabledInMore() throws Exception {
-        // The device plays the picked sound.
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         newProcess();
         AppLauncher l = user.start();
         l.step("click:settings_tab_navigation");
@@ -250,7 +248,7 @@ public class BackgroundJobsTest {
         user.backend.minimumAppVersion = "99.0";
         newProcess();
         AppLauncher l = user.firstStart();
-        for (String step : "click:Get started;click:Continue;allow;click:Continue".split(";")) l.step(step);
+        for (String step : "click:Get started;click:Continue;allow;click:Continue;allow".split(";")) l.step(step);
         String title = context.getString(R.string.dialog_outdated_title_forced);
         until(l, () -> l.texts().contains(title));
         assertTrue(l.texts().toString(), l.texts().contains(title) && l.texts().contains("A newer version of the app is required"));
