@@ -52,6 +52,7 @@ import java.util.function.BooleanSupplier;
 
 /** Jobs 29, 31, 32 and 42: national address, bookmarks, home address and incoming share links. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class AddressesAndBookmarksJobsTest {
 
     private final ReturningUser user = new ReturningUser();

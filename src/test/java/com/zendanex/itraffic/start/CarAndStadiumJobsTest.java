@@ -72,6 +72,7 @@ import java.util.Collections;
 
 /** Jobs of the car app (38) and the phone's car-mode helpers (39), from the app's start and the car host. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class CarAndStadiumJobsTest {
 
     private final ReturningUser user = new ReturningUser();

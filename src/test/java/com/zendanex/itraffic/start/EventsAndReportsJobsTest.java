@@ -34,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 /** Jobs 16-21 from the app's start: crowd reports and votes, contributions, POI edits, events. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class EventsAndReportsJobsTest {
 
     private final ReturningUser user = new ReturningUser();
@@ -83,6 +84,8 @@ public class EventsAndReportsJobsTest {
                 .findSymbolLayer("CROWD_SOURCE_MAP_LAYER_ID").getMapSymbolLayer().getMapSymbols();
         assertEquals(1, shown.size());
         assertEquals(25.2958, shown.iterator().next().getLatitude(), 1e-6);
+        waitFor(l, () -> ServicesJobsTest.shown(l.root(), "CROWD_SOURCE_MAP_LAYER_ID") == 1); // its icon is drawn
+        assertEquals(1, ServicesJobsTest.shown(l.root(), "CROWD_SOURCE_MAP_LAYER_ID"));
     }
 
     /** Job 18: More, Contribute, a place type, its name, submit: the server keeps the new place. */
@@ -131,6 +134,8 @@ public class EventsAndReportsJobsTest {
         details.binding.panelSeven.performClick();
         l.follow(1000);
         assertTrue(String.valueOf(l.current()), l.current() instanceof EventMapActivity);
+        waitFor(l, () -> ServicesJobsTest.shown(l.root(), "addEditEventSymbollayer") == 1); // its pin is drawn
+        assertEquals(1, ServicesJobsTest.shown(l.root(), "addEditEventSymbollayer"));
         assertTrue(l.texts().toString(), l.texts().contains("Corniche"));
     }
 

@@ -41,6 +41,7 @@ import precaution.PrecautionPrefs;
 
 /** Jobs 5 (home map and discover sheet), 43 (background data sync) and 45 (map key and precautions). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MapAndSyncJobsTest {
 
     private final ReturningUser user = new ReturningUser();

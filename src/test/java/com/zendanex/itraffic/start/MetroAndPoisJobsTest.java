@@ -37,6 +37,7 @@ import java.util.function.BooleanSupplier;
 
 /** Jobs 26-28: the Metro, special-POI and 24/7 micro-apps of the Home tab's discover sheet. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MetroAndPoisJobsTest {
 
     private final ReturningUser user = new ReturningUser();

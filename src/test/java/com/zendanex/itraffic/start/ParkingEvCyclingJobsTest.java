@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 23 (save where I parked), 24 (EV charging stations) and 25 (cycling), each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ParkingEvCyclingJobsTest {
 
     private final ReturningUser user = new ReturningUser();

@@ -30,6 +30,7 @@ import java.util.Arrays;
 
 /** Jobs 7 and 8: places by category on a list and a map, and a place's details with its actions. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class PlacesJobsTest {
 
     private final ReturningUser user = new ReturningUser();
@@ -52,6 +53,7 @@ public class PlacesJobsTest {
 
     /** The user taps the list's item at position and the app goes where it leads. */
     private static Activity tap(AppLauncher l, RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position); // the user scrolls to it first
         l.until(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         return l.follow(2000);

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 22-28 and 33: the micro-apps of the Home tab's discover sheet, and the Personalization tab. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ServicesJobsTest {
 
     private final ReturningUser user = new ReturningUser();
