@@ -131,7 +131,10 @@ public final class AppLauncher {
         switch (parts[0]) {
             case "click":
                 if (!clickCompose(root(), arg)) {
-                    find(arg).performClick();
+                    View tapped = find(arg);
+                    // A tap on a text lands on the row or tile that takes it.
+                    while (!tapped.isClickable() && tapped.getParent() instanceof View) tapped = (View) tapped.getParent();
+                    tapped.performClick();
                 }
                 break;
             case "type":
