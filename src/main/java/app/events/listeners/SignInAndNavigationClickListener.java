@@ -43,7 +43,7 @@ public final class SignInAndNavigationClickListener implements View.OnClickListe
                 BottomNavigationView navigation =
                         ((HomeFragment) target).requireActivity().findViewById(R.id.main_navigation);
                 if (navigation != null) {
-                    navigation.setSelectedItemId(R.id.personalization_tab_navigation);
+                    navigation.setSelectedItemId(R.id.navigation_contribute);
                 }
                 return;
             }

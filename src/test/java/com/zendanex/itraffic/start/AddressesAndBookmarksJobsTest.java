@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -274,6 +275,8 @@ public class AddressesAndBookmarksJobsTest {
     public void geoLinkFromAnotherAppShowsThePoint() throws Exception {
         AppLauncher l = user.start();
         l.follow(2000);
+        // The running main screen takes each link (onNewIntent): the manifest keeps one main screen.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, l.current().getPackageManager().getActivityInfo(l.current().getComponentName(), 0).launchMode);
         openLink(l, "geo:25.2958,51.5392");
         HomeFragment home = home(l);
         await(l, () -> home.getLocatable() != null);

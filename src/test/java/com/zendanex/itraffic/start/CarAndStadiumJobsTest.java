@@ -219,6 +219,9 @@ public class CarAndStadiumJobsTest {
         assertEquals("Museum", title(((ListTemplate) settle(screens)).getSingleList(), 0));
 
         click(landing.getActionStrip().getActions().get(1));
+        // The saved place that matches comes first, though it has no distance of its own.
+        ((SearchTemplate) screens.getTop().onGetTemplate()).getSearchCallbackDelegate().sendSearchTextChanged("Museum", new OnDoneCallback() { });
+        assertEquals("Museum", title(((SearchTemplate) settle(screens)).getItemList(), 0));
         ((SearchTemplate) screens.getTop().onGetTemplate()).getSearchCallbackDelegate().sendSearchTextChanged("Souq", new OnDoneCallback() { });
         assertEquals("Souq Waqif", title(((SearchTemplate) settle(screens)).getItemList(), 0));
 

@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.widget.EditText;
 import android.widget.Switch;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.PreferenceManager;
 
 import app.util.AppUtils;
@@ -70,8 +71,8 @@ public class MainScreenJobsTest {
                 && !l.texts().contains("Metro hours extended"));
     }
 
-    // Job 35: More shares the app's link, sends feedback (chat, else e-mail), and keeps the
-    // speed-camera switch with the sound picked in its picker.
+    // Job 35: More shares the app's link, sends feedback (chat, else e-mail), keeps the
+    // speed-camera switch with the sound picked in its picker, and changes the app's language.
     @Test
     public void theMoreTabSharesSendsFeedbackAndKeepsTheCameraSound() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -104,6 +105,12 @@ public class MainScreenJobsTest {
         openMoreTab(l);
         assertTrue(ServicesJobsTest.find(l.root(), Switch.class, null).isChecked());
         assertEquals("sound", PreferenceManager.getDefaultSharedPreferences(context).getString("MUSIC_FILE_IN_SHARED_PREF_1", null));
+        // The language card opens the language sheet, whose English row sets the app's language.
+        clickText(l.root(), context.getString(R.string.more_language));
+        l.follow(500);
+        clickText(l.root(), "English");
+        l.follow(500);
+        assertEquals("en", AppCompatDelegate.getApplicationLocales().toLanguageTags());
     }
 
     // Job 36: ten taps on the version row and a code on the admin domain turn admin mode on; the

@@ -79,7 +79,7 @@ public class PersonalizationJobsTest {
     /** Starts the app, opens the Personalization tab and waits until it shows the server's attractions. */
     private AppLauncher openTab() throws Exception {
         AppLauncher launcher = user.start();
-        launcher.step("click:personalization_tab_navigation");
+        launcher.step("click:navigation_contribute");
         launcher.until(() -> launcher.texts().contains("Featured"));
         // The start's syncs finish first (a late answer of theirs would replace what the user does next).
         for (int i = 0; i < 100 && DataManager.INSTANCE.getPrefetchState() != DataManager.PrefetchState.FINISHED; i++) {

@@ -36,6 +36,15 @@ public class StartTest {
         assertEquals(shown.getString(R.string.tab_bookmarks), tabs.getItem(1).getTitle().toString());
     }
 
+    /** Job 4: the centre icon selects the Personalization tab, the menu's centre item. */
+    @Test
+    public void theCentreIconOpensThePersonalizationTab() throws Exception {
+        AppLauncher launcher = user.start();
+        launcher.step("click:icon_personalization");
+        BottomNavigationView tabs = launcher.current().findViewById(R.id.main_navigation);
+        assertEquals(tabs.getMenu().getItem(2).getItemId(), tabs.getSelectedItemId());
+    }
+
     @Test
     public void theBookmarksTabShowsTheSavedPlaces() throws Exception {
         AppLauncher launcher = user.start();

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.more.fragments.BindingFragment
+import app.more.fragments.FragmentClickListener
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
 import com.zendanex.itraffic.ui.utils.InfoBannerBinder
@@ -134,6 +135,8 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
         binding.cardView.setOnClickListener {
             startActivity(Intent(requireContext(), NotificationHistoryActivity::class.java))
         }
+        // The language card opens the language sheet.
+        view.findViewById<View>(R.id.more_language)!!.setOnClickListener(FragmentClickListener(0, this))
     }
 
     override fun onDetach() {
