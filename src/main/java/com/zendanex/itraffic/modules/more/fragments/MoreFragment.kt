@@ -135,7 +135,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
         binding.cardView.setOnClickListener {
             startActivity(Intent(requireContext(), NotificationHistoryActivity::class.java))
         }
-        // The language card opens the language sheet.
+        // The language row opens the language sheet.
         view.findViewById<View>(R.id.more_language)!!.setOnClickListener(FragmentClickListener(0, this))
     }
 
