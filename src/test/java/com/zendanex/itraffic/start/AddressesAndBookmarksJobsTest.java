@@ -2,12 +2,12 @@ package com.zendanex.itraffic.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -276,12 +276,13 @@ public class AddressesAndBookmarksJobsTest {
     public void geoLinkFromAnotherAppShowsThePoint() throws Exception {
         AppLauncher l = user.start();
         l.follow(2000);
-        // The running main screen takes each link (onNewIntent): the manifest keeps one main screen.
-        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, l.current().getPackageManager().getActivityInfo(l.current().getComponentName(), 0).launchMode);
+        Activity main = l.current();
         openLink(l, "geo:25.2958,51.5392");
         HomeFragment home = home(l);
         await(l, () -> home.getLocatable() != null);
         assertEquals(51.5392, ((Destination2) home.getLocatable()).location.getLongitude(), 1e-6);
+        // The running main screen takes the link (onNewIntent): the manifest keeps one main screen.
+        assertSame(main, l.current());
     }
 
     /** Job 42: a shared event's link opens the event's details, whose Share sends the event's link. */
