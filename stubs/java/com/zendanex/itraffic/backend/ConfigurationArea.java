@@ -42,9 +42,9 @@ final class ConfigurationArea implements BackendServer.Area {
             for (JsonElement e : data.getAsJsonArray("congestionColorCodes")) {
                 JsonObject code = e.getAsJsonObject();
                 out.i(code.get("index").getAsInt()).i((int) Long.parseLong(code.get("rgba").getAsString(), 16));
-                texts(out, code.getAsJsonObject("name"));
+                PlacesArea.texts(out, code.getAsJsonObject("name"));
                 // A code with no voice command has an empty voice text set.
-                texts(out, code.getAsJsonObject("voice"));
+                PlacesArea.texts(out, code.getAsJsonObject("voice"));
                 out.b(code.has("voice") ? 1 : 0);
             }
         }
@@ -55,7 +55,7 @@ final class ConfigurationArea implements BackendServer.Area {
             out.i(data.getAsJsonArray("rsaProviders").size());
             for (JsonElement e : data.getAsJsonArray("rsaProviders")) {
                 JsonObject provider = e.getAsJsonObject();
-                texts(out.i(provider.get("id").getAsInt()), provider.getAsJsonObject("name"));
+                PlacesArea.texts(out.i(provider.get("id").getAsInt()), provider.getAsJsonObject("name"));
                 out.s(provider.get("email").getAsString()).s(provider.get("callingNumber").getAsString())
                         .s(provider.get("smsNumber").getAsString());
             }
@@ -81,14 +81,5 @@ final class ConfigurationArea implements BackendServer.Area {
         boolean set = changed && data.has(name);
         out.b(set ? 1 : 0);
         return set;
-    }
-
-    /** A text in both languages: the count, then each locale tag (0 English, 1 Arabic) and text. */
-    private static void texts(BackendServer.Binary out, JsonObject names) {
-        if (names == null) {
-            out.b(0);
-            return;
-        }
-        out.b(2).b(0).s(names.get("en").getAsString()).b(1).s(names.get("ar").getAsString());
     }
 }

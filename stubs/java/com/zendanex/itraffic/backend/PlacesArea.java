@@ -63,8 +63,12 @@ final class PlacesArea implements BackendServer.Area {
         return out.bytes();
     }
 
-    /** A text in both languages: the count, then each locale tag (0 English, 1 Arabic) and text. */
-    private static void texts(BackendServer.Binary out, JsonObject names) {
+    /** A text in both languages: the count, then each locale tag (0 English, 1 Arabic) and text; none: a count of 0. */
+    static void texts(BackendServer.Binary out, JsonObject names) {
+        if (names == null) {
+            out.b(0);
+            return;
+        }
         out.b(2).b(0).s(names.get("en").getAsString()).b(1).s(names.get("ar").getAsString());
     }
 }
