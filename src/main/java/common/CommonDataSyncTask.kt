@@ -23,7 +23,7 @@ class CommonDataSyncTask(executorService: ScheduledExecutorService) :
     ServerOperationTask<ConfigurationHolder>(executorService) {
 
     /**
-     * The configuration's own refresh rate, in seconds; 0 until the first configuration arrives.
+     * The configuration's own refresh rate, in seconds; the bundled default's until the first answer.
      */
     override fun getIntervalMillis(): Long =
         AppContext.getInstance().configuration.configurationRefreshRateInSeconds.toLong() * 1000L

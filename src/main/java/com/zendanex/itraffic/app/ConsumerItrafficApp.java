@@ -61,6 +61,8 @@ public class ConsumerItrafficApp extends Application implements androidx.work.Co
         context = getApplicationContext();
         appContext = context;
         startedActivities = 0;
+        // The syncs take their rates from the server configuration: until its first answer, from the bundled default.
+        app.insets.AppContext.getInstance().loadBundledConfiguration(this);
         // Crash reports and push messaging read the default Firebase app (a no-op where the
         // library's start-up provider has already made it).
         com.google.firebase.FirebaseApp.initializeApp(this);

@@ -254,6 +254,25 @@ public class BackgroundJobsTest {
         assertTrue(l.texts().toString(), l.texts().contains(title) && l.texts().contains("A newer version of the app is required"));
     }
 
+    // Jobs 43, 44: behind the forced-update dialog (no configuration answer) the syncs keep the rates
+    // of the configuration the app bundles, so the server is asked a few times, not back to back.
+    @Test
+    public void behindTheForcedUpdateDialogTheSyncsKeepTheirPace() throws Exception {
+        user.backend.minimumAppVersion = "99.0";
+        newProcess();
+        AppLauncher l = user.start();
+        String title = context.getString(R.string.dialog_outdated_title_forced);
+        until(l, () -> l.texts().contains(title));
+        int before = user.backend.requests.get();
+        // 3 s as the app's syncs count them (their executor keeps real time).
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            l.follow(0);
+        }
+        int made = user.backend.requests.get() - before;
+        assertTrue(made + " requests in 3 s", l.texts().contains(title) && made < 10);
+    }
+
     // Job 46: a tap's event goes through the channel the app registers for its own server and
     // reaches the server in a batch.
     @Test
