@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.net.Uri
 import androidx.car.app.CarContext
 import androidx.car.app.Screen
 import androidx.car.app.ScreenManager
@@ -139,6 +140,8 @@ class WainCarAppSession :
 
                     // The screen observes its own lifecycle.
                     screen.lifecycle.addObserver(screen)
+                    // The landing map follows the car while the landing screen is resumed.
+                    screen.lifecycle.addObserver(navigationStateHolder)
                 }
                 AndroidAutoManager.carContext = carContext
                 AndroidAutoManager.imageLoader = SingletonImageLoader.get(carContext)
@@ -164,7 +167,9 @@ class WainCarAppSession :
             // Make sure the intent includes a geo scheme for a location query
             if (geolocation != null && "geo" == geolocation.scheme) {
                 // Try to get the address (as a query)
-                val address = geolocation.query
+                // The q value of geo:0,0?q=...; a geo URI is opaque, so its query is read as that
+                // of a relative URI.
+                val address = geolocation.encodedQuery?.let { Uri.parse("?$it").getQueryParameter("q") }
 
                 // A query in the URI opens a search; otherwise the URI must hold plain "lat,lon".
                 val screen =
