@@ -11,10 +11,17 @@ import com.mapbox.maps.extension.androidauto.MapboxCarMapObserver
 import com.mapbox.maps.extension.androidauto.MapboxCarMapSurface
 import com.zendanex.msgcommons.entity.GeoPoint
 import route.model.RouteSegment
+import androidauto.AndroidAutoManager
+import androidauto.WainCarAppSession
+import app.location.LocationHolder
+import app.util.AppUtils
+import com.zendanex.itraffic.msgmaps.map.constants.MapMode
+import com.zendanex.msgnavigationservices.entity.GpsPoint
 
 /**
  * The car map during navigation: the route being driven (points and micro level segments, drawn
- * by the line drawer when there is one) and the distance left to the next instruction.
+ * by the line drawer once the map's style is ready) and the distance left to the next
+ * instruction. While the map is attached, the controller keeps the camera on the car.
  */
 class RouteMap(val destination: AndroidAutoDestination) : MapboxCarMapObserver {
     private var mapboxMap: MapboxMap? = null
@@ -39,9 +46,29 @@ class RouteMap(val destination: AndroidAutoDestination) : MapboxCarMapObserver {
                 )
             )
         }
+        controller = CarMapParts.follower(mapboxCarMapSurface, MapMode.ANDROID_AUTO_NAVIGATING)
+        val map = mapboxMap!!
+        map.getStyle {
+            // Skipped if the map was detached before its style was ready.
+            if (mapboxMap !== map) return@getStyle
+            val from = LocationHolder.location?.let { GpsPoint(it.latitude, it.longitude) }
+                ?: routePoints?.firstOrNull()?.let { GpsPoint(it.latitude, it.longitude) }
+            val to = destination.destinationLocation.let { GpsPoint(it.latitude(), it.longitude()) }
+            val darkMode = (AndroidAutoManager.navigationHandler as? WainCarAppSession)?.darkMode ?: false
+            lineDrawer = NavigationLineDrawer(mapboxCarMapSurface.carContext, CarMapParts.layers(map), from ?: to, to, darkMode)
+            routePoints?.takeIf { it.isNotEmpty() }?.let { lineDrawer?.updateRoute(microLevelSegments, it) }
+        }
     }
 
     override fun onDetached(mapboxCarMapSurface: MapboxCarMapSurface) {
+        controller?.destroy()
+        controller = null
+        lineDrawer?.let {
+            it.trafficTask?.stop()
+            it.removeLayers()
+            AppUtils.unregisterBus(it)
+        }
+        lineDrawer = null
         mapboxMap = null
     }
 

@@ -5,6 +5,7 @@ package com.mapbox.maps;
 
 public class MapSurface {
     private final MapboxMap mapboxMap = new MapboxMap();
+    private final java.util.Map<String, Object> plugins = new java.util.HashMap<>();
 
     public MapSurface(MapInitOptions options) {
         if (options.getStyleUri() != null) mapboxMap.loadStyleUri(options.getStyleUri());
@@ -12,6 +13,12 @@ public class MapSurface {
 
     public MapboxMap getMapboxMap() {
         return mapboxMap;
+    }
+
+    /** The plugin stored under the name, made by the supplier the first time it is asked for. */
+    @SuppressWarnings("unchecked")
+    public <T> T plugin(String name, java.util.function.Supplier<T> supplier) {
+        return (T) plugins.computeIfAbsent(name, n -> supplier.get());
     }
 
     public void setSize(int width, int height) {

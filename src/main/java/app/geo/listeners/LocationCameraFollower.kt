@@ -46,6 +46,7 @@ import app.location.LocationHolder
 import app.location.events.LocationEvent
 import app.location.events.LocationEvent2
 import app.event.LocationUpdateEvent
+import app.androidauto.model.MapScrolledEvent
 
 class LocationCameraFollower(
     private val context: Context,
@@ -481,6 +482,12 @@ class LocationCameraFollower(
             startLocationTracking()
             pendingStart = false
         }
+    }
+
+    /** A pan on the car's map (its gesture handler posts this) pauses a car mode's following. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMapScrolledEvent(mapScrolledEvent: MapScrolledEvent) {
+        if (isAndroidAutoMode()) disableFollowing()
     }
 
     /**
