@@ -107,12 +107,17 @@ public final class AppLauncher {
                 ActivityController<? extends Activity> finished = controller;
                 controller = below.remove(below.size() - 1);
                 System.out.println("<- " + current().getClass().getName());
+                // Android paused it while the other was on top (Robolectric kept it resumed): it gets
+                // its result and resumes.
+                finished.pause();
+                controller.pause();
                 // Only a caller that started it for a result gets one.
                 if (finished.get().getCallingActivity() != null) {
                     shadowOf(current()).receiveResult(finished.getIntent(),
                             shadowOf(finished.get()).getResultCode(), shadowOf(finished.get()).getResultIntent());
                 }
-                finished.pause().stop().destroy();
+                controller.resume();
+                finished.stop().destroy();
                 waited = 0;
                 continue;
             }

@@ -18,6 +18,7 @@ import androidx.car.app.Screen;
 import androidx.car.app.model.Action;
 import androidx.car.app.model.ItemList;
 import androidx.car.app.model.ListTemplate;
+import androidx.car.app.model.MessageTemplate;
 import androidx.car.app.model.OnClickDelegate;
 import androidx.car.app.model.Row;
 import androidx.car.app.model.SearchTemplate;
@@ -30,12 +31,16 @@ import androidx.car.app.testing.TestCarContext;
 import androidx.car.app.testing.TestScreenManager;
 import androidx.lifecycle.Lifecycle;
 
+import androidauto.AndroidAutoManager;
 import androidauto.WainCarAppService;
+import androidauto.WainCarAppSession;
+import androidx.preference.PreferenceManager;
 import app.bookmark.BookmarkMapper;
 import app.location4.BaseLocationService;
 import app.map.MapFragment;
 import app.map.model.MapSymbol;
 import app.navigation.NavigationUiInfoEvent;
+import app.navigation6.LandingScreen;
 import app.navigation6.NavigationScreen;
 import app.parking.save.SavedParking;
 import app.parking.save.SavedParkingDataSource;
@@ -44,6 +49,8 @@ import events.AppEnteredBackgroundEvent;
 
 import com.mapbox.geojson.Point;
 import com.mapbox.maps.CameraOptions;
+import com.mapbox.maps.MapboxMap;
+import com.mapbox.maps.ScreenCoordinate;
 import com.mapbox.maps.plugin.gestures.OnMapClickListener;
 import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.androidauto.EmptyAndroidAutoActivity;
@@ -85,7 +92,7 @@ public class CarAndStadiumJobsTest {
     public void stop() throws Exception {
         if (session != null) {
             session.moveToState(Lifecycle.State.DESTROYED);
-            gpsService.destroy();
+            if (gpsService != null) gpsService.destroy();
         }
         user.stop();
     }
@@ -98,14 +105,112 @@ public class CarAndStadiumJobsTest {
 
     /** The car host binds the service the manifest declares, starts its session and shows its screens. */
     private TestScreenManager connectCar() throws Exception {
+        TestScreenManager screens = startCarSession();
+        // The car's location service starts on the connection; the GPS gives it a fix in Doha.
+        gpsService = gpsFix(AndroidAutoForegroundService.class);
+        gps = gpsService.get();
+        return screens;
+    }
+
+    private TestScreenManager startCarSession() {
         car = TestCarContext.createCarContext(RuntimeEnvironment.getApplication());
         car.getLifecycleOwner().getRegistry().setCurrentState(Lifecycle.State.RESUMED);
         session = new SessionController(Robolectric.setupService(WainCarAppService.class).onCreateSession(), car, new Intent())
                 .moveToState(Lifecycle.State.RESUMED);
-        // The car's location service starts on the connection; the GPS gives it a fix in Doha.
-        gpsService = gpsFix(AndroidAutoForegroundService.class);
-        gps = gpsService.get();
         return car.getCarService(TestScreenManager.class);
+    }
+
+    /** The map on the car's screen (the session's one map surface). */
+    private static MapboxMap carMap() {
+        return ((WainCarAppSession) AndroidAutoManager.INSTANCE.getNavigationHandler()).getMapboxCarMap()
+                .getCarMapSurface().getMapSurface().getMapboxMap();
+    }
+
+    private static void assertCentredOn(MapboxMap map, double lat, double lng) {
+        Point centre = map.getCameraState().getCenter();
+        assertTrue(String.valueOf(centre), Math.abs(centre.latitude() - lat) < 1e-4 && Math.abs(centre.longitude() - lng) < 1e-4);
+    }
+
+    /** The main looper's time goes on (camera moves ease over a second). */
+    private static void wait(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds));
+    }
+
+    /**
+     * Job 38: the landing map follows the driving car; panned away, its re-centre action brings it
+     * back on the car. A route preview draws the routes on the car's map, and navigation the route.
+     */
+    @Test
+    public void theCarsMapFollowsTheCarAndDrawsTheRoute() throws Exception {
+        user.start();
+        TestScreenManager screens = connectCar();
+        NavigationTemplate landing = (NavigationTemplate) screens.getTop().onGetTemplate();
+        MapboxMap map = carMap();
+        wait(2);
+        gps.onNewLocation(driving(25.3000, 51.5200));
+        assertCentredOn(map, 25.3000, 51.5200);
+
+        // The driver pans the map (the car host hands the gesture to the app's handler), then re-centres it.
+        WainCarAppSession carSession = (WainCarAppSession) AndroidAutoManager.INSTANCE.getNavigationHandler();
+        carSession.getMapboxCarMap().getGestureHandler().onScroll(carSession.getMapboxCarMap().getCarMapSurface(),
+                new ScreenCoordinate(0, 0), 400f, 300f);
+        wait(1);
+        assertTrue(Math.abs(map.getCameraState().getCenter().longitude() - 51.5200) > 1e-3);
+        click(landing.getMapActionStrip().getActions().get(3));
+        wait(2);
+        assertCentredOn(map, 25.3000, 51.5200);
+
+        // Search, a place's details, its routes: the preview draws them.
+        click(landing.getActionStrip().getActions().get(1));
+        ((SearchTemplate) screens.getTop().onGetTemplate()).getSearchCallbackDelegate().sendSearchTextChanged("Souq", new OnDoneCallback() { });
+        click(((SearchTemplate) settle(screens)).getItemList().getItems().get(0));
+        MapTemplate details = (MapTemplate) screens.getTop().onGetTemplate();
+        click(details.getPane().getActions().get(1));
+        settle(screens);
+        assertNotNull(String.valueOf(map.getStyle().getStyleLayers()), map.getStyle().findLayer("NaivgationPreviewLayer"));
+
+        // Navigation draws the route it drives.
+        click(details.getPane().getActions().get(0));
+        settle(screens);
+        for (int i = 0; i < 50 && map.getStyle().findLayer("NavigationLine") == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(String.valueOf(map.getStyle().getStyleLayers()), map.getStyle().findLayer("NavigationLine"));
+    }
+
+    /** Job 38: the car's voice assistant asks to navigate to "geo:0,0?q=NAME": the car's search lists the saved place of that name. */
+    @Test
+    public void theCarsVoiceSearchListsTheSavedPlaceItNames() throws Exception {
+        user.start();
+        BookmarkMapper.Companion.getInstance().processLocal(Collections.singletonList(new BookmarkWithOperation(
+                DataChangeOperation.ADD, new Bookmark(DestinationType.POI, 703, new GeoPoint(25.2958, 51.5392), "Dune"))));
+        TestScreenManager screens = connectCar();
+        ((WainCarAppSession) AndroidAutoManager.INSTANCE.getNavigationHandler())
+                .onNewIntent(new Intent(CarContext.ACTION_NAVIGATE, Uri.parse("geo:0,0?q=Dune")));
+        wait(1);
+        assertEquals("Dune", title(((SearchTemplate) settle(screens)).getItemList(), 0));
+    }
+
+    /**
+     * Jobs 38, 40: a user who allowed only the approximate location on the phone connects the car. Its
+     * permission screen's prompt (the app's own permission activity on the phone) grants the precise
+     * location: the car's screen closes and the car's location service starts.
+     */
+    @Test
+    public void grantingLocationThroughTheCarsPromptStartsTheCarsLocationService() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("user_accepted_terms", true).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppLauncher phone = user.firstStart();
+        TestScreenManager screens = startCarSession();
+        MessageTemplate prompt = (MessageTemplate) screens.getTop().onGetTemplate();
+        click(prompt.getActions().get(0));
+        phone.follow(500);
+        phone.step("allow");
+        phone.follow(500);
+        gpsService = gpsFix(AndroidAutoForegroundService.class);
+        assertTrue(String.valueOf(screens.getTop()), screens.getTop() instanceof LandingScreen);
     }
 
 
