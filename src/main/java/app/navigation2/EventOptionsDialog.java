@@ -96,8 +96,9 @@ public class EventOptionsDialog extends BaseGoogleSignInFragment {
         // -1 marks no category, so a stored -1 is read as no category.
         int category = getArguments().getInt(KEY_CATEGORY, -1);
         this.category = (category == -1) ? null : category;
-        // The sign-in container is the dialog's only click target set here.
+        // The sign-in container and its Google button (which takes the taps on it) start the sign-in.
         this.binding.signInContainer.setOnClickListener(new DialogAndWizardClickListener(2, this));
+        this.binding.signInButton.setOnClickListener(new DialogAndWizardClickListener(2, this));
     }
 
     @Override

@@ -8,8 +8,8 @@ import java.util.HashMap;
 import requests.HybridEventsRequest;
 
 /**
- * Reports an event as inappropriate: itrafficserver/events/hybrid/report, with the event id
- * ("eid") and the reporting user ("u").
+ * Reports an event (an event's Delete): itrafficserver/events/hybrid/report, with the event id
+ * ("eid") and the reporting user ("u"); its creator's report removes it.
  */
 public final class ReportEventRequest extends HybridEventsRequest {
     public static final NetworkOperation.RequestMethod requestMethod = NetworkOperation.RequestMethod.POST;

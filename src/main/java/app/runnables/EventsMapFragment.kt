@@ -84,6 +84,7 @@ class EventsMapFragment : Fragment(), EventFilterListener {
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         mapLayerController?.release()
+        renderers.forEach { (it as? EventMarkerLayer)?.detach() }
         super.onDestroy()
     }
 
@@ -129,7 +130,7 @@ class EventsMapFragment : Fragment(), EventFilterListener {
     }
 
     val mapFragment: MapFragment?
-        get() = (fragmentManager?.findFragmentByTag(fragmentTag) as MapFragment?)
+        get() = (childFragmentManager.findFragmentByTag(fragmentTag) as MapFragment?)
 
     fun animateToDestination() {
         destination?.let { selected ->
@@ -204,7 +205,11 @@ class EventsMapFragment : Fragment(), EventFilterListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFinishedLoadingEventsOnMap(event: FinishedLoadingEventsEvent) { }
+    fun onFinishedLoadingEventsOnMap(event: FinishedLoadingEventsEvent) {
+        // Events that arrived after the map opened (the destinations were rebuilt): filtered,
+        // drawn and framed again, once the map has its marker layer.
+        if (mapLoaded) refreshEventsOnMap()
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMapDismissedEvent(event: MapSelectionDismissedEvent) {
@@ -225,6 +230,8 @@ class EventsMapFragment : Fragment(), EventFilterListener {
         val marker1 = EventMarkerLayer(childFragmentManager, fragmentTag)
         renderers.add(marker1)
         refreshEventsOnMap()
+        // The layer follows the event store's notices (EventCache, EventMapper) until onDestroy.
+        marker1.attach()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -149,6 +149,9 @@ public final class EventStore extends EntityCache<Event, EventWithOperation> {
             dataRepository.update(events2);
             reload();
         }
+        // The update notice (EventMapper) is what the map layers follow; the changed one
+        // (EventSubscriptionCache) has the destinations rebuilt.
+        EventBus.getDefault().post(updateEvent);
         EventBus.getDefault().post(changedEvent);
     }
 }

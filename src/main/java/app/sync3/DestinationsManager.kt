@@ -18,6 +18,8 @@ import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
 import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import app.events.FinishedLoadingEventsEvent
 import app.location.events.LocationEvent2
 import app.location.LocationHolder
 import com.zendanex.itraffic.utils.DestinationLabels
@@ -138,6 +140,8 @@ class DestinationsManager {
             destinations.addAll(eventDestinations)
             destinations.addAll(parkingDestinations)
             DestinationsStore.instance.setDataSet(destinations)
+            // The events maps draw their events from the rebuilt set.
+            EventBus.getDefault().post(FinishedLoadingEventsEvent())
             AppLogger.log(
                 false, "dataManager", "dataManagerLog", "Destinationsmanager:: Load Ends"
             )

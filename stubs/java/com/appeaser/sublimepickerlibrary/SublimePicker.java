@@ -96,9 +96,15 @@ public class SublimePicker extends LinearLayout implements SublimeDatePicker.OnD
         container.addView(b);
         container.addView(j);
         container.addView(c);
-        addView(container);
+        // The pickers scroll, so that OK and Cancel stay on a screen too short for them all.
+        LinearLayout pickers = new LinearLayout(context);
+        pickers.setOrientation(VERTICAL);
+        pickers.addView(container);
         d = new SublimeRecurrencePicker(context);
-        addView(d);
+        pickers.addView(d);
+        android.widget.ScrollView scroll = new android.widget.ScrollView(context);
+        scroll.addView(pickers);
+        addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         m = new ButtonHandler(context);
         addView(m);
     }

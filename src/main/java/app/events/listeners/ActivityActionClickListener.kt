@@ -23,6 +23,10 @@ class ActivityActionClickListener(private val action: Int, private val target: A
             0 -> {
                 val activity = target as EventsBrowsingActivity
                 if (activity.viewMode == 1) activity.showMapFragment() else activity.showListFragment()
+                // The toggle names the mode it leads to.
+                activity.binding!!.viewModeButton.setText(
+                    if (activity.viewMode == 1) R.string.action_show_event_map else R.string.action_show_event_list
+                )
             }
             1 -> {
                 val sheet = target as MapSettingsLayersSheet

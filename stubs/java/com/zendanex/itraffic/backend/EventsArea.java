@@ -25,6 +25,8 @@ final class EventsArea implements BackendServer.Area {
     /** Event id to the user keys subscribed to it. */
     final Map<Integer, Set<String>> subscriptions = new HashMap<>();
     private List<JsonObject> events;
+    /** Events their creators removed: the sync still tells the apps (as DELETE changes). */
+    private final List<JsonObject> removed = new ArrayList<>();
     private final long started = now();
 
     EventsArea(BackendServer server) {
@@ -80,6 +82,20 @@ final class EventsArea implements BackendServer.Area {
                 event.addProperty("url", r.param("website"));
                 event.addProperty("modified", now());
                 return new BackendServer.Binary().i(id).s(str(event, "imageUrl")).bytes();
+            }
+            case "events/hybrid/report": {
+                // The creator's report removes the event; any other user's is only counted.
+                JsonObject event = event(Integer.parseInt(r.param("eid")));
+                if (event == null) return error("no such event");
+                if (r.param("u") != null && r.param("u").equals(str(event, "creatorId"))) {
+                    events().remove(event);
+                    subscriptions.remove(event.get("id").getAsInt());
+                    event.addProperty("modified", now());
+                    removed.add(event);
+                } else {
+                    event.addProperty("reports", (event.has("reports") ? event.get("reports").getAsInt() : 0) + 1);
+                }
+                return new BackendServer.Binary().bytes();
             }
             case "events/hybrid/mine": {
                 List<JsonObject> mine = new ArrayList<>();
@@ -178,8 +194,9 @@ final class EventsArea implements BackendServer.Area {
     private byte[] sync(long t) throws IOException {
         List<JsonObject> changed = new ArrayList<>();
         for (JsonObject e : events()) if (e.get("modified").getAsLong() > t) changed.add(e);
+        for (JsonObject e : removed) if (e.get("modified").getAsLong() > t) changed.add(e);
         BackendServer.Binary out = new BackendServer.Binary().i((int) now()).i(changed.size());
-        for (JsonObject e : changed) writeEvent(out.b(1), e);
+        for (JsonObject e : changed) writeEvent(out.b(removed.contains(e) ? 3 : 1), e);
         return out.bytes();
     }
 

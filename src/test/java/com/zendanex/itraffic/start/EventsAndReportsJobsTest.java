@@ -115,36 +115,51 @@ public class EventsAndReportsJobsTest {
         waitFor(l, () -> l.texts().contains("Marathon"));
         assertTrue(l.texts().toString(), l.texts().containsAll(Arrays.asList("Sports", "Culture", "Marathon", "Art fair")));
         // Marathon opens its details; subscribing reaches the server; its venue opens the event's map.
-        clickText(l.root(), "Marathon");
-        l.follow(1000);
-        EventDetailsActivity details = (EventDetailsActivity) l.current();
+        tap(l, "Marathon");
+        assertTrue(String.valueOf(l.current()), l.current() instanceof EventDetailsActivity);
         // The venue line adds the distance when the device's location is known.
         List<String> shown = l.texts();
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Marathon", "Tomorrow"))
                 && shown.stream().anyMatch(t -> t.startsWith("Corniche")));
-        details.binding.panelOne.performClick();
+        // Another user's event offers neither Edit nor Delete.
+        assertTrue(shown.toString(), !shown.contains("Edit") && !shown.contains("Delete"));
+        tap(l, "Subscribe");
         waitFor(l, () -> user.backend.subscriptions().containsKey(2001));
         assertEquals(1, user.backend.subscriptions().get(2001).size());
-        details.binding.panelSeven.performClick();
-        l.follow(1000);
+        tap(l, "Show on map");
         assertTrue(String.valueOf(l.current()), l.current() instanceof EventMapActivity);
         waitFor(l, () -> ServicesJobsTest.shown(l.root(), "addEditEventSymbollayer") == 1); // its pin is drawn
         assertEquals(1, ServicesJobsTest.shown(l.root(), "addEditEventSymbollayer"));
         assertTrue(l.texts().toString(), l.texts().contains("Corniche"));
     }
 
-    /** Job 20 (map mode): a category's events, switched from the list to the map, are the map's event symbols. */
+    /** Job 20 (search): the events home's search field opens the events search, which lists the events that match what is typed. */
     @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void searchEventsFromTheEventsMicroApp() throws Exception {
+        AppLauncher l = user.start();
+        openEvents(l);
+        waitFor(l, () -> l.texts().contains("Marathon"));
+        String hint = l.current().getString(R.string.events_search_hint);
+        tap(l, hint);
+        assertTrue(String.valueOf(l.current()), l.current() instanceof com.zendanex.itraffic.ui.activities.events.EventsSearchActivity);
+        typeInto(l, hint, "Mara");
+        waitFor(l, () -> l.texts().contains("Marathon"));
+        assertTrue(l.texts().toString(), l.texts().contains("Marathon") && !l.texts().contains("Art fair"));
+    }
+
+    /** Job 20 (map mode): a category's events, switched from the list to the map, are the map's event symbols, framed by its camera; an event that arrives later joins them. */
+    @Test
     public void browseACategorysEventsOnTheMap() throws Exception {
         AppLauncher l = user.start();
         openEvents(l);
         waitFor(l, () -> l.texts().contains("Sports"));
+        // The category (the events' cards name theirs too).
         clickText(((EventsHomeActivity) l.current()).binding.categoriesList, "Sports");
         l.follow(1000);
         assertTrue(l.texts().toString(), l.texts().contains("Marathon"));
-        ((com.zendanex.itraffic.ui.activities.events.EventsBrowsingActivity) l.current()).binding.viewModeButton.performClick();
-        l.follow(1000);
+        String toMap = l.current().getString(R.string.action_show_event_map);
+        tap(l, toMap);
+        assertTrue(l.texts().toString(), l.texts().contains(l.current().getString(R.string.action_show_event_list)));
         app.map.MapFragment map = (app.map.MapFragment) find(l, app.runnables.EventsMapFragment.class)
                 .getChildFragmentManager().findFragmentByTag("map_of_event_browsing");
         waitFor(l, () -> map.getLayerRegistry() != null && map.getLayerRegistry().findSymbolLayer("EVENTS_MAP_LAYER_ID") != null);
@@ -152,15 +167,20 @@ public class EventsAndReportsJobsTest {
                 .findSymbolLayer("EVENTS_MAP_LAYER_ID").getMapSymbolLayer().getMapSymbols();
         assertEquals(1, shown.size());
         assertEquals(25.2958, shown.iterator().next().getLatitude(), 1e-6);
+        // The camera frames the category's event.
+        com.mapbox.geojson.Point centre = ((com.mapbox.maps.MapView) view(map.requireView(), com.mapbox.maps.MapView.class))
+                .getMapboxMap().getCameraState().getCenter();
+        assertEquals(25.2958, centre.latitude(), 1e-3);
     }
 
-    /** Job 21: Contribute, add an event: Google sign-in (its result as the sign-in screen gives it), then the event editor. */
+    /** Job 21: Contribute, add an event: Google sign-in (its result as the sign-in screen gives it), then the event editor by hand; Created events lists it, its details edit and delete it. */
     @Test
     public void signInAndAddAnEventFromContribute() throws Exception {
         AppLauncher l = user.start();
-        openContribute(l);
-        clickItem(l, find(l, ContributeFragment.class).getBinding().firstList, 0);
-        find(l, app.navigation2.EventOptionsDialog.class).binding.signInContainer.performClick();
+        l.step("click:settings_tab_navigation");
+        tap(l, "Contribute");
+        tap(l, "Add event");
+        press(l, "Sign in");
         org.robolectric.shadows.ShadowActivity.IntentForResult asked =
                 org.robolectric.Shadows.shadowOf(l.current()).getNextStartedActivityForResult();
         android.content.Intent signedIn = new android.content.Intent()
@@ -172,46 +192,52 @@ public class EventsAndReportsJobsTest {
         waitFor(l, () -> l.follow(0) instanceof com.zendanex.itraffic.ui.activities.events.AddEditEventActivity);
         assertTrue(String.valueOf(l.current()), l.current() instanceof com.zendanex.itraffic.ui.activities.events.AddEditEventActivity);
         assertEquals("Test Driver", com.zendanex.itraffic.sharedpreferences.AppPreferences.getUserProfile().getUserName());
-        // The user names the event, picks a category and a start time, sets its details and link, picks its venue on the map, and saves.
-        com.zendanex.itraffic.ui.activities.events.AddEditEventActivity editor =
-                (com.zendanex.itraffic.ui.activities.events.AddEditEventActivity) l.current();
-        editor.binding.searchField.setText("Beach cleanup");
-        editor.binding.sectionBLayout.performClick();
-        clickItem(l, ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getRecyclerView(), 0);
-        editor.binding.sectionGLayout.performClick();
-        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
-        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
-        editor.sublimePickerHelper.sublimePicker.defaultListener.onDateTimeRecurrenceSet(null,
-                new com.appeaser.sublimepickerlibrary.datepicker.SelectedDate(tomorrow, tomorrow), 9, 30, null, null);
-        editor.binding.sectionCLayout.performClick();
-        l.follow(1000);
-        com.zendanex.itraffic.ui.activities.events.EventAddEditDetailsSubActivity details =
-                (com.zendanex.itraffic.ui.activities.events.EventAddEditDetailsSubActivity) l.current();
-        ((android.widget.EditText) details.binding.footerRow).setText("Bring gloves");
-        ((android.widget.EditText) details.binding.iconView).setText("55501234");
-        ((rows.ContentRowBinding) details.binding.contentRow).acceptButton.performClick();
-        l.follow(1000);
-        editor.binding.sectionFLayout.performClick();
-        l.follow(1000);
-        com.zendanex.itraffic.ui.activities.events.EventAddEditLinkSubActivity link =
-                (com.zendanex.itraffic.ui.activities.events.EventAddEditLinkSubActivity) l.current();
-        link.binding.urlView.setText("https://cleanup.example");
-        link.binding.contentRow.acceptButton.performClick();
-        l.follow(1000);
-        editor.binding.sectionJLayout.performClick();
-        l.follow(1000);
+        // The user names the event (the keyboard's Done shows the name), picks an image from the gallery, a
+        // category and a start time, sets its details and link, picks its venue on the map, and saves.
+        typeInto(l, "Event name", "Beach cleanup").onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        l.follow(100);
+        assertTrue(l.texts().toString(), l.texts().contains("Beach cleanup"));
+        tap(l, "Photo");
+        press(l, "Choose from gallery");
+        org.robolectric.shadows.ShadowActivity.IntentForResult gallery =
+                org.robolectric.Shadows.shadowOf(l.current()).getNextStartedActivityForResult();
+        assertEquals(android.content.Intent.ACTION_PICK, gallery.intent.getAction());
+        java.io.File picture = new java.io.File(l.current().getCacheDir(), "beach.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.robolectric.Shadows.shadowOf(l.current()).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        android.widget.ImageView image = l.current().findViewById(R.id.event_form_d_icon);
+        waitFor(l, () -> image.getDrawable() != null);
+        assertTrue("the picked image shows", image.getDrawable() != null);
+        tap(l, "Category");
+        tap(l, "Sports");
+        tap(l, "Start time");
+        tap(l, "OK");
+        tap(l, "Details");
+        typeInto(l, "Description", "Bring gloves");
+        typeInto(l, "Phone number", "55501234");
+        tap(l, "OK");
+        tap(l, "Website");
+        typeInto(l, "Website", "https://cleanup.example");
+        tap(l, "OK");
+        tap(l, "Location");
         com.mapbox.maps.MapView map = (com.mapbox.maps.MapView) view(l.current().getWindow().getDecorView(), com.mapbox.maps.MapView.class);
         waitFor(l, () -> map.getWidth() > 0);
         drag(map);
         com.mapbox.geojson.Point chosen = map.getMapboxMap().getCameraState().getCenter();
-        l.step("type:textSearch=West Bay beach");
-        l.step("click:btnWorkLocationContinue");
-        assertTrue(String.valueOf(l.current()), l.current() == editor);
-        ((android.widget.TextView) editor.binding.sectionBSwitch.secondOption).performClick();
+        typeInto(l, "Venue", "West Bay beach");
+        tap(l, "OK");
+        assertTrue(String.valueOf(l.current()), l.current() instanceof com.zendanex.itraffic.ui.activities.events.AddEditEventActivity);
+        tap(l, "Save");
         waitFor(l, () -> user.backend.events().stream().anyMatch(e -> e.get("name").getAsString().equals("Beach cleanup")));
         JsonObject saved = user.backend.events().get(user.backend.events().size() - 1);
         assertEquals("Beach cleanup", saved.get("name").getAsString());
         assertEquals("1001", saved.get("creatorId").getAsString());
+        assertEquals(1, saved.get("category").getAsInt());
+        assertTrue(saved.toString(), saved.get("start").getAsLong() > 0);
         assertEquals("https://cleanup.example", saved.get("url").getAsString());
         assertEquals("Bring gloves", saved.get("description").getAsString());
         assertEquals("55501234", saved.get("phoneNumber").getAsString());
@@ -220,15 +246,73 @@ public class EventsAndReportsJobsTest {
         assertEquals(chosen.longitude(), saved.get("longitude").getAsDouble(), 1e-9);
         waitFor(l, () -> l.texts().contains("Event saved"));
         assertTrue(l.texts().toString(), l.texts().contains("Event saved"));
-        // The Events micro-app's "Created events" lists it.
+        // The Events micro-app's "Created events" lists it; its details offer Edit and Delete.
         l.step("back");
         l.step("back");
         openEvents(l);
-        clickText(l.root(), "Created events");
-        l.follow(1000);
+        tap(l, "Created events");
         waitFor(l, () -> l.texts().contains("Beach cleanup"));
         assertTrue(l.texts().toString(), l.current() instanceof com.zendanex.itraffic.ui.activities.events.CreatedEventsActivity
                 && l.texts().contains("Beach cleanup"));
+        tap(l, "Beach cleanup");
+        assertTrue(String.valueOf(l.current()), l.current() instanceof EventDetailsActivity);
+        // Edit: the editor shows the event; a new name is saved to the same event.
+        tap(l, "Edit");
+        tap(l, "Beach cleanup");
+        typeInto(l, "Beach cleanup", "Beach cleanup day");
+        tap(l, "Save");
+        int id = saved.get("id").getAsInt();
+        waitFor(l, () -> "Beach cleanup day".equals(user.backend.events().get(user.backend.events().size() - 1).get("name").getAsString()));
+        assertEquals(id, user.backend.events().get(user.backend.events().size() - 1).get("id").getAsInt());
+        // Delete, confirmed: the server no longer has it and its details close.
+        l.step("back");
+        assertTrue(String.valueOf(l.current()), l.current() instanceof EventDetailsActivity);
+        tap(l, "Delete");
+        tap(l, "Yes");
+        waitFor(l, () -> user.backend.events().stream().noneMatch(e -> e.get("id").getAsInt() == id));
+        assertTrue(user.backend.events().stream().noneMatch(e -> e.get("id").getAsInt() == id));
+        waitFor(l, () -> l.texts().contains("Event deleted"));
+        tap(l, "OK");
+        assertTrue(String.valueOf(l.current()), !(l.current() instanceof EventDetailsActivity));
+    }
+
+    /** Taps the shown control (a size on screen) that holds the text, or an empty field's hint, as a user would; the app then runs. */
+    static void tap(AppLauncher l, String text) {
+        press(l, text);
+        l.follow(1000);
+    }
+
+    /** The tap alone: what it starts in another app (a sign-in, a gallery) is left for the test to answer. */
+    static void press(AppLauncher l, String text) {
+        android.view.View view = shownView(l.root(), text);
+        assertTrue("Nothing shows " + text + ": " + l.texts(), view != null);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof android.view.View) view = (android.view.View) view.getParent();
+        view.performClick();
+    }
+
+    /** Types into the shown field that shows the hint (or the text) given. */
+    static android.widget.EditText typeInto(AppLauncher l, String hintOrText, String text) {
+        android.view.View field = shownView(l.root(), hintOrText);
+        assertTrue("No field shows " + hintOrText + ": " + l.texts(), field instanceof android.widget.EditText);
+        ((android.widget.EditText) field).setText(text);
+        l.follow(100);
+        return (android.widget.EditText) field;
+    }
+
+    static android.view.View shownView(android.view.View view, String text) {
+        if (view.getVisibility() != android.view.View.VISIBLE) return null;
+        if (view instanceof android.widget.TextView && view.getWidth() > 0 && view.getHeight() > 0) {
+            android.widget.TextView label = (android.widget.TextView) view;
+            CharSequence hint = label.getText().length() == 0 ? label.getHint() : null;
+            if (text.contentEquals(label.getText()) || (hint != null && text.contentEquals(hint))) return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = shownView(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The home sheet's Events micro-app. */
