@@ -147,7 +147,7 @@ public class EventsAndReportsJobsTest {
         assertTrue(l.texts().toString(), l.texts().contains("Marathon") && !l.texts().contains("Art fair"));
     }
 
-    /** Job 20 (map mode): a category's events, switched from the list to the map, are the map's event symbols, framed by its camera; an event that arrives later joins them. */
+    /** Job 20 (map mode): a category's events, switched from the list to the map, are the map's event symbols, framed by its camera. */
     @Test
     public void browseACategorysEventsOnTheMap() throws Exception {
         AppLauncher l = user.start();
