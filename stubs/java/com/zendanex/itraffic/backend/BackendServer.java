@@ -43,7 +43,7 @@ public final class BackendServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final Path dataDir;
-    private final Map<String, JsonElement> dataCache = new HashMap<>();
+    private final Map<String, String> dataCache = new HashMap<>();
     private final List<Area> areas;
     private HttpServer server;
     private ExecutorService executor;
@@ -97,15 +97,28 @@ public final class BackendServer {
         Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
     }
 
-    /** A data file of the shipped set (stubs/backend-data/NAME.json), read once. */
+    /**
+     * A data file of the shipped set (stubs/backend-data/NAME.json), read once. Its image addresses
+     * ("/images/NAME.png") are the server's own: inside a request they become absolute addresses on
+     * the host and port the request came to (the app's server setting).
+     */
     synchronized JsonElement data(String name) throws IOException {
-        JsonElement cached = dataCache.get(name);
-        if (cached == null) {
-            String text = new String(Files.readAllBytes(dataDir.resolve(name + ".json")), StandardCharsets.UTF_8);
-            cached = JsonParser.parseString(text);
-            dataCache.put(name, cached);
+        String text = dataCache.get(name);
+        if (text == null) {
+            text = new String(Files.readAllBytes(dataDir.resolve(name + ".json")), StandardCharsets.UTF_8);
+            dataCache.put(name, text);
         }
-        return cached.deepCopy();
+        String host = requestHost.get();
+        return JsonParser.parseString(host == null ? text : text.replace("\"/images/", "\"http://" + host + "/images/"));
+    }
+
+    /** The host (and port) of the request this thread serves, as its Host header gives it. */
+    private final ThreadLocal<String> requestHost = new ThreadLocal<>();
+
+    /** The placeholder image stubs/backend-data/images/NAME (a PNG), or null when there is none. */
+    byte[] image(String name) throws IOException {
+        Path file = dataDir.resolve("images").resolve(name);
+        return name.matches("[a-z0-9-]+\\.png") && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -114,6 +127,7 @@ public final class BackendServer {
         byte[] out;
         String type = "application/json; charset=utf-8";
         try {
+            requestHost.set(exchange.getRequestHeaders().getFirst("Host"));
             Request request = new Request(exchange);
             Object answer = null;
             for (Area area : areas) {
@@ -126,7 +140,7 @@ public final class BackendServer {
                 type = "text/plain; charset=utf-8";
             } else if (answer instanceof byte[]) {
                 out = (byte[]) answer;
-                type = "application/octet-stream";
+                type = request.match("GET", "images/{}") != null ? "image/png" : "application/octet-stream";
             } else if (answer instanceof String) {
                 out = ((String) answer).getBytes(StandardCharsets.UTF_8);
                 type = "text/plain; charset=utf-8";
@@ -139,6 +153,7 @@ public final class BackendServer {
             out = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
             type = "text/plain; charset=utf-8";
         }
+        requestHost.remove();
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         try (OutputStream body = exchange.getResponseBody()) {
@@ -342,11 +357,18 @@ public final class BackendServer {
     /** How many requests have reached the server (any path). */
     public final java.util.concurrent.atomic.AtomicInteger requests = new java.util.concurrent.atomic.AtomicInteger();
 
-    /** The oldest app version (e.g. "8.9.0") the server still serves; null serves every version. */
-    public volatile String minimumAppVersion;
+    /**
+     * The oldest app version (e.g. "8.9.0") the server still serves; null serves every version. The
+     * start sets it with -Dbackend.minimumAppVersion=VERSION.
+     */
+    public volatile String minimumAppVersion = System.getProperty("backend.minimumAppVersion");
 
-    /** True when the request's app version ("v") is older than minimumAppVersion. */
+    /**
+     * True when the request's app version ("v") is older than minimumAppVersion. The map-data
+     * sync's "v" is its data format's version (5.8), not the app's, so it is never outdated.
+     */
     boolean outdated(Request request) {
+        if (request.match("GET", "itrafficserver/data") != null) return false;
         String version = request.param("v");
         if (minimumAppVersion == null || version == null || !version.matches("\\d.*")) return false;
         String[] have = version.split("\\."), need = minimumAppVersion.split("\\.");

@@ -60,6 +60,7 @@ final class ContentArea implements BackendServer.Area {
         if ((v = r.match("GET", "wain22/{}/android/stadiums")) != null) return summaries("stadiums", v.get(0));
         if ((v = r.match("GET", "wain22/{}/android/stadium/{}/model")) != null) return stadiumModel(r, v);
         if ((v = r.match("GET", "wain22/{}/android/stadium/{}/routes")) != null) return gateRoutes(r, v);
+        if ((v = r.match("GET", "images/{}")) != null) return server.image(v.get(0));
         if (r.match("GET", "getGeocode") != null) return geocode(r);
         // The app's online search request is not in the tree; this path and its answer are this server's.
         if (r.match("GET", "search") != null) return search(r);
@@ -356,6 +357,7 @@ final class ContentArea implements BackendServer.Area {
             hit.addProperty("name", name + ", " + p.get("locationName").getAsString());
             hit.add("containerName", p.get("locationName"));
             hit.add("contact", p.get("phoneNumber"));
+            hit.add("poiSubCategoryId", p.get("poiTypeId"));
             JsonObject location = new JsonObject();
             location.addProperty("latitude", BackendServer.lat(p));
             location.addProperty("longitude", BackendServer.lng(p));

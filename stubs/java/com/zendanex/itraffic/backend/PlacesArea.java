@@ -1,14 +1,19 @@
 // Stands in for the app's backend servers (api.example's map-data sync, itrafficserver/data), which
 // can't be had here: the places (POIs) and their types, answered in the own HTTP layer's binary form
-// from stubs/backend-data/places.json and poi-types.json, and the speed cameras from speed-cameras.json.
+// from stubs/backend-data/places.json and poi-types.json, the speed cameras from speed-cameras.json,
+// the streets from streets.json and the high-level (HLS) road segments from hls-segments.json.
 package com.zendanex.itraffic.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
 
-/** itrafficserver/data?r=p (POIs), r=t (POI types) and r=c (speed cameras) after the data time stamp t (seconds). */
+/**
+ * itrafficserver/data?r=p (POIs), r=t (POI types), r=c (speed cameras), r=s (streets) and r=h (HLS
+ * segments) after the data time stamp t (seconds).
+ */
 final class PlacesArea implements BackendServer.Area {
 
     private final BackendServer server;
@@ -22,6 +27,7 @@ final class PlacesArea implements BackendServer.Area {
     public Object serve(BackendServer.Request r) throws IOException {
         if (r.match("GET", "itrafficserver/data") == null) return null;
         if ("c".equals(r.param("r"))) return cameras(r.param("t"));
+        if ("s".equals(r.param("r")) || "h".equals(r.param("r"))) return roads("h".equals(r.param("r")), r.param("t"));
         boolean pois = "p".equals(r.param("r"));
         if (!pois && !"t".equals(r.param("r"))) return null;
         String t = r.param("t");
@@ -59,6 +65,46 @@ final class PlacesArea implements BackendServer.Area {
             JsonObject camera = e.getAsJsonObject();
             texts(out.b(1).i(camera.get("id").getAsInt()), camera.getAsJsonObject("name"));
             out.b(camera.get("speedLimit").getAsInt()).c(BackendServer.lat(camera)).c(BackendServer.lng(camera));
+        }
+        return out.bytes();
+    }
+
+    /**
+     * The streets (as the street sync's decoder reads them: change, id, names, a point count byte and
+     * the points) or the HLS segments (change, id, names, length in metres, speed limit byte, free-flow
+     * speed, a point count short and the points, then the street ids and the zone ids).
+     */
+    private byte[] roads(boolean hls, String t) throws IOException {
+        boolean changed = t == null || t.isEmpty() || Long.parseLong(t) < started;
+        JsonElement data = server.data(hls ? "hls-segments" : "streets");
+        BackendServer.Binary out = new BackendServer.Binary().i((int) started).b(0).b(0).i(0)
+                .i(changed ? data.getAsJsonArray().size() : 0);
+        if (!changed) return out.bytes();
+        for (JsonElement e : data.getAsJsonArray()) {
+            JsonObject road = e.getAsJsonObject();
+            texts(out.b(1).i(road.get("id").getAsInt()), road.getAsJsonObject("name"));
+            JsonArray points = road.getAsJsonArray("points");
+            if (hls) {
+                double length = 0;
+                for (int i = 1; i < points.size(); i++) {
+                    JsonArray a = points.get(i - 1).getAsJsonArray(), b = points.get(i).getAsJsonArray();
+                    length += BackendServer.distance(a.get(0).getAsDouble(), a.get(1).getAsDouble(),
+                            b.get(0).getAsDouble(), b.get(1).getAsDouble());
+                }
+                out.i((int) Math.round(length)).b(road.get("speedLimit").getAsInt())
+                        .i(road.get("freeFlowSpeed").getAsInt()).s2(points.size());
+            } else {
+                out.b(points.size());
+            }
+            for (JsonElement point : points) {
+                out.c(point.getAsJsonArray().get(0).getAsDouble()).c(point.getAsJsonArray().get(1).getAsDouble());
+            }
+            if (hls) {
+                for (String ids : new String[] {"streetIds", "zoneIds"}) {
+                    out.s2(road.getAsJsonArray(ids).size());
+                    for (JsonElement id : road.getAsJsonArray(ids)) out.i(id.getAsInt());
+                }
+            }
         }
         return out.bytes();
     }
