@@ -209,7 +209,10 @@ public class CarAndStadiumJobsTest {
 
     @Test
     public void theCarShowsLandingSearchBookmarksRoutesAndGuidance() throws Exception {
-        user.start();
+        AppLauncher phone = user.start();
+        // The phone has its search categories (the Home tab's row) and a fix when the car connects.
+        phone.until(() -> phone.texts().contains("Restaurants"));
+        gpsFix(NormalLocationService.class);
         // A place the user saved on the phone.
         BookmarkMapper.Companion.getInstance().processLocal(Collections.singletonList(new BookmarkWithOperation(
                 DataChangeOperation.ADD, new Bookmark(DestinationType.POI, 702, new GeoPoint(25.2958, 51.5392), "Museum"))));
@@ -218,6 +221,16 @@ public class CarAndStadiumJobsTest {
 
         click(landing.getActionStrip().getActions().get(2));
         assertEquals("Museum", title(((ListTemplate) settle(screens)).getSingleList(), 0));
+
+        // The shortcuts (the strip's titled action) list the server's search categories, each with its loaded icon.
+        click(landing.getActionStrip().getActions().get(3));
+        androidx.car.app.model.GridTemplate shortcuts = (androidx.car.app.model.GridTemplate) screens.getTop().onGetTemplate();
+        for (int i = 0; i < 100 && shortcuts.isLoading(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            shortcuts = (androidx.car.app.model.GridTemplate) screens.getTop().onGetTemplate();
+        }
+        assertEquals("Stadiums", String.valueOf(((androidx.car.app.model.GridItem) shortcuts.getSingleList().getItems().get(0)).getTitle()));
 
         click(landing.getActionStrip().getActions().get(1));
         // The saved place that matches comes first, though it has no distance of its own.

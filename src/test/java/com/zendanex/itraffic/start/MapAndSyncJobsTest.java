@@ -22,6 +22,7 @@ import com.mapbox.geojson.Point;
 import com.mapbox.maps.CameraOptions;
 import com.mapbox.maps.MapboxMap;
 import com.mapbox.maps.StyleObjectInfo;
+import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource;
 import com.mapbox.maps.plugin.gestures.OnMapClickListener;
 import com.mapbox.maps.plugin.gestures.OnMapLongClickListener;
 import com.zendanex.itraffic.data.DataManager;
@@ -59,6 +60,11 @@ public class MapAndSyncJobsTest {
         MapFragment map = home.getMapFragment();
         MapboxMap mapboxMap = map.getMapboxMap();
         assertTrue(layers(mapboxMap).toString(), layers(mapboxMap).contains("PROMOTIONS_LAYER_ID"));
+        // The promotion, stadium and special-POI markers carry the server's images in the map's style.
+        for (String layer : new String[] {"PROMOTIONS_LAYER_ID", "STADIUMS_LAYER_ID", "SPECIAL_POI_LAYER_ID"}) {
+            l.until(() -> withImages(mapboxMap, layer) > 0);
+            assertTrue(layer + " " + layers(mapboxMap), withImages(mapboxMap, layer) > 0);
+        }
 
         // Tapping a promotion's symbol (zoomed in on it) opens its bottom menu.
         MapSymbol promotion = map.getLayerRegistry().findSymbolLayer("PROMOTIONS_LAYER_ID")
@@ -150,6 +156,21 @@ public class MapAndSyncJobsTest {
         workers.setAccessible(true);
         for (Object worker : (List<?>) workers.get(DataManager.INSTANCE)) if (type.isInstance(worker)) return (PeriodicWorker) worker;
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The symbols of the layers whose id starts with prefix, 0 unless each one's image is in the map's style. */
+    static int withImages(MapboxMap map, String prefix) {
+        com.mapbox.maps.Style style = map.getStyle();
+        int n = 0;
+        for (StyleObjectInfo info : style.getStyleLayers()) {
+            Object source = style.findSource(style.findLayer(info.getId()).getSourceId());
+            if (!info.getId().startsWith(prefix) || !(source instanceof GeoJsonSource) || ((GeoJsonSource) source).getData() == null) continue;
+            for (com.mapbox.geojson.Feature symbol : ((GeoJsonSource) source).getData().features()) {
+                if (!symbol.hasNonNullValueForProperty("image") || style.getStyleImage(symbol.getStringProperty("image")) == null) return 0;
+                n++;
+            }
+        }
+        return n;
     }
 
     private static List<String> layers(MapboxMap map) {

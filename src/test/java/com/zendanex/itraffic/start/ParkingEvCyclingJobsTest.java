@@ -143,6 +143,10 @@ public class ParkingEvCyclingJobsTest {
         Activity ev = openMicroApp(l, "Charging stations");
         l.until(() -> shown(l.root(), "EV_CHARGING") >= 2);
         assertEquals(2, shown(l.root(), "EV_CHARGING"));
+        // Each station's marker carries the server's image in the map's style.
+        MapboxMap map = find(l.root(), MapView.class, null).getMapboxMap();
+        l.until(() -> MapAndSyncJobsTest.withImages(map, "EV_CHARGING") == 2);
+        assertEquals(2, MapAndSyncJobsTest.withImages(map, "EV_CHARGING"));
         tapMap(l, 25.3215, 51.5290);
         assertEquals("EV station West Bay", ((Destination2) ((BaseMapFragment<?>) ev).getSelectedDestination()).getLocalizedName());
         l.step("click:Directions");

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 public final class ReturningUser {
 
     public final BackendServer backend = new BackendServer();
+    private static int port;
 
     /** Starts the backend stand-in and the app from its launcher; answers the launcher on MainActivity. */
     public AppLauncher start() throws Exception {
@@ -32,7 +33,10 @@ public final class ReturningUser {
     public AppLauncher firstStart() throws Exception {
         freeEventBusMainPoster();
         freeComposeMainDispatcher();
-        backend.start();
+        // The same port as an earlier start in this JVM: the app's static caches keep the server's
+        // addresses (its image addresses too) from one start to the next, as one installation does.
+        backend.start(port);
+        port = backend.port();
         // The app's one server setting points at the stand-in.
         System.setProperty(ServerUrls.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
         online();
@@ -69,6 +73,11 @@ public final class ReturningUser {
         }
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Robolectric's native graphics looks up the NIO buffer classes once, on the first thread that
+        // reads a buffer: a lookup on Coil's decoding threads fails and aborts the JVM, so the main
+        // thread does it first, as a device's graphics has them from the start.
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)
+                .copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
     }
 
     /**
