@@ -1,6 +1,7 @@
 package com.zendanex.itraffic.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -245,13 +246,25 @@ public class BackgroundJobsTest {
     // Job 44: on a first run, a server that no longer serves this version has the app ask for an update.
     @Test
     public void aFirstRunOfAnOutdatedAppShowsTheForcedUpdateDialog() throws Exception {
-        user.backend.minimumAppVersion = "99.0";
+        user.backend.minimumAppVersion = "9.0";
         newProcess();
         AppLauncher l = user.firstStart();
         for (String step : "click:Get started;click:Continue;allow;click:Continue;allow".split(";")) l.step(step);
         String title = context.getString(R.string.dialog_outdated_title_forced);
         until(l, () -> l.texts().contains(title));
         assertTrue(l.texts().toString(), l.texts().contains(title) && l.texts().contains("A newer version of the app is required"));
+    }
+
+    // Job 44: a server whose minimum is this app's own version (8.8.5) serves it: the start's data syncs
+    // (whose "v" is their format's version, 5.8) bring no update dialog.
+    @Test
+    public void anAppAtTheServersMinimumVersionShowsNoUpdateDialog() throws Exception {
+        user.backend.minimumAppVersion = "8.8.5";
+        newProcess();
+        AppLauncher l = user.start();
+        until(l, () -> user.backend.requests.get() > 25);
+        l.follow(1000);
+        assertFalse(l.texts().toString(), l.texts().contains(context.getString(R.string.dialog_outdated_title_forced)));
     }
 
     // Job 46: a tap's event goes through the channel the app registers for its own server and

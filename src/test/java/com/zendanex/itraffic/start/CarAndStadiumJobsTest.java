@@ -158,6 +158,10 @@ public class CarAndStadiumJobsTest {
         }
         assertTrue(l.texts() + " " + map.getMapboxMap().mapClickListeners,
                 l.texts().containsAll(java.util.Arrays.asList("Spectators", "Media", "Hospitality", "Aspire P1")));
+        // The menu shows the stadium's seating image, loaded from the server.
+        coil3.memory.MemoryCache images = coil3.SingletonImageLoader.get(stadiums).getMemoryCache();
+        l.until(() -> images.getKeys().stream().anyMatch(k -> k.getKey().endsWith("/images/stadium-seating.png")));
+        assertTrue(String.valueOf(images.getKeys()), images.getKeys().stream().anyMatch(k -> k.getKey().endsWith("/images/stadium-seating.png")));
 
         l.step("click:" + stadiums.getString(R.string.navigations));
         assertTrue(String.valueOf(l.current()), l.current() instanceof NavigationPreviewActivity);

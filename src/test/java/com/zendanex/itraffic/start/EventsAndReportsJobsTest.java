@@ -241,6 +241,19 @@ public class EventsAndReportsJobsTest {
         l.follow(1000);
     }
 
+    /** Job 20 (category filter): a category's events offer the categories in their filter, each with the server's icon. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theEventsCategoryFilterListsTheCategories() throws Exception {
+        AppLauncher l = user.start();
+        openEvents(l);
+        waitFor(l, () -> l.texts().contains("Sports"));
+        clickText(((EventsHomeActivity) l.current()).binding.categoriesList, "Sports");
+        l.follow(1000);
+        l.step("click:categoryFilterButton");
+        assertTrue(l.texts().toString(), l.texts().containsAll(Arrays.asList("All", "Sports", "Culture")));
+    }
+
     /** A drag across the middle of the view (the map moves under the selection pin). */
     static void drag(android.view.View view) {
         long t = android.os.SystemClock.uptimeMillis();

@@ -108,6 +108,11 @@ public class MapAndSyncJobsTest {
         l.until(() -> DataManager.INSTANCE.getPrefetchState() == DataManager.PrefetchState.FINISHED
                 && DataManager.INSTANCE.getEventsWorker().started);
         assertTrue(DataManager.INSTANCE.running);
+        // The street and HLS-segment syncs get the server's streets and road segments.
+        l.until(() -> app.coroutines.SupplierRegistry.DEFAULT.values().size() == 3
+                && app.segments.repository.HighLevelSegmentRepository.getInstance().values().size() == 3);
+        assertEquals(3, app.coroutines.SupplierRegistry.DEFAULT.values().size());
+        assertEquals("Salwa Road", app.segments.repository.HighLevelSegmentRepository.getInstance().getById(2).getEnglishName());
 
         // The workers sync at the rates of the server's configuration, so requests don't follow each other back to back.
         long dataRate = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
