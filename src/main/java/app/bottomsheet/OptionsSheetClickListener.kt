@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.Spinner
 import app.poi2.PoiType2
-import app.twentyfour2.PoiRunnable
+import app.runnables.PoiRunnable
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
 import com.zendanex.itraffic.reportpoi.data.PoiEditingTypesLookup
