@@ -34,9 +34,9 @@ open class BaseReportDialog(val activity: BaseActivity) {
                 builder.title(R.string.app_title2)
                 builder.content(R.string.session_expired_exception)
                 builder.positiveText(R.string.ok)
-                builder.cancelable(false)
                 builder.canceledOnTouchOutside(false)
-                builder.onPositive(DialogActionListener(2, this))
+                builder.autoDismiss(false)
+                builder.onAny(DialogActionListener(2, this))
 
                 // This local shadows the dialog property, so a later status still dismisses the
                 // POI dialog, not this one.
@@ -98,9 +98,9 @@ open class BaseReportDialog(val activity: BaseActivity) {
         builder.title(R.string.app_title)
         builder.content(message)
         builder.positiveText(R.string.ok)
-        builder.cancelable(false)
         builder.canceledOnTouchOutside(false)
-        builder.onPositive(ActivityDetectionHelper)
+        builder.autoDismiss(false)
+        builder.onAny(ActivityDetectionHelper)
 
         val dialog = builder.build()
         showDialog(dialog)
@@ -119,9 +119,9 @@ open class BaseReportDialog(val activity: BaseActivity) {
         builder.positiveText(positiveResId)
         builder.negativeText(R.string.cancel)
         builder.customView(customView, false)
-        builder.cancelable(false)
         builder.canceledOnTouchOutside(false)
-        builder.onPositive(LookupActionListener(onPositiveAction, lookup))
+        builder.autoDismiss(false)
+        builder.onAny(LookupActionListener(onPositiveAction, lookup))
 
         // Kept in the property so the observer can dismiss it on a later status.
         dialog = builder.build()

@@ -84,9 +84,9 @@ class DestinationConfirmFragment : LocationSelectorFragment(MapLanguages.getCurr
         alertDialogBuilder.content(resources.getString(R.string.checkPin, destination.localizedName))
         alertDialogBuilder.positiveText(R.string.send)
         alertDialogBuilder.negativeText(R.string.cancel)
-        alertDialogBuilder.cancelable(false)
+        alertDialogBuilder.canceledOnTouchOutside(false)
         alertDialogBuilder.autoDismiss(true)
-        alertDialogBuilder.onPositive(ReportPoiDialogListener(this))
+        alertDialogBuilder.onAny(ReportPoiDialogListener(this))
         confirmationDialog =
             alertDialogBuilder.build()
         // Both buttons keep their labels' own casing instead of being forced to all caps.

@@ -37,9 +37,9 @@ class DialogStateObserver(private val fragment: DestinationConfirmFragment) : Ob
                 alertDialogBuilder.title(R.string.error_title)
                 alertDialogBuilder.content(errorMessage)
                 alertDialogBuilder.positiveText(R.string.OK)
-                alertDialogBuilder.cancelable(false)
                 alertDialogBuilder.canceledOnTouchOutside(false)
-                alertDialogBuilder.onPositive(TelemetryCallback())
+                alertDialogBuilder.autoDismiss(false)
+                alertDialogBuilder.onAny(TelemetryCallback())
                 alertDialogBuilder.build().show()
             }
 
@@ -59,9 +59,9 @@ class DialogStateObserver(private val fragment: DestinationConfirmFragment) : Ob
                 alertDialogBuilder.title(R.string.thank_you)
                 alertDialogBuilder.content(R.string.thank_you_message)
                 alertDialogBuilder.positiveText(R.string.OK)
-                alertDialogBuilder.cancelable(false)
                 alertDialogBuilder.canceledOnTouchOutside(false)
-                alertDialogBuilder.onPositive(ActivityFinishListener(fragment))
+                alertDialogBuilder.autoDismiss(false)
+                alertDialogBuilder.onAny(ActivityFinishListener(fragment))
                 // Replaces the fragment's earlier confirmation dialog reference, so later code
                 // sees this dialog.
                 fragment.confirmationDialog = alertDialogBuilder.build()
