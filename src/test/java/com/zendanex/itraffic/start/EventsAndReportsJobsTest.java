@@ -88,16 +88,15 @@ public class EventsAndReportsJobsTest {
         assertEquals(1, ServicesJobsTest.shown(l.root(), "CROWD_SOURCE_MAP_LAYER_ID"));
     }
 
-    /** Job 18: More, Contribute, a place type, its name, submit: the server keeps the new place. */
+    /** Job 18: More, Contribute, a place type, its name, Submit: the server keeps the new place. */
     @Test
     public void addAPlaceFromMoreContribute() throws Exception {
         AppLauncher l = user.start();
         openContribute(l);
-        ContributeFragment contribute = find(l, ContributeFragment.class);
-        clickItem(l, contribute.getBinding().secondList, 0);
-        AddPoiActivity add = (AddPoiActivity) l.current();
-        add.getBinding().emailField.setText("Corner Cafe");
-        add.getBinding().labelView.performClick();
+        l.step("click:Restaurant");
+        assertTrue(String.valueOf(l.current()), l.current() instanceof AddPoiActivity);
+        l.step("type:edit_text=Corner Cafe");
+        l.step("click:Submit");
         waitFor(l, () -> !user.backend.poiReports().isEmpty());
         assertEquals(1, user.backend.poiReports().size());
         JsonObject place = user.backend.poiReports().get(0);
@@ -348,17 +347,24 @@ public class EventsAndReportsJobsTest {
         assertEquals(12, user.backend.crowdReports().get(0).get("subcategory").getAsInt());
     }
 
-    /** Job 18 (map error): More, Contribute, a map-error type, what is wrong, send: the server keeps the report. */
+    /** Job 18 (map error): More, Contribute, a map-error type, what is wrong, its Send control: the server keeps the report. */
     @Test
     public void reportAMapErrorFromContribute() throws Exception {
         AppLauncher l = user.start();
         openContribute(l);
-        clickItem(l, find(l, ContributeFragment.class).getBinding().thirdList, 0);
-        app.databinding2.MapLocationBinding form = (app.databinding2.MapLocationBinding)
-                ((com.zendanex.itraffic.modules.contribute.addMapError.AddMapErrorActivity) l.current()).getBinding();
-        form.editText.setText("The road is closed");
-        form.textView.performClick();
+        l.step("click:Wrong road");
+        assertTrue(String.valueOf(l.current()),
+                l.current() instanceof com.zendanex.itraffic.modules.contribute.addMapError.AddMapErrorActivity);
+        // The form shows the map, the place's address, the comment and a labelled Send control.
+        for (int id : new int[] {R.id.map_container, R.id.subtitle_text, R.id.edit_text, R.id.text_view_00e4}) {
+            android.view.View shown = l.root().findViewById(id);
+            assertTrue(shown.isShown() && shown.getHeight() > 0);
+        }
+        assertTrue(l.texts().toString(), l.texts().contains("Send"));
+        l.step("type:edit_text=The road is closed");
+        l.step("click:Send");
         waitFor(l, () -> !user.backend.crowdReports().isEmpty());
         assertEquals(3, user.backend.crowdReports().get(0).get("subcategory").getAsInt());
+        assertTrue(l.current() instanceof com.zendanex.itraffic.modules.main.activity.MainActivity);
     }
 }
