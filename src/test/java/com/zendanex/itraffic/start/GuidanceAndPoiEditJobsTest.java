@@ -3,6 +3,7 @@ package com.zendanex.itraffic.start;
 import static com.zendanex.itraffic.start.EventsAndReportsJobsTest.clickText;
 import static com.zendanex.itraffic.start.EventsAndReportsJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.location.Location;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,12 +98,61 @@ public class GuidanceAndPoiEditJobsTest {
         assertEquals("299 m", guidance.binding.subtitleText.getText().toString());
     }
 
-    /** Job 19 (admin mode on): a result on the map, "Suggest a change", change name, send: the server gets the trusted edit. */
+    /**
+     * Job 19 (admin mode on): a result on the map, "Suggest a change", change name; Send with the English name emptied keeps
+     * the dialog open and sends nothing; with a new name, Send: the server gets the trusted edit.
+     */
     @Test
     public void changeAPlacesNameFromSearchResults() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("IS_ADMIN_KEY", "reviewer@admin.example").commit();
         l = user.start();
+        suggestAChange(l, R.string.changeItemName);
+        View dialog = l.root();
+        EditText englishName = dialog.findViewById(R.id.englishNameEdit);
+        englishName.setText("");
+        l.step("click:" + l.current().getString(R.string.send));
+        assertTrue(dialog.isShown() && user.backend.poiReports().isEmpty());
+        assertEquals(l.current().getString(R.string.map_textView_mandatoryField), String.valueOf(englishName.getError()));
+        englishName.setText("Souq Waqif Market");
+        l.step("click:" + l.current().getString(R.string.send));
+        waitFor(l, () -> !user.backend.poiReports().isEmpty());
+        JsonObject edit = user.backend.poiReports().get(0);
+        assertEquals("poi/edit", edit.get("kind").getAsString());
+        assertEquals(701, edit.get("id").getAsInt());
+        assertEquals(PoiEditingTypesLookup.NAME_CHANGE.getValue(), edit.get("editingType").getAsInt());
+        assertEquals("Souq Waqif Market", edit.getAsJsonObject("name").get("englishName").getAsString());
+        assertTrue(edit.get("trusted").getAsBoolean());
+        assertFalse(dialog.isShown());
+    }
+
+    /**
+     * Job 19 (category): "Suggest a change", change category; picking another category offers its sub-types, and Send
+     * gives the server the edit with the sub-type shown.
+     */
+    @Test
+    public void changeAPlacesCategoryFromSearchResults() throws Exception {
+        l = user.start();
+        suggestAChange(l, R.string.changeItemCategory);
+        l.step("wait:1500");
+        Spinner category = l.root().findViewById(R.id.category);
+        Spinner subCategory = l.root().findViewById(R.id.subCategory);
+        for (int i = 0; i < category.getCount(); i++) {
+            if ("Food".equals(category.getItemAtPosition(i).toString())) category.setSelection(i);
+        }
+        l.step("wait:500");
+        assertEquals("Restaurant", subCategory.getSelectedItem().toString());
+        l.step("click:" + l.current().getString(R.string.send));
+        waitFor(l, () -> !user.backend.poiReports().isEmpty());
+        JsonObject edit = user.backend.poiReports().get(0);
+        assertEquals("poi/edit", edit.get("kind").getAsString());
+        assertEquals(701, edit.get("id").getAsInt());
+        assertEquals(PoiEditingTypesLookup.CATEGORY_CHANGE.getValue(), edit.get("editingType").getAsInt());
+        assertEquals(601, edit.get("categoryId").getAsInt());
+    }
+
+    /** Search "Souq", tap its symbol on the results map, "Suggest a change", then the option with the given text. */
+    private static void suggestAChange(AppLauncher l, int option) throws Exception {
         SearchResultsActivity2 results = searchSouq(l);
         MapFragment map = (MapFragment) results.getSupportFragmentManager().findFragmentByTag("TAG_MAP_FRAGMENT");
         waitFor(l, () -> map.getMapboxMap() != null && map.getMapboxMap().getStyle() != null);
@@ -117,20 +168,11 @@ public class GuidanceAndPoiEditJobsTest {
         AdapterView<?> items = ServicesJobsTest.find(l.root(), AdapterView.class, null);
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             View item = items.getAdapter().getView(i, null, items);
-            if (EventsAndReportsJobsTest.textView(item, results.getString(R.string.changeItemName)) != null) {
+            if (EventsAndReportsJobsTest.textView(item, results.getString(option)) != null) {
                 items.performItemClick(item, i, items.getAdapter().getItemId(i));
             }
         }
         l.follow(500);
-        ((EditText) l.root().findViewById(R.id.englishNameEdit)).setText("Souq Waqif Market");
-        l.step("click:" + results.getString(R.string.send));
-        waitFor(l, () -> !user.backend.poiReports().isEmpty());
-        JsonObject edit = user.backend.poiReports().get(0);
-        assertEquals("poi/edit", edit.get("kind").getAsString());
-        assertEquals(701, edit.get("id").getAsInt());
-        assertEquals(PoiEditingTypesLookup.NAME_CHANGE.getValue(), edit.get("editingType").getAsInt());
-        assertEquals("Souq Waqif Market", edit.getAsJsonObject("name").get("englishName").getAsString());
-        assertTrue(edit.get("trusted").getAsBoolean());
     }
 
     private static View textView(AppLauncher l, String text) {
