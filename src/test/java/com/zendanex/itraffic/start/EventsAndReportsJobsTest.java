@@ -149,6 +149,9 @@ public class EventsAndReportsJobsTest {
     /** Job 20 (map mode): a category's events, switched from the list to the map, are the map's event symbols, framed by its camera. */
     @Test
     public void browseACategorysEventsOnTheMap() throws Exception {
+        // No fix known yet (an earlier test's stays in the process-wide holder): the camera then frames
+        // the events alone, as the map's list payload adds a known fix to them.
+        app.location.LocationHolder.location = null;
         AppLauncher l = user.start();
         openEvents(l);
         waitFor(l, () -> l.texts().contains("Sports"));
