@@ -104,10 +104,11 @@ class AppUtils {
             return !isCollectionEmpty(collection)
         }
 
-        // A fragment counts as active while it is added to a live activity and not being removed.
+        // A fragment counts as active while it is added to a live activity, not being removed, and
+        // has its view (a detached tab's fragments keep being added, but their views are gone).
         @JvmStatic
         fun isFragmentActive(fragment: Fragment?): Boolean {
-            if (fragment == null || !fragment.isAdded || fragment.isRemoving || fragment.isDetached) {
+            if (fragment == null || !fragment.isAdded || fragment.isRemoving || fragment.isDetached || fragment.view == null) {
                 return false
             }
             val activity = fragment.activity

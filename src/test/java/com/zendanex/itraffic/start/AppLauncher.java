@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.LocaleList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -54,6 +57,11 @@ public final class AppLauncher {
     private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+    /** The app's own languages (LocaleManager) last applied to its configuration. */
+    private LocaleList appLocales = LocaleList.getEmptyLocaleList();
+    /** The activity on screen when last looked at, and its controller: a new instance under it was recreated. */
+    private Activity onScreen;
+    private ActivityController<? extends Activity> onScreenController;
 
     /** The activity on screen. */
     public Activity current() {
@@ -82,9 +90,20 @@ public final class AppLauncher {
     /** Lets the app run for up to waitMs, opening each activity that it starts. */
     public Activity follow(long waitMs) {
         for (long waited = 0; waited <= waitMs; waited += 100) {
+            if (changeConfiguration()) {
+                waited = 0;
+            }
             Intent next = shadowOf(current()).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() == null && !REQUEST_PERMISSIONS.equals(next.getAction())) {
+                // As Android resolves an implicit intent: to the app's own activity whose filter takes it.
+                List<ResolveInfo> own = context.getPackageManager().queryIntentActivities(
+                        new Intent(next).setPackage(context.getPackageName()), PackageManager.MATCH_DEFAULT_ONLY);
+                if (!own.isEmpty()) {
+                    next.setClassName(context, own.get(0).activityInfo.name);
+                }
             }
             if (next != null && REQUEST_PERMISSIONS.equals(next.getAction())) {
                 permissionRequest = next;
@@ -119,6 +138,43 @@ public final class AppLauncher {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         return current();
+    }
+
+    /**
+     * As the OS applies a configuration change: languages the app chose (LocaleManager, which
+     * AppCompatDelegate.setApplicationLocales sets) become its configuration's locales, and the
+     * activity on screen (one below it once it comes back) whose orientation or locale differs is
+     * rebuilt through its saved state, unless its manifest entry handles the change itself. An
+     * activity's own recreate() is followed too (Robolectric runs it on the main looper). True if
+     * the activity on screen was rebuilt.
+     */
+    private boolean changeConfiguration() {
+        LocaleList chosen = context.getSystemService(android.app.LocaleManager.class).getApplicationLocales();
+        Resources resources = context.getResources();
+        if (!chosen.equals(appLocales)) {
+            appLocales = chosen;
+            Configuration changed = new Configuration(resources.getConfiguration());
+            changed.setLocales(chosen.isEmpty() ? Resources.getSystem().getConfiguration().getLocales() : chosen);
+            resources.updateConfiguration(changed, resources.getDisplayMetrics());
+            ((android.app.Application) context).onConfigurationChanged(changed);
+        }
+        Configuration app = resources.getConfiguration();
+        // The configuration the activity was last given (Activity.mCurrentConfig).
+        Configuration given = org.robolectric.util.ReflectionHelpers.getField(current(), "mCurrentConfig");
+        int changes = given.diff(app)
+                & (ActivityInfo.CONFIG_ORIENTATION | ActivityInfo.CONFIG_LOCALE);
+        if (changes != 0) {
+            System.out.println("~ " + current().getClass().getName() + " (configuration change)");
+            // Robolectric's rebuild leaves the new window unattached (no layout): it is made visible as Android does.
+            controller.configurationChange(new Configuration(app)).visible();
+        }
+        boolean recreated = controller == onScreenController && current() != onScreen;
+        if (recreated) {
+            System.out.println("-> " + current().getClass().getName() + " (recreated)");
+        }
+        onScreenController = controller;
+        onScreen = current();
+        return recreated;
     }
 
     /**
@@ -193,7 +249,8 @@ public final class AppLauncher {
     }
 
     /**
-     * Performs one step: click:NAME (view id name or shown text), type:NAME=TEXT, back, wait:MS.
+     * Performs one step: click:NAME (view id name or shown text), type:NAME=TEXT, back, wait:MS,
+     * rotate (the screen turns: the configuration's orientation changes).
      */
     public void step(String step) {
         String[] parts = step.split(":", 2);
@@ -221,6 +278,10 @@ public final class AppLauncher {
                 break;
             case "wait":
                 ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS);
+                break;
+            case "rotate":
+                boolean landscape = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+                RuntimeEnvironment.setQualifiers(landscape ? "+port" : "+land");
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + step);

@@ -227,6 +227,23 @@ public class BackgroundJobsTest {
         assertEquals("en", Pushwoosh.getInstance().getLanguage());
     }
 
+    // Job 41: a tapped push opens Pushwoosh's handler activity with the push's bundle; the library
+    // hands the payload on to the main screen (its <package>.MESSAGE action), which shows its header
+    // and title. Marked local, the library sends no open statistic to its server.
+    @Test
+    public void aTappedPushShowsItsHeaderAndTitleOnTheMainScreen() throws Exception {
+        AppLauncher l = user.start();
+        android.os.Bundle push = new android.os.Bundle();
+        push.putString("header", "Road closure");
+        push.putString("title", "Corniche closed tonight");
+        push.putBoolean("local", true);
+        context.startActivity(new Intent(context, com.pushwoosh.PushHandlerActivity.class)
+                .putExtra("pushBundle", push).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        l.follow(1000);
+        assertTrue(String.valueOf(l.current()), l.current() instanceof com.zendanex.itraffic.modules.main.activity.MainActivity);
+        assertTrue(l.texts().toString(), l.texts().containsAll(java.util.Arrays.asList("Road closure", "Corniche closed tonight")));
+    }
+
     // Job 44: the server's config reaches the app at start.
     @Test
     public void startingTheAppTakesTheServersConfig() throws Exception {

@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 
@@ -75,8 +76,8 @@ public class MainScreenJobsTest {
                 && !l.texts().contains("Metro hours extended"));
     }
 
-    // Job 35: More shares the app's link, sends feedback (chat, else e-mail), keeps the
-    // speed-camera switch with the sound picked in its picker, and changes the app's language.
+    // Job 35: More shares the app's link, sends feedback (chat, else e-mail) and keeps the
+    // speed-camera switch with the sound picked in its picker.
     @Test
     public void theMoreTabSharesSendsFeedbackAndKeepsTheCameraSound() throws Exception {
         AppLauncher l = user.start();
@@ -108,12 +109,26 @@ public class MainScreenJobsTest {
         openMoreTab(l);
         assertTrue(ServicesJobsTest.find(l.root(), Switch.class, null).isChecked());
         assertEquals("sound", PreferenceManager.getDefaultSharedPreferences(context).getString("MUSIC_FILE_IN_SHARED_PREF_1", null));
-        // The language card opens the language sheet, whose English row sets the app's language.
+    }
+
+    // Job 35: the language card's sheet: Arabic rebuilds the main screen right to left with the
+    // project's Arabic texts; English (the sheet shows again on the rebuilt screen) rebuilds it back.
+    @Test
+    public void theLanguageSheetRebuildsTheScreenInArabicThenInEnglish() throws Exception {
+        AppLauncher l = user.start();
+        openMoreTab(l);
         clickText(l.root(), context.getString(R.string.more_language));
         l.follow(500);
+        String place = l.current().getString(R.string.current_location);
+        clickText(l.root(), "العربية");
+        l.follow(4000);
+        assertEquals("ar", AppCompatDelegate.getApplicationLocales().toLanguageTags());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, l.current().getWindow().getDecorView().getLayoutDirection());
+        assertEquals("الموقع الحالي", l.current().getString(R.string.current_location));
         clickText(l.root(), "English");
-        l.follow(500);
-        assertEquals("en", AppCompatDelegate.getApplicationLocales().toLanguageTags());
+        l.follow(4000);
+        assertEquals(View.LAYOUT_DIRECTION_LTR, l.current().getWindow().getDecorView().getLayoutDirection());
+        assertEquals(place, l.current().getString(R.string.current_location));
     }
 
     // Job 36: ten taps on the version row and a code on the admin domain turn admin mode on; the

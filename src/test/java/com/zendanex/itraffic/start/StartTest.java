@@ -45,6 +45,22 @@ public class StartTest {
         assertEquals(tabs.getMenu().getItem(2).getItemId(), tabs.getSelectedItemId());
     }
 
+    /** Job 4: the screen rebuilt by a turn keeps each selected tab; Home then shows again. */
+    @Test
+    public void aTurnedScreenKeepsTheSelectedTab() throws Exception {
+        AppLauncher launcher = user.start();
+        for (String tab : new String[] {"bookmarks_tab_navigation", "navigation_contribute", "updates_tab_navigation",
+                "settings_tab_navigation", "main_tab_navigation"}) {
+            launcher.step("click:" + tab);
+            Activity before = launcher.current();
+            launcher.step("rotate");
+            BottomNavigationView tabs = launcher.current().findViewById(R.id.main_navigation);
+            assertTrue(tab, launcher.current() != before && tabs.getSelectedItemId()
+                    == before.getResources().getIdentifier(tab, "id", before.getPackageName()));
+        }
+        assertTrue(launcher.texts().toString(), launcher.texts().contains(launcher.current().getString(R.string.home_section)));
+    }
+
     @Test
     public void theBookmarksTabShowsTheSavedPlaces() throws Exception {
         AppLauncher launcher = user.start();
