@@ -392,7 +392,10 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
                 transaction.commitNow()
             } else {
                 val transaction = fragmentManager.beginTransaction()
-                transaction.detach(selectedFragment)
+                // A rebuilt screen's first tab that another tab's back-stack entry hid stays attached:
+                // popping that entry (selecting it again) only shows it.
+                if (!selectedFragment.isHidden)
+                    transaction.detach(selectedFragment)
                 transaction.commitNow()
             }
         }
