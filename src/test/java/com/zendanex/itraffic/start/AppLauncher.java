@@ -250,7 +250,8 @@ public final class AppLauncher {
 
     /**
      * Performs one step: click:NAME (view id name or shown text), type:NAME=TEXT, back, wait:MS,
-     * rotate (the screen turns: the configuration's orientation changes).
+     * rotate (the screen turns: the configuration's orientation changes), push:HEADER=TITLE (a push
+     * notification tapped).
      */
     public void step(String step) {
         String[] parts = step.split(":", 2);
@@ -278,6 +279,17 @@ public final class AppLauncher {
                 break;
             case "wait":
                 ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS);
+                break;
+            case "push":
+                // A push notification tapped: Pushwoosh's handler activity opens with the push's bundle
+                // (HEADER=TITLE). Marked local, the library sends no open statistic to its server.
+                String[] headerTitle = arg.split("=", 2);
+                android.os.Bundle push = new android.os.Bundle();
+                push.putString("header", headerTitle[0]);
+                push.putString("title", headerTitle.length > 1 ? headerTitle[1] : "");
+                push.putBoolean("local", true);
+                context.startActivity(new Intent(context, com.pushwoosh.PushHandlerActivity.class)
+                        .putExtra("pushBundle", push).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 break;
             case "rotate":
                 boolean landscape = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;

@@ -229,17 +229,11 @@ public class BackgroundJobsTest {
 
     // Job 41: a tapped push opens Pushwoosh's handler activity with the push's bundle; the library
     // hands the payload on to the main screen (its <package>.MESSAGE action), which shows its header
-    // and title. Marked local, the library sends no open statistic to its server.
+    // and title.
     @Test
     public void aTappedPushShowsItsHeaderAndTitleOnTheMainScreen() throws Exception {
         AppLauncher l = user.start();
-        android.os.Bundle push = new android.os.Bundle();
-        push.putString("header", "Road closure");
-        push.putString("title", "Corniche closed tonight");
-        push.putBoolean("local", true);
-        context.startActivity(new Intent(context, com.pushwoosh.PushHandlerActivity.class)
-                .putExtra("pushBundle", push).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        l.follow(1000);
+        l.step("push:Road closure=Corniche closed tonight");
         assertTrue(String.valueOf(l.current()), l.current() instanceof com.zendanex.itraffic.modules.main.activity.MainActivity);
         assertTrue(l.texts().toString(), l.texts().containsAll(java.util.Arrays.asList("Road closure", "Corniche closed tonight")));
     }
