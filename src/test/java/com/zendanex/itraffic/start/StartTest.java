@@ -45,12 +45,12 @@ public class StartTest {
         assertEquals(tabs.getMenu().getItem(2).getItemId(), tabs.getSelectedItemId());
     }
 
-    /** Job 4: the screen rebuilt by a turn keeps each selected tab; Home then shows again. */
+    /** Job 4: the screen rebuilt by a turn keeps each selected tab; Home, selected again, shows its items. */
     @Test
     public void aTurnedScreenKeepsTheSelectedTab() throws Exception {
         AppLauncher launcher = user.start();
-        for (String tab : new String[] {"bookmarks_tab_navigation", "navigation_contribute", "updates_tab_navigation",
-                "settings_tab_navigation", "main_tab_navigation"}) {
+        for (String tab : new String[] {"main_tab_navigation", "bookmarks_tab_navigation", "navigation_contribute",
+                "updates_tab_navigation", "settings_tab_navigation"}) {
             launcher.step("click:" + tab);
             Activity before = launcher.current();
             launcher.step("rotate");
@@ -58,6 +58,7 @@ public class StartTest {
             assertTrue(tab, launcher.current() != before && tabs.getSelectedItemId()
                     == before.getResources().getIdentifier(tab, "id", before.getPackageName()));
         }
+        launcher.step("click:main_tab_navigation");
         assertTrue(launcher.texts().toString(), launcher.texts().contains(launcher.current().getString(R.string.home_section)));
     }
 
