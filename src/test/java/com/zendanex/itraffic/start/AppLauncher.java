@@ -57,8 +57,6 @@ public final class AppLauncher {
     private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
-    /** The app's own languages (LocaleManager) last applied to its configuration. */
-    private LocaleList appLocales = LocaleList.getEmptyLocaleList();
     /** The activity on screen when last looked at, and its controller: a new instance under it was recreated. */
     private Activity onScreen;
     private ActivityController<? extends Activity> onScreenController;
@@ -150,11 +148,12 @@ public final class AppLauncher {
      */
     private boolean changeConfiguration() {
         LocaleList chosen = context.getSystemService(android.app.LocaleManager.class).getApplicationLocales();
+        LocaleList locales = chosen.isEmpty() ? Resources.getSystem().getConfiguration().getLocales() : chosen;
         Resources resources = context.getResources();
-        if (!chosen.equals(appLocales)) {
-            appLocales = chosen;
+        // Also after a turn: Robolectric's new qualifiers take the system's locales.
+        if (!locales.equals(resources.getConfiguration().getLocales())) {
             Configuration changed = new Configuration(resources.getConfiguration());
-            changed.setLocales(chosen.isEmpty() ? Resources.getSystem().getConfiguration().getLocales() : chosen);
+            changed.setLocales(locales);
             resources.updateConfiguration(changed, resources.getDisplayMetrics());
             ((android.app.Application) context).onConfigurationChanged(changed);
         }
