@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.LocaleList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -54,6 +57,9 @@ public final class AppLauncher {
     private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
+    /** The activity on screen when last looked at, and its controller: a new instance under it was recreated. */
+    private Activity onScreen;
+    private ActivityController<? extends Activity> onScreenController;
 
     /** The activity on screen. */
     public Activity current() {
@@ -82,9 +88,20 @@ public final class AppLauncher {
     /** Lets the app run for up to waitMs, opening each activity that it starts. */
     public Activity follow(long waitMs) {
         for (long waited = 0; waited <= waitMs; waited += 100) {
+            if (changeConfiguration()) {
+                waited = 0;
+            }
             Intent next = shadowOf(current()).getNextStartedActivity();
             if (next == null) {
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() == null && !REQUEST_PERMISSIONS.equals(next.getAction())) {
+                // As Android resolves an implicit intent: to the app's own activity whose filter takes it.
+                List<ResolveInfo> own = context.getPackageManager().queryIntentActivities(
+                        new Intent(next).setPackage(context.getPackageName()), PackageManager.MATCH_DEFAULT_ONLY);
+                if (!own.isEmpty()) {
+                    next.setClassName(context, own.get(0).activityInfo.name);
+                }
             }
             if (next != null && REQUEST_PERMISSIONS.equals(next.getAction())) {
                 permissionRequest = next;
@@ -124,6 +141,44 @@ public final class AppLauncher {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         return current();
+    }
+
+    /**
+     * As the OS applies a configuration change: languages the app chose (LocaleManager, which
+     * AppCompatDelegate.setApplicationLocales sets) become its configuration's locales, and the
+     * activity on screen (one below it once it comes back) whose orientation or locale differs is
+     * rebuilt through its saved state, unless its manifest entry handles the change itself. An
+     * activity's own recreate() is followed too (Robolectric runs it on the main looper). True if
+     * the activity on screen was rebuilt.
+     */
+    private boolean changeConfiguration() {
+        LocaleList chosen = context.getSystemService(android.app.LocaleManager.class).getApplicationLocales();
+        LocaleList locales = chosen.isEmpty() ? Resources.getSystem().getConfiguration().getLocales() : chosen;
+        Resources resources = context.getResources();
+        // Also after a turn: Robolectric's new qualifiers take the system's locales.
+        if (!locales.equals(resources.getConfiguration().getLocales())) {
+            Configuration changed = new Configuration(resources.getConfiguration());
+            changed.setLocales(locales);
+            resources.updateConfiguration(changed, resources.getDisplayMetrics());
+            ((android.app.Application) context).onConfigurationChanged(changed);
+        }
+        Configuration app = resources.getConfiguration();
+        // The configuration the activity was last given (Activity.mCurrentConfig).
+        Configuration given = org.robolectric.util.ReflectionHelpers.getField(current(), "mCurrentConfig");
+        int changes = given.diff(app)
+                & (ActivityInfo.CONFIG_ORIENTATION | ActivityInfo.CONFIG_LOCALE);
+        if (changes != 0) {
+            System.out.println("~ " + current().getClass().getName() + " (configuration change)");
+            // Robolectric's rebuild leaves the new window unattached (no layout): it is made visible as Android does.
+            controller.configurationChange(new Configuration(app)).visible();
+        }
+        boolean recreated = controller == onScreenController && current() != onScreen;
+        if (recreated) {
+            System.out.println("-> " + current().getClass().getName() + " (recreated)");
+        }
+        onScreenController = controller;
+        onScreen = current();
+        return recreated;
     }
 
     /**
@@ -198,7 +253,9 @@ public final class AppLauncher {
     }
 
     /**
-     * Performs one step: click:NAME (view id name or shown text), type:NAME=TEXT, back, wait:MS.
+     * Performs one step: click:NAME (view id name or shown text), type:NAME=TEXT, back, wait:MS,
+     * rotate (the screen turns: the configuration's orientation changes), push:HEADER=TITLE (a push
+     * notification tapped).
      */
     public void step(String step) {
         String[] parts = step.split(":", 2);
@@ -226,6 +283,21 @@ public final class AppLauncher {
                 break;
             case "wait":
                 ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS);
+                break;
+            case "push":
+                // A push notification tapped: Pushwoosh's handler activity opens with the push's bundle
+                // (HEADER=TITLE). Marked local, the library sends no open statistic to its server.
+                String[] headerTitle = arg.split("=", 2);
+                android.os.Bundle push = new android.os.Bundle();
+                push.putString("header", headerTitle[0]);
+                push.putString("title", headerTitle.length > 1 ? headerTitle[1] : "");
+                push.putBoolean("local", true);
+                context.startActivity(new Intent(context, com.pushwoosh.PushHandlerActivity.class)
+                        .putExtra("pushBundle", push).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                break;
+            case "rotate":
+                boolean landscape = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+                RuntimeEnvironment.setQualifiers(landscape ? "+port" : "+land");
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + step);

@@ -228,6 +228,17 @@ public class BackgroundJobsTest {
         assertEquals("en", Pushwoosh.getInstance().getLanguage());
     }
 
+    // Job 41: a tapped push opens Pushwoosh's handler activity with the push's bundle; the library
+    // hands the payload on to the main screen (its <package>.MESSAGE action), which shows its header
+    // and title.
+    @Test
+    public void aTappedPushShowsItsHeaderAndTitleOnTheMainScreen() throws Exception {
+        AppLauncher l = user.start();
+        l.step("push:Road closure=Corniche closed tonight");
+        assertTrue(String.valueOf(l.current()), l.current() instanceof com.zendanex.itraffic.modules.main.activity.MainActivity);
+        assertTrue(l.texts().toString(), l.texts().containsAll(java.util.Arrays.asList("Road closure", "Corniche closed tonight")));
+    }
+
     // Job 44: the server's config reaches the app at start.
     @Test
     public void startingTheAppTakesTheServersConfig() throws Exception {
