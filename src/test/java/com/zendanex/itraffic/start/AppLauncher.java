@@ -255,7 +255,7 @@ public final class AppLauncher {
     /**
      * Performs one step: click:NAME (view id name or shown text), type:NAME=TEXT, back, wait:MS,
      * rotate (the screen turns: the configuration's orientation changes), push:HEADER=TITLE (a push
-     * notification tapped).
+     * notification tapped), offline and online (the device's network is turned off or on).
      */
     public void step(String step) {
         String[] parts = step.split(":", 2);
@@ -282,7 +282,23 @@ public final class AppLauncher {
                 current().onBackPressed();
                 break;
             case "wait":
-                ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS);
+                // The user waits: the screen's clock and the app's background threads (which keep
+                // real time) go on alike, in steps of 100 ms.
+                for (long left = Long.parseLong(arg); left > 0; left -= 100) {
+                    java.util.concurrent.locks.LockSupport.parkNanos(Math.min(left, 100) * 1_000_000L);
+                    ShadowLooper.idleMainLooper(Math.min(left, 100), java.util.concurrent.TimeUnit.MILLISECONDS);
+                }
+                break;
+            case "offline":
+            case "online":
+                boolean on = parts[0].equals("online");
+                ReturningUser.internet(on);
+                // As Android tells the app's network callbacks.
+                android.net.ConnectivityManager network = context.getSystemService(android.net.ConnectivityManager.class);
+                for (android.net.ConnectivityManager.NetworkCallback callback : shadowOf(network).getNetworkCallbacks()) {
+                    if (on) callback.onAvailable(network.getActiveNetwork());
+                    else callback.onLost(network.getActiveNetwork());
+                }
                 break;
             case "push":
                 // A push notification tapped: Pushwoosh's handler activity opens with the push's bundle

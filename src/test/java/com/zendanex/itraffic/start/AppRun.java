@@ -26,14 +26,14 @@ public class AppRun {
         try {
             AppLauncher launcher = device.firstStart();
             System.out.println("backend stand-in: http://127.0.0.1:" + device.backend.port() + "/");
-            show(launcher, 0);
+            show(launcher, 0, device);
             String steps = System.getProperty("steps", "");
             int n = 0;
             for (String step : steps.split(";")) {
                 if (!step.trim().isEmpty()) {
                     System.out.println("> " + step.trim());
                     launcher.step(step.trim());
-                    show(launcher, ++n);
+                    show(launcher, ++n, device);
                 }
             }
         } finally {
@@ -41,9 +41,10 @@ public class AppRun {
         }
     }
 
-    private static void show(AppLauncher launcher, int n) throws Exception {
+    private static void show(AppLauncher launcher, int n, ReturningUser device) throws Exception {
         Activity activity = launcher.current();
-        System.out.println("== " + activity.getClass().getName());
+        System.out.println("== " + activity.getClass().getName() + " (requests at the stand-in so far: "
+                + device.backend.requests.get() + ")");
         for (String text : launcher.texts()) {
             System.out.println("  " + text);
         }

@@ -40,6 +40,8 @@ public final class ReturningUser {
         // The app's one server setting points at the stand-in.
         System.setProperty(ServerUrls.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
         online();
+        // -Doffline=true: the device starts with its network off (the start command's offline start).
+        if (Boolean.getBoolean("offline")) internet(false);
         device();
         AppLauncher launcher = new AppLauncher();
         launcher.start();
@@ -54,10 +56,15 @@ public final class ReturningUser {
     public static void online() {
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class,
                 "com.zendanex.itraffic.com.squareup.picasso");
+        internet(true);
+    }
+
+    /** The device's network reaches the internet, or (turned off) doesn't. */
+    public static void internet(boolean on) {
         android.net.ConnectivityManager network = RuntimeEnvironment.getApplication()
                 .getSystemService(android.net.ConnectivityManager.class);
         android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        if (on) shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
     }
 
