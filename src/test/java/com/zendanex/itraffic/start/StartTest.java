@@ -59,7 +59,8 @@ public class StartTest {
                     == before.getResources().getIdentifier(tab, "id", before.getPackageName()));
         }
         launcher.step("click:main_tab_navigation");
-        assertTrue(launcher.texts().toString(), launcher.texts().contains(launcher.current().getString(R.string.home_section)));
+        // Home shows its discover sheet's micro-apps again (its home chip depends on an earlier saved home).
+        assertTrue(launcher.texts().toString(), launcher.texts().contains("National address"));
     }
 
     @Test
