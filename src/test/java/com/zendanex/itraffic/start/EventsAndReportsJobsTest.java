@@ -173,6 +173,24 @@ public class EventsAndReportsJobsTest {
         com.mapbox.geojson.Point centre = ((com.mapbox.maps.MapView) view(map.requireView(), com.mapbox.maps.MapView.class))
                 .getMapboxMap().getCameraState().getCenter();
         assertEquals(25.2958, centre.latitude(), 1e-3);
+        // Another user's Sports event reaches the server after the map opened; the syncs' intervals
+        // pass, and the device's network drops and comes back (the app restarts its syncs):
+        // the sync brings the event to the open map.
+        JsonObject arrived = user.backend.events().get(0).deepCopy();
+        arrived.addProperty("id", 2099);
+        arrived.addProperty("name", "Night run");
+        arrived.getAsJsonObject("location").addProperty("latitude", 25.3100);
+        arrived.addProperty("modified", System.currentTimeMillis() / 1000 + 1);
+        user.backend.events().add(arrived);
+        java.lang.reflect.Field workers = com.zendanex.itraffic.data.DataManager.class.getDeclaredField("workers");
+        workers.setAccessible(true);
+        for (Object worker : (List<?>) workers.get(com.zendanex.itraffic.data.DataManager.INSTANCE)) {
+            ((scheduler.PeriodicWorker) worker).lastRunTime = 0;
+        }
+        l.step("offline");
+        l.step("online");
+        waitFor(l, () -> map.getLayerRegistry().findSymbolLayer("EVENTS_MAP_LAYER_ID").getMapSymbolLayer().getMapSymbols().size() == 2);
+        assertEquals(2, map.getLayerRegistry().findSymbolLayer("EVENTS_MAP_LAYER_ID").getMapSymbolLayer().getMapSymbols().size());
     }
 
     /** Job 21: Contribute, add an event: Google sign-in (its result as the sign-in screen gives it), then the event editor by hand; Created events lists it, its details edit and delete it. */
