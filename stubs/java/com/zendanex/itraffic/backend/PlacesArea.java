@@ -30,14 +30,9 @@ final class PlacesArea implements BackendServer.Area {
         if ("s".equals(r.param("r")) || "h".equals(r.param("r"))) return roads("h".equals(r.param("r")), r.param("t"));
         boolean pois = "p".equals(r.param("r"));
         if (!pois && !"t".equals(r.param("r"))) return null;
-        String t = r.param("t");
-        // Every item is an ADD change for an app whose data is older than the server's start.
-        boolean changed = t == null || t.isEmpty() || Long.parseLong(t) < started;
-        JsonElement data = server.data(pois ? "places" : "poi-types");
-        BackendServer.Binary out = new BackendServer.Binary().i((int) started).b(0).b(0).i(0)
-                .i(changed ? data.getAsJsonArray().size() : 0);
-        if (!changed) return out.bytes();
-        for (JsonElement e : data.getAsJsonArray()) {
+        JsonArray data = changes(pois ? "places" : "poi-types", r.param("t"));
+        BackendServer.Binary out = header(data);
+        for (JsonElement e : data) {
             JsonObject item = e.getAsJsonObject();
             texts(out.b(1).i(item.get("id").getAsInt()), item.getAsJsonObject("name"));
             if (pois) {
@@ -56,12 +51,9 @@ final class PlacesArea implements BackendServer.Area {
      * change, id, names, speed limit (one byte, km/h) and position.
      */
     private byte[] cameras(String t) throws IOException {
-        boolean changed = t == null || t.isEmpty() || Long.parseLong(t) < started;
-        JsonElement data = server.data("speed-cameras");
-        BackendServer.Binary out = new BackendServer.Binary().i((int) started).b(0).b(0).i(0)
-                .i(changed ? data.getAsJsonArray().size() : 0);
-        if (!changed) return out.bytes();
-        for (JsonElement e : data.getAsJsonArray()) {
+        JsonArray data = changes("speed-cameras", t);
+        BackendServer.Binary out = header(data);
+        for (JsonElement e : data) {
             JsonObject camera = e.getAsJsonObject();
             texts(out.b(1).i(camera.get("id").getAsInt()), camera.getAsJsonObject("name"));
             out.b(camera.get("speedLimit").getAsInt()).c(BackendServer.lat(camera)).c(BackendServer.lng(camera));
@@ -75,12 +67,9 @@ final class PlacesArea implements BackendServer.Area {
      * speed, a point count short and the points, then the street ids and the zone ids).
      */
     private byte[] roads(boolean hls, String t) throws IOException {
-        boolean changed = t == null || t.isEmpty() || Long.parseLong(t) < started;
-        JsonElement data = server.data(hls ? "hls-segments" : "streets");
-        BackendServer.Binary out = new BackendServer.Binary().i((int) started).b(0).b(0).i(0)
-                .i(changed ? data.getAsJsonArray().size() : 0);
-        if (!changed) return out.bytes();
-        for (JsonElement e : data.getAsJsonArray()) {
+        JsonArray data = changes(hls ? "hls-segments" : "streets", t);
+        BackendServer.Binary out = header(data);
+        for (JsonElement e : data) {
             JsonObject road = e.getAsJsonObject();
             texts(out.b(1).i(road.get("id").getAsInt()), road.getAsJsonObject("name"));
             JsonArray points = road.getAsJsonArray("points");
@@ -107,6 +96,17 @@ final class PlacesArea implements BackendServer.Area {
             }
         }
         return out.bytes();
+    }
+
+    /** The data set's items, each an ADD change for an app whose data is older than the server's start; else none. */
+    private JsonArray changes(String name, String t) throws IOException {
+        boolean changed = t == null || t.isEmpty() || Long.parseLong(t) < started;
+        return changed ? server.data(name).getAsJsonArray() : new JsonArray();
+    }
+
+    /** The sync's data header: the server's time stamp, then the count of changes. */
+    private BackendServer.Binary header(JsonArray changes) {
+        return new BackendServer.Binary().i((int) started).b(0).b(0).i(0).i(changes.size());
     }
 
     /** A text in both languages: the count, then each locale tag (0 English, 1 Arabic) and text; none: a count of 0. */
