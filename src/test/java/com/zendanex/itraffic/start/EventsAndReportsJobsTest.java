@@ -339,6 +339,11 @@ public class EventsAndReportsJobsTest {
     static void openEvents(AppLauncher l) throws Exception {
         RecyclerView grid = find(l, HomeFragment.class).getBinding().recyclerMicroAppsGrid;
         waitFor(l, () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        // The events home lists the trending events once, as it opens: the user waits for the start's
+        // events sync (its trending ids) and the destinations it rebuilt.
+        waitFor(l, () -> androidx.preference.PreferenceManager.getDefaultSharedPreferences(l.current()).contains("TRENDING_EVENTS_IDS")
+                && app.sync3.DestinationsStore.Companion.getInstance().getEventDestinations().stream()
+                        .anyMatch(d -> ((com.zendanex.itraffic.events.entities.Event) d.originalIdentifiable).isTrending()));
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
         clickText(grid, "Events");
@@ -427,7 +432,8 @@ public class EventsAndReportsJobsTest {
 
     /** Lets the app run (main looper and its background threads) until the condition holds, up to 20 s. */
     static void waitFor(AppLauncher l, Condition condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.met(); i++) {
+        // Up to 20 s: the app's pending queues (subscriptions, reports) retry every 10 s.
+        for (int i = 0; i < 200 && !condition.met(); i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
