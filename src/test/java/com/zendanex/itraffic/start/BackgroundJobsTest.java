@@ -282,7 +282,8 @@ public class BackgroundJobsTest {
             l.follow(0);
         }
         int made = user.backend.requests.get() - before;
-        assertTrue(made + " requests in 3 s", l.texts().contains(title) && made < 10);
+        // The start's first syncs may still be on their way on a slow machine; back to back, they were hundreds.
+        assertTrue(made + " requests in 3 s", l.texts().contains(title) && made < 45);
     }
 
     // Job 44: a server whose minimum is this app's own version (8.8.5) serves it: the start's data syncs

@@ -79,7 +79,8 @@ public class EventsAndReportsJobsTest {
         app.map.MapFragment map = (app.map.MapFragment) find(l, HomeFragment.class)
                 .getChildFragmentManager().findFragmentByTag("TAG_MAP_FRAGMENT");
         waitFor(l, () -> map.getLayerRegistry() != null
-                && map.getLayerRegistry().findSymbolLayer("CROWD_SOURCE_MAP_LAYER_ID") != null);
+                && map.getLayerRegistry().findSymbolLayer("CROWD_SOURCE_MAP_LAYER_ID") != null
+                && !map.getLayerRegistry().findSymbolLayer("CROWD_SOURCE_MAP_LAYER_ID").getMapSymbolLayer().getMapSymbols().isEmpty());
         java.util.Set<app.map.model.MapSymbol> shown = map.getLayerRegistry()
                 .findSymbolLayer("CROWD_SOURCE_MAP_LAYER_ID").getMapSymbolLayer().getMapSymbols();
         assertEquals(1, shown.size());

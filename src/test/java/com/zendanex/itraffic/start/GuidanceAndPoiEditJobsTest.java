@@ -155,7 +155,8 @@ public class GuidanceAndPoiEditJobsTest {
     private static void suggestAChange(AppLauncher l, int option) throws Exception {
         SearchResultsActivity2 results = searchSouq(l);
         MapFragment map = (MapFragment) results.getSupportFragmentManager().findFragmentByTag("TAG_MAP_FRAGMENT");
-        waitFor(l, () -> map.getMapboxMap() != null && map.getMapboxMap().getStyle() != null);
+        waitFor(l, () -> map.getMapboxMap() != null && map.getMapboxMap().getStyle() != null
+                && ServicesJobsTest.shown(l.root(), "searchResultsSymbolId") > 0); // the results' symbols are drawn
         Point at = Point.fromLngLat(51.5331, 25.2873);
         map.getMapboxMap().setCamera(new CameraOptions.Builder().center(at).zoom(16.0).build());
         for (OnMapClickListener listener : map.getMapboxMap().mapClickListeners) listener.onMapClick(at);

@@ -59,6 +59,7 @@ public class MapAndSyncJobsTest {
         HomeFragment home = home(l.current());
         MapFragment map = home.getMapFragment();
         MapboxMap mapboxMap = map.getMapboxMap();
+        l.until(() -> layers(mapboxMap).contains("PROMOTIONS_LAYER_ID"));
         assertTrue(layers(mapboxMap).toString(), layers(mapboxMap).contains("PROMOTIONS_LAYER_ID"));
         // The promotion, stadium and special-POI markers carry the server's images in the map's style.
         for (String layer : new String[] {"PROMOTIONS_LAYER_ID", "STADIUMS_LAYER_ID", "SPECIAL_POI_LAYER_ID"}) {
