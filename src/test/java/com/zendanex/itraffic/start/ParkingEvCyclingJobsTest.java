@@ -123,7 +123,7 @@ public class ParkingEvCyclingJobsTest {
     /** From a map micro-app: its search box, a query, the first result picked; back on the map. */
     private static void search(AppLauncher l, String query, String expected) throws InterruptedException {
         ((BaseMapFragment<?>) l.current()).getToolbarConfig().searchBox.getRoot().performClick();
-        l.follow(1000);
+        l.until(() -> !(l.current() instanceof BaseMapFragment)); // the search screen has opened
         // Typed as a user does, a few letters first (the cycling search reads its points after its first query).
         l.step("type:txtGlobalSearchQuery=" + query.substring(0, 3));
         l.step("type:txtGlobalSearchQuery=" + query);
