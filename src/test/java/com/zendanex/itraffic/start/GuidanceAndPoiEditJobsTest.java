@@ -115,12 +115,7 @@ public class GuidanceAndPoiEditJobsTest {
         assertTrue(dialog.isShown() && user.backend.poiReports().isEmpty());
         assertEquals(l.current().getString(R.string.map_textView_mandatoryField), String.valueOf(englishName.getError()));
         englishName.setText("Souq Waqif Market");
-        l.step("click:" + l.current().getString(R.string.send));
-        waitFor(l, () -> !user.backend.poiReports().isEmpty());
-        JsonObject edit = user.backend.poiReports().get(0);
-        assertEquals("poi/edit", edit.get("kind").getAsString());
-        assertEquals(701, edit.get("id").getAsInt());
-        assertEquals(PoiEditingTypesLookup.NAME_CHANGE.getValue(), edit.get("editingType").getAsInt());
+        JsonObject edit = send(PoiEditingTypesLookup.NAME_CHANGE);
         assertEquals("Souq Waqif Market", edit.getAsJsonObject("name").get("englishName").getAsString());
         assertTrue(edit.get("trusted").getAsBoolean());
         assertFalse(dialog.isShown());
@@ -142,13 +137,18 @@ public class GuidanceAndPoiEditJobsTest {
         }
         l.step("wait:500");
         assertEquals("Restaurant", subCategory.getSelectedItem().toString());
+        assertEquals(601, send(PoiEditingTypesLookup.CATEGORY_CHANGE).get("categoryId").getAsInt());
+    }
+
+    /** The dialog's Send: the server gets the market's (701) edit of the given type, which is returned. */
+    private JsonObject send(PoiEditingTypesLookup type) throws Exception {
         l.step("click:" + l.current().getString(R.string.send));
         waitFor(l, () -> !user.backend.poiReports().isEmpty());
         JsonObject edit = user.backend.poiReports().get(0);
         assertEquals("poi/edit", edit.get("kind").getAsString());
         assertEquals(701, edit.get("id").getAsInt());
-        assertEquals(PoiEditingTypesLookup.CATEGORY_CHANGE.getValue(), edit.get("editingType").getAsInt());
-        assertEquals(601, edit.get("categoryId").getAsInt());
+        assertEquals(type.getValue(), edit.get("editingType").getAsInt());
+        return edit;
     }
 
     /** Search "Souq", tap its symbol on the results map, "Suggest a change", then the option with the given text. */
