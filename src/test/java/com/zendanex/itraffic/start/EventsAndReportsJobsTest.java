@@ -55,6 +55,14 @@ public class EventsAndReportsJobsTest {
         clickItem(l, R.id.categoryListView, 0);
         assertTrue(String.valueOf(l.current()), l.current() instanceof CymeMexReportingDetailsActivity);
         clickItem(l, ((CymeMexReportingDetailsActivity) l.current()).getBinding().list.getId(), 1);
+        // Its Photo control opens the image sheet; its Comment control the comment screen.
+        tap(l, "Photo");
+        assertTrue(l.texts().toString(), l.texts().contains("Choose from gallery"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel(); // the sheet closed with back
+        tap(l, "Comment");
+        assertTrue(String.valueOf(l.current()), l.current() instanceof com.zendanex.itraffic.ui.activities.crowdsourcing.ReportCommentActivity);
+        tap(l, "Cancel");
+        assertTrue(String.valueOf(l.current()), l.current() instanceof CymeMexReportingDetailsActivity);
         l.step("click:send");
         waitFor(l, () -> !user.backend.crowdReports().isEmpty());
         List<JsonObject> reports = user.backend.crowdReports();
@@ -96,6 +104,8 @@ public class EventsAndReportsJobsTest {
         openContribute(l);
         l.step("click:Restaurant");
         assertTrue(String.valueOf(l.current()), l.current() instanceof AddPoiActivity);
+        com.mapbox.geojson.Point chosen = pickOnMap(l);
+        assertTrue(String.valueOf(l.current()), l.current() instanceof AddPoiActivity);
         l.step("type:edit_text=Corner Cafe");
         l.step("click:Submit");
         waitFor(l, () -> !user.backend.poiReports().isEmpty());
@@ -104,6 +114,21 @@ public class EventsAndReportsJobsTest {
         assertEquals("poi/add", place.get("kind").getAsString());
         assertEquals(2, place.get("categoryId").getAsInt());
         assertEquals("Corner Cafe", place.getAsJsonObject("name").get("englishName").getAsString());
+        assertEquals(chosen.latitude(), place.getAsJsonObject("location").get("latitude").getAsDouble(), 1e-9);
+        assertEquals(chosen.longitude(), place.getAsJsonObject("location").get("longitude").getAsDouble(), 1e-9);
+    }
+
+    /** The form's address row opens the map picker; the map dragged, Confirm: the form's place is the pin's. */
+    static com.mapbox.geojson.Point pickOnMap(AppLauncher l) throws Exception {
+        l.step("click:subtitle_text");
+        assertTrue(String.valueOf(l.current()),
+                l.current() instanceof com.zendanex.itraffic.modules.contribute.activities.ContributeLocationSelectorActivity);
+        com.mapbox.maps.MapView map = (com.mapbox.maps.MapView) view(l.current().getWindow().getDecorView(), com.mapbox.maps.MapView.class);
+        waitFor(l, () -> map.getWidth() > 0 && map.getHeight() > 0);
+        drag(map);
+        com.mapbox.geojson.Point chosen = map.getMapboxMap().getCameraState().getCenter();
+        tap(l, "Confirm");
+        return chosen;
     }
 
     /** Job 20: the Events micro-app from the home sheet shows the server's categories and trending events; an event's details, subscription and map. */
@@ -192,6 +217,36 @@ public class EventsAndReportsJobsTest {
         l.step("online");
         waitFor(l, () -> map.getLayerRegistry().findSymbolLayer("EVENTS_MAP_LAYER_ID").getMapSymbolLayer().getMapSymbols().size() == 2);
         assertEquals(2, map.getLayerRegistry().findSymbolLayer("EVENTS_MAP_LAYER_ID").getMapSymbolLayer().getMapSymbols().size());
+    }
+
+    /** Job 20 (nearby): the GPS moves into town; the events home's Nearby events shows on its map the events within 5 km, not those farther. */
+    @Test
+    public void nearbyEventsFromTheEventsHome() throws Exception {
+        AppLauncher l = user.start();
+        // The GPS comes into town from the south (a move the app's distances follow): north of the
+        // Corniche, the Art fair is 1.8 km away, the Marathon 5.5 km.
+        com.zendanex.itraffic.location.NormalLocationService gps =
+                org.robolectric.Robolectric.buildService(com.zendanex.itraffic.location.NormalLocationService.class).create().get();
+        for (double[] at : new double[][] {{25.1700, 51.6000}, {25.3450, 51.5350}}) {
+            android.location.Location here = new android.location.Location("fused");
+            here.setLatitude(at[0]);
+            here.setLongitude(at[1]);
+            here.setTime(System.currentTimeMillis());
+            gps.onNewLocation(here);
+        }
+        openEvents(l);
+        waitFor(l, () -> app.sync3.DestinationsStore.Companion.getInstance().getEventDestinations().stream()
+                .anyMatch(d -> d.distanceToTargetMeters > 0 && d.distanceToTargetMeters < 2000));
+        tap(l, "Nearby events");
+        assertTrue(String.valueOf(l.current()), l.current() instanceof com.zendanex.itraffic.ui.activities.events.EventsBrowsingActivity);
+        app.map.MapFragment map = (app.map.MapFragment) find(l, app.runnables.EventsMapFragment.class)
+                .getChildFragmentManager().findFragmentByTag("map_of_event_browsing");
+        waitFor(l, () -> ServicesJobsTest.shown(l.root(), "EVENTS_MAP_LAYER_ID") > 0); // drawn
+        java.util.Set<app.map.model.MapSymbol> shown = map.getLayerRegistry()
+                .findSymbolLayer("EVENTS_MAP_LAYER_ID").getMapSymbolLayer().getMapSymbols();
+        java.util.Set<Double> at = new java.util.HashSet<>();
+        for (app.map.model.MapSymbol symbol : shown) at.add(symbol.getLatitude());
+        assertTrue(at.toString(), at.contains(25.359) && !at.contains(25.2958));
     }
 
     /** Job 21: Contribute, add an event: Google sign-in (its result as the sign-in screen gives it), then the event editor by hand; Created events lists it, its details edit and delete it. */
@@ -486,10 +541,28 @@ public class EventsAndReportsJobsTest {
             assertTrue(shown.isShown() && shown.getHeight() > 0);
         }
         assertTrue(l.texts().toString(), l.texts().contains("Send"));
+        // A photo picked from the gallery shows on the form.
+        l.step("click:image_view3");
+        press(l, "Choose from gallery");
+        org.robolectric.shadows.ShadowActivity.IntentForResult gallery =
+                org.robolectric.Shadows.shadowOf(l.current()).getNextStartedActivityForResult();
+        java.io.File picture = new java.io.File(l.current().getCacheDir(), "road.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.robolectric.Shadows.shadowOf(l.current()).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        android.widget.ImageView photo = l.current().findViewById(R.id.image_view1);
+        waitFor(l, () -> photo.getDrawable() != null);
+        assertTrue("the picked photo shows", photo.getDrawable() != null && photo.isShown() && photo.getWidth() > 0);
+        com.mapbox.geojson.Point chosen = pickOnMap(l);
         l.step("type:edit_text=The road is closed");
         l.step("click:Send");
         waitFor(l, () -> !user.backend.crowdReports().isEmpty());
         assertEquals(3, user.backend.crowdReports().get(0).get("subcategory").getAsInt());
+        assertEquals(chosen.latitude(), user.backend.crowdReports().get(0).get("latitude").getAsDouble(), 1e-9);
+        assertEquals(chosen.longitude(), user.backend.crowdReports().get(0).get("longitude").getAsDouble(), 1e-9);
         assertTrue(l.current() instanceof com.zendanex.itraffic.modules.main.activity.MainActivity);
     }
 }
