@@ -1,11 +1,10 @@
 package app.route.eta
 
+import android.os.Looper
 import app.network.api.ServerUrls
 import com.zendanex.itraffic.backend.BackendServer
 import com.zendanex.msgnavigationservices.entity.GpsPoint
 import com.zendanex.msgnavigationservices.eta.DestinationEtaOutput
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,6 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 9 (route preview): the time and distance to a destination come from the ETA service. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,13 +32,16 @@ class EtaRequesterTest {
     }
 
     private fun ask(): Pair<String, DestinationEtaOutput?> {
-        val done = CountDownLatch(1)
         var answer: Pair<String, DestinationEtaOutput?>? = null
         EtaRequester().requestEta("gate", GpsPoint(25.3, 51.5), GpsPoint(25.3, 51.52)) { name, eta ->
             answer = name to eta
-            done.countDown()
         }
-        assertTrue(done.await(10, TimeUnit.SECONDS))
+        // The answer comes on the main thread, as on a device.
+        val until = System.currentTimeMillis() + 10_000
+        while (answer == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         return answer!!
     }
 
