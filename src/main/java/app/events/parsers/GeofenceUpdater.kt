@@ -47,7 +47,7 @@ class GeofenceUpdater {
     @JvmStatic
     fun buildUrl(i: Int?, endpoint: String): String {
       val s = StringUtils2.appendPath(
-        "https://api.example/trafficserver/rest", endpoint)
+        app.network.api.ServerUrls.baseUrl() + "trafficserver/rest", endpoint)
       // With no w the path is returned unchanged. Otherwise "&w=<i>" is appended, e.g. i = 5 gives
       // "<url>&w=5".
       if (i == null) return s

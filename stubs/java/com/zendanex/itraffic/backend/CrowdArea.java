@@ -16,7 +16,8 @@ import java.util.Set;
 
 /**
  * The app's CrowdApi and report service interfaces are not in the tree, so these paths are this
- * server's: crowd/categories, crowd/reports, crowd/vote, crowd/submit and report/{kind}.
+ * server's: crowd/categories, crowd/reports, crowd/vote, crowd/submit and report/{kind}; the
+ * categories' images are at trafficserver/rest/image?name=NAME.png.
  */
 final class CrowdArea implements BackendServer.Area {
 
@@ -38,6 +39,8 @@ final class CrowdArea implements BackendServer.Area {
     public synchronized Object serve(BackendServer.Request r) throws IOException {
         List<String> v;
         if (r.match("GET", "crowd/categories") != null) return server.data("crowd-categories");
+        // The categories' images, on the path the app builds from their imageUrl/mapIconUrl (it adds the width, w).
+        if (r.match("GET", "trafficserver/rest/image") != null) return server.image(r.param("name"));
         if (r.match("POST", "crowd/submit") != null) return submit(r.json());
         if (r.match("POST", "crowd/reports") != null) return reportsOn(r.json());
         if (r.match("POST", "crowd/vote") != null) {

@@ -52,6 +52,10 @@ public class EventsAndReportsJobsTest {
         find(l, HomeFragment.class).getBinding().menuButton.performClick();
         l.follow(1000);
         assertTrue(String.valueOf(l.current()), l.current() instanceof CymeMexReportingMainActivity);
+        // The category tiles carry their images from the server.
+        android.widget.ImageView tile = l.current().findViewById(R.id.imageView_categoryIcon);
+        waitFor(l, () -> tile.getDrawable() != null);
+        assertTrue(tile.getDrawable() != null);
         clickItem(l, R.id.categoryListView, 0);
         assertTrue(String.valueOf(l.current()), l.current() instanceof CymeMexReportingDetailsActivity);
         clickItem(l, ((CymeMexReportingDetailsActivity) l.current()).getBinding().list.getId(), 1);
@@ -85,8 +89,8 @@ public class EventsAndReportsJobsTest {
                 .findSymbolLayer("CROWD_SOURCE_MAP_LAYER_ID").getMapSymbolLayer().getMapSymbols();
         assertEquals(1, shown.size());
         assertEquals(25.2958, shown.iterator().next().getLatitude(), 1e-6);
-        waitFor(l, () -> ServicesJobsTest.shown(l.root(), "CROWD_SOURCE_MAP_LAYER_ID") == 1); // its icon is drawn
-        assertEquals(1, ServicesJobsTest.shown(l.root(), "CROWD_SOURCE_MAP_LAYER_ID"));
+        waitFor(l, () -> MapAndSyncJobsTest.withImages(map.getMapboxMap(), "CROWD_SOURCE_MAP_LAYER_ID") == 1); // with its image from the server
+        assertEquals(1, MapAndSyncJobsTest.withImages(map.getMapboxMap(), "CROWD_SOURCE_MAP_LAYER_ID"));
     }
 
     /** Job 18: More, Contribute, a place type, its name, Submit: the server keeps the new place. */
