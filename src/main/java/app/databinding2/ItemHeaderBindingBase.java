@@ -56,9 +56,10 @@ public abstract class ItemHeaderBindingBase extends androidx.databinding.ViewDat
             @Override
             public void setItemData(MapSearchCategory itemData) {
                 mItemData = itemData;
-                // The category shows its name under its bundled icon, when it has one.
+                // The category shows its name under its icon: the server's (imageUrl) or a bundled one (imageId).
                 ((android.widget.TextView) getRoot().findViewById(com.zendanex.itraffic.R.id.nameView)).setText(itemData.getName());
-                if (itemData.getImageId() != null) iconView.setImageResource(itemData.getImageId());
+                if (itemData.getImageUrl() != null) com.squareup.picasso.Picasso.get().load(itemData.getImageUrl()).into(iconView);
+                else if (itemData.getImageId() != null) iconView.setImageResource(itemData.getImageId());
             }
 
             @Override

@@ -87,8 +87,11 @@ public class PlacesJobsTest {
     public void categoriesShowTheServersPlacesInTheListAndOnTheMap() throws Exception {
         AppLauncher l = user.start();
         RecyclerView row = categories(l);
-        // The row: home, the first six categories, more.
+        // The row: home, the first six categories, more; a category shows the server's icon.
         assertEquals(8, row.getAdapter().getItemCount());
+        l.until(() -> row.findViewHolderForAdapterPosition(1) != null
+                && ((android.widget.ImageView) row.findViewHolderForAdapterPosition(1).itemView.findViewById(com.zendanex.itraffic.R.id.iconView)).getDrawable() != null);
+        assertTrue(((android.widget.ImageView) row.findViewHolderForAdapterPosition(1).itemView.findViewById(com.zendanex.itraffic.R.id.iconView)).getDrawable() != null);
         tap(l, row, 3); // EV charging
         assertPlaces(l, "EV charging", "EV station West Bay", "EV station Aspire");
         l.step("back");
