@@ -1,16 +1,21 @@
 package app.dorverix;
 
+import android.text.format.DateUtils;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelLazy;
 
+import app.camera.timesignature.SeldaBex;
+import app.contentcards.ContentViewHolder;
+import app.events.parsers.GeofenceUpdater;
 import app.stadium.menu.MainMenuFactory;
 import app.stadium.menu.StadiumMenuMapper;
 import app.stadium.menu.StadiumMenuUpdater;
 import app.stadium.menu.WorldCupModel;
 import app.stadium.model.Geofence;
 import app.stadium.model.StadiumInfo;
+import app.stores.CymeMexCategoryStore;
 import app.views.BottomMenuAnimator;
 import bottommenu.animation.BottomMenuContainer;
 import bottommenu.animation.MenuButtonModel;
@@ -21,7 +26,10 @@ import com.example.bottommenu.bottommenuview.COMMAND_TYPE;
 import com.example.bottommenu.bottommenuview.MenuBuildBlock;
 import com.example.bottommenu.builder.BottomMenuType;
 import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainMenuViewModel;
+import com.squareup.picasso.Picasso;
 import com.zendanex.itraffic.R;
+import com.zendanex.itraffic.entity.CymeMexReport;
+import com.zendanex.itraffic.entity.CymeMexSubCategory;
 import com.zendanex.itraffic.maphelpers.ScreenType;
 import com.zendanex.itraffic.msgplaces.bookmark.entities.Bookmark;
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi;
@@ -130,13 +138,20 @@ public final class BottomMenuPresenter implements MenuCallback {
             } else if (dest.originalIdentifiable instanceof dralelia.DraleLiaSummary) {
                 type = BottomMenuType.SPECIAL_POI;
             }
+        } else if (destination instanceof SeldaBex) {
+            type = BottomMenuType.SPEED_CAMERA;
+        } else if (destination instanceof CymeMexReport) {
+            type = BottomMenuType.CROWD_SOURCE;
         }
         BottomMenuContainer container = new BottomMenuContainer(activity, parent);
         container.setMenuType(type);
         container.setLandscapeTopPadding(landscapeTopPadding);
         if ((type == BottomMenuType.DESTINATION_DETAILS || type == BottomMenuType.PARKING) && destination instanceof Destination2) {
             showDetails(activity, container, (Destination2) destination);
+        } else if (type == BottomMenuType.SPEED_CAMERA || type == BottomMenuType.CROWD_SOURCE) {
+            showReport(activity, container, destination);
         } else {
+            if (type == BottomMenuType.SPECIAL_POI) showName(activity, container, (Destination2) destination);
             container.buildSection(MenuBuildBlock.MENU_ACTIONS_VIEW, null);
         }
         if (type == BottomMenuType.PARKING) {
@@ -162,10 +177,7 @@ public final class BottomMenuPresenter implements MenuCallback {
      * menu (the Parking micro-app's, or its details) shows the same, with Go below it.
      */
     private void showDetails(FragmentActivity activity, BottomMenuContainer container, Destination2 destination) {
-        container.buildSection(MenuBuildBlock.INFO_VIEW_DOUBLE, null);
-        InfoSectionView info = container.getBottomMenuViewImpl().getInfoSection();
-        info.getTitle().setText(destination.getLocalizedName());
-        info.getSubtitle().updateText(DestinationLabels.Companion.getInstance(activity).getName(destination));
+        showName(activity, container, destination);
         container.buildSection(MenuBuildBlock.MENU_ACTIONS_VIEW, null);
         List<MenuButtonModel> buttons = new ArrayList<>();
         buttons.add(new MenuButtonModel(COMMAND_TYPE.DIRECTIONS, activity.getString(R.string.navigations),
@@ -188,6 +200,37 @@ public final class BottomMenuPresenter implements MenuCallback {
                     R.drawable.ic_suggest_place, null, ACTION_TYPE.NORMAL));
         }
         container.getBottomMenuViewImpl().getActionSection().populateMenu(buttons);
+    }
+
+    /** A place's name row (a special POI's too): its name over its kind. */
+    private static void showName(FragmentActivity activity, BottomMenuContainer container, Destination2 destination) {
+        container.buildSection(MenuBuildBlock.INFO_VIEW_DOUBLE, null);
+        InfoSectionView info = container.getBottomMenuViewImpl().getInfoSection();
+        info.getTitle().setText(destination.getLocalizedName());
+        info.getSubtitle().updateText(DestinationLabels.Companion.getInstance(activity).getName(destination));
+    }
+
+    /**
+     * A speed camera's card: its icon and name over its speed limit. A crowd report's: its
+     * sub-type's image and name over the reporter's comment, if any, and the report's age.
+     */
+    private static void showReport(FragmentActivity activity, BottomMenuContainer container, Locatable item) {
+        container.buildSection(item instanceof SeldaBex ? MenuBuildBlock.CONTENT_SPEED_CAMERA : MenuBuildBlock.CONTENT_CROWD_SOURCE, null);
+        ContentViewHolder card = container.getBottomMenuViewImpl().getContentSection();
+        if (item instanceof SeldaBex) {
+            SeldaBex camera = (SeldaBex) item;
+            card.getImage().setImageResource(R.drawable.marker_camera);
+            card.getTitle().setText(NavigationUtils.pickByLocale(camera.getArabicName(), camera.getEnglishName()));
+            card.getSubtitle().setText(activity.getString(R.string.speed_camera_limit, camera.getSpeedLimit()));
+        } else {
+            CymeMexReport report = (CymeMexReport) item;
+            CymeMexSubCategory kind = CymeMexCategoryStore.instance.findSubcategory(report.getSubcategory());
+            Picasso.get().load(GeofenceUpdater.buildUrl(null, kind.getImage())).into(card.getImage());
+            card.getTitle().setText(NavigationUtils.pickByLocale(kind.getDescriptionAr(), kind.getDescriptionEn()));
+            CharSequence age = DateUtils.getRelativeTimeSpanString(report.getTimestamp(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS);
+            card.getSubtitle().setText(report.getComment() == null ? age : report.getComment() + "\n" + age);
+        }
+        container.buildSection(MenuBuildBlock.MENU_ACTIONS_VIEW, null);
     }
 
     /**

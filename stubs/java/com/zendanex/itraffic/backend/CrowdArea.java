@@ -77,6 +77,7 @@ final class CrowdArea implements BackendServer.Area {
         report.addProperty("downvotesCount", 0);
         report.add("latitude", sent.get("latitude"));
         report.add("longitude", sent.get("longitude"));
+        if (sent.has("comment")) report.add("comment", sent.get("comment"));
         reports.add(report);
         return report;
     }

@@ -79,4 +79,7 @@ class CymeMexReport(
      * Also written out when the report is serialized.
      */
     private var locationValue: GeoPoint? = null
+
+    /** The reporter's comment, when the report has one. */
+    @SerializedName("comment") var comment: String? = null
 }

@@ -103,6 +103,49 @@ public class MapAndSyncJobsTest {
         assertTrue(String.valueOf(l.follow(2000)), l.current() instanceof com.zendanex.itraffic.parking.view.activities.ParkingActivity);
     }
 
+    /** Job 5: a tapped speed camera or crowd report shows its card, with that item's own data. */
+    @Test
+    public void aTappedCameraOrCrowdReportShowsItsCard() throws Exception {
+        long now = System.currentTimeMillis();
+        user.backend.crowdReports().add(report(1, 12, now - 5 * 60000, 25.3400, 51.4900, "Two cars, left lane"));
+        user.backend.crowdReports().add(report(2, 21, now - 2 * 3600000, 25.3050, 51.5100, null));
+        AppLauncher l = user.start();
+        MapboxMap mapboxMap = home(l.current()).getMapFragment().getMapboxMap();
+        // The cameras' symbols and the reports' symbols (their images from the server) are on the map.
+        l.until(() -> withImages(mapboxMap, "built_in_speed_camera_layer") == 2 && withImages(mapboxMap, "CROWD_SOURCE_MAP_LAYER_ID") == 2);
+        assertEquals(2, withImages(mapboxMap, "CROWD_SOURCE_MAP_LAYER_ID"));
+        tap(l, mapboxMap, 51.5200, 25.2900, "Corniche Street camera", "Speed limit 80 km/h");
+        tap(l, mapboxMap, 51.4700, 25.2500, "Salwa Road camera", "Speed limit 100 km/h");
+        tap(l, mapboxMap, 51.4900, 25.3400, "Major accident", "Two cars, left lane\n5 minutes ago");
+        tap(l, mapboxMap, 51.5100, 25.3050, "Object on road", "2 hours ago");
+    }
+
+    /** The user taps the map at the point (zoomed in on it): the card shown has the texts, its title on screen; back closes it. */
+    private static void tap(AppLauncher l, MapboxMap map, double lng, double lat, String title, String text) throws InterruptedException {
+        Thread.sleep(600); // pins follow each other no faster
+        Point at = Point.fromLngLat(lng, lat);
+        map.setCamera(new CameraOptions.Builder().center(at).zoom(16.0).build());
+        for (OnMapClickListener listener : map.mapClickListeners) listener.onMapClick(at);
+        l.until(() -> l.texts().containsAll(java.util.Arrays.asList(title, text)));
+        assertTrue(l.texts().toString(), l.texts().containsAll(java.util.Arrays.asList(title, text)));
+        assertTrue(ServicesJobsTest.find(l.root(), android.widget.TextView.class, title).getHeight() > 0);
+        l.step("back");
+    }
+
+    /** Another user's crowd report, as the server keeps it. */
+    private static com.google.gson.JsonObject report(int id, int subcategory, long timestamp, double lat, double lng, String comment) {
+        com.google.gson.JsonObject report = new com.google.gson.JsonObject();
+        report.addProperty("id", id);
+        report.addProperty("subcategory", subcategory);
+        report.addProperty("timestamp", timestamp);
+        report.addProperty("upvotesCount", 0);
+        report.addProperty("downvotesCount", 0);
+        report.addProperty("latitude", lat);
+        report.addProperty("longitude", lng);
+        report.addProperty("comment", comment);
+        return report;
+    }
+
     @Test
     public void dataSyncRunsFromTheStartAndStopsWithTheMainScreen() throws Exception {
         AppLauncher l = user.start();

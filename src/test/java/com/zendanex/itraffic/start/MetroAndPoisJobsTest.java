@@ -120,8 +120,8 @@ public class MetroAndPoisJobsTest {
         map.setCamera(new CameraOptions.Builder().center(at).zoom(16.0).build());
         for (OnMapClickListener listener : map.mapClickListeners) listener.onMapClick(at);
         await(l, () -> l.texts().contains("Heritage activities."));
-        // Its description and hours, with the nearest metro station and parkings from the POI's model.
-        assertTrue(l.texts().toString(), l.texts().containsAll(Arrays.asList("4 pm - 11 pm", "Sport City", "Aspire P1")));
+        // Its name, description and hours, with the nearest metro station and parkings from the POI's model.
+        assertTrue(l.texts().toString(), l.texts().containsAll(Arrays.asList("National Day Festival", "4 pm - 11 pm", "Sport City", "Aspire P1")));
 
         ServicesJobsTest.find(l.root(), Button.class, "Go").performClick();
         Intent navigation = shadowOf(pois).getNextStartedActivity();
