@@ -28,7 +28,6 @@ import app.androidauto.model.AndroidAutoConnectedEvent
 import app.androidauto.model.AndroidAutoDisconnectedEvent
 import app.androidauto.model.AndroidAutoStoppedEvent
 import app.analytics.AnalyticsTracker
-import androidauto2.AndroidAutoBridge
 import app.carmap.CarMapSession
 import app.carmap.CarMapLifecycleObserver
 import app.carmap.CarMapSessionInstaller
@@ -226,9 +225,6 @@ class WainCarAppSession :
     override fun onCreate(owner: LifecycleOwner) {
         Logger.log(false, "androidAuto", "androidAutoLog", "WainCarAppSession onCreate")
         AnalyticsTracker.logEvent("androidAuto.androidAuto_connected", emptyMap(), System.currentTimeMillis())
-        // The phone-side bridge answers the car's requests; it must be on the bus before the car
-        // announces itself.
-        if (!EventBus.getDefault().isRegistered(AndroidAutoBridge)) EventBus.getDefault().register(AndroidAutoBridge)
         EventBus.getDefault().post(AndroidAutoConnectedEvent())
         // Registered before the request is posted, so the shortcuts reply can reach the cache
         // manager.

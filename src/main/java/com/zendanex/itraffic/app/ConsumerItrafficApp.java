@@ -139,6 +139,9 @@ public class ConsumerItrafficApp extends Application implements androidx.work.Co
         app.alerts.ActivityDetectionManager.INSTANCE.setApplicationContext(this);
         app.alerts.ActivityDetectionManager.INSTANCE.setVehicleBasedActivityDetectionEngine(new app.alerts.VehicleBasedActivityDetectionEngine(this));
         AppUtils.registerBus(app.alerts.ActivityDetectionManager.INSTANCE);
+        // The car bridge hears the phone's navigation start and stop from the start, so a car that
+        // connects later is handed the running trip.
+        AppUtils.registerBus(androidauto2.AndroidAutoBridge.INSTANCE);
         // The geofence managers' foreground updaters (the background ones are WorkManager's).
         alerts.ManualGeofenceManager.INSTANCE.setApplicationContext(this);
         alerts.ManualGeofenceManager.INSTANCE.setManualGeofenceForegroundUpdateWorker(new alerts.ManualGeofenceForegroundUpdateWorker());
