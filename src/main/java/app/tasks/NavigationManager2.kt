@@ -115,13 +115,14 @@ class NavigationManager2 {
             // With no mediator the throw is caught below, and the lanes bus registration and start
             // events are skipped.
             if (this.mediator != null) {
+                // On the bus before the route can come: a previewed route comes at once, on its own thread.
+                AppUtils.registerBus(this.lanesModel!!)
                 this.mediator!!.startNavigation(
                     params, navigationEtaRecurringOperation
                 )
             } else {
                 throw NullPointerException("Context is not set yet")
             }
-            AppUtils.registerBus(this.lanesModel!!)
             AppLogger.log(false, "lanes", "lanesLog", "LanesModel start()")
             EventBus.getDefault().post(BuildFlags())
             EventBus.getDefault().post(NavigationStartedEvent())

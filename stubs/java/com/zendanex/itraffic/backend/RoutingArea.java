@@ -1,6 +1,7 @@
 // Stands in for the app's backend servers (routing, ETA, traffic and lanes paths), which can't be
 // had here. A plain stand-in: a route goes straight from the request's start to its end, with
-// distance and time computed from those points and the shipped traffic segments.
+// distance and time computed from those points and the shipped traffic segments, and the shipped
+// lanes (lanes.json) that lie on it.
 package com.zendanex.itraffic.backend;
 
 import com.google.gson.JsonArray;
@@ -57,9 +58,15 @@ final class RoutingArea implements BackendServer.Area {
         }
         if ((v = r.match("POST", "navigation/{}/android/lanes/display/{}")) != null
                 || (v = r.match("GET", "navigation/{}/android/lanes/display/{}")) != null) {
-            // The straight stand-in route has no junctions, so it has no lanes to show.
-            if (!routes.containsKey(v.get(1))) throw new IllegalArgumentException("no route " + v.get(1));
-            return new JsonArray();
+            double[] ends = routes.get(v.get(1));
+            if (ends == null) throw new IllegalArgumentException("no route " + v.get(1));
+            // The shipped lanes whose start and end both lie on the route, in the parser's form.
+            JsonArray out = new JsonArray();
+            for (JsonElement e : server.data("lanes").getAsJsonArray()) {
+                JsonObject lanes = e.getAsJsonObject();
+                if (onRoute(ends, lanes.getAsJsonObject("startPoint")) && onRoute(ends, lanes.getAsJsonObject("endPoint"))) out.add(lanes);
+            }
+            return out;
         }
         if (r.match("GET", "itrafficserver/tbt/multiple") != null || r.match("POST", "itrafficserver/tbt/multiple") != null) {
             return route(r.param("s"), r.param("d"));
@@ -109,14 +116,21 @@ final class RoutingArea implements BackendServer.Area {
         return out;
     }
 
-    /** Id of the one route segment the straight stand-in route uses (not a shipped segment's id). */
+    /** Id of the one road the straight stand-in route's segments lie on (not a shipped segment's id). */
     static final int ROUTE_MLS_ID = 900001;
+
+    /** The straight route is cut into road elements of about this length, as a road's junctions cut it. */
+    static final int ELEMENT_METERS = 250;
+
+    /** A lanes entry's point lies on a route when it is within this many meters of its line. */
+    static final int ON_ROUTE_METERS = 30;
 
     /**
      * One route from s to d ("lat;lng" each): the header the route parser reads (count, a
-     * value it skips, length in meters, uuid, algorithm), then two route elements in the format
-     * route.parser.RouteElementReader reads: a speakable "Head" step along the straight line, and
-     * a speakable arrival step at the end point with no length.
+     * value it skips, length in meters, uuid, algorithm), then route elements in the format
+     * route.parser.RouteElementReader reads: the straight line's road elements, each with its share
+     * of the length and time (the first the speakable "Head" step, the others silent, with no text),
+     * and a speakable arrival step at the end point with no length.
      */
     private byte[] route(String s, String d) {
         String[] from = s.split(";"), to = d.split(";");
@@ -126,12 +140,21 @@ final class RoutingArea implements BackendServer.Area {
         int seconds = (int) Math.round(meters / (ContentArea.DRIVING_KPH / 3.6));
         String uuid = UUID.randomUUID().toString();
         routes.put(uuid, ends);
-        BackendServer.Binary out = new BackendServer.Binary().i(1).i(0).i(length).s(uuid).s("direct").i(2);
-        step(out, "Head", length, length, true, 0);
-        // The one road's speed limit is the stand-in's driving speed.
-        out.b(1).i(ROUTE_MLS_ID).i(length).i(seconds).i((int) ContentArea.DRIVING_KPH).i(scaled(bearing(ends))).i(0).b(0)
-                .i(2).i(scaled(ends[0])).i(scaled(ends[1])).i(scaled(ends[2])).i(scaled(ends[3])).b(0);
-        step(out, "Arrive at destination", 0, 0, false, ARRIVAL_METERS);
+        int count = Math.max(1, (int) Math.round(meters / ELEMENT_METERS));
+        BackendServer.Binary out = new BackendServer.Binary().i(1).i(0).i(length).s(uuid).s("direct").i(count + 1);
+        for (int k = 0; k < count; k++) {
+            int done = length * k / count;
+            if (k == 0) step(out, "Head", length, length, 1 | 2 | 4, 0);
+            else step(out, null, length - done, length - done, 0, 0);
+            // The one road's speed limit is the stand-in's driving speed.
+            out.b(1).i(ROUTE_MLS_ID).i(length * (k + 1) / count - done).i(seconds * (k + 1) / count - seconds * k / count)
+                    .i((int) ContentArea.DRIVING_KPH).i(scaled(bearing(ends))).i(0).b(0).i(2);
+            for (int p = k; p <= k + 1; p++) {
+                out.i(scaled(ends[0] + (ends[2] - ends[0]) * p / count)).i(scaled(ends[1] + (ends[3] - ends[1]) * p / count));
+            }
+            out.b(0);
+        }
+        step(out, "Arrive at destination", 0, 0, 1 | 2, ARRIVAL_METERS);
         out.b(1).i(ROUTE_MLS_ID).i(0).i(0).i(0).i(0).i(0).b(0).i(1).i(scaled(ends[2])).i(scaled(ends[3])).b(0);
         return out.bytes();
     }
@@ -141,14 +164,27 @@ final class RoutingArea implements BackendServer.Area {
 
     /**
      * A route element's instruction part and its distance, exit and override fields: the same
-     * English (locale 0) text spoken and shown, speakable and spoken, the distance spoken only when
-     * asked, spoken within speakMeters of the element's end.
+     * English (locale 0) text spoken and shown (none when null), with the reader's flags (1
+     * speakable, 2 spoken, 4 the distance spoken), spoken within speakMeters of the element's end.
      */
-    private static void step(BackendServer.Binary out, String text, int totalMeters, int toNextMeters, boolean speakDistance, int speakMeters) {
-        for (int set = 0; set < 2; set++) out.b(1).b(0).s(text);
+    private static void step(BackendServer.Binary out, String text, int totalMeters, int toNextMeters, int flags, int speakMeters) {
+        for (int set = 0; set < 2; set++) {
+            if (text == null) out.b(0);
+            else out.b(1).b(0).s(text);
+        }
         out.b(0);
-        out.b(1 | 2 | (speakDistance ? 4 : 0)).b(1).i(speakMeters).i(0).i(totalMeters);
+        out.b(flags).b(1).i(speakMeters).i(0).i(totalMeters);
         out.i(toNextMeters).b(0).b(0);
+    }
+
+    /** Whether the point ({latitude, longitude}) is within ON_ROUTE_METERS of the route's straight line. */
+    private static boolean onRoute(double[] ends, JsonObject point) {
+        double lat = BackendServer.lat(point), lng = BackendServer.lng(point);
+        // On a flat plane scaled to the route's latitude: the point's nearest on the line's span.
+        double east = Math.cos(Math.toRadians(ends[0]));
+        double dx = (ends[3] - ends[1]) * east, dy = ends[2] - ends[0];
+        double t = Math.max(0, Math.min(1, ((lng - ends[1]) * east * dx + (lat - ends[0]) * dy) / (dx * dx + dy * dy)));
+        return BackendServer.distance(lat, lng, ends[0] + t * dy, ends[1] + t * (ends[3] - ends[1])) <= ON_ROUTE_METERS;
     }
 
     private static int scaled(double value) {
