@@ -58,6 +58,7 @@ import com.zendanex.itraffic.location.AndroidAutoForegroundService;
 import com.zendanex.itraffic.location.NormalLocationService;
 import com.zendanex.itraffic.msgplaces.bookmark.entities.Bookmark;
 import com.zendanex.itraffic.personalization.ui.activities.StadiumMapActivity;
+import com.zendanex.itraffic.ui.activities.ConsumerNavigationActivity;
 import com.zendanex.itraffic.ui.activities.NavigationPreviewActivity;
 import com.zendanex.itraffic.worldcup.ui.activities.StadiumNavigationActivity;
 import com.zendanex.msgcommons.entity.DestinationType;
@@ -217,6 +218,15 @@ public class CarAndStadiumJobsTest {
 
     /** The location service the app started, given a GPS fix in Doha. */
     private static <T extends BaseLocationService> ServiceController<T> gpsFix(Class<T> type) throws Exception {
+        Location fix = new Location("gps");
+        fix.setLatitude(25.2854);
+        fix.setLongitude(51.5310);
+        fix.setTime(System.currentTimeMillis());
+        return gpsFix(type, fix);
+    }
+
+    /** The location service the app started, given the fix. */
+    private static <T extends BaseLocationService> ServiceController<T> gpsFix(Class<T> type, Location fix) throws Exception {
         Intent started = null;
         for (int i = 0; i < 30 && (started == null || !type.getName().equals(started.getComponent().getClassName())); i++) {
             Thread.sleep(100);
@@ -224,10 +234,6 @@ public class CarAndStadiumJobsTest {
         }
         assertNotNull("no location service " + type.getSimpleName(), started);
         ServiceController<T> service = Robolectric.buildService(type, started).create().startCommand(0, 1);
-        Location fix = new Location("gps");
-        fix.setLatitude(25.2854);
-        fix.setLongitude(51.5310);
-        fix.setTime(System.currentTimeMillis());
         service.get().onNewLocation(fix);
         return service;
     }
@@ -379,6 +385,56 @@ public class CarAndStadiumJobsTest {
             phone.follow(100);
         }
         assertTrue(String.valueOf(phone.current()), phone.current() instanceof EmptyAndroidAutoActivity);
+    }
+
+    /**
+     * Jobs 38, 39: the car connects while the phone navigates to the museum. The car shows its
+     * navigation screen and the phone its blocker, whose time left falls as the car drives on; on the
+     * stretch the server has lanes for, the car shows them with their instruction.
+     */
+    @Test
+    @org.robolectric.annotation.Config(shadows = DrivingJobsTest.PlayServicesSettings.class)
+    public void aCarConnectedWhileThePhoneNavigatesTakesOverTheTrip() throws Exception {
+        AppLauncher phone = user.start();
+        ServiceController<NavigationForegroundService> navigation = DrivingJobsTest.navigateToTheMuseum(phone);
+        navigation.get().onNewLocation(DrivingJobsTest.fix(1));
+        TestScreenManager screens = startCarSession();
+        phone.until(() -> screens.getTop() instanceof NavigationScreen && phone.current() instanceof EmptyAndroidAutoActivity);
+        assertTrue(String.valueOf(screens.getTop()), screens.getTop() instanceof NavigationScreen);
+        assertTrue(String.valueOf(phone.current()), phone.current() instanceof EmptyAndroidAutoActivity);
+        // The car's location service drives on along the road.
+        gpsService = gpsFix(AndroidAutoForegroundService.class, DrivingJobsTest.fix(2));
+        for (int i = 3; i <= 5; i++) drive(phone, i);
+        int minutes = DrivingJobsTest.minutesLeft(phone.texts());
+        for (int i = 6; i <= 10; i++) drive(phone, i);
+        phone.until(() -> guidance(screens) != null && guidance(screens).getCurrentStep() != null
+                && guidance(screens).getCurrentStep().getLanesImage() != null);
+        assertEquals("Keep straight", String.valueOf(guidance(screens).getCurrentStep().getCue()));
+        assertNotNull(guidance(screens).getCurrentStep().getLanesImage());
+        for (int i = 11; i <= 30; i++) drive(phone, i);
+        assertTrue(minutes + " then " + phone.texts(), DrivingJobsTest.minutesLeft(phone.texts()) < minutes);
+        // The car leaves: back on the phone's navigation, the user ends it.
+        session.moveToState(Lifecycle.State.DESTROYED);
+        session = null;
+        gpsService.destroy();
+        phone.until(() -> phone.current() instanceof ConsumerNavigationActivity);
+        phone.current().finish();
+        phone.follow(500);
+        navigation.destroy();
+    }
+
+    /** The guidance the car's screen shows, if it shows guidance. */
+    private static RoutingInfo guidance(TestScreenManager screens) {
+        androidx.car.app.model.Template shown = screens.getTop().onGetTemplate();
+        return shown instanceof NavigationTemplate && ((NavigationTemplate) shown).getNavigationInfo() instanceof RoutingInfo
+                ? (RoutingInfo) ((NavigationTemplate) shown).getNavigationInfo() : null;
+    }
+
+    /** The car's location service gets the i-th fix along the road to the museum. */
+    private void drive(AppLauncher phone, int i) throws InterruptedException {
+        gpsService.get().onNewLocation(DrivingJobsTest.fix(i));
+        Thread.sleep(100);
+        phone.follow(1000);
     }
 
     /** The car host's click on an action or a row. */

@@ -81,7 +81,7 @@ public class DrivingJobsTest {
     }
 
     /** A driving GPS fix at the i-th step east along the road to the museum (speed and bearing known). */
-    private static Location fix(int i) {
+    static Location fix(int i) {
         Location here = new Location("fused");
         here.setLatitude(25.2985 - i * 0.00007);
         here.setLongitude(51.5008 + i * 0.001);
@@ -93,14 +93,19 @@ public class DrivingJobsTest {
     }
 
 
-    /**
-     * From the start, with the GPS on, a shared route link opens the route preview; the user starts
-     * navigation from its start badge, and the navigation screen starts its location service.
-     */
     private AppLauncher startNavigation() throws Exception {
         // An earlier test's arrival announces itself 2 s late (a real timer): let it pass first.
         Thread.sleep(2100);
         AppLauncher l = launcher = user.start();
+        gps = navigateToTheMuseum(l);
+        return l;
+    }
+
+    /**
+     * From the start, with the GPS on, a shared route link opens the route preview; the user starts
+     * navigation from its start badge, and the navigation screen starts its location service, given here.
+     */
+    static ServiceController<NavigationForegroundService> navigateToTheMuseum(AppLauncher l) throws Exception {
         l.step("wait:2500");
         Robolectric.buildService(NormalLocationService.class).create().get().onNewLocation(fix(0));
         Intent link = new Intent(Intent.ACTION_VIEW,
@@ -121,8 +126,7 @@ public class DrivingJobsTest {
             }
         }
         assertTrue("no navigation location service", started != null);
-        gps = Robolectric.buildService(NavigationForegroundService.class, started).create().startCommand(0, 1);
-        return l;
+        return Robolectric.buildService(NavigationForegroundService.class, started).create().startCommand(0, 1);
     }
 
     /** The user drives the given steps along the road. */
@@ -135,7 +139,7 @@ public class DrivingJobsTest {
     }
 
     @Test
-    public void job10_navigationFromTheRoutePreviewShowsTheManeuverAndArrivalTime() throws Exception {
+    public void job10_navigationShowsTheManeuverArrivalTimeLanesAndATimeLeftThatFalls() throws Exception {
         AppLauncher l = startNavigation();
         drive(l, 1, 5);
         // Past the start the next maneuver is the arrival, kilometres ahead, with the distance and
@@ -146,11 +150,40 @@ public class DrivingJobsTest {
                 && l.texts().stream().anyMatch(t -> t.matches("Arrival [0-9:]+ [AP]M")));
         // At 50 km/h on the road's 40 km/h limit the speed sign shows that limit.
         assertEquals(R.drawable.speed_limit_40, l.root().findViewById(R.id.helpButton).getTag());
+        int minutes = minutesLeft(l.texts());
+        // On the stretch the server has lanes for, its four lanes show with their instruction.
+        drive(l, 6, 10);
+        l.until(() -> l.texts().contains("Keep straight"));
+        assertTrue(l.texts().toString(), l.texts().contains("Keep straight"));
+        assertEquals(4, lanesShown(l.root().findViewById(R.id.lanesPanel)));
+        // Further on, less time is left.
+        drive(l, 11, 30);
+        assertTrue(minutes + " then " + l.texts(), minutesLeft(l.texts()) < minutes);
         // Near the museum the arrival is announced; its OK ends navigation and the trip.
-        drive(l, 6, 38);
+        drive(l, 31, 38);
         l.until(() -> l.texts().contains("Destination reached"));
         l.step("click:OK");
         assertTrue(String.valueOf(l.current()), l.current() instanceof MainActivity);
+    }
+
+    /** The minutes left that a trip summary shows ("3.1 km · 5 min"; less than a minute counts as 0). */
+    static int minutesLeft(java.util.List<String> texts) {
+        for (String text : texts) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("[0-9.]+ km · (?:([0-9]+) min|Less than 1 min)").matcher(text);
+            if (m.matches()) return m.group(1) == null ? 0 : Integer.parseInt(m.group(1));
+        }
+        throw new AssertionError("no time left in " + texts);
+    }
+
+    /** The lane images shown in the lanes panel. */
+    static int lanesShown(android.view.View view) {
+        if (view.getVisibility() != android.view.View.VISIBLE) return 0;
+        if (view.getId() == R.id.laneImage) return ((android.widget.ImageView) view).getDrawable() != null ? 1 : 0;
+        int shown = 0;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) shown += lanesShown(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        return shown;
     }
 
     @Test
