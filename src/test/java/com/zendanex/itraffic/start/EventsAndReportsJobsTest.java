@@ -278,17 +278,7 @@ public class EventsAndReportsJobsTest {
         l.follow(100);
         assertTrue(l.texts().toString(), l.texts().contains("Beach cleanup"));
         tap(l, "Photo");
-        press(l, "Choose from gallery");
-        org.robolectric.shadows.ShadowActivity.IntentForResult gallery =
-                org.robolectric.Shadows.shadowOf(l.current()).getNextStartedActivityForResult();
-        assertEquals(android.content.Intent.ACTION_PICK, gallery.intent.getAction());
-        java.io.File picture = new java.io.File(l.current().getCacheDir(), "beach.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        org.robolectric.Shadows.shadowOf(l.current()).receiveResult(gallery.intent, Activity.RESULT_OK,
-                new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        pickFromGallery(l, "beach.png");
         android.widget.ImageView image = l.current().findViewById(R.id.event_form_d_icon);
         waitFor(l, () -> image.getDrawable() != null);
         assertTrue("the picked image shows", image.getDrawable() != null);
@@ -423,6 +413,21 @@ public class EventsAndReportsJobsTest {
         assertTrue(l.texts().toString(), l.texts().containsAll(Arrays.asList("All", "Sports", "Culture")));
     }
 
+    /** The image sheet's "Choose from gallery": the gallery (ACTION_PICK) gives back a picture of that name. */
+    static void pickFromGallery(AppLauncher l, String name) throws Exception {
+        press(l, "Choose from gallery");
+        org.robolectric.shadows.ShadowActivity.IntentForResult gallery =
+                org.robolectric.Shadows.shadowOf(l.current()).getNextStartedActivityForResult();
+        assertEquals(android.content.Intent.ACTION_PICK, gallery.intent.getAction());
+        java.io.File picture = new java.io.File(l.current().getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.robolectric.Shadows.shadowOf(l.current()).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+    }
+
     /** A drag across the middle of the view (the map moves under the selection pin). */
     static void drag(android.view.View view) {
         long t = android.os.SystemClock.uptimeMillis();
@@ -547,16 +552,7 @@ public class EventsAndReportsJobsTest {
         assertTrue(l.texts().toString(), l.texts().contains("Send"));
         // A photo picked from the gallery shows on the form.
         l.step("click:image_view3");
-        press(l, "Choose from gallery");
-        org.robolectric.shadows.ShadowActivity.IntentForResult gallery =
-                org.robolectric.Shadows.shadowOf(l.current()).getNextStartedActivityForResult();
-        java.io.File picture = new java.io.File(l.current().getCacheDir(), "road.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        org.robolectric.Shadows.shadowOf(l.current()).receiveResult(gallery.intent, Activity.RESULT_OK,
-                new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+        pickFromGallery(l, "road.png");
         android.widget.ImageView photo = l.current().findViewById(R.id.image_view1);
         waitFor(l, () -> photo.getDrawable() != null);
         assertTrue("the picked photo shows", photo.getDrawable() != null && photo.isShown() && photo.getWidth() > 0);
