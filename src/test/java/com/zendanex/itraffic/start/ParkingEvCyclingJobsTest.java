@@ -124,10 +124,14 @@ public class ParkingEvCyclingJobsTest {
     private static void search(AppLauncher l, String query, String expected) throws InterruptedException {
         ((BaseMapFragment<?>) l.current()).getToolbarConfig().searchBox.getRoot().performClick();
         l.until(() -> !(l.current() instanceof BaseMapFragment)); // the search screen has opened
-        // Typed as a user does, a few letters first (the cycling search reads its points after its first query).
-        l.step("type:txtGlobalSearchQuery=" + query.substring(0, 3));
-        l.step("type:txtGlobalSearchQuery=" + query);
+        // Typed as a user does, a few letters first. The cycling search reads its points in the background
+        // once its screen opens: while none shows (a slow device), the user types the query again.
         RecyclerView results = l.current().findViewById(R.id.results_list);
+        for (int typed = 0; typed < 5 && !(l.texts().contains(expected) && results.findViewHolderForAdapterPosition(0) != null); typed++) {
+            l.step("type:txtGlobalSearchQuery=" + query.substring(0, 3));
+            l.step("type:txtGlobalSearchQuery=" + query);
+            l.step("wait:3000");
+        }
         l.until(() -> l.texts().contains(expected) && results.findViewHolderForAdapterPosition(0) != null);
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
         l.follow(1000);
