@@ -351,6 +351,27 @@ public final class AppLauncher {
         }
     }
 
+    /**
+     * A finger's tap at the centre of the view as it shows on screen: the window on top takes the
+     * touch there, so a view that lies over it (or a parent that clips it) gets the tap instead.
+     * The app then runs for a second.
+     */
+    public void fingerTap(View view) {
+        if (!view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            throw new IllegalStateException("Not shown with a size: " + view);
+        }
+        View root = root();
+        int[] at = new int[2], window = new int[2];
+        view.getLocationOnScreen(at);
+        root.getLocationOnScreen(window);
+        float x = at[0] - window[0] + view.getWidth() / 2f, y = at[1] - window[1] + view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        follow(1000);
+    }
+
     /** The window on top: a shown dialog's (bottom sheets too), else the activity's. */
     public View root() {
         List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
