@@ -1,19 +1,23 @@
 // Stands in for the app's backend servers (config, descriptors, POIs, stadiums, special POIs,
-// updates, cameras, voice mapping, geocoding), which can't be had here. Answers from the shipped
-// data set in stubs/backend-data, in the request's language and around its position.
+// updates, cameras, voice mapping, geocoding, place search), which can't be had here. Answers from
+// the shipped data set in stubs/backend-data, in the request's language and around its position;
+// the search ranks higher the destinations the app reports picked.
 package com.zendanex.itraffic.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
-/** The read-only JSON paths, relative to the root of the server. */
+/** The read-only JSON paths and the search ranking, relative to the root of the server. */
 final class ContentArea implements BackendServer.Area {
 
     /** Plain stand-in speeds for computed ETAs, and the detour of roads over a straight line. */
@@ -22,6 +26,8 @@ final class ContentArea implements BackendServer.Area {
     static final double NEAR_METERS = 3000;
 
     private final BackendServer server;
+    /** How often each destination was picked, by "type:id" (type 1 zone, 3 street, 4 POI). */
+    private final Map<String, Integer> picks = new ConcurrentHashMap<>();
 
     ContentArea(BackendServer server) {
         this.server = server;
@@ -64,6 +70,10 @@ final class ContentArea implements BackendServer.Area {
         if (r.match("GET", "getGeocode") != null) return geocode(r);
         // The app's online search request is not in the tree; this path and its answer are this server's.
         if (r.match("GET", "search") != null) return search(r);
+        if ((v = r.match("POST", "search/ranking/{}")) != null) {
+            // A picked destination counts once more; the answer gives its count.
+            return ok(new JsonPrimitive(picks.merge(Integer.parseInt(r.param("type")) + ":" + Integer.parseInt(v.get(0)), 1, Integer::sum)));
+        }
         if ((v = r.match("GET", "metro/{}/android/stations")) != null) return metroStations(v.get(0));
         // The app's GeofenceApi interface is not in the tree, so these four paths are this server's.
         if (r.match("GET", "categories/search") != null) return server.data("search-categories");
@@ -340,8 +350,9 @@ final class ContentArea implements BackendServer.Area {
     }
 
     /**
-     * The shipped POIs whose name holds the query, in the request's language: nearest first when a
-     * position is given, within radius (meters) when one is given; type, when given, must be 4 (POI).
+     * The shipped POIs whose name holds the query, in the request's language, within radius (meters)
+     * of the position when both are given; type, when given, must be 4 (POI). Every hit holds the
+     * query, so all are equal matches: the more often picked first, then the nearest.
      */
     private JsonObject search(BackendServer.Request r) throws IOException {
         String query = r.param("query") == null ? "" : r.param("query").trim().toLowerCase();
@@ -369,13 +380,19 @@ final class ContentArea implements BackendServer.Area {
             }
             hits.add(hit);
         }
-        hits.sort(Comparator.comparingDouble(h -> h.has("distanceInKm") ? h.get("distanceInKm").getAsDouble() : 0));
+        hits.sort(Comparator.comparingInt((JsonObject h) -> -picks.getOrDefault("4:" + h.get("itemId").getAsInt(), 0))
+                .thenComparingDouble(h -> h.has("distanceInKm") ? h.get("distanceInKm").getAsDouble() : 0));
+        JsonArray result = new JsonArray();
+        hits.forEach(result::add);
+        return ok(result);
+    }
+
+    /** A search server's answer: its status (code 0, done) and its result. */
+    private static JsonObject ok(JsonElement result) {
         JsonObject answer = new JsonObject();
         JsonObject common = new JsonObject();
         common.addProperty("code", 0);
         answer.add("commonResult", common);
-        JsonArray result = new JsonArray();
-        hits.forEach(result::add);
         answer.add("result", result);
         return answer;
     }
