@@ -115,6 +115,11 @@ public final class BackendServer {
     /** The host (and port) of the request this thread serves, as its Host header gives it. */
     private final ThreadLocal<String> requestHost = new ThreadLocal<>();
 
+    /** The address of one of the server's paths, on the host and port the request came to. */
+    String address(String path) {
+        return "http://" + requestHost.get() + "/" + path;
+    }
+
     /** The placeholder image stubs/backend-data/images/NAME (a PNG), or null when there is none. */
     byte[] image(String name) throws IOException {
         Path file = dataDir.resolve("images").resolve(name);
@@ -169,6 +174,8 @@ public final class BackendServer {
         final String method;
         final List<String> segments = new ArrayList<>();
         final Map<String, String> params = new LinkedHashMap<>();
+        /** A multipart form's file parts by their part name, as text. */
+        final Map<String, String> files = new LinkedHashMap<>();
         final String body;
 
         Request(HttpExchange exchange) throws IOException {
@@ -182,12 +189,13 @@ public final class BackendServer {
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(body);
             } else if (contentType != null && contentType.startsWith("multipart/form-data")) {
-                // Text parts become parameters; file parts (an image) are not kept.
+                // Text parts become parameters, file parts (a log, an image) files.
                 for (String part : body.split("--" + contentType.substring(contentType.indexOf("boundary=") + 9))) {
                     int blank = part.indexOf("\r\n\r\n");
                     int name = part.indexOf("name=\"");
-                    if (blank < 0 || name < 0 || part.substring(0, blank).contains("filename=")) continue;
-                    params.put(part.substring(name + 6, part.indexOf('"', name + 6)),
+                    if (blank < 0 || name < 0) continue;
+                    (part.substring(0, blank).contains("filename=") ? files : params).put(
+                            part.substring(name + 6, part.indexOf('"', name + 6)),
                             part.substring(blank + 4, Math.max(blank + 4, part.length() - 2)));
                 }
             }
@@ -399,5 +407,10 @@ public final class BackendServer {
     /** The analytics batches the app has posted to analytics/save, oldest first. */
     public List<JsonObject> analyticsBatches() {
         return area(PersonalizationArea.class).analyticsBatches;
+    }
+
+    /** The navigation log files the app uploaded to analytics/navigation/logs: each one's text by its name. */
+    public Map<String, String> navigationLogs() {
+        return area(PersonalizationArea.class).navigationLogs;
     }
 }

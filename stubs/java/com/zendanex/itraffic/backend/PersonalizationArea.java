@@ -1,7 +1,7 @@
 // Stands in for the app's backend servers (personalization, bookmarks and analytics paths),
-// which can't be had here. Keeps each device's attributes, attraction subscriptions, bookmarks and
-// posted analytics batches, and computes the personalized answers from them and the shipped
-// attractions.
+// which can't be had here. Keeps each device's attributes, attraction subscriptions, bookmarks,
+// posted analytics batches and uploaded navigation logs, and computes the personalized answers
+// from them and the shipped attractions.
 package com.zendanex.itraffic.backend;
 
 import com.google.gson.JsonArray;
@@ -13,12 +13,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** personalization/..., bookmarks/... and analytics/save. */
+/** personalization/..., bookmarks/..., analytics/save and analytics/navigation/logs. */
 final class PersonalizationArea implements BackendServer.Area {
 
     /** Attractions within this distance of the user are location based. */
@@ -29,6 +30,7 @@ final class PersonalizationArea implements BackendServer.Area {
     final Map<String, JsonObject> attributes = new HashMap<>();
     final Map<String, Set<Integer>> subscribed = new HashMap<>();
     final List<JsonObject> analyticsBatches = new ArrayList<>();
+    final Map<String, String> navigationLogs = new LinkedHashMap<>();
     final Map<String, JsonArray> bookmarks = new HashMap<>();
     private int lastBookmarkId;
 
@@ -43,6 +45,16 @@ final class PersonalizationArea implements BackendServer.Area {
             analyticsBatches.add(r.json());
             return BackendServer.EMPTY;
         }
+        if (r.match("POST", "analytics/navigation/logs") != null) {
+            // A trip's log file (the "file" part), kept under the name its metadata gives; the answer
+            // is where it can be read.
+            String name = com.google.gson.JsonParser.parseString(r.param("metadata")).getAsJsonObject().get("fileName").getAsString();
+            navigationLogs.put(name, java.util.Objects.requireNonNull(r.files.get("file"), "no file part"));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("url", server.address("analytics/navigation/logs/" + java.net.URLEncoder.encode(name, "UTF-8")));
+            return answer;
+        }
+        if ((v = r.match("GET", "analytics/navigation/logs/{}")) != null) return navigationLogs.get(v.get(0));
         // The app's bookmark sync task is not in the tree, so these two paths are this server's:
         // the device's bookmarks are replaced by what it puts, and new ones (id 0) get an id.
         if ((v = r.match("PUT", "bookmarks/{}")) != null) {

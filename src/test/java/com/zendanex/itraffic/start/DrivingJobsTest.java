@@ -39,6 +39,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 
@@ -164,6 +165,14 @@ public class DrivingJobsTest {
         l.until(() -> l.texts().contains("Destination reached"));
         l.step("click:OK");
         assertTrue(String.valueOf(l.current()), l.current() instanceof MainActivity);
+        // The trip's end uploads its log and its fixes (a line each): the server keeps both files,
+        // and the app logs no failed upload.
+        java.util.Map<String, String> files = user.backend.navigationLogs();
+        l.until(() -> files.size() == 2);
+        l.follow(1000);
+        assertTrue(files.keySet().toString(), files.keySet().stream().anyMatch(name -> name.endsWith("_navigation_logs"))
+                && files.entrySet().stream().anyMatch(f -> f.getKey().endsWith("_navigation_locations") && f.getValue().contains(",14.0,93.0\n")));
+        assertEquals(0, ShadowLog.getLogsForTag("fileUploadError").size());
     }
 
     /** The minutes left that a trip summary shows ("3.1 km · 5 min"; less than a minute counts as 0). */
