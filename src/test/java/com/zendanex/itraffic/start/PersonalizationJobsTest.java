@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +18,11 @@ import app.personalization2.PersonalizationApi;
 import app.personalization2.PersonalizedAttractionsHolder;
 import app.personalization2.UserAttributesCache;
 
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.data.DataManager;
 import com.zendanex.itraffic.personalization.ui.activities.PersonalizationAttractionDetailsActivity;
+import com.zendanex.itraffic.ui.activities.FullScreenImageActivity;
 import com.zendanex.itraffic.ui.activities.NavigationPreviewActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import scheduler.PeriodicWorker;
 
@@ -97,12 +102,17 @@ public class PersonalizationJobsTest {
 
     @Test
     public void theTabShowsTheServersAttractions() throws Exception {
-        List<String> texts = openTab().texts();
+        AppLauncher launcher = openTab();
+        List<String> texts = launcher.texts();
         // The featured attractions (with the event's date under it), then the ones near the user by interest.
         List<String> featured = section(texts, "Featured", "Heading hotspots");
         assertTrue(texts.toString(), featured.containsAll(List.of("Fan zone Corniche", "Qatar vs Japan")) && !featured.contains("Museum night"));
         assertEquals(List.of("Football", "Food", "Culture"), section(texts, "Heading hotspots", "Home"));
-        assertTrue(texts.toString(), texts.contains("Museum night"));
+        // The attractions carousel brings the next ones as it is swiped.
+        View carousel = find(launcher.root(), v -> v instanceof com.yarolegovich.discretescrollview.DiscreteScrollView);
+        for (int i = 0; i < 5 && !carousel.getGlobalVisibleRect(new Rect()); i++) swipe(launcher, launcher.root(), 0, -0.6f);
+        for (int i = 0; i < 5 && !launcher.texts().contains("Museum night"); i++) swipe(launcher, carousel, -0.6f, 0);
+        assertTrue(launcher.texts().toString(), launcher.texts().contains("Museum night"));
     }
 
     @Test
@@ -153,6 +163,100 @@ public class PersonalizationJobsTest {
         tap(launcher, find(launcher.root(), v -> v instanceof TextView && "Qatar vs Japan".contentEquals(((TextView) v).getText())));
         tap(launcher, launcher.current().findViewById(R.id.headerSection).findViewById(R.id.icon));
         assertTrue(launcher.texts().toString(), launcher.texts().contains("Add to calendar\nTap to add this event to your calendar"));
+    }
+
+    @Test
+    public void aFeaturedAttractionsDetailsShowItsNameImageAndEverySection() throws Exception {
+        featuredAttractionsDetails();
+    }
+
+    @Test
+    public void aFeaturedAttractionsDetailsOnAPhone() throws Exception {
+        RuntimeEnvironment.setQualifiers("w411dp-h820dp");
+        featuredAttractionsDetails();
+    }
+
+    /** Image-less cards, then a featured card's details: name, header picture full screen and back, every section by swipes. */
+    private void featuredAttractionsDetails() throws Exception {
+        AppLauncher launcher = openTab();
+        // The carousel's image-less cell shows its tag and, apart from it, its title.
+        View tag = find(launcher.root(), v -> v instanceof TextView && "Fan zone".contentEquals(((TextView) v).getText()));
+        View cellTitle = find((View) tag.getParent(), v -> v instanceof TextView && "Fan zone Corniche".contentEquals(((TextView) v).getText()));
+        assertTrue(tag.getWidth() > 0 && cellTitle.getWidth() > 0 && !Rect.intersects(bounds(tag), bounds(cellTitle)));
+        // The featured attractions (neither has an image) are cards with their titles.
+        View featured = (View) find(launcher.root(), v -> v instanceof TextView && "Featured".contentEquals(((TextView) v).getText())).getParent();
+        View fanZone = find(featured, v -> v instanceof TextView && "Fan zone Corniche".contentEquals(((TextView) v).getText()));
+        View match = find(featured, v -> v instanceof TextView && "Qatar vs Japan".contentEquals(((TextView) v).getText()));
+        for (int i = 0; i < 5 && !onScreen(fanZone); i++) swipe(launcher, launcher.root(), 0, -0.6f);
+        assertTrue(onScreen(fanZone) && match.getWidth() > 0 && match.getGlobalVisibleRect(new Rect()));
+        launcher.fingerTap(fanZone);
+        assertTrue(String.valueOf(launcher.current()), launcher.current() instanceof PersonalizationAttractionDetailsActivity);
+        // The collapsing bar shows the attraction's name, not the app's.
+        CollapsingToolbarLayout bar = (CollapsingToolbarLayout) find(launcher.root(), v -> v instanceof CollapsingToolbarLayout);
+        launcher.until(() -> "Fan zone Corniche".contentEquals(bar.getTitle()));
+        assertTrue(bar.getHeight() > 0 && "Fan zone Corniche".contentEquals(bar.getTitle()) && !launcher.texts().contains("iTraffic"));
+        // The header picture opens full screen; its close control comes back.
+        ImageView picture = launcher.current().findViewById(R.id.heroImage);
+        launcher.until(() -> picture.getDrawable() != null);
+        launcher.fingerTap(picture);
+        assertTrue(String.valueOf(launcher.current()), launcher.current() instanceof FullScreenImageActivity);
+        launcher.fingerTap(find(launcher.root(), v -> "Close".equals(String.valueOf(v.getContentDescription()))));
+        assertTrue(String.valueOf(launcher.current()), launcher.current() instanceof PersonalizationAttractionDetailsActivity);
+        // Swipes up bring each section's heading, Tags included, onto the screen.
+        Set<String> sections = new TreeSet<>(), seen = new TreeSet<>();
+        for (int i = 0; i < 10 && (sections.isEmpty() || !seen.equals(sections)); i++) {
+            if (i > 0) swipe(launcher, launcher.root(), 0, -0.6f);
+            collect(launcher.root(), sections, seen);
+        }
+        assertTrue(sections.toString(), sections.contains("Tags"));
+        assertEquals(sections, seen);
+    }
+
+    /** The section headings shown in view (all, and those whole on the screen). */
+    private static void collect(View view, Set<String> all, Set<String> onScreen) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getId() == R.id.headerText && ((TextView) view).length() > 0) {
+            all.add(((TextView) view).getText().toString());
+            if (onScreen(view)) onScreen.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), all, onScreen);
+        }
+    }
+
+    /** The view is shown whole in the window. */
+    private static boolean onScreen(View view) {
+        Rect shown = new Rect();
+        return view.isShown() && view.getHeight() > 0 && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
+    }
+
+    private static Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /**
+     * A finger's slow swipe across the view's shown part, by shares of its shown width and height,
+     * held before it lifts (no fling); the app then runs a second.
+     */
+    private static void swipe(AppLauncher launcher, View view, float dx, float dy) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        View root = launcher.root();
+        int[] window = new int[2];
+        root.getLocationOnScreen(window);
+        float x = shown.exactCenterX() - window[0] - dx * shown.width() / 2, y = shown.exactCenterY() - window[1] - dy * shown.height() / 2;
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 15; i++) {
+            float done = Math.min(i, 10) / 10f;
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30 * i, android.view.MotionEvent.ACTION_MOVE,
+                    x + dx * shown.width() * done, y + dy * shown.height() * done, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 480, android.view.MotionEvent.ACTION_UP,
+                x + dx * shown.width(), y + dy * shown.height(), 0));
+        launcher.follow(1000);
     }
 
     /** The user taps the view (its nearest parent that takes taps) and the app runs on. */
