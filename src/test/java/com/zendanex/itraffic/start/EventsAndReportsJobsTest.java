@@ -108,6 +108,13 @@ public class EventsAndReportsJobsTest {
         openContribute(l);
         l.step("click:Restaurant");
         assertTrue(String.valueOf(l.current()), l.current() instanceof AddPoiActivity);
+        // The map picker's search card opens the destination search; its back arrow closes the picker.
+        l.step("click:subtitle_text");
+        l.fingerTap(l.root().findViewById(R.id.view_0429));
+        assertTrue(String.valueOf(l.current()), l.current() instanceof com.zendanex.itraffic.ui.activities.GlobalDestinationSearchActivity);
+        l.step("back");
+        l.fingerTap(l.root().findViewById(R.id.view_00b2));
+        assertTrue(String.valueOf(l.current()), l.current() instanceof AddPoiActivity);
         com.mapbox.geojson.Point chosen = pickOnMap(l);
         assertTrue(String.valueOf(l.current()), l.current() instanceof AddPoiActivity);
         l.step("type:edit_text=Corner Cafe");
