@@ -141,6 +141,8 @@ public class DrivingJobsTest {
     @Test
     public void job10_navigationShowsTheManeuverArrivalTimeLanesAndATimeLeftThatFalls() throws Exception {
         AppLauncher l = startNavigation();
+        // No lanes yet: no lanes panel over the first maneuver.
+        assertFalse(l.root().findViewById(R.id.lanesPanel).isShown());
         drive(l, 1, 5);
         // Past the start the next maneuver is the arrival, kilometres ahead, with the distance and
         // time left and the arrival time.
