@@ -4,13 +4,17 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -86,6 +90,7 @@ fun DestinationCard(
  * The card's row: the icon over its background, the text column (badge, title, then the detail
  * text, shown only when highlighted, and the walking time), and the navigation box.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 private fun DestinationCardBody(info: DestinationCardInfo, isHighlighted: Boolean, onNavigate: () -> Unit) {
     val bodyStyle = TextStyle(fontWeight = FontWeight.Normal, fontFamily = AppFonts.fontFamily)
@@ -132,16 +137,22 @@ private fun DestinationCardBody(info: DestinationCardInfo, isHighlighted: Boolea
             val detailText = info.detailText
             val walkingTime = info.walkingTime
             if (!detailText.isNullOrEmpty() || !walkingTime.isNullOrEmpty()) {
-                Box(modifier = Modifier.fillMaxWidth().height(26.dp).padding(end = 6.dp, bottom = 6.dp)) {
-                    val showDetail = isHighlighted && !detailText.isNullOrEmpty()
-                    if (showDetail) {
-                        Text(text = detailText!!, style = bodyStyle.copy(color = colorResource(0x7f06010b), fontSize = 13.sp))
+                // The detail at the start and the walking time at the end; where both don't fit on
+                // one line, the walking time goes to the next.
+                FlowRow(
+                    modifier = Modifier.fillMaxWidth().heightIn(min = 26.dp).padding(end = 6.dp, bottom = 6.dp),
+                    horizontalArrangement = Arrangement.SpaceBetween,
+                ) {
+                    if (isHighlighted && !detailText.isNullOrEmpty()) {
+                        Text(
+                            text = detailText,
+                            style = bodyStyle.copy(color = colorResource(0x7f06010b), fontSize = 13.sp),
+                            maxLines = 1,
+                            overflow = TextOverflow.Ellipsis,
+                        )
                     }
                     if (!walkingTime.isNullOrEmpty()) {
-                        Row(
-                            modifier = Modifier.align(if (showDetail) Alignment.TopEnd else Alignment.TopStart),
-                            verticalAlignment = Alignment.CenterVertically,
-                        ) {
+                        Row(verticalAlignment = Alignment.CenterVertically) {
                             Image(painter = painterResource(0x7f0801e9), contentDescription = "walking")
                             Spacer(Modifier.width(2.dp))
                             Text(text = walkingTime, style = bodyStyle.copy(color = colorResource(0x7f06010b), fontSize = 13.sp))

@@ -59,6 +59,25 @@ public class MetroAndPoisJobsTest {
         return l;
     }
 
+    /** The shown rectangles of the Compose texts and labelled images under view. */
+    private static void labels(android.view.View view, java.util.List<androidx.compose.ui.geometry.Rect> out) {
+        if (view instanceof androidx.compose.ui.platform.ViewRootForTest) {
+            labels(((androidx.compose.ui.platform.ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            labels(((android.view.ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static void labels(androidx.compose.ui.semantics.SemanticsNode node, java.util.List<androidx.compose.ui.geometry.Rect> out) {
+        androidx.compose.ui.semantics.SemanticsConfiguration config = node.getConfig();
+        if (config.contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getText())
+                || config.contains(androidx.compose.ui.semantics.SemanticsProperties.INSTANCE.getContentDescription())) {
+            out.add(node.getBoundsInWindow());
+        }
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) labels(child, out);
+    }
+
     /** Lets the app's background work finish, running the main looper meanwhile. */
     private static void await(AppLauncher l, BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
@@ -122,6 +141,12 @@ public class MetroAndPoisJobsTest {
         await(l, () -> l.texts().contains("Heritage activities."));
         // Its name, description and hours, with the nearest metro station and parkings from the POI's model.
         assertTrue(l.texts().toString(), l.texts().containsAll(Arrays.asList("National Day Festival", "4 pm - 11 pm", "Sport City", "Aspire P1")));
+        // On the 320 dp screen no text or labelled icon (the metro row's driving and walking times too) lies over another.
+        java.util.List<androidx.compose.ui.geometry.Rect> labels = new java.util.ArrayList<>();
+        labels(l.root(), labels);
+        for (int i = 0; i < labels.size(); i++) {
+            for (int j = i + 1; j < labels.size(); j++) assertTrue(labels.get(i) + " " + labels.get(j), !labels.get(i).overlaps(labels.get(j)));
+        }
 
         ServicesJobsTest.find(l.root(), Button.class, "Go").performClick();
         Intent navigation = shadowOf(pois).getNextStartedActivity();

@@ -85,6 +85,7 @@ public class PlacesJobsTest {
     /** Job 7: a category of the Home tab, one behind its "more", and the Places micro-app's search. */
     @Test
     public void categoriesShowTheServersPlacesInTheListAndOnTheMap() throws Exception {
+        org.robolectric.RuntimeEnvironment.setQualifiers("w411dp-h820dp");
         AppLauncher l = user.start();
         RecyclerView row = categories(l);
         // The row: home, the first six categories, more; a category shows the server's icon.
@@ -92,7 +93,18 @@ public class PlacesJobsTest {
         l.until(() -> row.findViewHolderForAdapterPosition(1) != null
                 && ((android.widget.ImageView) row.findViewHolderForAdapterPosition(1).itemView.findViewById(com.zendanex.itraffic.R.id.iconView)).getDrawable() != null);
         assertTrue(((android.widget.ImageView) row.findViewHolderForAdapterPosition(1).itemView.findViewById(com.zendanex.itraffic.R.id.iconView)).getDrawable() != null);
-        tap(l, row, 3); // EV charging
+        // On a 411 dp phone the chips' labels stand apart, and the map's settings button shows below the row.
+        android.graphics.Rect label = new android.graphics.Rect(), next = new android.graphics.Rect();
+        for (int i = 1; i < row.getChildCount(); i++) {
+            row.getChildAt(i - 1).findViewById(com.zendanex.itraffic.R.id.nameView).getGlobalVisibleRect(label);
+            row.getChildAt(i).findViewById(com.zendanex.itraffic.R.id.nameView).getGlobalVisibleRect(next);
+            assertTrue(label + " " + next, label.right < next.left);
+        }
+        View settings = l.root().findViewById(com.zendanex.itraffic.R.id.close_button);
+        settings.getGlobalVisibleRect(label);
+        row.getGlobalVisibleRect(next);
+        assertTrue(label + " " + next, settings.isShown() && !android.graphics.Rect.intersects(label, next));
+        l.fingerTap(ServicesJobsTest.find(row, TextView.class, "EV charging"));
         assertPlaces(l, "EV charging", "EV station West Bay", "EV station Aspire");
         l.step("back");
         tap(l, row, 7);
