@@ -286,6 +286,12 @@ public class CarAndStadiumJobsTest {
         route.performClick();
         l.follow(1000);
         assertTrue(l.texts().toString(), l.texts().stream().anyMatch(t -> t.startsWith("Aspire")));
+        // The parking's card (its name, free share and minutes) shows above the route boxes.
+        android.graphics.Rect card = new android.graphics.Rect(), routes = new android.graphics.Rect();
+        l.root().findViewById(R.id.view_059f).getGlobalVisibleRect(card);
+        l.root().findViewById(R.id.route_boxes).getGlobalVisibleRect(routes);
+        assertTrue(card + " " + routes + " " + l.texts(), card.bottom <= routes.top
+                && l.texts().containsAll(java.util.Arrays.asList("Aspire ..", "37%", "6min")));
 
         // Back on the menu the user taps the parking itself: navigation to it starts.
         SavedParkingDataSource.getInstance().set(null);

@@ -92,10 +92,20 @@ public class GuidanceAndPoiEditJobsTest {
         fix.setLongitude(51.5331);
         fix.setAccuracy(5f);
         fix.setTime(System.currentTimeMillis());
-        Robolectric.buildService(NormalLocationService.class).create().get().onNewLocation(fix);
+        NormalLocationService gps = Robolectric.buildService(NormalLocationService.class).create().get();
+        gps.onNewLocation(fix);
         l.follow(500);
         GuidanceActivity guidance = (GuidanceActivity) l.current();
         assertEquals("299 m", guidance.binding.subtitleText.getText().toString());
+        // A weak fix: the weak-GPS warning shows, and the distance below it stays readable.
+        fix.setAccuracy(50f);
+        gps.onNewLocation(fix);
+        l.follow(500);
+        android.graphics.Rect warning = new android.graphics.Rect(), distance = new android.graphics.Rect();
+        guidance.findViewById(R.id.footer_layout).getGlobalVisibleRect(warning);
+        guidance.findViewById(R.id.subtitle_text_045b).getGlobalVisibleRect(distance);
+        assertTrue(warning + " " + distance, guidance.findViewById(R.id.footer_layout).isShown()
+                && !android.graphics.Rect.intersects(warning, distance));
     }
 
     /**
