@@ -61,6 +61,9 @@ public final class AppLauncher {
     private Activity onScreen;
     private ActivityController<? extends Activity> onScreenController;
 
+    /** What the app handed to other apps (an implicit intent that no activity of its own takes), in order. */
+    public final List<Intent> toOtherApps = new ArrayList<>();
+
     /** The activity on screen. */
     public Activity current() {
         return controller == null ? null : controller.get();
@@ -101,6 +104,8 @@ public final class AppLauncher {
                         new Intent(next).setPackage(context.getPackageName()), PackageManager.MATCH_DEFAULT_ONLY);
                 if (!own.isEmpty()) {
                     next.setClassName(context, own.get(0).activityInfo.name);
+                } else {
+                    toOtherApps.add(next);
                 }
             }
             if (next != null && REQUEST_PERMISSIONS.equals(next.getAction())) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.location.Location;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -138,9 +141,10 @@ public class ParkingEvCyclingJobsTest {
     }
 
     /** Job 24: the Charging-stations micro-app maps the server's stations; tapped or searched, one shows its menu,
-     *  whose Directions open the route preview. */
+     *  whose buttons show whole on a phone's screen and work: Share, "Suggest a change", Directions (the route preview). */
     @Test
     public void chargingStationsMicroAppShowsTheStations() throws Exception {
+        RuntimeEnvironment.setQualifiers("w411dp-h820dp");
         AppLauncher l = user.start();
         fix(25.2854, 51.5310, 5f);
         l.follow(2000);
@@ -153,7 +157,14 @@ public class ParkingEvCyclingJobsTest {
         assertEquals(2, MapAndSyncJobsTest.withImages(map, "EV_CHARGING"));
         tapMap(l, 25.3215, 51.5290);
         assertEquals("EV station West Bay", ((Destination2) ((BaseMapFragment<?>) ev).getSelectedDestination()).getLocalizedName());
-        l.step("click:Directions");
+        PlacesJobsTest.tapMenuButton(l, "Share");
+        String link = l.toOtherApps.get(l.toOtherApps.size() - 1).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link, link.contains("name=EV%20station%20West%20Bay"));
+        PlacesJobsTest.tapMenuButton(l, ev.getString(R.string.search_result_screen_result_suggest_place));
+        assertTrue(l.texts().toString(), l.texts().contains(ev.getString(R.string.changeItemName)));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        l.follow(500);
+        PlacesJobsTest.tapMenuButton(l, "Directions");
         l.until(() -> l.current() instanceof NavigationPreviewActivity);
         assertTrue(String.valueOf(l.current()), l.current() instanceof NavigationPreviewActivity);
         assertEquals("EV station West Bay", l.current().getIntent().getStringExtra("destinationNameParam"));

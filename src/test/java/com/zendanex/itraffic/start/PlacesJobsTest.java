@@ -2,10 +2,14 @@ package com.zendanex.itraffic.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +20,7 @@ import app.search.DestinationListAdapter;
 import app.sync3.DestinationsStore;
 import app.ui.list.MapSearchCategoryAdapter;
 
+import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.ui.activities.DestinationDetailsActivity;
 import com.zendanex.itraffic.ui.activities.NavigationPreviewActivity;
 import com.zendanex.itraffic.ui.activities.PlacesActivity;
@@ -25,8 +30,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 /** Jobs 7 and 8: places by category on a list and a map, and a place's details with its actions. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +80,47 @@ public class PlacesJobsTest {
         return list(l.root(), MapSearchCategoryAdapter.class);
     }
 
+    /**
+     * The user taps the place menu's button that shows text, at its shown centre, once a finger has
+     * swiped the button row sideways until the button shows whole (the row scrolls when it is wider
+     * than the screen).
+     */
+    static void tapMenuButton(AppLauncher l, String text) {
+        View button = ServicesJobsTest.find(l.root().findViewById(R.id.menu_button_container), TextView.class, text);
+        View row = (View) button.getParent().getParent();
+        Rect shown = new Rect();
+        for (int i = 0; i < 6 && !(button.getGlobalVisibleRect(shown) && shown.width() == button.getWidth()); i++) {
+            int[] rowAt = new int[2], window = new int[2], buttonAt = new int[2];
+            row.getLocationOnScreen(rowAt);
+            l.root().getLocationOnScreen(window);
+            button.getLocationOnScreen(buttonAt);
+            float y = rowAt[1] - window[1] + row.getHeight() / 2f, start = rowAt[0] - window[0] + row.getWidth() * 0.2f;
+            float from = buttonAt[0] > rowAt[0] ? start + row.getWidth() * 0.6f : start, to = buttonAt[0] > rowAt[0] ? start : start + row.getWidth() * 0.6f;
+            // A slow drag (under the fling speed): the row stops where the finger lifts.
+            long down = SystemClock.uptimeMillis();
+            l.root().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+            for (int step = 1; step <= 30; step++) {
+                ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
+                l.root().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+                        step < 30 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, from + (to - from) * step / 30, y, 0));
+            }
+            frames(l, 1000); // a row pulled past its end springs back
+        }
+        assertTrue(text + " shows whole: " + shown, button.getGlobalVisibleRect(shown)
+                && shown.width() == button.getWidth() && shown.height() == button.getHeight());
+        l.fingerTap(button);
+    }
+
+    /** The screen draws its frames for ms, as a device's display does (Robolectric draws none): a sliding panel settles. */
+    private static void frames(AppLauncher l, int ms) {
+        View root = l.root();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int drawn = 0; drawn < ms; drawn += 16) {
+            root.draw(new Canvas(frame));
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+    }
+
     /** The results screen lists the places of its category and shows them on its map. */
     private static void assertPlaces(AppLauncher l, String title, String... names) throws InterruptedException {
         assertTrue(String.valueOf(l.current()), l.current() instanceof SearchResultsActivity2);
@@ -90,8 +138,8 @@ public class PlacesJobsTest {
         // The row: home, the first six categories, more; a category shows the server's icon.
         assertEquals(8, row.getAdapter().getItemCount());
         l.until(() -> row.findViewHolderForAdapterPosition(1) != null
-                && ((android.widget.ImageView) row.findViewHolderForAdapterPosition(1).itemView.findViewById(com.zendanex.itraffic.R.id.iconView)).getDrawable() != null);
-        assertTrue(((android.widget.ImageView) row.findViewHolderForAdapterPosition(1).itemView.findViewById(com.zendanex.itraffic.R.id.iconView)).getDrawable() != null);
+                && ((android.widget.ImageView) row.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iconView)).getDrawable() != null);
+        assertTrue(((android.widget.ImageView) row.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iconView)).getDrawable() != null);
         tap(l, row, 3); // EV charging
         assertPlaces(l, "EV charging", "EV station West Bay", "EV station Aspire");
         l.step("back");
@@ -115,19 +163,25 @@ public class PlacesJobsTest {
         Activity details = tap(l, list(l.root(), DestinationListAdapter.class), 0);
         assertTrue(String.valueOf(details), details instanceof DestinationDetailsActivity);
         assertTrue(l.texts().toString(), l.texts().containsAll(Arrays.asList("General Hospital", "Hospital")));
-        click(l, "Share");
-        Intent share = shadowOf(details).getNextStartedActivity();
+        // The menu's buttons, each tapped where it shows (the row scrolls on the narrow screen).
+        tapMenuButton(l, "Share");
+        Intent share = l.toOtherApps.get(l.toOtherApps.size() - 1);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains("id=905&name=General%20Hospital"));
+        // "Suggest a change" opens the edit sheet with its options; the user closes it.
+        tapMenuButton(l, details.getString(R.string.search_result_screen_result_suggest_place));
+        assertTrue(l.texts().toString(), l.texts().contains(details.getString(R.string.changeItemName)));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
+        l.follow(500);
         // Job 31: the place is saved to the bookmarks under the name the user gives it.
-        click(l, "Save");
+        tapMenuButton(l, "Save");
         com.afollestad.materialdialogs.MaterialDialog save =
                 (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) save.getCustomView().findViewById(com.zendanex.itraffic.R.id.editBookmarkName)).setText("My hospital");
+        ((android.widget.EditText) save.getCustomView().findViewById(R.id.editBookmarkName)).setText("My hospital");
         save.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
         assertTrue(app.bookmark.BookmarkMapper.Companion.getInstance().getAll().stream()
                 .anyMatch(b -> b.getName().equals("My hospital") && b.getOriginalIdentifiableId() == 905));
-        l.step("click:Directions");
+        tapMenuButton(l, "Directions");
         assertTrue(String.valueOf(l.current()), l.current() instanceof NavigationPreviewActivity);
         assertEquals("General Hospital", l.current().getIntent().getStringExtra("destinationNameParam"));
     }

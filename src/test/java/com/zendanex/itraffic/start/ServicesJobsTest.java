@@ -102,6 +102,10 @@ public class ServicesJobsTest {
         for (com.mapbox.maps.plugin.gestures.OnMapClickListener listener : map.mapClickListeners) listener.onMapClick(at);
         launcher.follow(1000);
         assertTrue(launcher.texts().toString(), launcher.texts().containsAll(java.util.Arrays.asList("Aspire P1", "Go")));
+        // Its Share, cut off by the narrow screen's edge until the row is swiped, sends the parking's link.
+        PlacesJobsTest.tapMenuButton(launcher, "Share");
+        String link = launcher.toOtherApps.get(launcher.toOtherApps.size() - 1).getStringExtra(android.content.Intent.EXTRA_TEXT);
+        assertTrue(link, link.contains("name=Aspire%20P1"));
         launcher.step("back");
         // The search finds parkings only; the one picked gets the menu, and Go navigates there.
         ((ParkingActivity) parking).getToolbarConfig().searchBox.getRoot().performClick();
