@@ -1,5 +1,6 @@
 package com.zendanex.itraffic.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.modules.main.activity.MainActivity;
 import com.zendanex.itraffic.ui.activities.NavigationPreviewActivity;
 
@@ -59,8 +61,10 @@ public class NavigationJobsTest {
         // The stand-in's straight route from the last fix to the museum, with its distance and time.
         assertTrue(l.texts().toString(), l.texts().contains("Museum")
                 && l.texts().stream().anyMatch(t -> t.matches("[0-9.]+ km")) && l.texts().stream().anyMatch(t -> t.matches("[0-9]+ min")));
-        // The preview's button shows the chosen route's steps.
-        l.step("click:primaryButton");
+        // The preview's button reads what it does and shows the chosen route's steps.
+        android.widget.TextView preview = l.root().findViewById(R.id.primaryButton);
+        assertEquals(l.current().getString(R.string.route_preview_title), preview.getText().toString());
+        l.fingerTap(preview);
         assertTrue(String.valueOf(l.current()), l.current() instanceof com.zendanex.itraffic.ui.activities.ConsumerSingleRoutePreviewActivity);
         // The stand-in route's first step.
         assertTrue(l.texts().toString(), l.texts().containsAll(java.util.Arrays.asList("Museum", "Head")));
@@ -71,5 +75,10 @@ public class NavigationJobsTest {
                 ((NavigationPreviewActivity) l.current()).previewFragment).binding;
         assertTrue(l.texts().toString(), "Museum".contentEquals(header.captionText.getText()) && !"Museum".contentEquals(header.titleText.getText()));
         l.until(() -> l.texts().stream().anyMatch(t -> t.matches("[0-9]+ min")));
+        // Away from the new start, the other button offers to pick where the route starts.
+        android.widget.TextView pick = l.root().findViewById(R.id.secondaryButton);
+        assertEquals(l.current().getString(R.string.with_miad), pick.getText().toString());
+        l.fingerTap(pick);
+        assertTrue(String.valueOf(l.current()), l.current() instanceof com.zendanex.itraffic.ui.activities.NavigationLocationSelectorActivity);
     }
 }

@@ -16,6 +16,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mapbox.geojson.Point;
+import com.mapbox.maps.CameraOptions;
+import com.mapbox.maps.MapView;
+import com.mapbox.maps.MapboxMap;
+import com.mapbox.maps.plugin.gestures.OnMapClickListener;
+
 import app.search.DestinationListAdapter;
 import app.sync3.DestinationsStore;
 import app.ui.list.MapSearchCategoryAdapter;
@@ -142,6 +148,22 @@ public class PlacesJobsTest {
         assertTrue(((android.widget.ImageView) row.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iconView)).getDrawable() != null);
         tap(l, row, 3); // EV charging
         assertPlaces(l, "EV charging", "EV station West Bay", "EV station Aspire");
+        // The user lowers the list and taps a station on the map: the selection's button reads
+        // "Directions" and opens the route preview to it.
+        l.fingerTap(l.root().findViewById(R.id.expandedHeader));
+        frames(l, 1000);
+        MapboxMap map = ServicesJobsTest.find(l.root(), MapView.class, null).getMapboxMap();
+        Point station = Point.fromLngLat(51.5290, 25.3215);
+        map.setCamera(new CameraOptions.Builder().center(station).zoom(16.0).build());
+        for (OnMapClickListener listener : map.mapClickListeners) listener.onMapClick(station);
+        l.follow(1000);
+        TextView directions = l.root().findViewById(R.id.navigationButton);
+        assertEquals(l.current().getString(R.string.navigations), directions.getText().toString());
+        l.fingerTap(directions);
+        assertTrue(String.valueOf(l.current()), l.current() instanceof NavigationPreviewActivity);
+        assertEquals("EV station West Bay", l.current().getIntent().getStringExtra("destinationNameParam"));
+        l.step("back");
+        l.step("back"); // the selection closes
         l.step("back");
         tap(l, row, 7);
         click(l, "Museums");
@@ -153,6 +175,11 @@ public class PlacesJobsTest {
         l.step("type:search_input_text=Museum");
         l.until(() -> l.texts().contains("Museum of Islamic Art"));
         assertTrue(l.texts().toString(), l.texts().containsAll(Arrays.asList("Museum of Islamic Art", "Corniche")));
+        // A search that matches nothing says so.
+        String none = l.current().getString(R.string.search_empty_list_header_text);
+        l.step("type:search_input_text=Xqzvbn");
+        l.until(() -> l.texts().contains(none));
+        assertTrue(l.texts().toString(), l.texts().contains(none) && !l.texts().contains("Museum of Islamic Art"));
     }
 
     /** Job 8: a place from a category opens with its name; share offers its link, directions open the route preview. */
