@@ -246,7 +246,10 @@ public class DrivingJobsTest {
         // The card comes on the fix that finds the report within 600 m and nearing.
         for (int i = 1; i <= 7 && !l.texts().contains("Minor accident"); i++) drive(l, i, i);
         assertTrue(l.texts().toString(), l.texts().contains("Minor accident"));
-        l.fingerTap(l.root().findViewById(R.id.up_vote)); // at the thumbs-up's shown centre, on the card
+        android.view.View up = l.root().findViewById(R.id.up_vote);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("The thumbs-up shows whole", up.getGlobalVisibleRect(shown) && shown.height() == up.getHeight());
+        l.fingerTap(up); // at the thumbs-up's shown centre, on the card
         l.until(() -> ahead.get("upvotesCount").getAsInt() == 1);
         assertEquals(ahead.toString(), 1, ahead.get("upvotesCount").getAsInt());
     }
