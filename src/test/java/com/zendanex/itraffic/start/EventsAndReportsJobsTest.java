@@ -341,6 +341,8 @@ public class EventsAndReportsJobsTest {
         int id = saved.get("id").getAsInt();
         waitFor(l, () -> "Beach cleanup day".equals(user.backend.events().get(user.backend.events().size() - 1).get("name").getAsString()));
         assertEquals(id, user.backend.events().get(user.backend.events().size() - 1).get("id").getAsInt());
+        // The editor confirms the save once the server has answered (else its dialog would come after the test).
+        waitFor(l, () -> l.texts().contains("Event saved"));
         // Delete, confirmed: the server no longer has it and its details close.
         l.step("back");
         assertTrue(String.valueOf(l.current()), l.current() instanceof EventDetailsActivity);
