@@ -275,14 +275,16 @@ public class BackgroundJobsTest {
         AppLauncher l = user.start();
         String title = context.getString(R.string.dialog_outdated_title_forced);
         until(l, () -> l.texts().contains(title));
-        int before = user.backend.requests.get();
-        // 3 s as the app's syncs count them (their executor keeps real time).
-        for (int i = 0; i < 30; i++) {
+        // The start's first syncs may still be on their way on a slow machine: they go first, then
+        // 3 s are counted, as the app's syncs count them (their executor keeps real time).
+        int before = 0;
+        for (int i = 0; i < 60; i++) {
+            if (i == 30) before = user.backend.requests.get();
             Thread.sleep(100);
             l.follow(0);
         }
         int made = user.backend.requests.get() - before;
-        // The start's first syncs may still be on their way on a slow machine; back to back, they were hundreds.
+        // Back to back, they were hundreds.
         assertTrue(made + " requests in 3 s", l.texts().contains(title) && made < 45);
     }
 
