@@ -20,6 +20,19 @@ public final class AttractionCellBindingImpl extends AttractionCellBaseBinding  
         super(component, root, cardContent);
     }
 
+    /** Binds an inflated include_attraction_cell_grid: the attraction_cell include at slot 1, linked to this binding. */
+    public AttractionCellBindingImpl(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 2, includes, null));
+    }
+
+    private AttractionCellBindingImpl(androidx.databinding.DataBindingComponent component, View root, Object[] views) {
+        this(component, root, (ContentGroupBinding) views[1]);
+        setContainedBinding((androidx.databinding.ViewDataBinding) views[1]);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void executeBindings() {
         synchronized (this){

@@ -70,6 +70,19 @@ public final class DetailAttractionBinding extends AttractionIncludeBindingBase 
     super(bindingComponent, root_,  attractionCellBinding);
   }
 
+  /** Binds an inflated item_attraction_card: the attraction_cell include at slot 1, linked to this binding. */
+  public DetailAttractionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, null));
+  }
+
+  private DetailAttractionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
+    this(bindingComponent, root, (ContentGroupBinding) views[1]);
+    setContainedBinding((androidx.databinding.ViewDataBinding) views[1]);
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -190,6 +190,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /** Contribute's map-error form (AddMapErrorActivity). */
     private static final int LAYOUT_ACTIVITYADDMAPERROR = 58;
 
+    /** The attraction details' fan-zone cards and where-to-watch cells. */
+    private static final int LAYOUT_ITEMATTRACTIONCARD = 59;
+
+    private static final int LAYOUT_INCLUDEATTRACTIONCELLGRID = 60;
+
     private static final int LAYOUT_NAVIGATIONLOWERBAR = 81;
     /** The personalization tab's event rows and the event cell each row includes. */
     private static final int LAYOUT_PERSONALIZATIONEVENTCELLROW = 158;
@@ -261,6 +266,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(PERSONALIZATION_EVENT_DATE_AREA_INCLUDE_ID, LAYOUT_PERSONALIZATIONEVENTDATEAREA);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.timeless_attraction_cell, LAYOUT_TIMELESSATTRACTIONCELL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_attraction_strip, LAYOUT_ITEMATTRACTIONSTRIP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_attraction_card, LAYOUT_ITEMATTRACTIONCARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_attraction_cell_grid, LAYOUT_INCLUDEATTRACTIONCELLGRID);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_text, LAYOUT_IMAGETEXT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_content, LAYOUT_DETAILCONTENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.rout_box, LAYOUT_ROUTBOX);
@@ -542,6 +549,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ScreenAttractionBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_attraction_strip is invalid. Received: " + tag);
+                case LAYOUT_ITEMATTRACTIONCARD:
+                    if ("layout/item_attraction_card_0".equals(tag)) {
+                        return new app.databinding2.DetailAttractionBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for item_attraction_card is invalid. Received: " + tag);
+                case LAYOUT_INCLUDEATTRACTIONCELLGRID:
+                    if ("layout/include_attraction_cell_grid_0".equals(tag)) {
+                        return new app.databinding2.AttractionCellBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for include_attraction_cell_grid is invalid. Received: " + tag);
                 case LAYOUT_IMAGETEXT:
                     if ("layout/image_text_0".equals(tag)) {
                         return new ImageTextLinearBinding(component, view);
@@ -762,6 +779,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if ("layout/item_attraction_strip_0".equals(tag)) {
             return R.layout.item_attraction_strip;
+        }
+        if ("layout/item_attraction_card_0".equals(tag)) {
+            return R.layout.item_attraction_card;
+        }
+        if ("layout/include_attraction_cell_grid_0".equals(tag)) {
+            return R.layout.include_attraction_cell_grid;
         }
         if ("layout/image_text_0".equals(tag)) {
             return R.layout.image_text;

@@ -209,7 +209,17 @@ public class PersonalizationJobsTest {
             collect(launcher.root(), sections, seen);
         }
         assertTrue(sections.toString(), sections.contains("Tags"));
+        // The related sections list their attractions (the corniche's watch party).
+        assertTrue(launcher.texts().toString(), launcher.texts().contains("Watch party Souq"));
         assertEquals(sections, seen);
+        // A where-to-watch card, tapped where it shows, opens its details, which list the corniche among their fan zones.
+        View watch = find(launcher.root(), v -> v instanceof TextView && "Watch party Souq".contentEquals(((TextView) v).getText()));
+        for (int i = 0; i < 5 && !onScreen(watch); i++) swipe(launcher, launcher.root(), 0, -0.6f);
+        launcher.fingerTap(watch);
+        java.util.function.BooleanSupplier opened = () -> launcher.texts().contains("Fan zone Corniche")
+                && "Watch party Souq".contentEquals(((CollapsingToolbarLayout) find(launcher.root(), v -> v instanceof CollapsingToolbarLayout)).getTitle());
+        launcher.until(opened);
+        assertTrue(launcher.texts().toString(), opened.getAsBoolean());
     }
 
     /** The section headings shown in view (all, and those whole on the screen). */
