@@ -377,6 +377,29 @@ public final class AppLauncher {
         follow(1000);
     }
 
+    /**
+     * A finger's slow swipe across the view's shown part, by shares of its shown width and height,
+     * held before it lifts (no fling); the app then runs a second.
+     */
+    public void swipe(View view, float dx, float dy) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        view.getGlobalVisibleRect(shown);
+        View root = root();
+        int[] window = new int[2];
+        root.getLocationOnScreen(window);
+        float x = shown.exactCenterX() - window[0] - dx * shown.width() / 2, y = shown.exactCenterY() - window[1] - dy * shown.height() / 2;
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 15; i++) {
+            float done = Math.min(i, 10) / 10f;
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30 * i, android.view.MotionEvent.ACTION_MOVE,
+                    x + dx * shown.width() * done, y + dy * shown.height() * done, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 480, android.view.MotionEvent.ACTION_UP,
+                x + dx * shown.width(), y + dy * shown.height(), 0));
+        follow(1000);
+    }
+
     /** The window on top: a shown dialog's (bottom sheets too), else the activity's. */
     public View root() {
         List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();

@@ -110,8 +110,8 @@ public class PersonalizationJobsTest {
         assertEquals(List.of("Football", "Food", "Culture"), section(texts, "Heading hotspots", "Home"));
         // The attractions carousel brings the next ones as it is swiped.
         View carousel = find(launcher.root(), v -> v instanceof com.yarolegovich.discretescrollview.DiscreteScrollView);
-        for (int i = 0; i < 5 && !carousel.getGlobalVisibleRect(new Rect()); i++) swipe(launcher, launcher.root(), 0, -0.6f);
-        for (int i = 0; i < 5 && !launcher.texts().contains("Museum night"); i++) swipe(launcher, carousel, -0.6f, 0);
+        for (int i = 0; i < 5 && !carousel.getGlobalVisibleRect(new Rect()); i++) launcher.swipe(launcher.root(), 0, -0.6f);
+        for (int i = 0; i < 5 && !launcher.texts().contains("Museum night"); i++) launcher.swipe(carousel, -0.6f, 0);
         assertTrue(launcher.texts().toString(), launcher.texts().contains("Museum night"));
     }
 
@@ -187,7 +187,7 @@ public class PersonalizationJobsTest {
         View featured = (View) find(launcher.root(), v -> v instanceof TextView && "Featured".contentEquals(((TextView) v).getText())).getParent();
         View fanZone = find(featured, v -> v instanceof TextView && "Fan zone Corniche".contentEquals(((TextView) v).getText()));
         View match = find(featured, v -> v instanceof TextView && "Qatar vs Japan".contentEquals(((TextView) v).getText()));
-        for (int i = 0; i < 5 && !onScreen(fanZone); i++) swipe(launcher, launcher.root(), 0, -0.6f);
+        for (int i = 0; i < 5 && !onScreen(fanZone); i++) launcher.swipe(launcher.root(), 0, -0.6f);
         assertTrue(onScreen(fanZone) && match.getWidth() > 0 && match.getGlobalVisibleRect(new Rect()));
         launcher.fingerTap(fanZone);
         assertTrue(String.valueOf(launcher.current()), launcher.current() instanceof PersonalizationAttractionDetailsActivity);
@@ -205,7 +205,7 @@ public class PersonalizationJobsTest {
         // Swipes up bring each section's heading, Tags included, onto the screen.
         Set<String> sections = new TreeSet<>(), seen = new TreeSet<>();
         for (int i = 0; i < 10 && (sections.isEmpty() || !seen.equals(sections)); i++) {
-            if (i > 0) swipe(launcher, launcher.root(), 0, -0.6f);
+            if (i > 0) launcher.swipe(launcher.root(), 0, -0.6f);
             collect(launcher.root(), sections, seen);
         }
         assertTrue(sections.toString(), sections.contains("Tags"));
@@ -214,7 +214,7 @@ public class PersonalizationJobsTest {
         assertEquals(sections, seen);
         // A where-to-watch card, tapped where it shows, opens its details, which list the corniche among their fan zones.
         View watch = find(launcher.root(), v -> v instanceof TextView && "Watch party Souq".contentEquals(((TextView) v).getText()));
-        for (int i = 0; i < 5 && !onScreen(watch); i++) swipe(launcher, launcher.root(), 0, -0.6f);
+        for (int i = 0; i < 5 && !onScreen(watch); i++) launcher.swipe(launcher.root(), 0, -0.6f);
         launcher.fingerTap(watch);
         java.util.function.BooleanSupplier opened = () -> launcher.texts().contains("Fan zone Corniche")
                 && "Watch party Souq".contentEquals(((CollapsingToolbarLayout) find(launcher.root(), v -> v instanceof CollapsingToolbarLayout)).getTitle());
@@ -244,29 +244,6 @@ public class PersonalizationJobsTest {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-    }
-
-    /**
-     * A finger's slow swipe across the view's shown part, by shares of its shown width and height,
-     * held before it lifts (no fling); the app then runs a second.
-     */
-    private static void swipe(AppLauncher launcher, View view, float dx, float dy) {
-        Rect shown = new Rect();
-        view.getGlobalVisibleRect(shown);
-        View root = launcher.root();
-        int[] window = new int[2];
-        root.getLocationOnScreen(window);
-        float x = shown.exactCenterX() - window[0] - dx * shown.width() / 2, y = shown.exactCenterY() - window[1] - dy * shown.height() / 2;
-        long t = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 15; i++) {
-            float done = Math.min(i, 10) / 10f;
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30 * i, android.view.MotionEvent.ACTION_MOVE,
-                    x + dx * shown.width() * done, y + dy * shown.height() * done, 0));
-        }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 480, android.view.MotionEvent.ACTION_UP,
-                x + dx * shown.width(), y + dy * shown.height(), 0));
-        launcher.follow(1000);
     }
 
     /** The user taps the view (its nearest parent that takes taps) and the app runs on. */

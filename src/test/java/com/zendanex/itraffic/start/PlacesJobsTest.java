@@ -96,20 +96,10 @@ public class PlacesJobsTest {
         View row = (View) button.getParent().getParent();
         Rect shown = new Rect();
         for (int i = 0; i < 6 && !(button.getGlobalVisibleRect(shown) && shown.width() == button.getWidth()); i++) {
-            int[] rowAt = new int[2], window = new int[2], buttonAt = new int[2];
+            int[] rowAt = new int[2], buttonAt = new int[2];
             row.getLocationOnScreen(rowAt);
-            l.root().getLocationOnScreen(window);
             button.getLocationOnScreen(buttonAt);
-            float y = rowAt[1] - window[1] + row.getHeight() / 2f, start = rowAt[0] - window[0] + row.getWidth() * 0.2f;
-            float from = buttonAt[0] > rowAt[0] ? start + row.getWidth() * 0.6f : start, to = buttonAt[0] > rowAt[0] ? start : start + row.getWidth() * 0.6f;
-            // A slow drag (under the fling speed): the row stops where the finger lifts.
-            long down = SystemClock.uptimeMillis();
-            l.root().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
-            for (int step = 1; step <= 30; step++) {
-                ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
-                l.root().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
-                        step < 30 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, from + (to - from) * step / 30, y, 0));
-            }
+            l.swipe(row, buttonAt[0] > rowAt[0] ? -0.6f : 0.6f, 0);
             frames(l, 1000); // a row pulled past its end springs back
         }
         assertTrue(text + " shows whole: " + shown, button.getGlobalVisibleRect(shown)
