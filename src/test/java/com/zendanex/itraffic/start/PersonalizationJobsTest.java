@@ -105,9 +105,9 @@ public class PersonalizationJobsTest {
         AppLauncher launcher = openTab();
         List<String> texts = launcher.texts();
         // The featured attractions (with the event's date under it), then the ones near the user by interest.
-        List<String> featured = section(texts, "Featured", "Heading hotspots");
+        List<String> featured = section(texts, "Featured", "Hotspots");
         assertTrue(texts.toString(), featured.containsAll(List.of("Fan zone Corniche", "Qatar vs Japan")) && !featured.contains("Museum night"));
-        assertEquals(List.of("Football", "Food", "Culture"), section(texts, "Heading hotspots", "Home"));
+        assertEquals(List.of("Football", "Food", "Culture"), section(texts, "Hotspots", "Home"));
         // The attractions carousel brings the next ones as it is swiped.
         View carousel = find(launcher.root(), v -> v instanceof com.yarolegovich.discretescrollview.DiscreteScrollView);
         for (int i = 0; i < 5 && !carousel.getGlobalVisibleRect(new Rect()); i++) launcher.swipe(launcher.root(), 0, -0.6f);
@@ -119,7 +119,7 @@ public class PersonalizationJobsTest {
     public void theWizardsNameAndInterestTailorTheTab() throws Exception {
         AppLauncher launcher = openTab();
         assertTrue(launcher.texts().toString(), !launcher.texts().contains("General"));
-        launcher.step("click:Wizard wc select");
+        launcher.step("click:Personalize your World Cup");
         launcher.step("type:editText=Sam");
         launcher.step("click:action_button");
         // The first interest (Football) and submit: the wizard posts the attributes and closes.
