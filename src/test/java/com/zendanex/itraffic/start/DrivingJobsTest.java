@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.speech.tts.TextToSpeech;
+import android.view.View;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsRequest;
@@ -144,6 +146,10 @@ public class DrivingJobsTest {
         AppLauncher l = startNavigation();
         // No lanes yet: no lanes panel over the first maneuver.
         assertFalse(l.root().findViewById(R.id.lanesPanel).isShown());
+        // The status strip lies at the screen's top, under the system's status bar.
+        View strip = l.root().findViewById(R.id.progressContainer), speed = l.root().findViewById(R.id.textSpeed);
+        Rect shown = new Rect();
+        assertTrue(strip.getGlobalVisibleRect(shown) && shown.top == 0);
         drive(l, 1, 5);
         // Past the start the next maneuver is the arrival, kilometres ahead, with the distance and
         // time left and the arrival time.
@@ -152,13 +158,19 @@ public class DrivingJobsTest {
                 && l.texts().stream().anyMatch(t -> t.matches("[0-9.]+ km · .+"))
                 && l.texts().stream().anyMatch(t -> t.matches("Arrival [0-9:]+ [AP]M")));
         // At 50 km/h on the road's 40 km/h limit the speed sign shows that limit.
-        assertEquals(R.drawable.speed_limit_40, l.root().findViewById(R.id.helpButton).getTag());
+        View sign = l.root().findViewById(R.id.helpButton);
+        assertEquals(R.drawable.speed_limit_40, sign.getTag());
+        // Moved to its corner at 0.6 of its size, the sign shows whole on the screen.
+        assertTrue(shown.toString(), sign.getGlobalVisibleRect(shown) && shown.width() >= sign.getWidth() * 0.6f - 1);
         int minutes = minutesLeft(l.texts());
         // On the stretch the server has lanes for, its four lanes show with their instruction.
         drive(l, 6, 10);
         l.until(() -> l.texts().contains("Keep straight"));
         assertTrue(l.texts().toString(), l.texts().contains("Keep straight"));
         assertEquals(4, lanesShown(l.root().findViewById(R.id.lanesPanel)));
+        // Their arrows and distance show whole, clear of the status strip and the speed.
+        assertClear(l.root().findViewById(R.id.trailing), strip, speed);
+        assertClear(l.root().findViewById(R.id.more), strip, speed);
         // Further on, less time is left.
         drive(l, 11, 30);
         assertTrue(minutes + " then " + l.texts(), minutesLeft(l.texts()) < minutes);
@@ -184,6 +196,15 @@ public class DrivingJobsTest {
             if (m.matches()) return m.group(1) == null ? 0 : Integer.parseInt(m.group(1));
         }
         throw new AssertionError("no time left in " + texts);
+    }
+
+    /** The view shows whole on the screen and none of the others lies over it. */
+    static void assertClear(View view, View... others) {
+        Rect shown = new Rect(), other = new Rect();
+        assertTrue(view + " shows whole", view.isShown() && view.getGlobalVisibleRect(shown) && shown.width() == view.getWidth() && shown.height() == view.getHeight());
+        for (View over : others) {
+            assertFalse(over + " lies over " + view, over.getGlobalVisibleRect(other) && Rect.intersects(shown, other));
+        }
     }
 
     /** The lane images shown in the lanes panel. */
@@ -231,21 +252,23 @@ public class DrivingJobsTest {
 
     @Test
     public void job17_aCrowdReportAheadShowsAsACardAndItsThumbsUpReachesTheServer() throws Exception {
-        // Another user's report of a minor accident lies 800 m ahead on the road to the museum.
+        // Another user's report of a minor accident lies 1.4 km ahead on the road to the museum, past its lanes.
         com.google.gson.JsonObject ahead = new com.google.gson.JsonObject();
         ahead.addProperty("id", 1);
         ahead.addProperty("subcategory", 11);
         ahead.addProperty("timestamp", System.currentTimeMillis());
         ahead.addProperty("upvotesCount", 0);
         ahead.addProperty("downvotesCount", 0);
-        ahead.addProperty("latitude", fix(8).getLatitude());
-        ahead.addProperty("longitude", fix(8).getLongitude());
+        ahead.addProperty("latitude", fix(14).getLatitude());
+        ahead.addProperty("longitude", fix(14).getLongitude());
         user.backend.crowdReports().add(ahead);
         AppLauncher l = startNavigation();
         l.until(() -> app.stores.CymeMexCategoryStore.instance.get() != null);
         // The card comes on the fix that finds the report within 600 m and nearing.
-        for (int i = 1; i <= 7 && !l.texts().contains("Minor accident"); i++) drive(l, i, i);
+        for (int i = 1; i <= 13 && !l.texts().contains("Minor accident"); i++) drive(l, i, i);
         assertTrue(l.texts().toString(), l.texts().contains("Minor accident"));
+        // It comes while the lanes show, and opens below them.
+        assertClear(l.root().findViewById(R.id.lanesPanel), l.root().findViewById(R.id.layout_container));
         android.view.View up = l.root().findViewById(R.id.up_vote);
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue("The thumbs-up shows whole", up.getGlobalVisibleRect(shown) && shown.height() == up.getHeight());
