@@ -136,6 +136,9 @@ public class EventsAndReportsJobsTest {
                 l.current() instanceof com.zendanex.itraffic.modules.contribute.activities.ContributeLocationSelectorActivity);
         com.mapbox.maps.MapView map = (com.mapbox.maps.MapView) view(l.current().getWindow().getDecorView(), com.mapbox.maps.MapView.class);
         waitFor(l, () -> map.getWidth() > 0 && map.getHeight() > 0);
+        // The pin's foot stands on the map's centre, the point picked.
+        android.graphics.Rect pin = bounds(l.root().findViewById(R.id.view_0547)), mapBounds = bounds(map);
+        assertEquals(mapBounds.exactCenterY(), pin.bottom, 1f);
         drag(map);
         com.mapbox.geojson.Point chosen = map.getMapboxMap().getCameraState().getCenter();
         tap(l, "Confirm");
@@ -437,6 +440,19 @@ public class EventsAndReportsJobsTest {
                 new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
     }
 
+    /** The view's place and size on the screen. */
+    static android.graphics.Rect bounds(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** How much of the view's height shows in its window. */
+    static int shownHeight(android.view.View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view.getGlobalVisibleRect(shown) ? shown.height() : 0;
+    }
+
     /** A drag across the middle of the view (the map moves under the selection pin). */
     static void drag(android.view.View view) {
         long t = android.os.SystemClock.uptimeMillis();
@@ -559,8 +575,13 @@ public class EventsAndReportsJobsTest {
             assertTrue(shown.isShown() && shown.getHeight() > 0);
         }
         assertTrue(l.texts().toString(), l.texts().contains("Send"));
-        // A photo picked from the gallery shows on the form.
-        l.step("click:image_view3");
+        // After a five-line comment the photo control, brought up by a swipe on the form, shows above Send; a tap on it
+        // offers the gallery, and the photo picked there shows on the form.
+        l.step("type:edit_text=The road\nis closed\nat the\nroundabout\nsince Monday");
+        android.view.View camera = l.root().findViewById(R.id.image_view3), form = (android.view.View) camera.getParent().getParent();
+        for (int i = 0; i < 5 && shownHeight(camera) < camera.getHeight(); i++) l.swipe(form, 0, -0.5f);
+        assertTrue(shownHeight(camera) == camera.getHeight() && bounds(camera).bottom <= bounds(l.root().findViewById(R.id.text_view_00e4)).top);
+        l.fingerTap(camera);
         pickFromGallery(l, "road.png");
         android.widget.ImageView photo = l.current().findViewById(R.id.image_view1);
         waitFor(l, () -> photo.getDrawable() != null);

@@ -150,6 +150,27 @@ public class GuidanceAndPoiEditJobsTest {
         assertEquals(601, send(PoiEditingTypesLookup.CATEGORY_CHANGE).get("categoryId").getAsInt());
     }
 
+    /**
+     * Job 19 (type): on the small screen the sheet's last option, "Change type", is cut at the screen's foot; the sheet's
+     * title dragged up the screen brings the sheet up whole, and a tap on the option asks whether the market is still there.
+     */
+    @Test
+    public void theSheetsLastOptionComesOnScreenAndIsTapped() throws Exception {
+        l = user.start();
+        suggestAChange(l, 0);
+        View type = textView(l, l.current().getString(R.string.changeItemType));
+        android.graphics.Rect title = EventsAndReportsJobsTest.bounds(textView(l, l.current().getString(R.string.changeItem)));
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            l.root().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 40 * i, action, title.exactCenterX(), title.exactCenterY() * (10 - Math.min(i, 10)) / 10, 0));
+        }
+        l.follow(1000);
+        assertEquals(type.getHeight(), EventsAndReportsJobsTest.shownHeight(type));
+        l.fingerTap(type);
+        assertTrue(l.texts().toString(), l.texts().contains(l.current().getString(R.string.report_removal_message, "Souq Waqif")));
+    }
+
     /** The dialog's Send: the server gets the market's (701) edit of the given type, which is returned. */
     private JsonObject send(PoiEditingTypesLookup type) throws Exception {
         l.step("click:" + l.current().getString(R.string.send));
@@ -161,7 +182,7 @@ public class GuidanceAndPoiEditJobsTest {
         return edit;
     }
 
-    /** Search "Souq", tap its symbol on the results map, "Suggest a change", then the option with the given text. */
+    /** Search "Souq", tap its symbol on the results map, "Suggest a change", then the option with the given text (0: the sheet stays open). */
     private static void suggestAChange(AppLauncher l, int option) throws Exception {
         SearchResultsActivity2 results = searchSouq(l);
         MapFragment map = (MapFragment) results.getSupportFragmentManager().findFragmentByTag("TAG_MAP_FRAGMENT");
@@ -176,6 +197,7 @@ public class GuidanceAndPoiEditJobsTest {
         actions.layout(0, 0, 1080, 300);
         clickText(actions, results.getString(R.string.search_result_screen_result_suggest_place));
         l.follow(500);
+        if (option == 0) return;
         AdapterView<?> items = ServicesJobsTest.find(l.root(), AdapterView.class, null);
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             View item = items.getAdapter().getView(i, null, items);

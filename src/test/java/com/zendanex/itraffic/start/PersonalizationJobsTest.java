@@ -209,6 +209,15 @@ public class PersonalizationJobsTest {
             collect(launcher.root(), sections, seen);
         }
         assertTrue(sections.toString(), sections.contains("Tags"));
+        // Each section shown has its heading (no empty one), and the Tags heading stands above its chips.
+        ViewGroup content = launcher.current().findViewById(R.id.actionsSection);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            View part = content.getChildAt(i);
+            assertTrue(part.toString(), part.getVisibility() != View.VISIBLE || part.getHeight() <= 1 || part.getId() == R.id.list
+                    || find(part, v -> v.getId() == R.id.headerText && ((TextView) v).length() > 0) != null);
+        }
+        View tags = launcher.current().findViewById(R.id.labelC);
+        assertTrue(bounds(tags.findViewById(R.id.headerText)).bottom <= bounds(tags.findViewById(R.id.chipGroup)).top);
         // The related sections list their attractions (the corniche's watch party).
         assertTrue(launcher.texts().toString(), launcher.texts().contains("Watch party Souq"));
         assertEquals(sections, seen);
