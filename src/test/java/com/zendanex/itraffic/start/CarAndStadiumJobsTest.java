@@ -293,9 +293,11 @@ public class CarAndStadiumJobsTest {
         assertTrue(card + " " + routes + " " + l.texts(), card.bottom <= routes.top
                 && l.texts().containsAll(java.util.Arrays.asList("Aspire ..", "37%", "6min")));
 
-        // Back on the menu the user taps the parking itself: navigation to it starts.
+        // The preview's bottom button reads Close and returns to the menu, where the user taps the parking itself: navigation to it starts.
         SavedParkingDataSource.getInstance().set(null);
-        l.step("back");
+        TextView close = l.root().findViewById(R.id.view_0292);
+        assertEquals(stadiums.getString(R.string.close), close.getText().toString());
+        l.fingerTap(close);
         AddressesAndBookmarksJobsTest.tap(l.root(), "Aspire P1");
         l.until(() -> l.current() instanceof StadiumNavigationActivity);
         assertTrue(String.valueOf(l.current()), l.current() instanceof StadiumNavigationActivity);

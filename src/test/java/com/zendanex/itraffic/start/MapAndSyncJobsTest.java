@@ -56,6 +56,8 @@ public class MapAndSyncJobsTest {
     @Test
     public void theHomeMapShowsLayersMenusPinRecentreAndMicroApps() throws Exception {
         AppLauncher l = user.start();
+        // The search card reads "Search".
+        assertEquals("Search", String.valueOf(((android.widget.TextView) l.root().findViewById(com.zendanex.itraffic.R.id.view_0530)).getHint()));
         HomeFragment home = home(l.current());
         MapFragment map = home.getMapFragment();
         MapboxMap mapboxMap = map.getMapboxMap();

@@ -151,6 +151,10 @@ public class MetroAndPoisJobsTest {
         ServicesJobsTest.find(l.root(), Button.class, "Go").performClick();
         Intent navigation = shadowOf(pois).getNextStartedActivity();
         assertEquals(ConsumerNavigationActivity.class.getName(), navigation.getComponent().getClassName());
+        // With the details closed, the title bar's back arrow leaves the micro-app.
+        l.step("back");
+        PlacesJobsTest.tapImage(l, l.root().findViewById(R.id.back_arrow));
+        assertTrue(String.valueOf(l.current()), pois.isFinishing() && l.current() != pois);
     }
 
     /** Job 28: the 24/7 micro-app lists a category's always-open places, shows them on a map, and gives directions. */

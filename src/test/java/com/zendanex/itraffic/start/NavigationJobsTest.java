@@ -1,6 +1,7 @@
 package com.zendanex.itraffic.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,11 +69,19 @@ public class NavigationJobsTest {
         assertTrue(String.valueOf(l.current()), l.current() instanceof com.zendanex.itraffic.ui.activities.ConsumerSingleRoutePreviewActivity);
         // The stand-in route's first step.
         assertTrue(l.texts().toString(), l.texts().containsAll(java.util.Arrays.asList("Museum", "Head")));
-        // Back on the preview, the source's icon swaps start and end: the museum becomes the start.
+        // Back on the preview, the header's icons show; the destination's re-centres the map on the museum.
         l.step("back");
-        l.step("click:leftIcon");
-        app.databinding.DetailContentBinding header = ((app.navigation.preview.NavigationPreviewFragment)
-                ((NavigationPreviewActivity) l.current()).previewFragment).binding;
+        app.navigation.preview.NavigationPreviewFragment fragment = (app.navigation.preview.NavigationPreviewFragment)
+                ((NavigationPreviewActivity) l.current()).previewFragment;
+        app.databinding.DetailContentBinding header = fragment.binding;
+        for (android.widget.ImageView icon : new android.widget.ImageView[] {header.leftIcon, header.iconImage, header.rightIcon}) {
+            assertNotNull(icon.getDrawable());
+        }
+        l.fingerTap(header.rightIcon);
+        l.follow(1000);
+        assertEquals(com.mapbox.geojson.Point.fromLngLat(51.5392, 25.2958), fragment.getMapFragment().getMapboxMap().getCameraState().getCenter());
+        // The source's icon swaps start and end: the museum becomes the start.
+        l.fingerTap(header.leftIcon);
         assertTrue(l.texts().toString(), "Museum".contentEquals(header.captionText.getText()) && !"Museum".contentEquals(header.titleText.getText()));
         l.until(() -> l.texts().stream().anyMatch(t -> t.matches("[0-9]+ min")));
         // Away from the new start, the other button offers to pick where the route starts.

@@ -171,7 +171,18 @@ public class PlacesJobsTest {
         click(l, "Museums");
         l.follow(2000);
         assertPlaces(l, "Museums", "Museum of Islamic Art", "National Museum");
+        // A row's call dials the museum and its navigation opens the route preview to it; with the
+        // list lowered, the back arrow leaves the results.
+        View museum = list(l.root(), DestinationListAdapter.class).getChildAt(0);
+        tapImage(l, museum.findViewById(R.id.action_call));
+        Intent dial = l.toOtherApps.get(l.toOtherApps.size() - 1);
+        assertEquals(Intent.ACTION_DIAL + " tel:+97444000000", dial.getAction() + " " + dial.getData());
+        tapImage(l, museum.findViewById(R.id.action_navigation));
+        assertEquals("Museum of Islamic Art", l.current().getIntent().getStringExtra("destinationNameParam"));
         l.step("back");
+        l.fingerTap(l.root().findViewById(R.id.expandedHeader));
+        frames(l, 1000);
+        tapImage(l, l.root().findViewById(R.id.backButton));
         l.step("back");
         assertTrue(String.valueOf(ServicesJobsTest.openMicroApp(l, "Places")), l.current() instanceof PlacesActivity);
         l.step("type:search_input_text=Museum");
@@ -213,5 +224,15 @@ public class PlacesJobsTest {
         tapMenuButton(l, "Directions");
         assertTrue(String.valueOf(l.current()), l.current() instanceof NavigationPreviewActivity);
         assertEquals("General Hospital", l.current().getIntent().getStringExtra("destinationNameParam"));
+        // Back on the details, the title bar's close returns to the results.
+        l.step("back");
+        tapImage(l, l.root().findViewById(R.id.closeButton));
+        assertTrue(String.valueOf(l.current()), l.current() instanceof SearchResultsActivity2);
+    }
+
+    /** The image control shows its image (not an empty tap area), and a finger taps it. */
+    static void tapImage(AppLauncher l, View control) {
+        assertTrue(String.valueOf(control), ((android.widget.ImageView) control).getDrawable() != null);
+        l.fingerTap(control);
     }
 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.Menu;
+import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zendanex.itraffic.R;
@@ -36,11 +39,22 @@ public class StartTest {
         assertEquals(shown.getString(R.string.tab_bookmarks), tabs.getItem(1).getTitle().toString());
     }
 
-    /** Job 4: the centre icon selects the Personalization tab, the menu's centre item. */
+    /** Job 4: the centre icon shows over the tab bar, and a finger's tap on it selects the Personalization tab, the menu's centre item. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theCentreIconOpensThePersonalizationTab() throws Exception {
         AppLauncher launcher = user.start();
-        launcher.step("click:icon_personalization");
+        View icon = launcher.current().findViewById(R.id.icon_personalization), root = launcher.root();
+        // The screen shows the icon's own colour at its centre, not the bar's.
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap alone = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        icon.draw(new Canvas(alone));
+        int[] at = new int[2];
+        icon.getLocationInWindow(at);
+        assertEquals(alone.getPixel(icon.getWidth() / 2, icon.getHeight() / 2),
+                screen.getPixel(at[0] + icon.getWidth() / 2, at[1] + icon.getHeight() / 2));
+        launcher.fingerTap(icon);
         BottomNavigationView tabs = launcher.current().findViewById(R.id.main_navigation);
         assertEquals(tabs.getMenu().getItem(2).getItemId(), tabs.getSelectedItemId());
     }
