@@ -95,8 +95,8 @@ class MapSettingsLayersSheet : BottomSheetDialogFragment() {
         }
         // The live value wins over the stored one; 0 is used when neither is set.
         val mapType = viewModel.mapTypeLiveData.value ?: PreferencesHolder.preferences.getInt("MAP_TYPE", 0)
-        // 0 highlights the satellite card; any other value highlights the default card.
-        if (mapType == 0) {
+        // 0 highlights the default card; any other value highlights the satellite card.
+        if (mapType != 0) {
             binding.ivDefault.setBackgroundResource(R.drawable.card_bg)
             binding.tvDefault.setTextColor(ContextCompat.getColor(requireContext(), R.color.ik_gray_3))
             binding.ivSatellite.setBackgroundResource(R.drawable.card_bg_selected)

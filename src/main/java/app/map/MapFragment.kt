@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import app.util.AppUtils.Companion.registerBus
 import app.util.AppUtils.Companion.unregisterBus
 import app.geo.listeners.LocationCameraFollower
@@ -84,7 +85,8 @@ class MapFragment : Fragment() {
     var binding: MapLayoutBinding? = null
     var pinToMyLocationButtonEnabled = true
     private var mapSettingsButtonEnabled = true
-    internal val viewModel: MapSettingsViewModel by viewModels()
+    // The activity's, which the settings sheet shares.
+    internal val viewModel: MapSettingsViewModel by activityViewModels()
 
     // Java callers read the controller both as the field and through its getter.
     fun getGestureController(): MapClickHandler? = gestureController

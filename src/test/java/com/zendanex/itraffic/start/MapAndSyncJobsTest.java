@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,9 +23,11 @@ import com.mapbox.geojson.Point;
 import com.mapbox.maps.CameraOptions;
 import com.mapbox.maps.MapboxMap;
 import com.mapbox.maps.StyleObjectInfo;
+import com.mapbox.maps.extension.style.layers.properties.generated.Visibility;
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource;
 import com.mapbox.maps.plugin.gestures.OnMapClickListener;
 import com.mapbox.maps.plugin.gestures.OnMapLongClickListener;
+import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.data.DataManager;
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment;
 import com.zendanex.msgcommons.entity.Destination2;
@@ -34,6 +37,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,6 +97,29 @@ public class MapAndSyncJobsTest {
         l.follow(500);
         assertTrue(map.locationController.getFollowing());
         assertEquals(View.INVISIBLE, home.getBinding().myLocationButton.getVisibility());
+
+        // The map's settings button opens the layers sheet: the map type cards and the layers that
+        // the descriptor lists. The satellite card reloads the map's style; a layer switched off
+        // hides on the map, and stays off when the user leaves the app and starts it again.
+        l.fingerTap(map.getBinding().closeButton);
+        assertTrue(l.texts().toString(), l.texts().containsAll(java.util.Arrays.asList(
+                "Default", "Satellite", "Traffic", "Speed cameras", "Crowd reports", "Promotions")));
+        l.fingerTap(ServicesJobsTest.find(l.root(), TextView.class, "Satellite"));
+        assertTrue(mapboxMap.getStyle().getStyleURI(), mapboxMap.getStyle().getStyleURI().contains("satellite"));
+        l.fingerTap(((View) ServicesJobsTest.find(l.root(), TextView.class, "Promotions").getParent()).findViewById(R.id.layer_switch));
+        // The new style gets the layer again once its images have loaded.
+        l.until(() -> mapboxMap.getStyle().findLayer("PROMOTIONS_LAYER_ID") != null);
+        assertEquals(Visibility.NONE, mapboxMap.getStyle().findLayer("PROMOTIONS_LAYER_ID").getVisibility());
+        ShadowDialog.getLatestDialog().onBackPressed();
+        Activity main = l.current();
+        for (int i = 0; i < 3 && !main.isFinishing(); i++) l.step("back");
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        user.stop();
+        l = user.start();
+        home = home(l.current());
+        MapboxMap again = home.getMapFragment().getMapboxMap();
+        l.until(() -> again.getStyle() != null && again.getStyle().findLayer("PROMOTIONS_LAYER_ID") != null);
+        assertEquals(Visibility.NONE, again.getStyle().findLayer("PROMOTIONS_LAYER_ID").getVisibility());
 
         // The discover grid opens a micro-app.
         RecyclerView grid = home.getBinding().recyclerMicroAppsGrid;
