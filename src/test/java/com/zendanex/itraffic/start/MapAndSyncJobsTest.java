@@ -122,6 +122,11 @@ public class MapAndSyncJobsTest {
         MapboxMap again = home.getMapFragment().getMapboxMap();
         l.until(() -> again.getStyle() != null && again.getStyle().findLayer("PROMOTIONS_LAYER_ID") != null);
         assertEquals(Visibility.NONE, again.getStyle().findLayer("PROMOTIONS_LAYER_ID").getVisibility());
+        // Switched on again, it shows (and the descriptor this JVM keeps is as the next test expects).
+        l.fingerTap(home.getMapFragment().getBinding().closeButton);
+        l.fingerTap(((View) ServicesJobsTest.find(l.root(), TextView.class, "Promotions").getParent()).findViewById(R.id.layer_switch));
+        assertEquals(Visibility.VISIBLE, again.getStyle().findLayer("PROMOTIONS_LAYER_ID").getVisibility());
+        ShadowDialog.getLatestDialog().onBackPressed();
 
         // The discover grid opens a micro-app.
         RecyclerView grid = home.getBinding().recyclerMicroAppsGrid;
