@@ -28,10 +28,6 @@ public class Style {
         this.styleURI = styleURI;
     }
 
-    public String getStyleURI() {
-        return styleURI;
-    }
-
     public List<StyleObjectInfo> getStyleLayers() {
         List<StyleObjectInfo> out = new ArrayList<>();
         for (Layer layer : layers) out.add(new StyleObjectInfo(layer.getLayerId(), layer.getType()));

@@ -106,8 +106,10 @@ public class MapAndSyncJobsTest {
         l.fingerTap(map.getBinding().closeButton);
         assertTrue(l.texts().toString(), l.texts().containsAll(java.util.Arrays.asList(
                 "Default", "Satellite", "Traffic", "Speed cameras", "Crowd reports", "Promotions")));
+        com.mapbox.maps.Style shownStyle = mapboxMap.getStyle();
         l.fingerTap(ServicesJobsTest.find(l.root(), TextView.class, "Satellite"));
-        assertTrue(mapboxMap.getStyle().getStyleURI(), mapboxMap.getStyle().getStyleURI().contains("satellite"));
+        assertEquals(1, map.getMapType());
+        assertTrue(shownStyle != mapboxMap.getStyle());
         l.fingerTap(((View) ServicesJobsTest.find(l.root(), TextView.class, "Promotions").getParent()).findViewById(R.id.layer_switch));
         // The new style gets the layer again once its images have loaded.
         l.until(() -> mapboxMap.getStyle().findLayer("PROMOTIONS_LAYER_ID") != null);
