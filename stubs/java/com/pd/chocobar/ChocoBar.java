@@ -1,5 +1,5 @@
 // Stand-in for the ChocoBar snackbar library (com.pd.chocobar), which is not served: a builder
-// that makes a material Snackbar with the given texts, colours, icon and click listener.
+// that makes a material Snackbar with the given text, colours and icon, and the title as its action.
 package com.pd.chocobar;
 
 import android.view.View;
@@ -27,8 +27,7 @@ public final class ChocoBar {
         public View.OnClickListener actionClickListener;
 
         public Snackbar build() {
-            String shown = title == null ? (text == null ? "" : text) : (text == null ? title : title + "\n" + text);
-            Snackbar snackbar = Snackbar.make(view, shown, duration);
+            Snackbar snackbar = Snackbar.make(view, text == null ? "" : text, duration);
             snackbar.setBackgroundTint(backgroundColor);
             snackbar.setTextColor(textColor);
             snackbar.setActionTextColor(actionTextColor);
@@ -36,9 +35,8 @@ public final class ChocoBar {
             if (textView != null && icon != 0) {
                 textView.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
             }
-            if (actionClickListener != null) {
-                snackbar.getView().setOnClickListener(actionClickListener);
-            }
+            // The title is the action's word, a button that the action's listener serves.
+            snackbar.setAction(title, actionClickListener);
             return snackbar;
         }
     }

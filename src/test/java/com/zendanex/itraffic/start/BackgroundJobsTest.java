@@ -142,8 +142,10 @@ public class BackgroundJobsTest {
     }
 
     // Job 14: speed-camera alerts enabled in More; in a vehicle, a fix approaching a camera the
-    // server gave plays its alert and the voice-alerts notification tells of it.
+    // server gave plays its alert and the voice-alerts notification tells of it; in navigation the
+    // navigation screen shows a camera's card.
     @Test
+    @Config(shadows = DrivingJobsTest.PlayServicesSettings.class)
     public void speedCameraAlertsRunInAVehicleOnceEnabledInMore() throws Exception {
         newProcess();
         AppLauncher l = user.start();
@@ -173,7 +175,7 @@ public class BackgroundJobsTest {
 
         // Driving east at 25 m/s (91 km/h) towards the server's camera 9001 (80 km/h, facing east).
         until(l, () -> !seldabex.SeldaBexManager.INSTANCE.getAllSpeedCameras().isEmpty());
-        for (int metres = 500; metres >= 200; metres -= 100) {
+        java.util.function.IntFunction<Location> west = metres -> {
             Location fix = new Location("fused");
             fix.setLatitude(25.2900);
             fix.setLongitude(51.5200 - metres / 100_650.0);
@@ -181,8 +183,9 @@ public class BackgroundJobsTest {
             fix.setSpeed(25);
             fix.setBearing(90);
             fix.setTime(System.currentTimeMillis());
-            service.onNewLocation(fix);
-        }
+            return fix;
+        };
+        for (int metres = 500; metres >= 200; metres -= 100) service.onNewLocation(west.apply(metres));
         NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         java.util.function.Supplier<String> text = () -> shadowOf(notifications).getNotification(1) == null ? null
                 : String.valueOf(shadowOf(notifications).getNotification(1).extras.getCharSequence(Notification.EXTRA_TITLE));
@@ -191,6 +194,27 @@ public class BackgroundJobsTest {
         until(l, () -> played.getAsBoolean() && context.getString(R.string.camera_detected_text).equals(text.get()));
         assertTrue(played.getAsBoolean());
         assertEquals(context.getString(R.string.camera_detected_text), text.get());
+
+        // Navigating north towards the server's camera 9002 (100 km/h, facing north and south, heard in
+        // navigation only), the navigation screen shows the camera's card with its limit.
+        java.util.function.IntFunction<Location> south = metres -> {
+            Location fix = west.apply(0);
+            fix.setLatitude(25.2500 - metres / 110_800.0);
+            fix.setLongitude(51.4700);
+            fix.setBearing(0);
+            return fix;
+        };
+        org.robolectric.android.controller.ServiceController<com.zendanex.msgnavigationservices.services.NavigationForegroundService> gps =
+                DrivingJobsTest.navigate(l, south.apply(900), "25.2600,51.4700");
+        for (int metres = 800; metres >= 100 && l.root().findViewById(R.id.itemNotificationCardView) == null; metres -= 100) {
+            gps.get().onNewLocation(south.apply(metres));
+            l.follow(1000);
+        }
+        View card = l.root().findViewById(R.id.itemNotificationCardView);
+        assertTrue(l.texts().toString(), card != null && card.isShown() && EventsAndReportsJobsTest.shownView(card, "100") != null);
+        l.current().finish();
+        l.follow(500);
+        gps.destroy();
     }
 
     // Job 15: at start the geofences come from the server (automatic rules kept, manual ones as the

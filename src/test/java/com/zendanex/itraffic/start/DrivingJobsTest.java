@@ -109,10 +109,15 @@ public class DrivingJobsTest {
      * navigation from its start badge, and the navigation screen starts its location service, given here.
      */
     static ServiceController<NavigationForegroundService> navigateToTheMuseum(AppLauncher l) throws Exception {
+        return navigate(l, fix(0), "25.2958,51.5392&destinationName=Museum");
+    }
+
+    /** The same from the given fix to the link's destination ("lat,lng" and its parameters). */
+    static ServiceController<NavigationForegroundService> navigate(AppLauncher l, Location from, String destination) throws Exception {
         l.step("wait:2500");
-        Robolectric.buildService(NormalLocationService.class).create().get().onNewLocation(fix(0));
+        Robolectric.buildService(NormalLocationService.class).create().get().onNewLocation(from);
         Intent link = new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://links.example/share/navigate?destination=25.2958,51.5392&destinationName=Museum"));
+                Uri.parse("https://links.example/share/navigate?destination=" + destination));
         l.current().startActivity(link.setClass(l.current(), MainActivity.class));
         l.until(() -> l.current() instanceof NavigationPreviewActivity && l.root().findViewById(R.id.badgeImage) != null
                 && l.texts().stream().anyMatch(t -> t.endsWith(" km")));

@@ -127,6 +127,9 @@ public class EventsAndReportsJobsTest {
         assertEquals("Corner Cafe", place.getAsJsonObject("name").get("englishName").getAsString());
         assertEquals(chosen.latitude(), place.getAsJsonObject("location").get("latitude").getAsDouble(), 1e-9);
         assertEquals(chosen.longitude(), place.getAsJsonObject("location").get("longitude").getAsDouble(), 1e-9);
+        // The app confirms it in plain words.
+        waitFor(l, () -> l.texts().contains("Your report has been sent."));
+        assertTrue(l.texts().toString(), l.texts().contains("iTraffic") && l.texts().contains("Your report has been sent."));
     }
 
     /** The form's address row opens the map picker; the map dragged, Confirm: the form's place is the pin's. */

@@ -66,14 +66,22 @@ public class MainScreenJobsTest {
         assertTrue(DataManager.INSTANCE.getEventsWorker().started);
     }
 
-    // Job 34: the Updates tab lists the server's updates (those dated up to today).
+    // Job 34: the Updates tab lists the server's updates (those dated up to today); with notifications
+    // off, a finger's tap on its bar's Settings asks for them.
     @Test
     public void theUpdatesTabListsTheServersUpdates() throws Exception {
         AppLauncher l = user.start();
+        shadowOf(context).denyPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
         l.step("click:updates_tab_navigation");
         l.until(() -> l.texts().contains("New parking at West Bay"));
         assertTrue(l.texts().toString(), l.texts().containsAll(Arrays.asList("New parking at West Bay", "Road works on Corniche"))
                 && !l.texts().contains("Metro hours extended"));
+        View settings = EventsAndReportsJobsTest.shownView(l.root(), context.getString(R.string.app_settings));
+        assertTrue(l.texts().toString(), settings != null);
+        l.fingerTap(settings);
+        l.step("allow");
+        assertEquals(android.content.pm.PackageManager.PERMISSION_GRANTED,
+                context.checkSelfPermission(android.Manifest.permission.POST_NOTIFICATIONS));
     }
 
     // Job 35: More shares the app's link, sends feedback (chat, else e-mail) and keeps the
