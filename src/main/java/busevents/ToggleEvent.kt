@@ -1,4 +1,7 @@
 package busevents
 
-/** Posted when the header's action image is tapped, asking its screen to toggle its view. */
-class ToggleEvent
+/**
+ * Posted when navigation's lower bar action image is tapped: the full-route preview button, on
+ * which the navigation state tracker toggles route preview.
+ */
+typealias ToggleEvent = app.navigation.events.UserClickedOnFullRoutePreviewButtonEvent

@@ -275,5 +275,11 @@ public class DrivingJobsTest {
         l.fingerTap(up); // at the thumbs-up's shown centre, on the card
         l.until(() -> ahead.get("upvotesCount").getAsInt() == 1);
         assertEquals(ahead.toString(), 1, ahead.get("upvotesCount").getAsInt());
+        // The driver ends the trip from the lower bar's end control, tapped where it shows.
+        View end = l.root().findViewById(R.id.lowerBar).findViewById(R.id.iconImage);
+        assertEquals(l.current().getString(R.string.STOP_NAVIGATION), end.getContentDescription());
+        l.fingerTap(end);
+        // Navigation ends: its screen gives way to the route preview.
+        assertTrue(String.valueOf(l.current()), l.current() instanceof NavigationPreviewActivity);
     }
 }

@@ -119,6 +119,10 @@ public class PersonalizationJobsTest {
     public void theWizardsNameAndInterestTailorTheTab() throws Exception {
         AppLauncher launcher = openTab();
         assertTrue(launcher.texts().toString(), !launcher.texts().contains("General"));
+        // The wizard's close, tapped where it shows, leaves it; the user opens it again.
+        launcher.step("click:Personalize your World Cup");
+        launcher.fingerTap(launcher.root().findViewById(R.id.summary_text));
+        assertTrue(String.valueOf(launcher.current()), launcher.current() instanceof com.zendanex.itraffic.modules.main.activity.MainActivity);
         launcher.step("click:Personalize your World Cup");
         launcher.step("type:editText=Sam");
         launcher.step("click:action_button");
