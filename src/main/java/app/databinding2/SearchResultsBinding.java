@@ -3,6 +3,7 @@ package app.databinding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -15,12 +16,12 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.zendanex.itraffic.R;
 
 /**
- * Views of search_results: the sliding panel over the map, its collapsed bar and expanded header,
- * the results list, and the selected-place panel.
+ * Views of search_results: the sliding panel over the map, the bar with back over both, the
+ * panel's expanded header, the results list, and the selected-place panel.
  */
 public final class SearchResultsBinding implements ViewBinding {
     @NonNull
-    private final SlidingUpPanelLayout rootView;
+    private final FrameLayout rootView;
     @NonNull
     public final SlidingUpPanelLayout slidingPanel;
     @NonNull
@@ -32,11 +33,11 @@ public final class SearchResultsBinding implements ViewBinding {
     @NonNull
     public final SearchResultsPanelBinding panel;
 
-    public SearchResultsBinding(@NonNull SlidingUpPanelLayout rootView, @NonNull LinearLayout collapsedBar,
-            @NonNull LinearLayout expandedHeader, @NonNull RecyclerView resultsList,
+    public SearchResultsBinding(@NonNull FrameLayout rootView, @NonNull SlidingUpPanelLayout slidingPanel,
+            @NonNull LinearLayout collapsedBar, @NonNull LinearLayout expandedHeader, @NonNull RecyclerView resultsList,
             @NonNull SearchResultsPanelBinding panel) {
         this.rootView = rootView;
-        this.slidingPanel = rootView;
+        this.slidingPanel = slidingPanel;
         this.collapsedBar = collapsedBar;
         this.expandedHeader = expandedHeader;
         this.resultsList = resultsList;
@@ -45,7 +46,7 @@ public final class SearchResultsBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public SlidingUpPanelLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -63,7 +64,7 @@ public final class SearchResultsBinding implements ViewBinding {
 
     @NonNull
     public static SearchResultsBinding bind(@NonNull View root) {
-        return new SearchResultsBinding((SlidingUpPanelLayout) root,
+        return new SearchResultsBinding((FrameLayout) root, find(root, R.id.slidingPanel),
                 find(root, R.id.collapsedBar), find(root, R.id.expandedHeader), find(root, R.id.resultsList),
                 SearchResultsPanelBinding.bind(find(root, R.id.panel)));
     }

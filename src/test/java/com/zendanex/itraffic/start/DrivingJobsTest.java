@@ -267,8 +267,10 @@ public class DrivingJobsTest {
         // The card comes on the fix that finds the report within 600 m and nearing.
         for (int i = 1; i <= 13 && !l.texts().contains("Minor accident"); i++) drive(l, i, i);
         assertTrue(l.texts().toString(), l.texts().contains("Minor accident"));
-        // It comes while the lanes show, and opens below them.
-        assertClear(l.root().findViewById(R.id.lanesPanel), l.root().findViewById(R.id.layout_container));
+        // It comes while the lanes show, and opens below them, clear of the speed and its sign.
+        View card = l.root().findViewById(R.id.layout_container);
+        assertClear(l.root().findViewById(R.id.lanesPanel), card);
+        assertClear(card, l.root().findViewById(R.id.textSpeed), l.root().findViewById(R.id.helpButton));
         android.view.View up = l.root().findViewById(R.id.up_vote);
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue("The thumbs-up shows whole", up.getGlobalVisibleRect(shown) && shown.height() == up.getHeight());

@@ -308,6 +308,13 @@ public class EventsAndReportsJobsTest {
         waitFor(l, () -> map.getWidth() > 0);
         drag(map);
         com.mapbox.geojson.Point chosen = map.getMapboxMap().getCameraState().getCenter();
+        // The picker's pin shows, its foot on the picked point, the map's centre.
+        android.view.View pin = l.current().findViewById(R.id.indicator_drop_marker);
+        int[] pinAt = new int[2], mapAt = new int[2];
+        pin.getLocationOnScreen(pinAt);
+        map.getLocationOnScreen(mapAt);
+        assertTrue(pin.isShown() && pin.getHeight() > 0 && pinAt[1] + pin.getHeight() == mapAt[1] + map.getHeight() / 2
+                && pinAt[0] + pin.getWidth() / 2 == mapAt[0] + map.getWidth() / 2);
         typeInto(l, "Venue", "West Bay beach");
         tap(l, "OK");
         assertTrue(String.valueOf(l.current()), l.current() instanceof com.zendanex.itraffic.ui.activities.events.AddEditEventActivity);

@@ -1,6 +1,7 @@
 package com.zendanex.itraffic.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -172,7 +173,7 @@ public class PlacesJobsTest {
         l.follow(2000);
         assertPlaces(l, "Museums", "Museum of Islamic Art", "National Museum");
         // A row's call dials the museum and its navigation opens the route preview to it; with the
-        // list lowered, the back arrow leaves the results.
+        // list up, one tap on the back arrow leaves the results.
         View museum = list(l.root(), DestinationListAdapter.class).getChildAt(0);
         tapImage(l, museum.findViewById(R.id.action_call));
         Intent dial = l.toOtherApps.get(l.toOtherApps.size() - 1);
@@ -180,9 +181,8 @@ public class PlacesJobsTest {
         tapImage(l, museum.findViewById(R.id.action_navigation));
         assertEquals("Museum of Islamic Art", l.current().getIntent().getStringExtra("destinationNameParam"));
         l.step("back");
-        l.fingerTap(l.root().findViewById(R.id.expandedHeader));
-        frames(l, 1000);
         tapImage(l, l.root().findViewById(R.id.backButton));
+        assertFalse(String.valueOf(l.current()), l.current() instanceof SearchResultsActivity2);
         l.step("back");
         assertTrue(String.valueOf(ServicesJobsTest.openMicroApp(l, "Places")), l.current() instanceof PlacesActivity);
         l.step("type:search_input_text=Museum");

@@ -57,6 +57,13 @@ public class StartTest {
         launcher.fingerTap(icon);
         BottomNavigationView tabs = launcher.current().findViewById(R.id.main_navigation);
         assertEquals(tabs.getMenu().getItem(2).getItemId(), tabs.getSelectedItemId());
+        // The tab ends above the icon: at its end, a finger's tap at the last hotspot opens that hotspot.
+        launcher.until(() -> launcher.texts().contains("Culture"));
+        View culture = ServicesJobsTest.find(launcher.root(), android.widget.TextView.class, "Culture");
+        for (int i = 0; i < 5; i++) launcher.swipe(launcher.root(), 0, -0.6f);
+        launcher.fingerTap(culture);
+        assertTrue(String.valueOf(launcher.current()), launcher.current()
+                instanceof com.zendanex.itraffic.personalization.ui.activities.DesignatedLocationAttractionsListingActivity);
     }
 
     /** Job 4: the screen rebuilt by a turn keeps each selected tab; Home, selected again, shows its items. */
