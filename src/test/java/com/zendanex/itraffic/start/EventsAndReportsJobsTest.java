@@ -49,8 +49,10 @@ public class EventsAndReportsJobsTest {
     public void reportAnIncidentFromTheHomeMap() throws Exception {
         AppLauncher l = user.start();
         waitFor(l, () -> app.stores.CymeMexCategoryStore.instance.get() != null);
-        find(l, HomeFragment.class).getBinding().menuButton.performClick();
-        l.follow(1000);
+        // The crowd button shows its image and word; a finger's tap on it opens the report screen.
+        android.widget.ImageView crowd = find(l, HomeFragment.class).getBinding().menuButton;
+        assertTrue(crowd.getDrawable() != null && l.current().getString(R.string.report).contentEquals(crowd.getContentDescription()));
+        l.fingerTap(crowd);
         assertTrue(String.valueOf(l.current()), l.current() instanceof CymeMexReportingMainActivity);
         // The category tiles carry their images from the server.
         android.widget.ImageView tile = l.current().findViewById(R.id.imageView_categoryIcon);

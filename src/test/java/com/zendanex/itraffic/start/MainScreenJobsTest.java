@@ -82,6 +82,10 @@ public class MainScreenJobsTest {
     public void theMoreTabSharesSendsFeedbackAndKeepsTheCameraSound() throws Exception {
         AppLauncher l = user.start();
         openMoreTab(l);
+        // Its heading reads whole: the bar's status-bar spacer lies above it, not over it.
+        View more = EventsAndReportsJobsTest.find(l, com.zendanex.itraffic.modules.more.fragments.MoreFragment.class).requireView();
+        assertTrue(!android.graphics.Rect.intersects(EventsAndReportsJobsTest.bounds(more.findViewById(R.id.title_text_0477)),
+                EventsAndReportsJobsTest.bounds(more.findViewById(R.id.divider_01ea))));
         clickText(l.root(), context.getString(R.string.tell_a_friend));
         Intent share = shadowOf(l.current()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
