@@ -166,7 +166,11 @@ public class PersonalizationJobsTest {
         AppLauncher launcher = openTab();
         tap(launcher, find(launcher.root(), v -> v instanceof TextView && "Qatar vs Japan".contentEquals(((TextView) v).getText())));
         tap(launcher, launcher.current().findViewById(R.id.headerSection).findViewById(R.id.icon));
-        assertTrue(launcher.texts().toString(), launcher.texts().contains("Add to calendar\nTap to add this event to your calendar"));
+        assertTrue(launcher.texts().toString(), launcher.texts().contains("Tap to add this event to your calendar"));
+        // The bar's action word adds the event through the calendar app.
+        launcher.fingerTap(find(launcher.root(), v -> v instanceof TextView && "Add to calendar".contentEquals(((TextView) v).getText())));
+        launcher.follow(1000);
+        assertEquals(android.content.Intent.ACTION_INSERT, launcher.toOtherApps.get(launcher.toOtherApps.size() - 1).getAction());
     }
 
     @Test
