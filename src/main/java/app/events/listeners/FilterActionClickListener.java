@@ -3,11 +3,15 @@ package app.events.listeners;
 import android.app.Activity;
 import android.view.View;
 
+import app.home.tasks.LocationPermissionCallbacks;
+
 import com.zendanex.itraffic.constants.EventTimeFilterValue;
+import com.zendanex.itraffic.modules.home.fragments.HomeFragment;
 import com.zendanex.itraffic.utils.NavigationUtils;
 
 /**
- * Action 0: the events home's "more" opens all events, with no time or category limit.
+ * Action 0: the events home's "more" opens all events, with no time or category limit. Action 2:
+ * the Home location card's action asks for location access (and the location service).
  */
 public final class FilterActionClickListener implements View.OnClickListener {
     public final int action;
@@ -20,6 +24,11 @@ public final class FilterActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (action == 2) {
+            HomeFragment home = (HomeFragment) target;
+            home.getPermissionManager().requestLocation(true, true, new LocationPermissionCallbacks(home));
+            return;
+        }
         NavigationUtils.openEventsByTimeFilter((Activity) target, EventTimeFilterValue.ANY);
     }
 }

@@ -94,6 +94,13 @@ public class MapAndSyncJobsTest {
         assertTrue(home.bottomMenuAdapter.getMenuHolder().getCurrentMenu().isAttachedToWindow());
         l.step("back");
 
+        // Without location access, the my-location button's bar asks for it: its action word opens the app's settings.
+        org.robolectric.Shadows.shadowOf(l.current().getApplication()).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        l.fingerTap(home.getBinding().myLocationButton);
+        assertTrue(l.texts().toString(), l.texts().contains("Location needed"));
+        l.fingerTap(EventsAndReportsJobsTest.shownView(l.root(), "Allow"));
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, l.toOtherApps.get(l.toOtherApps.size() - 1).getAction());
+        org.robolectric.Shadows.shadowOf(l.current().getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         // The my-location button recentres: the camera follows the user and the button hides.
         home.getBinding().myLocationButton.performClick();
         l.follow(500);
