@@ -165,7 +165,13 @@ public class PersonalizationJobsTest {
     public void aTimedAttractionsCalendarButtonOffersToAddItToTheCalendar() throws Exception {
         AppLauncher launcher = openTab();
         tap(launcher, find(launcher.root(), v -> v instanceof TextView && "Qatar vs Japan".contentEquals(((TextView) v).getText())));
-        tap(launcher, launcher.current().findViewById(R.id.headerSection).findViewById(R.id.icon));
+        // Under the header, the website and calendar buttons are images a finger reaches.
+        View header = launcher.current().findViewById(R.id.headerSection), calendar = header.findViewById(R.id.icon), website = header.findViewById(R.id.avatar);
+        for (int i = 0; i < 5 && !onScreen(website); i++) launcher.swipe(launcher.root(), 0, -0.6f);
+        assertTrue(onScreen(calendar) && ((ImageView) calendar).getDrawable() != null && ((ImageView) website).getDrawable() != null);
+        launcher.fingerTap(website);
+        assertEquals("https://example.com/qatar-japan", String.valueOf(launcher.toOtherApps.get(launcher.toOtherApps.size() - 1).getData()));
+        launcher.fingerTap(calendar);
         assertTrue(launcher.texts().toString(), launcher.texts().contains("Tap to add this event to your calendar"));
         // The bar's action word adds the event through the calendar app.
         launcher.fingerTap(find(launcher.root(), v -> v instanceof TextView && "Add to calendar".contentEquals(((TextView) v).getText())));
