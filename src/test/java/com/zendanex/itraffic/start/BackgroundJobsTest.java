@@ -206,12 +206,37 @@ public class BackgroundJobsTest {
         };
         org.robolectric.android.controller.ServiceController<com.zendanex.msgnavigationservices.services.NavigationForegroundService> gps =
                 DrivingJobsTest.navigate(l, south.apply(900), "25.2600,51.4700");
-        for (int metres = 800; metres >= 100 && l.root().findViewById(R.id.itemNotificationCardView) == null; metres -= 100) {
+        int metres = 800;
+        for (; metres >= 100 && l.root().findViewById(R.id.itemNotificationCardView) == null; metres -= 100) {
             gps.get().onNewLocation(south.apply(metres));
             l.follow(1000);
         }
         View card = l.root().findViewById(R.id.itemNotificationCardView);
         assertTrue(l.texts().toString(), card != null && card.isShown() && EventsAndReportsJobsTest.shownView(card, "100") != null);
+        java.util.function.ToIntFunction<View> image = c -> shadowOf(((android.widget.ImageView) c.findViewById(R.id.itemNotificationImageView)).getDrawable()).getCreatedFromResId();
+        assertEquals(R.drawable.marker_camera, image.applyAsInt(card));
+        // It shows below the speed and its sign, clear of them, the Voice control and the lower bar.
+        DrivingJobsTest.assertClear(card, l.root().findViewById(R.id.textSpeed), l.root().findViewById(R.id.helpButton),
+                l.root().findViewById(R.id.voiceStatus), l.root().findViewById(R.id.lowerBar));
+        // Driven past, its card counts down its 3 s and leaves (frames come at the clock's pace); the
+        // route's next camera, 9003 (60 km/h, 665 m on), then gets its own card.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        View countdown = card.findViewById(R.id.expiryProgress);
+        for (; metres >= -300 && !countdown.isShown(); metres -= 100) {
+            gps.get().onNewLocation(south.apply(metres));
+            l.follow(1000);
+        }
+        l.follow(1000);
+        assertTrue(card.isShown() && countdown.isShown());
+        l.follow(1500);
+        assertFalse(card.isShown());
+        for (; metres >= -500 && EventsAndReportsJobsTest.shownView(l.root(), "60") == null; metres -= 100) {
+            gps.get().onNewLocation(south.apply(metres));
+            l.follow(1000);
+        }
+        card = l.root().findViewById(R.id.itemNotificationCardView);
+        assertTrue(l.texts().toString(), card != null && card.isShown() && EventsAndReportsJobsTest.shownView(card, "60") != null);
+        assertEquals(R.drawable.marker_camera, image.applyAsInt(card));
         l.current().finish();
         l.follow(500);
         gps.destroy();

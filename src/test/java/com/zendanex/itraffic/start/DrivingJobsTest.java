@@ -272,10 +272,18 @@ public class DrivingJobsTest {
         // The card comes on the fix that finds the report within 600 m and nearing.
         for (int i = 1; i <= 13 && !l.texts().contains("Minor accident"); i++) drive(l, i, i);
         assertTrue(l.texts().toString(), l.texts().contains("Minor accident"));
-        // It comes while the lanes show, and opens below them, clear of the speed and its sign.
-        View card = l.root().findViewById(R.id.layout_container);
+        // It comes while the lanes show, and opens below them, clear of the speed, its sign and the Voice
+        // control, which a finger opens there; the choices' refresh stays clear of the lower bar and
+        // takes a tap (the screen stays on navigation, the choices open).
+        View card = l.root().findViewById(R.id.layout_container), voice = l.root().findViewById(R.id.voiceStatus);
         assertClear(l.root().findViewById(R.id.lanesPanel), card);
-        assertClear(card, l.root().findViewById(R.id.textSpeed), l.root().findViewById(R.id.helpButton));
+        assertClear(card, l.root().findViewById(R.id.textSpeed), l.root().findViewById(R.id.helpButton), voice);
+        l.fingerTap(voice);
+        android.view.ViewGroup actions = l.root().findViewById(R.id.actionsBar);
+        View refresh = actions.getChildAt(actions.getChildCount() - 1);
+        assertClear(refresh, l.root().findViewById(R.id.lowerBar));
+        l.fingerTap(refresh);
+        assertTrue(l.root().findViewById(R.id.soundMute).isShown());
         android.view.View up = l.root().findViewById(R.id.up_vote);
         android.graphics.Rect shown = new android.graphics.Rect();
         assertTrue("The thumbs-up shows whole", up.getGlobalVisibleRect(shown) && shown.height() == up.getHeight());
