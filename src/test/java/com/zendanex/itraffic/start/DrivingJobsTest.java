@@ -256,6 +256,7 @@ public class DrivingJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void job17_aCrowdReportAheadShowsAsACardAndItsThumbsUpReachesTheServer() throws Exception {
         // Another user's report of a minor accident lies 1.4 km ahead on the road to the museum, past its lanes.
         com.google.gson.JsonObject ahead = new com.google.gson.JsonObject();
@@ -278,6 +279,8 @@ public class DrivingJobsTest {
         View card = l.root().findViewById(R.id.layout_container), voice = l.root().findViewById(R.id.voiceStatus);
         assertClear(l.root().findViewById(R.id.lanesPanel), card);
         assertClear(card, l.root().findViewById(R.id.textSpeed), l.root().findViewById(R.id.helpButton), voice);
+        android.widget.TextView kind = l.root().findViewById(R.id.note_description), away = l.root().findViewById(R.id.delay);
+        assertTrue("The report's kind and distance read whole", kind.getLayout().getEllipsisCount(0) == 0 && away.getLineCount() == 1);
         l.fingerTap(voice);
         android.view.ViewGroup actions = l.root().findViewById(R.id.actionsBar);
         View refresh = actions.getChildAt(actions.getChildCount() - 1);
