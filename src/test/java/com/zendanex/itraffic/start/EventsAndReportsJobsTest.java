@@ -605,6 +605,10 @@ public class EventsAndReportsJobsTest {
         assertEquals(3, user.backend.crowdReports().get(0).get("subcategory").getAsInt());
         assertEquals(chosen.latitude(), user.backend.crowdReports().get(0).get("latitude").getAsDouble(), 1e-9);
         assertEquals(chosen.longitude(), user.backend.crowdReports().get(0).get("longitude").getAsDouble(), 1e-9);
-        assertTrue(l.current() instanceof com.zendanex.itraffic.modules.main.activity.MainActivity);
+        // Back on Contribute, its back arrow closes Contribute only: More shows, the main screen still runs.
+        assertTrue(String.valueOf(l.current()), l.current() instanceof com.zendanex.itraffic.modules.contribute.activities.ContributeActivity);
+        l.fingerTap(find(l, ContributeFragment.class).getBinding().actionBarBinding.iconImage);
+        assertTrue(String.valueOf(l.current()), l.current() instanceof com.zendanex.itraffic.modules.main.activity.MainActivity);
+        assertTrue(!l.current().isFinishing() && find(l, MoreFragment.class).getView().isShown());
     }
 }

@@ -1,24 +1,23 @@
 package com.zendanex.itraffic.modules.more.fragments
 
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.FrameLayout
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.zendanex.itraffic.R
-import com.zendanex.itraffic.modules.contribute.fragments.ContributeFragment
+import androidx.fragment.app.DialogFragment
+import app.map.ui.DestinationOrContributeClickListener
 
-/** The contribute screen as a sheet over the More tab. */
-class ContributeDialog : BottomSheetDialogFragment() {
+/**
+ * More's Contribute: opens ContributeActivity through the More screen's listener, so that the
+ * contribute screen's back (it finishes its activity) closes only Contribute. It shows nothing.
+ */
+class ContributeDialog : DialogFragment() {
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = R.id.fragmentContainer }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // After recreation the child fragment manager restores the fragment itself.
-        if (childFragmentManager.findFragmentById(R.id.fragmentContainer) == null) {
-            childFragmentManager.beginTransaction().add(R.id.fragmentContainer, ContributeFragment()).commit()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        showsDialog = false
+        // A copy restored after recreation has already opened it.
+        if (savedInstanceState == null) {
+            val more = requireParentFragment()
+            DestinationOrContributeClickListener(1, more).onClick(more.requireView())
         }
+        dismiss()
     }
 }
