@@ -143,11 +143,14 @@ public class BackgroundJobsTest {
 
     // Job 14: speed-camera alerts enabled in More; in a vehicle, a fix approaching a camera the
     // server gave plays its alert and the voice-alerts notification tells of it; in navigation the
-    // navigation screen shows a camera's card.
+    // navigation screen shows a camera's card, clear of the speed, its sign and a report's card.
     @Test
     @Config(shadows = DrivingJobsTest.PlayServicesSettings.class)
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void speedCameraAlertsRunInAVehicleOnceEnabledInMore() throws Exception {
         newProcess();
+        // Another user's report lies on the road 200 m past the server's camera 9002.
+        com.google.gson.JsonObject report = DrivingJobsTest.report(user, 25.2518, 51.4700);
         AppLauncher l = user.start();
         l.step("click:settings_tab_navigation");
         find(l.root(), Switch.class).performClick();
@@ -195,8 +198,9 @@ public class BackgroundJobsTest {
         assertTrue(played.getAsBoolean());
         assertEquals(context.getString(R.string.camera_detected_text), text.get());
 
-        // Navigating north towards the server's camera 9002 (100 km/h, facing north and south, heard in
-        // navigation only), the navigation screen shows the camera's card with its limit.
+        // Navigation starts 500 m before the server's camera 9002 (100 km/h, facing north and south, heard in
+        // navigation only): the navigation screen shows the camera's card with its limit on the first fix,
+        // before the speed and its sign.
         java.util.function.IntFunction<Location> south = metres -> {
             Location fix = west.apply(0);
             fix.setLatitude(25.2500 - metres / 110_800.0);
@@ -205,8 +209,8 @@ public class BackgroundJobsTest {
             return fix;
         };
         org.robolectric.android.controller.ServiceController<com.zendanex.msgnavigationservices.services.NavigationForegroundService> gps =
-                DrivingJobsTest.navigate(l, south.apply(900), "25.2600,51.4700");
-        int metres = 800;
+                DrivingJobsTest.navigate(l, south.apply(500), "25.2600,51.4700");
+        int metres = 500;
         for (; metres >= 100 && l.root().findViewById(R.id.itemNotificationCardView) == null; metres -= 100) {
             gps.get().onNewLocation(south.apply(metres));
             l.follow(1000);
@@ -215,9 +219,22 @@ public class BackgroundJobsTest {
         assertTrue(l.texts().toString(), card != null && card.isShown() && EventsAndReportsJobsTest.shownView(card, "100") != null);
         java.util.function.ToIntFunction<View> image = c -> shadowOf(((android.widget.ImageView) c.findViewById(R.id.itemNotificationImageView)).getDrawable()).getCreatedFromResId();
         assertEquals(R.drawable.marker_camera, image.applyAsInt(card));
-        // It shows below the speed and its sign, clear of them, the Voice control and the lower bar.
-        DrivingJobsTest.assertClear(card, l.root().findViewById(R.id.textSpeed), l.root().findViewById(R.id.helpButton),
-                l.root().findViewById(R.id.voiceStatus), l.root().findViewById(R.id.lowerBar));
+        assertFalse(l.root().findViewById(R.id.helpButton).isShown());
+        // On the next fix the speed and its sign show, and the report, 600 m on, gets its card. The camera's
+        // card stays below the speed and its sign, the report's below it; each is clear of them, of the
+        // other, the Voice control and the lower bar.
+        gps.get().onNewLocation(south.apply(metres));
+        l.follow(2000);
+        View speed = l.root().findViewById(R.id.textSpeed), sign = l.root().findViewById(R.id.helpButton), control = l.root().findViewById(R.id.voiceStatus),
+                lower = l.root().findViewById(R.id.lowerBar), crowd = l.root().findViewById(R.id.layout_container);
+        assertTrue(((android.widget.TextView) speed).length() > 0 && sign.isShown() && l.texts().contains("Minor accident"));
+        DrivingJobsTest.assertClear(card, speed, sign, control, lower, crowd);
+        DrivingJobsTest.assertClear(crowd, speed, sign, control, lower, l.root().findViewById(R.id.notification_wrapper));
+        // A finger's tap at the report's thumbs-down reaches the server; the report's card leaves.
+        l.fingerTap(l.root().findViewById(R.id.down_vote));
+        l.until(() -> report.get("downvotesCount").getAsInt() == 1);
+        assertEquals(report.toString(), 1, report.get("downvotesCount").getAsInt());
+        assertTrue(card.isShown() && l.root().findViewById(R.id.down_vote) == null);
         // Driven past, its card counts down its 3 s and leaves (frames come at the clock's pace); the
         // route's next camera, 9003 (60 km/h, 665 m on), then gets its own card.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);

@@ -255,19 +255,25 @@ public class DrivingJobsTest {
         assertEquals(heard, shadowOf(tts).getSpokenTextList().size());
     }
 
+    /** Another user's report of a minor accident at the given place, on the server. */
+    static com.google.gson.JsonObject report(ReturningUser user, double latitude, double longitude) {
+        com.google.gson.JsonObject report = new com.google.gson.JsonObject();
+        report.addProperty("id", 1);
+        report.addProperty("subcategory", 11);
+        report.addProperty("timestamp", System.currentTimeMillis());
+        report.addProperty("upvotesCount", 0);
+        report.addProperty("downvotesCount", 0);
+        report.addProperty("latitude", latitude);
+        report.addProperty("longitude", longitude);
+        user.backend.crowdReports().add(report);
+        return report;
+    }
+
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void job17_aCrowdReportAheadShowsAsACardAndItsThumbsUpReachesTheServer() throws Exception {
         // Another user's report of a minor accident lies 1.4 km ahead on the road to the museum, past its lanes.
-        com.google.gson.JsonObject ahead = new com.google.gson.JsonObject();
-        ahead.addProperty("id", 1);
-        ahead.addProperty("subcategory", 11);
-        ahead.addProperty("timestamp", System.currentTimeMillis());
-        ahead.addProperty("upvotesCount", 0);
-        ahead.addProperty("downvotesCount", 0);
-        ahead.addProperty("latitude", fix(14).getLatitude());
-        ahead.addProperty("longitude", fix(14).getLongitude());
-        user.backend.crowdReports().add(ahead);
+        com.google.gson.JsonObject ahead = report(user, fix(14).getLatitude(), fix(14).getLongitude());
         AppLauncher l = startNavigation();
         l.until(() -> app.stores.CymeMexCategoryStore.instance.get() != null);
         // The card comes on the fix that finds the report within 600 m and nearing.
