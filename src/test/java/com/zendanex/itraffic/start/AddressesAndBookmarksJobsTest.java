@@ -182,6 +182,9 @@ public class AddressesAndBookmarksJobsTest {
         assertEquals(BookmarkMapper.Companion.getInstance().getAll().size(), ServicesJobsTest.shown(l.root(), "BOOKMARKS"));
         l.step("click:bookmarks_tab_navigation");
         assertTrue(l.texts().toString(), l.texts().contains("My market"));
+        // The search field over the list says, whole, what it searches.
+        android.widget.EditText search = (android.widget.EditText) EventsAndReportsJobsTest.shownView(l.root(), l.current().getString(R.string.hint_favourite_places));
+        assertTrue(search.getPaint().measureText(search.getHint().toString()) <= search.getWidth() - search.getTotalPaddingLeft() - search.getTotalPaddingRight());
 
         // A long press selects the bookmark; the edit icon renames it, the remove icon deletes it.
         RecyclerView list = l.current().findViewById(R.id.results_list);

@@ -124,12 +124,19 @@ public class BackgroundJobsTest {
 
     // Job 3: a user without location access is asked for it on the permissions screen after start.
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void withoutLocationAccessThePermissionsScreenAsksForIt() throws Exception {
         AppLauncher l = user.start();
         shadowOf(context).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         l.follow(2000);
         assertTrue(String.valueOf(l.current()), l.current() instanceof PermissionsActivity);
         assertTrue(l.texts().toString(), l.texts().contains(context.getString(R.string.permission_location_request_title)));
+        // The location service is on: its row shows "Allowed" beside its texts, not over them.
+        View row = (View) EventsAndReportsJobsTest.shownView(l.root(), context.getString(R.string.permission_gps_title)).getParent();
+        android.graphics.Rect done = EventsAndReportsJobsTest.bounds(row.findViewById(R.id.permission_allowed_done));
+        assertTrue(row.findViewById(R.id.permission_allowed_done).isShown()
+                && !android.graphics.Rect.intersects(done, EventsAndReportsJobsTest.bounds(row.findViewById(R.id.txt_title)))
+                && !android.graphics.Rect.intersects(done, EventsAndReportsJobsTest.bounds(row.findViewById(R.id.txt_description))));
         l.step("allow");
         assertTrue(String.valueOf(l.current()), !(l.current() instanceof PermissionsActivity));
     }

@@ -58,6 +58,7 @@ class FavouritesFragment : DestinationSearchBaseFragment() , EntityListener, Vie
         }
         val headerContainer = view.findViewById<ViewGroup>(R.id.headerContainer)
         headerContainer!!.addView(itemView)
+        view.findViewById<TextView>(getSearchEditTextId())!!.hint = getHintText()
         return view
     }
 
