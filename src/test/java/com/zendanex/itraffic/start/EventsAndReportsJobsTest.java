@@ -607,7 +607,9 @@ public class EventsAndReportsJobsTest {
         assertEquals(chosen.longitude(), user.backend.crowdReports().get(0).get("longitude").getAsDouble(), 1e-9);
         // Back on Contribute, its back arrow closes Contribute only: More shows, the main screen still runs.
         assertTrue(String.valueOf(l.current()), l.current() instanceof com.zendanex.itraffic.modules.contribute.activities.ContributeActivity);
-        l.fingerTap(find(l, ContributeFragment.class).getBinding().actionBarBinding.iconImage);
+        java.util.ArrayList<android.view.View> up = new java.util.ArrayList<>();
+        l.root().findViewsWithText(up, l.current().getString(androidx.appcompat.R.string.abc_action_bar_up_description), android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        l.fingerTap(up.get(0));
         assertTrue(String.valueOf(l.current()), l.current() instanceof com.zendanex.itraffic.modules.main.activity.MainActivity);
         assertTrue(!l.current().isFinishing() && find(l, MoreFragment.class).getView().isShown());
     }
