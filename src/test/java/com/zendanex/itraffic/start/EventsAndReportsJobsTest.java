@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.modules.contribute.addPoi.AddPoiActivity;
-import com.zendanex.itraffic.modules.contribute.fragments.ContributeFragment;
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment;
 import com.zendanex.itraffic.modules.more.fragments.MoreFragment;
 import com.zendanex.itraffic.ui.activities.EventMapActivity;
