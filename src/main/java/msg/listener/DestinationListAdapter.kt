@@ -3,6 +3,7 @@ package msg.listener
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -38,6 +39,7 @@ class DestinationListAdapter(context: Context, destinations: List<Destination2>)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.destination_list_item_layout, parent, false)
+        listOf(R.id.action_call, R.id.action_navigation).forEach { view.findViewById<View>(it)!!.visibility = View.GONE }
         return object : RecyclerView.ViewHolder(view) {}
     }
 

@@ -190,6 +190,9 @@ public class AddressesAndBookmarksJobsTest {
         RecyclerView list = l.current().findViewById(R.id.results_list);
         list.measure(1000, 1000);
         list.layout(0, 0, 1000, 1000);
+        // Its row shows no call or navigation image: here they would only open the place, as the row does.
+        android.view.View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertFalse(row.findViewById(R.id.action_call).isShown() || row.findViewById(R.id.action_navigation).isShown());
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         l.step("click:favouriteActionIcon");
         l.step("type:editBookmarkName=Old market");

@@ -157,6 +157,16 @@ public class EventsAndReportsJobsTest {
         assertTrue(String.valueOf(l.current()), l.current() instanceof EventsHomeActivity);
         waitFor(l, () -> l.texts().contains("Marathon"));
         assertTrue(l.texts().toString(), l.texts().containsAll(Arrays.asList("Sports", "Culture", "Marathon", "Art fair")));
+        // The Today and Tomorrow tiles read whole: day, month and title each on one line, apart and unclipped.
+        for (String title : Arrays.asList("Today", "Tomorrow")) {
+            android.view.View tile = (android.view.View) shownView(l.root(), title).getParent();
+            for (int id : new int[] {R.id.day_view, R.id.month_view, R.id.title_view}) {
+                android.widget.TextView text = tile.findViewById(id);
+                android.graphics.Rect shown = new android.graphics.Rect();
+                assertTrue(title + ": " + text.getText(), text.getLineCount() == 1 && text.getGlobalVisibleRect(shown) && shown.equals(bounds(text))
+                        && (id == R.id.day_view || !android.graphics.Rect.intersects(shown, bounds(tile.findViewById(id == R.id.title_view ? R.id.month_view : R.id.day_view)))));
+            }
+        }
         // Marathon opens its details; subscribing reaches the server; its venue opens the event's map.
         tap(l, "Marathon");
         assertTrue(String.valueOf(l.current()), l.current() instanceof EventDetailsActivity);
@@ -286,6 +296,11 @@ public class EventsAndReportsJobsTest {
         waitFor(l, () -> l.follow(0) instanceof com.zendanex.itraffic.ui.activities.events.AddEditEventActivity);
         assertTrue(String.valueOf(l.current()), l.current() instanceof com.zendanex.itraffic.ui.activities.events.AddEditEventActivity);
         assertEquals("Test Driver", com.zendanex.itraffic.sharedpreferences.AppPreferences.getUserProfile().getUserName());
+        // The online-event check box says what it does, whole on the form.
+        android.view.View online = shownView(l.root(), "Online event: a website instead of a location");
+        android.graphics.Rect onlineShown = new android.graphics.Rect();
+        assertTrue(l.texts().toString(), online instanceof android.widget.CheckBox && online.getGlobalVisibleRect(onlineShown)
+                && onlineShown.equals(bounds(online)) && onlineShown.right <= l.root().getWidth());
         // The user names the event (the keyboard's Done shows the name), picks an image from the gallery, a
         // category and a start time, sets its details and link, picks its venue on the map, and saves.
         typeInto(l, "Event name", "Beach cleanup").onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
