@@ -178,6 +178,8 @@ open class SeldaBexRenderingController(
                             Color.parseColor("#f4f4f6")
                         else Color.parseColor("#4b7181")
                     )
+                    // At night the mark turns dark, so the light limit reads on it.
+                    if (PrayerTimes.isNightModeApplicable()) animator.setColorFilter(Color.parseColor("#4b7181"))
                     // Overlap is allowed so the annotation is never hidden by nearby symbols.
                     annotationManager?.addViewAnnotation(
                         inflater,

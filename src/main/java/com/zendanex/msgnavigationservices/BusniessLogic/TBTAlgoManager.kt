@@ -216,9 +216,9 @@ class TBTAlgoManager {
                 )
             }
 
+            // Each fix takes off its own step from the previous fix, the first in a new element too.
+            remainingDistance = (remainingDistance - (lastLocation?.distanceTo(location)?.toDouble() ?: 0.0)).toLong()
             lastLocation = location
-            //Sub remaining distance with covered distance
-            remainingDistance = (remainingDistance - distanceCoveredInElement).toLong()
             val generatorHolder = instructionGenerator.holder as TBTAlgoStatePreserver
             // statePreserver must be set before location updates arrive; the !! throws otherwise.
             generatorHolder.nearestSpeakAbleElement = statePreserver!!.nearestSpeakAbleElement

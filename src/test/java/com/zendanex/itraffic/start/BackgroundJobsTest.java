@@ -227,6 +227,10 @@ public class BackgroundJobsTest {
         java.util.function.ToIntFunction<View> image = c -> shadowOf(((android.widget.ImageView) c.findViewById(R.id.itemNotificationImageView)).getDrawable()).getCreatedFromResId();
         assertEquals(R.drawable.marker_camera, image.applyAsInt(card));
         assertFalse(l.root().findViewById(R.id.helpButton).isShown());
+        // On the map the camera's place is a mark with its limit on it.
+        View mark = l.root().findViewById(R.id.yoyo_animation), limit = ((View) mark.getParent()).findViewById(R.id.centerName);
+        assertTrue(mark.isShown() && ((android.widget.ImageView) mark).getDrawable() != null && mark.getWidth() > 0 && mark.getHeight() > 0
+                && "100".contentEquals(((android.widget.TextView) limit).getText()) && EventsAndReportsJobsTest.bounds(mark).contains(EventsAndReportsJobsTest.bounds(limit)));
         // On the next fix the speed and its sign show, and the report, 600 m on, gets its card. The camera's
         // card stays below the speed and its sign, the report's below it; each is clear of them, of the
         // other, the Voice control and the lower bar.

@@ -137,12 +137,16 @@ public class DrivingJobsTest {
         return Robolectric.buildService(NavigationForegroundService.class, started).create().startCommand(0, 1);
     }
 
+    /** The distances left (m) that the trip summary showed, one a fix driven. */
+    private final java.util.List<Integer> left = new java.util.ArrayList<>();
+
     /** The user drives the given steps along the road. */
     private void drive(AppLauncher l, int from, int to) throws InterruptedException {
         for (int i = from; i <= to; i++) {
             gps.get().onNewLocation(fix(i));
             Thread.sleep(100);
             l.follow(1000);
+            left.add(metresLeft(l.texts()));
         }
     }
 
@@ -182,6 +186,12 @@ public class DrivingJobsTest {
         // Near the museum the arrival is announced; its OK ends navigation and the trip.
         drive(l, 31, 38);
         l.until(() -> l.texts().contains("Destination reached"));
+        // All the way the distance left is never below zero, and it falls by the road driven: at the
+        // end it is what it was at the first fix less the road driven since.
+        double driven = 0;
+        for (int i = 2; i <= 38; i++) driven += fix(i - 1).distanceTo(fix(i));
+        assertTrue(left.toString(), left.size() == 38 && left.stream().allMatch(m -> m != null && m >= 0));
+        assertEquals(left.toString(), left.get(0) - driven, left.get(37), 200);
         l.step("click:OK");
         assertTrue(String.valueOf(l.current()), l.current() instanceof MainActivity);
         // The trip's end uploads its log and its fixes (a line each): the server keeps both files,
@@ -201,6 +211,15 @@ public class DrivingJobsTest {
             if (m.matches()) return m.group(1) == null ? 0 : Integer.parseInt(m.group(1));
         }
         throw new AssertionError("no time left in " + texts);
+    }
+
+    /** The distance left (m) that a trip summary shows ("3.1 km · 5 min", "850 m · 1 min"), or null. */
+    static Integer metresLeft(java.util.List<String> texts) {
+        for (String text : texts) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(-?[0-9.]+) (k?m) · .+").matcher(text);
+            if (m.matches()) return (int) Math.round(Double.parseDouble(m.group(1)) * (m.group(2).equals("km") ? 1000 : 1));
+        }
+        return null;
     }
 
     /** The view shows whole on the screen and none of the others lies over it. */
