@@ -135,7 +135,8 @@ final class RoutingArea implements BackendServer.Area {
     private byte[] route(String s, String d) {
         String[] from = s.split(";"), to = d.split(";");
         double[] ends = {Double.parseDouble(from[0]), Double.parseDouble(from[1]), Double.parseDouble(to[0]), Double.parseDouble(to[1])};
-        double meters = BackendServer.distance(ends[0], ends[1], ends[2], ends[3]) * ContentArea.ROAD_FACTOR;
+        // The length is the straight line's, the road that the route's points give and a car drives.
+        double meters = BackendServer.distance(ends[0], ends[1], ends[2], ends[3]);
         int length = (int) Math.round(meters);
         int seconds = (int) Math.round(meters / (ContentArea.DRIVING_KPH / 3.6));
         String uuid = UUID.randomUUID().toString();

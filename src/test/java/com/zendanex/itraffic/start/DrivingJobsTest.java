@@ -187,11 +187,15 @@ public class DrivingJobsTest {
         drive(l, 31, 38);
         l.until(() -> l.texts().contains("Destination reached"));
         // All the way the distance left is never below zero, and it falls by the road driven: at the
-        // end it is what it was at the first fix less the road driven since.
+        // end it is what it was at the first fix less the road driven since, near the museum's real distance.
         double driven = 0;
         for (int i = 2; i <= 38; i++) driven += fix(i - 1).distanceTo(fix(i));
         assertTrue(left.toString(), left.size() == 38 && left.stream().allMatch(m -> m != null && m >= 0));
         assertEquals(left.toString(), left.get(0) - driven, left.get(37), 200);
+        Location museum = new Location("museum");
+        museum.setLatitude(25.2958);
+        museum.setLongitude(51.5392);
+        assertEquals(left.toString(), fix(38).distanceTo(museum), left.get(37), 100);
         l.step("click:OK");
         assertTrue(String.valueOf(l.current()), l.current() instanceof MainActivity);
         // The trip's end uploads its log and its fixes (a line each): the server keeps both files,
@@ -204,10 +208,10 @@ public class DrivingJobsTest {
         assertEquals(0, ShadowLog.getLogsForTag("fileUploadError").size());
     }
 
-    /** The minutes left that a trip summary shows ("3.1 km · 5 min"; less than a minute counts as 0). */
+    /** The minutes left that a trip summary shows ("3.1 km · 5 min", "841 m · 1 min"; less than a minute counts as 0). */
     static int minutesLeft(java.util.List<String> texts) {
         for (String text : texts) {
-            java.util.regex.Matcher m = java.util.regex.Pattern.compile("[0-9.]+ km · (?:([0-9]+) min|Less than 1 min)").matcher(text);
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("[0-9.]+ k?m · (?:([0-9]+) min|Less than 1 min)").matcher(text);
             if (m.matches()) return m.group(1) == null ? 0 : Integer.parseInt(m.group(1));
         }
         throw new AssertionError("no time left in " + texts);
