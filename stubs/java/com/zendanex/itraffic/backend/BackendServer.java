@@ -348,7 +348,7 @@ public final class BackendServer {
         return crowd().reports;
     }
 
-    /** The POI and camera reports (new, edit, removal) the app sent, each with its kind. */
+    /** The POI and camera reports (new, edit, removal) and map errors the app sent, each with its kind. */
     public List<JsonObject> poiReports() {
         return crowd().contributions;
     }

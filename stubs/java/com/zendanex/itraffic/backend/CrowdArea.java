@@ -28,8 +28,10 @@ final class CrowdArea implements BackendServer.Area {
     final List<JsonObject> reports = new ArrayList<>();
     /** Report id to voter id to the vote (true up, false down). */
     final Map<Integer, Map<String, Boolean>> votes = new HashMap<>();
-    /** POI and camera reports (new, edit, removal) as sent, each with its kind. */
+    /** POI and camera reports (new, edit, removal) and Contribute's map errors as sent, each with its kind. */
     final List<JsonObject> contributions = new ArrayList<>();
+    /** Map errors kept: they take ids in the crowd reports' sequence, so no two submissions share an id. */
+    private int mapErrors;
 
     CrowdArea(BackendServer server) {
         this.server = server;
@@ -60,17 +62,18 @@ final class CrowdArea implements BackendServer.Area {
     }
 
     private JsonObject submit(JsonObject sent) throws IOException {
-        boolean known = false;
+        boolean crowd = false, mapError = false;
         for (JsonElement s : server.data("crowd-categories").getAsJsonObject().getAsJsonArray("crowdInformationSubTypes")) {
-            known |= s.getAsJsonObject().get("id").getAsInt() == sent.get("informationSubType").getAsInt();
+            crowd |= s.getAsJsonObject().get("id").getAsInt() == sent.get("informationSubType").getAsInt();
         }
-        // Contribute's map errors (descriptors.json) are sent the same way, their type as the subcategory.
+        // Contribute's map errors (descriptors.json) are sent the same way, their type as the subcategory. They are
+        // kept with the contributions, not served on crowd/reports: the app draws only crowd subcategories there.
         for (JsonElement s : server.data("descriptors").getAsJsonObject().getAsJsonObject("contribute").getAsJsonArray("mapErrors")) {
-            known |= s.getAsJsonObject().get("id").getAsInt() == sent.get("informationSubType").getAsInt();
+            mapError |= s.getAsJsonObject().get("id").getAsInt() == sent.get("informationSubType").getAsInt();
         }
-        if (!known) throw new IllegalArgumentException("no crowd subcategory " + sent.get("informationSubType"));
+        if (!crowd && !mapError) throw new IllegalArgumentException("no crowd subcategory " + sent.get("informationSubType"));
         JsonObject report = new JsonObject();
-        report.addProperty("id", reports.size() + 1);
+        report.addProperty("id", reports.size() + mapErrors + 1);
         report.add("subcategory", sent.get("informationSubType"));
         report.addProperty("timestamp", sent.has("informationTimestamp") ? sent.get("informationTimestamp").getAsLong() : System.currentTimeMillis());
         report.addProperty("upvotesCount", 0);
@@ -78,7 +81,14 @@ final class CrowdArea implements BackendServer.Area {
         report.add("latitude", sent.get("latitude"));
         report.add("longitude", sent.get("longitude"));
         if (sent.has("comment")) report.add("comment", sent.get("comment"));
-        reports.add(report);
+        if (crowd) {
+            reports.add(report);
+        } else {
+            mapErrors++;
+            sent.addProperty("kind", "mapError");
+            sent.add("reportId", report.get("id"));
+            contributions.add(sent);
+        }
         return report;
     }
 
@@ -136,11 +146,12 @@ final class CrowdArea implements BackendServer.Area {
 
     /** 0 when the voter's vote is new, 1 when it changed sides, 2 when rejected (same vote again, no such report). */
     private int vote(int reportId, boolean up, String voter) {
-        if (reportId < 1 || reportId > reports.size()) return 2;
+        JsonObject report = null;
+        for (JsonObject kept : reports) if (kept.get("id").getAsInt() == reportId) report = kept;
+        if (report == null) return 2;
         Map<String, Boolean> byVoter = votes.computeIfAbsent(reportId, k -> new HashMap<>());
         Boolean old = byVoter.put(voter, up);
         if (old != null && old == up) return 2;
-        JsonObject report = reports.get(reportId - 1);
         String plus = up ? "upvotesCount" : "downvotesCount", minus = up ? "downvotesCount" : "upvotesCount";
         report.addProperty(plus, report.get(plus).getAsInt() + 1);
         if (old == null) return 0;

@@ -600,10 +600,14 @@ public class EventsAndReportsJobsTest {
         com.mapbox.geojson.Point chosen = pickOnMap(l);
         l.step("type:edit_text=The road is closed");
         l.step("click:Send");
-        waitFor(l, () -> !user.backend.crowdReports().isEmpty());
-        assertEquals(3, user.backend.crowdReports().get(0).get("subcategory").getAsInt());
-        assertEquals(chosen.latitude(), user.backend.crowdReports().get(0).get("latitude").getAsDouble(), 1e-9);
-        assertEquals(chosen.longitude(), user.backend.crowdReports().get(0).get("longitude").getAsDouble(), 1e-9);
+        // The user is thanked; the server keeps the map error with the contributions, not among the crowd reports.
+        waitFor(l, () -> "Thank you! Your report was submitted.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        JsonObject error = user.backend.poiReports().get(0);
+        assertEquals("mapError", error.get("kind").getAsString());
+        assertEquals(3, error.get("informationSubType").getAsInt());
+        assertEquals(chosen.latitude(), error.get("latitude").getAsDouble(), 1e-9);
+        assertEquals(chosen.longitude(), error.get("longitude").getAsDouble(), 1e-9);
+        assertTrue(user.backend.crowdReports().isEmpty());
         // Back on Contribute, its back arrow closes Contribute only: More shows, the main screen still runs.
         assertTrue(String.valueOf(l.current()), l.current() instanceof com.zendanex.itraffic.modules.contribute.activities.ContributeActivity);
         java.util.ArrayList<android.view.View> up = new java.util.ArrayList<>();
@@ -611,5 +615,29 @@ public class EventsAndReportsJobsTest {
         l.fingerTap(up.get(0));
         assertTrue(String.valueOf(l.current()), l.current() instanceof com.zendanex.itraffic.modules.main.activity.MainActivity);
         assertTrue(!l.current().isFinishing() && find(l, MoreFragment.class).getView().isShown());
+        // On the Home tab, another user's crowd report reaches the server after the map error; once the crowd
+        // sync has run (its interval let pass, the syncs restarted with the network) the Home map's crowd layer shows it.
+        l.step("click:main_tab_navigation");
+        JsonObject deep = new JsonObject();
+        deep.addProperty("id", 2);
+        deep.addProperty("subcategory", 21);
+        deep.addProperty("timestamp", System.currentTimeMillis());
+        deep.addProperty("upvotesCount", 0);
+        deep.addProperty("downvotesCount", 0);
+        deep.addProperty("latitude", 25.3010);
+        deep.addProperty("longitude", 51.5200);
+        deep.addProperty("comment", "Deep water");
+        user.backend.crowdReports().add(deep);
+        java.lang.reflect.Field workers = com.zendanex.itraffic.data.DataManager.class.getDeclaredField("workers");
+        workers.setAccessible(true);
+        for (Object worker : (List<?>) workers.get(com.zendanex.itraffic.data.DataManager.INSTANCE)) ((scheduler.PeriodicWorker) worker).lastRunTime = 0;
+        l.step("offline");
+        l.step("online");
+        app.map.MapFragment map = (app.map.MapFragment) find(l, HomeFragment.class).getChildFragmentManager().findFragmentByTag("TAG_MAP_FRAGMENT");
+        waitFor(l, () -> MapAndSyncJobsTest.withImages(map.getMapboxMap(), "CROWD_SOURCE_MAP_LAYER_ID") == 1);
+        java.util.Set<app.map.model.MapSymbol> shown = map.getLayerRegistry().findSymbolLayer("CROWD_SOURCE_MAP_LAYER_ID").getMapSymbolLayer().getMapSymbols();
+        assertEquals(1, shown.size());
+        assertEquals(25.3010, shown.iterator().next().getLatitude(), 1e-6);
+        assertEquals(1, MapAndSyncJobsTest.withImages(map.getMapboxMap(), "CROWD_SOURCE_MAP_LAYER_ID"));
     }
 }

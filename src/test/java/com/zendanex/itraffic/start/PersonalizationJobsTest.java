@@ -193,6 +193,12 @@ public class PersonalizationJobsTest {
     /** Image-less cards, then a featured card's details: name, header picture full screen and back, every section by swipes. */
     private void featuredAttractionsDetails() throws Exception {
         AppLauncher launcher = openTab();
+        // On the Home tab each of the twelve discover tiles shows its image above its word.
+        launcher.step("click:main_tab_navigation");
+        androidx.recyclerview.widget.RecyclerView grid = ServicesJobsTest.find(launcher.root(), androidx.recyclerview.widget.RecyclerView.class, null);
+        launcher.until(() -> tilesShown(grid) == 12);
+        assertEquals(12, tilesShown(grid));
+        launcher.step("click:navigation_contribute");
         // The carousel's image-less cell shows its tag and, apart from it, its title.
         View tag = find(launcher.root(), v -> v instanceof TextView && "Fan zone".contentEquals(((TextView) v).getText()));
         View cellTitle = find((View) tag.getParent(), v -> v instanceof TextView && "Fan zone Corniche".contentEquals(((TextView) v).getText()));
@@ -243,6 +249,19 @@ public class PersonalizationJobsTest {
                 && "Watch party Souq".contentEquals(((CollapsingToolbarLayout) find(launcher.root(), v -> v instanceof CollapsingToolbarLayout)).getTitle());
         launcher.until(opened);
         assertTrue(launcher.texts().toString(), opened.getAsBoolean());
+    }
+
+    /** The discover grid's tiles that show an image (a drawable of some size) above their word. */
+    private static int tilesShown(androidx.recyclerview.widget.RecyclerView grid) {
+        int n = 0;
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            View tile = grid.findViewHolderForAdapterPosition(i).itemView;
+            ImageView image = (ImageView) find(tile, v -> v instanceof ImageView);
+            TextView word = tile.findViewById(R.id.subtitleView);
+            if (image.getDrawable() != null && image.getDrawable().getIntrinsicWidth() > 0 && image.getHeight() > 0 && image.isShown()
+                    && word.length() > 0 && word.isShown() && bounds(image).bottom <= bounds(word).top) n++;
+        }
+        return n;
     }
 
     /** The section headings shown in view (all, and those whole on the screen). */
