@@ -57,8 +57,8 @@ public class RouteOperationTest {
         RouteElement head = route.getRouteElements().get(0);
         assertEquals("Head", head.getDisplayMsg(Locale.ENGLISH));
         assertEquals(2131231839, NavigationUtils.getTbtIconRes(head.getImageName()));
-        // About 2 km east at the stand-in's 1.3 road factor, driven at 40 km/h.
-        assertTrue(route.getTotalDistanceMeters() > 2500 && route.getTotalDistanceMeters() < 2700);
+        // About 2 km east along the straight line, driven at 40 km/h.
+        assertTrue(route.getTotalDistanceMeters() > 1950 && route.getTotalDistanceMeters() < 2070);
         assertEquals(route.getTotalDistanceMeters(), head.getDistanceInMetersToNextInstruction(), 0.5);
         assertEquals(Math.round(route.getTotalDistanceMeters() / (40 / 3.6)), route.getTotalTravelTimeSeconds(), 1);
         assertEquals(90.0, head.getRouteElementGeoPart().getAngle(), 0.1);

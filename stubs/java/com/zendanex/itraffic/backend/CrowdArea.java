@@ -67,7 +67,9 @@ final class CrowdArea implements BackendServer.Area {
             crowd |= s.getAsJsonObject().get("id").getAsInt() == sent.get("informationSubType").getAsInt();
         }
         // Contribute's map errors (descriptors.json) are sent the same way, their type as the subcategory. They are
-        // kept with the contributions, not served on crowd/reports: the app draws only crowd subcategories there.
+        // kept with the contributions, not served on crowd/reports. The app adds the answer to its own crowd reports
+        // and draws it by its subcategory, so each type also stands in crowd-categories.json, under no main type that
+        // the report picker lists.
         for (JsonElement s : server.data("descriptors").getAsJsonObject().getAsJsonObject("contribute").getAsJsonArray("mapErrors")) {
             mapError |= s.getAsJsonObject().get("id").getAsInt() == sent.get("informationSubType").getAsInt();
         }
@@ -81,7 +83,7 @@ final class CrowdArea implements BackendServer.Area {
         report.add("latitude", sent.get("latitude"));
         report.add("longitude", sent.get("longitude"));
         if (sent.has("comment")) report.add("comment", sent.get("comment"));
-        if (crowd) {
+        if (!mapError) {
             reports.add(report);
         } else {
             mapErrors++;

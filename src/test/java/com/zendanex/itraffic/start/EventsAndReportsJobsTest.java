@@ -649,10 +649,13 @@ public class EventsAndReportsJobsTest {
         l.step("offline");
         l.step("online");
         app.map.MapFragment map = (app.map.MapFragment) find(l, HomeFragment.class).getChildFragmentManager().findFragmentByTag("TAG_MAP_FRAGMENT");
-        waitFor(l, () -> MapAndSyncJobsTest.withImages(map.getMapboxMap(), "CROWD_SOURCE_MAP_LAYER_ID") == 1);
-        java.util.Set<app.map.model.MapSymbol> shown = map.getLayerRegistry().findSymbolLayer("CROWD_SOURCE_MAP_LAYER_ID").getMapSymbolLayer().getMapSymbols();
-        assertEquals(1, shown.size());
-        assertEquals(25.3010, shown.iterator().next().getLatitude(), 1e-6);
+        java.util.function.Supplier<java.util.Set<app.map.model.MapSymbol>> shown = () -> map.getLayerRegistry().findSymbolLayer("CROWD_SOURCE_MAP_LAYER_ID").getMapSymbolLayer().getMapSymbols();
+        waitFor(l, () -> MapAndSyncJobsTest.withImages(map.getMapboxMap(), "CROWD_SOURCE_MAP_LAYER_ID") == 1 && shown.get().size() == 1
+                && Math.abs(shown.get().iterator().next().getLatitude() - 25.3010) < 1e-6);
+        assertEquals(1, shown.get().size());
+        assertEquals(25.3010, shown.get().iterator().next().getLatitude(), 1e-6);
         assertEquals(1, MapAndSyncJobsTest.withImages(map.getMapboxMap(), "CROWD_SOURCE_MAP_LAYER_ID"));
+        // No event failed on its way to the map's layers.
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().noneMatch(log -> String.valueOf(log.msg).contains("Could not dispatch event")));
     }
 }
