@@ -633,16 +633,8 @@ public class EventsAndReportsJobsTest {
         // On the Home tab, another user's crowd report reaches the server after the map error; once the crowd
         // sync has run (its interval let pass, the syncs restarted with the network) the Home map's crowd layer shows it.
         l.step("click:main_tab_navigation");
-        JsonObject deep = new JsonObject();
-        deep.addProperty("id", 2);
-        deep.addProperty("subcategory", 21);
-        deep.addProperty("timestamp", System.currentTimeMillis());
-        deep.addProperty("upvotesCount", 0);
-        deep.addProperty("downvotesCount", 0);
-        deep.addProperty("latitude", 25.3010);
-        deep.addProperty("longitude", 51.5200);
-        deep.addProperty("comment", "Deep water");
-        user.backend.crowdReports().add(deep);
+        // The map error took id 1 in the server's sequence.
+        DrivingJobsTest.report(user, 25.3010, 51.5200).addProperty("id", 2);
         java.lang.reflect.Field workers = com.zendanex.itraffic.data.DataManager.class.getDeclaredField("workers");
         workers.setAccessible(true);
         for (Object worker : (List<?>) workers.get(com.zendanex.itraffic.data.DataManager.INSTANCE)) ((scheduler.PeriodicWorker) worker).lastRunTime = 0;
