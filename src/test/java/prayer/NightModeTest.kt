@@ -7,12 +7,16 @@ import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class NightModeTest {
+
+    @Before
+    fun setUp() = PrayerTimes.entriesByDate.clear()
 
     @After
     fun tearDown() = PrayerTimes.entriesByDate.clear()

@@ -208,6 +208,52 @@ public class DrivingJobsTest {
         assertEquals(0, ShadowLog.getLogsForTag("fileUploadError").size());
     }
 
+    /** The device's time zone set, as its owner would, to a region whose clock now reads nearest the given hour. */
+    static java.util.TimeZone zoneAt(int hour) {
+        java.util.TimeZone best = null;
+        double nearest = 24;
+        for (String id : java.util.TimeZone.getAvailableIDs()) {
+            java.util.Calendar clock = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone(id));
+            double off = Math.abs(clock.get(java.util.Calendar.HOUR_OF_DAY) + clock.get(java.util.Calendar.MINUTE) / 60.0 - hour);
+            if (id.contains("/") && Math.min(off, 24 - off) < nearest) {
+                nearest = Math.min(off, 24 - off);
+                best = clock.getTimeZone();
+            }
+        }
+        java.util.TimeZone.setDefault(best);
+        return best;
+    }
+
+    @Test
+    public void job10_byDayTheNavigationScreenTakesItsDayLookAndByNightItsNightLookWithTheTripSummaryOnItsDarkBar() throws Exception {
+        java.util.TimeZone device = java.util.TimeZone.getDefault();
+        try {
+            // At midday on the device's clock, the lower bar is the day's: no dark background.
+            zoneAt(12);
+            AppLauncher l = startNavigation();
+            l.until(() -> l.texts().stream().anyMatch(t -> t.matches("Arrival [0-9:]+ [AP]M")));
+            assertEquals(null, l.root().findViewById(R.id.lowerBar).findViewById(R.id.container).getBackground());
+            // Its close returns to the route preview. At midnight the preview's start opens navigation in its
+            // night look: the trip summary and the arrival time both lie on the bar's dark background.
+            l.fingerTap(l.root().findViewById(R.id.lowerBar).findViewById(R.id.iconImage));
+            l.until(() -> l.current() instanceof NavigationPreviewActivity && l.root().findViewById(R.id.badgeImage) != null
+                    && l.root().findViewById(R.id.badgeImage).isShown());
+            assertTrue(l.current() + " " + l.texts(), l.current() instanceof NavigationPreviewActivity);
+            zoneAt(0);
+            l.step("click:badgeImage");
+            l.until(() -> l.texts().stream().anyMatch(t -> t.matches("Arrival [0-9:]+ [AP]M")));
+            View bar = l.root().findViewById(R.id.lowerBar).findViewById(R.id.container);
+            assertTrue(bar.getBackground() != null);
+            Rect dark = EventsAndReportsJobsTest.bounds(bar);
+            for (int id : new int[] {R.id.titleText, R.id.subtitleText}) {
+                View text = bar.findViewById(id);
+                assertTrue(text.isShown() && dark.contains(EventsAndReportsJobsTest.bounds(text)));
+            }
+        } finally {
+            java.util.TimeZone.setDefault(device);
+        }
+    }
+
     /** The minutes left that a trip summary shows ("3.1 km · 5 min", "841 m · 1 min"; less than a minute counts as 0). */
     static int minutesLeft(java.util.List<String> texts) {
         for (String text : texts) {
