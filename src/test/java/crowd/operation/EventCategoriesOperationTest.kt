@@ -65,7 +65,7 @@ class EventCategoriesOperationTest {
         val sports = holder.categories[0]
         assertEquals("Sports", InstructionText.englishText(sports.localizedNames))
         assertEquals("رياضة", InstructionText.arabicText(sports.localizedNames))
-        assertEquals(Color.parseColor("#1e88e5"), sports.color)
+        assertEquals(Color.parseColor("#64b5f6"), sports.color)
 
         // The sync task hands them to the store, which keeps them for the events screen (a store
         // made for an earlier test's application would keep them in that one's preferences).

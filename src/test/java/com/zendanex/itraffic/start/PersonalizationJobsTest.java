@@ -198,6 +198,8 @@ public class PersonalizationJobsTest {
         androidx.recyclerview.widget.RecyclerView grid = ServicesJobsTest.find(launcher.root(), androidx.recyclerview.widget.RecyclerView.class, null);
         launcher.until(() -> tilesShown(grid) == 12);
         assertEquals(12, tilesShown(grid));
+        // The new micro-apps' tiles show the word "New" between their image and their word.
+        assertEquals(List.of("National Day", "Fan zones"), newTiles(grid));
         launcher.step("click:navigation_contribute");
         // The carousel's image-less cell shows its tag and, apart from it, its title.
         View tag = find(launcher.root(), v -> v instanceof TextView && "Fan zone".contentEquals(((TextView) v).getText()));
@@ -262,6 +264,18 @@ public class PersonalizationJobsTest {
                     && word.length() > 0 && word.isShown() && bounds(image).bottom <= bounds(word).top) n++;
         }
         return n;
+    }
+
+    /** The words of the discover grid's tiles that show "New" on one line above their word. */
+    private static List<String> newTiles(androidx.recyclerview.widget.RecyclerView grid) {
+        List<String> words = new java.util.ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            View tile = grid.findViewHolderForAdapterPosition(i).itemView;
+            TextView badge = (TextView) find(tile, v -> v instanceof TextView && "New".contentEquals(((TextView) v).getText()));
+            TextView word = tile.findViewById(R.id.subtitleView);
+            if (badge != null && badge.isShown() && badge.getLineCount() == 1 && bounds(badge).bottom <= bounds(word).top) words.add(word.getText().toString());
+        }
+        return words;
     }
 
     /** The section headings shown in view (all, and those whole on the screen). */
