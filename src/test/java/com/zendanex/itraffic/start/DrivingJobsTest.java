@@ -209,7 +209,7 @@ public class DrivingJobsTest {
     }
 
     /** The device's time zone set, as its owner would, to a region whose clock now reads nearest the given hour. */
-    static java.util.TimeZone zoneAt(int hour) {
+    static void zoneAt(int hour) {
         java.util.TimeZone best = null;
         double nearest = 24;
         for (String id : java.util.TimeZone.getAvailableIDs()) {
@@ -221,7 +221,6 @@ public class DrivingJobsTest {
             }
         }
         java.util.TimeZone.setDefault(best);
-        return best;
     }
 
     @Test
