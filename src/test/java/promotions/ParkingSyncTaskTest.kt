@@ -51,8 +51,8 @@ class ParkingSyncTaskTest {
 
         val states = DataManagerProvider.getInstance().parkingStates
         assertEquals(listOf(501, 502, 503, 504, 505), states.map { it.contactId })
-        // Occupancy level (2 busy, 1 very busy) and free percent, as the map layers read them.
-        assertEquals(listOf(2, 1), states.take(2).map { it.count })
+        // Availability level (2 medium, 3 low) and free percent, as the map layers read them.
+        assertEquals(listOf(2, 3), states.take(2).map { it.count })
         assertEquals(listOf(38, 0), states.take(2).map { it.priority })
         assertEquals("Aspire P1", states[0].displayName)
         assertEquals(25.2650, states[0].location.latitude, 1e-4)

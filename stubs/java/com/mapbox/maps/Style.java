@@ -19,7 +19,8 @@ public class Style {
     }
 
     private final String styleURI;
-    // The app changes its layers from background coroutines while the main thread reads them.
+    // The app changes its layers from background coroutines while the main thread reads and changes
+    // them: changes hold the style's lock, reads go through copies.
     private final List<Layer> layers = new CopyOnWriteArrayList<>();
     private final Map<String, Source> sources = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Map<String, Bitmap> images = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -55,12 +56,12 @@ public class Style {
         sources.put(source.getSourceId(), source);
     }
 
-    public boolean removeStyleLayer(String layerId) {
+    public synchronized boolean removeStyleLayer(String layerId) {
         Layer layer = findLayer(layerId);
         return layer != null && layers.remove(layer);
     }
 
-    public boolean removeStyleSource(String sourceId) {
+    public synchronized boolean removeStyleSource(String sourceId) {
         for (Layer layer : layers) if (sourceId.equals(layer.getSourceId())) return false;
         return sources.remove(sourceId) != null;
     }

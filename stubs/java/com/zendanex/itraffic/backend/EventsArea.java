@@ -202,8 +202,8 @@ final class EventsArea implements BackendServer.Area {
 
     /**
      * Parkings of the data set as ADD changes when t is before the server's start; the priority
-     * is the free places' percent and the count their occupancy level as the app reads it (1 high,
-     * 2 medium, 3 low occupancy: less than 20 %, 20-50 %, at least 50 % free).
+     * is the free places' percent and the count their availability level as the app reads it (1 high,
+     * 2 medium, 3 low availability: at least 50 %, 20-50 %, less than 20 % free).
      */
     private byte[] parkings(long t) throws IOException {
         List<JsonObject> list = new ArrayList<>();
@@ -215,7 +215,7 @@ final class EventsArea implements BackendServer.Area {
             out.b(1).s(str(names, "en")).s(str(p, "phoneNumber")).b(0).b(0).i(p.get("id").getAsInt()).i(0).i(0);
             int free = 100 - p.get("occupied").getAsInt() * 100 / p.get("capacity").getAsInt();
             out.i(p.get("type").getAsInt()).i(100 - free).i(free).s("").s("");
-            out.i(free >= 50 ? 3 : free >= 20 ? 2 : 1).c(BackendServer.lat(p)).c(BackendServer.lng(p));
+            out.i(free >= 50 ? 1 : free >= 20 ? 2 : 3).c(BackendServer.lat(p)).c(BackendServer.lng(p));
         }
         return out.bytes();
     }

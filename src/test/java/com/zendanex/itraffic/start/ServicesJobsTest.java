@@ -92,9 +92,9 @@ public class ServicesJobsTest {
         assertTrue(String.valueOf(parking), parking instanceof ParkingActivity);
         assertTrue(launcher.texts().toString(), launcher.texts().contains(parking.getString(R.string.go_to_parking)));
         assertEquals(5, shown(launcher.root(), "PARKING_LAYER_"));
-        // By occupancy: the full Aspire VIP is very busy, Aspire P1 (38 % free) busy, the three mostly free ones not busy.
-        assertEquals(1, shown(launcher.root(), "PARKING_LAYER_HIGH_ID"));
-        assertEquals(3, shown(launcher.root(), "PARKING_LAYER_LOW_ID"));
+        // By availability: the three mostly free ones high, Aspire P1 (38 % free) medium, the full Aspire VIP low.
+        assertEquals(3, shown(launcher.root(), "PARKING_LAYER_HIGH_ID"));
+        assertEquals(1, shown(launcher.root(), "PARKING_LAYER_LOW_ID"));
         // A parking tapped on the map (Aspire P1) shows its menu; back closes it.
         com.mapbox.maps.MapboxMap map = ((ParkingActivity) parking).getMapFragment().getMapboxMap();
         com.mapbox.geojson.Point at = com.mapbox.geojson.Point.fromLngLat(51.445, 25.265);
