@@ -108,7 +108,7 @@ object AutomaticAlertManager {
                     AppLogger.log(false, "automaticGeofences", "automaticGeofencesLog", "auto alert validRules= ${validRules}")
 
                     validRules.forEach { rule ->
-                        AnalyticsTracker.logEvent("automatic_geofence_alert_played",mapOf ("gf_id" to rule.geofenceId, "rule_id" to rule.ruleId, "current_accuracy" to location.accuracy, "current_altitude" to location.altitude, "current_angle" to location.bearing, "current_latitude" to location.latitude, "current_longitude" to location.longitude, "current_speed" to (location.speed * 3.64f).toInt() , "is_trusted_user" to (!AppPreferences.getAdminKey().isNullOrEmpty())), System.currentTimeMillis())
+                        AnalyticsTracker.logEvent("automatic_geofence_alert_played",mapOf ("gf_id" to rule.geofenceId, "rule_id" to rule.ruleId, "current_accuracy" to location.accuracy, "current_altitude" to location.altitude, "current_angle" to location.bearing, "current_latitude" to location.latitude, "current_longitude" to location.longitude, "current_speed" to (location.speed * 3.6f).toInt() , "is_trusted_user" to (!AppPreferences.getAdminKey().isNullOrEmpty())), System.currentTimeMillis())
                     }
 
                     Handler(Looper.getMainLooper()).postDelayed(AlertRunnable(2,validRules), 100)
