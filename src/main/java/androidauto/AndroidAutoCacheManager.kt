@@ -4,6 +4,7 @@ import app.androidauto.model.AndroidAutoLoadedShortcut
 import app.androidauto.model.ShortcutsSentEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.logging.AppLogger
 import org.greenrobot.eventbus.Subscribe
@@ -33,8 +34,9 @@ object AndroidAutoCacheManager {
         )
 
         // we got a new set of shortcuts, launch a new coroutine in a new scope to load the shortcuts
+        scope.cancel()
         scope = CoroutineScope(Dispatchers.Main)
-        // Each event starts its own load in the new scope. Earlier launches are not cancelled
+        // Each event starts its own load in the new scope. Earlier launches are cancelled
         // here.
         scope.launch {
             AppLogger.log(
