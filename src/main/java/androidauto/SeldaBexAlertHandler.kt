@@ -78,8 +78,10 @@ class SeldaBexAlertHandler(val carContext: CarContext) : AlertCallback {
                 .setTitle(LocalizedResources.getLocalizedString(carContext, R.string.msgmaps_dismiss, null))
                 .setFlags(Action.FLAG_DEFAULT)
                 .setOnClickListener {
-                    // This clears only currentCamera; displayStatus is not changed here.
+                    // Records the camera as announced, clears currentCamera and returns to NO_DISPLAY.
+                    lastAnnouncedTimes[seldaBexWithDistance.seldaBex.id] = System.currentTimeMillis()
                     currentCamera = null
+                    displayStatus = SeldaBexAlertDisplayStatus.NO_DISPLAY
                 }
                 .build(),
         )
@@ -101,11 +103,8 @@ class SeldaBexAlertHandler(val carContext: CarContext) : AlertCallback {
 
     override fun onCancel(reason: Int) {
         Logger.log(false, "androidAuto", "androidAutoLog", "onSeldaBex cancel reason : $reason")
-        // Only a timeout returns the handler to NO_DISPLAY; other cancel reasons leave the status
-        // as it was.
-        if (reason == AlertCallback.REASON_TIMEOUT) {
-            displayStatus = SeldaBexAlertDisplayStatus.NO_DISPLAY
-        }
+        // Any cancel reason returns the handler to NO_DISPLAY.
+        displayStatus = SeldaBexAlertDisplayStatus.NO_DISPLAY
     }
 
     /**
@@ -179,6 +178,7 @@ class SeldaBexAlertHandler(val carContext: CarContext) : AlertCallback {
                     // The camera has dropped out of detection, so its 2 s timed alert replaces the
                     // normal one. The timeout then resets the status to NO_DISPLAY.
                     showAlert(it, true)
+                    lastAnnouncedTimes[it.seldaBex.id] = System.currentTimeMillis()
                 }
             }
         } else if (seldaBexWithDistance != null && displayStatus == SeldaBexAlertDisplayStatus.NORMAL_DISPLAY) {
