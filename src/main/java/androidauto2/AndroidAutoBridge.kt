@@ -151,6 +151,7 @@ object AndroidAutoBridge {
     /**
      * Together with isConnected, this is the only input updateBlocker uses to choose the screen.
      */
+    @Volatile
     var isNavigating = false
 
     /**
@@ -158,6 +159,7 @@ object AndroidAutoBridge {
      */
     val blockerSubscriber = ShowNavBlockerScreenEvent()
     val navigationSubscriber = HideAndroidAutoNavBlockerScreenEvent()
+    @Volatile
     var isConnected = false
     /** Turns the phone's guidance into the car's instruction updates; on the bus from the start. */
     val guidanceNotifier = AndroidAutoGuidanceNotifier().also { EventBus.getDefault().register(it) }
@@ -236,6 +238,7 @@ object AndroidAutoBridge {
      * event was posted last. Otherwise exactly one of the two sticky events stays posted: the
      * blocker only while connected and navigating.
      */
+    @Synchronized
     fun updateBlocker() {
         if (!PreferenceManager.getDefaultSharedPreferences(ConsumerItrafficApp.getContext()).getBoolean("ANDROID_AUTO_BLOCKER_SCREEN", true)) {
             return
