@@ -169,7 +169,7 @@ class AndroidAutoGuidanceNotifier {
     fun onNavigationUIInfoEvent(event: NavigationUiInfoEvent) {
         if (!navigating) return
 
-        val distance = this.distance ?: event.distance.toDouble()
+        val distance = this.distance
         val remainingDistance = event.remainingDistance.toDouble()
         val turnDistance = event.distance.toDouble()
         val streetName = event.text
@@ -183,7 +183,7 @@ class AndroidAutoGuidanceNotifier {
         this.turnType = turnType
         this.nextStreet = nextStreet
 
-        if (!lanesShown) {
+        if (!lanesShown && distance != null) {
             val instructionUpdateEvent = AndroidAutoInstructionUpdateEvent(
                 distance,
                 NavigationUtils.roundDistance(remainingDistance).toDouble(),
