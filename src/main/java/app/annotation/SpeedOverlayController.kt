@@ -56,7 +56,7 @@ class SpeedOverlayController {
     val speedIconHolder: SpeedIconHolder?,
   ) : Runnable {
     override fun run() {
-      val currentSpeed = location.speed * 3.64f // Speed is in meters but our mls is in km
+      val currentSpeed = location.speed * 3.6f // Speed is in meters but our mls is in km
 
       if (speedIconHolder != null) {
         // `toInt()` truncates, so 36.9 displays and compares as 36.
