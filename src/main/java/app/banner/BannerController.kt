@@ -47,6 +47,13 @@ class BannerController(parentVG: ViewGroup) {
 
     fun onResume() = resume()
 
+    /** The host screen is gone: pending hide checks are dropped and the player is freed. */
+    fun onDestroy() {
+        handler?.removeCallbacksAndMessages(null)
+        handler = null
+        player.release()
+    }
+
     /** The host screen is back: the video plays on unless the banner was dismissed. */
     fun resume() {
         if (!dismissed) {

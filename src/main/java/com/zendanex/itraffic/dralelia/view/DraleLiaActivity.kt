@@ -333,6 +333,7 @@ class DraleLiaActivity : BaseActivity() {
 
     public override fun onDestroy() {
         super.onDestroy()
+        bottomMenuAdapter.promotionVideoSection?.onDestroy()
 
         for (li in listeners) {
             when (li) {

@@ -309,6 +309,7 @@ class HomeFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        bottomMenuAdapter.promotionVideoSection?.onDestroy()
         // This mirrors onViewCreated. The controller drops its behavior, binding and activity so
         // nothing from the destroyed view outlives it.
         eventTracker.cleanup()

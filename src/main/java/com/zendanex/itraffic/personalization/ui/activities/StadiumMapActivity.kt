@@ -191,6 +191,7 @@ class StadiumMapActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        bottomMenuAdapter.promotionVideoSection?.onDestroy()
         mapFragmentHolders.forEach {
             it.javaClass
         }
