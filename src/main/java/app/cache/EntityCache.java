@@ -12,7 +12,7 @@ import java.util.List;
 public class EntityCache<T extends DestinationInfo, Y> {
     public final Object loadEvent;
     public final Object updateEvent;
-    public HashMap<Integer, T> itemsById = new HashMap<>();
+    public volatile HashMap<Integer, T> itemsById = new HashMap<>();
     public boolean loaded;
 
     public final DataRepository<T, Y> repository;
@@ -32,12 +32,13 @@ public class EntityCache<T extends DestinationInfo, Y> {
      */
     public void reload() {
         final List<T> all = this.repository.getAll();
-        this.itemsById = new HashMap<>();
+        final HashMap<Integer, T> fresh = new HashMap<>();
         final Iterator<T> iterator = all.iterator();
         while (iterator.hasNext()) {
             final T t = iterator.next();
-            this.itemsById.put(t.getId(), t);
+            fresh.put(t.getId(), t);
         }
+        this.itemsById = fresh;
     }
 
     /**
