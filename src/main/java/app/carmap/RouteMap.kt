@@ -82,6 +82,11 @@ class RouteMap(val destination: AndroidAutoDestination) : MapboxCarMapObserver {
     fun clear() {
         routePoints = null
         microLevelSegments = emptyList()
+        lineDrawer?.let {
+            it.trafficTask?.stop()
+            it.removeLayers()
+            AppUtils.unregisterBus(it)
+        }
         lineDrawer = null
         distanceToNextInstruction = null
         mapboxMap = null
