@@ -28,16 +28,16 @@ class RtlSpacingDecoration : RecyclerView.ItemDecoration() {
 
         // Arabic layouts mirror the horizontal spacing
         if (isRtl) {
-            // Entries whose adapter position equals spanCount - 1 (1 here) get no inner gap. The others get
+            // Entries in the last column (adapter position % spanCount == spanCount - 1) get no inner gap. The others get
             // spacingPx on the side that faces inward for the direction.
-            if (parent.getChildAdapterPosition(view) == spanCount - 1) {
+            if (parent.getChildAdapterPosition(view) % spanCount == spanCount - 1) {
                 outRect.left = 0
             } else {
                 outRect.left = spacingPx
             }
             outRect.right = 0
         } else {
-            if (parent.getChildAdapterPosition(view) == spanCount - 1) {
+            if (parent.getChildAdapterPosition(view) % spanCount == spanCount - 1) {
                 outRect.right = 0
             } else {
                 outRect.right = spacingPx
