@@ -83,7 +83,7 @@ public final class DataOperationParser extends SessionFactory {
             } else {
                 // The read order is fixed: texts, then a one-byte speed limit, then the position.
                 HashSet textWithLanguages = MapUtils.readTextWithLocaleSet(dataReader);
-                int speedLimit = (int) dataReader.readByte();
+                int speedLimit = dataReader.readByte() & 0xff;
                 GeoPoint geoPoint = MapUtils.readGeoPoint(dataReader);
 
 
