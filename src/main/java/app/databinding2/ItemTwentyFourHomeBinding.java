@@ -94,6 +94,9 @@ public final class ItemTwentyFourHomeBinding extends ItemCategoryBindingBase {
         titleView.setText(category.getName());
         if (category.getIcon() != null && !category.getIcon().isEmpty()) {
             Picasso.get().load(category.getIcon()).into(iconView);
+        } else {
+            Picasso.get().cancelRequest(iconView);
+            iconView.setImageDrawable(null);
         }
         cardView.setOnClickListener(callbacks == null ? null
                 : v -> callbacks.getOnCategoryClick().invoke(category));
