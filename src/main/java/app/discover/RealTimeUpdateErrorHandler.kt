@@ -31,6 +31,7 @@ class RealTimeUpdateErrorHandler(fragment: Fragment) {
         if (serverError) {
             // Nothing is shown if the fragment is gone or q() returns null.
             fragmentRef.get()?.activity?.let { dialogHost ->
+                lastErrorTime = System.currentTimeMillis()
                 errorDialog.show(
                     dialogHost,
                     dialogHost.getString(message),
