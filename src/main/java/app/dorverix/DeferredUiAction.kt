@@ -81,9 +81,9 @@ class DeferredUiAction(val mode: Int, val target: Any?) : Runnable {
                         val inputMethodManager = systemService as InputMethodManager
                         // Flag 1 is SHOW_IMPLICIT.
                         inputMethodManager.showSoftInput(destinationSearchFragment6.searchEditText, 1)
-                        // Show flag 2 is SHOW_FORCED and hide flag 0 sets no hide flags. A toggle
-                        // hides the keyboard if it is already shown.
-                        inputMethodManager.toggleSoftInput(2, 0)
+                        // Flag 2 is SHOW_FORCED, so the keyboard is shown even if the implicit
+                        // request above is declined.
+                        inputMethodManager.showSoftInput(destinationSearchFragment6.searchEditText, 2)
                     } else {
                         val searchEditText2 = destinationSearchFragment6.searchEditText
                         if (searchEditText2 != null) {
