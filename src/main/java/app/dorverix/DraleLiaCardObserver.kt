@@ -90,7 +90,7 @@ class DraleLiaCardObserver(
                                                 // "H" prints whole hours since midnight, e.g. 150
                                                 // min gives "2", followed by the hours unit and then
                                                 // the formatEta text.
-                                                eta > 3600 && eta < 2 * 3600 -> "${SimpleDateFormat(
+                                                eta >= 3600 && eta < 2 * 3600 -> "${SimpleDateFormat(
                                                     "H", Locale.getDefault()
                                                 ).format(timeToCalculate.time)} " +
                                                     context.getString(R.string.hr)
