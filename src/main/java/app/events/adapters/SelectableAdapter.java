@@ -38,6 +38,8 @@ public abstract class SelectableAdapter extends RecyclerView.Adapter<SelectableA
     public void updateSelection(SelectableViewHolder holder, int position) {
         if (position == getItemCount() - 1) {
             holder.divider.setVisibility(View.GONE);
+        } else {
+            holder.divider.setVisibility(View.VISIBLE);
         }
 
         boolean selected = this.isItemSelected(position);
