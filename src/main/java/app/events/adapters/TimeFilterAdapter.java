@@ -60,6 +60,8 @@ public final class TimeFilterAdapter extends RecyclerView.Adapter<TimeFilterAdap
         // Only the last row hides its divider. With six items, that is position 5.
         if (position == items.items.size() - 1) {
             holder.divider.setVisibility(View.GONE);
+        } else {
+            holder.divider.setVisibility(View.VISIBLE);
         }
     }
 
