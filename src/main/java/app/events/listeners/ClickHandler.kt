@@ -48,7 +48,7 @@ class ClickHandler(val code: Int, val source: Any) :
                           DestinationSearchFragment6.SearchAdditionalActions.MIC -> {
                               try {
                                   val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-                                  intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "en-US")
+                                  intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
                                   fragment.startActivityForResult(intent, fragment.speechRequestCode)
                               } catch (e: ActivityNotFoundException) {
                                   Toast.makeText(
