@@ -42,7 +42,7 @@ public final class EventTimePickerClickListener implements View.OnClickListener 
                 ? picker.event.getStartTimestampMillis() : System.currentTimeMillis()) + 3600000L;
         long currentTimeMillis = System.currentTimeMillis();
         if (picker.event.hasEndTimestampMillis() && picker.event.getStartTimestampMillis() > System.currentTimeMillis()) {
-            currentTimeMillis = picker.event.getEndTimestampMillis();
+            currentTimeMillis = picker.event.getStartTimestampMillis();
         } else if (picker.event.hasStartTimestampMillis() && picker.event.getStartTimestampMillis() > System.currentTimeMillis()) {
             currentTimeMillis = picker.event.getStartTimestampMillis();
         }
