@@ -129,8 +129,8 @@ public final class EventHelper {
             dayOfWeekText = DateFormat.format("EEEE", new Date(event.getStartTimestampMillis())).toString();
         }
         dayOfWeek.setText(dayOfWeekText);
-        dayOfMonth.setText(new SimpleDateFormat("MMM", Locale.getDefault()).format(new Date(event.getStartTimestampMillis())));
-        month.setText(new SimpleDateFormat("dd", Locale.getDefault()).format(new Date(event.getStartTimestampMillis())));
+        dayOfMonth.setText(new SimpleDateFormat("dd", Locale.getDefault()).format(new Date(event.getStartTimestampMillis())));
+        month.setText(new SimpleDateFormat("MMM", Locale.getDefault()).format(new Date(event.getStartTimestampMillis())));
         if (TimeRangeUtils.isInRange(event, System.currentTimeMillis(), TimeRangeUtils.startOfDayAfter(1)) || timeFilter == EventTimeFilterValue.WEEKEND || TimeRangeUtils.isInRange(event, TimeRangeUtils.startOfDayAfter(1), TimeRangeUtils.startOfDayAfter(2))) {
             calendar.setVisibility(View.GONE);
             dayOfWeek.setVisibility(View.VISIBLE);
