@@ -21,13 +21,29 @@ import java.util.ArrayList;
  * navigates up through the steps that fragment pushed on the host's child back stack.
  */
 public abstract class SearchResultsHostFragment extends Fragment {
+    private static final String CONTAINER_ID_KEY = "SEARCH_RESULTS_CONTAINER_ID";
+
+    private int containerId = View.NO_ID;
+
     public abstract SearchResultsFragment createFragment(boolean isLoggedInUser);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout frame = new FrameLayout(requireContext());
-        frame.setId(View.generateViewId());
+        if (containerId == View.NO_ID && savedInstanceState != null) {
+            containerId = savedInstanceState.getInt(CONTAINER_ID_KEY, View.NO_ID);
+        }
+        if (containerId == View.NO_ID) {
+            containerId = View.generateViewId();
+        }
+        frame.setId(containerId);
         return frame;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(CONTAINER_ID_KEY, containerId);
     }
 
     @Override
