@@ -83,8 +83,9 @@ class LocationCameraFollower(
         // Any queued automatic resume is dropped because following starts now.
         resetHandler?.removeCallbacksAndMessages(null)
 
-        // The current camera padding is read here but not stored
-        mapRef.get()?.cameraState?.padding
+        // The current camera padding is read and stored here the first time following starts
+        if (padding == null) padding =
+            mapRef.get()?.cameraState?.padding
         following = true
         updateCamera()
         // Each listener is removed before it is added, so repeated enables never register it
