@@ -52,7 +52,7 @@ class DestinationDialogTask(private val owner: Any, private val payload: Seriali
                 }
                 // Points on the geofence boundary get an extra dialog whose confirm callback
                 // receives the fragment and the destination.
-                if (LocationMapper.toPoint(destination!!.location).isOutsideBoundary())
+                if (destination != null && LocationMapper.toPoint(destination.location).isOutsideBoundary())
                 {
                     val builder = MaterialDialog.Builder(context)
                     builder.title(2131952775)
