@@ -39,6 +39,7 @@ class LanesModel(val locale: Locale) {
     /**
      * Read on every location update and replaced only by an active processing job or a reset.
      */
+    @Volatile
     private var lanesInfo: List<ProcessedLanesContainer> = emptyList()
 
     private val apiFactory =
@@ -136,7 +137,9 @@ class LanesModel(val locale: Locale) {
         routePoints = navigationResultAvailableEvent.points
         AppLogger.log(false, "lanes", "lanesLog", "processNewRoute() do we have uuid ? $uuid")
         uuid?.let { uuid ->
-            job.cancel()
+            synchronized(this) {
+                job.cancel()
+            }
             job = CoroutineScope(Dispatchers.IO)
             job.launch {
                 AppLogger.log(false, "lanes", "lanesLog", "processNewRoute() coroutineScope.launch start ")
@@ -224,16 +227,18 @@ class LanesModel(val locale: Locale) {
 
                 // A job cancelled by a newer route or a reset leaves lanesInfo and the sticky
                 // event untouched.
-                if (isActive) {
-                    AppLogger.log(false, "lanes", "lanesLog", "processNewRoute()  the processed lanesContainers = $lanesInfo")
-                    // Then the raw list, not the processed containers, is posted sticky, replacing
-                    // the earlier MultiValueMap event.
-                    lanesInfo = refinedLanesContainers
-                    // publish the raw containers as a sticky event
-                    EventBus.getDefault().postSticky(MultiValueMap(raw))
-                    AppLogger.log(false, "lanes", "lanesLog", "processNewRoute() coroutineScope.launch end ")
-                } else {
-                    AppLogger.log(false, "lanes", "lanesLog", "ignored applying result because it seems coroutineScope was canceled ")
+                synchronized(this@LanesModel) {
+                    if (isActive) {
+                        AppLogger.log(false, "lanes", "lanesLog", "processNewRoute()  the processed lanesContainers = $lanesInfo")
+                        // Then the raw list, not the processed containers, is posted sticky, replacing
+                        // the earlier MultiValueMap event.
+                        lanesInfo = refinedLanesContainers
+                        // publish the raw containers as a sticky event
+                        EventBus.getDefault().postSticky(MultiValueMap(raw))
+                        AppLogger.log(false, "lanes", "lanesLog", "processNewRoute() coroutineScope.launch end ")
+                    } else {
+                        AppLogger.log(false, "lanes", "lanesLog", "ignored applying result because it seems coroutineScope was canceled ")
+                    }
                 }
 
             }
@@ -258,10 +263,12 @@ class LanesModel(val locale: Locale) {
     private fun resetLanesInfo() {
         AppLogger.log(false, "lanes", "lanesLog", "resetLanesInfo()")
         routePoints = emptyList()
-        lanesInfo = emptyList()
-        uuid = null
-        // The scope is not replaced here; the next route with a uuid creates a new one.
-        job.cancel()
+        synchronized(this) {
+            lanesInfo = emptyList()
+            uuid = null
+            // The scope is not replaced here; the next route with a uuid creates a new one.
+            job.cancel()
+        }
         // Removed so later subscribers do not receive the previous route's containers.
         EventBus.getDefault().removeStickyEvent(MultiValueMap::class.java)
     }
