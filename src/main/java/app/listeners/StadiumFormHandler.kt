@@ -84,7 +84,7 @@ class StadiumFormHandler(
                 val adminKey = AppPreferences.getAdminKey()
                 // Reporting without an admin key fails here
                 if (adminKey.isNullOrEmpty()) {
-                    throw UninitializedPropertyAccessException("lateinit property edit_text has not been initialized")
+                    return
                 }
                 val poiNameEn = ralreLixDialog.englishNameEditText.text.toString()
                 val poiNameAr = ralreLixDialog.arabicNameEditText.text.toString()
