@@ -173,11 +173,11 @@ public abstract class BaseLocationForegroundService extends BaseLocationService{
         }
 
         notificationBuilder.setSmallIcon(getSmallIcon());
-        notificationBuilder.setContentTitle(getContentText());
+        notificationBuilder.setContentTitle(getContentTitle());
         notificationBuilder.setTicker(getTickerText());
         notificationBuilder.setWhen(System.currentTimeMillis());
         notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
-        notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(getContentTitle()));
+        notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(getContentText()));
         notificationBuilder.setContentIntent(getContentIntent());
         // Ongoing and not auto-cancel, so the user can't dismiss it by swiping or tapping.
         notificationBuilder.setOngoing(true);

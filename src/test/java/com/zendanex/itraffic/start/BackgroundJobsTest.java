@@ -198,7 +198,7 @@ public class BackgroundJobsTest {
         for (int metres = 500; metres >= 200; metres -= 100) service.onNewLocation(west.apply(metres));
         NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         java.util.function.Supplier<String> text = () -> shadowOf(notifications).getNotification(1) == null ? null
-                : String.valueOf(shadowOf(notifications).getNotification(1).extras.getCharSequence(Notification.EXTRA_TITLE));
+                : String.valueOf(shadowOf(notifications).getNotification(1).extras.getCharSequence(Notification.EXTRA_BIG_TEXT));
         BooleanSupplier played = () -> players.stream().anyMatch(p -> p.getSourceResId() == R.raw.speed_camera_voice
                 && p.getState() != ShadowMediaPlayer.State.PREPARED);
         until(l, () -> played.getAsBoolean() && context.getString(R.string.camera_detected_text).equals(text.get()));

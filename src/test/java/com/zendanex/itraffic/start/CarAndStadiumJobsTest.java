@@ -382,7 +382,7 @@ public class CarAndStadiumJobsTest {
     public void whileTheCarNavigatesThePhoneShowsTheBlockerAndTheCarsLocationService() throws Exception {
         AppLauncher phone = user.start();
         TestScreenManager screens = connectCar();
-        assertEquals(gps.getString(R.string.android_auto_notification_description),
+        assertEquals(gps.getString(R.string.android_auto_notification_title),
                 shadowOf(shadowOf(gps).getLastForegroundNotification()).getContentTitle().toString());
         // The car asks to navigate to a point (as its voice assistant does), and the driver starts.
         Intent navigate = new Intent(CarContext.ACTION_NAVIGATE, Uri.parse("geo:25.2958,51.5392"));
