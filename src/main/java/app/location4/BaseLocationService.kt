@@ -229,6 +229,7 @@ abstract class BaseLocationService : Service() {
         try {
             fusedClient.requestLocationUpdates(locationRequest, locationCallback, serviceHandler.looper)
         } catch (e: SecurityException) {
+            this.started = false
         }
     }
 
