@@ -163,6 +163,7 @@ class CameraUpdater(private val mapRef: WeakReference<MapboxMap>) {
             }
         }
         catch (e: Exception){
+            isAnimating = false
             // Camera failures are logged and swallowed, so callers never see the exception.
             val t = Log.getStackTraceString(e)
             AppLogger.logDetails(
