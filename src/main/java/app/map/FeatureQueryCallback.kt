@@ -283,7 +283,7 @@ class FeatureQueryCallback(
                     val matchingLayerSymbol =
                         mapFragment?.layerRegistry?.symbolLayerList
                             ?.firstOrNull { it.layerId == layerId }
-                    if (matchingLayerSymbol != null) {
+                    if (matchingLayerSymbol != null || layerId != null) {
                         var layerId2: String? = null
                         try {
                             layerId2 = feature.getStringProperty("layerId")
