@@ -133,6 +133,7 @@ class MapFragment : Fragment() {
             uiPadding = getSerializable("UI_PADDING") as EdgeInsets?
             compassPadding = getSerializable("COMPASS_PADDING") as EdgeInsets?
             if (getInt("BOTTOM_PADDING", -1) == -1) bottomPadding = null
+            else bottomPadding = getInt("BOTTOM_PADDING", -1)
             customStyleUrl = getString("MAP_CUSTOM_STYLE_URL_KEY")
         }
 
