@@ -119,7 +119,7 @@ open class MapLineRenderer(
                     get(OpacityKeyExpression)
                     opacities.forEachIndexed { i, it ->
                         literal(i.toLong())
-                        literal(it.toLong())
+                        literal(it.toDouble())
                     }
                     // Fallback opacity for an index not in the list, including -1.
                     literal(1.0)
@@ -151,7 +151,7 @@ open class MapLineRenderer(
             widths.forEachIndexed { i, it ->
                 stop {
                     literal(i.toLong())
-                    literal(it.toLong())
+                    literal(it.toDouble())
                 }
             }
             // Fallback width for an index not in the list, including -1.
