@@ -50,7 +50,7 @@ class MapOverlayLayerManager(
             // Tracked even when disabled and not drawn, so a later upsert with this id reuses it
             // instead of creating another.
             lineLayerList.add(overlay)
-            lineLayersView = lineLayerList
+            lineLayersView = lineLayerList.toList()
         } else {
             // Existing renderer: rebind the current map and redraw with the new data, regardless
             // of isEnabled.
@@ -74,7 +74,7 @@ class MapOverlayLayerManager(
             // Unlike the line path, the renderer is registered before onLayerAdded runs and is
             // drawn without an isEnabled check.
             symbolLayerList.add(overlay)
-            symbolLayersView = symbolLayerList
+            symbolLayersView = symbolLayerList.toList()
             onLayerAdded(overlay)
             val placementHelper = resolvePlacement(overlay)
             if (!overlay.isAdded) {
@@ -110,7 +110,7 @@ class MapOverlayLayerManager(
             overlay.updateSource()
         }
         lineLayerList.add(overlay)
-        lineLayersView = lineLayerList
+        lineLayersView = lineLayerList.toList()
     }
 
     fun findLineLayer(id: String): MapLineRenderer? {
@@ -135,13 +135,14 @@ class MapOverlayLayerManager(
     /**
      * No-op when the id is unknown.
      */
+    @Synchronized
     fun removeLineLayer(id: String) {
         findLineLayer(id = id)?.let { mapLineRenderer ->
             mapLineRenderer.removeFromStyle()
             mapLineRenderer.isEnabled = false
             mapLineRenderer.map = null
             lineLayerList.remove(mapLineRenderer)
-            lineLayersView = lineLayerList
+            lineLayersView = lineLayerList.toList()
         }
     }
 }
