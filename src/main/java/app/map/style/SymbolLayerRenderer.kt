@@ -23,9 +23,11 @@ import com.mapbox.maps.extension.style.sources.addSource
 import com.mapbox.maps.extension.style.sources.generated.GeoJsonSource
 import com.zendanex.itraffic.msgmaps.map.constants.MapLanguage
 import com.zendanex.itraffic.msgmaps.map.entities.QmicMapSymbolAnchor
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Implements a [SymbolLayer] for a [MapSymbolLayer]. The main responsibilities of this facade are:
@@ -159,14 +161,17 @@ class SymbolLayerRenderer(
             }
 
             imageJob =
-                GlobalScope.launch {
+                GlobalScope.launch(Dispatchers.Main) {
                     if (active && !pending) {
                         pending = true
-                        val bitmaps = imageInfos.associate {
-                            Pair(
-                                first = it,
-                                second = loadBitmap(it).second,
-                            )
+                        try {
+                        val bitmaps = withContext(Dispatchers.Default) {
+                            imageInfos.associate {
+                                Pair(
+                                    first = it,
+                                    second = loadBitmap(it).second,
+                                )
+                            }
                         }
                         // Images are added before the main layer is rebuilt, so its "{image}"
                         // lookups find them. active is checked again because stop() may have run
@@ -181,8 +186,10 @@ class SymbolLayerRenderer(
                                 rebuildLayer(placeHolder = false)
                             }
                         }
-                        // The next refresh loads and rebuilds again (new symbols, e.g. a replaced parking).
-                        pending = false
+                        } finally {
+                            // The next refresh loads and rebuilds again (new symbols, e.g. a replaced parking).
+                            pending = false
+                        }
                     }
                 }
         }
