@@ -210,6 +210,7 @@ class ParkingLayer(fragmentManager: FragmentManager, mapFragmentId: String, val 
             }
         }
         if (needRender) {
+            parkingSpots = new
             render()
         }
     }
