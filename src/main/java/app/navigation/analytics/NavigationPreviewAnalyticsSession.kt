@@ -57,6 +57,7 @@ class NavigationPreviewAnalyticsSession(appContext: Context) {
         val sid = sessionId
         val requestTimestamp = startTimestamp
         // No event is sent unless startTimestamp has already been set.
+        if (origin == null || destination == null) return
         if (sid != null && requestTimestamp != null) {
             val originPoint = AnalyticsGpsPoint.fromGeoPoint(origin!!)
             val destinationPoint = AnalyticsGpsPoint.fromGeoPoint(destination!!)
