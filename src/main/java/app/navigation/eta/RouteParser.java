@@ -41,6 +41,8 @@ final public class RouteParser extends SessionFactory {
                 // Stops once index i - 1 has been read, so nothing past the element count is
                 // consumed.
                 if (progress >= i - 1) {
+                    route.getRouteElements().add(parentElement);
+                    route.getRouteElements().addAll(childElements);
                     progress = position;
                     break;
                 }
