@@ -56,7 +56,7 @@ class ActionClickListener(val activityIndex: Int, val target: Any) : View.OnClic
         if (size <= 0) {
           return
         }
-        if (size < viewModel.viewModel.selectedIndex) {
+        if (size <= viewModel.viewModel.selectedIndex) {
           return
         }
         val navWithGateRoute = viewModel.viewModel.navRoutes
