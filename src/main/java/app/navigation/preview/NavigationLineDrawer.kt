@@ -46,6 +46,8 @@ class NavigationLineDrawer(var context: Context?, var mapFragment: MapOverlayLay
     var trafficTask: TrafficPollingTask? = null
     var shiftPoints: List<LatLng2> = listOf()
     var drawIndex = 0
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val drawRunnable = Runnable { drawRecursively() }
 
     fun drawNavigationLine(shiftPoint: LatLng2?) {
         val mainLineColorRaw = when (darkMode) {
@@ -134,7 +136,7 @@ class NavigationLineDrawer(var context: Context?, var mapFragment: MapOverlayLay
 
     /**
      * Draws one shift point per call and schedules the next call 250 ms later on the main looper.
-     * It stops once drawIndex reaches lastIndex, so with 4 shift points it draws indices 0, 1 and
+     * It stops once drawIndex passes lastIndex, so with 4 shift points it draws index 3 after 0, 1 and
      * 2.
      */
     fun drawRecursively() {
@@ -143,7 +145,7 @@ class NavigationLineDrawer(var context: Context?, var mapFragment: MapOverlayLay
             AppLogger.log(false, "snapping", "snappingLog", "drawNavLine: drawRecursively will not draw because mapFragment is null")
             return
         }
-        if (drawIndex >= shiftPoints.lastIndex) {
+        if (drawIndex > shiftPoints.lastIndex) {
             return
         }
 
@@ -157,7 +159,7 @@ class NavigationLineDrawer(var context: Context?, var mapFragment: MapOverlayLay
         drawIndex++
 
         AppLogger.log(false, "snapping", "snappingLog", "drawNavLine: drawRecursively will do next draw after 250")
-        Handler(Looper.getMainLooper()).postDelayed(Runnable { drawRecursively() }, 250L)
+        mainHandler.postDelayed(drawRunnable, 250L)
     }
 
     /**
@@ -221,13 +223,16 @@ class NavigationLineDrawer(var context: Context?, var mapFragment: MapOverlayLay
 
         // The snapped location is always the last shift point.
         theShiftFromBlueToGrayPoints.add(snappedLocationLatLng2)
-        shiftPoints = theShiftFromBlueToGrayPoints
-        val secondLogMessage = "drawNavLine: theShiftFromBlueToGrayPoints size=${theShiftFromBlueToGrayPoints.size} and points=$shiftPoints"
+        val secondLogMessage = "drawNavLine: theShiftFromBlueToGrayPoints size=${theShiftFromBlueToGrayPoints.size} and points=$theShiftFromBlueToGrayPoints"
         AppLogger.log(false, "snapping", "snappingLog", secondLogMessage)
 
         // Each new event restarts the animation from its first shift point.
-        drawIndex = 0
-        Handler(Looper.getMainLooper()).post(Runnable { drawRecursively() })
+        mainHandler.post {
+            mainHandler.removeCallbacks(drawRunnable)
+            shiftPoints = theShiftFromBlueToGrayPoints
+            drawIndex = 0
+            drawRecursively()
+        }
     }
 
 
