@@ -795,6 +795,7 @@ open class NavigationMapFragment : Fragment() {
                     currentOrientation,
                     displayOrientationTracker.durationsByOrientation.get(currentOrientation)!! + elapsed
                 )
+                displayOrientationTracker.orientationStartMillis = now
             }
         }
     }
@@ -808,6 +809,7 @@ open class NavigationMapFragment : Fragment() {
         outState.putSerializable("navigationAlgorithm", navigationAlgorithm)
         outState.putInt("NAVIGATION_PREVIEW_ROUTE_INDEX_KEY", previewRouteIndex)
         outState.putInt("NAVIGATION_PREVIEW_REQUEST_TIMESTAMP_KEY", previewRequestTimestamp)
+        outState.putBoolean("ENABLE_DARK_MODE", darkMode)
     }
 
     override fun onDestroyView() {
