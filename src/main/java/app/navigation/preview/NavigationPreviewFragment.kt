@@ -45,6 +45,7 @@ import app.navigation.eta.RouteBuffer
 import app.navigation.eta.RouteOperation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -61,6 +62,7 @@ abstract class NavigationPreviewFragment : Fragment() {
     lateinit var binding: DetailContentBinding
     private lateinit var navigationMarkersRenderingController: NavigationPreviewSymbols
     private val routeViews = arrayListOf<RowBinding>()
+    private var routeFetchJob: Job? = null
     private val locationPermissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
@@ -161,6 +163,7 @@ abstract class NavigationPreviewFragment : Fragment() {
         AppUtils.registerBus(this)
         binding.titleText.text = viewModel.destinationAddress
         binding.captionText.text = viewModel.sourceAddress
+        routeViews.clear()
         routeViews.add(binding.sectionFirst)
         routeViews.add(binding.sectionSecond)
         routeViews.add(binding.sectionThird)
@@ -216,13 +219,14 @@ abstract class NavigationPreviewFragment : Fragment() {
         }
         // The fetch is skipped when the retained ViewModel already holds fetched routes.
         if (!viewModel.destinationFixed) {
-            GlobalScope.launch(Dispatchers.IO) {
-                RoutesRetrievalLambda(this@NavigationPreviewFragment)(this)
-                withContext(Dispatchers.Main) {
-                    viewModel.destinationFixed = true
-                    startNavigationIfWeCan()
+            routeFetchJob =
+                GlobalScope.launch(Dispatchers.IO) {
+                    RoutesRetrievalLambda(this@NavigationPreviewFragment)(this)
+                    withContext(Dispatchers.Main) {
+                        viewModel.destinationFixed = true
+                        startNavigationIfWeCan()
+                    }
                 }
-            }
         }
         binding.sectionFirst.root.setOnClickListener { selectRoute(0) }
         binding.sectionSecond.root.setOnClickListener { selectRoute(1) }
@@ -248,7 +252,7 @@ abstract class NavigationPreviewFragment : Fragment() {
             currentLocation?.let { mapFragment?.animateCamera(MapPayload.ListPayload(it), DURATION) }
         }
 
-        activity?.onBackPressedDispatcher?.addCallback(BackPressFinishCallback(this))
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, BackPressFinishCallback(this))
     }
 
     private fun formatLocation(latlng: LatLng2): String = "" + latlng.latitude + "," + latlng.longitude
@@ -298,6 +302,8 @@ abstract class NavigationPreviewFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        routeFetchJob?.cancel()
+        routeFetchJob = null
         AppUtils.unregisterBus(this)
     }
 
