@@ -80,6 +80,7 @@ class RouteArrowOverlay(
     fun onNavigationResultAvailableEvent(navigationResultAvailableEvent: RouteSummary) {
         // A new route replaces the cached points, and any arrow drawn on the old route is cleared.
         routePoints = navigationResultAvailableEvent.points
+        routeArrow = null
         clearLayers()
     }
 
