@@ -76,8 +76,8 @@ class SpeedSignController(
         // Fixes without both speed and accuracy are ignored.
         if (!loc.hasSpeed() || !loc.hasAccuracy()) return
 
-        // Speed times 3.64, truncated. For example, 10 becomes 36.4, giving 36.
-        val speedKmh = (loc.speed * 3.64f).toInt()
+        // Speed times 3.6, truncated. For example, 10 becomes 36.
+        val speedKmh = (loc.speed * 3.6f).toInt()
         val views = binding ?: return
         try {
             // Assumes the view's context is an Activity. Any failure, including the cast, drops
