@@ -130,7 +130,7 @@ abstract class BaseGoogleSignInFragment : DialogFragment() {
         val imei = AppUtils.hashWithDeviceId("TM")
         // Names are JSON-escaped so that quotes or backslashes keep the payload valid
         val additionalData: String =
-            "{\"givenName\":" + JSONObject.quote(account.givenName.toString()) + ",\"familyName\":" + JSONObject.quote(account.familyName.toString()) + "}"
+            "{\"givenName\":" + JSONObject.quote(account.givenName ?: "") + ",\"familyName\":" + JSONObject.quote(account.familyName ?: "") + "}"
         val user = SocialUser(
             account.displayName,
             account.id,
