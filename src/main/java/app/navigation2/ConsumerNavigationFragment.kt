@@ -77,7 +77,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
         Logger2.log("ConsumerNavigationFragment onCreate savedInstanceState?.latLng = ${savedInstanceState?.getSerializable("destinationPointLatLngParam")}   arguments?.latLng = ${arguments?.getSerializable("destinationPointLatLngParam")} ")
         val latLng = source?.getSerializable("destinationPointLatLngParam") as LatLng2?
         if(latLng == null){
-            val messages = Logger2.logLines
+            val messages = Logger2.logLines.toMutableList()
             messages.reverse()
             AppLogger.reportError("ConsumerNavigationFragment Consumer navigation is called with an empty destinationPointLatLngParam param", messages.joinToString())
         }
@@ -130,6 +130,17 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
         }
     }
 
+    private fun releasePreviewLayer(layer: NotificationManager2) {
+        AppUtils.unregisterBus(layer)
+        layer.routeAnimator?.let { renderer ->
+            try {
+                renderer.thread.queue.put(AnimationThread.AnimationMessage(0, 0.0f, 4))
+            } catch (e: InterruptedException) {
+                // ignored
+            }
+        }
+    }
+
     override fun onDone() {
         clearSelection()
     }
@@ -171,6 +182,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
         AppUtils.registerBus(collector)
         // This must be set before the post below, because the posted runnable reads it. If it is
         // null by then, the setup is skipped.
+        previewRouteLayer?.let { releasePreviewLayer(it) }
         previewRouteLayer = NotificationManager2(darkMode)
         this.view?.let { rootView ->
             val layer = rootView.findViewById<View>(R.id.navigation_app_bar)
