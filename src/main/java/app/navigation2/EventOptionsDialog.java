@@ -112,6 +112,10 @@ public class EventOptionsDialog extends BaseGoogleSignInFragment {
 
     @Override
     public void dismissLoading() {
+        // The delayed call from showSignedOutMessage can arrive after onDestroyView.
+        if (this.binding == null) {
+            return;
+        }
         // Exact inverse of showLoading.
         this.binding.statusText.setVisibility(View.VISIBLE);
         this.binding.signInButton.setVisibility(View.VISIBLE);
