@@ -62,6 +62,26 @@ class NavigationFragment : Fragment() {
 		return binding.root
 	}
 
+	override fun onDestroyView() {
+		super.onDestroyView()
+		routeController?.let {
+			it.removeLayers()
+			it.context = null
+			it.mapFragment = null
+			it.trafficTask?.stop()
+			AppUtils.unregisterBus(it)
+		}
+		routeController = null
+		cameraFollower?.let {
+			it.clearLayers()
+			it.layerHost = null
+			it.context = null
+			it.map = null
+			AppUtils.unregisterBus(it)
+		}
+		cameraFollower = null
+	}
+
 	/**
 	 * Drops the context and map references held by the drawer and overlay, and takes them off the
 	 * bus, so nothing outlives this fragment.
