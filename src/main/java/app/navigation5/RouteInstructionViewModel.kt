@@ -57,8 +57,8 @@ class RouteInstructionViewModel(
                     val lastPointSegment = routePoints.points[routePoints.points.lastIndex - 1]
 
 
-                    val lastPoint2 = Point.fromLngLat((lastPoint as GeoPoint).latitude, (lastPoint as GeoPoint).longitude)
-                    val lastPointSegment2 = Point.fromLngLat((lastPointSegment as GeoPoint).latitude, (lastPointSegment as GeoPoint).longitude)
+                    val lastPoint2 = Point.fromLngLat((lastPoint as GeoPoint).longitude, (lastPoint as GeoPoint).latitude)
+                    val lastPointSegment2 = Point.fromLngLat((lastPointSegment as GeoPoint).longitude, (lastPointSegment as GeoPoint).latitude)
 
                     var azimuth = MapUtils.bearing(lastPointSegment2, lastPoint2)
                     // Shifts the bearing by a quarter turn: a bearing of 0 becomes 90.
