@@ -446,6 +446,7 @@ class NavigationScreen(
         }
         // AndroidAutoManager receives the same trip that this screen renders.
         trip = newTrip
+        navigationError = null
         if (newTrip != null) {
             AndroidAutoManager.updateTrip(newTrip)
         }
