@@ -51,7 +51,7 @@ class RoutePreviewScreen(carContext: CarContext, val destination: AndroidAutoDes
     DefaultLifecycleObserver {
     /**
      * Index into routes and routeLines; starts at 0, so the first route is selected until another
-     * is picked. onRoutesSent does not reset it.
+     * is picked. onRoutesSent resets it to 0.
      */
     var selectedRouteIndex: Int = 0
     /**
@@ -81,6 +81,7 @@ class RoutePreviewScreen(carContext: CarContext, val destination: AndroidAutoDes
     ) {
         AppLogger.log(false, TAG, TAGLOG, "RoutePreviewScreen route onRoutesSent")
         routesState = event.routesState
+        selectedRouteIndex = 0
         invalidate()
     }
 
