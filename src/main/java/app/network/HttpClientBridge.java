@@ -44,7 +44,7 @@ public final class HttpClientBridge {
       builder.addHeader(header.getKey(), header.getValue());
     }
     if (request.getMethod() == HttpMethod.POST) {
-      builder.post(RequestBody.create(new byte[0], null));
+      builder.post(RequestBody.create(request.getBody() != null ? request.getBody() : new byte[0], null));
     } else {
       builder.method(request.getMethod().name(), null);
     }

@@ -7,4 +7,5 @@ data class HttpRequest(
     var headers: HashMap<String, String>,
     val timeout: Long,
     val networkRestriction: NetworkRestriction,
+    val body: ByteArray? = null,
 )
