@@ -73,6 +73,8 @@ public final class RestrictedClientsProvider {
     }
 
     public final class NetworkListener extends ConnectivityManager.NetworkCallback {
+        private Network current;
+
         @Override
         public void onAvailable(Network network) {
             // Unrestricted network is available, we create new clients and drop the old - if any.
@@ -89,10 +91,15 @@ public final class RestrictedClientsProvider {
 
             RestrictedClientsProvider.this.unrestrictedClients.set(unrestrictedClients);
             RestrictedClientsProvider.this.restrictedClients.set(restrictedClients);
+            current = network;
         }
 
         @Override
         public void onLost(Network network) {
+            if (!network.equals(current)) {
+                return;
+            }
+            current = null;
             // Callers see null from now until another matching network becomes available.
             unrestrictedClients.set(null);
             restrictedClients.set(null);
