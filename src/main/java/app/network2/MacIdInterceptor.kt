@@ -11,10 +11,10 @@ class MacIdInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        // The host check runs on the request's whole text form. All other requests pass through
+        // The host check runs on the request URL's host name. All other requests pass through
         // unchanged.
-        return if (request.toString().contains("api.traffic.example", ignoreCase = true)
-                || request.toString().contains("maps.traffic.example", ignoreCase = true)
+        return if (request.url.host.endsWith("api.traffic.example", ignoreCase = true)
+                || request.url.host.endsWith("maps.traffic.example", ignoreCase = true)
         ) {
             // A missing id still sends the macid parameter, with an empty value.
             val macId = DeviceInfo.macId ?: ""
