@@ -48,10 +48,9 @@ fun SettingsRow(
             .background(colorResource(R.color.cursor_normal), RectangleShape)
             .padding(20.dp)
     ) {
-        // Reuses the caller's modifier, so anything it carries applies here as well as to the
-        // outer Box.
+        // Starts from a fresh Modifier, so the caller's modifier applies only to the outer Box.
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxSize()
                 .background(colorResource(R.color.cursor_normal), RectangleShape)
         ) {
