@@ -57,6 +57,7 @@ class InterestsFragment : Fragment() {
             PersonalizationMappers.interestMapper.mapAllNullable(PersonalizationConfigCache.instance.get()?.interests)
                 ?.toList()
                 ?: PersonalizationDefaults.INTERESTS
+        interestItems.clear()
         cachedInterests.forEach { interest ->
             interestItems.add(
                 InterestItem(interest, viewModel.selectedInterestIds.contains(interest.interestId)),
@@ -65,6 +66,7 @@ class InterestsFragment : Fragment() {
         // Marks only the option matching the stored mode as selected. If the mode is null, an
         // option is selected only if its own mode is also null.
         val tMode = viewModel.transportationMode
+        transportItems.clear()
         PersonalizationDefaults.TRANSPORTATION_OPTIONS.forEach { opt ->
             transportItems.add(SelectableItem(opt, tMode == opt.transportationMode))
         }
