@@ -18,11 +18,11 @@ internal class SavePersonalizationAttributesJob(private val attributes: app.pers
       interestsIds,
       preferredTransportationMode
     )
-    // Only a thrown exception counts as failure. The response returned by execute() is not read.
+    // A thrown exception or a non-2xx response counts as failure.
     val success =
         try {
           model.api.getService().updateUserAttributes(PersonalizationModel.getLanguageParam(), AppUtils.getDeviceId("TM"), toUserAttributesEntity).execute()
-          true
+            .isSuccessful
         } catch (e: Exception) {
           false
         }
