@@ -59,6 +59,7 @@ class PoiDistanceList(
 	@Subscribe(threadMode = ThreadMode.BACKGROUND)
 	fun onPoiRemoved(poiDataSourceClearedEvent: PoiDataSourceClearedEvent) {
 		data = HashSet()
+		sortedPois = ArrayList()
 		EventBus.getDefault().removeStickyEvent(loadedEvent)
 		EventBus.getDefault().post(changedEvent)
 		// The holder reads as not loaded until the next reloadPois.
