@@ -172,7 +172,7 @@ class AlternativeRouteMonitor(
     fun recordSpeed(speedMetersPerSecond: Float) {
         val epochMillis = System.currentTimeMillis()
         // The fraction is truncated; for example, 10 m/s gives 36.
-        val speedKmh = (speedMetersPerSecond * 3.64f.toDouble()).toInt()
+        val speedKmh = (speedMetersPerSecond * 3.6).toInt()
         AppLogger.log(false, "alternativeRoute", "alternativeRouteLog", "collecting entry map[$epochMillis] = $speedKmh new size=${speedSamples.size}")
         // A sample with the same millisecond timestamp overwrites the earlier one.
         speedSamples[epochMillis] = speedKmh
@@ -190,9 +190,9 @@ class AlternativeRouteMonitor(
         if (idx == -1) {
             return
         }
-        // For example, ids [5, 8, 9, 12] with startIndex 8 give [8, 9]. The result is a view
+        // For example, ids [5, 8, 9, 12] with startIndex 8 give [8, 9, 12]. The result is a view
         // backed by localMlsIds.
-        val remainingIds = localMlsIds.subList(idx,localMlsIds.lastIndex)
+        val remainingIds = localMlsIds.subList(idx,localMlsIds.size)
         etaOperation?.etaInput?.mlsIds = remainingIds
     }
 
