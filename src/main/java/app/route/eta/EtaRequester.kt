@@ -29,7 +29,9 @@ class EtaRequester {
             object: Callback<DestinationEtaOutput> {
                 override fun onFailure(call: Call<DestinationEtaOutput>, t: Throwable) {
                     timeoutHandler.removeCallbacks(task)
-                    callback(name,null)
+                    if (!call.isCanceled) {
+                        callback(name,null)
+                    }
                 }
 
                 override fun onResponse(
