@@ -94,6 +94,9 @@ class EventsMapFragment : Fragment(), EventFilterListener {
         childFragmentManager.findFragmentByTag(fragmentTag)?.let { fragment ->
             childFragmentManager.beginTransaction().remove(fragment).commitNowAllowingStateLoss()
         }
+        renderers.forEach { (it as? EventMarkerLayer)?.detach() }
+        renderers.clear()
+        mapLoaded = false
         super.onDestroyView()
     }
 
@@ -187,6 +190,7 @@ class EventsMapFragment : Fragment(), EventFilterListener {
             this.maxDistance = maxEventDistance
             this.limit = maxEventCount
         }
+        if (!mapLoaded) return
         refreshEventsOnMap()
     }
 
@@ -230,7 +234,7 @@ class EventsMapFragment : Fragment(), EventFilterListener {
         val marker1 = EventMarkerLayer(childFragmentManager, fragmentTag)
         renderers.add(marker1)
         refreshEventsOnMap()
-        // The layer follows the event store's notices (EventCache, EventMapper) until onDestroy.
+        // The layer follows the event store's notices (EventCache, EventMapper) until onDestroyView or onDestroy.
         marker1.attach()
     }
 
