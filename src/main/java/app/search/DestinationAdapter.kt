@@ -74,6 +74,8 @@ class DestinationAdapter(context: Activity, private val listener: EntitySelectLi
                 val poi = destination.originalIdentifiable as Poi?
                 val typeName = InstructionText.getTextBasedOnCurrentLocale(poi!!.arabicContainerName, poi.englishContainerName)
                 destinationViewHolder.typeView.text = typeName
+            } else {
+                destinationViewHolder.typeView.text = ""
             }
             
             // Arrow Icon
