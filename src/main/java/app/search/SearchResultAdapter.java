@@ -51,7 +51,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter {
         int strokeColor = selectionColor(element.selected);
         // Border is 1 dp wide, converted to pixels for the current display.
         shape.setStroke((int) AppUtils.dpToPx(this.activity, 1), strokeColor);
-        shape.setCornerRadius( AppUtils.dpToPx(ConsumerItrafficApp.context,(int) this.activity.getResources().getDimension(R.dimen.searchResultCardCornerRadius)));
+        shape.setCornerRadius(this.activity.getResources().getDimension(R.dimen.searchResultCardCornerRadius));
         convertedHolder.container.setBackground(shape);
         int iconResId = element.iconResId;
         ImageView iconImageView = convertedHolder.iconView;
