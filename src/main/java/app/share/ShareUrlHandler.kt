@@ -34,6 +34,7 @@ import promotions.PromotionsState
 import app.request.SearchRequestOperation
 import app.util.AppUtils
 import app.util2.MapUtils
+import java.io.IOException
 import java.net.URLDecoder
 import java.nio.ByteBuffer
 import java.security.MessageDigest
@@ -77,7 +78,7 @@ class ShareUrlHandler(var context: Context?) {
                     if (searchQuery1.isNullOrEmpty()) {
                         null
                     } else {
-                        URLDecoder.decode(searchQuery1, "UTF-8")
+                        searchQuery1
                     }
                 val urlCoordinate = AddressKeywords.ShareParser.parseCoordinate(url)
                 val queryCoordinate =
@@ -187,7 +188,13 @@ class ShareUrlHandler(var context: Context?) {
                                         return redirectedUrl
                                     }
                                 }
-                                getRedirectedUrl(it)
+                                try {
+                                    getRedirectedUrl(it)
+                                } catch (e: IOException) {
+                                    null
+                                } catch (e: IllegalArgumentException) {
+                                    null
+                                }
                             }
                         if (redirectedUrl != null) {
                             val parsed = AddressKeywords.ShareParser.parseCoordinate(redirectedUrl)
