@@ -32,6 +32,7 @@ class SimulatedLocationGenerator(
         AppLogger.log(false,"androidAutoSim", "androidAutoSimLog", "SimulatedLocationGenerator init()")
     }
     var routeIndex = 0
+    private val handler = Handler(Looper.getMainLooper())
     // Fixed location sent while no route locations are available
     val constantLocation = Location("gps").apply {
         latitude = 25.325009243038203
@@ -85,7 +86,7 @@ class SimulatedLocationGenerator(
             sink.onLocationChanged(constantLocation)
         } else {
             AppLogger.log(false,"androidAutoSim", "androidAutoSimLog", "locations has ${locations.size} points so we will send route locations current index is $routeIndex")
-            val currentIndex = if (routeIndex >= locations.lastIndex) 0 else routeIndex
+            val currentIndex = routeIndex % locations.size
             val currentLocation = locations[currentIndex]
             val previousLocation = if (currentIndex == 0) currentLocation else locations[currentIndex - 1]
             routeIndex += 1
@@ -94,7 +95,7 @@ class SimulatedLocationGenerator(
 
         AppLogger.log(false,"androidAutoSim", "androidAutoSimLog", "will schedule sending after a second!")
         // Each call posts the next one, so the loop runs until started is false.
-        Handler(Looper.getMainLooper()).postDelayed(DispatchRunnable(0, this) , 1000)
+        handler.postDelayed(DispatchRunnable(0, this) , 1000)
     }
 
     fun start() {
@@ -119,6 +120,7 @@ class SimulatedLocationGenerator(
         AppLogger.log(false,"androidAutoSim", "androidAutoSimLog", "SimulatedLocationGenerator stop(isStarted=${started})")
         if (started == false) return
         started = false
+        handler.removeCallbacksAndMessages(null)
         AppUtils.unregisterBus(this)
         // Cleared so the next start does not resume an old route.
         locations = ArrayList()
