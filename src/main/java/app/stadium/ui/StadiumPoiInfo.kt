@@ -98,10 +98,10 @@ fun StadiumPoiInfo(
                 )
             }
             // The separator is attached to time, not distance. "1.2 km" and "15 min" render as
-            // "1.2 km . 15 min". An empty distance leaves " . 15 min".
+            // "1.2 km . 15 min". An empty distance leaves just "15 min".
             if (time.isNotEmpty()) {
                 Text(
-                    text = " . ${time}",
+                    text = if (distance.isNotEmpty()) " . ${time}" else time,
                     color = colorResource(com.example.banner.R.color.MainTitle).copy(alpha = 0.6f),
                     style = TextStyle(
                         fontSize = 17.sp,
