@@ -80,21 +80,25 @@ abstract class AttractionAdapter(
         
         else {
             // Resetting the image to 0 clears a picture left from a recycled row.
+            Picasso.get().cancelRequest(binding.avatarImage)
             binding.avatarImage.setImageResource(0)
             binding.divider.visibility = View.GONE
             binding.iconImage.visibility = View.VISIBLE
             binding.rootView.visibility = View.VISIBLE
         }
 
-        // With no main tag, the tag name text is left unchanged.
+        // With no main tag, the tag name text is cleared.
         attraction.mainTag?.let { tag ->
             binding.tagBinding.nameText.text = tag.name
+        } ?: run {
+            binding.tagBinding.nameText.text = ""
         }
 
         val latitude = attraction.latitude
         val longitude = attraction.longitude
         if(latitude != null && longitude != null) {
             binding.statusIcon.visibility = View.VISIBLE
+            binding.subtitleText.visibility = View.VISIBLE
             val myLocation = LocationHolder.location
 
             // Without a known location the subtitle is set to empty but stays visible.
