@@ -36,9 +36,12 @@ class CategoryAdapter(
         val binding = viewHolder.binding
         val thumbUrl = category.imageUrl
         
-        // A null URL skips loading, and the image view is not reset here.
+        // A null URL skips loading, and the image view is cleared here.
         if(thumbUrl != null) {
             Picasso.get().load(thumbUrl).into(binding.imageView, null)
+        } else {
+            Picasso.get().cancelRequest(binding.imageView)
+            binding.imageView.setImageDrawable(null)
         }
         
         binding.textView.text = category.name
