@@ -36,6 +36,9 @@ class CategoryAdapter2(
             category.imageUrl?.let {
                 // The null callback means load success and failure are not reported.
                 Picasso.get().load(it).into(binding.imageView, null)
+            } ?: run {
+                Picasso.get().cancelRequest(binding.imageView)
+                binding.imageView.setImageDrawable(null)
             }
 
             // Replaced on every bind so a recycled row reports the category it now shows.
