@@ -42,8 +42,9 @@ class IconTextAdapter(
         val element = elements[position]
         with(holder) {
             binding.titleView.text = ConsumerItrafficApp.appContext.getText(element.item.nameId)
-            // When imageId is null, setImageResource is skipped.
+            // When imageId is null, the image is cleared.
             element.item.imageId?.let { binding.leftImage.setImageResource(it) }
+                ?: binding.leftImage.setImageDrawable(null)
             // The listener holds this row's element and the adapter. Its click changes selection
             // across elements and then rebinds every row.
             binding.cellBody.setOnClickListener(
