@@ -104,7 +104,7 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
     fun onNewRouteNeeded(reason: NewRouteNeededReason) {
         AppLogger.log(false, "alternativeRoute", "alternativeRouteLog", "onNewRouteIsNeeded with isUpdating=${isUpdating}and reason=$reason")
         // isUpdating blocks overlapping route requests. Only a completed updateWithResult clears
-        // it; onError does not.
+        // it, or onError, or stopNavigation2.
         if (!isUpdating) {
             if (isRecalcPending) {
                 voiceEngine!!.stop()
@@ -160,6 +160,7 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
                 )
             }
             override fun onError(error: OperationException) {
+                isUpdating = false
                 EventBus.getDefault().post(
                     RouteRequestFailedEvent().also { it.exception = error })
             }
@@ -187,6 +188,7 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
         // isRecalcPending starts true, so the first reroute stops speech and restarts the timers.
         routeParams = params; isRecalcPending = true; timers = TaskPair()
         AppLogger.log(true, "sound", "soundLog", "TBTAlgoMediator initVoiceEngine() started")
+        voiceEngine?.stop(); voiceEngine?.release()
         // Locale equality also compares country and variant, so only a bare "ar" locale picks the
         // multimedia engine. Every other locale gets the TTS engine, with this object as its
         // playback callback.
@@ -203,7 +205,7 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
         // while it is false.
         isNavigationRunning = true
         // With a snapshot route, the summary is built on a new thread without a network request.
-        // Exceptions there are swallowed.
+        // If that fails, the route is requested instead.
         if (snapshot != null && snapshot.route != null) {
             Thread(object : Runnable {
                 override fun run() {
@@ -220,6 +222,7 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
                     } catch (e: Exception) {
                         e.message
                         e.toString()
+                        if (isNavigationRunning) requestRoute(params)
                     }
                 }
             }).start()
@@ -255,6 +258,7 @@ class NavigationMediator(val context: Context, val locale: Locale, var voiceEnab
         manager.totalDuration = 0L
         algoManager = null
         routeParams = null; isRecalcPending = true; routePoints = null; routeRequest = null
+        isUpdating = false
         AppUtils.unregisterBus(this)
     }
 
