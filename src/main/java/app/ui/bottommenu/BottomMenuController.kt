@@ -48,7 +48,8 @@ class BottomMenuController(parentVG: ViewGroup, displayType: DisplayType) {
                     // root is attached for this to reach them.
                     menuButtons.forEach { child ->
                         val set = ConstraintSet()
-                        child.id = View.generateViewId()
+                        if (child.id == View.NO_ID)
+                            child.id = View.generateViewId()
                         set.clone(container)
                         set.clear(child.id, ConstraintSet.TOP)
                         set.clear(child.id, ConstraintSet.BOTTOM)
