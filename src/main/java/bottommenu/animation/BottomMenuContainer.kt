@@ -54,6 +54,7 @@ import poimodel.PoiDetailsModel as PoiDetailsViewModel
 import app.jalbetix.model.QarsViewModel
 import ui.compose2.StadiumMainMenuContent as StadiumMainLambda
 import java.lang.ref.WeakReference
+import kotlin.math.nextDown
 
 /**
  * Hosts a BottomMenuLayout inside a bottom sheet. The delegate and parentLayout are weak
@@ -316,7 +317,7 @@ class BottomMenuContainer : CoordinatorLayout, MenuCallback {
             peekHeight = peekHeightPx
             isHideable = false
             isFitToContents = false
-            halfExpandedRatio = rangeFraction.coerceIn(0f, 1f)
+            halfExpandedRatio = rangeFraction.coerceIn(0f, 1f.nextDown())
             state = BottomSheetBehavior.STATE_HALF_EXPANDED
         }
     }
