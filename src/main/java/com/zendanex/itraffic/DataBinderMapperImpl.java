@@ -816,6 +816,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_add_map_error_0".equals(tag)) {
             return R.layout.activity_add_map_error;
         }
+        if ("layout/sheet_content_0".equals(tag)) {
+            return R.layout.sheet_content;
+        }
+        if ("layout/activity_ev_charging_station_0".equals(tag)) {
+            return R.layout.activity_ev_charging_station;
+        }
+        if ("layout/activity_map_recycler_0".equals(tag)) {
+            return R.layout.activity_map_recycler;
+        }
+        if ("layout/activity_consumer_single_route_preview_0".equals(tag)) {
+            return R.layout.activity_consumer_single_route_preview;
+        }
+        if ("layout/personalization_event_cell_row_0".equals(tag)) {
+            return R.layout.personalization_event_cell_row;
+        }
+        if ("layout/personalization_event_cell_0".equals(tag)) {
+            return R.layout.personalization_event_cell;
+        }
         return 0;
     }
 
