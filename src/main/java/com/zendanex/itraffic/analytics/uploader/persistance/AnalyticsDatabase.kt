@@ -17,6 +17,7 @@ abstract class AnalyticsDatabase : RoomDatabase() {
          */
         fun getInstance(context: Context): AnalyticsDatabase =
             instance ?: synchronized(this) {
+                instance?.let { return@synchronized it }
                 // A schema change without a migration drops and recreates the tables, discarding
                 // stored events.
                 Room.databaseBuilder(
