@@ -31,8 +31,10 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import lanes.LanesInfo
 import app.logging.AppLogger
@@ -102,15 +104,22 @@ object DataManager : ToggleableWorker() {
     private val workers = ArrayList<PeriodicWorker>()
     /**
      * The SupervisorJob stops one failed launch from cancelling the whole scope, so later
-     * prefetchData calls can still launch. Uncaught failures from launch are only logged.
+     * prefetchData calls can still launch. Uncaught failures from launch are logged, and a failed
+     * current prefetch returns prefetchState to NOT_DONE_YET.
      */
     private val appScope = CoroutineScope(
-        SupervisorJob() + Dispatchers.Default + CoroutineExceptionHandler { _, throwable ->
+        SupervisorJob() + Dispatchers.Default + CoroutineExceptionHandler { context, throwable ->
             AppLogger.error("Crash while init of datamanager", throwable)
+            synchronized(this@DataManager) {
+                if (context[Job] === prefetchJob) {
+                    prefetchState = PrefetchState.NOT_DONE_YET
+                }
+            }
         },
     )
     var forcePrefetch = false
     var prefetchState = PrefetchState.NOT_DONE_YET
+    private var prefetchJob: Job? = null
 
 
     /**
@@ -211,6 +220,7 @@ object DataManager : ToggleableWorker() {
     /** Stops the syncs and forgets the prefetch, so nothing runs on after the terms are declined. */
     @Synchronized
     fun clearData() {
+        prefetchJob?.cancel()
         stopWorkers()
         prefetchState = PrefetchState.NOT_DONE_YET
     }
@@ -241,7 +251,7 @@ object DataManager : ToggleableWorker() {
         // prefetchData call arriving meanwhile returns at the check above instead of launching a
         // second prefetch.
         prefetchState = PrefetchState.WORKING
-        appScope.launch {
+        prefetchJob = appScope.launch {
             AppLogger.log(
                 false,
                 "dataManager",
@@ -473,7 +483,8 @@ object DataManager : ToggleableWorker() {
             // The prefetch finishes and the running check happen together here. A runTask that
             // saw WORKING skipped startWorkers, so the workers are started from this point
             // instead.
-            synchronized(this) {
+            synchronized(this@DataManager) {
+                if (!isActive) return@launch
                 AppLogger.log(
                     false,
                     "dataManager",
@@ -537,7 +548,7 @@ object DataManager : ToggleableWorker() {
         AppLogger.log(false, "dataManager", "dataManagerLog", "CON::onNetworkConnectivityChangeEvent")
         // On reconnect every worker is restarted. Locking each worker keeps a concurrent stop or
         // start on the same worker from interleaving with this one.
-        if (networkConnectivityChangeEvent.connected && running) {
+        if (networkConnectivityChangeEvent.connected && running && prefetchState == PrefetchState.FINISHED) {
             //refresh all workers
             workers.forEach { worker3 ->
                 synchronized(worker3) {
