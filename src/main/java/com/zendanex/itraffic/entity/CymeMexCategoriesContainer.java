@@ -17,8 +17,8 @@ public class CymeMexCategoriesContainer {
             return false;
         CymeMexCategoriesContainer otherContainer = (CymeMexCategoriesContainer) otherObject;
         // Equal only when both lists are equal element by element and in order. Both lists must be
-        // non-null on this object before comparing.
-        return !(!categories.equals(otherContainer.categories) || !subcategories.equals(otherContainer.subcategories));
+        // equal this way, or null on both objects.
+        return !(!Objects.equals(categories, otherContainer.categories) || !Objects.equals(subcategories, otherContainer.subcategories));
     }
 
     public List<CymeMexCategory> getCategories() {
