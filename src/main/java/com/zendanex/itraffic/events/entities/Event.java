@@ -158,7 +158,7 @@ public class Event implements DestinationInfo, Serializable {
             return false;
         }
 
-        if (!name.equals(event.name)) {
+        if (name != null ? !name.equals(event.name) : event.name != null) {
             return false;
         }
 
@@ -170,11 +170,11 @@ public class Event implements DestinationInfo, Serializable {
             return false;
         }
 
-        if (!location.equals(event.location)) {
+        if (location != null ? !location.equals(event.location) : event.location != null) {
             return false;
         }
 
-        if (!creatorName.equals(event.creatorName)) {
+        if (creatorName != null ? !creatorName.equals(event.creatorName) : event.creatorName != null) {
             return false;
         }
 
@@ -291,7 +291,7 @@ public class Event implements DestinationInfo, Serializable {
         result = 31 * result + (trending ? 1 : 0);
         result = 31 * result + numberOfSubscribers;
         result = 31 * result + (locationDescription != null ? locationDescription.hashCode() : 0);
-        result = 31 * (31 * result + location.hashCode());
+        result = 31 * (31 * result + (location != null ? location.hashCode() : 0));
         result = HashUtils.combineHash(result, 31, creatorName);
         result += (int) (creationTimestampMillis ^ (creationTimestampMillis >>> 32));
         result = 31 * result + (int) (updateTimestampMillis ^ (updateTimestampMillis >>> 32));
