@@ -235,15 +235,16 @@ object LocationServicesStateManager {
             AppLogger.log(false, "location", "locationLog", "LocationServicesStateManager evaluateLocationServicesStatus  will start normal service")
             synchronized(this) {
                 AppLogger.log(false, "location", "locationLog", "LocationServicesStateManager  Starting normal location service after stopping any ongoing service")
+                runningLocationServiceType = RunningLocationServiceType.NONE
                 // On Android, startService can throw when the app may not start a background
                 // service. setLocationServiceType comes after it, so the started event is posted
                 // only if the call returns normally. The exception is dropped.
                 try{
                     applicationContext.startService(normalServiceIntent)
                     setLocationServiceType(LocationServiceType.NORMAL)
+                    runningLocationServiceType = RunningLocationServiceType.NORMAL
                 } catch (e: Exception){}
             }
-            runningLocationServiceType = RunningLocationServiceType.NORMAL
         }else{
             // The normal service is already running
             AppLogger.log(false, "location", "locationLog", "LocationServicesStateManager evaluateLocationServicesStatus  will not start normal service because already started!")
@@ -265,11 +266,12 @@ object LocationServicesStateManager {
                     ContextCompat.startForegroundService(applicationContext, voiceAlertsServiceIntent)
                     // The LocationServiceType value for this tier is VOICE_SERVICES.
                     setLocationServiceType(LocationServiceType.VOICE_SERVICES)
+                    runningLocationServiceType = RunningLocationServiceType.VOICE_ALERTS
                 }catch (e: Exception){
                     AppLogger.logError("Captured Exception while trying to startVoiceAlertsLocationService",e)
+                    runningLocationServiceType = RunningLocationServiceType.NONE
                 }
             }
-            runningLocationServiceType = RunningLocationServiceType.VOICE_ALERTS
         }else{
             // The voice alerts service is already running
             AppLogger.log(false, "location", "locationLog", "LocationServicesStateManager evaluateLocationServicesStatus  will not start voice alerts service because already started!")
