@@ -13,6 +13,8 @@ class ContributeLocationSelectorActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_event_location_selector)
         getWindow().statusBarColor = ContextCompat.getColor(this, R.color.cyan)
+        val restored = supportFragmentManager.findFragmentByTag(fragmentTag) as DestinationSearchFragment?
+        if (restored != null) { contributeLocationSelectorFragment = restored; return }
         // The "location" extra is optional; without it the fragment receives an empty arguments
         // bundle.
         val location = intent.getSerializableExtra("location") as LatLng2?
