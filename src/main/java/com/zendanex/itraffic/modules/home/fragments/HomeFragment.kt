@@ -500,6 +500,7 @@ class HomeFragment : Fragment() {
         )
 
         val controller = sheetController
+        controller.activity = activity
         val controllerActivity = controller.activity
         // The peek height is 132 dp, or 0 while the controller has no activity.
         val peekHeight = if (controllerActivity == null) 0 else AppUtils.dpToPx(controllerActivity, 132).toInt()
@@ -509,7 +510,6 @@ class HomeFragment : Fragment() {
         // These fields must be set before the sheet setup below, which reads them back from the
         // controller.
         controller._binding = sheetBinding
-        controller.activity = activity
         controller.intentLauncher = destinationLauncher
         controller.viewModel = mapPaddingHelper
         controller.bindingHolder.binding = sheetBinding
