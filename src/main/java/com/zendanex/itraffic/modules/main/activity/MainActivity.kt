@@ -116,6 +116,8 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
 
     var dialog: MaterialDialog? = null
 
+    private var startupDialog: MaterialDialog? = null
+
     private var navControllerLiveData: MutableLiveData<NavController>? = null
 
     var navigationStartHelper: NavigationStartHelper? = null
@@ -209,6 +211,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
 
                     // The push payload is JSON carrying "title" and "header"
                     val messageData = intent.extras!!.getString("PUSH_RECEIVE_EVENT")
+                    intent.removeExtra("PUSH_RECEIVE_EVENT")
                     // A missing payload, malformed JSON or a missing key throws here. The
                     // exception is swallowed below and no dialog is shown.
                     val jsonObject = JSONObject(messageData)
@@ -240,7 +243,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
             if (isSeldaBexSettingSelected) {
                 // speed cameras are enabled in settings but location permission is not granted
                 AppPreferences.setSeldaBexEnabled(false)
-                dialog = DialogUtils.showDialogWithResources(
+                startupDialog = DialogUtils.showDialogWithResources(
                     this,
                     R.string.qm_OK,
                     R.string.qm_speed_camera_requires_location,
@@ -632,6 +635,7 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
 
             DialogUtils.dismissDialog(pushNotificationHandler.dialog)
             dialog?.dismiss()
+            startupDialog?.dismiss()
             navigationStartHelper?.cleanup()
             AppLogger.log(false, "location", "locationLog",
                 "LocationServicesStateManager calling evaluateLocationServicesStatus from onMainScreenDestroyed")
