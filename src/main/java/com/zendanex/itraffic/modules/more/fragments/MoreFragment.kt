@@ -210,7 +210,7 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
                                         append("https://wa.me/")
                                         append("15555550100")
                                         append("?text=")
-                                        append(DeviceInfo.describe(sendFeedbackContext))
+                                        append(Uri.encode(DeviceInfo.describe(sendFeedbackContext)))
                                     }
                                 )
                                 sendFeedbackContext.startActivity(browserIntent)
