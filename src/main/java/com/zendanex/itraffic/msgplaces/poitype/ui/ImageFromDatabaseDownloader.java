@@ -87,6 +87,10 @@ public final class ImageFromDatabaseDownloader {
                 options.inSampleSize = ViewUtils.calculateInSampleSize(options, reqWidth, reqHeight);
                 options.inJustDecodeBounds = false;
                 Bitmap decoded = BitmapFactory.decodeByteArray(poiTypeImage, 0, poiTypeImage.length, options);
+                // Bytes that are not an image decode to null, which is returned as is.
+                if (decoded == null) {
+                    return null;
+                }
                 // Scales only when the sampled size differs from the target. For example, with a
                 // 60x60 target a 64x64 decode is scaled to 60x60, and an exact 60x60 decode is
                 // returned unchanged.
