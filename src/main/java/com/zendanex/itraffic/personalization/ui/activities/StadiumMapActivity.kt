@@ -137,9 +137,11 @@ class StadiumMapActivity : BaseActivity() {
 
         val mapFragment = mapBuilder.build()
 
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment, mapFragment, mapFragmentTag)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment, mapFragment, mapFragmentTag)
+                .commit()
+        }
 
         val containerLayout = binding.lowerMenuChild
 
