@@ -149,6 +149,7 @@ class PersonalizationMainFragment : Fragment() {
                     if (binding.sectionBinding.full.visibility == View.VISIBLE) {
                         animateFullPanel()
                     } else if (binding.sectionBinding.wizardPanel.visibility == View.VISIBLE) {
+                        binding.sectionBinding.wizardPanel.visibility = View.GONE
                         animateFullPanel()
                     } else {
                         // When no expanded panel is showing, back closes the host activity.
@@ -158,10 +159,10 @@ class PersonalizationMainFragment : Fragment() {
         ).adjustStatusBar()
         configureActionBar()
 
-        // The host activity must be a BaseActivity, and every emitted value must be
+        // The observer follows the view's lifecycle, and every emitted value must be
         // non-null, or this throws.
         viewModel.repository.dataLiveData.map { it!! }
-            .observe(activity as BaseActivity) { data ->
+            .observe(viewLifecycleOwner) { data ->
                 personalizationData = data
                 updateFavoritesSection()
                 updateEventsSection()
@@ -201,10 +202,10 @@ class PersonalizationMainFragment : Fragment() {
     fun openSearch() {
         AnalyticsTracker.trackPersonalizationTap("Search")
         requireActivity().apply {
-            overridePendingTransition(R.anim.slide_down_enter, R.anim.slide_down_exit)
-
             val intent = Intent(this, PersonalizationSearchActivity::class.java)
             startActivity(intent)
+
+            overridePendingTransition(R.anim.slide_down_enter, R.anim.slide_down_exit)
         }
     }
 
