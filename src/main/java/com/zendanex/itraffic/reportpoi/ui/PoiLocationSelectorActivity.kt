@@ -13,6 +13,8 @@ class PoiLocationSelectorActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_poi_location_selector)
 
+        val restored = supportFragmentManager.findFragmentByTag(fragmentTag) as? DestinationConfirmFragment
+        if (restored != null) { poiLocationSelectorFragment = restored; return }
         // The fragment goes into contentContainer under fragmentTag.
         poiLocationSelectorFragment = DestinationConfirmFragment()
 
