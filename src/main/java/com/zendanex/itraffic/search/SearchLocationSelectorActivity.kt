@@ -29,6 +29,12 @@ class SearchLocationSelectorActivity: BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.search_location_selector_activity)
 
+        val restored = supportFragmentManager.findFragmentByTag(fragmentTag) as? LocationInfoFragment
+        if (restored != null) {
+            locationSelectorFragment = restored
+            return
+        }
+
         locationSelectorFragment = LocationInfoFragment()
 
         // A missing extra, or one of another type, gives null here and leaves the fragment's
