@@ -161,7 +161,7 @@ public final class AppPreferences {
     }
 
     /**
-     * Returns every stored rule, including expired ones, but saves back only the rules still
+     * Returns and saves back only the stored rules still
      * inside the cooldown. Expired rules are gone from the next call on.
      */
     public static List<NotifiedAutomaticAlertRule> getNotifiedAutomaticAlertRules() {
@@ -202,7 +202,7 @@ public final class AppPreferences {
         SharedPreferences.Editor prefsEditor = pref.edit();
         prefsEditor.putString(NOTIFIED_AUTOMATIC_ALERT_RULES, gson.toJson(filteredList));
         prefsEditor.apply();
-        return notifiedAutomaticAlertRules;
+        return filteredList;
     }
 
     public static boolean isForcedLogging() {
