@@ -34,8 +34,10 @@ class PlacesActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_places)
         val searchResultsFactory = SearchResultsFactory()
-        val transaction = supportFragmentManager.beginTransaction()
-        // The tag here is the one onBackPressed looks up, so the two must stay identical.
-        transaction.add(R.id.fragmentContainer, searchResultsFactory, "TAG_POI_TYPE_FRAGMENT").commit()
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            // The tag here is the one onBackPressed looks up, so the two must stay identical.
+            transaction.add(R.id.fragmentContainer, searchResultsFactory, "TAG_POI_TYPE_FRAGMENT").commit()
+        }
     }
 }
