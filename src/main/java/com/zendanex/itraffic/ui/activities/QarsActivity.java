@@ -14,6 +14,9 @@ public class QarsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558478);
+        if (savedInstanceState != null) {
+            return;
+        }
         DeprecatedFragment newFragment = new DeprecatedFragment();
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(2131362139, newFragment, null);
