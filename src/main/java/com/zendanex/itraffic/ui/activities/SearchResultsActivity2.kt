@@ -170,6 +170,18 @@ class SearchResultsActivity2 : BaseActivity(),
     override fun onDestroy() {
         super.onDestroy()
         AppUtils.unregisterBus(this)
+        loadingDialog?.dismiss()
+        val selection = mapSelection
+        if (selection != null) {
+            selection.shareUrlHandler.context = null
+            DialogUtils.dismissDialog(selection.bookmarkDialogManager.dialog)
+            DialogUtils.dismissDialog(selection.reportDialog.progressDialog)
+            selection.reportDialog.activity = null
+            selection.eventSubscriptionHelper.activity = null
+            selection.eventSubscriptionHelper.request?.cancel()
+            selection.editPoiSheet.bottomSheet?.dismiss()
+            selection.activity = null
+        }
     }
 
     /**
@@ -377,6 +389,7 @@ class SearchResultsActivity2 : BaseActivity(),
             )
         }
         if (AppUtils.isCollectionEmpty(resultList)) {
+            loadingDialog?.dismiss()
             DialogUtils.showTitledDialog(
                 this,
                 getString(R.string.search_empty_list_header_text),
