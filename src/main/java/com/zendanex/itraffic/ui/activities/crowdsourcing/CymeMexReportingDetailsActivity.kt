@@ -424,6 +424,7 @@ class CymeMexReportingDetailsActivity : BaseActivity() , SubCategoryItemClickLis
         // The image handler's bottom sheet is dismissed so its window does not outlive the
         // activity.
         imageHandler?.bottomSheetDialog?.dismiss()
+        bottomSheetDialog?.dismiss()
     }
 
     override fun onSaveInstanceState(icicle: Bundle)
@@ -580,7 +581,7 @@ class CymeMexReportingDetailsActivity : BaseActivity() , SubCategoryItemClickLis
         }
         else
         {
-            uiElements[selectedIndex].isSelected = true
+            uiElements.getOrNull(selectedIndex)?.isSelected = true
         }
 
         highlightSendButton()
