@@ -65,11 +65,13 @@ public class CreatedEventsActivity extends BaseActivity {
 
                 FragmentManager fm = getSupportFragmentManager();
 
-                FragmentTransaction trans = fm.beginTransaction();
-                trans.add(R.id.fragment_container, fragment, "TAG_LIST_FRAGMENT");
-                // false means the commit is not allowed to lose state, so committing after the
-                // state has been saved throws instead of being dropped.
-                trans.commit();
+                if (fm.findFragmentByTag("TAG_LIST_FRAGMENT") == null) {
+                    FragmentTransaction trans = fm.beginTransaction();
+                    trans.add(R.id.fragment_container, fragment, "TAG_LIST_FRAGMENT");
+                    // false means the commit is not allowed to lose state, so committing after the
+                    // state has been saved throws instead of being dropped.
+                    trans.commit();
+                }
 
                 ((SearchBoxLayoutBinding) binding.key).iconImage.setOnClickListener(new FavouriteClickListener(this, 1));
                 return;
