@@ -16,6 +16,8 @@ class NewEventLocationSelectorActivity : BaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_new_event_selector)
+        val restored = supportFragmentManager.findFragmentByTag(TAG) as? EventLocationFragment
+        if (restored != null) { eventLocationSelectorFragment = restored; return }
         eventLocationSelectorFragment = EventLocationFragment()
 
         // load the location selector fragment
