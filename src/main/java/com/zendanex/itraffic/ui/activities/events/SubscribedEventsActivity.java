@@ -65,13 +65,15 @@ public class SubscribedEventsActivity extends BaseActivity {
                 args.putBoolean("EVENT_SUBSCRIBED_ONLY", true);
                 listFragment.setArguments(args);
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-                // The fragment goes into the same container whose presence was checked above. The
-                // tag lets it be found again by name.
-                transaction.add(2131362139,
-                            listFragment,
-                            "TAG_LIST_FRAGMENT");
-                transaction.commit();
+                if (fragmentManager.findFragmentByTag("TAG_LIST_FRAGMENT") == null) {
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    // The fragment goes into the same container whose presence was checked above. The
+                    // tag lets it be found again by name.
+                    transaction.add(2131362139,
+                                listFragment,
+                                "TAG_LIST_FRAGMENT");
+                    transaction.commit();
+                }
                 // init fragment end
 
                 ((SearchBoxLayoutBinding) binding.toolbar).iconImage.setOnClickListener(
