@@ -67,7 +67,7 @@ class OnboardingActivity : ComponentActivity() {
                 event.locationServicesStatus = OnboardingLocationStatus.DISABLED
             }
             if (isNotificationPermissionGranted(context)) {
-                event.locationPermissionOnboardingStatus = OnboardingPermissionStatus.GRANTED_AUTOMATICALLY
+                event.notificationsPermissionOnboardingStatus = OnboardingPermissionStatus.GRANTED_AUTOMATICALLY
             }
             OnboardingAnalyticsTracker.restoreEvent()
         }
