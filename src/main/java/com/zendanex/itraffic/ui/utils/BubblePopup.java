@@ -64,6 +64,10 @@ public final class BubblePopup implements android.view.View.OnClickListener
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.addAnimation(scaleAnimation1);
         animationSet.addAnimation(scaleAnimation2);
+        // The views are captured, so a show that replaces the fields before this animation ends
+        // keeps its new popup.
+        final RelativeLayout listContainer = this.listContainer;
+        final RelativeLayout overlayLayout = this.overlayLayout;
         animationSet.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -77,7 +81,9 @@ public final class BubblePopup implements android.view.View.OnClickListener
                 listContainer.removeAllViews();
                 overlayLayout.removeAllViews();
                 rootView.removeView(overlayLayout);
-                showing = false;
+                if (BubblePopup.this.overlayLayout == overlayLayout) {
+                    showing = false;
+                }
             }
 
             @Override
