@@ -48,10 +48,11 @@ public class ImageHandler
     public final BaseActivity activity;
     public final ImageView imageView;
     public final View dialogView;
+    private com.squareup.picasso.Target compressTarget;
 
     public ImageHandler(BaseActivity activity, ImageView imageView, String imageUrl)
     {
-        com.squareup.picasso.Target compressTarget = new com.squareup.picasso.Target()
+        compressTarget = new com.squareup.picasso.Target()
         {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
