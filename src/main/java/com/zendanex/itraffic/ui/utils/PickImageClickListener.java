@@ -19,7 +19,7 @@ public final class PickImageClickListener implements View.OnClickListener {
         imageHandler.bottomSheetDialog.dismiss();
         Intent pickPhoto = new Intent(
                 Intent.ACTION_PICK,
-                MediaStore.Images.Media.INTERNAL_CONTENT_URI);
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // Request code 100 tells a gallery pick apart from a camera capture, which uses 99, when
         // the activity receives the result.
         imageHandler.activity.startActivityForResult(pickPhoto, 100);
