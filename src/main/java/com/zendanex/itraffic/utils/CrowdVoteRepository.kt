@@ -56,7 +56,7 @@ object CrowdVoteRepository {
         val spPreferences = PreferenceManager.getDefaultSharedPreferences(context)
         val editor = spPreferences.edit()
         editor.putString("WAIN_CROWD_VOTE_MAP", json)
-        // The vote is saved locally before the request is sent. onError does nothing, so the saved
+        // The vote is saved locally before the request is sent. onError takes it back, so no unsent
         // vote stays even if the request fails.
         editor.apply()
 
@@ -98,7 +98,15 @@ object CrowdVoteRepository {
                 }
             }
 
-            override fun onError(e: OperationException) {}
+            override fun onError(e: OperationException) {
+                val current = loadVoteMap()
+                if (current[reportId] == upvote) {
+                    if (oldVote == null) current.remove(reportId) else current[reportId] = oldVote
+                    PreferenceManager.getDefaultSharedPreferences(context).edit()
+                        .putString("WAIN_CROWD_VOTE_MAP", gson.toJson(current))
+                        .apply()
+                }
+            }
         })
     }
 
