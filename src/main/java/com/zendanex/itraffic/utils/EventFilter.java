@@ -19,6 +19,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.TimeZone;
 
 import com.zendanex.itraffic.app.ConsumerItrafficApp;
 import app.events.EventTextFormatter;
@@ -127,10 +128,12 @@ public final class EventFilter {
 
             // Events sharing a priority label are ordered by time of day alone, ignoring the date.
             // 1000*60*60*24 = 86,400,000 fits in an int, and a start of 90,000,000 ms gives
-            // 3,600,000, which is 01:00 UTC.
+            // 3,600,000, which is 01:00 on a device at UTC.
             if (hasPriority(obj1TimeBasedName) && hasPriority(obj2TimeBasedName) &&
                     obj1TimeBasedName.equals(obj2TimeBasedName)) {
-                // Milliseconds elapsed since the start of the (UTC) day
+                // Milliseconds elapsed since the start of the (local) day
+                obj1EventStartTime += TimeZone.getDefault().getOffset(obj1EventStartTime);
+                obj2EventStartTime += TimeZone.getDefault().getOffset(obj2EventStartTime);
                 int obj1EventTimeInMinutes = (int) (obj1EventStartTime % (1000 * 60 * 60 *
                         24));
 
