@@ -23,12 +23,12 @@ public final class ForcedUpdateAcceptListener implements MaterialDialog.SingleBu
         Activity context = activity;
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("com.zendanex.itrafficmon")));
+                    Uri.parse("market://details?id=com.zendanex.itrafficmon")));
         } catch (ActivityNotFoundException anfe) {
             // An ActivityNotFoundException here propagates, and the finish and kill steps are then
             // skipped.
             context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=com.zendanex" + ".itrafficmon")));
+                    Uri.parse("https://play.google.com/store/apps/details?id=com.zendanex" + ".itrafficmon")));
         }
         // Reached only after one of the two intents has started.
         context.finishAffinity();
