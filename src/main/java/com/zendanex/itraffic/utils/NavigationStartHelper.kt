@@ -33,6 +33,7 @@ import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.LatLng2
 import com.zendanex.msgnavigationservices.entity.NavigationRoute
 import com.zendanex.msgnavigationservices.entity.RoutAlgorithm
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permissions.hasLocationAccess
@@ -77,6 +78,7 @@ class NavigationStartHelper {
     fun cleanup() {
         DialogUtils.dismissDialog(dialog)
         notifier.dismiss()
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
 
     fun startNavigation(destination: Destination2) {
@@ -319,7 +321,10 @@ class NavigationStartHelper {
                     activityContext2.getString(R.string.gps_request_message),
                     R.drawable.ic_lightbulb,
                     6_000,
-                    { locator.checkLocationService(true) { } }
+                    {
+                        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+                        locator.checkLocationService(true) { }
+                    }
                 )
             }
         }
