@@ -137,6 +137,9 @@ public abstract class PendingSyncQueue<T> extends ToggleableWorker {
         if (timerTask != null) {
             timerTask.cancel();
         }
+        if (timer != null) {
+            timer.cancel();
+        }
 
         timer = new Timer();
         timerTask = new TimerTask() {
