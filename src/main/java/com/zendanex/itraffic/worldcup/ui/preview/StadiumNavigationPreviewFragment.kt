@@ -30,6 +30,7 @@ import app.location.events.LocationEvent2
 import ui.LocationMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,6 +64,8 @@ class StadiumNavigationPreviewFragment : Fragment() {
 
     private var mapFragment: MapFragment? = null
 
+    private var routeJob: Job? = null
+
     /**
      * Draws the source and destination markers on the map.
      */
@@ -94,7 +97,7 @@ class StadiumNavigationPreviewFragment : Fragment() {
                 updateMarkers()
                 // Fetching runs on IO; refreshNavigation goes back to Main because it touches
                 // views.
-                GlobalScope.launch(Dispatchers.IO) {
+                routeJob = GlobalScope.launch(Dispatchers.IO) {
                     waitForLocation()
                     refreshServerRoute()
                     withContext(Dispatchers.Main) {
@@ -169,10 +172,22 @@ class StadiumNavigationPreviewFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        routeJob?.cancel()
+        routeJob = null
+        super.onDestroyView()
+    }
+
     override fun onPause() {
         super.onPause()
         navStartHelper.cleanup()
         NavigationAnalytics.navigationPreviewAnalyticsSession.endSession()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Registration here is paired with unregistration in onStop.
+        AppUtils.registerBus(this)
     }
 
     override fun onStop() {
@@ -182,8 +197,6 @@ class StadiumNavigationPreviewFragment : Fragment() {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Registration here is paired with unregistration in onStop.
-        AppUtils.registerBus(this)
         // List positions 0..2 are the row indices used by viewOrder and by the click listeners
         // below.
         routeViews.add(binding.rout1)
@@ -243,7 +256,7 @@ class StadiumNavigationPreviewFragment : Fragment() {
         // routesLoaded lives in the view model, so a recreated view reuses fetched routes instead
         // of fetching again.
         if (!viewModel.routesReady) {
-            GlobalScope.launch(Dispatchers.IO) {
+            routeJob = GlobalScope.launch(Dispatchers.IO) {
                 waitForLocation()
                 refreshServerRoute()
                 withContext(Dispatchers.Main) {
