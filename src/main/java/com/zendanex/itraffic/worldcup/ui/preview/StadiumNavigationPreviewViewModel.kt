@@ -67,7 +67,7 @@ class StadiumNavigationPreviewViewModel : ViewModel() {
             .points
             .map {
                 LatLng2(it.latitude, it.longitude)
-            }.toList() as ArrayList<LatLng2>
+            }.toCollection(ArrayList())
     }
 
     /**
