@@ -70,6 +70,9 @@ public abstract class NetworkOperation {
             } else {
                 OkHttpClient client = getClient();
                 RequestBody body = buildBody();
+                if (body == null) {
+                    body = RequestBody.create(null, new byte[0]);
+                }
                 String url = buildUrl().build().toString();
 
                 Request request = new Request.Builder()
@@ -86,6 +89,7 @@ public abstract class NetworkOperation {
 
         // Non-2xx responses become ServerException carrying the status code and are not retried.
         if (!response.isSuccessful()) {
+            response.close();
             throw new ServerException(response.code());
         }
 
