@@ -15,6 +15,8 @@ import model.OperationCallback;
 
 import okio.BufferedSource;
 
+import java.io.IOException;
+
 /**
  * Executes an {@link NetworkOperation} and instantiates a {@link ChangeSet} from the server response
  */
@@ -95,6 +97,13 @@ public abstract class Operation {
             result = createResultConverter().createEngine(response);
         } else {
             result = null;
+            if (response != null) {
+                try {
+                    response.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return result;
     }
