@@ -192,7 +192,7 @@ class PermissionsActivity : AppCompatActivity() {
 					isPermissionEntryGranted(this@PermissionsActivity, permissionParam.permissions[index])
 				if (isGranted) {
 					rowBinding.permissionAllowed.isGone = true
-					rowBinding.permissionAllowed.isVisible = true
+					rowBinding.permissionAllowedDone.isVisible = true
 
 				} else {
 					rowBinding.permissionAllowed.isGone = false
@@ -466,6 +466,7 @@ class PermissionsActivity : AppCompatActivity() {
 	override fun onDestroy() {
 		super.onDestroy()
 		snackbar.dismiss()
+		permissionDialog?.dismiss()
 	}
 
 	override fun onBackPressed() {
