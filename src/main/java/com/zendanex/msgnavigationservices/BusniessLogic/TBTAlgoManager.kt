@@ -52,6 +52,7 @@ class TBTAlgoManager {
     var isStopped = false
     var divertCount = 0
     var firstInstructionPending = false
+    private var arrivalAnnounced = false
 
     /** Collects all full geometry points from currentIndex till nextIndex (exclusive) */
     fun collectGeometry(nearestElement: SpeakAbleRouteElement): ArrayList<GeoPoint> {
@@ -72,7 +73,7 @@ class TBTAlgoManager {
         callback: NavigationEngineCallback
     ) {
         // nothing to navigate on
-        if (speakAbleElements == null || (speakAbleElements!!.size < 1 && isStopped)) {
+        if (speakAbleElements == null || isStopped) {
             MapLanguages.logNavigation("isStopped =$isStopped --- speakableRoute elements =${if (speakAbleElements != null) speakAbleElements!!.size else "Speakablerouteelemts are null"}")
             lastLocation = location
             return
@@ -168,9 +169,9 @@ class TBTAlgoManager {
 
                 this.historian!![HistorianIndex.LastRouteElementIndex] =
                     speakAbleElements!![if (indx > 0) indx - 1 else indx]
-                this.historian!![HistorianIndex.LastRouteElementIndex] =
+                this.historian!![HistorianIndex.CurrentRouteElementIndex] =
                     speakAbleElements!![indx]
-                this.historian!![HistorianIndex.LastRouteElementIndex] =
+                this.historian!![HistorianIndex.NextRouteElementIndex] =
                     speakAbleElements!![if (indx + 1 < speakAbleElements!!.size) indx + 1 else indx]
 
                 // find the next speakable instruction
@@ -457,8 +458,9 @@ class TBTAlgoManager {
             }
 
             // if it is the ultimate instruction, then it would typically be located at the nearestRouteElement object or at the last object
-            if ((nearestRouteElement.index == lastRouteElementIndex || this.statePreserver?.nextSpeakAbleElement?.index == lastRouteElementIndex) && distanceToRouteEnd < lastRouteElement.minimumDistanceToSpeak)
+            if (!arrivalAnnounced && (nearestRouteElement.index == lastRouteElementIndex || this.statePreserver?.nextSpeakAbleElement?.index == lastRouteElementIndex) && distanceToRouteEnd < lastRouteElement.minimumDistanceToSpeak)
             {
+                arrivalAnnounced = true
                 val x: String? = if (lastRouteElement.isSpeakAble) lastRouteElement.vocalMsg else null
                 lastRouteElement.increaseSpeakingCounter()
                 lastRouteElement.spoken()
@@ -565,6 +567,7 @@ class TBTAlgoManager {
         // pendingReset lives in the companion and is shared by every instance.
         pendingReset = false
         this.isStopped = false
+        this.arrivalAnnounced = false
     }
 
     fun postTurnInstruction(firstObject: SpeakAbleRouteElement) {
