@@ -65,18 +65,25 @@ class MultimediaBasedNavigationSoundEngine(
     )
     /**
      * Stays true from an accepted play() until playback completes or the text resolves to no
-     * files; while it is set, further play() calls are dropped, not queued.
+     * files or setup fails; while it is set, further play() calls are dropped, not queued.
      */
     var mediaPlayerBusy = false
     private val mediaPlayers: ArrayList<MediaPlayer> = arrayListOf()
     /**
-     * Stops and frees every player and empties the list; an exception ends the loop midway and is
+     * Stops and frees every player and empties the list; a failed stop still releases; errors are
      * only logged.
      */
     fun releaseMediaPlayers() {
         try {
             mediaPlayers.forEach { x: MediaPlayer ->
-                x.stop()
+                try {
+                    x.stop()
+                } catch (ex: Exception) {
+                    AppLogger.logError(
+                        "MultimediaBasedNavigationSoundEngine.releaseMediaPlayers stop failed",
+                        "An issue with Exception of " + Log.getStackTraceString(ex),
+                    )
+                }
                 x.release()
             }
             mediaPlayers.clear()
@@ -120,6 +127,7 @@ class MultimediaBasedNavigationSoundEngine(
                     // cleared here.
                     if (fileNames.isEmpty()) {
                         mediaPlayerBusy = false
+                        audioFocus.abandonAudioFocus()
                     } else {
                         // Drops players left from a prior playback before building the new chain.
                         releaseMediaPlayers()
@@ -186,6 +194,7 @@ class MultimediaBasedNavigationSoundEngine(
                             // far.
                             audioFocus.abandonAudioFocus()
                             releaseMediaPlayers()
+                            mediaPlayerBusy = false
                             AppLogger.logError(
                                 "MultimediaBasedNavigationSoundEngine.play failed",
                                 "File not found exception . files and the json are not in sync! for text=$filename",
@@ -193,6 +202,7 @@ class MultimediaBasedNavigationSoundEngine(
                         } catch (ex: Exception) {
                             audioFocus.abandonAudioFocus()
                             releaseMediaPlayers()
+                            mediaPlayerBusy = false
                             AppLogger.logError(
                                 "MultimediaBasedNavigationSoundEngine.play failed",
                                 "An issue for text=$filename with Exception of " + Log.getStackTraceString(ex),
@@ -204,6 +214,9 @@ class MultimediaBasedNavigationSoundEngine(
             }
         } else {
             AppLogger.log(true, "sound", "soundLog", "play($text) abandon because instruction is empty!")
+            if (!mediaPlayerBusy) {
+                audioFocus.abandonAudioFocus()
+            }
             return
         }
 
