@@ -31,7 +31,7 @@ public class ServiceProxy implements IInterface {
             // Rethrows an exception the remote side wrote into the reply.
             reply.readException();
             return reply;
-        } catch (RuntimeException cause) {
+        } catch (RuntimeException | RemoteException cause) {
             reply.recycle();
             throw cause;
         } finally {
