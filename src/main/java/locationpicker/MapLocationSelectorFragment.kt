@@ -154,6 +154,7 @@ public abstract class MapLocationSelectorFragment(public val mapLanguage: MapLan
             // The tag here must match the lookup below. If no fragment with that tag is found, the
             // cast throws.
             parentFragmentManager.beginTransaction().add(R.id.map_container, mapFragment, mapFragmentTag).commit()
+            needsMapFragment = false
         } else {
             // If we already have one, find it
             mapFragment = parentFragmentManager.findFragmentByTag(mapFragmentTag) as MapFragment
