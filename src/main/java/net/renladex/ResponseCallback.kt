@@ -14,8 +14,8 @@ class ResponseCallback(private val continuation: CompletableDeferred<Any>): Call
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         if (response.isSuccessful) {
             // A successful response must carry a body. A null body throws
-            // KotlinNullPointerException here.
-            val body = response.body() ?: throw KotlinNullPointerException()
+            // KotlinNullPointerException into the deferred.
+            val body = response.body() ?: run { continuation.completeExceptionally(KotlinNullPointerException()); return }
             // unwrap response body if everything awaited correctly
             continuation.complete(body)
         } else {
