@@ -78,7 +78,8 @@ public abstract class PoiTypeFragment extends DestinationSearchFragment {
     @Override
     public ItemDecoration createModel() {
         // null means no type filter; see resolveSelectedType.
-        return new PoiDestinationSource(resolveSelectedType(selectedPoiTypes));
+        return new PoiDestinationSource(AppUtils.isCollectionEmpty(selectedPoiTypes)
+                ? null : resolveSelectedType(selectedPoiTypes));
     }
 
     @Override
