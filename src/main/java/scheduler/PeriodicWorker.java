@@ -9,12 +9,13 @@ import java.util.concurrent.TimeUnit;
 import app.logging.AppLogger;
 
 /**
- * Runs doWork at most once per interval; without an executor, each later run is scheduled on a new
+ * Runs doWork at most once per interval; without an executor, each later run is scheduled on one
  * java.util.Timer.
  */
 public abstract class PeriodicWorker {
     public ScheduledExecutorService executor;
     public TimerTask nextRunTask; // for non-ScheduledExecutor usage
+    private Timer timer; // for non-ScheduledExecutor usage
     public ScheduledFuture<?> nextRunFuture; // for ScheduledExecutor usage
     /**
      * Starts at 0, so the first runAndReschedule call finds work due.
@@ -79,6 +80,10 @@ public abstract class PeriodicWorker {
 
         //Canceling the next worker run
         cancelNextRun();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     //Run the worker and ReSchedule the next run
@@ -123,7 +128,10 @@ public abstract class PeriodicWorker {
                 }
             };
 
-            new Timer().schedule
+            if (timer == null) {
+                timer = new Timer();
+            }
+            timer.schedule
                     (nextRunTask, (System.currentTimeMillis() - lastRunTime < getIntervalMillis() ? getIntervalMillis() - (System.currentTimeMillis() - lastRunTime) : getIntervalMillis()) );
         }
     }
