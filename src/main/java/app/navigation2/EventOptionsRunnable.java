@@ -24,6 +24,10 @@ public final class EventOptionsRunnable implements Runnable {
 
     @Override
     public void run() {
+        // The dialog may have been dismissed or recreated within the 2000 ms; it has no activity then.
+        if (dialog.getActivity() == null) {
+            return;
+        }
         dialog.dismissLoading();
         dialog.dismiss();
         
