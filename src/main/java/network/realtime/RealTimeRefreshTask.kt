@@ -29,6 +29,7 @@ import app.traffic.realtime.TrafficDataRequest
 open class RealTimeRefreshTask(service: ScheduledExecutorService) :
   ServerOperationTask<RealTimeData>(service) {
   var lastSyncTime: Long = 0 // 上次同步实时数据的时间
+  private val refreshTimer = Timer() // one timer thread for every refresh
 
   /**
    * The configured value is in seconds, so 30 becomes 30000 ms.
@@ -106,7 +107,7 @@ open class RealTimeRefreshTask(service: ScheduledExecutorService) :
       // The old task is cancelled before a new one is scheduled, so only the latest timer fires,
       // once, after 60 s.
       manager.refreshTask = RefreshTimerTask(manager)
-      Timer().schedule(manager.refreshTask, 60000L)
+      refreshTimer.schedule(manager.refreshTask, 60000L)
       // 将节点改变信息，加入到订阅集合中
       if (itemChanges != null && !itemChanges.isEmpty()) {
         // Changes are applied to a copy, and the whole set is replaced in a single call.
