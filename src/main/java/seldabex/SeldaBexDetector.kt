@@ -483,7 +483,7 @@ internal class SeldaBexDetector : Runnable {
 
         // Location.speed is in metres per second. This value is only compared against the
         // configured minimum, 30 by default.
-        val currentSpeedKPH = (currentLocation.speed * 3.64f).toDouble()
+        val currentSpeedKPH = (currentLocation.speed * 3.6f).toDouble()
 
         /**
          * Current speed meet speed camera minimum speed or not
@@ -659,7 +659,7 @@ internal class SeldaBexDetector : Runnable {
                     val cameraSpeedLimitKPH = (seldaBex.speedLimit).toDouble()
                     // A Float speed times a Double gives a Double. A camera is only considered
                     // when the current speed is at or above its speed limit.
-                    val currentSpeedKPH = currentLocation.speed * 3.64f.toDouble()
+                    val currentSpeedKPH = currentLocation.speed * 3.6f.toDouble()
 
                     // must have speed
                     if (currentSpeedKPH < cameraSpeedLimitKPH) {
