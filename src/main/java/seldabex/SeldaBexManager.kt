@@ -251,9 +251,9 @@ object SeldaBexManager {
         // Mute only blocks sound when cameras are snapped to a route or sound is disabled.
         if (voiceStatus == VoiceStatus.MUTED && cameraSnapped) return false
         if (voiceStatus == VoiceStatus.MUTED && soundDisabled) return false
-        // For example, 20 m/s × 3.64 = 72.8, which is at or above a limit of 70, so the sound
+        // For example, 20 m/s × 3.6 = 72, which is at or above a limit of 70, so the sound
         // plays. A speed exactly equal to the limit also plays.
-        val isUserSpeedMoreThanSeldaBexSpeed = (position.speed * 3.64f).toDouble() >= camera.speedLimit
+        val isUserSpeedMoreThanSeldaBexSpeed = (position.speed * 3.6f).toDouble() >= camera.speedLimit
         // This requires both snapped route state and a non-empty mlsList on the camera itself.
         val isNavigatingAndHasMls = cameraSnapped && isCollectionNotEmpty(camera.mlsList)
         val isSoundShouldBeDisabled = camera.disableNotificationSound == true
