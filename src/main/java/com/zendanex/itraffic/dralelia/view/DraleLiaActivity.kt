@@ -280,9 +280,11 @@ class DraleLiaActivity : BaseActivity() {
         // commit() runs asynchronously, so the mapFragment getter finds the fragment by this tag
         // only after the transaction has executed.
         val fragment = builder.build()
-        val trans: FragmentTransaction = supportFragmentManager.beginTransaction()
-        trans.add(R.id.fragment_conainer, fragment, mapFragmentTag)
-        trans.commit()
+        if (savedInstanceState == null) {
+            val trans: FragmentTransaction = supportFragmentManager.beginTransaction()
+            trans.add(R.id.fragment_conainer, fragment, mapFragmentTag)
+            trans.commit()
+        }
         /* -------------------------------------------------------------------------- */
         /** Setup menus */
 
