@@ -153,7 +153,9 @@ class DestinationDetailsActivity : BaseActivity(), Closeable2 {
 
             var mapFragment: MapFragment = builder.build();
             var fragmentManager: FragmentManager = getSupportFragmentManager()
-            fragmentManager.beginTransaction().add(R.id.contentLayout, mapFragment, mapFragmentTag).commit()
+            if (savedInstanceState == null) {
+                fragmentManager.beginTransaction().add(R.id.contentLayout, mapFragment, mapFragmentTag).commit()
+            }
 
             // Same menu step as in onConfigurationChanged. The deferred task runs after this
             // onCreate has finished.
