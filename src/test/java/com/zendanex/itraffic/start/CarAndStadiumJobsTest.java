@@ -396,6 +396,45 @@ public class CarAndStadiumJobsTest {
     }
 
     /**
+     * Job 38: the car navigates north along Salwa Road past the server's cameras 9002 and 9003. The
+     * driver dismisses 9002's alert on the car's screen; 9003, further on, still gets its alert.
+     */
+    @Test
+    public void aDismissedCameraAlertLeavesTheNextCameraItsAlert() throws Exception {
+        AppLauncher phone = user.start();
+        TestScreenManager screens = connectCar();
+        // The car host's alerts, as the host is asked to show them.
+        java.util.List<androidx.car.app.model.Alert> alerts = new java.util.concurrent.CopyOnWriteArrayList<>();
+        car.overrideCarService(androidx.car.app.AppManager.class, new androidx.car.app.AppManager(car,
+                new androidx.car.app.HostDispatcher(), car.getLifecycleOwner().getLifecycle()) {
+            @Override
+            public void showAlert(androidx.car.app.model.Alert alert) {
+                alerts.add(alert);
+            }
+        });
+        phone.until(() -> !seldabex.SeldaBexManager.INSTANCE.getAllSpeedCameras().isEmpty());
+        java.util.function.IntFunction<Location> north = metres -> {
+            Location fix = driving(25.2500 + metres / 110_800.0, 51.4700);
+            fix.setBearing(0);
+            return fix;
+        };
+        gps.onNewLocation(north.apply(-500));
+        ((WainCarAppSession) AndroidAutoManager.INSTANCE.getNavigationHandler())
+                .onNewIntent(new Intent(CarContext.ACTION_NAVIGATE, Uri.parse("geo:25.2600,51.4700")));
+        click(((MapTemplate) screens.getTop().onGetTemplate()).getPane().getActions().get(0));
+        settle(screens);
+        int metres = -500;
+        for (; metres < 0 && alerts.isEmpty(); metres += 100) drive(phone, north.apply(metres));
+        assertEquals(alerts.toString(), 9002, alerts.get(alerts.size() - 1).getId());
+        // The driver taps the alert's dismiss action; the host closes it as by the user's action.
+        androidx.car.app.model.Alert shown = alerts.get(alerts.size() - 1);
+        click(shown.getActions().get(0));
+        shown.getCallbackDelegate().sendCancel(androidx.car.app.model.AlertCallback.REASON_USER_ACTION, new OnDoneCallback() { });
+        for (; metres <= 600 && alerts.stream().noneMatch(a -> a.getId() == 9003); metres += 100) drive(phone, north.apply(metres));
+        assertTrue(alerts.toString(), alerts.stream().anyMatch(a -> a.getId() == 9003));
+    }
+
+    /**
      * Jobs 38, 39: the car connects while the phone navigates to the museum. The car shows its
      * navigation screen and the phone its blocker, whose time left falls as the car drives on; on the
      * stretch the server has lanes for, the car shows them with their instruction.
@@ -443,6 +482,13 @@ public class CarAndStadiumJobsTest {
         gpsService.get().onNewLocation(DrivingJobsTest.fix(i));
         Thread.sleep(100);
         phone.follow(1000);
+    }
+
+    /** The car's location service gets the fix; the app runs on for 5 s (past detection's 4 s pause after a camera). */
+    private void drive(AppLauncher phone, Location fix) throws InterruptedException {
+        gps.onNewLocation(fix);
+        Thread.sleep(100);
+        phone.follow(5000);
     }
 
     /** The car host's click on an action or a row. */
