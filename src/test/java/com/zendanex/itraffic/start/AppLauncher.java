@@ -251,7 +251,8 @@ public final class AppLauncher {
             if (caller != null) {
                 shadowOf(opened.get()).setCallingActivity(caller.getComponentName());
             }
-            controller = opened.setup();
+            // On screen before setup ends: setup's last step already runs the main looper's messages.
+            (controller = opened).setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("Started activity is not in the build: " + intent, e);
         }
@@ -346,6 +347,11 @@ public final class AppLauncher {
         controller.pause();
         shadowOf(current()).receiveResult(request, Activity.RESULT_OK, answer);
         controller.resume();
+    }
+
+    /** The user leaves the app (home) and comes back: the screen on top pauses and stops, then restarts and resumes, as Android does. */
+    public void home() {
+        controller.pause().stop().restart().resume();
     }
 
     /** Lets the app's background work (real threads, real HTTP) run with the main looper until done holds, up to 20 s. */

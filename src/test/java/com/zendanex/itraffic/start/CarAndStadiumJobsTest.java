@@ -274,6 +274,20 @@ public class CarAndStadiumJobsTest {
         l.until(() -> images.getKeys().stream().anyMatch(k -> k.getKey().endsWith("/images/stadium-seating.png")));
         assertTrue(String.valueOf(images.getKeys()), images.getKeys().stream().anyMatch(k -> k.getKey().endsWith("/images/stadium-seating.png")));
 
+        // The user leaves the app (home) as soon as the route preview shows, before its map has loaded, and comes back.
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            public void onActivityResumed(android.app.Activity shown) {
+                if (!(shown instanceof NavigationPreviewActivity)) return;
+                RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(this);
+                new android.os.Handler(Looper.getMainLooper()).postAtFrontOfQueue(l::home);
+            }
+            public void onActivityCreated(android.app.Activity a, android.os.Bundle state) { }
+            public void onActivityStarted(android.app.Activity a) { }
+            public void onActivityPaused(android.app.Activity a) { }
+            public void onActivityStopped(android.app.Activity a) { }
+            public void onActivitySaveInstanceState(android.app.Activity a, android.os.Bundle state) { }
+            public void onActivityDestroyed(android.app.Activity a) { }
+        });
         l.step("click:" + stadiums.getString(R.string.navigations));
         assertTrue(String.valueOf(l.current()), l.current() instanceof NavigationPreviewActivity);
         // The stand-in's route to the stadium's spectators' parking (Aspire P1), with its distance: the user picks it.
@@ -281,6 +295,8 @@ public class CarAndStadiumJobsTest {
             Thread.sleep(100);
             l.follow(100);
         }
+        // Back in the app, the preview's map marks the route's start and the stadium.
+        assertEquals(l.texts().toString(), 3, ServicesJobsTest.shown(l.root(), "navigation_preview_symbol_"));
         View route = ServicesJobsTest.find(l.root(), TextView.class, l.texts().stream().filter(t -> t.matches("[0-9.]+ km")).findFirst().get());
         while (!route.hasOnClickListeners()) route = (View) route.getParent();
         route.performClick();
