@@ -53,11 +53,11 @@ public final class MediaPlayerFacade implements SoundPlayer {
         float level = audioFocusManager.getPlayMode() == PlayMode.ENABLED_DUCKED ? 0.2f : volume;
         player.setVolume(level, level);
         player.setOnCompletionListener(mp -> {
-            mp.release();
             synchronized (MediaPlayerFacade.this) {
                 if (mediaPlayer == mp) {
                     mediaPlayer = null;
                 }
+                mp.release();
             }
             audioFocusManager.abandonAudioFocus();
         });
@@ -84,6 +84,7 @@ public final class MediaPlayerFacade implements SoundPlayer {
         voiceStatus = event.getVoiceStatus();
         if (voiceStatus == VoiceStatus.MUTED) {
             stop();
+            audioFocusManager.abandonAudioFocus();
         }
     }
 
