@@ -19,6 +19,7 @@ class SpeedIconDrawable : Drawable() {
     private val fill = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
     private val ring = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
     private val text = Paint(Paint.ANTI_ALIAS_FLAG).apply { textAlign = Paint.Align.CENTER }
+    private var paintAlpha = 255
 
     override fun draw(canvas: Canvas) {
         val size = minOf(bounds.width(), bounds.height()).toFloat()
@@ -27,20 +28,25 @@ class SpeedIconDrawable : Drawable() {
         val radius = size / 2f
         ring.strokeWidth = size / 12f
         ring.color = if (alert) Color.RED else Color.DKGRAY
+        ring.alpha = paintAlpha
         fill.color = Color.WHITE
+        fill.alpha = paintAlpha
         canvas.drawCircle(cx, cy, radius - ring.strokeWidth / 2f, fill)
         canvas.drawCircle(cx, cy, radius - ring.strokeWidth / 2f, ring)
         text.color = if (alert) Color.RED else Color.BLACK
+        text.alpha = paintAlpha
         text.textSize = size * 0.38f
         canvas.drawText(speed.toString(), cx, cy + text.textSize / 3f, text)
         mls?.let {
             text.color = Color.DKGRAY
+            text.alpha = paintAlpha
             text.textSize = size * 0.18f
             canvas.drawText(it.toString(), cx, cy + radius * 0.7f, text)
         }
     }
 
     override fun setAlpha(alpha: Int) {
+        paintAlpha = alpha
         fill.alpha = alpha
         ring.alpha = alpha
         text.alpha = alpha
