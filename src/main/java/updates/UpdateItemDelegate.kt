@@ -56,6 +56,7 @@ class UpdateItemDelegate constructor(
                 request.centerCrop()
                 request.into(thumbImage, null)
             } else {
+                Picasso.get().cancelRequest(thumbImage)
                 thumbImage.setImageResource(2131231869)
             }
 
