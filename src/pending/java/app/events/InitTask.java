@@ -24,6 +24,9 @@ public final class InitTask implements Runnable {
     public final Object target;
     public final Object argument;
 
+    // The flush schedule started by the latest initialization without a sync interval.
+    private static ScheduledFuture<?> flushFuture;
+
     public InitTask(Object target, int kind, Object argument) {
         this.kind = kind;
         this.target = target;
@@ -141,12 +144,21 @@ public final class InitTask implements Runnable {
                         // getClass() throws when the timer holder is null, before a new Timer is
                         // assigned.
                         cooldownTimer.getClass();
+                        if (cooldownTimer.a != null) {
+                            cooldownTimer.a.cancel();
+                        }
                         cooldownTimer.a = new Timer();
                         cooldownTimer.a.schedule(statusTimerTask, cooldownMillis, cooldownMillis);
                         ScheduledExecutorService scheduledExecutorS = timerClient.b;
                         PeriodicFlushTask flushTask = new PeriodicFlushTask(timerClient);
-                        scheduledExecutorS.scheduleWithFixedDelay(flushTask, 5L, 10L,
-                                TimeUnit.SECONDS);
+                        synchronized (InitTask.class) {
+                            if (flushFuture != null && !flushFuture.isCancelled()) {
+                                flushFuture.cancel(false);
+                            }
+                            flushFuture =
+                                    scheduledExecutorS.scheduleWithFixedDelay(flushTask, 5L, 10L,
+                                            TimeUnit.SECONDS);
+                        }
                     }
                     ((com.bugfender.sdk.p_2) target).t = true;
                 } else {
