@@ -91,7 +91,7 @@ public final class DownloadResponseHandler implements OkHttpCallback.ResponseHan
         options.setResume(false);
 
         Request retryRequest = HttpClientBridge.toOkHttpRequest(options.getRequest());
-        DownloadResponseHandler restartHandler = new DownloadResponseHandler(options, statusCallback, requestId, startOffset, httpClient);
+        DownloadResponseHandler restartHandler = new DownloadResponseHandler(options, statusCallback, requestId, 0, httpClient);
 
         httpClient.enqueue(retryRequest, restartHandler, requestId, options.getRequest().getTimeout(), options.getRequest().getNetworkRestriction());
         return;
@@ -153,22 +153,26 @@ public final class DownloadResponseHandler implements OkHttpCallback.ResponseHan
       try {
         // Appends only when continuing a 206 resume; otherwise the file is truncated.
         FileOutputStream outputStream = new FileOutputStream(file, isFetchContinue);
-        B_2 sink = AddressUtils.toBufferedSink(AddressUtils.outputSink(outputStream));
-        // Reads up to 128 KiB per pass and reports progress after each one. downloadedBytes counts
-        // from startOffset, while downloadedDelta counts only this response.
-        for (long read; (read = source.read(sink.b, 128 * 1024)) != -1; ) {
-          downloadedBytes += read;
-          downloadedDelta += read;
-          sink.z();
-          sendStatus(DownloadState.DOWNLOADING, null, contentLength, downloadedBytes, downloadedDelta, null);
-        }
+        try {
+          B_2 sink = AddressUtils.toBufferedSink(AddressUtils.outputSink(outputStream));
+          // Reads up to 128 KiB per pass and reports progress after each one. downloadedBytes counts
+          // from startOffset, while downloadedDelta counts only this response.
+          for (long read; (read = source.read(sink.b, 128 * 1024)) != -1; ) {
+            downloadedBytes += read;
+            downloadedDelta += read;
+            sink.z();
+            sendStatus(DownloadState.DOWNLOADING, null, contentLength, downloadedBytes, downloadedDelta, null);
+          }
 
-        sink.D0(source);
-        sink.flush();
-        // Forces the bytes to storage before the metadata file is removed.
-        outputStream.getFD().sync();
-        sink.close();
-        outputStream.close();
+          sink.D0(source);
+          sink.flush();
+          // Forces the bytes to storage before the metadata file is removed.
+          outputStream.getFD().sync();
+          sink.close();
+        } finally {
+          // Closed on a failed transfer too, so the file is not left open.
+          outputStream.close();
+        }
       } catch (Exception e) {
         DownloadError downloadError = new DownloadError(
             DownloadErrorCode.FILE_SYSTEM_ERROR,
