@@ -56,13 +56,15 @@ public final class DownloadTask implements Runnable {
       BufferedReader br = new BufferedReader(fr);
       StringBuilder accumulator = new StringBuilder();
 
-      String line = br.readLine();
-      while (line != null) {
-        accumulator.append(line).append("\n");
-        line = br.readLine();
+      try {
+        String line = br.readLine();
+        while (line != null) {
+          accumulator.append(line).append("\n");
+          line = br.readLine();
+        }
+      } finally {
+        br.close();
       }
-
-      br.close();
       String parsedJson = accumulator.toString();
 
       JSONObject obj = new JSONObject(parsedJson);
