@@ -74,7 +74,7 @@ fun InstructionList(instructions: List<NavigationInstruction>) {
             val color = when {
                 index == 0 -> Color(0xFF2A9427)
                 index % 2 == 1 -> Color.c
-                else -> Color(0xEBEBEB)
+                else -> Color(0xFFEBEBEB)
             }
             // Only the top row changes its foreground, to Color.c. The rest share 0xFF575764 with
             // the ETA text.
