@@ -50,8 +50,9 @@ public final class SocketReceiver extends Thread {
                     text += receivedText;
                     SocketAdapter.this.resetTimeout();
                 }
-                Vector<String> commandsExtracted = SocketAdapter.extractCommands(receivedText);
+                Vector<String> commandsExtracted = SocketAdapter.extractCommands(text);
                 for (String onTextReceived : commandsExtracted) {
+                    text = text.substring(onTextReceived.length());
                     SocketAdapter.this.onTextReceived(onTextReceived);
                 }
             } catch (IOException e) {
@@ -216,12 +217,14 @@ public final void resetSocket() {
 }
 
 public final void resetTimeout() {
-    if (timer != null) {
-        timer.cancel();
-        timer = null;
+    synchronized (LockHolder.instance.socketLock) {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        timer = new Timer();
+        timer.schedule(new SocketTimeout(), 60000);
     }
-    timer = new Timer();
-    timer.schedule(new SocketTimeout(), 60000);
 }
 
 public final void onTextReceived(String text) {
