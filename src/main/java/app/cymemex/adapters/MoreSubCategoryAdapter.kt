@@ -57,6 +57,7 @@ class MoreSubCategoryAdapter(activity: Activity, elementList: List<CymeMexSubCat
         // Reset for the same reason as the label: the final branch may have hidden the icon on a
         // recycled holder.
         viewHolder.iconUrl.visibility = View.VISIBLE
+        Picasso.get().cancelRequest(viewHolder.iconUrl)
         if (element.isMoreElement)
             viewHolder.iconUrl.setImageResource(2131231711)
         else
