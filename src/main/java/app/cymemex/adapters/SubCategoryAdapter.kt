@@ -47,6 +47,7 @@ class SubCategoryAdapter(activity: Activity, elementList: List<CymeMexSubCategor
         // Reset on every bind because the final branch hides the icon and holders are recycled.
         viewHolder.iconUrl.visibility = View.VISIBLE
         if (element.isMoreElement) {
+            Picasso.get().cancelRequest(viewHolder.iconUrl)
             viewHolder.iconUrl.setImageResource(2131231711)
         } else if (element.cymeMexSubCategory != null) {
 
