@@ -58,6 +58,7 @@ public abstract class ItemHeaderBindingBase extends androidx.databinding.ViewDat
                 mItemData = itemData;
                 // The category shows its name under its icon: the server's (imageUrl) or a bundled one (imageId).
                 ((android.widget.TextView) getRoot().findViewById(com.zendanex.itraffic.R.id.nameView)).setText(itemData.getName());
+                com.squareup.picasso.Picasso.get().cancelRequest(iconView);
                 if (itemData.getImageUrl() != null) com.squareup.picasso.Picasso.get().load(itemData.getImageUrl()).into(iconView);
                 else if (itemData.getImageId() != null) iconView.setImageResource(itemData.getImageId());
             }
