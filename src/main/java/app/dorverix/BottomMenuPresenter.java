@@ -219,6 +219,7 @@ public final class BottomMenuPresenter implements MenuCallback {
         ContentViewHolder card = container.getBottomMenuViewImpl().getContentSection();
         if (item instanceof SeldaBex) {
             SeldaBex camera = (SeldaBex) item;
+            Picasso.get().cancelRequest(card.getImage());
             card.getImage().setImageResource(R.drawable.marker_camera);
             card.getTitle().setText(NavigationUtils.pickByLocale(camera.getArabicName(), camera.getEnglishName()));
             card.getSubtitle().setText(activity.getString(R.string.speed_camera_limit, camera.getSpeedLimit()));
