@@ -56,6 +56,7 @@ public final class EventCategoryAdapter extends RecyclerView.Adapter<EventCatego
             viewHolder.title.setText(localizedName);
         }
         if (category.isAnyCategory()) {
+            Picasso.get().cancelRequest(viewHolder.icon);
             viewHolder.icon.setImageResource(2131230821);
         } else {
             Context context = this.activity;
