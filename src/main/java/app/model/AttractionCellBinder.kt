@@ -51,6 +51,7 @@ object AttractionCellBinder {
             // If the binding has already been collected, cellImage is passed as null.
             imageRequestCreator.into(weakReference.get()?.cellImage, CellImageLoader(weakReference))
         } else {
+            weakReference.get()?.cellImage?.let { Picasso.get().cancelRequest(it) }
             weakReference.get()?.cellImage?.setImageResource(0)
             showPlaceholder(weakReference)
         }
