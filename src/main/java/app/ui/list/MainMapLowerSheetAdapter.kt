@@ -37,6 +37,7 @@ class MainMapLowerSheetAdapter(
                 }
                 request.into(content, null)
             } else if (imgResource != null) {
+                Picasso.get().cancelRequest(content)
                 content.setImageResource(imgResource)
             }
 
