@@ -258,6 +258,8 @@ public class BackgroundJobsTest {
         assertTrue(card.isShown() && countdown.isShown());
         l.follow(1500);
         assertFalse(card.isShown());
+        // 9003's alert plays for a minute.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         for (; metres >= -500 && EventsAndReportsJobsTest.shownView(l.root(), "60") == null; metres -= 100) {
             gps.get().onNewLocation(south.apply(metres));
             l.follow(1000);
@@ -265,6 +267,17 @@ public class BackgroundJobsTest {
         card = l.root().findViewById(R.id.itemNotificationCardView);
         assertTrue(l.texts().toString(), card != null && card.isShown() && EventsAndReportsJobsTest.shownView(card, "60") != null);
         assertEquals(R.drawable.marker_camera, image.applyAsInt(card));
+        // Muted while 9003's alert plays, the alert stops and gives its audio focus back.
+        ShadowMediaPlayer alert = players.get(players.size() - 1);
+        assertEquals(ShadowMediaPlayer.State.STARTED, alert.getState());
+        org.robolectric.shadows.ShadowAudioManager audio = shadowOf((android.media.AudioManager) context.getSystemService(Context.AUDIO_SERVICE));
+        // The earlier alerts gave their focus back when they ended; only a return from now on counts.
+        org.robolectric.util.ReflectionHelpers.setField(audio, "lastAbandonedAudioFocusRequest", null);
+        l.step("click:voiceStatus");
+        l.step("click:soundMute");
+        android.media.AudioFocusRequest given = audio.getLastAbandonedAudioFocusRequest();
+        assertTrue(alert.getState() != ShadowMediaPlayer.State.STARTED && given != null && "single mp".equals(org.robolectric.util.ReflectionHelpers
+                .getField(org.robolectric.util.ReflectionHelpers.callInstanceMethod(given, "getOnAudioFocusChangeListener"), "tag")));
         l.current().finish();
         l.follow(500);
         gps.destroy();
