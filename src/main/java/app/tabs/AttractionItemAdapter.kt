@@ -14,8 +14,8 @@ import com.zendanex.itraffic.R
  * List variant of the attraction adapters. It inflates item_attraction and hands clicks to
  * onClickListener through AttractionListClickWrapper.
  */
-class AttractionListAdapter2(private val attractions: ArrayList<Attraction>, private val onClickListener: (Attraction) -> Unit) :
-    RecyclerView.Adapter<AttractionListAdapter2.ViewHolder>() {
+class AttractionItemAdapter(private val attractions: ArrayList<Attraction>, private val onClickListener: (Attraction) -> Unit) :
+    RecyclerView.Adapter<AttractionItemAdapter.ViewHolder>() {
 
     class ViewHolder(val binding: ItemAttractionBindingBase) : RecyclerView.ViewHolder(binding.root)
 
