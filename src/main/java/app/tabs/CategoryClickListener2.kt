@@ -4,7 +4,7 @@ import android.view.View
 import app.personalization.PersonalizedCategory
 
 class CategoryClickListener2(
-    private val holder: CategoryAdapter2,
+    private val holder: HotspotAdapter,
     private val category: PersonalizedCategory
 ) : View.OnClickListener {
     /**

@@ -15,7 +15,7 @@ import app.personalization2.UserAttributesCache
 import app.tabs.AttractionCellAdapter
 import app.tabs.AttractionStripAdapter
 import app.tabs.CategoryAdapter
-import app.tabs.CategoryAdapter2
+import app.tabs.HotspotAdapter
 import app.tabs.MatchListAdapter
 import app.tabs.TabPagerAdapter
 import app.tabs.TeamMatchesPagerAdapter
@@ -190,7 +190,7 @@ class PersonalizationDataObserver(private val fragment: PersonalizationMainFragm
                                 ?: getString(R.string.personalization_heading_hotspots)
                             hotspotsHeading.text = title
 
-                            adapter = CategoryAdapter2(it, HotspotTapHandler(fragment))
+                            adapter = HotspotAdapter(it, HotspotTapHandler(fragment))
                         }
                     } ?: run { hotspotsContainer.visibility = View.GONE }
                 }

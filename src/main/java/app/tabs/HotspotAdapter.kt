@@ -9,10 +9,10 @@ import app.personalization.PersonalizedCategory
 import com.zendanex.itraffic.R
 import com.squareup.picasso.Picasso
 
-class CategoryAdapter2(
+class HotspotAdapter(
     private val categories: List<PersonalizedCategory>,
     val onCategoryClick: (id: Int, name: String) -> Unit
-) : RecyclerView.Adapter<CategoryAdapter2.ViewHolder>() {
+) : RecyclerView.Adapter<HotspotAdapter.ViewHolder>() {
 
     /**
      * Inner class, so each holder keeps a reference to its adapter.
@@ -43,7 +43,7 @@ class CategoryAdapter2(
 
             // Replaced on every bind so a recycled row reports the category it now shows.
             binding.root.setOnClickListener(
-                CategoryClickListener2(this@CategoryAdapter2, category)
+                CategoryClickListener2(this@HotspotAdapter, category)
             )
         }
     }
