@@ -43,7 +43,7 @@ class HotspotAdapter(
 
             // Replaced on every bind so a recycled row reports the category it now shows.
             binding.root.setOnClickListener(
-                CategoryClickListener2(this@HotspotAdapter, category)
+                HotspotClickListener(this@HotspotAdapter, category)
             )
         }
     }

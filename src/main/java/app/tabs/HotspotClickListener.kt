@@ -3,7 +3,7 @@ package app.tabs
 import android.view.View
 import app.personalization.PersonalizedCategory
 
-class CategoryClickListener2(
+class HotspotClickListener(
     private val holder: HotspotAdapter,
     private val category: PersonalizedCategory
 ) : View.OnClickListener {
