@@ -1,7 +1,7 @@
 package destinationsearch
 
 import android.view.View
-import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
+import com.zendanex.itraffic.msgplaces.search.ui.AbstractDestinationSearchFragment
 import app.logging.AppLogger
 import com.zendanex.msgcommons.entity.Destination2
 
@@ -9,7 +9,7 @@ import com.zendanex.msgcommons.entity.Destination2
  * Results can arrive for older queries. Only results whose query still equals searchText are
  * stored and shown.
  */
-class SearchResultsCallback(private val fragment: DestinationSearchFragment6) : (String, List<Destination2>) -> Unit {
+class SearchResultsCallback(private val fragment: AbstractDestinationSearchFragment) : (String, List<Destination2>) -> Unit {
     override fun invoke(query: String, destinations: List<Destination2>) {
         if (query == fragment.searchText) {
             fragment.loadingView?.visibility = View.GONE

@@ -3,9 +3,9 @@ package destinationsearch
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
+import com.zendanex.itraffic.msgplaces.search.ui.AbstractDestinationSearchFragment
 
-class SearchSubmitListener(private val fragment: DestinationSearchFragment6) : TextView.OnEditorActionListener {
+class SearchSubmitListener(private val fragment: AbstractDestinationSearchFragment) : TextView.OnEditorActionListener {
     /**
      * Only the IME search action submits the current text. Returning false leaves other actions to
      * default handling.

@@ -2,9 +2,9 @@ package destinationsearch
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
+import com.zendanex.itraffic.msgplaces.search.ui.AbstractDestinationSearchFragment
 
-class SearchTextWatcher(private val fragment: DestinationSearchFragment6) : TextWatcher {
+class SearchTextWatcher(private val fragment: AbstractDestinationSearchFragment) : TextWatcher {
 
     override fun afterTextChanged(s: Editable) {
         // Each edit updates the query from the final text, so the other two callbacks do nothing.

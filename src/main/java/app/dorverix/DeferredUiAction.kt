@@ -6,7 +6,7 @@ import app.navigation.preview.NavigationLineDrawer
 import app.util.AppUtils
 import app.view.util.ViewUtils
 import bottommenu.animation.BottomMenuContainer
-import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
+import com.zendanex.itraffic.msgplaces.search.ui.AbstractDestinationSearchFragment
 import com.zendanex.itraffic.personalization.ui.activities.PersonalizationSearchActivity
 
 class DeferredUiAction(val mode: Int, val target: Any?) : Runnable {
@@ -69,7 +69,7 @@ class DeferredUiAction(val mode: Int, val target: Any?) : Runnable {
                 return
             }
             else -> {
-                val destinationSearchFragment6 = target as DestinationSearchFragment6
+                val destinationSearchFragment6 = target as AbstractDestinationSearchFragment
                 if (AppUtils.isFragmentActive(destinationSearchFragment6)) {
                     if (destinationSearchFragment6.canSearch()) {
                         val searchEditText = destinationSearchFragment6.searchEditText

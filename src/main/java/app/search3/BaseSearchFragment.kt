@@ -10,7 +10,7 @@ import app.search.DestinationAdapter
 import app.search.EntitySelectListener
 import app.view.util.ViewUtils
 import destinationsearch.RecyclerAdapter
-import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
+import com.zendanex.itraffic.msgplaces.search.ui.AbstractDestinationSearchFragment
 import app.navigation2.EventSelectionListener
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.msgcommons.entity.Destination2
@@ -19,7 +19,7 @@ import com.zendanex.msgcommons.entity.Destination2
  * Plain search screen with no analytics session and no history. A pick is handed to the host
  * activity or opened directly.
  */
-abstract class BaseSearchFragment : DestinationSearchFragment6(),
+abstract class BaseSearchFragment : AbstractDestinationSearchFragment(),
     EntitySelectListener {
     final override fun onCreateView(
         inflater: LayoutInflater,

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import app.logging.AppLogger
 import app.map.ui.BaseActivity
 import app.navigation2.EventSelectionListener
-import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
+import com.zendanex.itraffic.msgplaces.search.ui.AbstractDestinationSearchFragment
 import com.zendanex.msgcommons.entity.Destination2
 
 abstract class DestinationSearchActivity : BaseActivity(), EventSelectionListener {
@@ -38,7 +38,7 @@ abstract class DestinationSearchActivity : BaseActivity(), EventSelectionListene
     /**
      * Subclasses choose the fragment shown in mainFragmentContainer.
      */
-    abstract fun createSearchFragment(): DestinationSearchFragment6
+    abstract fun createSearchFragment(): AbstractDestinationSearchFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

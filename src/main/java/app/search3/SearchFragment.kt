@@ -40,7 +40,7 @@ import com.zendanex.itraffic.msgplaces.analytics.SearchFlowEventType
 import com.zendanex.itraffic.msgplaces.analytics.WainAnalyticsSearchResult
 import com.zendanex.itraffic.msgplaces.bookmark.entities.Bookmark
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
-import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
+import com.zendanex.itraffic.msgplaces.search.ui.AbstractDestinationSearchFragment
 import com.zendanex.itraffic.personalization.ui.activities.StadiumMapActivity
 import com.zendanex.itraffic.search.SearchAddressFragment
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
@@ -61,7 +61,7 @@ import java.util.UUID
  * pick to the metro screen, the stadium map, the results screen, the host activity or direct
  * navigation.
  */
-open class SearchFragment : DestinationSearchFragment6(), EntitySelectListener {
+open class SearchFragment : AbstractDestinationSearchFragment(), EntitySelectListener {
     /**
      * Passed to SearchHistoryPanel in setupHistory; subclasses override it to change what the
      * panel shows.

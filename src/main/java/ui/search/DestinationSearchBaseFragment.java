@@ -7,12 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6;
+import com.zendanex.itraffic.msgplaces.search.ui.AbstractDestinationSearchFragment;
 
 /**
  * Subclasses only choose where a submitted search leads; layout, hint and view ids are fixed here.
  */
-public abstract class DestinationSearchBaseFragment extends DestinationSearchFragment6 {
+public abstract class DestinationSearchBaseFragment extends AbstractDestinationSearchFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

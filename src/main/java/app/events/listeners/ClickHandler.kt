@@ -9,7 +9,7 @@ import app.layers.MapSettingsLayersSheet
 import app.map.analytics.MapSymbolAnalytics
 import app.runnables.EventLocationFragment
 import com.zendanex.itraffic.R
-import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
+import com.zendanex.itraffic.msgplaces.search.ui.AbstractDestinationSearchFragment
 import com.zendanex.itraffic.ui.activities.GlobalDestinationSearchActivity
 import com.zendanex.itraffic.ui.activities.events.EventsBrowsingActivity
 
@@ -22,7 +22,7 @@ class ClickHandler(val code: Int, val source: Any) :
 
     override fun onClick(v: View) {
         // Any code other than the three constants falls through to the search-fragment branch, so
-        // source must then be a DestinationSearchFragment6.
+        // source must then be a AbstractDestinationSearchFragment.
         when (code) {
                   EVENTS_BROWSING_ACTIVITY_BACK_PRESSED -> {
                      val activity = source as EventsBrowsingActivity
@@ -43,9 +43,9 @@ class ClickHandler(val code: Int, val source: Any) :
                         sheet.updateMapTypeButtons()
                     }
                   else -> {
-                      val fragment = source as DestinationSearchFragment6
+                      val fragment = source as AbstractDestinationSearchFragment
                       when (fragment.additionalAction) {
-                          DestinationSearchFragment6.SearchAdditionalActions.MIC -> {
+                          AbstractDestinationSearchFragment.SearchAdditionalActions.MIC -> {
                               try {
                                   val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                                   intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
@@ -59,7 +59,7 @@ class ClickHandler(val code: Int, val source: Any) :
                                       .show()
                               }
                           }
-                          DestinationSearchFragment6.SearchAdditionalActions.CLEAR -> {
+                          AbstractDestinationSearchFragment.SearchAdditionalActions.CLEAR -> {
                               val text = fragment.searchEditText
 
                               // Does nothing when the search field is null.

@@ -2,13 +2,13 @@ package com.zendanex.itraffic.search
 
 import app.analytics.AnalyticsTracker
 import com.zendanex.itraffic.cycling.entities.MidpointCycling
-import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
+import com.zendanex.itraffic.msgplaces.search.ui.AbstractDestinationSearchFragment
 import com.zendanex.msgcommons.entity.Destination2
 import app.search3.CyclingSearchFactory
 import app.search3.DestinationSearchActivity
 
 class CyclingDestinationSearchActivity : DestinationSearchActivity() {
-    override fun createSearchFragment(): DestinationSearchFragment6 = CyclingSearchFactory()
+    override fun createSearchFragment(): AbstractDestinationSearchFragment = CyclingSearchFactory()
 
     override fun onSelected(destination: Destination2) {
         // originalIdentifiable must be a MidpointCycling here. Otherwise the cast throws before

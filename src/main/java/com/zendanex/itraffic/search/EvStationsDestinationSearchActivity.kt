@@ -2,14 +2,14 @@ package com.zendanex.itraffic.search
 
 import app.analytics.AnalyticsTracker
 import com.zendanex.itraffic.evcharging.entities.EvChargingStation
-import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
+import com.zendanex.itraffic.msgplaces.search.ui.AbstractDestinationSearchFragment
 import com.zendanex.itraffic.promotions.entities.Promotion
 import com.zendanex.msgcommons.entity.Destination2
 import app.search3.DefaultSearchFactory
 import app.search3.DestinationSearchActivity
 
 class EvStationsDestinationSearchActivity : DestinationSearchActivity() {
-    override fun createSearchFragment(): DestinationSearchFragment6 = DefaultSearchFactory()
+    override fun createSearchFragment(): AbstractDestinationSearchFragment = DefaultSearchFactory()
 
     override fun onSelected(destination: Destination2) {
         // Any destination that isn't an EvChargingStation throws here, so the selection is never

@@ -2,13 +2,13 @@ package com.zendanex.itraffic.search
 
 import app.analytics.AnalyticsTracker
 import com.zendanex.itraffic.solveria.entities.MetroStation
-import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
+import com.zendanex.itraffic.msgplaces.search.ui.AbstractDestinationSearchFragment
 import com.zendanex.msgcommons.entity.Destination2
 import app.search3.DefaultSearchFragment
 import app.search3.DestinationSearchActivity
 
 class MetroDestinationSearchActivity : DestinationSearchActivity() {
-    override fun createSearchFragment(): DestinationSearchFragment6 = DefaultSearchFragment()
+    override fun createSearchFragment(): AbstractDestinationSearchFragment = DefaultSearchFragment()
 
     override fun onSelected(destination: Destination2) {
         // originalIdentifiable must be a MetroStation here. Otherwise the cast throws before the

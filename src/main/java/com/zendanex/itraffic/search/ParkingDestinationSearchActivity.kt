@@ -1,14 +1,14 @@
 package com.zendanex.itraffic.search
 
 import app.analytics.AnalyticsTracker
-import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
+import com.zendanex.itraffic.msgplaces.search.ui.AbstractDestinationSearchFragment
 import com.zendanex.msgcommons.entity.Destination2
 import app.search3.DestinationSearchActivity
 import app.search3.SimpleSearchFragment
 import app.user.model.DataChange
 
 class ParkingDestinationSearchActivity : DestinationSearchActivity() {
-    override fun createSearchFragment(): DestinationSearchFragment6 = SimpleSearchFragment()
+    override fun createSearchFragment(): AbstractDestinationSearchFragment = SimpleSearchFragment()
 
     override fun onSelected(destination: Destination2) {
         // originalIdentifiable must be the parking contact here. Otherwise the cast throws before super is

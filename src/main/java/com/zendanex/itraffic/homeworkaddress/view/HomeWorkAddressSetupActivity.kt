@@ -8,7 +8,7 @@ import app.search3.DestinationSearchActivity
 
 import com.zendanex.itraffic.crashlatics.Breadcrumbs
 import com.zendanex.itraffic.crashlatics.BreadcrumbTracker
-import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
+import com.zendanex.itraffic.msgplaces.search.ui.AbstractDestinationSearchFragment
 import com.zendanex.itraffic.search.SearchAddressFragment
 
 class HomeWorkAddressSetupActivity : DestinationSearchActivity() {
@@ -18,7 +18,7 @@ class HomeWorkAddressSetupActivity : DestinationSearchActivity() {
         BreadcrumbTracker.logScreen(Breadcrumbs.HOME_WORK_ADDRESS_SETUP)
     }
 
-    override fun createSearchFragment(): DestinationSearchFragment6 {
+    override fun createSearchFragment(): AbstractDestinationSearchFragment {
         // A missing extra defaults to home mode, so only an explicit false opens work setup.
         val isHomeMode = intent.getBooleanExtra(
             IntentFactory.EXTRA_IS_HOME_MODE,

@@ -3,7 +3,7 @@ package com.zendanex.itraffic.ui.activities
 import android.os.Bundle
 import com.zendanex.itraffic.crashlatics.BreadcrumbTracker
 import com.zendanex.itraffic.crashlatics.Breadcrumbs
-import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
+import com.zendanex.itraffic.msgplaces.search.ui.AbstractDestinationSearchFragment
 import app.search3.DestinationSearchActivity
 import app.search3.SearchFragment
 
@@ -17,7 +17,7 @@ class GlobalDestinationSearchActivity : DestinationSearchActivity() {
      * Passes "SEARCH_TERM" from the intent to the fragment under the same key. A missing term is
      * passed on as null.
      */
-    override fun createSearchFragment(): DestinationSearchFragment6 {
+    override fun createSearchFragment(): AbstractDestinationSearchFragment {
         val question = intent.getStringExtra("SEARCH_TERM")
         var fragment = SearchFragment()
         val args = Bundle()

@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.ui.activities
 
-import com.zendanex.itraffic.msgplaces.search.ui.DestinationSearchFragment6
+import com.zendanex.itraffic.msgplaces.search.ui.AbstractDestinationSearchFragment
 import app.search3.DestinationSearchActivity
 import app.search3.SearchScreen
 
@@ -8,7 +8,7 @@ class NavigationLocationSelectorActivity : DestinationSearchActivity() {
     /**
      * Uses SearchScreen with no arguments.
      */
-    override fun createSearchFragment(): DestinationSearchFragment6 {
+    override fun createSearchFragment(): AbstractDestinationSearchFragment {
         return SearchScreen()
     }
 }

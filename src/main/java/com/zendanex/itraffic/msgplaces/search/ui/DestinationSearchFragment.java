@@ -14,7 +14,7 @@ import app.search4.ItemDecoration;
  * Search screen whose results come from the model a subclass creates. Submitting a query opens the
  * screen that createResultIntent builds; extra views go into secondary_views_container.
  */
-public abstract class DestinationSearchFragment extends DestinationSearchFragment6 {
+public abstract class DestinationSearchFragment extends AbstractDestinationSearchFragment {
     public String query;
     private ItemDecoration model;
 

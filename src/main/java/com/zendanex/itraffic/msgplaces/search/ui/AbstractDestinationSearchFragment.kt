@@ -34,7 +34,7 @@ import app.view.util.ViewUtils
  * Subclasses supply the view ids, the search manager and the result adapter; this class handles
  * debouncing, the action button and switching between recent searches and results.
  */
-abstract class DestinationSearchFragment6 : Fragment() {
+abstract class AbstractDestinationSearchFragment : Fragment() {
     
     enum class SearchAdditionalActions {
         CLEAR,
@@ -239,7 +239,7 @@ abstract class DestinationSearchFragment6 : Fragment() {
             delay(searchDelayMillis)
             // Only search if the text did not change while waiting
             if (isActive && query == searchText) {
-                getSearchManager().searchDestinations(query, 10000L, SearchResultsCallback(this@DestinationSearchFragment6))
+                getSearchManager().searchDestinations(query, 10000L, SearchResultsCallback(this@AbstractDestinationSearchFragment))
             }
         }
     }
