@@ -11,7 +11,7 @@ import app.search.DestinationAdapter;
 import app.search.EntitySelectListener;
 import app.util.AppUtils;
 
-import com.zendanex.itraffic.ui.activities.SearchResultsActivity2;
+import com.zendanex.itraffic.ui.activities.SearchResultsActivity;
 import com.zendanex.itraffic.ui.utils.FilteredPoiList;
 import com.zendanex.itraffic.utils.NavigationUtils;
 import com.zendanex.msgcommons.entity.Destination2;
@@ -43,14 +43,14 @@ public abstract class SearchResultsFragment extends PoiTypeFragment implements E
     public final Intent createResultIntent() {
         // With a query, the results screen gets text content titled by the query.
         if (AppUtils.isStringNotEmpty(query)) {
-            return SearchResultsActivity2.IntentBuilder.createIntent(getActivity(),
+            return SearchResultsActivity.IntentBuilder.createIntent(getActivity(),
                     new Content.Text(query), query,
                     new FilteredPoiList(resolveSelectedType(selectedPoiTypes)));
         } else {
             // The category name is used as title only when exactly one POI type is selected;
             // otherwise the title is empty.
             String category = selectedPoiTypes.size() == 1 ? ImageRepository.getInstance().getById(resolveSelectedType(selectedPoiTypes).intValue()).getLocalizedName() : "";
-            return SearchResultsActivity2.IntentBuilder.createIntent(getActivity(),
+            return SearchResultsActivity.IntentBuilder.createIntent(getActivity(),
                     new Content.Limit(), category,
                     new FilteredPoiList(resolveSelectedType(selectedPoiTypes)));
         }

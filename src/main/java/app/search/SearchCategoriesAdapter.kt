@@ -14,7 +14,7 @@ import com.zendanex.itraffic.entity.SearchCategory
 import com.zendanex.itraffic.solveria.ui.SolveRiaActivity
 import com.zendanex.itraffic.personalization.ui.activities.StadiumMapActivity
 import com.zendanex.itraffic.ui.activities.SearchCategoriesActivity
-import com.zendanex.itraffic.ui.activities.SearchResultsActivity2
+import com.zendanex.itraffic.ui.activities.SearchResultsActivity
 import com.zendanex.itraffic.utils.PoiTypeFilter
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
 import com.squareup.picasso.Picasso
@@ -118,7 +118,7 @@ class SearchCategoriesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder?>()
             val limit = Content.Limit()
             val filter = PoiTypeFilter(poiTypeList)
             val text = if (AppUtils.isArabicLocale()) category.arabicName else category.englishName
-            val intent = SearchResultsActivity2.IntentBuilder.createIntent(activity, limit, text, filter)
+            val intent = SearchResultsActivity.IntentBuilder.createIntent(activity, limit, text, filter)
             activity.startActivity(intent)
         }
     }

@@ -44,7 +44,7 @@ import com.zendanex.itraffic.msgplaces.search.ui.AbstractDestinationSearchFragme
 import com.zendanex.itraffic.personalization.ui.activities.StadiumMapActivity
 import com.zendanex.itraffic.search.SearchAddressFragment
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
-import com.zendanex.itraffic.ui.activities.SearchResultsActivity2
+import com.zendanex.itraffic.ui.activities.SearchResultsActivity
 import app.navigation2.EventSelectionListener
 import com.zendanex.itraffic.utils.AddressResultHandler
 import com.zendanex.itraffic.utils.GlobalSearchDataSource
@@ -271,7 +271,7 @@ open class SearchFragment : AbstractDestinationSearchFragment(), EntitySelectLis
                     )
                 } else {
                     val activity = requireActivity()
-                    val intent = SearchResultsActivity2.IntentBuilder.createIntent(
+                    val intent = SearchResultsActivity.IntentBuilder.createIntent(
                         activity,
                         Content.Limit(0),
                         InstructionText.getTextBasedOnCurrentLocale(category.arabicName, category.englishName),
@@ -406,7 +406,7 @@ open class SearchFragment : AbstractDestinationSearchFragment(), EntitySelectLis
         }
 
         val activity = requireActivity()
-        val intent = SearchResultsActivity2.IntentBuilder.createIntent(
+        val intent = SearchResultsActivity.IntentBuilder.createIntent(
             activity,
             query,
             inputText,

@@ -2,7 +2,7 @@ package app.map.ui
 
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
-import com.zendanex.itraffic.ui.activities.SearchResultsActivity2
+import com.zendanex.itraffic.ui.activities.SearchResultsActivity
 
 /**
  * The empty search results dialog's button; target must be the search results screen.
@@ -13,6 +13,6 @@ class DialogAndBridgeHandler(val target: Any) : MaterialDialog.SingleButtonCallb
      * The dialog button always closes the search results screen.
      */
     override fun onClick(dialog: MaterialDialog, action: DialogAction) {
-        (target as SearchResultsActivity2).finish()
+        (target as SearchResultsActivity).finish()
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.entity.SearchCategory
 import com.zendanex.itraffic.ui.activities.GeneralInformationActivity
-import com.zendanex.itraffic.ui.activities.SearchResultsActivity2
+import com.zendanex.itraffic.ui.activities.SearchResultsActivity
 import com.zendanex.itraffic.utils.PoiTypeFilter
 import app.stores.SearchCategoryStore
 import app.ui.content.Content
@@ -23,7 +23,7 @@ class GeneralInformationSearchClickListener(private val activity: GeneralInforma
             // The filter carries the category's POI types unchanged.
             val filter: PoiTypeFilter = PoiTypeFilter(types)
             activity.startActivity(
-                SearchResultsActivity2.IntentBuilder.createIntent(activity, limit, query, filter)
+                SearchResultsActivity.IntentBuilder.createIntent(activity, limit, query, filter)
             )
         }
     }

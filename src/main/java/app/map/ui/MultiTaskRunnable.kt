@@ -9,7 +9,7 @@ import app.logging.AppLogger
 import app.util.AppUtils
 import com.zendanex.itraffic.msgmaps.map.Security.PrecautionResult
 import com.zendanex.itraffic.msgmaps.map.Security.Result
-import com.zendanex.itraffic.ui.activities.SearchResultsActivity2
+import com.zendanex.itraffic.ui.activities.SearchResultsActivity
 
 /**
  * taskId selects the job: 0 refits the map camera, 1 does nothing, and any other value runs one map
@@ -20,7 +20,7 @@ class MultiTaskRunnable(private val taskId: Int, private val activity: Any) : Ru
 	override fun run() {
 		when (taskId) {
 			0 -> {
-				val resultsActivity = activity as SearchResultsActivity2
+				val resultsActivity = activity as SearchResultsActivity
 				val fragment =
 					resultsActivity
 						.getSupportFragmentManager()

@@ -1,10 +1,10 @@
 package app.map.ui
 
 import android.view.View
-import com.zendanex.itraffic.ui.activities.SearchResultsActivity2
+import com.zendanex.itraffic.ui.activities.SearchResultsActivity
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 
-class SearchResultsCollapsePanelListener(private val activity: SearchResultsActivity2) :
+class SearchResultsCollapsePanelListener(private val activity: SearchResultsActivity) :
 	View.OnClickListener {
 	override fun onClick(view: View?) {
 		// The binding must already be set, or the click throws.

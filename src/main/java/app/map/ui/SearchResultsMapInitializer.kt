@@ -10,14 +10,14 @@ import app.navigation.utils.MapLanguages
 import app.util.AppUtils
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
-import com.zendanex.itraffic.ui.activities.SearchResultsActivity2
+import com.zendanex.itraffic.ui.activities.SearchResultsActivity
 import java.util.ArrayList
 import java.util.HashSet
 
 /**
  * Builds the search-results map fragment and adds it to the activity's map container.
  */
-class SearchResultsMapInitializer(private val activity: SearchResultsActivity2) : Runnable {
+class SearchResultsMapInitializer(private val activity: SearchResultsActivity) : Runnable {
 	override fun run() {
 		val mapFragmentBuilder = MapFragmentBuilder(MapMode.NORMAL)
 		mapFragmentBuilder.poisEnabled = false

@@ -1,9 +1,9 @@
 package app.map.ui
 
 import android.view.View
-import com.zendanex.itraffic.ui.activities.SearchResultsActivity2
+import com.zendanex.itraffic.ui.activities.SearchResultsActivity
 
-class SearchResultsNavigationClickListener(private val activity: SearchResultsActivity2) :
+class SearchResultsNavigationClickListener(private val activity: SearchResultsActivity) :
 	View.OnClickListener {
 	override fun onClick(view: View?) {
 		val navigationStartHelper = this.activity.navigationStartHelper

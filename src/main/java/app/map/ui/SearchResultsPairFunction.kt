@@ -1,7 +1,7 @@
 package app.map.ui
 
 import androidx.compose.runtime.Composer
-import com.zendanex.itraffic.ui.activities.SearchResultsActivity2
+import com.zendanex.itraffic.ui.activities.SearchResultsActivity
 import com.zendanex.msgcommons.entity.Destination2
 
 /**
@@ -16,7 +16,7 @@ class SearchResultsPairFunction(val taskId: Int, val activity: Any) : Function2<
 				state as String
 				@Suppress("UNCHECKED_CAST")
 				actions as List<Destination2>
-				(activity as SearchResultsActivity2).showResults(actions)
+				(activity as SearchResultsActivity).showResults(actions)
 			}
 			else -> {
 				state as Composer

@@ -5,11 +5,11 @@ import android.os.Looper
 import android.view.View
 import app.map.MapFragment
 import app.util.AppUtils
-import com.zendanex.itraffic.ui.activities.SearchResultsActivity2
+import com.zendanex.itraffic.ui.activities.SearchResultsActivity
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
 
-class SearchResultsSlidingPanelListener(private val activity: SearchResultsActivity2) : SlidingUpPanelLayout.PanelSlideListener {
+class SearchResultsSlidingPanelListener(private val activity: SearchResultsActivity) : SlidingUpPanelLayout.PanelSlideListener {
 	override fun onPanelSlide(panel: View, slideOffset: Float) {
 		// Below 10% expansion the header hides: 0.05 hides it, and 0.1 shows it.
 		if (slideOffset < 0.1) {

@@ -28,7 +28,7 @@ import com.zendanex.itraffic.guidance.GuidanceActivity;
 import com.zendanex.itraffic.location.NormalLocationService;
 import com.zendanex.itraffic.reportpoi.data.PoiEditingTypesLookup;
 import com.zendanex.itraffic.ui.activities.DestinationDetailsActivity;
-import com.zendanex.itraffic.ui.activities.SearchResultsActivity2;
+import com.zendanex.itraffic.ui.activities.SearchResultsActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,21 +62,21 @@ public class GuidanceAndPoiEditJobsTest {
     }
 
     /** Home search bar, "Souq", the keyboard's search key: the results screen with its list and map. */
-    private static SearchResultsActivity2 searchSouq(AppLauncher l) throws Exception {
+    private static SearchResultsActivity searchSouq(AppLauncher l) throws Exception {
         l.step("click:search_bar");
         l.step("type:txtGlobalSearchQuery=Souq");
         ((EditText) l.current().findViewById(R.id.txtGlobalSearchQuery)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(l, () -> l.follow(0) instanceof SearchResultsActivity2
-                && ((SearchResultsActivity2) l.current()).getSupportFragmentManager().findFragmentByTag("TAG_MAP_FRAGMENT") != null);
-        assertTrue(String.valueOf(l.current()), l.current() instanceof SearchResultsActivity2);
-        return (SearchResultsActivity2) l.current();
+        waitFor(l, () -> l.follow(0) instanceof SearchResultsActivity
+                && ((SearchResultsActivity) l.current()).getSupportFragmentManager().findFragmentByTag("TAG_MAP_FRAGMENT") != null);
+        assertTrue(String.valueOf(l.current()), l.current() instanceof SearchResultsActivity);
+        return (SearchResultsActivity) l.current();
     }
 
     /** Job 13: a place with walking guidance, its details' "Guide me": the guidance screen shows the distance to it. */
     @Test
     public void guideMeFromAPlacesMenuShowsTheDistance() throws Exception {
         l = user.start();
-        SearchResultsActivity2 results = searchSouq(l);
+        SearchResultsActivity results = searchSouq(l);
         RecyclerView list = results.binding.resultsList;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -184,7 +184,7 @@ public class GuidanceAndPoiEditJobsTest {
 
     /** Search "Souq", tap its symbol on the results map, "Suggest a change", then the option with the given text (0: the sheet stays open). */
     private static void suggestAChange(AppLauncher l, int option) throws Exception {
-        SearchResultsActivity2 results = searchSouq(l);
+        SearchResultsActivity results = searchSouq(l);
         MapFragment map = (MapFragment) results.getSupportFragmentManager().findFragmentByTag("TAG_MAP_FRAGMENT");
         waitFor(l, () -> map.getMapboxMap() != null && map.getMapboxMap().getStyle() != null
                 && ServicesJobsTest.shown(l.root(), "searchResultsSymbolId") > 0); // the results' symbols are drawn

@@ -31,7 +31,7 @@ import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.ui.activities.DestinationDetailsActivity;
 import com.zendanex.itraffic.ui.activities.NavigationPreviewActivity;
 import com.zendanex.itraffic.ui.activities.PlacesActivity;
-import com.zendanex.itraffic.ui.activities.SearchResultsActivity2;
+import com.zendanex.itraffic.ui.activities.SearchResultsActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -120,7 +120,7 @@ public class PlacesJobsTest {
 
     /** The results screen lists the places of its category and shows them on its map. */
     private static void assertPlaces(AppLauncher l, String title, String... names) throws InterruptedException {
-        assertTrue(String.valueOf(l.current()), l.current() instanceof SearchResultsActivity2);
+        assertTrue(String.valueOf(l.current()), l.current() instanceof SearchResultsActivity);
         l.until(() -> ServicesJobsTest.shown(l.root(), "searchResults") == names.length);
         assertTrue(l.texts().toString(), l.texts().containsAll(Arrays.asList(title, names[0], names[names.length - 1])));
         assertEquals(names.length, list(l.root(), DestinationListAdapter.class).getAdapter().getItemCount());
@@ -182,7 +182,7 @@ public class PlacesJobsTest {
         assertEquals("Museum of Islamic Art", l.current().getIntent().getStringExtra("destinationNameParam"));
         l.step("back");
         tapImage(l, l.root().findViewById(R.id.backButton));
-        assertFalse(String.valueOf(l.current()), l.current() instanceof SearchResultsActivity2);
+        assertFalse(String.valueOf(l.current()), l.current() instanceof SearchResultsActivity);
         l.step("back");
         assertTrue(String.valueOf(ServicesJobsTest.openMicroApp(l, "Places")), l.current() instanceof PlacesActivity);
         l.step("type:search_input_text=Museum");
@@ -227,7 +227,7 @@ public class PlacesJobsTest {
         // Back on the details, the title bar's close returns to the results.
         l.step("back");
         tapImage(l, l.root().findViewById(R.id.closeButton));
-        assertTrue(String.valueOf(l.current()), l.current() instanceof SearchResultsActivity2);
+        assertTrue(String.valueOf(l.current()), l.current() instanceof SearchResultsActivity);
     }
 
     /** The image control shows its image (not an empty tap area), and a finger taps it. */

@@ -13,7 +13,7 @@ import app.bookmark.BookmarkFieldAdapter
 import app.search4.ItemDecoration
 import app.util.AppUtils
 import app.ui.content.Content
-import com.zendanex.itraffic.ui.activities.SearchResultsActivity2
+import com.zendanex.itraffic.ui.activities.SearchResultsActivity
 import com.zendanex.itraffic.utils.BookmarkDialogManager
 import com.zendanex.itraffic.utils.DialogUtils
 import com.zendanex.itraffic.utils.NavigationUtils
@@ -213,9 +213,9 @@ class FavouritesFragment : DestinationSearchBaseFragment() , EntityListener, Vie
         // Non-empty text opens text results titled with the query; otherwise Content.Limit(0) is
         // used with the generic results header.
         intent = if (AppUtils.isStringNotEmpty(searchText)) {
-            SearchResultsActivity2.IntentBuilder.createIntent(requireActivity(), Content.Text(searchText), searchText, SortedDestinationProvider())
+            SearchResultsActivity.IntentBuilder.createIntent(requireActivity(), Content.Text(searchText), searchText, SortedDestinationProvider())
         } else {
-            SearchResultsActivity2.IntentBuilder.createIntent(requireActivity(), Content.Limit(0), getString(R.string.destination_search_result_header_results), SortedDestinationProvider())
+            SearchResultsActivity.IntentBuilder.createIntent(requireActivity(), Content.Limit(0), getString(R.string.destination_search_result_header_results), SortedDestinationProvider())
         }
         return intent
     }

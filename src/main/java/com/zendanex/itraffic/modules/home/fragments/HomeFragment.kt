@@ -63,7 +63,7 @@ import com.zendanex.itraffic.personalization.ui.activities.StadiumMapActivity
 import com.zendanex.itraffic.promotions.entities.Promotion
 import com.zendanex.itraffic.ui.activities.GlobalDestinationSearchActivity
 import com.zendanex.itraffic.ui.activities.SearchCategoriesActivity
-import com.zendanex.itraffic.ui.activities.SearchResultsActivity2
+import com.zendanex.itraffic.ui.activities.SearchResultsActivity
 import com.zendanex.itraffic.utils.AddressResultHandler
 import com.zendanex.itraffic.utils.DestinationFactories
 import com.zendanex.itraffic.utils.UiHelper
@@ -775,7 +775,7 @@ class HomeFragment : Fragment() {
                                     )
                                     val filter = PoiTypeFilter(searchCategory.poiTypes)
                                     activity.startActivity(
-                                        SearchResultsActivity2.IntentBuilder.createIntent(activity, source, title, filter)
+                                        SearchResultsActivity.IntentBuilder.createIntent(activity, source, title, filter)
                                     )
                                 }
                             }

@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Shows search results as a list inside a sliding panel over a map. Selecting a map symbol opens a
  * selection panel with per-destination actions.
  */
-class SearchResultsActivity2 : BaseActivity(),
+class SearchResultsActivity : BaseActivity(),
     ListActionListener, SearchResultClickListener {
     val mapFragmentTag = "TAG_MAP_FRAGMENT"
     lateinit var binding: SearchResultsBinding
@@ -277,18 +277,18 @@ class SearchResultsActivity2 : BaseActivity(),
         // A fresh helper set is created for every selection, all bound to this activity and the
         // newly selected destination.
         mapSelection = UiDependencies()
-        mapSelection!!.activity = this@SearchResultsActivity2
+        mapSelection!!.activity = this@SearchResultsActivity
         mapSelection!!.messageEntity = selectedDestinationEntity
         mapSelection!!.reportDialog =
-            ReportDialog(this@SearchResultsActivity2)
+            ReportDialog(this@SearchResultsActivity)
         mapSelection!!.eventSubscriptionHelper =
-            EventSubscriptionHelper(this@SearchResultsActivity2)
+            EventSubscriptionHelper(this@SearchResultsActivity)
         mapSelection!!.editPoiSheet =
-            EditPoiSheet(this@SearchResultsActivity2)
+            EditPoiSheet(this@SearchResultsActivity)
         mapSelection!!.shareUrlHandler =
-            ShareUrlHandler(this@SearchResultsActivity2)
+            ShareUrlHandler(this@SearchResultsActivity)
         mapSelection!!.bookmarkDialogManager =
-            BookmarkDialogManager(this@SearchResultsActivity2)
+            BookmarkDialogManager(this@SearchResultsActivity)
         // Actions are shown in the order added: call, bookmark, share, delete, edit, suggest
         // place, interested, details.
         val items: MutableList<SearchResultMapActionBarElement> =
@@ -465,7 +465,7 @@ class SearchResultsActivity2 : BaseActivity(),
             sourceActivity: Activity, type: Content?, title: String,
             dataSource: BaseSearchDataSource?
         ): Intent {
-            val intent = Intent(sourceActivity, SearchResultsActivity2::class.java)
+            val intent = Intent(sourceActivity, SearchResultsActivity::class.java)
             val bundle = Bundle()
             bundle.putSerializable("SEARCH_RESULT_SCREEN_TYPE", type)
             bundle.putSerializable("SEARCH_RESULT_SCREEN_SEARCH_DATA_SOURCE", dataSource)
