@@ -6,7 +6,7 @@ import com.zendanex.msgnavigationservices.analytics.CompletionStatus;
 import com.zendanex.msgnavigationservices.analytics.EndedBy;
 
 import app.navigation.analytics.NavigationAnalytics;
-import app.navigation.analytics.NavigationAnalytics2;
+import app.navigation.analytics.NavigationAnalyticsSessionManager;
 
 public final class ConnectionErrorCallback implements MaterialDialog.SingleButtonCallback {
 
@@ -18,7 +18,7 @@ public final class ConnectionErrorCallback implements MaterialDialog.SingleButto
 
     @Override
     public final void onClick(MaterialDialog dialog, DialogAction action) {
-        NavigationAnalytics2 sessionManager = NavigationAnalytics.INSTANCE.getNavigationAnalyticsSessionManager();
+        NavigationAnalyticsSessionManager sessionManager = NavigationAnalytics.INSTANCE.getNavigationAnalyticsSessionManager();
         // Analytics are recorded only for an active session; the screen finishes either way.
         if (sessionManager.getNavigating()) {
             sessionManager.logMessage("nas.onNavigationConnectionError() ");

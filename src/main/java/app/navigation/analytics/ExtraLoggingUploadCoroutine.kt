@@ -5,7 +5,7 @@ import com.zendanex.msgnavigationservices.analytics.NavigationFinishedEvent
 import app.logging.AppLogger
 
 class ExtraLoggingUploadCoroutine(
-    val sessionManager: NavigationAnalytics2,
+    val sessionManager: NavigationAnalyticsSessionManager,
     val navigationFinishedEvent: NavigationFinishedEvent,
     val baseFileName: String
 ) {

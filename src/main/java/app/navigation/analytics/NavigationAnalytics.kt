@@ -8,7 +8,7 @@ import app.analytics.events.AnalyticsModule
 object NavigationAnalytics : AnalyticsModule() {
 
 
-    lateinit var navigationAnalyticsSessionManager: NavigationAnalytics2
+    lateinit var navigationAnalyticsSessionManager: NavigationAnalyticsSessionManager
 
 
     lateinit var navigationPreviewAnalyticsSession: NavigationPreviewAnalyticsSession
@@ -26,7 +26,7 @@ object NavigationAnalytics : AnalyticsModule() {
      * UninitializedPropertyAccessException if init has not assigned them.
      */
     override fun init(appContext: Context, deviceName: String?) {
-        navigationAnalyticsSessionManager = NavigationAnalytics2(appContext, deviceName)
+        navigationAnalyticsSessionManager = NavigationAnalyticsSessionManager(appContext, deviceName)
         navigationPreviewAnalyticsSession = NavigationPreviewAnalyticsSession(appContext)
         navigationDisplayTracker = DisplayOrientationTracker().apply {
             // Both orientations are seeded with zero because

@@ -30,7 +30,7 @@ suspend fun LogFileFlushManager.flushToFile(fileName: String, onFlushed: Flushed
 }
 
 /** Records where the session's two log files were uploaded; a null URL is a failed upload. */
-fun NavigationAnalytics2.uploadFiles(logsUrl: String?, pointsUrl: String?, logsFileName: String, pointsFileName: String) {
+fun NavigationAnalyticsSessionManager.uploadFiles(logsUrl: String?, pointsUrl: String?, logsFileName: String, pointsFileName: String) {
     if (logsUrl == null || pointsUrl == null) {
         AppLogger.logError("fileUploadError", "LogsFile ($logsFileName) -> $logsUrl, LocationsFile ($pointsFileName) -> $pointsUrl")
     } else {

@@ -39,7 +39,7 @@ import kotlin.math.abs
  * MLS, buffers log lines and raw locations, and sends the navigation finished event with the log
  * files when the session ends.
  */
-class NavigationAnalytics2(appContext: Context, val userId: String?) {
+class NavigationAnalyticsSessionManager(appContext: Context, val userId: String?) {
     //the id of the current navigation session
     var sessionId: String? = null
     //a flag to know if we are currently navigating or not
