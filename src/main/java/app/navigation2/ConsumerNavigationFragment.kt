@@ -11,7 +11,7 @@ import app.map.model2.MapSelectionDismissedEvent
 import app.map.model2.LabelEntry
 import app.maplayers2.CymeMexMapLayer
 import app.maplayers2.MapFragmentHolder
-import app.navigation4.NavigationNotificationManager2
+import app.navigation4.CrowdReportNotificationManager
 import app.notification.NotificationManager2
 import app.notification.DefaultCallback
 import app.notification.DashRefreshRunnable
@@ -57,7 +57,7 @@ import java.util.Locale
  * Adds a crowd-source report layer and a route-preview layer on top of the navigation map.
  */
 class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, CompletionListener {
-    var navigationPresenter: NavigationNotificationManager2? = null
+    var navigationPresenter: CrowdReportNotificationManager? = null
     var crowdReportSelected: Boolean = false
     var containerLayout: ConstraintLayout? = null
     var mapContainer: View? = null
@@ -175,7 +175,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
         }
         // The presenter gets its own notifier, built from the same weak references. Only the
         // mapViewHolder notifier reports completion back to this fragment.
-        val chatLayer = NavigationNotificationManager2(CrowdReportNotifier(WeakReference(requireActivity()), WeakReference(containerLayout), WeakReference(mapContainer)))
+        val chatLayer = CrowdReportNotificationManager(CrowdReportNotifier(WeakReference(requireActivity()), WeakReference(containerLayout), WeakReference(mapContainer)))
         navigationPresenter = chatLayer
         AppUtils.registerBus(chatLayer)
         val collector = chatLayer.reportQueue

@@ -26,7 +26,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
 /**
- * kind fixes the target type: NavigationNotificationManager2 for 0, NavigationMapFragment for 1, otherwise a
+ * kind fixes the target type: CrowdReportNotificationManager for 0, NavigationMapFragment for 1, otherwise a
  * list of AutomaticAlertRule.
  */
 class AlertRunnable(val kind: Int, val target: Any?) : Runnable {
@@ -34,7 +34,7 @@ class AlertRunnable(val kind: Int, val target: Any?) : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                (target as NavigationNotificationManager2).dismissReport()
+                (target as CrowdReportNotificationManager).dismissReport()
             }
             1 -> {
                 val fragment = target as NavigationMapFragment

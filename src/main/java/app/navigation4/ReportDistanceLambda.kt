@@ -5,7 +5,7 @@ import com.zendanex.itraffic.entity.CymeMexReport
 import kotlin.jvm.internal.Lambda
 
 /**
- * kind 0 needs a Location as first and a NavigationNotificationManager2 as second.
+ * kind 0 needs a Location as first and a CrowdReportNotificationManager as second.
  */
 class ReportDistanceLambda(val first: Any?, val kind: Int, val second: Any?) : Lambda<Any?>(1), (Any?) -> Any? {
 
@@ -16,7 +16,7 @@ class ReportDistanceLambda(val first: Any?, val kind: Int, val second: Any?) : L
                 val report = input as CymeMexReport
                 val reportLocation = report.location.asLocation()
                 val distance = (first as Location).distanceTo(reportLocation)
-                val lastLocation = (second as NavigationNotificationManager2).lastLocation
+                val lastLocation = (second as CrowdReportNotificationManager).lastLocation
                 // Throws NullPointerException when the tracker has no last location yet, so
                 // callers must ensure one exists.
                 return distance > lastLocation!!.distanceTo(report.location.asLocation())

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Manages the display of crowd source reports during navigation.
  * Handles report prioritization, distance calculations, and timing of notifications.
  */
-class NavigationNotificationManager2(val uiController: CrowdReportNotifier) : CompletionListener, DoneCallback {
+class CrowdReportNotificationManager(val uiController: CrowdReportNotifier) : CompletionListener, DoneCallback {
     var status: NavigationNotificationStatus = NavigationNotificationStatus.DISMISSED
     private val handler = Handler()
     private var processing = false
@@ -58,7 +58,7 @@ class NavigationNotificationManager2(val uiController: CrowdReportNotifier) : Co
             // An update that arrives while another is being handled is skipped, not queued.
             // lastLocation is still moved forward either way.
             if (!processing) {
-                synchronized(this@NavigationNotificationManager2) {
+                synchronized(this@CrowdReportNotificationManager) {
                     processing = true
                     // DISMISSED picks a new report, CROWD_SOURCE_REPORT_SHOWN tracks distance to
                     // the shown one, and DISMISSING_SCHEDULED waits for the delayed dismissal.
