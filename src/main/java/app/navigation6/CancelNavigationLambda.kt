@@ -3,9 +3,9 @@ package app.navigation6
 import androidauto.AndroidAutoManager
 import com.zendanex.androidauto.data.NavigationEndedFromCarReason
 
- /**
-  * Reports navigation ended from the car with reason CANCEL.
-  */
- val CancelNavigationAction2: () -> Unit = {
+/**
+ * Same effect as CancelNavigationCallback: reports a CANCEL end of navigation.
+ */
+val CancelNavigationLambda: () -> Unit = {
     AndroidAutoManager.onNavigationEnded(NavigationEndedFromCarReason.CANCEL)
 }

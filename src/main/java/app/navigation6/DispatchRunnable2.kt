@@ -35,7 +35,7 @@ class DispatchRunnable2(private val type: Int, val value: Any) : Runnable {
                     }
 
                     // Only a retry error adds an end-navigation action and uses
-                    // CancelNavigationLambda. Every other error uses CancelNavigationAction2 and
+                    // CancelNavigationLambda. Every other error uses CancelNavigationCallback and
                     // shows no extra action.
                     if (navigationScreen.navigationError == NavigationError.RETRY_ERROR) {
                         navigationScreen.carContext.getCarService(ScreenManager::class.java).push(
@@ -78,7 +78,7 @@ class DispatchRunnable2(private val type: Int, val value: Any) : Runnable {
                                     R.string.car_navigation_cant_generate_route_description
                                 ),
                                 action = null,
-                                onClickListener = CancelNavigationAction2
+                                onClickListener = CancelNavigationCallback
                             )
                         )
                     }

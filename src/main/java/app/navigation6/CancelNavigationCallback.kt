@@ -3,9 +3,9 @@ package app.navigation6
 import androidauto.AndroidAutoManager
 import com.zendanex.androidauto.data.NavigationEndedFromCarReason
 
-/**
- * Same effect as CancelNavigationAction2: reports a CANCEL end of navigation.
- */
-val CancelNavigationLambda: () -> Unit = {
+ /**
+  * Reports navigation ended from the car with reason CANCEL.
+  */
+ val CancelNavigationCallback: () -> Unit = {
     AndroidAutoManager.onNavigationEnded(NavigationEndedFromCarReason.CANCEL)
 }
