@@ -124,7 +124,7 @@ class ShortcutPlaceListScreen(carContext: CarContext, val shortcut: AndroidAutoL
                             r.distance, r.destinationName)
                         row.setTitle(distanceString)
                         row.addText(r.destinationDetails ?: "")
-                        row.setOnClickListener(DestinationClickListener2(this, r))
+                        row.setOnClickListener(ShortcutPlaceClickListener(this, r))
                         row.setBrowsable(true)
 
                         val coordinate: Point = r.destinationLocation

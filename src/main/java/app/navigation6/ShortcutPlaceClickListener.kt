@@ -6,7 +6,7 @@ import app.androidauto.model.AndroidAutoDestination
 /**
  * Pushes the details screen for the tapped shortcut destination.
  */
-class DestinationClickListener2(private val screen: ShortcutPlaceListScreen,
+class ShortcutPlaceClickListener(private val screen: ShortcutPlaceListScreen,
     private val destination: AndroidAutoDestination): OnClickListener {
     override fun onClick() {
         screen.screenManager.push(DestinationDetailsScreen(screen.carContext, destination))
