@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 
 class DestinationClickListener(
     private val destination: AndroidAutoDestination,
-    private val screen: NavigationScreen2
+    private val screen: RecentSearchesScreen
 ) : OnClickListener {
     override fun onClick() {
         // The event is posted before the details screen is pushed, so subscribers learn the chosen

@@ -13,7 +13,7 @@ class NavigateClick(val manager: SearchScreen) : OnClickListener {
             val screenManager = it.screenManager
             val carContext = it.carContext
             val screen =
-                NavigationScreen2(carContext).also { screen ->
+                RecentSearchesScreen(carContext).also { screen ->
                     // show default loading screen
                     screen.loading = true
                 }

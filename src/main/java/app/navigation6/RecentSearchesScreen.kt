@@ -29,7 +29,7 @@ private val TAGLOG = "androidAutoLog"
 /**
  * this screen shows the recent searches
  */
-class NavigationScreen2(carContext: CarContext) : Screen(carContext),
+class RecentSearchesScreen(carContext: CarContext) : Screen(carContext),
     DefaultLifecycleObserver {
     /**
      * Null until the first RecentSearchesSentEvent arrives; while it is null the template shows
