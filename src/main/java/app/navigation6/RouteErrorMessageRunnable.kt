@@ -10,7 +10,7 @@ import app.location.LocationHolder
 import androidauto.LocalizedResources
 
 // Shared runnable; [type] selects the task that is run on [value].
-class DispatchRunnable2(private val type: Int, val value: Any) : Runnable {
+class RouteErrorMessageRunnable(private val type: Int, val value: Any) : Runnable {
     /**
      * [value] must match the type each branch casts it to, or run throws ClassCastException.
      */
