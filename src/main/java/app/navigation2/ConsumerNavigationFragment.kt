@@ -12,7 +12,7 @@ import app.map.model2.LabelEntry
 import app.maplayers2.CymeMexMapLayer
 import app.maplayers2.MapFragmentHolder
 import app.navigation4.CrowdReportNotificationManager
-import app.notification.NotificationManager2
+import app.notification.NotificationAreaManager
 import app.notification.DefaultCallback
 import app.notification.DashRefreshRunnable
 import app.snackbar2.Logger2
@@ -62,7 +62,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
     var containerLayout: ConstraintLayout? = null
     var mapContainer: View? = null
     var mapViewHolder: CrowdReportNotifier? = null
-    var previewRouteLayer: NotificationManager2? = null
+    var previewRouteLayer: NotificationAreaManager? = null
     @get:JvmName("mapLayerHolders")
     val mapLayers = mutableListOf<MapFragmentHolder>()
     val weakFragmentHolder = RouteLabelBinder(WeakReference(this))
@@ -130,7 +130,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
         }
     }
 
-    private fun releasePreviewLayer(layer: NotificationManager2) {
+    private fun releasePreviewLayer(layer: NotificationAreaManager) {
         AppUtils.unregisterBus(layer)
         layer.routeAnimator?.let { renderer ->
             try {
@@ -183,7 +183,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
         // This must be set before the post below, because the posted runnable reads it. If it is
         // null by then, the setup is skipped.
         previewRouteLayer?.let { releasePreviewLayer(it) }
-        previewRouteLayer = NotificationManager2(darkMode)
+        previewRouteLayer = NotificationAreaManager(darkMode)
         this.view?.let { rootView ->
             val layer = rootView.findViewById<View>(R.id.navigation_app_bar)
             // Posting defers the preview-layer setup until after onViewCreated returns.

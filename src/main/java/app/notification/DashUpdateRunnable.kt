@@ -1,12 +1,12 @@
 package app.notification
 
 /**
- * kind 0 re-positions a NotificationManager2's container; other kinds do nothing.
+ * kind 0 re-positions a NotificationAreaManager's container; other kinds do nothing.
  */
 class DashUpdateRunnable(val kind: Int, val target: Any) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> (target as NotificationManager2).container.let {
+            0 -> (target as NotificationAreaManager).container.let {
                 it.positionView(it.notificationContainer)
             }
             else -> Unit

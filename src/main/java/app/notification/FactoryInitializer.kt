@@ -6,7 +6,7 @@ import android.view.LayoutInflater
  * Initializes notificationViewFactory & viewCreated from the container layout.
  */
 class FactoryInitializer(
-    private val manager: NotificationManager2,
+    private val manager: NotificationAreaManager,
     private val inflater: LayoutInflater
 ) : () -> Unit {
     override fun invoke() {

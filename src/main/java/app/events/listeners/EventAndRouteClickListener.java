@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zendanex.itraffic.ui.activities.events.AddEditEventActivity;
 
-import app.notification.NotificationManager2;
+import app.notification.NotificationAreaManager;
 
 /**
  * Action 0: a tap on the event editor's check row toggles its check box (its checked listener
@@ -24,7 +24,7 @@ public final class EventAndRouteClickListener implements View.OnClickListener {
         if (action == 0) {
             ((AddEditEventActivity) target).binding.sectionECheck.toggle();
         } else {
-            ((NotificationManager2) target).setNotification(null);
+            ((NotificationAreaManager) target).setNotification(null);
         }
     }
 }

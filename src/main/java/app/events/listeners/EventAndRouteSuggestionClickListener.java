@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zendanex.itraffic.ui.activities.events.AddEditEventActivity;
 
-import app.notification.NotificationManager2;
+import app.notification.NotificationAreaManager;
 
 /**
  * Action 0: the event editor's start-time row opens the date-time picker. Action 1: the dismiss
@@ -24,7 +24,7 @@ public final class EventAndRouteSuggestionClickListener implements View.OnClickL
         if (action == 0) {
             ((AddEditEventActivity) target).showDateTimePicker();
         } else {
-            ((NotificationManager2) target).getDismissListener().onSwipedAway();
+            ((NotificationAreaManager) target).getDismissListener().onSwipedAway();
         }
     }
 }

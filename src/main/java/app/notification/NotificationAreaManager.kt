@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class NotificationManager2(val debugMode: Boolean) {
+class NotificationAreaManager(val debugMode: Boolean) {
     lateinit var notificationViewFactory: NotificationViewFactory
     var viewCreated = false
     var routeAnimator: PreviewRouteRenderer? = null
