@@ -67,7 +67,7 @@ import app.logging.AppLogger
 import app.dorverix.GeoServerKeysController
 import app.navigation.utils.MapLanguages
 import app.mapstyle.MapStyleConfigUpdater
-import app.tasks.NavigationManager2
+import app.tasks.NavigationSessionManager
 import app.navigation.DiversionEvent
 import app.navigation.EndingReasonEvent
 import model.route.NavigationStartedEvent
@@ -222,7 +222,7 @@ object AndroidAutoBridge {
         // back to English.
         val locale = if (isRTL) Locale("ar") else Locale.ENGLISH
 
-        NavigationManager2.getInstance(ConsumerItrafficApp.getContext()).start2(
+        NavigationSessionManager.getInstance(ConsumerItrafficApp.getContext()).start2(
             currentLocation.toGeoPoint(),
             LocationMapper.fromPoint(destinationPoint).toGeoPoint(),
             RoutAlgorithm.QUICKEST,
@@ -283,7 +283,7 @@ object AndroidAutoBridge {
             EventBus.getDefault().post(EndingReasonEvent(NavigationExternalEndingReason.FROM_ANDROID_AUTO))
         }
 
-        NavigationManager2.getInstance(ConsumerItrafficApp.getContext()).stop2()
+        NavigationSessionManager.getInstance(ConsumerItrafficApp.getContext()).stop2()
     }
 
     @Subscribe
@@ -398,7 +398,7 @@ object AndroidAutoBridge {
 
         // If there are no route parameters, the car is not told about the running navigation even
         // when isNavigating is true.
-        val destination = NavigationManager2.getInstance(ConsumerItrafficApp.getContext()).mediator?.routeParams?.destination?.asLatLng()
+        val destination = NavigationSessionManager.getInstance(ConsumerItrafficApp.getContext()).mediator?.routeParams?.destination?.asLatLng()
         if (isNavigating && destination != null) {
             AppLogger.log(false, "androidAuto", "androidAutoLog", "WainAndroidAutoBridge onAndroidAutoConnected user already navigating, we will start android auto navigation")
             notifyCarNavigationStarted(destination, null)
@@ -439,14 +439,14 @@ object AndroidAutoBridge {
 
         updateBlocker()
         // Navigation is stopped on every disconnect, after the blocker has been switched back.
-        NavigationManager2.getInstance(ConsumerItrafficApp.getContext()).stop2()
+        NavigationSessionManager.getInstance(ConsumerItrafficApp.getContext()).stop2()
     }
 
     @Subscribe
     fun onAndroidAutoNavigationRetryRequestedEvent(androidAutoNavigationRetryRequestedEvent: DestinationChosen) {
         // The stop happens immediately. The retry runs one second later on the main looper,
         // regardless of the thread this handler ran on.
-        NavigationManager2.getInstance(ConsumerItrafficApp.getContext()).stop2()
+        NavigationSessionManager.getInstance(ConsumerItrafficApp.getContext()).stop2()
 
         // Give the stopped navigation a moment before retrying
         Handler(Looper.getMainLooper()).postDelayed(NavigationRetryRunnable(androidAutoNavigationRetryRequestedEvent), 1000)

@@ -7,7 +7,7 @@ import com.google.gson.internal.ObjectConstructor;
 import com.google.gson.internal.UnsafeAllocator;
 
 import app.navigation.preview.NavigationMapFragment;
-import app.tasks.NavigationManager2;
+import app.tasks.NavigationSessionManager;
 
 public final class ResetCallback implements MaterialDialog.SingleButtonCallback, ObjectConstructor {
 
@@ -27,7 +27,7 @@ public final class ResetCallback implements MaterialDialog.SingleButtonCallback,
         NavigationMapFragment fragment = strategy.fragment;
         // Stops the current navigation before requesting a new route; the handler's fragment must
         // still be set.
-        NavigationManager2 mgr = NavigationManager2.getInstance(fragment.requireContext().getApplicationContext());
+        NavigationSessionManager mgr = NavigationSessionManager.getInstance(fragment.requireContext().getApplicationContext());
         mgr.stop2();
         fragment.requestRoute();
     }

@@ -50,7 +50,7 @@ import app.carmap.RouteMap
 import app.navigation.NavigationReachedDestinationEvent
 import navevents.NavigationErrorMsgEvent
 import app.dorverix.PanModeCallback
-import app.tasks.NavigationManager2
+import app.tasks.NavigationSessionManager
 import androidauto.AlertActionClickListener
 import androidauto.AndroidAutoManager
 import androidauto.LocalizedResources
@@ -473,7 +473,7 @@ class NavigationScreen(
             "NavigationScreen onDestroy"
         )
         routeMap.clear()
-        NavigationManager2.getInstance(carContext).stop2()
+        NavigationSessionManager.getInstance(carContext).stop2()
         EventBus.getDefault().unregister(navigationEvents)
         // The camera is read after the handler is unregistered, so no further event can change it
         // before its alert is dismissed.

@@ -7,7 +7,7 @@ import android.os.Looper
 import app.alerts.SimulatedLocationCallback
 import app.logging.AppLogger
 import app.util.AppUtils
-import app.tasks.NavigationManager2
+import app.tasks.NavigationSessionManager
 import app.util2.MapUtils
 import com.mapbox.geojson.Point
 import com.zendanex.itraffic.app.ConsumerItrafficApp
@@ -46,7 +46,7 @@ class SimulatedLocationGenerator(
     fun fillRouteLocations() {
         AppLogger.log(false,"androidAutoSim", "androidAutoSimLog", "SimulatedLocationGenerator fillRouteLocationsList() start")
         // With no route points, returns and keeps the current list and index.
-        val points = NavigationManager2.getInstance(ConsumerItrafficApp.instance).mediator?.routePoints?.points ?: return
+        val points = NavigationSessionManager.getInstance(ConsumerItrafficApp.instance).mediator?.routePoints?.points ?: return
         locations = ArrayList()
         routeIndex = 0
         AppLogger.log(false,"androidAutoSim", "androidAutoSimLog", "we have $points points")
@@ -103,7 +103,7 @@ class SimulatedLocationGenerator(
         // Calls while already started are ignored.
         if (started) return
         started = true
-        val navigationManager = NavigationManager2.getInstance(ConsumerItrafficApp.instance)
+        val navigationManager = NavigationSessionManager.getInstance(ConsumerItrafficApp.instance)
         // Without an active route the constant location is sent until a navigation result fills
         // the list.
         if (navigationManager.isStarted && navigationManager.mediator?.routePoints != null) {

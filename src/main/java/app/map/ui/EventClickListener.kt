@@ -6,7 +6,7 @@ import android.view.View
 import com.zendanex.itraffic.androidauto.EmptyAndroidAutoActivity
 import com.zendanex.itraffic.ui.activities.EventMapActivity
 import com.zendanex.msgnavigationservices.events.NavigationExternalEndingReason
-import app.tasks.NavigationManager2
+import app.tasks.NavigationSessionManager
 import app.navigation.EndingReasonEvent
 import app.androidauto.model.NavigationEndedFromPhoneEvent
 import org.greenrobot.eventbus.EventBus
@@ -28,7 +28,7 @@ class EventClickListener(owner: AppCompatActivity, private val selector: Int) :
             else -> {
                 // Navigation is stopped first, then the reason event, the log, and the ended event
                 // go out in that order.
-                NavigationManager2.getInstance((owner as EmptyAndroidAutoActivity).applicationContext)
+                NavigationSessionManager.getInstance((owner as EmptyAndroidAutoActivity).applicationContext)
                     .stop2()
                 // The ending reason is posted before NavigationEndedEvent, so subscribers see the
                 // reason first.

@@ -100,7 +100,7 @@ import navevents.UserAbandonNavigationEvent
 import org.greenrobot.eventbus.ThreadMode
 import model.route.NewRouteRequestedEvent
 import model.route.RouteSummary
-import app.tasks.NavigationManager2
+import app.tasks.NavigationSessionManager
 import app.navigation.eta.RouteSnapshot
 import android.os.SystemClock
 import app.navigation.analytics.NavigationAnalytics
@@ -844,7 +844,7 @@ open class NavigationMapFragment : Fragment() {
 
         // The navigation manager is stopped together with the view, so a recreated view starts a
         // new route request after the map loads.
-        NavigationManager2.getInstance(requireContext().applicationContext).stop2()
+        NavigationSessionManager.getInstance(requireContext().applicationContext).stop2()
 
         cardController?.let { controller ->
 
@@ -1205,7 +1205,7 @@ open class NavigationMapFragment : Fragment() {
             )
         }
         val startLocation = currentLocation
-        NavigationManager2
+        NavigationSessionManager
             .getInstance(requireContext().applicationContext)
             .start2(
                 GeoPoint(currentLocation!!.latitude, currentLocation!!.longitude),

@@ -2,7 +2,7 @@ package com.zendanex.msgnavigationservices.services;
 
 import app.location4.BaseForegroundTextUpdateLocationService;
 
-import app.tasks.NavigationManager2;
+import app.tasks.NavigationSessionManager;
 import app.tasks.NavigationMediator;
 
 import app.navigation.ComposeCoroutineHelper;
@@ -191,7 +191,7 @@ public class NavigationForegroundService extends BaseForegroundTextUpdateLocatio
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNavigationUIInfoEvent(NavigationUiInfoEvent event)
     {
-        NavigationManager2 nav = NavigationManager2.getInstance(getApplicationContext());
+        NavigationSessionManager nav = NavigationSessionManager.getInstance(getApplicationContext());
         NavigationMediator f = nav.mediator;
         // Events that arrive when no mediator exists or navigation has stopped are ignored, so a
         // late event cannot retitle the notification.
@@ -207,7 +207,7 @@ public class NavigationForegroundService extends BaseForegroundTextUpdateLocatio
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNewRouteWillBeRequestedEvent(NewRouteRequestedEvent event)
     {
-        NavigationManager2 nav = NavigationManager2.getInstance(getApplicationContext());
+        NavigationSessionManager nav = NavigationSessionManager.getInstance(getApplicationContext());
         NavigationMediator f = nav.mediator;
         if(f == null || !f.isNavigationRunning)
         {

@@ -23,7 +23,7 @@ import com.google.android.gms.location.LocationSettingsStates;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import app.tasks.NavigationManager2;
+import app.tasks.NavigationSessionManager;
 import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.location.NormalLocationService;
 import com.zendanex.itraffic.modules.main.activity.MainActivity;
@@ -317,7 +317,7 @@ public class DrivingJobsTest {
         // The user mutes guidance from the voice icons and drives to the museum in silence.
         l.step("click:voiceStatus");
         l.step("click:soundMute");
-        assertFalse(NavigationManager2.getInstance(l.current()).mediator.getVoiceEnabled());
+        assertFalse(NavigationSessionManager.getInstance(l.current()).mediator.getVoiceEnabled());
         int heard = shadowOf(tts).getSpokenTextList().size();
         drive(l, 1, 40);
         assertEquals(heard, shadowOf(tts).getSpokenTextList().size());

@@ -24,7 +24,7 @@ import exitevents.PersonalizationApi
 import app.navigation.preview.NavigationMapFragment.Companion.addNavigationFragment
 import app.logging.AppLogger
 import app.navigation2.ConsumerNavigationFragment
-import app.tasks.NavigationManager2
+import app.tasks.NavigationSessionManager
 import org.greenrobot.eventbus.EventBus
 import prayer.PrayerTimes
 
@@ -226,7 +226,7 @@ open class ConsumerNavigationActivity : BaseActivity() {
 
     public override fun onDestroy() {
         // Mirrors onCreate: it stops navigation and clears each flag that onCreate set.
-        NavigationManager2.getInstance(applicationContext).stop2()
+        NavigationSessionManager.getInstance(applicationContext).stop2()
         AppLogger.log(
             false,
             "location",

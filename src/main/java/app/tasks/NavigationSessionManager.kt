@@ -22,21 +22,21 @@ import model.route.NavigationStoppedEvent
 import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
-class NavigationManager2 {
+class NavigationSessionManager {
     companion object { // Singleton implementation
         @Volatile
         @JvmField
-        var instance: NavigationManager2? = null
+        var instance: NavigationSessionManager? = null
 
         @JvmStatic
-        fun getInstance(context: Context): NavigationManager2 {
+        fun getInstance(context: Context): NavigationSessionManager {
             // Double-checked locking. The @Volatile instance lets a second thread skip the lock
             // once it sees the built object. Only the first caller's context is stored; later
             // arguments are ignored.
             if (instance == null) {
-                synchronized(NavigationManager2::class.java) {
+                synchronized(NavigationSessionManager::class.java) {
                     if (instance == null) {
-                        instance = NavigationManager2().apply {
+                        instance = NavigationSessionManager().apply {
                             this.routeCache = LocationSnapper()
                             this.altRouteCache = LocationPredictor()
                             this.locale = Locale.ENGLISH
