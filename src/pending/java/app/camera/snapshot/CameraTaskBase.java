@@ -2,7 +2,7 @@ package app.camera.snapshot;
 
 import app.camera.engine.CameraSession;
 
-import app.camera.core.Logger2;
+import app.camera.core.CameraLogger;
 import app.camera.core.PictureResult;
 
 /**
@@ -11,7 +11,7 @@ import app.camera.core.PictureResult;
 public abstract class CameraTaskBase extends CameraTask {
 
     @SuppressWarnings("unused")
-    public static final Logger2 logger = Logger2.withTag(CameraTaskBase.class.getSimpleName());
+    public static final CameraLogger logger = CameraLogger.withTag(CameraTaskBase.class.getSimpleName());
 
 
     public CameraTaskBase(PictureResult.Stub stub,

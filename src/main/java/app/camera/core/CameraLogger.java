@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * A message is built from the given objects joined by spaces; the last {@link Throwable}
  * among them is handed to the sinks as well.
  */
-public final class Logger2 {
+public final class CameraLogger {
     /**
      * The copy-on-write set means print calls iterate a snapshot, so sinks can be added or removed
      * while logging, and a sink added twice is held once.
@@ -43,10 +43,10 @@ public final class Logger2 {
 
     public String tag;
 
-    public static Logger2 withTag(String str) {
-        Logger2 Logger2 = new Logger2();
-        Logger2.tag = str;
-        return Logger2;
+    public static CameraLogger withTag(String str) {
+        CameraLogger CameraLogger = new CameraLogger();
+        CameraLogger.tag = str;
+        return CameraLogger;
     }
 
     /**
