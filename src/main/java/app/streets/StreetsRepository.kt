@@ -2,7 +2,7 @@ package app.streets
 
 import androidx.room.Room
 import app.events.KeyValue
-import app.events.Logger2
+import app.events.InternalLogger
 import app.navigation.utils.NavigationUtils
 import app.street.Street
 import app.street.StreetWithOperation
@@ -84,7 +84,7 @@ class StreetsRepository : DataRepository<Street, StreetWithOperation> {
                 NavigationUtils.checkNotNull(id, "applicationKey == null")
                 NavigationUtils.checkNotNull(timestamp, "deviceId == null")
             } catch (e: JSONException) {
-                Logger2.logError(e)
+                InternalLogger.logError(e)
                 return null
             }
             val str = event.key
@@ -99,7 +99,7 @@ class StreetsRepository : DataRepository<Street, StreetWithOperation> {
                 jSONObject.put("value", event.value)
                 return jSONObject.toString()
             } catch (e2: JSONException) {
-                Logger2.logError(e2)
+                InternalLogger.logError(e2)
                 return null
             }
         }

@@ -5,7 +5,7 @@ import androidx.cardview.widget.CardView
 import app.events.EventTextFormatter
 import app.events.IssueHandler
 import app.events.IssueRecord
-import app.events.Logger2
+import app.events.InternalLogger
 import app.events.StringBytes
 import ch.i_2
 import java.util.regex.Pattern
@@ -107,7 +107,7 @@ class CardViewHelper : IssueHandler {
         var record = event as IssueRecord
         // The limit is in bytes, 64512 = 63 × 1024, not characters.
         if (StringBytes.byteLength(record.message) > 64512) {
-            Logger2.warn("Bugfender-SDK", "Issue reached maximum string size and it was trimmed")
+            InternalLogger.warn("Bugfender-SDK", "Issue reached maximum string size and it was trimmed")
             val message = EventTextFormatter.truncateToUtf8Limit(record.message)
             val source = record.source
             val timestamp = record.timestamp

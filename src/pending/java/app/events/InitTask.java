@@ -49,7 +49,7 @@ public final class InitTask implements Runnable {
                     InitCallable callable = new InitCallable(sdkRef2, sessionInfo2);
                     initResult = (Boolean) client.c.a(callable).get();
                 } catch (InterruptedException | ExecutionException e) {
-                    Logger2.logException(e);
+                    InternalLogger.logException(e);
                 }
                 if (initResult) {
                     SdkContext sdkContext = (SdkContext) ((com.bugfender.sdk.p_2) target).i;
@@ -62,7 +62,7 @@ public final class InitTask implements Runnable {
                             // A latestVersion above the built-in constant only logs a notice; the
                             // status is still applied.
                             if (20260127 < deviceStatus.latestVersion) {
-                                Logger2.info("Bugfender-SDK",
+                                InternalLogger.info("Bugfender-SDK",
                                         "There's a new Bugfender SDK version. Please check bugfender.com.");
                             }
                             statusClient.g(deviceStatus);
@@ -71,7 +71,7 @@ public final class InitTask implements Runnable {
                                 statusClient.u, statusClient.q);
                         statusClient.d.submit(updateTask).get();
                     } catch (InterruptedException | ExecutionException e2) {
-                        Logger2.logException(e2);
+                        InternalLogger.logException(e2);
                     }
                     com.bugfender.sdk.p_2 attributeClient = (com.bugfender.sdk.p_2) target;
                     AppContextHolder appContextHolder = (AppContextHolder) attributeClient.m;
@@ -163,7 +163,7 @@ public final class InitTask implements Runnable {
                     ((com.bugfender.sdk.p_2) target).t = true;
                 } else {
                     ((com.bugfender.sdk.p_2) target).t = false;
-                    Logger2.severe("Bugfender-SDK", "Bugfender SDK initialization has failed.");
+                    InternalLogger.severe("Bugfender-SDK", "Bugfender SDK initialization has failed.");
                 }
                 break;
             }

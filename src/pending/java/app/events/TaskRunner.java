@@ -52,7 +52,7 @@ public final class TaskRunner implements Runnable {
                         com.bugfender.sdk.p_2.a((com.bugfender.sdk.p_2) target, sendResult);
                     }
                 } catch (Exception e) {
-                    Logger2.error("Bugfender-SDK", "Error sending data: " + e.getMessage(), e);
+                    InternalLogger.error("Bugfender-SDK", "Error sending data: " + e.getMessage(), e);
                 }
                 break;
             case 1: // releases the waiting thread

@@ -51,7 +51,7 @@ public final class UploadTask implements Callable<UploadResult<Boolean>> {
                 } catch (com.bugfender.sdk.h_2 e) {
                     // k_2 failures are returned without being logged.
                     if (!(e instanceof com.bugfender.sdk.k_2)) {
-                        Logger2.logException(e);
+                        InternalLogger.logException(e);
                     }
                     return new UploadResult<Boolean>(Boolean.valueOf(false), (Throwable) e);
                 }
@@ -89,7 +89,7 @@ public final class UploadTask implements Callable<UploadResult<Boolean>> {
                     fileBatch = storeQueue.nextBatch(1);
                 } catch (com.bugfender.sdk.h_2 e) {
                     if (!(e instanceof com.bugfender.sdk.k_2)) {
-                        Logger2.logException(e);
+                        InternalLogger.logException(e);
                     }
                     return new UploadResult<Boolean>(Boolean.valueOf(false), (Throwable) e);
                 }
@@ -97,7 +97,7 @@ public final class UploadTask implements Callable<UploadResult<Boolean>> {
             return new UploadResult<Boolean>(Boolean.valueOf(z));
         } catch (Throwable th) {
             if (!(th instanceof com.bugfender.sdk.k_2) || !(th instanceof r1_2)) {
-                Logger2.logException(th);
+                InternalLogger.logException(th);
             }
             return new UploadResult<Boolean>(Boolean.valueOf(false), th);
         }

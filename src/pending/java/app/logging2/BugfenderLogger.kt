@@ -1,7 +1,7 @@
 package app.logging2
 
 import android.util.Log
-import app.events.Logger2
+import app.events.InternalLogger
 import com.bugfender.sdk.a_2
 import com.bugfender.sdk.i1_2
 import com.zendanex.itraffic.utils.NavigationUtils
@@ -9,7 +9,7 @@ import logging.LogSink
 
 /**
  * Each entry point checks the version switch first, so when it is on nothing reaches the SDK or
- * Logger2.
+ * InternalLogger.
  */
 class BugfenderLogger : LogSink() {
 
@@ -17,10 +17,10 @@ class BugfenderLogger : LogSink() {
         if (NavigationUtils.isBugfenderDisabledForThisVersion()) {
             return
         }
-        // Logger2 gets a copy only when a_2.a() passes and a_2.c is set.
+        // InternalLogger gets a copy only when a_2.a() passes and a_2.c is set.
         if (a_2.a()) {
             if (a_2.c) {
-                Logger2.log(tag, message)
+                InternalLogger.log(tag, message)
             }
             val logger = a_2.b
             logger.e(logger.c(logger.f(i1_2.c_2.D, tag, message)))

@@ -3,7 +3,7 @@ package app.events
 import android.util.Log
 
 /** The log sessions' own log: what goes wrong while they collect or send, written to the system log. */
-object Logger2 {
+object InternalLogger {
 
     @JvmStatic
     fun log(tag: String, message: String) {
