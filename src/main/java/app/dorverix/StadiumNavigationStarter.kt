@@ -1,6 +1,6 @@
 package app.dorverix
 
-import app.snackbar2.Logger2
+import app.snackbar2.NavigationDebugLog
 import app.stadium.model.Coordinate
 import com.zendanex.msgcommons.entity.LatLng2
 
@@ -14,7 +14,7 @@ class StadiumNavigationStarter(val bottomMenuPresenter: BottomMenuPresenter) : (
         val doubleValue2 = (longitudeArg as Number).toDouble()
         val str = nameArg as String
         val geofence = geofenceArg as List<LatLng2>
-        Logger2.log("BottomMenuAdapter NavigationStartHelper().startNavigationToStadium from a closure in  createStadiumMainMenu " + str + " | " + doubleValue + "," + doubleValue2)
+        NavigationDebugLog.log("BottomMenuAdapter NavigationStartHelper().startNavigationToStadium from a closure in  createStadiumMainMenu " + str + " | " + doubleValue + "," + doubleValue2)
         val navigationStartHelper = bottomMenuPresenter.actionsDelegate.navigationHelper
         val latLng = LatLng2(doubleValue, doubleValue2)
         // Points are copied in order. An empty geofence gives an empty list, not null.

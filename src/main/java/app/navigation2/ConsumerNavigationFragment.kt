@@ -15,7 +15,7 @@ import app.navigation4.CrowdReportNotificationManager
 import app.notification.NotificationAreaManager
 import app.notification.DefaultCallback
 import app.notification.DashRefreshRunnable
-import app.snackbar2.Logger2
+import app.snackbar2.NavigationDebugLog
 import app.util.AppUtils
 import app.logging.AppLogger
 import androidauto2.AndroidAutoBridge
@@ -70,14 +70,14 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Logger2.log("ConsumerNavigationFragment onCreate with savedInstanceState.size=${savedInstanceState?.size()} arguments.size=${arguments?.size()}")
+        NavigationDebugLog.log("ConsumerNavigationFragment onCreate with savedInstanceState.size=${savedInstanceState?.size()} arguments.size=${arguments?.size()}")
         // Saved state wins over arguments, so after recreation the destination is read from saved
         // state.
         val source = savedInstanceState ?: arguments
-        Logger2.log("ConsumerNavigationFragment onCreate savedInstanceState?.latLng = ${savedInstanceState?.getSerializable("destinationPointLatLngParam")}   arguments?.latLng = ${arguments?.getSerializable("destinationPointLatLngParam")} ")
+        NavigationDebugLog.log("ConsumerNavigationFragment onCreate savedInstanceState?.latLng = ${savedInstanceState?.getSerializable("destinationPointLatLngParam")}   arguments?.latLng = ${arguments?.getSerializable("destinationPointLatLngParam")} ")
         val latLng = source?.getSerializable("destinationPointLatLngParam") as LatLng2?
         if(latLng == null){
-            val messages = Logger2.logLines.toMutableList()
+            val messages = NavigationDebugLog.logLines.toMutableList()
             messages.reverse()
             AppLogger.reportError("ConsumerNavigationFragment Consumer navigation is called with an empty destinationPointLatLngParam param", messages.joinToString())
         }
@@ -99,9 +99,9 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
                 }
             }
         }
-        // Logger2 lines are shared, so clearing them keeps a later instance's error report free of
+        // NavigationDebugLog lines are shared, so clearing them keeps a later instance's error report free of
         // this instance's lines.
-        Logger2.logLines.clear()
+        NavigationDebugLog.logLines.clear()
         navigationPresenter = null
         containerLayout = null
         mapContainer = null
@@ -116,7 +116,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        Logger2.log("ConsumerNavigationFragment onDestroyView")
+        NavigationDebugLog.log("ConsumerNavigationFragment onDestroyView")
         navigationPresenter?.let { presenter ->
             AppUtils.unregisterBus(presenter)
             presenter.dismissReport()
@@ -151,7 +151,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
 
     override fun onPause() {
         super.onPause()
-        Logger2.log("ConsumerNavigationFragment onPause")
+        NavigationDebugLog.log("ConsumerNavigationFragment onPause")
         mapLayers.forEach {
             it.detach()
         }
@@ -159,7 +159,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
 
     override fun onResume() {
         super.onResume()
-        Logger2.log("ConsumerNavigationFragment onResume")
+        NavigationDebugLog.log("ConsumerNavigationFragment onResume")
         mapLayers.forEach {
             it.attach()
         }
@@ -208,7 +208,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
-        Logger2.log("ConsumerNavigationFragment onConfigurationChanged")
+        NavigationDebugLog.log("ConsumerNavigationFragment onConfigurationChanged")
         super.onConfigurationChanged(newConfig)
         // Margins are adjusted only while the anchor view is alive and a report card is showing.
         mapViewHolder?.let { notifier ->

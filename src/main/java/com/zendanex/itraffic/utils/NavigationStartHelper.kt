@@ -10,7 +10,7 @@ import androidauto2.AndroidAutoBridge
 import app.map.ui.BaseActivity
 import app.location.events.LocationEvent2
 import app.util.AppUtils
-import app.snackbar2.Logger2
+import app.snackbar2.NavigationDebugLog
 import app.snackbar2.SnackbarManager
 import permissions.PermissionManager
 import app.parking.ParkingGeoFence
@@ -82,7 +82,7 @@ class NavigationStartHelper {
     }
 
     fun startNavigation(destination: Destination2) {
-        Logger2.log("NavigationStartHelper startNavigation with destination name=" + destination.localizedName);
+        NavigationDebugLog.log("NavigationStartHelper startNavigation with destination name=" + destination.localizedName);
         //analytics
         val analyticsTracker = AnalyticsTracker
         analyticsTracker.trackEvent(
@@ -154,7 +154,7 @@ class NavigationStartHelper {
 
     fun startNavigationToPoint(sourcePointLocationParam: LatLng2?, destinationPointLatLngParam: LatLng2?, destinationNameParam: String?,
         routeSelectedInPreview: PreferredRoute? = null, intentLauncher: ActivityResultLauncher<Intent>? = null) {
-        Logger2.log("NavigationStartHelper startNavigation with raw location " + destinationPointLatLngParam);
+        NavigationDebugLog.log("NavigationStartHelper startNavigation with raw location " + destinationPointLatLngParam);
         // The car is notified before the location check, so it hears of the start even when the
         // launch is held back.
         AndroidAutoBridge.notifyCarNavigationStarted(destinationPointLatLngParam!!,destinationNameParam)
@@ -183,7 +183,7 @@ class NavigationStartHelper {
     fun startStadiumNavigation(sourcePointLocationParam: LatLng2?, parkingName: String, parkingGeofence: ArrayList<Coordinate>?, routeSelectedInPreview: PreferredRoute? = null, intentLauncher: ActivityResultLauncher<Intent>? = null) {
         // This path skips the location check and the car hand-off, and launches at once. The
         // launcher is used directly and not stored.
-        Logger2.log("NavigationStartHelper startNavigationToStadium with  intentLauncher==null ? " + (intentLauncher == null));
+        NavigationDebugLog.log("NavigationStartHelper startNavigationToStadium with  intentLauncher==null ? " + (intentLauncher == null));
         pendingIntent = buildNavigationIntent(StadiumNavigationActivity::class.java, null, sourcePointLocationParam, routeSelectedInPreview)
         pendingIntent?.putExtra("border_points_key",parkingGeofence)
         pendingIntent?.putExtra("parking_name_key",parkingName)

@@ -6,7 +6,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 
-object Logger2 {
+object NavigationDebugLog {
     val logLines = ArrayList<String>()
 
     /**
