@@ -12,7 +12,7 @@ import app.config2.ConfigRepository
 import org.greenrobot.eventbus.Subscribe
 import events.AppEnteredBackgroundEvent
 import events.AppEnteredForegroundEvent
-import app.location.events.LocationEvent2
+import app.location.events.LocationReceivedEvent
 import app.logging.AppLogger
 import java.util.concurrent.TimeUnit
 
@@ -33,7 +33,7 @@ object ManualGeofenceManager {
 
     @Synchronized
     @Subscribe
-    fun onLocationReceivedEvent(locationEvent: LocationEvent2) {
+    fun onLocationReceivedEvent(locationEvent: LocationReceivedEvent) {
         // Only the first location after a foreground switch starts the worker; later locations do
         // nothing until the next switch.
         if (waitForNextLocation) {

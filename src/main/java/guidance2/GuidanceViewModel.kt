@@ -9,7 +9,7 @@ import app.util.AppUtils
 import com.zendanex.itraffic.guidance.viewmodel.GuidanceNotificationType
 import com.zendanex.msgcommons.entity.LatLng2
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
-import app.location.events.LocationEvent2
+import app.location.events.LocationReceivedEvent
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
 import app.location.LocationHolder
@@ -64,7 +64,7 @@ public class GuidanceViewModel(bundle: Bundle?) : ViewModel() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public fun onLocationReceivedEvent(locationEvent: LocationEvent2) {
+    public fun onLocationReceivedEvent(locationEvent: LocationReceivedEvent) {
         // The distance comes from LocationHolder, but the warning is judged on the location
         // carried by the event.
         destination?.let { target ->

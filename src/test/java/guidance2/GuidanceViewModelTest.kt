@@ -3,7 +3,7 @@ package guidance2
 import android.location.Location
 import android.os.Bundle
 import app.location.LocationHolder
-import app.location.events.LocationEvent2
+import app.location.events.LocationReceivedEvent
 import com.zendanex.itraffic.guidance.viewmodel.GuidanceNotificationType
 import com.zendanex.msgcommons.entity.LatLng2
 import org.greenrobot.eventbus.EventBus
@@ -43,7 +43,7 @@ class GuidanceViewModelTest {
         assertEquals(GuidanceNotificationType.NONE, vm.notificationType.value)
 
         LocationHolder.location = fix(25.3005, 51.5, 25f)
-        EventBus.getDefault().post(LocationEvent2().also { it.location = LocationHolder.location!! })
+        EventBus.getDefault().post(LocationReceivedEvent().also { it.location = LocationHolder.location!! })
 
         assertTrue(vm.distanceToDestination.value!! in 53..58)
         // 25 m is worse than the default 20 m threshold.

@@ -3,7 +3,7 @@ package location
 import android.location.Location
 import app.location.LocationHolder
 import app.location.events.LocationEvent
-import app.location.events.LocationEvent2
+import app.location.events.LocationReceivedEvent
 import com.zendanex.itraffic.location.NormalLocationService
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -21,9 +21,9 @@ import org.robolectric.RuntimeEnvironment
 class LocationFixTest {
 
     class Collector {
-        val all = ArrayList<LocationEvent2>()
+        val all = ArrayList<LocationReceivedEvent>()
         val navigation = ArrayList<LocationEvent>()
-        @Subscribe fun onAll(e: LocationEvent2) { all.add(e) }
+        @Subscribe fun onAll(e: LocationReceivedEvent) { all.add(e) }
         @Subscribe fun onNavigation(e: LocationEvent) { navigation.add(e) }
     }
 

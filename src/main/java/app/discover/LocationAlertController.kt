@@ -3,7 +3,7 @@ package app.discover
 import com.zendanex.itraffic.R
 import androidx.fragment.app.Fragment
 import app.events.listeners.LinkClickListener
-import app.location.events.LocationEvent2
+import app.location.events.LocationReceivedEvent
 import app.geofence.Geofence
 import app.snackbar2.SnackbarManager
 import org.greenrobot.eventbus.Subscribe
@@ -47,7 +47,7 @@ class LocationAlertController(fragment: Fragment) {
      * Delivered on the main thread, so the snackbar is shown from the UI thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLocationEvent(locationEvent: LocationEvent2) {
+    fun onLocationEvent(locationEvent: LocationReceivedEvent) {
         val geofencePoints = Geofence.boundaryPoints
         // An event without a location throws here.
         val location = locationEvent.location!!

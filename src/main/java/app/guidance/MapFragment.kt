@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.databinding2.ImageHolderBinding
-import app.location.events.LocationEvent2
+import app.location.events.LocationReceivedEvent
 import app.map.CameraAnimationConfig
 import app.map.MapFragmentBuilder
 import app.map.MapPayload
@@ -102,7 +102,7 @@ class MapFragment : Fragment() {
    * event bus used to update camera location
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  fun onLocationReceivedEvent(locationEvent: LocationEvent2) {
+  fun onLocationReceivedEvent(locationEvent: LocationReceivedEvent) {
       // Recentres only when following and after the map has loaded.
       if(followLocation && mapLoaded) {
         updateCameraPosition(true)

@@ -8,7 +8,7 @@ import android.os.HandlerThread
 import android.os.IBinder
 import org.greenrobot.eventbus.EventBus
 import app.location.events.LocationEvent
-import app.location.events.LocationEvent2
+import app.location.events.LocationReceivedEvent
 import app.logging.AppLogger
 import app.util.AppUtils
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -156,8 +156,8 @@ abstract class BaseLocationService : Service() {
 
 
 
-        // LocationEvent2 is posted for every fix, whatever its quality.
-        val s1  = LocationEvent2()
+        // LocationReceivedEvent is posted for every fix, whatever its quality.
+        val s1  = LocationReceivedEvent()
         s1.location = location
         EventBus.getDefault().post(s1)
 

@@ -3,7 +3,7 @@ package app.personalization2
 import android.location.Location
 import app.callbacks2.ErrorBody
 import app.location.LocationHolder
-import app.location.events.LocationEvent2
+import app.location.events.LocationReceivedEvent
 import app.network.api.RetrofitServiceHolder
 import app.util.AppUtils
 import com.google.gson.Gson
@@ -75,7 +75,7 @@ class PersonalizedContainerRefreshTask(executorService: ScheduledExecutorService
     }
 
     @org.greenrobot.eventbus.Subscribe
-    fun onLocationReceivedEvent(locationEvent: LocationEvent2) {
+    fun onLocationReceivedEvent(locationEvent: LocationReceivedEvent) {
         // Skipped until doWork has recorded a location at least once.
         if (!started) return
         val lastLocation = lastLocation ?: return

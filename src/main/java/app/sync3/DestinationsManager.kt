@@ -20,7 +20,7 @@ import com.zendanex.msgcommons.entity.GeoPoint
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
 import app.events.FinishedLoadingEventsEvent
-import app.location.events.LocationEvent2
+import app.location.events.LocationReceivedEvent
 import app.location.LocationHolder
 import com.zendanex.itraffic.utils.DestinationLabels
 import kotlinx.coroutines.Deferred
@@ -220,7 +220,7 @@ class DestinationsManager {
     }
     @Subscribe
     @Synchronized
-    fun onLocationReceivedEvent(locationEvent: LocationEvent2) {
+    fun onLocationReceivedEvent(locationEvent: LocationReceivedEvent) {
         // The first fix is only stored. Later fixes replace it and request a distance refresh only
         // when more than 500 m away. A 300 m move is ignored and the stored point stays, so small
         // moves add up until they pass 500 m from it.

@@ -75,7 +75,7 @@ class PersonalizationSyncTest {
     @Test
     fun aMoveOfOverAKilometreRefreshesTheContainerOnlyWhileStarted() {
         val far = android.location.Location("gps").apply { latitude = 24.0; longitude = 50.0 }
-        val moved = app.location.events.LocationEvent2().apply {
+        val moved = app.location.events.LocationReceivedEvent().apply {
             location = android.location.Location("gps").apply { latitude = 25.3; longitude = 51.5 }
         }
         val executor = java.util.concurrent.Executors.newSingleThreadScheduledExecutor()

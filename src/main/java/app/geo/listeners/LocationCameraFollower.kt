@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.location.LocationHolder
 import app.location.events.LocationEvent
-import app.location.events.LocationEvent2
+import app.location.events.LocationReceivedEvent
 import app.event.LocationUpdateEvent
 import app.androidauto.model.MapScrolledEvent
 
@@ -449,7 +449,7 @@ class LocationCameraFollower(
          * Each mode takes exactly one feed: NORMAL and COMPASS use this event.
          */
         @Subscribe(threadMode = ThreadMode.MAIN)
-        fun onLocationEvent(locationEvent: LocationEvent2) {
+        fun onLocationEvent(locationEvent: LocationReceivedEvent) {
             if (mapMode == MapMode.NORMAL || mapMode == MapMode.COMPASS) {
                 emitLocation(locationEvent.location)
             }
@@ -477,7 +477,7 @@ class LocationCameraFollower(
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLocationEvent(locationEvent: LocationEvent2) {
+    fun onLocationEvent(locationEvent: LocationReceivedEvent) {
         lastLocation = locationEvent.location
         if (pendingStart) {
             startLocationTracking()

@@ -6,7 +6,7 @@ import app.map.layers2.MapCalculatedZoom
 import app.map.layers2.MapZoomCalculator
 import app.util.AppUtils
 import org.greenrobot.eventbus.Subscribe
-import app.location.events.LocationEvent2
+import app.location.events.LocationReceivedEvent
 
 class LocationUpdater(
     val useHeading: Boolean,
@@ -69,7 +69,7 @@ class LocationUpdater(
 
     @Subscribe
     @Synchronized
-    fun onLocationReceivedEvent(locationEvent: LocationEvent2) {
+    fun onLocationReceivedEvent(locationEvent: LocationReceivedEvent) {
         // Synchronized with refresh, so speed cannot change partway through a calculation.
         speed = locationEvent.location.speed.toDouble()
     }

@@ -19,7 +19,7 @@ import app.databinding.DetailContentBinding
 import app.databinding.RowBinding
 import ui.toLatLng
 import app.location.LocationHolder
-import app.location.events.LocationEvent2
+import app.location.events.LocationReceivedEvent
 import app.map.layers.MapLayerIds
 import app.map.model.MapLine
 import app.map.model.MapLineLayer
@@ -270,7 +270,7 @@ abstract class NavigationPreviewFragment : Fragment() {
     /**
      * With no fix, the location time counts as 0, so `diff` is huge and routing starts at once. A
      * fix counts as fresh when `diff` is at most 30 ms. In that case this polls every 500 ms until
-     * a `LocationEvent2` sets `hasRoutes`. The loop runs at most 7 times, at 0, 500, …, 3000 ms,
+     * a `LocationReceivedEvent` sets `hasRoutes`. The loop runs at most 7 times, at 0, 500, …, 3000 ms,
      * so the wait is about 3.5 s.
      */
     suspend fun waitForLocation() {
@@ -309,7 +309,7 @@ abstract class NavigationPreviewFragment : Fragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLocationReceivedEvent(
-        @Suppress("UNUSED_PARAMETER") locationEvent: LocationEvent2,
+        @Suppress("UNUSED_PARAMETER") locationEvent: LocationReceivedEvent,
     ) {
         viewModel.hasRoutes = true
     }

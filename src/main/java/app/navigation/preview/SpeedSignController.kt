@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Handler
 import android.view.ViewGroup
 import app.databinding.ConstraintContentBinding
-import app.location.events.LocationEvent2
+import app.location.events.LocationReceivedEvent
 import org.greenrobot.eventbus.ThreadMode
 import model.route.RouteCounts
 import app.util.AppUtils
@@ -71,7 +71,7 @@ class SpeedSignController(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLocationReceivedEvent(locationEvent: LocationEvent2) {
+    fun onLocationReceivedEvent(locationEvent: LocationReceivedEvent) {
         val loc = locationEvent.location
         // Fixes without both speed and accuracy are ignored.
         if (!loc.hasSpeed() || !loc.hasAccuracy()) return

@@ -24,7 +24,7 @@ import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
 import model.route.RouteCounts
 import model.route.RouteSummary
 import app.logging.AppLogger
-import app.location.events.LocationEvent2
+import app.location.events.LocationReceivedEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.lang.ref.WeakReference
@@ -198,7 +198,7 @@ class AlternativeRouteMonitor(
 
     @Subscribe
     @Synchronized
-    fun onLocationEvent(locationEvent: LocationEvent2) {
+    fun onLocationEvent(locationEvent: LocationReceivedEvent) {
             // Moves the running request's start point, so later ETA requests begin from here.
             currentLocation = locationEvent.location
             etaOperation?.etaInput?.start =

@@ -7,7 +7,7 @@ import app.map.ui.BaseActivity
 import app.util.AppUtils
 import app.snackbar2.SnackbarManager
 import com.afollestad.materialdialogs.MaterialDialog
-import app.location.events.LocationEvent2
+import app.location.events.LocationReceivedEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permissions.PermissionManager
@@ -36,7 +36,7 @@ class LocationDialogController {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLocationUpdate(event: LocationEvent2) {
+    fun onLocationUpdate(event: LocationReceivedEvent) {
         DialogUtils.dismissDialog(dialog)
         AppUtils.unregisterBus(this)
         val callback = locationCallback

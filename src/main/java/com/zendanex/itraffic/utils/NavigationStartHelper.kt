@@ -8,7 +8,7 @@ import app.analytics.AnalyticsParams
 import app.analytics.AnalyticsTracker
 import androidauto2.AndroidAutoBridge
 import app.map.ui.BaseActivity
-import app.location.events.LocationEvent2
+import app.location.events.LocationReceivedEvent
 import app.util.AppUtils
 import app.snackbar2.NavigationDebugLog
 import app.snackbar2.SnackbarManager
@@ -267,7 +267,7 @@ class NavigationStartHelper {
      * same intent again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLocationUpdate(event: LocationEvent2) {
+    fun onLocationUpdate(event: LocationReceivedEvent) {
         DialogUtils.dismissDialog(dialog)
         AppUtils.unregisterBus(this)
         launchPendingIntent()

@@ -123,7 +123,7 @@ import app.navigation.PermissionUtils
 import localization.InstructionText
 import app.receiver.AppLanguageHelper
 import app.location.LocationHolder
-import app.location.events.LocationEvent2
+import app.location.events.LocationReceivedEvent
 import app.logging.AppLogger as Logger
 import mainscreen.MainNavigation
 import app.map.model.MapMarker
@@ -1031,7 +1031,7 @@ class HomeFragment : Fragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLocationReceivedEvent(locationEvent: LocationEvent2) {
+    fun onLocationReceivedEvent(locationEvent: LocationReceivedEvent) {
         checkUserInsideQatar()
 
         // Refresh the elapsed time shown for a parked car

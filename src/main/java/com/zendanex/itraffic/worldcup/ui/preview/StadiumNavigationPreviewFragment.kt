@@ -26,7 +26,7 @@ import com.zendanex.msgcommons.entity.LatLng2
 import app.util.AppUtils
 import app.databinding2.RouteBoxLayoutBinding
 import app.databinding2.TextRowBaseBinding
-import app.location.events.LocationEvent2
+import app.location.events.LocationReceivedEvent
 import ui.LocationMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -403,7 +403,7 @@ class StadiumNavigationPreviewFragment : Fragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLocationReceivedEvent(locationEvent: LocationEvent2) {
+    fun onLocationReceivedEvent(locationEvent: LocationReceivedEvent) {
         viewModel.locationReady = true
     }
 

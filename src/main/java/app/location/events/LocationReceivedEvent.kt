@@ -3,6 +3,6 @@ package app.location.events
 import android.location.Location
 
 /** Posted for every fix, whatever its quality. */
-class LocationEvent2 {
+class LocationReceivedEvent {
     lateinit var location: Location
 }
