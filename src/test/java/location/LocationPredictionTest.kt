@@ -3,7 +3,7 @@ package location
 import android.location.Location
 import app.location.LocationPredictor
 import app.location.events.LocationEvent
-import app.location.events.LocationEvent3
+import app.location.events.PredictedLocationEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -17,7 +17,7 @@ class LocationPredictionTest {
 
     class Collector {
         val predicted = ArrayList<Location>()
-        @Subscribe fun on(e: LocationEvent3) { predicted.add(e.location) }
+        @Subscribe fun on(e: PredictedLocationEvent) { predicted.add(e.location) }
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.location.Location
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.location.events.LocationEvent
-import app.location.events.LocationEvent3
+import app.location.events.PredictedLocationEvent
 import app.logging.AppLogger
 import app.navigation.DiversionEvent
 import app.util.ParcelUtils
@@ -69,9 +69,9 @@ class LocationPredictor {
                 "pushTest: after (${location.latitude},${location.longitude})"
             )
 
-            EventBus.getDefault().post(LocationEvent3(location))
+            EventBus.getDefault().post(PredictedLocationEvent(location))
         } else {
-            EventBus.getDefault().post(LocationEvent3(locationRaw))
+            EventBus.getDefault().post(PredictedLocationEvent(locationRaw))
         }
     }
 

@@ -4,7 +4,7 @@ import android.location.Location
 import android.os.Handler
 import android.os.HandlerThread
 import app.navigation.GeomUpdateEvent
-import app.location.events.LocationEvent3
+import app.location.events.PredictedLocationEvent
 import app.event.LocationUpdateEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -30,7 +30,7 @@ import model.route.RouteSummary
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * Snaps each LocationEvent3 fix onto the current route on a background thread. Each result is
+ * Snaps each PredictedLocationEvent fix onto the current route on a background thread. Each result is
  * posted as a LocationUpdateEvent together with the previously posted location.
  */
 class LocationSnapper {
@@ -61,7 +61,7 @@ class LocationSnapper {
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    fun onLocationReceivedEvent(locationEvent: LocationEvent3) {
+    fun onLocationReceivedEvent(locationEvent: PredictedLocationEvent) {
         val location = locationEvent.location
 
         AppLogger.log(
