@@ -17,7 +17,7 @@ class LocationEngineCommonCompat(
      * Keyed by the caller's callback. Because this map takes part in equals and hashCode, both
      * change as entries are added or removed.
      */
-    val callbacks: HashMap<LocationCallback<LocationResult2>, LocationEngineCallback<LocationEngineResult>> = HashMap()
+    val callbacks: HashMap<LocationCallback<LocationResult>, LocationEngineCallback<LocationEngineResult>> = HashMap()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

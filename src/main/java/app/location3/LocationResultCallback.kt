@@ -4,14 +4,14 @@ import com.mapbox.common.location.compat.LocationEngineCallback
 import com.mapbox.common.location.compat.LocationEngineResult
 
 /**
- * Wraps each engine result in LocationResult2 before passing it on. Failures reach the delegate
+ * Wraps each engine result in LocationResult before passing it on. Failures reach the delegate
  * unchanged.
  */
-class LocationResultCallback(private val delegate: LocationCallback<LocationResult2>) :
+class LocationResultCallback(private val delegate: LocationCallback<LocationResult>) :
     LocationEngineCallback<LocationEngineResult> {
 
     override fun onSuccess(result: LocationEngineResult) {
-        delegate.onSuccess(LocationResult2(result))
+        delegate.onSuccess(LocationResult(result))
     }
 
     override fun onFailure(exception: Exception) {
