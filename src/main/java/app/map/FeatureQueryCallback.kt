@@ -6,7 +6,7 @@ import ui.LocationMapper
 import app.map.analytics.MapSymbolAnalytics
 import app.map.model.ChangedRoad
 import app.map.model.MapPoi
-import app.map.model2.GeoPoint2
+import app.map.model2.MapCurrentLocationSelectedEvent
 import app.map.model2.LabelEntry
 import app.map.model2.SymbolValue
 import app.map.model2.TypedLabel
@@ -95,7 +95,7 @@ class FeatureQueryCallback(
                         )
 
                         EventBus.getDefault().post(
-                            GeoPoint2(location.latitude, location.longitude)
+                            MapCurrentLocationSelectedEvent(location.latitude, location.longitude)
                         )
                         return
                     }

@@ -1,7 +1,7 @@
 package com.zendanex.itraffic.crashlatics
 
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import app.map.model2.GeoPoint2
+import app.map.model2.MapCurrentLocationSelectedEvent
 import app.map.model2.GeoSize
 import app.map.model2.LabelEntry
 import app.map.model2.SymbolValue
@@ -45,7 +45,7 @@ class BreadcrumbTracker {
 
     @Suppress("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMapCurrentLocationSelectedEvent(mapCurrentLocationSelectedEvent: GeoPoint2) {
+    fun onMapCurrentLocationSelectedEvent(mapCurrentLocationSelectedEvent: MapCurrentLocationSelectedEvent) {
         addBreadcrumb(Breadcrumbs.MAP_CURRENT_LOCATION_CLICK)
     }
 

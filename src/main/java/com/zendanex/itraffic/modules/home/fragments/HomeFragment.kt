@@ -130,7 +130,7 @@ import app.map.model.MapMarker
 import app.map.model.MapPoi
 import app.map.model2.SymbolValue
 import app.map.model2.NoSelectionEvent
-import app.map.model2.GeoPoint2
+import app.map.model2.MapCurrentLocationSelectedEvent
 import app.map.model2.TypedLabel
 import app.map.model2.MapLoadedEvent
 import app.map.model2.GeoSize
@@ -1063,7 +1063,7 @@ class HomeFragment : Fragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMapCurrentLocationSelectedEvent(mapCurrentLocationSelectedEvent: GeoPoint2) {
+    fun onMapCurrentLocationSelectedEvent(mapCurrentLocationSelectedEvent: MapCurrentLocationSelectedEvent) {
         eventTracker.trackMapGesture(mapCurrentLocationSelectedEvent)
 
         val location = GeoPoint(mapCurrentLocationSelectedEvent.latitude, mapCurrentLocationSelectedEvent.longitude)

@@ -1,4 +1,4 @@
 package app.map.model2
 
 /** Posted when the user taps the current-location indicator: where it stood. */
-data class GeoPoint2(val latitude: Double, val longitude: Double)
+data class MapCurrentLocationSelectedEvent(val latitude: Double, val longitude: Double)
