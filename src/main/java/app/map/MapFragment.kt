@@ -25,7 +25,7 @@ import app.map.model.MapLineLayer
 import app.map.model.MapSymbolLayer
 import app.map.model.SingleLayerDescriptor
 import app.map.style.MapOverlayLayerManager
-import app.map.style.Overlay2
+import app.map.style.MapOverlay
 import app.util2.MapUtils
 import com.google.gson.Gson
 import com.mapbox.geojson.Point
@@ -153,7 +153,7 @@ class MapFragment : Fragment() {
     companion object {
 
         // Shows or hides the overlay according to the first matching layer setting
-        internal fun applyLayerVisibility(layer: Overlay2, layerSettings: ArrayList<SingleLayerDescriptor>) {
+        internal fun applyLayerVisibility(layer: MapOverlay, layerSettings: ArrayList<SingleLayerDescriptor>) {
             // find stops at the first match, so an earlier entry overrides any later entry that
             // also matches this id. START_WITH matches by prefix, and every other condition
             // requires an exact id.

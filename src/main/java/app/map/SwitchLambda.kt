@@ -2,7 +2,7 @@
 
 package app.map
 
-import app.map.style.Overlay2
+import app.map.style.MapOverlay
 import app.renvatix.viewmodel.RenvaTixViewModel
 import com.zendanex.itraffic.msgmaps.map.entities.MapSettingsLayerNameMatchCondition
 import popup.PopupView
@@ -20,7 +20,7 @@ class SwitchLambda(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val overlay = p1 as Overlay2
+                val overlay = p1 as MapOverlay
                 val settingsDescriptor = (target as MapFragment).mapSettingsDescriptor ?: return
                 val actual = MapFragment.toLayerSettings(settingsDescriptor.mapSettingsLayersDescriptor)
                 // The first matching layer setting wins. START_WITH is a case-sensitive prefix

@@ -26,7 +26,7 @@ import com.mapbox.maps.extension.style.sources.getSourceAs
 open class MapLineRenderer(
     var mapLineLayer: MapLineLayer,
 
-    ) : Overlay2 {
+    ) : MapOverlay {
     var map: MapboxMap? = null
     var listener: MapLayerStack? = null
     var isAdded = false

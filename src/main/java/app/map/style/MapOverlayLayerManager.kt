@@ -12,7 +12,7 @@ class MapOverlayLayerManager(
     private val mapLanguage: MapLanguage,
     mapboxMap: MapboxMap,
     private val placementHelper: MapLayerStack,
-    private val onLayerAdded: (Overlay2) -> Unit,
+    private val onLayerAdded: (MapOverlay) -> Unit,
 ) {
     /**
      * Held weakly so the manager does not keep the map alive; every add or upsert silently does
@@ -122,7 +122,7 @@ class MapOverlayLayerManager(
     }
 
     // Built-in layers missing from the configured stack fall back to their own default stack.
-    fun resolvePlacement(overlay: Overlay2): MapLayerStack {
+    fun resolvePlacement(overlay: MapOverlay): MapLayerStack {
         val layerIds = placementHelper.stackOrder
         val placement = when {
             overlay.id == "built_in_realtime_traffic_layer" && !layerIds.contains("built_in_realtime_traffic_layer") -> MapLayerStack(MapLayerIds.STREET_LAYERS)

@@ -42,7 +42,7 @@ import kotlinx.coroutines.withContext
 class SymbolLayerRenderer(
     mapSymbolLayer: MapSymbolLayer,
     private val mapLanguage: MapLanguage,
-) : Overlay2 {
+) : MapOverlay {
 
     var mapSymbolLayer = mapSymbolLayer
     private var pending = false

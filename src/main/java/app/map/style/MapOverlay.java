@@ -3,7 +3,7 @@ package app.map.style;
 /**
  * A map overlay with an id, which can be shown or hidden.
  */
-public interface Overlay2 {
+public interface MapOverlay {
 
 	String getId();
 
