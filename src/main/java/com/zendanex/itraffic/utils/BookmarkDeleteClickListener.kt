@@ -11,7 +11,7 @@ import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgproxyserver.entity.DataChangeOperation
 import app.dorverix.BottomMenuPresenter
 import app.dorverix.FirebaseSuccessListener
-import app.dorverix.Closeable2
+import app.dorverix.CloseableScreen
 import java.util.Collections
 
 /**
@@ -46,8 +46,8 @@ class BookmarkDeleteClickListener(
             // A non-null listener must be a FirebaseSuccessListener whose target is a
             // BottomMenuPresenter, or these casts throw.
             val bottomMenuPresenter = (listener as FirebaseSuccessListener).target as BottomMenuPresenter
-            if (bottomMenuPresenter.activityRef.get() is Closeable2)
-                (bottomMenuPresenter.activityRef.get() as Closeable2).close()
+            if (bottomMenuPresenter.activityRef.get() is CloseableScreen)
+                (bottomMenuPresenter.activityRef.get() as CloseableScreen).close()
         }
         // Needs the manager's dialog to still be set; dismissDialog clears it.
         dialogs.dialog!!.dismiss()

@@ -21,7 +21,7 @@ import com.zendanex.msgcommons.entity.LatLng2
 import util.CoordinateListFactory
 import app.databinding2.OverlayBinding
 import app.dorverix.BottomMenuPresenter
-import app.dorverix.Closeable2
+import app.dorverix.CloseableScreen
 import app.dorverix.NavigationPresenter
 import app.util.AppUtils
 import app.navigation.utils.MapLanguages
@@ -44,7 +44,7 @@ import java.util.Locale
  * leave at once: it asks for exit confirmation in a dialog, and DestinationDialogCallback handles
  * the answer.
  */
-class DestinationDetailsActivity : BaseActivity(), Closeable2 {
+class DestinationDetailsActivity : BaseActivity(), CloseableScreen {
 
         lateinit var binding: OverlayBinding;
 

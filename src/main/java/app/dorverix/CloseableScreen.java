@@ -3,6 +3,6 @@ package app.dorverix;
 /**
  * Separate from java.io.Closeable, and its close declares no checked exception.
  */
-public interface Closeable2 {
+public interface CloseableScreen {
     void close();
 }
