@@ -21,7 +21,7 @@ import app.navigation.EtaResultEvent
 import app.navigation.RouteChangeExpiredEvent
 import app.navigation.RouteChangeShownEvent
 import app.navigation.utils.NavigationUtils
-import app.telemetry.StringUtils2
+import app.telemetry.TextJoiner
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.msgmaps.seldabex.Entity.SeldaBexType
 import com.zendanex.itraffic.navigationnotification.newui.NotificationAreaType
@@ -355,12 +355,12 @@ class NotificationAreaManager(val debugMode: Boolean) {
 
             (cameraWithDistance == null || cameraWithDistance.distanceMeters <= 50) && shownNotification != null -> {
                 if (shownNotification.type == NotificationAreaType.SEATBELT_MOBILE_CAMERA)
-                    StringUtils2.withPrefix(
+                    TextJoiner.withPrefix(
                         "",
                         getContext2().getString(R.string.seatbelt_mobile_camera_alert)
                     )
                 else
-                    StringUtils2.withPrefix(
+                    TextJoiner.withPrefix(
                         "",
                         getContext2().getString(R.string.speed_camera_detected)
                     )
@@ -371,12 +371,12 @@ class NotificationAreaManager(val debugMode: Boolean) {
                     .toString()
 
                 if (cameraWithDistance.seldaBex.type == SeldaBexType.SEATBELT_MOBILE)
-                    StringUtils2.withPrefix(
+                    TextJoiner.withPrefix(
                         "",
                         getContext2().getString(R.string.mobile_camera_in_distance_meters, distance)
                     )
                 else
-                    StringUtils2.withPrefix(
+                    TextJoiner.withPrefix(
                         "",
                         getContext2().getString(R.string.speed_camera_detect_dynamic, distance)
                     )

@@ -21,7 +21,7 @@ import geometry.FloatPair
 import androidx.core.app.LocaleManagerCompat
 import app.logging.AppLogger
 import androidx.preference.PreferenceManager
-import app.telemetry.StringUtils2
+import app.telemetry.TextJoiner
 
 class GeofenceUpdater {
 
@@ -46,7 +46,7 @@ class GeofenceUpdater {
 
     @JvmStatic
     fun buildUrl(i: Int?, endpoint: String): String {
-      val s = StringUtils2.appendPath(
+      val s = TextJoiner.appendPath(
         app.network.api.ServerUrls.baseUrl() + "trafficserver/rest", endpoint)
       // With no w the path is returned unchanged. Otherwise "&w=<i>" is appended, e.g. i = 5 gives
       // "<url>&w=5".

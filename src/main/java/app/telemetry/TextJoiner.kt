@@ -1,7 +1,7 @@
 package app.telemetry
 
 /** Small string joins used for URLs and notification texts. */
-object StringUtils2 {
+object TextJoiner {
 
     /** Joins base and path with exactly one slash between them. */
     @JvmStatic
