@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import app.poi2.PoiType2;
+import app.poi2.PoiType;
 import app.search4.ItemDecoration;
 import app.search4.PoiDestinationSource;
 import app.util.AppUtils;
@@ -29,7 +29,7 @@ public abstract class PoiTypeFragment extends DestinationSearchFragment {
      */
     public static Integer resolveSelectedType(List<Integer> selectedPoiTypes) {
         int countPoiTypes = 0;
-        for (PoiType2 poiType : ImageRepository.getInstance().getAll()) {
+        for (PoiType poiType : ImageRepository.getInstance().getAll()) {
             // Types with category 0 aren't selectable and don't count.
             if (poiType.getCategoryId() != 0) {
                 countPoiTypes++;
@@ -41,7 +41,7 @@ public abstract class PoiTypeFragment extends DestinationSearchFragment {
         }
         // Looked up even for a single selection, so a type unknown to the repository can still
         // fail here.
-        PoiType2 firstType = ImageRepository.getInstance().findByType(selectedPoiTypes.get(0));
+        PoiType firstType = ImageRepository.getInstance().findByType(selectedPoiTypes.get(0));
         return selectedPoiTypes.size() == 1
                 ? selectedPoiTypes.get(0).intValue()
                 : firstType.getCategoryId();

@@ -6,15 +6,15 @@ import android.widget.ArrayAdapter
 import android.widget.Spinner
 import app.map.ui.BaseActivity
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
-import app.poi2.PoiType2
+import app.poi2.PoiType
 import repository.ImageRepository
 
 @Suppress("DEPRECATION")
 class PoiEditDialog(activity: BaseActivity) : BaseReportDialog(activity),
     AdapterView.OnItemSelectedListener {
 
-    lateinit var categoryAdapter: ArrayAdapter<PoiType2>
-    private lateinit var subCategoryDataAdapter: ArrayAdapter<PoiType2>
+    lateinit var categoryAdapter: ArrayAdapter<PoiType>
+    private lateinit var subCategoryDataAdapter: ArrayAdapter<PoiType>
 
     lateinit var categorySpinner: Spinner
     lateinit var subCategorySpinner: Spinner
@@ -22,7 +22,7 @@ class PoiEditDialog(activity: BaseActivity) : BaseReportDialog(activity),
     /**
      * Unlike the report dialog, no placeholder is inserted, so position 0 is a real sub-type.
      */
-    fun populateSubCategories(poi: Poi?, category: PoiType2) {
+    fun populateSubCategories(poi: Poi?, category: PoiType) {
         val subCategories = ImageRepository.getInstance().all.filter { it.categoryId == category.id }
 
         subCategoryDataAdapter = ArrayAdapter(activity, android.R.layout.simple_spinner_item, subCategories)
@@ -56,12 +56,12 @@ class PoiEditDialog(activity: BaseActivity) : BaseReportDialog(activity),
         // does nothing.
         when {
             categorySpinner == parent -> {
-                val poiType2: PoiType2 = (parent?.selectedItem as? PoiType2)!!
+                val poiType2: PoiType = (parent?.selectedItem as? PoiType)!!
                 populateSubCategories(null, poiType2)
             }
 
             position > 0 -> {
-                val poiSubType: PoiType2 = (parent?.selectedItem as? PoiType2)!!
+                val poiSubType: PoiType = (parent?.selectedItem as? PoiType)!!
             }
         }
     }

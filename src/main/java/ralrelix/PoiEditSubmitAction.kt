@@ -8,7 +8,7 @@ import com.zendanex.itraffic.reportpoi.data.ReportablePoiEdit
 import com.zendanex.msgcommons.entity.Destination2
 import di.Services
 import net.norderel.RequestDispatcher
-import app.poi2.PoiType2
+import app.poi2.PoiType
 import repository.ImageRepository
 
 class PoiEditSubmitAction(
@@ -22,10 +22,10 @@ class PoiEditSubmitAction(
         // come from the dialog.
         val name = ReportableName(poi.englishName, poi.arabicName)
         val location = ReportableLocation(poi.location.latitude, poi.location.longitude)
-        val categories: MutableList<PoiType2> = ArrayList()
+        val categories: MutableList<PoiType> = ArrayList()
         ImageRepository.getInstance().all.forEach{
             // Throws if no sub-category is selected.
-            if(it.id == (owner.subCategorySpinner.selectedItem as PoiType2).id) {
+            if(it.id == (owner.subCategorySpinner.selectedItem as PoiType).id) {
                 categories.add(it)
             }
         }

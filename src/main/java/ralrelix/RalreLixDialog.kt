@@ -9,14 +9,14 @@ import android.widget.TextView
 import app.map.ui.BaseActivity
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import app.poi2.PoiType2
+import app.poi2.PoiType
 import repository.ImageRepository
 
 class RalreLixDialog(activity: BaseActivity) : BaseReportDialog(activity),
     AdapterView.OnItemSelectedListener {
 
-    lateinit var categoryAdapter: ArrayAdapter<PoiType2>
-    private lateinit var subCategoryDataAdapter: ArrayAdapter<PoiType2>
+    lateinit var categoryAdapter: ArrayAdapter<PoiType>
+    private lateinit var subCategoryDataAdapter: ArrayAdapter<PoiType>
 
     lateinit var categorySpinner: Spinner
     lateinit var subCategorySpinner: Spinner
@@ -31,15 +31,15 @@ class RalreLixDialog(activity: BaseActivity) : BaseReportDialog(activity),
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         when (parent) {
             categorySpinner -> {
-                val poiType2: PoiType2 = (parent?.selectedItem as? PoiType2)!!
+                val poiType2: PoiType = (parent?.selectedItem as? PoiType)!!
                 // Each category change rebuilds the sub-category list, keeping only types whose
                 // categoryId matches the chosen id.
-                val subCategories: MutableList<PoiType2> = ImageRepository.getInstance().all.filter { it.categoryId == poiType2.id }.toMutableList()
+                val subCategories: MutableList<PoiType> = ImageRepository.getInstance().all.filter { it.categoryId == poiType2.id }.toMutableList()
                 val resources = ConsumerItrafficApp.instance.resources
                 val value = resources.getString(R.string.all)
                 // Index 0 is a placeholder labelled "all" with id -1, so real sub-types start at
                 // position 1.
-                subCategories.add(0, PoiType2(-1, -1, value, value, null))
+                subCategories.add(0, PoiType(-1, -1, value, value, null))
 
                 subCategoryDataAdapter = ArrayAdapter(activity, android.R.layout.simple_spinner_item, subCategories)
                 subCategoryDataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
@@ -50,7 +50,7 @@ class RalreLixDialog(activity: BaseActivity) : BaseReportDialog(activity),
             }
 
             subCategorySpinner -> {
-                val poiSubType: PoiType2 = (parent?.selectedItem as? PoiType2)!!
+                val poiSubType: PoiType = (parent?.selectedItem as? PoiType)!!
             }
         }
     }

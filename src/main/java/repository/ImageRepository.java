@@ -1,6 +1,6 @@
 package repository;
 
-import app.poi2.PoiType2;
+import app.poi2.PoiType;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,7 +15,7 @@ import java.util.List;
 public final class ImageRepository {
     private static final ImageRepository INSTANCE = new ImageRepository();
 
-    private LinkedHashMap<Integer, PoiType2> typesById = new LinkedHashMap<>();
+    private LinkedHashMap<Integer, PoiType> typesById = new LinkedHashMap<>();
 
     private ImageRepository() {
     }
@@ -31,39 +31,39 @@ public final class ImageRepository {
     /**
      * Replaces the table with the given types; a repeated id keeps the last one.
      */
-    public synchronized void load(List<PoiType2> poiTypes) {
-        LinkedHashMap<Integer, PoiType2> map = new LinkedHashMap<>();
-        for (PoiType2 type : poiTypes) {
+    public synchronized void load(List<PoiType> poiTypes) {
+        LinkedHashMap<Integer, PoiType> map = new LinkedHashMap<>();
+        for (PoiType type : poiTypes) {
             map.put(type.getId(), type);
         }
         typesById = map;
     }
 
-    public synchronized Collection<PoiType2> values() {
+    public synchronized Collection<PoiType> values() {
         return Collections.unmodifiableCollection(new ArrayList<>(typesById.values()));
     }
 
-    public synchronized List<PoiType2> getAll() {
+    public synchronized List<PoiType> getAll() {
         return new ArrayList<>(typesById.values());
     }
 
-    public List<PoiType2> getPoiTypes() {
+    public List<PoiType> getPoiTypes() {
         return getAll();
     }
 
-    public synchronized PoiType2 getById(int id) {
+    public synchronized PoiType getById(int id) {
         return typesById.get(id);
     }
 
-    public PoiType2 findById(int id) {
+    public PoiType findById(int id) {
         return getById(id);
     }
 
-    public PoiType2 findByType(int type) {
+    public PoiType findByType(int type) {
         return getById(type);
     }
 
-    public PoiType2 getPoiType(int id) {
+    public PoiType getPoiType(int id) {
         return getById(id);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import app.poi2.PoiType2
+import app.poi2.PoiType
 import app.listeners.StadiumFormHandler
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.app.ConsumerItrafficApp
@@ -41,7 +41,7 @@ class EditOptionsClickListener(
                 val _default = ConsumerItrafficApp.getContext().resources.getString(R.string.chooseCategory)
                 // The prompt goes in at index 0, so the spinner starts on it. Its id and
                 // categoryId of -1 keep it apart from real categories.
-                type_items.add(0, PoiType2(-1, -1, _default, _default, null))
+                type_items.add(0, PoiType(-1, -1, _default, _default, null))
                 val _adapter = ArrayAdapter(a, android.R.layout.simple_spinner_item, type_items)
                 _adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                 poiEditor.categoryAdapter = _adapter

@@ -9,7 +9,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.EditText
 import android.widget.Spinner
-import app.poi2.PoiType2
+import app.poi2.PoiType
 import app.runnables.PoiRunnable
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
@@ -71,7 +71,7 @@ class OptionsSheetClickListener(private val sheet: EditPoiSheet, private val des
                 // Keeps only top-level categories: entries whose categoryId is 0, excluding id 0
                 // itself. The current category below is found through a type's categoryId.
                 val items = ImageRepository.getInstance().getAll()
-                val type_items = ArrayList<PoiType2>()
+                val type_items = ArrayList<PoiType>()
                 val it = items.iterator()
                 while (it.hasNext()) {
                     val tmp = it.next()
@@ -79,7 +79,7 @@ class OptionsSheetClickListener(private val sheet: EditPoiSheet, private val des
                         type_items.add(tmp)
                     }
                 }
-                val _adapter = ArrayAdapter<PoiType2>(a, android.R.layout.simple_spinner_item, type_items)
+                val _adapter = ArrayAdapter<PoiType>(a, android.R.layout.simple_spinner_item, type_items)
                 _adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                 categoryEditor.categoryAdapter = _adapter
                 val cat = categoryEditor.categorySpinner
@@ -87,9 +87,9 @@ class OptionsSheetClickListener(private val sheet: EditPoiSheet, private val des
                 // The cast assumes this destination wraps a Poi, and any other identifiable throws
                 // here.
                 val mPoiDetail: Poi = destination.originalIdentifiable as Poi
-                val mType: PoiType2 = ImageRepository.getInstance().getPoiType(mPoiDetail.poiTypeId)
+                val mType: PoiType = ImageRepository.getInstance().getPoiType(mPoiDetail.poiTypeId)
                 // Two lookups run: first the POI's own type, then that type's parent category.
-                val mCat: PoiType2 = ImageRepository.getInstance().getPoiType(mType.categoryId)
+                val mCat: PoiType = ImageRepository.getInstance().getPoiType(mType.categoryId)
                 val defaultValue: CharSequence = mCat.getLocalizedName()
                 val count = cat.count
                 var position = 0

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import app.navigation2.SearchResultsFragment;
-import app.poi2.PoiType2;
+import app.poi2.PoiType;
 import repository.ImageRepository;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public abstract class SearchResultsHostFragment extends Fragment {
             SearchResultsFragment results = createFragment(loggedIn);
             // The places search starts at the top level: every selectable POI type, under no parent type.
             ArrayList<Integer> types = new ArrayList<>();
-            for (PoiType2 type : ImageRepository.getInstance().getAll()) {
+            for (PoiType type : ImageRepository.getInstance().getAll()) {
                 if (type.getCategoryId() != 0) types.add(type.getId());
             }
             Bundle args = new Bundle();

@@ -12,7 +12,7 @@ import com.zendanex.msgcommons.entity.Destination2
 import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainMenuViewModel
 import app.stadium.model.StadiumInfo
 import app.stadium.model.StadiumModel
-import app.poi2.PoiType2
+import app.poi2.PoiType
 import repository.ImageRepository
 import app.util.AppUtils
 import di.AddPoiRequest
@@ -97,13 +97,13 @@ class StadiumFormHandler(
                     AppUtils.isStringEmpty(poiNameAr) -> {
                         ralreLixDialog.arabicNameEditText.error = ralreLixDialog.activity.getString(R.string.search_errors_field_required)
                     }
-                    (ralreLixDialog.subCategorySpinner.selectedItem as PoiType2).id == -1 -> {
+                    (ralreLixDialog.subCategorySpinner.selectedItem as PoiType).id == -1 -> {
                         ralreLixDialog.errorText.setText(R.string.search_errors_sub_category_required)
                     }
                     else -> {
                         // The selected id is looked up again in ImageRepository. If no stored type
                         // matches, cat[0] throws IndexOutOfBoundsException.
-                        val cat = ImageRepository.getInstance().getAll().filter { pt -> pt.id == (ralreLixDialog.subCategorySpinner.selectedItem as PoiType2).id }
+                        val cat = ImageRepository.getInstance().getAll().filter { pt -> pt.id == (ralreLixDialog.subCategorySpinner.selectedItem as PoiType).id }
                         val reportableName = ReportableName(poiNameEn, poiNameAr)
                         val reportableNewPoi = ReportableNewPoi(reportableName, reportableLocation, cat[0].id)
                         // The result is delivered to the dialog's observer, bound to the dialog's

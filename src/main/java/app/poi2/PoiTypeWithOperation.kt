@@ -2,7 +2,7 @@ package app.poi2
 
 import com.zendanex.msgproxyserver.entity.DataChangeOperation
 
-data class PoiTypeWithOperation(val dataChangeOperation: DataChangeOperation, val poiType: PoiType2) {
+data class PoiTypeWithOperation(val dataChangeOperation: DataChangeOperation, val poiType: PoiType) {
     /**
      * Same format as the generated toString. poiType prints as its localized name.
      */

@@ -5,7 +5,7 @@ import com.zendanex.itraffic.msgplaces.search.utils.search.`OnlineDestinationsSe
 import com.zendanex.msgcommons.entity.Destination2
 import repository.ImageRepository
 import app.poi.list.PoiDistanceList
-import app.poi2.PoiType2
+import app.poi2.PoiType
 
 open class PoiDestinationSource(val typeId: Int?) : OnlineOfflineSearchDataSource() {
 	override fun loadResults(): List<Destination2> {
@@ -49,7 +49,7 @@ open class PoiDestinationSource(val typeId: Int?) : OnlineOfflineSearchDataSourc
 				// It's a category that has no sub-category
 				list.add(typeId)
 			} else {
-				for (poiType: PoiType2 in ImageRepository.instance().poiTypes) {
+				for (poiType: PoiType in ImageRepository.instance().poiTypes) {
 					if (poiType.categoryId == typeId) {
 						list.add(poiType.id)
 					}

@@ -2,7 +2,7 @@ package app.poitype.operation;
 
 import java.util.List;
 
-import app.poi2.PoiType2;
+import app.poi2.PoiType;
 import app.poi2.PoiTypeWithOperation;
 import model.ChangeSet;
 
@@ -12,7 +12,7 @@ import model.ChangeSet;
  */
 public final class PoiTypeOperationResult implements ChangeSet {
     public List<PoiTypeWithOperation> changes;
-    public List<PoiType2> poiTypes;
+    public List<PoiType> poiTypes;
     public long updateTime;
 
     @Override

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import app.poi2.PoiType2;
+import app.poi2.PoiType;
 import app.poi2.PoiTypeWithOperation;
 import app.util2.MapUtils;
 import localization.InstructionText;
@@ -26,17 +26,17 @@ public final class PoiTypeResultDecoder extends ResultDecoder {
     public ChangeSet decode(BufferedSource reader, long dataTimestampInSeconds) throws IOException {
         int size = reader.readInt();
         List<PoiTypeWithOperation> changes = new ArrayList<>();
-        List<PoiType2> current = new ArrayList<>();
+        List<PoiType> current = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             DataChangeOperation operation = DataChangeOperation.fromInt(reader.readByte());
             int id = reader.readInt();
-            PoiType2 poiType = new PoiType2(id, 0, "", "", null);
+            PoiType poiType = new PoiType(id, 0, "", "", null);
             if (operation != DataChangeOperation.DELETE) {
                 HashSet texts = MapUtils.readTextWithLocaleSet(reader);
                 int categoryId = reader.readInt();
                 int iconLength = reader.readInt();
                 byte[] icon = iconLength > 0 ? reader.readByteArray(iconLength) : null;
-                poiType = new PoiType2(id, categoryId, InstructionText.englishText(texts), InstructionText.arabicText(texts), icon);
+                poiType = new PoiType(id, categoryId, InstructionText.englishText(texts), InstructionText.arabicText(texts), icon);
                 current.add(poiType);
             }
             changes.add(new PoiTypeWithOperation(operation, poiType));

@@ -5,7 +5,7 @@ import com.zendanex.itraffic.R
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
-import app.poi2.PoiType2
+import app.poi2.PoiType
 import destination.PoiInfo
 import repository.ImageRepository
 
@@ -26,7 +26,7 @@ class DestinationLabels {
                 val original = destination.originalIdentifiable
                 // A POI destination whose original is not a Poi is looked up with id 0.
                 val poiTypeId = if (original is Poi) original.poiTypeId else 0
-                (poiTypeRepository.getById(poiTypeId) as PoiType2).getLocalizedName()
+                (poiTypeRepository.getById(poiTypeId) as PoiType).getLocalizedName()
             }else{
                 getFallbackName(destination)
             }

@@ -21,7 +21,7 @@ import com.zendanex.itraffic.msgplaces.R;
 import app.poitype.dao.PoiTypeDao;
 import app.poitype.dao.PoiTypeRepository;
 
-import app.poi2.PoiType2;
+import app.poi2.PoiType;
 
 import repository.ImageRepository;
 
@@ -58,7 +58,7 @@ public final class ImageFromDatabaseDownloader {
      */
     public static Bitmap decodeBitmap(int id) {
         Context context = ConsumerItrafficApp.context;
-        PoiType2 poiType = ImageRepository.getInstance().getPoiType(id);
+        PoiType poiType = ImageRepository.getInstance().getPoiType(id);
         int width = (int) AppUtils.dpToPx(ConsumerItrafficApp.context, 30);
         int height = (int) AppUtils.dpToPx(ConsumerItrafficApp.context, 30);
         byte[] poiTypeImage = null;

@@ -3,7 +3,7 @@ package app.poi2
 import destination.DestinationInfo
 import java.util.Locale
 
-class PoiType2(
+class PoiType(
     override val id: Int,
     val categoryId: Int,
     val englishName: String,
