@@ -19,15 +19,15 @@ class LocaleChangeObserver(
      * first handles it, and the other finds nothing new.
      */
     override fun onStart(owner: LifecycleOwner) {
-        val locale = LocaleManager2.currentLanguageTag(application)
+        val locale = LanguageChangeTracker.currentLanguageTag(application)
 
-        if (locale == LocaleManager2.currentLanguage) return
-        LocaleManager2.currentLanguage = locale
+        if (locale == LanguageChangeTracker.currentLanguage) return
+        LanguageChangeTracker.currentLanguage = locale
 
         // This replaces any change already waiting for the foreground.
         if (ConsumerItrafficApp.isInBackground()) {
-            LocaleManager2.pendingCallback = callback
-            LocaleManager2.pendingLanguage = locale
+            LanguageChangeTracker.pendingCallback = callback
+            LanguageChangeTracker.pendingLanguage = locale
         } else {
             callback(locale)
         }

@@ -17,18 +17,18 @@ class LocaleChangeReceiver(
     override fun onReceive(context: Context, intent: Intent) {
         // Assumes the application context is an Application instance.
         val app = context.applicationContext as Application
-        val newTag = LocaleManager2.currentLanguageTag(app)
+        val newTag = LanguageChangeTracker.currentLanguageTag(app)
 
         // The last seen tag is stored before the callback, even a deferred one, so repeated
         // broadcasts for the same language are ignored.
-        if (newTag == LocaleManager2.currentLanguage) return
-        LocaleManager2.currentLanguage = newTag
+        if (newTag == LanguageChangeTracker.currentLanguage) return
+        LanguageChangeTracker.currentLanguage = newTag
 
         // Defer the callback until the app returns to the foreground.
         if (ConsumerItrafficApp.isInBackground()) {
             // Only one pending change is held, and a later one overwrites it.
-            LocaleManager2.pendingCallback = onLocaleChanged
-            LocaleManager2.pendingLanguage = newTag
+            LanguageChangeTracker.pendingCallback = onLocaleChanged
+            LanguageChangeTracker.pendingLanguage = newTag
         } else {
             onLocaleChanged(newTag)
         }

@@ -19,14 +19,14 @@ class LocaleChangeDeferralTest {
     fun languageChangeInBackgroundIsDeliveredOnReturnToForeground() {
         val app = RuntimeEnvironment.getApplication()
         val told = ArrayList<String?>()
-        LocaleManager2.currentLanguage = "xx"
+        LanguageChangeTracker.currentLanguage = "xx"
         ReceiverRegistrar.registerReceiver(app, LocaleChangeReceiver { told.add(it) }, IntentFilter(Intent.ACTION_LOCALE_CHANGED))
 
         app.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(told.isEmpty())
 
-        LocaleManager2.onAppEnteredForeground(AppEnteredForegroundEvent())
-        assertEquals(listOf(LocaleManager2.currentLanguageTag(app)), told)
+        LanguageChangeTracker.onAppEnteredForeground(AppEnteredForegroundEvent())
+        assertEquals(listOf(LanguageChangeTracker.currentLanguageTag(app)), told)
     }
 }

@@ -6,7 +6,7 @@ import androidx.core.os.ConfigurationCompat
 import org.greenrobot.eventbus.Subscribe
 import events.AppEnteredForegroundEvent
 
-object LocaleManager2 {
+object LanguageChangeTracker {
     @JvmStatic
     fun currentLanguageTag(context: Context): String? {
         val locale = AppCompatDelegate
