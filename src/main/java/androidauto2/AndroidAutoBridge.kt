@@ -43,7 +43,7 @@ import com.zendanex.itraffic.msgplaces.poi.entities.Poi
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
 import com.zendanex.itraffic.utils.GlobalSearchDataSource
 import com.zendanex.msgcommons.entity.DestinationType
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgcommons.exceptions.OperationException
 import com.zendanex.msgcommons.operation.Operation
 import com.zendanex.msgnavigationservices.entity.GpsPoint
@@ -169,7 +169,7 @@ object AndroidAutoBridge {
      * With a null or empty message, the title becomes "(lat,lng)", for example "(25.3,51.5)". The
      * distance is 0.0 when there is no current fix.
      */
-    fun notifyCarNavigationStarted(destination: LatLng2, welcomeMessage: String?) {
+    fun notifyCarNavigationStarted(destination: LatLng, welcomeMessage: String?) {
         AppLogger.log(false, "androidAuto", "androidAutoLog", "WainAndroidAutoBridge notifyCarPlayAboutNavigationStartFromMobile")
 
         val abbreviation = if (welcomeMessage.isNullOrEmpty()) {

@@ -6,7 +6,7 @@ import com.mapbox.geojson.Point
 import com.zendanex.itraffic.cycling.entities.MidpointCycling
 import com.zendanex.itraffic.cycling.ui.CyclingActivity
 import com.zendanex.itraffic.utils.NavigationUtils
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import ui.picker.SpaceItemDecoration
 import app.config3.DescriptorRepository
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +51,7 @@ class LoadDataRoutine(private val activity: CyclingActivity) {
                     id = id,
                     nameAr = nameAr,
                     nameEn = nameEn,
-                    location = LatLng2(geometry.latitude(), geometry.longitude()),
+                    location = LatLng(geometry.latitude(), geometry.longitude()),
                     lengthMeters = lengthInMeters
                 )
             }

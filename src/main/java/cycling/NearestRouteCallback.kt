@@ -11,7 +11,7 @@ import com.mapbox.maps.RenderedQueryOptions
 import com.mapbox.maps.ScreenCoordinate
 import com.zendanex.itraffic.cycling.entities.MidpointCycling
 import com.zendanex.itraffic.cycling.ui.CyclingActivity
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import app.util2.MapUtils
 
 /**
@@ -53,7 +53,7 @@ class NearestRouteCallback(
                         id = id,
                         nameAr = nameAr,
                         nameEn = nameEn,
-                        location = LatLng2(geometry.latitude(), geometry.longitude()),
+                        location = LatLng(geometry.latitude(), geometry.longitude()),
                         lengthMeters = lengthInMeters
                     )
                     AnalyticsTracker.trackCyclingMarkerTap(midpointCycling)

@@ -9,7 +9,7 @@ import com.mapbox.maps.QueriedFeature
 import com.mapbox.maps.QueryFeaturesCallback
 import com.zendanex.itraffic.cycling.entities.MidpointCycling
 import com.zendanex.itraffic.cycling.ui.CyclingActivity
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import app.geo.FeatureUtils
 import app.util2.MapUtils
 import com.mapbox.turf.TurfMisc
@@ -64,7 +64,7 @@ class RouteMidpointCallback(private val activity: CyclingActivity, private val p
                         id = 0,
                         nameAr = nameAr,
                         nameEn = nameEn,
-                        location = LatLng2(nearestLat, nearestLng),
+                        location = LatLng(nearestLat, nearestLng),
                         lengthMeters = lengthInMeters
                     )
                     AnalyticsTracker.trackCyclingMarkerTap(midpointCycling)

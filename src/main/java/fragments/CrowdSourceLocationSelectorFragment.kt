@@ -3,7 +3,7 @@ package fragments
 import androidx.core.app.LocaleManagerCompat
 import app.clicks.ResultCallback
 import app.navigation.utils.MapLanguages
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import geocode.LocationGeocoder
 import geocode.ReverseGeocoder
 import locationpicker.LocationSelectorFragment
@@ -24,7 +24,7 @@ class CrowdSourceLocationSelectorFragment : LocationSelectorFragment(MapLanguage
     override fun onMapReady() {
     }
 
-    override fun onLocationSelected(position: LatLng2?) {
+    override fun onLocationSelected(position: LatLng?) {
         if (position != null) {
             (activity as ResultCallback).onResult(position)
         }

@@ -2,7 +2,7 @@ package geocode
 
 import android.content.Context
 import com.zendanex.itraffic.R
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import app.util2.MapUtils
 
 /**
@@ -12,9 +12,9 @@ import app.util2.MapUtils
  */
 class ContextLocationGeocoder(localLanguage: Boolean,
                               private val context: Context,
-                              private val previousLocation: LatLng2?) : LocationGeocoder(localLanguage) {
+                              private val previousLocation: LatLng?) : LocationGeocoder(localLanguage) {
 
-    override fun geocode(location: LatLng2, callback: (String, LatLng2) -> Unit) {
+    override fun geocode(location: LatLng, callback: (String, LatLng) -> Unit) {
         // a distance of -1 means it could not be computed
         val distance = MapUtils.distanceToCoordinate(previousLocation?.toLocation(), location)
         if (distance != -1 && distance < 10) {

@@ -1,7 +1,7 @@
 package geocode
 
 import app.network.api.RetrofitServiceHolder
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -15,7 +15,7 @@ import retrofit2.Response
  * or with "lat,lng" text if the call fails.
  */
 open class LocationGeocoder(private val localLanguage: Boolean) : ReverseGeocoder {
-    override fun geocode(location: LatLng2, callback: (String, LatLng2) -> Unit) {
+    override fun geocode(location: LatLng, callback: (String, LatLng) -> Unit) {
         val client = RetrofitServiceHolder<GeocodeService>()
         client.serviceClass = GeocodeService::class.java
         // languageId is 2 when localLanguage is set, otherwise 1.
@@ -27,8 +27,8 @@ open class LocationGeocoder(private val localLanguage: Boolean) : ReverseGeocode
 
     override fun onDestroy() = Unit
 
-    class GeocodeCallback(private val callback: (String, LatLng2) -> Unit,
-                          private val location: LatLng2,
+    class GeocodeCallback(private val callback: (String, LatLng) -> Unit,
+                          private val location: LatLng,
                           private val geocoder: LocationGeocoder) : Callback<String> {
 
         /**
@@ -47,7 +47,7 @@ open class LocationGeocoder(private val localLanguage: Boolean) : ReverseGeocode
 
     companion object {
 
-        fun LatLng2.formatLocation(geocoder: LocationGeocoder)
+        fun LatLng.formatLocation(geocoder: LocationGeocoder)
                 = "${latitude.roundCoordinate()},${longitude.roundCoordinate()}"
 
         private fun Double.roundCoordinate(): Double {

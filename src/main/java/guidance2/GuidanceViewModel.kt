@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.config2.ConfigRepository
 import app.util.AppUtils
 import com.zendanex.itraffic.guidance.viewmodel.GuidanceNotificationType
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
 import app.location.events.LocationReceivedEvent
 import org.greenrobot.eventbus.ThreadMode
@@ -22,7 +22,7 @@ import app.location.LocationHolder
 public class GuidanceViewModel(bundle: Bundle?) : ViewModel() {
     public val notificationType: MutableLiveData<GuidanceNotificationType> = MutableLiveData(GuidanceNotificationType.NONE)
     public val distanceToDestination: MutableLiveData<Int?> = MutableLiveData()
-    public val destination: LatLng2? = bundle?.getSerializable("DESTINATION_KEY") as LatLng2?
+    public val destination: LatLng? = bundle?.getSerializable("DESTINATION_KEY") as LatLng?
 
     init {
         AppUtils.registerBus(this)

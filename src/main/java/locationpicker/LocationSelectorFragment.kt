@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.databinding.FragmentMapLocationSelectorCtskStadiumServerBinding
 import com.zendanex.itraffic.msgmaps.map.constants.MapLanguage
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import ui.LocationMapper
 import androidx.viewbinding.ViewBindings
 
@@ -71,7 +71,7 @@ public abstract class LocationSelectorFragment(mapLanguage: MapLanguage) : MapLo
      * dropped unless it is added, resumed and bound.
      */
     @Synchronized
-    public final override fun showLocationName(location: LatLng2, name: String?) {
+    public final override fun showLocationName(location: LatLng, name: String?) {
         // Only set if fragment is added & resumed and UI is setup
         if (isAdded() && isResumed && mapLoaded && binding != null) {
             binding!!.stadiumSource.visibility = View.GONE
@@ -107,5 +107,5 @@ public abstract class LocationSelectorFragment(mapLanguage: MapLanguage) : MapLo
         binding!!.contributeSource.visibility = View.GONE
     }
 
-    public abstract fun onLocationSelected(position: LatLng2?)
+    public abstract fun onLocationSelected(position: LatLng?)
 }

@@ -16,7 +16,7 @@ import com.mapbox.maps.plugin.gestures.GesturesUtils
 import com.mapbox.maps.plugin.gestures.OnMoveListener
 import com.zendanex.itraffic.msgmaps.map.constants.MapLanguage
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import util.CoordinateListFactory
 import geocode.ReverseGeocoder
 import com.mapbox.android.gestures.MoveGestureDetector
@@ -31,7 +31,7 @@ import app.location.LocationHolder
 public abstract class MapLocationSelectorFragment(public val mapLanguage: MapLanguage) : Fragment() {
     public var presenter: ReverseGeocoder? = null
     public var mapLoaded: Boolean = false
-    public var selectedLocation: LatLng2? = null
+    public var selectedLocation: LatLng? = null
     public lateinit var mapFragment: MapFragment
     /**
      * When true, the next move end leaves the selection unchanged. It is reset after every move
@@ -49,7 +49,7 @@ public abstract class MapLocationSelectorFragment(public val mapLanguage: MapLan
 
     public abstract fun showLoading()
 
-    public abstract fun showLocationName(location: LatLng2, name: String?)
+    public abstract fun showLocationName(location: LatLng, name: String?)
 
     public abstract fun showControls()
 
@@ -92,7 +92,7 @@ public abstract class MapLocationSelectorFragment(public val mapLanguage: MapLan
                         // becomes null and no lookup starts, though the loading state is still
                         // shown.
                         val latLng: com.mapbox.geojson.Point? = mapFragment.mapboxMap?.cameraState?.center
-                        selectedLocation = if (latLng != null) LatLng2(latLng.latitude(), latLng.longitude()) else null
+                        selectedLocation = if (latLng != null) LatLng(latLng.latitude(), latLng.longitude()) else null
 
                         showLoading()
                         selectedLocation?.let {
@@ -139,7 +139,7 @@ public abstract class MapLocationSelectorFragment(public val mapLanguage: MapLan
 
     public final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Setup the initial location and then look up the name
-        val initialLocation: LatLng2 = getInitialLocation()
+        val initialLocation: LatLng = getInitialLocation()
         // Must be set before createMapFragment, which dereferences selectedLocation with !!.
         selectedLocation = initialLocation
 
@@ -166,13 +166,13 @@ public abstract class MapLocationSelectorFragment(public val mapLanguage: MapLan
         setupListeners()
     }
 
-    public open fun getInitialLocation(): LatLng2 {
-        val locationArg: LatLng2? = arguments?.getSerializable("location") as LatLng2?
+    public open fun getInitialLocation(): LatLng {
+        val locationArg: LatLng? = arguments?.getSerializable("location") as LatLng?
         val gpsLocation: Location? = LocationHolder.location
-        val defaultLocation: LatLng2 = LocationConstants.defaultLocation
+        val defaultLocation: LatLng = LocationConstants.defaultLocation
 
         // Priority: the "location" argument, then the last GPS fix, then LocationConstants.defaultLocation.
-        return locationArg ?: if (gpsLocation != null) LatLng2(gpsLocation.latitude, gpsLocation.longitude) else defaultLocation
+        return locationArg ?: if (gpsLocation != null) LatLng(gpsLocation.latitude, gpsLocation.longitude) else defaultLocation
     }
 
     public open fun createMapFragment(): MapFragment {
@@ -188,7 +188,7 @@ public abstract class MapLocationSelectorFragment(public val mapLanguage: MapLan
         builder.setPadding(0, 0, 0, 0)
         // Zooms to a one-point list built from the current selection.
         builder.initialZoom =
-            MapPayload.ListPayload(CoordinateListFactory.createList(LatLng2(selectedLocation!!.latitude, selectedLocation!!.longitude)),
+            MapPayload.ListPayload(CoordinateListFactory.createList(LatLng(selectedLocation!!.latitude, selectedLocation!!.longitude)),
                 false)
         builder.setClickOptions(false, false, false, false)
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.example.bottommenu.stadiummenus.viewmodels.ParkingRecommendedType
 import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainMenuModel
 import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainMenuViewModel
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 
 /**
  * Factory of the stadium main menu's view model for [host], wired to the given callbacks.
@@ -16,7 +16,7 @@ class StadiumMenuProvider(
     private val imageUrlCallback: (String) -> Unit,
     private val navigateCallback: (ParkingRecommendedType) -> Unit,
     private val parkingTypeCallback: (ParkingRecommendedType) -> Unit,
-    private val geofenceCallback: (Double, Double, String, List<LatLng2>) -> Unit
+    private val geofenceCallback: (Double, Double, String, List<LatLng>) -> Unit
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = StadiumMainMenuViewModel(

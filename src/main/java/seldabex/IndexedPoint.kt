@@ -1,8 +1,8 @@
 package seldabex
 
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 
-class IndexedPoint(val point: LatLng2, val index: Int) {
+class IndexedPoint(val point: LatLng, val index: Int) {
 
     /**
      * The same point at different indexes counts as unequal. hashCode combines both fields to stay

@@ -11,7 +11,7 @@ import app.stadium.model.Geofence
 import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainMenuModel
 import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainMenuViewModel
 import com.zendanex.itraffic.worldcup.data.ParkingType
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import kotlin.jvm.internal.Ref
 
 /**
@@ -25,7 +25,7 @@ class StadiumMenuViewModelFactoryProducer(
     private val onNavigate: (ParkingType, List<Geofence>?) -> Unit,
     private val geofences: Ref.ObjectRef<List<Geofence>?>,
     private val onParkingTypeChanged: (ParkingType) -> Unit,
-    private val onTransportTapped: (Double, Double, String, List<LatLng2>) -> Unit
+    private val onTransportTapped: (Double, Double, String, List<LatLng>) -> Unit
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")

@@ -3,13 +3,13 @@ package ui
 import android.location.Location
 import com.mapbox.geojson.Point
 import com.zendanex.msgcommons.entity.GeoPoint
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 
 /**
  * Only latitude and longitude are copied; altitude, accuracy and time are dropped.
  */
-fun Location.toLatLng(): LatLng2 {
-    return LatLng2(latitude, longitude)
+fun Location.toLatLng(): LatLng {
+    return LatLng(latitude, longitude)
 }
 
 fun Location.toGeoPoint(): GeoPoint = GeoPoint(latitude, longitude)
@@ -20,13 +20,13 @@ fun Location.toPoint(): Point = Point.fromLngLat(longitude, latitude)
 object LocationMapper {
 
     @JvmStatic
-    fun toLatLng(location: Location): LatLng2 = location.toLatLng()
+    fun toLatLng(location: Location): LatLng = location.toLatLng()
 
     @JvmStatic
-    fun fromLocation(location: Location): LatLng2 = location.toLatLng()
+    fun fromLocation(location: Location): LatLng = location.toLatLng()
 
     @JvmStatic
-    fun fromPoint(point: Point): LatLng2 = LatLng2(point.latitude(), point.longitude())
+    fun fromPoint(point: Point): LatLng = LatLng(point.latitude(), point.longitude())
 
     @JvmStatic
     fun toGeoPoint(location: Location): GeoPoint = location.toGeoPoint()
@@ -38,10 +38,10 @@ object LocationMapper {
     fun toPoint(geoPoint: GeoPoint): Point = Point.fromLngLat(geoPoint.longitude, geoPoint.latitude)
 
     @JvmStatic
-    fun toMapboxPoint(latLng: LatLng2): Point = Point.fromLngLat(latLng.longitude, latLng.latitude)
+    fun toMapboxPoint(latLng: LatLng): Point = Point.fromLngLat(latLng.longitude, latLng.latitude)
 
     @JvmStatic
-    fun mapPoint(latLng: LatLng2): Point = toMapboxPoint(latLng)
+    fun mapPoint(latLng: LatLng): Point = toMapboxPoint(latLng)
 
     /** Rounds to 5 decimals, as GeoPoint.formate does. */
     @JvmStatic

@@ -3,7 +3,7 @@ package geocode
 import android.os.Looper
 import app.network.api.ServerUrls
 import com.zendanex.itraffic.backend.BackendServer
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,7 +22,7 @@ class LocationGeocoderTest {
         System.clearProperty(ServerUrls.PROPERTY)
     }
 
-    private fun name(geocoder: LocationGeocoder, point: LatLng2): String? {
+    private fun name(geocoder: LocationGeocoder, point: LatLng): String? {
         var label: String? = null
         geocoder.geocode(point) { text, _ -> label = text }
         val until = System.currentTimeMillis() + 10_000
@@ -37,7 +37,7 @@ class LocationGeocoderTest {
     fun namesAPointInTheChosenLanguage() {
         backend.start()
         System.setProperty(ServerUrls.PROPERTY, "http://127.0.0.1:${backend.port()}/")
-        val msheireb = LatLng2(25.2868, 51.5265)
+        val msheireb = LatLng(25.2868, 51.5265)
         assertEquals("Msheireb", name(LocationGeocoder(false), msheireb))
         assertEquals("مشيرب", name(LocationGeocoder(true), msheireb))
     }
@@ -45,6 +45,6 @@ class LocationGeocoderTest {
     @Test
     fun fallsBackToTheCoordinatesWhenTheServerIsDown() {
         System.setProperty(ServerUrls.PROPERTY, "http://127.0.0.1:9/")
-        assertEquals("25.286801,51.5265", name(LocationGeocoder(false), LatLng2(25.2868001, 51.5265)))
+        assertEquals("25.286801,51.5265", name(LocationGeocoder(false), LatLng(25.2868001, 51.5265)))
     }
 }

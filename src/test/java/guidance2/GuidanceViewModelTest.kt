@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.location.LocationHolder
 import app.location.events.LocationReceivedEvent
 import com.zendanex.itraffic.guidance.viewmodel.GuidanceNotificationType
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,7 +35,7 @@ class GuidanceViewModelTest {
     @Test
     fun distanceToTheGateFollowsTheWalker() {
         LocationHolder.location = fix(25.3, 51.5, 5f)
-        val gate = Bundle().apply { putSerializable("DESTINATION_KEY", LatLng2(25.301, 51.5)) }
+        val gate = Bundle().apply { putSerializable("DESTINATION_KEY", LatLng(25.301, 51.5)) }
         val vm = GuidanceViewModel(gate).also { model = it }
 
         // 0.001° of latitude is about 111 m.

@@ -28,7 +28,7 @@ import com.zendanex.itraffic.sharedpreferences.AppPreferences
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.itraffic.utils.StringObjectMapTypeToken
 import com.zendanex.msgcommons.entity.Destination2
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgnavigationservices.analytics.BetterRouteSuggested
 import com.zendanex.msgnavigationservices.analytics.NavigationDisplayType
 import com.zendanex.msgnavigationservices.analytics.NavigationFinishedEvent
@@ -177,7 +177,7 @@ object AnalyticsEventRouter {
                     "maps.drop_pin" -> {
                         // The location is sent as "latitude,longitude" with no space. For example,
                         // 1.5 and 2.25 become "1.5,2.25".
-                        val latLng = data["latLng"] as LatLng2?
+                        val latLng = data["latLng"] as LatLng?
                         if (latLng != null) {
                             eventsToRecord.add(
                                 AnalyticsEvent(
@@ -194,7 +194,7 @@ object AnalyticsEventRouter {
                     "maps.current_location_selected" -> {
                         // One tap yields two events: a marker tap of type "Current Location" and a
                         // current-location tap carrying the coordinates.
-                        val latLng = data["latLng"] as LatLng2?
+                        val latLng = data["latLng"] as LatLng?
                         if (latLng != null) {
                             eventsToRecord.addAll(
                                 listOf(

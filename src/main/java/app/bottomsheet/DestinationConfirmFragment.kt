@@ -11,7 +11,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.msgcommons.entity.Destination2
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import geocode.LocationGeocoder
 import geocode.ReverseGeocoder
 import locationpicker.LocationSelectorFragment
@@ -56,7 +56,7 @@ class DestinationConfirmFragment : LocationSelectorFragment(MapLanguages.getCurr
         val extras = activity?.intent?.extras
         val destination = extras?.getSerializable("destination")
         this.destination = destination as Destination2
-        selectedLocation = LatLng2(
+        selectedLocation = LatLng(
             destination.location.latitude,
             this.destination.location.longitude
         )
@@ -76,7 +76,7 @@ class DestinationConfirmFragment : LocationSelectorFragment(MapLanguages.getCurr
      * Needs destination set by onMapLoaded first, because the message reads destination.name and
      * the property is lateinit.
      */
-    override fun onLocationSelected(location: LatLng2?) {
+    override fun onLocationSelected(location: LatLng?) {
         val alertDialogBuilder = MaterialDialog.Builder(
             requireContext()
         )

@@ -14,7 +14,7 @@ import com.mapbox.maps.MapboxMap
 import com.mapbox.maps.extension.androidauto.MapboxCarMapObserver
 import com.mapbox.maps.extension.androidauto.MapboxCarMapSurface
 import com.zendanex.itraffic.R
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 
 /**
  * The car map of the route preview: the destination, one line per route choice with one of them
@@ -27,7 +27,7 @@ class RoutePreviewMap(val destination: AndroidAutoDestination) : MapboxCarMapObs
     private var layers: MapOverlayLayerManager? = null
 
     /** One point list per route, in the order of the route rows. */
-    var routeLines: List<List<LatLng2>>? = null
+    var routeLines: List<List<LatLng>>? = null
         set(value) {
             field = value
             drawRoutes()
@@ -85,7 +85,7 @@ class RoutePreviewMap(val destination: AndroidAutoDestination) : MapboxCarMapObs
     }
 
     /** Moves the camera so that all the points are in view; without a map it does nothing. */
-    fun fitCamera(points: List<LatLng2>, durationMs: Long) {
+    fun fitCamera(points: List<LatLng>, durationMs: Long) {
         val map = mapboxMap ?: return
         if (points.isEmpty()) return
         val camera = map.cameraForCoordinates(

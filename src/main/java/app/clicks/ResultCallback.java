@@ -1,10 +1,10 @@
 package app.clicks;
 
-import com.zendanex.msgcommons.entity.LatLng2;
+import com.zendanex.msgcommons.entity.LatLng;
 
 public interface ResultCallback {
     /**
      * It has a single method, so a lambda can implement it.
      */
-    void onResult(LatLng2 location);
+    void onResult(LatLng location);
 }

@@ -5,7 +5,7 @@ import com.mapbox.maps.MapboxMap
 import com.zendanex.itraffic.dralelia.view.DraleLiaActivity
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import dralelia.DraleLiaSummary
 
 class DraleLiaClickHandler(
@@ -21,7 +21,7 @@ class DraleLiaClickHandler(
 				// The camera center is read before flyTo, so pendingPoint holds the view from
 				// before the click.
 				val center = map.cameraState.center
-				activity.pendingPoint = LatLng2(center.latitude(), center.longitude())
+				activity.pendingPoint = LatLng(center.latitude(), center.longitude())
 				val info = item.info
 				val location = (info.defaultZoomCenterLocation ?: info.location).toEntity()
 				// Without a zoom center or zoom level, the map flies to the POI location at zoom
@@ -44,7 +44,7 @@ class DraleLiaClickHandler(
 				// Only destinations that are neither SPECIAL_POI nor PARKING get a marker with
 				// empty title and snippet.
 				destination.location.let {
-					activity.mapFragment.addMarker(LatLng2(it.latitude, it.longitude), "", "", null)
+					activity.mapFragment.addMarker(LatLng(it.latitude, it.longitude), "", "", null)
 				}
 				activity.backPressedCallback.isEnabled = true
 				activity.bottomMenuAdapter.showDestination(destination, true)

@@ -8,7 +8,7 @@ import com.mapbox.turf.TurfConstants
 import com.mapbox.turf.TurfMeasurement
 import com.mapbox.turf.TurfMisc
 import com.zendanex.msgcommons.entity.GeoPoint
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 
 /** Reads the features turf's nearest-point search gives back, and measures along lines. */
 object FeatureUtils {
@@ -47,18 +47,18 @@ object FeatureUtils {
 
     /** The line from its point nearest to start (that point first) to its end. */
     @JvmStatic
-    fun sliceFrom(start: LatLng2, line: List<LatLng2>): List<LatLng2> = lineAfterPoint(start, line)
+    fun sliceFrom(start: LatLng, line: List<LatLng>): List<LatLng> = lineAfterPoint(start, line)
 
     /** The part of the line after its point nearest to point, starting with that point. */
     @JvmStatic
-    fun lineAfterPoint(point: LatLng2, line: List<LatLng2>): List<LatLng2> {
+    fun lineAfterPoint(point: LatLng, line: List<LatLng>): List<LatLng> {
         val (nearest, index) = nearestOn(point, line) ?: return line
         return listOf(nearest) + line.subList(index + 1, line.size)
     }
 
     /** The part of the line up to its point nearest to point, ending with that point. */
     @JvmStatic
-    fun lineBeforePoint(point: LatLng2, line: List<LatLng2>): List<LatLng2> {
+    fun lineBeforePoint(point: LatLng, line: List<LatLng>): List<LatLng> {
         val (nearest, index) = nearestOn(point, line) ?: return listOf()
         return line.subList(0, index + 1) + nearest
     }
@@ -75,7 +75,7 @@ object FeatureUtils {
         return getDistance(feature)
     }
 
-    private fun nearestOn(point: LatLng2, line: List<LatLng2>): Pair<LatLng2, Int>? {
+    private fun nearestOn(point: LatLng, line: List<LatLng>): Pair<LatLng, Int>? {
         if (line.size < 2) return null
         val feature = TurfMisc.nearestPointOnLine(
             Point.fromLngLat(point.longitude, point.latitude),
@@ -83,7 +83,7 @@ object FeatureUtils {
         )
         val nearest = pointOf(feature) ?: return null
         val index = (feature.getNumberProperty("index")?.toInt() ?: 0).coerceIn(0, line.size - 1)
-        return Pair(LatLng2(nearest.latitude(), nearest.longitude()), index)
+        return Pair(LatLng(nearest.latitude(), nearest.longitude()), index)
     }
 
     /**
@@ -112,7 +112,7 @@ object FeatureUtils {
      * route has fewer than two points.
      */
     @JvmStatic
-    fun findNearestRouteIndex(point: LatLng2, route: List<GeoPoint>, maxDistanceMeters: Double): Pair<Int, Double>? {
+    fun findNearestRouteIndex(point: LatLng, route: List<GeoPoint>, maxDistanceMeters: Double): Pair<Int, Double>? {
         if (route.size < 2) return null
         val feature = TurfMisc.nearestPointOnLine(
             Point.fromLngLat(point.longitude, point.latitude),

@@ -28,7 +28,7 @@ import com.mapbox.maps.plugin.gestures.removeOnMoveListener
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.msgmaps.map.constants.MapLanguage
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -46,7 +46,7 @@ class MapFragment : Fragment() {
    * Read from the "destination_latlng" argument; while null, no child map is added and camera
    * updates do nothing.
    */
-  var destination: LatLng2? = null
+  var destination: LatLng? = null
   private var destinationIconId = 0
 
   var followLocation : Boolean = true
@@ -54,7 +54,7 @@ class MapFragment : Fragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     arguments?.let {
-      destination = it.getSerializable("destination_latlng") as LatLng2?
+      destination = it.getSerializable("destination_latlng") as LatLng?
       destinationIconId = it.getInt("DESTINATION_ICON_ID", 0)
     }
     // Registered for the whole fragment lifetime, so bus events also arrive while the fragment is

@@ -5,7 +5,7 @@ import com.zendanex.itraffic.personalization.ui.activities.StadiumMapActivity
 import app.stadium.model.StadiumInfo
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 
 class StadiumDestinationCallback(
     val activity: StadiumMapActivity,
@@ -20,7 +20,7 @@ class StadiumDestinationCallback(
         if (destination.destinationType !== DestinationType.STADIUM) {
             if (destination.destinationType !== DestinationType.PARKING) {
                 val de = destination.location
-                activity.mapFragment.addMarker(LatLng2(de.getLatitude(), de.getLongitude()), "", "", null)
+                activity.mapFragment.addMarker(LatLng(de.getLatitude(), de.getLongitude()), "", "", null)
                 activity.backPressedCallback.isEnabled = true
                 activity.bottomMenuAdapter.showDestination(destination, true)
                 return
@@ -38,12 +38,12 @@ class StadiumDestinationCallback(
         // Read before flyTo moves the camera, so lastSelectedLatLng holds the view from before the
         // flight.
         val center = map.getCameraState().center
-        activity.lastSelectedLatLng = LatLng2(center.latitude(), center.longitude())
+        activity.lastSelectedLatLng = LatLng(center.latitude(), center.longitude())
 
         val mapFragment = activity.mapFragment
         // Falls back to the stadium's own location and zoom 14.0 when no defaults are set. The
         // flight lasts 1500 ms.
-        val target: LatLng2 =
+        val target: LatLng =
             (stadium.defaultZoomCenterLocation ?: stadium.location).toEntity()
         val zoom: Double = stadium.defaultZoomLevel?.toDouble() ?: 14.0
         mapFragment.flyTo(target, zoom, 1500L)

@@ -5,7 +5,7 @@ import android.util.Log
 import ui.LocationMapper
 import app.map.MapPayload.*
 import com.zendanex.itraffic.constants.LocationConstants
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.EdgeInsets
@@ -105,10 +105,10 @@ class CameraUpdater(private val mapRef: WeakReference<MapboxMap>) {
                 // at zoom 14.25; none gives an empty request.
                 if (payload.items.size > 1) {
                     val padding = map.cameraState.padding
-                    map.cameraForCoordinates(payload.items.map { LocationMapper.mapPoint(it as LatLng2) }, padding)
+                    map.cameraForCoordinates(payload.items.map { LocationMapper.mapPoint(it as LatLng) }, padding)
                 } else if (payload.items.size == 1)
                     CameraOptions.Builder()
-                        .center(LocationMapper.mapPoint(payload.items.first() as LatLng2))
+                        .center(LocationMapper.mapPoint(payload.items.first() as LatLng))
                         .zoom(14.25)
                         .build()
                 else CameraOptions.Builder().build()
@@ -116,7 +116,7 @@ class CameraUpdater(private val mapRef: WeakReference<MapboxMap>) {
             is TimedPayload ->
                 if (payload.items.isNotEmpty()) {
                     CameraOptions.Builder()
-                        .center(LocationMapper.mapPoint(payload.items.first() as LatLng2))
+                        .center(LocationMapper.mapPoint(payload.items.first() as LatLng))
                         .zoom(payload.seconds)
                         .build()
                 } else {

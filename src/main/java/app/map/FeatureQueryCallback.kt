@@ -20,7 +20,7 @@ import com.mapbox.maps.QueriedFeature
 import com.mapbox.maps.QueryFeaturesCallback
 import com.zendanex.itraffic.msgmaps.analytics.MapAnalyticsSymbolType
 import com.zendanex.itraffic.msgmaps.map.constants.BuiltInMapSymbolsType
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import java.io.Serializable
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
@@ -65,7 +65,7 @@ class FeatureQueryCallback(
                     val location = mapView.locationController?.lastLocation
                     if (location != null) {
                         val latLng = LocationMapper.toLatLng(location)
-                        val latLng2 = LatLng2(latLng.latitude, latLng.longitude)
+                        val latLng2 = LatLng(latLng.latitude, latLng.longitude)
                         MapSymbolAnalytics.logEvent(
                             "maps.current_location_selected",
                             mapOf("latLng" to latLng2),

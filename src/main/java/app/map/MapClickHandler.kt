@@ -20,7 +20,7 @@ import com.mapbox.maps.RenderedQueryOptions
 import com.mapbox.maps.plugin.gestures.OnMapClickListener
 import com.mapbox.maps.plugin.gestures.OnMapLongClickListener
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 
@@ -157,7 +157,7 @@ class MapClickHandler(var mapFragment: MapFragment?, val mapMode: MapMode): OnMa
         val nE = AppUtils.getLocalizedString(R.string.selected_place, mapFragment?.context, Locale("en"))
         showSelectedMarker( point, nA, nE,null)
         EventBus.getDefault().post(GeoSize( point.latitude(), point.longitude()))
-        MapSymbolAnalytics.logEvent("maps.drop_pin", mapOf(Pair("latLng" , LatLng2( point.latitude(), point.longitude()))),System.currentTimeMillis())
+        MapSymbolAnalytics.logEvent("maps.drop_pin", mapOf(Pair("latLng" , LatLng( point.latitude(), point.longitude()))),System.currentTimeMillis())
         // Returning true consumes the long click.
         return true
     }

@@ -48,7 +48,7 @@ import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import com.zendanex.itraffic.msgmaps.map.entities.MapSettingsDescriptor
 import com.zendanex.itraffic.msgmaps.map.entities.MapSettingsLayerDescriptor
 import com.zendanex.itraffic.msgmaps.map.entities.MapSettingsLayerNameMatchCondition
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import ui.binding.MapLayoutBinding
 import androidx.databinding.DataBindingUtil
 
@@ -536,7 +536,7 @@ class MapFragment : Fragment() {
         updateUiPadding()
     }
 
-    fun addMarker(latlng: LatLng2, id: String?, name: String?, drawable: Double?) {
+    fun addMarker(latlng: LatLng, id: String?, name: String?, drawable: Double?) {
         gestureController?.let {
             // Point.fromLngLat takes longitude first.
             val point = Point.fromLngLat(latlng.longitude, latlng.latitude)
@@ -585,7 +585,7 @@ class MapFragment : Fragment() {
 
     @Synchronized
     fun flyToWithCallback(
-        latLng: LatLng2,
+        latLng: LatLng,
         zoomLevel: Double,
         callback: CameraAnimationConfig?,
     ) {
@@ -594,7 +594,7 @@ class MapFragment : Fragment() {
     }
 
     @Synchronized
-    fun flyTo(latLng: LatLng2, zoomLevel: Double, animationDuration: Long) {
+    fun flyTo(latLng: LatLng, zoomLevel: Double, animationDuration: Long) {
         applyCameraUpdate(MapPayload.LatLngPayload(latLng, zoomLevel), CameraAnimationConfig(animationDuration))
     }
 }

@@ -1,7 +1,7 @@
 package app.map
 
 import com.mapbox.maps.CameraOptions
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import ui.LocationMapper
 import ui.toLatLng
 import app.location.LocationHolder
@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 sealed class MapPayload : Serializable {
     val items = mutableListOf<Any>()
-    internal class LatLngPayload(val latLng: LatLng2,val zoomLevelOverride: Double):MapPayload(){
+    internal class LatLngPayload(val latLng: LatLng,val zoomLevelOverride: Double):MapPayload(){
         init {
             this.items.add(latLng)
         }
@@ -56,7 +56,7 @@ sealed class MapPayload : Serializable {
             this.items.addAll(list)
         }
 
-        constructor(latLng: LatLng2):this(listOf(latLng), false)
+        constructor(latLng: LatLng):this(listOf(latLng), false)
     }
 
         /**

@@ -8,7 +8,7 @@ import com.zendanex.itraffic.modules.home.fragments.HomeFragment
 import com.zendanex.itraffic.personalization.ui.activities.StadiumMapActivity
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.itraffic.worldcup.ui.preview.StadiumNavigationPreviewFragment
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import app.navigation.preview.NavigationPreviewFragment
 
 /**
@@ -47,7 +47,7 @@ class ClickDispatcher(
                 val lastLocation = LocationHolder.location
                 NavigationUtils.openCymeMexReporting(
                     activity,
-                    if (lastLocation != null) LatLng2(lastLocation.getLatitude(), lastLocation.getLongitude()) else null,
+                    if (lastLocation != null) LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()) else null,
                     true
                 )
             }

@@ -35,7 +35,7 @@ import com.zendanex.itraffic.ui.utils.CymeMexReportSubmitter
 import com.zendanex.itraffic.ui.utils.LayoutMarginAdjuster
 import com.zendanex.itraffic.utils.DoneCallback
 import com.zendanex.itraffic.utils.RouteLabelBinder
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgnavigationservices.ui.NavigationState
 import android.app.Activity
 import android.content.res.Configuration
@@ -75,7 +75,7 @@ class ConsumerNavigationFragment : NavigationMapFragment(), DoneCallback, Comple
         // state.
         val source = savedInstanceState ?: arguments
         NavigationDebugLog.log("ConsumerNavigationFragment onCreate savedInstanceState?.latLng = ${savedInstanceState?.getSerializable("destinationPointLatLngParam")}   arguments?.latLng = ${arguments?.getSerializable("destinationPointLatLngParam")} ")
-        val latLng = source?.getSerializable("destinationPointLatLngParam") as LatLng2?
+        val latLng = source?.getSerializable("destinationPointLatLngParam") as LatLng?
         if(latLng == null){
             val messages = NavigationDebugLog.logLines.toMutableList()
             messages.reverse()

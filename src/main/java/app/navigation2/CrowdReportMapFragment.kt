@@ -22,7 +22,7 @@ import app.map.model.MapSymbolLayer
 import app.navigation.utils.MapLanguages
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import com.zendanex.itraffic.ui.activities.crowdsourcing.UserMovedMapListener
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import geocode.ReverseGeocoder
 import locationpicker.MapLocationSelectorFragment
 
@@ -32,7 +32,7 @@ import locationpicker.MapLocationSelectorFragment
  */
 class CrowdReportMapFragment : MapLocationSelectorFragment(MapLanguages.getCurrentLanguage()) {
     // The user's snapped current location
-    private var snappedLocation: LatLng2? = null
+    private var snappedLocation: LatLng? = null
     private var restoreLocationOnResume = false
     private var binding: CrowdReportMapBinding? = null
 
@@ -41,7 +41,7 @@ class CrowdReportMapFragment : MapLocationSelectorFragment(MapLanguages.getCurre
         // there already sees it.
         getInitialLocation()
         // Null when the argument is absent. A value of another type throws ClassCastException.
-        snappedLocation = arguments?.getSerializable("CROWD_SOURCE_SNAPPED_CURRENT_LOCATION") as LatLng2?
+        snappedLocation = arguments?.getSerializable("CROWD_SOURCE_SNAPPED_CURRENT_LOCATION") as LatLng?
         arguments?.getBoolean("CROWD_SOURCE_REPORT_IS_FROM_CURRENT_LOCATION")
         super.onCreate(savedInstanceState)
     }
@@ -122,7 +122,7 @@ class CrowdReportMapFragment : MapLocationSelectorFragment(MapLanguages.getCurre
         builder.longClickEnabled = false
         builder.setPadding(0, 0, 0, 0)
         val selectedLoc = selectedLocation!!
-        val latLng2 = LatLng2(selectedLoc.latitude, selectedLoc.longitude)
+        val latLng2 = LatLng(selectedLoc.latitude, selectedLoc.longitude)
         val listOf = listOf(latLng2)
         val zoomSnapshot = MapPayload.ListPayload(listOf, false)
         builder.initialZoom = zoomSnapshot
@@ -169,7 +169,7 @@ class CrowdReportMapFragment : MapLocationSelectorFragment(MapLanguages.getCurre
         binding!!.marketIconAndShadow.setImageResource(R.drawable.crowd_source_marker_blue_normal)
     }
 
-    override fun showLocationName(location: LatLng2, locationName: String?) {
+    override fun showLocationName(location: LatLng, locationName: String?) {
         val activity = activity
         // A missing or destroyed activity skips the update, since the name can arrive after the
         // screen has gone.

@@ -8,7 +8,7 @@ import ui.LocationMapper
 import app.util.AppUtils
 import app.util2.MapUtils
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import geocode.LocationGeocoder
 import geocode.ReverseGeocoder
 
@@ -18,7 +18,7 @@ import geocode.ReverseGeocoder
  */
 class LocationNameResolver(
     activity: FragmentActivity,
-    private val currentLocation: LatLng2?
+    private val currentLocation: LatLng?
 ) : ReverseGeocoder {
     private val context: Context = activity
     private val geocoder: LocationGeocoder
@@ -41,8 +41,8 @@ class LocationNameResolver(
     }
 
     override fun geocode(
-        location: LatLng2,
-        callback: (String, LatLng2) -> Unit
+        location: LatLng,
+        callback: (String, LatLng) -> Unit
     ) {
         val distance = MapUtils.distanceToCoordinate(
             currentLocation?.toLocation(),

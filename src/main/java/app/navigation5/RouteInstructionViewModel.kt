@@ -10,7 +10,7 @@ import app.util2.MapUtils
 import com.mapbox.geojson.Point
 import com.zendanex.itraffic.msgmaps.map.constants.MapLanguage
 import com.zendanex.msgcommons.entity.GeoPoint
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgnavigationservices.entity.NavigationRoute
 import com.zendanex.msgnavigationservices.entity.RoutePointsAndMls
 import java.util.Locale
@@ -23,11 +23,11 @@ class RouteInstructionViewModel(
     handle: SavedStateHandle
 ) : ViewModel() {
 
-    val destinationPoint: LatLng2 = handle.get<LatLng2>("destinationPointLatLngParam")!!
+    val destinationPoint: LatLng = handle.get<LatLng>("destinationPointLatLngParam")!!
 
     val destinationName: String = handle.get<String>("destinationNameParam")!!
 
-    val sourcePoint: LatLng2 = handle.get<LatLng2>("sourcePointLocationParam")!!
+    val sourcePoint: LatLng = handle.get<LatLng>("sourcePointLocationParam")!!
 
     val language: MapLanguage
 
@@ -70,7 +70,7 @@ class RouteInstructionViewModel(
                         "",
                         destinationName,
                         azimuth,
-                        LatLng2(lat, lng),
+                        LatLng(lat, lng),
                         arrow = element.routeElementGeoPart?.arrow
                     )
                 }

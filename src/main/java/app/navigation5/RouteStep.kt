@@ -2,7 +2,7 @@ package app.navigation5
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgnavigationservices.entity.OnRouteArrow
 
 class RouteStep (
@@ -10,7 +10,7 @@ class RouteStep (
 	val distance: String,
 	val desc: String,
 	val bearing: Double,
-	val point: LatLng2,
+	val point: LatLng,
 	val arrow: OnRouteArrow?
 ) : Parcelable {
 	override fun describeContents(): Int = 0
@@ -37,7 +37,7 @@ class RouteStep (
 				parcel.readString()!!,
 				parcel.readString()!!,
 				parcel.readDouble(),
-				parcel.readSerializable() as LatLng2,
+				parcel.readSerializable() as LatLng,
 				parcel.readSerializable() as OnRouteArrow?
 			)
 

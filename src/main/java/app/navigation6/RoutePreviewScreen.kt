@@ -22,7 +22,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.mapbox.maps.extension.androidauto.MapboxCarMapEx
 import com.zendanex.androidauto.R
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgnavigationservices.entity.NavigationRoute
 import androidauto.ActionFactory
 import androidauto.AndroidAutoManager
@@ -204,7 +204,7 @@ class RoutePreviewScreen(carContext: CarContext, val destination: AndroidAutoDes
                                     .toRoutePoints(route.getRouteElements())
                                     .points
                                     .map { point ->
-                                        LatLng2(point.getLatitude(), point.getLongitude())
+                                        LatLng(point.getLatitude(), point.getLongitude())
                                     }.toList()
                             }
                         routeMapScreen.routeLines = routeLines

@@ -30,7 +30,7 @@ import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.events.entities.Event
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.GeoPoint
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import java.util.Locale
 
 internal class EventLocationFragment : LocationSelectorFragment(MapLanguages.getCurrentLanguage()) {
@@ -49,7 +49,7 @@ internal class EventLocationFragment : LocationSelectorFragment(MapLanguages.get
             val location =
                 (intent!!.getSerializableExtra("DESTINATION") as Destination2).location
             val latLng2 =
-                LatLng2(location.latitude, location.longitude)
+                LatLng(location.latitude, location.longitude)
             // selectedLocation is set before the call because onLocationSelected geocodes
             // selectedLocation, not its argument.
             this.selectedLocation = latLng2
@@ -156,7 +156,7 @@ internal class EventLocationFragment : LocationSelectorFragment(MapLanguages.get
         return LocationGeocoder(isArabic)
     }
 
-    override fun getInitialLocation(): LatLng2 {
+    override fun getInitialLocation(): LatLng {
         val location: GeoPoint? = UrlStorage.instance.info.location
         // The converted coordinate is asserted non-null. Without a selected event or location, the
         // superclass default is used.
@@ -170,7 +170,7 @@ internal class EventLocationFragment : LocationSelectorFragment(MapLanguages.get
         binding2!!.currentLocationY.visibility = View.GONE
     }
 
-    override fun onLocationSelected(location: LatLng2?) {
+    override fun onLocationSelected(location: LatLng?) {
         // The camera moves to the single point without highlight, and the loading state shows
         // until the geocode callback returns.
         mapFragment!!.applyCameraUpdate(

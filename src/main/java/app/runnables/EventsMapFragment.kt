@@ -29,7 +29,7 @@ import com.zendanex.itraffic.events.entities.EventCategory
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import com.zendanex.itraffic.utils.EventFilter
 import com.zendanex.msgcommons.entity.Destination2
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.ThreadMode
 
@@ -164,10 +164,10 @@ class EventsMapFragment : Fragment(), EventFilterListener {
         }
         @Suppress("UNCHECKED_CAST")
         val events1 = eventFiltrationManager.filter(DestinationsStore.instance.eventDestinations) as ArrayList<Destination2>
-        val latLngList: MutableList<LatLng2> = mutableListOf()
+        val latLngList: MutableList<LatLng> = mutableListOf()
         events1.forEach { event ->
             val location = event.location
-            val latLng = LatLng2(location.latitude, location.longitude)
+            val latLng = LatLng(location.latitude, location.longitude)
             // Skip events without a valid position
             if (latLng.latitude != 0.0 && latLng.longitude != 0.0) {
                 latLngList.add(latLng)

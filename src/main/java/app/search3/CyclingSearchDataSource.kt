@@ -9,7 +9,7 @@ import com.zendanex.itraffic.cycling.entities.MidpointCycling
 import com.zendanex.itraffic.utils.DestinationFactories
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.msgcommons.entity.Destination2
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
@@ -42,7 +42,7 @@ object CyclingSearchDataSource: OfflineSearchDataSource() {
                             } catch (ignored: Exception) {
                                 null
                             } ?: "",
-                            LatLng2(
+                            LatLng(
                                 (feature.geometry() as Point).latitude(),
                                 (feature.geometry() as Point).longitude()
                             ),

@@ -5,7 +5,7 @@ import app.map.MapPayload
 import app.navigation.preview.ActionClickListener
 import app.navigation.utils.MapLanguages
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import geocode.LocationGeocoder
 import geocode.ReverseGeocoder
 import locationpicker.LocationSelectorFragment
@@ -30,13 +30,13 @@ class LocationInfoFragment : LocationSelectorFragment(MapLanguages.getCurrentLan
 
     /** Centres the map on the location given in the arguments, if any. */
     override fun onMapReady() {
-        val location = arguments?.getSerializable("location") as? LatLng2 ?: return
+        val location = arguments?.getSerializable("location") as? LatLng ?: return
         selectedLocation = location
         mapFragment.applyCameraUpdate(MapPayload.LatLngPayload(location, 14.25), null)
     }
 
     /** Returns the selected point and its name to the activity, which then closes. */
-    override fun onLocationSelected(position: LatLng2?) {
+    override fun onLocationSelected(position: LatLng?) {
         ActionClickListener(4, this).onClick(view)
     }
 }

@@ -8,7 +8,7 @@ import app.util2.MapUtils
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 
 /**
  * Result of the location selector opened from the search tabs: a chosen point becomes a dropped
@@ -19,7 +19,7 @@ class LocationPickResultCallback(private val panel: SearchHistoryPanel) : Activi
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode != Activity.RESULT_OK) return
         val data = result.data ?: return
-        val chosen = data.getSerializableExtra("LOCATION_SELECTOR_CHOSEN_LOCATION") as? LatLng2 ?: return
+        val chosen = data.getSerializableExtra("LOCATION_SELECTOR_CHOSEN_LOCATION") as? LatLng ?: return
         val point = GeoPoint(chosen.latitude, chosen.longitude)
         // Without a name the point is named by its coordinates.
         val name = data.getStringExtra("LOCATION_SELECTOR_CHOSEN_NAME")?.ifEmpty { null } ?: GeoPoint.formate(point)

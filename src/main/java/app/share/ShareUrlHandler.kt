@@ -16,7 +16,7 @@ import com.zendanex.itraffic.utils.UiHelper
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgcommons.operation.Operation
 import destinationmapping.LocatableMapper
 import app.parking.DataManagerProvider
@@ -511,7 +511,7 @@ class ShareUrlHandler(var context: Context?) {
         fun parseGeoPoint(
             query: SanitizedUrlQuery,
             key: String,
-        ): LatLng2? {
+        ): LatLng? {
             return try {
                 val value =
                     query

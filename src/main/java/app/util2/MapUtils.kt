@@ -16,7 +16,7 @@ import com.mapbox.geojson.Point
 import com.zendanex.itraffic.msgmaps.map.constants.MapLanguage
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import com.zendanex.msgcommons.entity.GeoPoint
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgcommons.exceptions.ErrorCode
 import com.zendanex.msgcommons.exceptions.ServerReportedException
 import com.zendanex.msgproxyserver.entity.TextWithLocale
@@ -193,7 +193,7 @@ open class MapUtils {
         @JvmStatic
         fun toCoordinate(location: GeoPoint?) =
             if (location == null) null else
-                LatLng2(
+                LatLng(
                     location.getLatitude(),
                     location.getLongitude()
                 )
@@ -208,7 +208,7 @@ open class MapUtils {
         }
 
         @JvmStatic
-        fun distanceToCoordinate(startLocation: Location?, endLocation: LatLng2?): Int {
+        fun distanceToCoordinate(startLocation: Location?, endLocation: LatLng?): Int {
             if (endLocation == null || startLocation == null) return -1
             return startLocation.distanceTo(endLocation.toLocation()).toInt()
         }

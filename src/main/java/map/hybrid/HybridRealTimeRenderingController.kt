@@ -13,7 +13,7 @@ import app.map.model2.RealTimeDataSourceUpdatedEvent
 import app.map.style.MapModeLineLayer
 import app.map.style.MapOverlayLayerManager
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -82,7 +82,7 @@ class HybridRealTimeRenderingController(
 
                     for (it in data.segments) {
                         val coords =
-                            it.points.map { latLng -> LatLng2(latLng.latitude, latLng.longitude) }
+                            it.points.map { latLng -> LatLng(latLng.latitude, latLng.longitude) }
                         val congestionColor =
                             getColorForCongestionIndex(it.segmentId)
                          congestionColor?.let { color ->
@@ -107,7 +107,7 @@ class HybridRealTimeRenderingController(
                         HighLevelSegmentRepository.instance.getById(data.highLevelSegmentId)
                     if (segment != null && segment.geoPoints.isNotEmpty()) {
                         val coords = segment.geoPoints.map { latLng ->
-                            LatLng2(latLng.latitude, latLng.longitude)
+                            LatLng(latLng.latitude, latLng.longitude)
                         }
                         val congestionColor =
                             getColorForCongestionIndex(data.congestionLevel)

@@ -3,7 +3,7 @@ package app.map
 import app.location.LocationHolder
 import com.mapbox.maps.MapboxMap
 import com.zendanex.itraffic.constants.LocationConstants
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -24,7 +24,7 @@ class CameraUpdaterTest {
 
     @Test
     fun aSinglePointIsCentredAtStreetZoom() {
-        val options = updater.toCameraOptions(MapPayload.ListPayload(LatLng2(25.3, 51.5)))
+        val options = updater.toCameraOptions(MapPayload.ListPayload(LatLng(25.3, 51.5)))
         assertEquals(51.5, options.center!!.longitude(), 1e-9)
         assertEquals(25.3, options.center!!.latitude(), 1e-9)
         assertEquals(14.25, options.zoom!!, 1e-9)
@@ -40,14 +40,14 @@ class CameraUpdaterTest {
 
     @Test
     fun aLatLngPayloadKeepsItsOwnZoom() {
-        val options = updater.toCameraOptions(MapPayload.LatLngPayload(LatLng2(25.0, 51.0), 11.0))
+        val options = updater.toCameraOptions(MapPayload.LatLngPayload(LatLng(25.0, 51.0), 11.0))
         assertEquals(11.0, options.zoom!!, 1e-9)
     }
 
     @Test
     fun withTheMapGoneTheRequestIsEmpty() {
         val options = CameraUpdater(WeakReference<MapboxMap>(null))
-            .toCameraOptions(MapPayload.LatLngPayload(LatLng2(25.0, 51.0), 11.0))
+            .toCameraOptions(MapPayload.LatLngPayload(LatLng(25.0, 51.0), 11.0))
         assertNull(options.center)
         assertNull(options.zoom)
     }

@@ -13,7 +13,7 @@ import app.stadium.ui.StadiumMenu
 import com.example.bottommenu.stadiummenus.viewmodels.ParkingRecommendedType
 import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainMenuModel
 import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainMenuViewModel
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,7 +39,7 @@ class StadiumMenuTest {
 
     private fun transport(type: StadiumMainMenuModel.TransportType, name: String, lat: Double) =
         StadiumMainMenuModel.Transport(type, name, "2 km", "4 min", null, lat, 51.445, null,
-            listOf(LatLng2(lat, 51.445)))
+            listOf(LatLng(lat, 51.445)))
 
     private lateinit var root: ViewRootForTest
 

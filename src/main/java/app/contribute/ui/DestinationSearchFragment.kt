@@ -21,7 +21,7 @@ import com.zendanex.itraffic.R
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.ui.utils.InfoBannerBinder
 import com.zendanex.msgcommons.entity.Destination2
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import geocode.ContextLocationGeocoder
 import geocode.ReverseGeocoder
 
@@ -35,9 +35,9 @@ class DestinationSearchFragment : MapLocationSelectorFragment(MapLanguages.getCu
 
     override fun createPresenter(): ReverseGeocoder {
         // Starts the geocoder at the last known fix, or null when none exists yet.
-        val location: LatLng2? =
+        val location: LatLng? =
             LocationHolder.lastLocation
-                ?.let { LatLng2(it.latitude, it.longitude) }
+                ?.let { LatLng(it.latitude, it.longitude) }
         val context = ConsumerItrafficApp.getContext()
         val applicationLocales = AppCompatDelegate.getApplicationLocales()
         // The app-level locale wins; otherwise the first system locale is used.
@@ -86,7 +86,7 @@ class DestinationSearchFragment : MapLocationSelectorFragment(MapLanguages.getCu
     }
 
     override fun showLocationName(
-        location: LatLng2,
+        location: LatLng,
         name: String?,
     ) {
         // Names can arrive after the activity is destroyed or detached; they are dropped then.
@@ -134,7 +134,7 @@ class DestinationSearchFragment : MapLocationSelectorFragment(MapLanguages.getCu
                     data!!.getSerializableExtra("DESTINATION") as Destination2
 
                 val destinationLocation =
-                    LatLng2(
+                    LatLng(
                         destination.location.latitude,
                         destination.location.longitude,
                     )

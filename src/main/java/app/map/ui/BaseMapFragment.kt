@@ -25,7 +25,7 @@ import com.zendanex.itraffic.R
 import com.zendanex.itraffic.maphelpers.ScreenType
 import com.zendanex.itraffic.ui.utils.InfoBannerBinder
 import com.zendanex.msgcommons.entity.Destination2
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgcommons.entity.Locatable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -86,7 +86,7 @@ abstract class BaseMapFragment<T : ViewDataBinding> : BaseActivity() {
             // A missing extra returns here without touching the map or the menu.
             val destination = result.data?.getSerializableExtra("DESTINATION") as Destination2? ?: return@registerForActivityResult
             // The marker is added only when the map fragment is already attached under tag.
-            getMapFragment()?.addMarker(destination.location.run { LatLng2(latitude, longitude) }, destination.arabicName,
+            getMapFragment()?.addMarker(destination.location.run { LatLng(latitude, longitude) }, destination.arabicName,
                     destination.englishName, null)
             selectedDestination = destination
             updateBottomMenu()

@@ -11,7 +11,7 @@ import com.zendanex.itraffic.modules.home.fragments.HomeFragment
 import com.zendanex.itraffic.modules.main.activity.MainActivity
 import com.zendanex.itraffic.utils.PreferredRoute
 import com.zendanex.itraffic.worldcup.ui.preview.StadiumNavigationPreviewFragment
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import app.logging.AppLogger as Logger
 import app.events.listeners.MixedActionClickListener
 import app.analytics.AnalyticsTracker
@@ -85,7 +85,7 @@ class ActionClickListener(val activityIndex: Int, val target: Any) : View.OnClic
             + ", "
             + drivingDestination.longitude)
         viewModel.navStartHelper.startStadiumNavigation(
-          LatLng2(drivingDestination.latitude, drivingDestination.longitude),
+          LatLng(drivingDestination.latitude, drivingDestination.longitude),
           gateRoute.parkingName ?: "",
           ArrayList(geofence?.edges ?: emptyList<Coordinate>()),
           PreferredRoute(viewModel.viewModel.selectedIndex, 0,

@@ -21,7 +21,7 @@ import com.mapbox.geojson.LineString
 import com.mapbox.geojson.Point
 import com.mapbox.turf.TurfMisc
 import com.zendanex.msgcommons.entity.GeoPoint
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgnavigationservices.entity.GpsPoint
 import com.zendanex.msgnavigationservices.entity.MlsTraffic
 import com.zendanex.msgnavigationservices.entity.MlsTrafficInput
@@ -36,7 +36,7 @@ import java.lang.ref.WeakReference
  * polling task is kept at a time.
  */
 class NavigationLineDrawer(var context: Context?, var mapFragment: MapOverlayLayerManager?, val startPoint: GpsPoint, val endPoint: GpsPoint, val darkMode: Boolean) {
-    var linePoints = listOf<LatLng2>()
+    var linePoints = listOf<LatLng>()
     var microLevelSegments = listOf<RouteSegment>()
 
     val lineWidth = AppUtils.dpToPx(context!!, 2.1f)
@@ -44,12 +44,12 @@ class NavigationLineDrawer(var context: Context?, var mapFragment: MapOverlayLay
 
     var trafficPoints = listOf<MlsTraffic>()
     var trafficTask: TrafficPollingTask? = null
-    var shiftPoints: List<LatLng2> = listOf()
+    var shiftPoints: List<LatLng> = listOf()
     var drawIndex = 0
     private val mainHandler = Handler(Looper.getMainLooper())
     private val drawRunnable = Runnable { drawRecursively() }
 
-    fun drawNavigationLine(shiftPoint: LatLng2?) {
+    fun drawNavigationLine(shiftPoint: LatLng?) {
         val mainLineColorRaw = when (darkMode) {
             true -> R.color.navigation_line_contrast_main
             false -> R.color.navigation_line_main
@@ -79,7 +79,7 @@ class NavigationLineDrawer(var context: Context?, var mapFragment: MapOverlayLay
         }
     }
 
-    fun drawNavigationLineCasing(shiftPoint: LatLng2?) {
+    fun drawNavigationLineCasing(shiftPoint: LatLng?) {
         val mainLineColorRaw = when (darkMode) {
             true -> R.color.navigation_line_casing_contrast_main
             false -> R.color.navigation_line_casing_main
@@ -105,7 +105,7 @@ class NavigationLineDrawer(var context: Context?, var mapFragment: MapOverlayLay
     }
 
     fun updateRoute(microLevelSegments: List<RouteSegment>, points: List<GeoPoint>) {
-        this.linePoints = points.map { LatLng2(it.latitude, it.longitude) }
+        this.linePoints = points.map { LatLng(it.latitude, it.longitude) }
         this.microLevelSegments = microLevelSegments
 
         // Stops the previous polling task so segment ids from an older route are not polled next
@@ -198,7 +198,7 @@ class NavigationLineDrawer(var context: Context?, var mapFragment: MapOverlayLay
         }
 
         // Intermediate points along the route between the last and the new snapped location
-        val theShiftFromBlueToGrayPoints: MutableList<LatLng2> = mutableListOf()
+        val theShiftFromBlueToGrayPoints: MutableList<LatLng> = mutableListOf()
         // With no route points, only the snapped location becomes a shift point.
         if (linePoints.isNotEmpty() && lastSnappedLocationLatLng2 != snappedLocationLatLng2) {
             val startPoint = Point.fromLngLat(lastSnappedLocationLatLng2.longitude, lastSnappedLocationLatLng2.latitude)

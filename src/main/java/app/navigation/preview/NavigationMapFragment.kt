@@ -53,7 +53,7 @@ import com.zendanex.itraffic.msgmaps.map.constants.MapLanguage
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import com.zendanex.itraffic.msgmaps.map.entities.MapSettingsDescriptor
 import com.zendanex.msgcommons.entity.GeoPoint
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgcommons.exceptions.ServerException
 import com.zendanex.msgcommons.soundEngine.VoiceStatus
 import com.zendanex.msgnavigationservices.analytics.ComingFrom
@@ -120,7 +120,7 @@ open class NavigationMapFragment : Fragment() {
 
     var sourcePoint: GeoPoint? = null
     var currentLocation: Location? = null
-    var destinationPoint: LatLng2? = null
+    var destinationPoint: LatLng? = null
     var navigationAlgorithm: RoutAlgorithm? = null
     var sessionId: String? = null
 
@@ -187,7 +187,7 @@ open class NavigationMapFragment : Fragment() {
         val arguments = savedInstanceState ?: getArguments()
 
         if (arguments != null) {
-            val destination = arguments.getSerializable("destinationPointLatLngParam") as LatLng2?
+            val destination = arguments.getSerializable("destinationPointLatLngParam") as LatLng?
             if (destination != null) {
                 destinationPoint = destination
                 route = arguments.getSerializable("navigationRout") as NavigationRoute?
@@ -211,7 +211,7 @@ open class NavigationMapFragment : Fragment() {
                 // it is null, navigation is not started and the error dialog is shown.
                 currentLocation = LocationHolder.location
 
-                sourcePoint = (arguments.getSerializable("sourcePointLocationParam") as LatLng2?)?.toGeoPoint()
+                sourcePoint = (arguments.getSerializable("sourcePointLocationParam") as LatLng?)?.toGeoPoint()
                 navigationAlgorithm = arguments.getSerializable("navigationAlgorithm") as RoutAlgorithm?
                 sessionId = arguments.getString("NAVIGATION_SESSION_ID_KEY")
                 previewRouteIndex = arguments.getInt("NAVIGATION_PREVIEW_ROUTE_INDEX_KEY", 0)
@@ -1682,7 +1682,7 @@ open class NavigationMapFragment : Fragment() {
                     )
                     if (nearest != null) {
                         val nearestPoint: Point = nearest.first
-                        val start = LatLng2(nearestPoint.latitude(), nearestPoint.longitude())
+                        val start = LatLng(nearestPoint.latitude(), nearestPoint.longitude())
                         val latLngs = previewPoints.map { it.asLatLng() }
                         // The route is cut at the nearest point on the line to the current
                         // location. For example, with points A-B-C-D and the location nearest a

@@ -39,7 +39,7 @@ import app.map.MapFragment
 import app.map.MapFragmentBuilder
 import app.map.MapPayload
 import com.zendanex.msgcommons.entity.GeoPoint
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgnavigationservices.entity.NavigationRoute
 import app.navigation.eta.RouteBuffer
 import app.navigation.eta.RouteOperation
@@ -88,7 +88,7 @@ abstract class NavigationPreviewFragment : Fragment() {
             // With no source extra, the source falls back to the last fix, then to the map
             // default. Setting `routesLoaded` then makes `isAtStart` always true.
             val defaultLocation =
-                (settings?.getSerializable(SOURCE_LOCATION_KEY) as LatLng2?)
+                (settings?.getSerializable(SOURCE_LOCATION_KEY) as LatLng?)
                     ?: (LocationHolder.location?.toLatLng() ?: LocationConstants.defaultLocation).also {
                         viewModel.apply { routesLoaded = true }
                     }
@@ -98,7 +98,7 @@ abstract class NavigationPreviewFragment : Fragment() {
                 destinationLocation =
                     settings?.getSerializable(
                         DESTINATION_LOCATION_KEY,
-                    ) as LatLng2
+                    ) as LatLng
                 sourceAddress = settings?.getString(SOURCE_NAME_KEY) ?: formatLocation(sourceLocation)
                 destinationAddress =
                     settings?.getString(
@@ -173,7 +173,7 @@ abstract class NavigationPreviewFragment : Fragment() {
         // On first creation the map fragment is added here. After recreation the child fragment
         // manager restores it, and it is found by tag.
         if (savedInstanceState == null) {
-            val listOf: MutableList<LatLng2> = arrayListOf()
+            val listOf: MutableList<LatLng> = arrayListOf()
             listOf.add(viewModel.destinationLocation)
             val mapFragmentBuilder =
                 MapFragmentBuilder(MapMode.NORMAL).apply {
@@ -255,7 +255,7 @@ abstract class NavigationPreviewFragment : Fragment() {
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, BackPressFinishCallback(this))
     }
 
-    private fun formatLocation(latlng: LatLng2): String = "" + latlng.latitude + "," + latlng.longitude
+    private fun formatLocation(latlng: LatLng): String = "" + latlng.latitude + "," + latlng.longitude
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -377,7 +377,7 @@ abstract class NavigationPreviewFragment : Fragment() {
     private fun drawRoutes() {
         updateRouteViews()
         drawRouteLayer()
-        val cameraPoints = arrayListOf<LatLng2>()
+        val cameraPoints = arrayListOf<LatLng>()
         viewModel.routeViews.forEach { routeView ->
             val fakeRoutePoints = routeView.points
             // Every 10th point plus the last point of each route is used for framing. A 25-point
@@ -601,9 +601,9 @@ abstract class NavigationPreviewFragment : Fragment() {
         /**
          * This converts route geometry into the map's point type.
          */
-        internal fun NavigationRoute.toLatLngList(): ArrayList<LatLng2> =
+        internal fun NavigationRoute.toLatLngList(): ArrayList<LatLng> =
             NavigationUtils.toRoutePoints(routeElements).points.map { geoPoint ->
-                LatLng2(geoPoint.latitude, geoPoint.longitude)
+                LatLng(geoPoint.latitude, geoPoint.longitude)
             }.toCollection(arrayListOf())
     }
 }

@@ -7,13 +7,13 @@ import app.map.model.MapIcon
 import app.map.model.MapSymbol
 import app.map.model.MapSymbolLayer
 import com.zendanex.itraffic.msgmaps.map.constants.BuiltInMapSymbolsType
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 
 /**
  * Places the source and destination markers for the navigation preview.
  */
 class NavigationPreviewSymbols(val mapLayers: MapFragment?) {
-    fun drawPreviewSymbols(sourcePoint: LatLng2, destinationPoint: LatLng2) {
+    fun drawPreviewSymbols(sourcePoint: LatLng, destinationPoint: LatLng) {
         // Removes any earlier markers first, so repeated calls replace them instead of stacking
         // duplicates. These ids must match the layer ids built below.
         mapLayers?.removeLayer("navigation_preview_symbol_destination_layer")

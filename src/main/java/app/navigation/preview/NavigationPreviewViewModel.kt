@@ -1,7 +1,7 @@
 package app.navigation.preview
 
 import com.zendanex.itraffic.msgmaps.map.constants.MapLanguage
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgnavigationservices.entity.NavigationRoute
 import app.navigation.eta.RouteOperation
 import android.os.SystemClock
@@ -13,9 +13,9 @@ class NavigationPreviewViewModel : ViewModel() {
     /**
      * Reading either location before it is assigned throws.
      */
-    lateinit var sourceLocation: LatLng2
+    lateinit var sourceLocation: LatLng
     var sourceFixed = false
-    lateinit var destinationLocation: LatLng2
+    lateinit var destinationLocation: LatLng
     var destinationFixed = false
     var headingDegrees: Float = -1f
     var sourceAddress: String = ""

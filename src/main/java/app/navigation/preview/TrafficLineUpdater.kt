@@ -3,7 +3,7 @@ package app.navigation.preview
 import app.map.model.MapLine
 import app.map.model.MapLineLayer
 import app.navigation.preview.NavigationLineDrawer
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgnavigationservices.entity.MlsTraffic
 import com.zendanex.msgproxyserver.configuration.entity.CongestionColorCode
 import app.insets.AppContext
@@ -26,7 +26,7 @@ class TrafficLineUpdater(private val host: NavigationLineDrawer) : Runnable {
                 }?.rgba
             val points =
                 host.microLevelSegments.find { it.id == segment.id }?.points?.map {
-                    LatLng2(
+                    LatLng(
                         it.latitude,
                         it.longitude
                     )

@@ -1,6 +1,6 @@
 package app.navigation.preview
 
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgnavigationservices.entity.NavigationRoute
 import com.zendanex.msgnavigationservices.ui.ViewOrder
 
@@ -8,7 +8,7 @@ import com.zendanex.msgnavigationservices.ui.ViewOrder
  * Only isSelected is mutable; points, order, color and serverRoute stay fixed.
  */
 data class UIRoute(
-    val points: List<LatLng2>,
+    val points: List<LatLng>,
     val order: ViewOrder,
     val color: Int,
     var isSelected: Boolean,

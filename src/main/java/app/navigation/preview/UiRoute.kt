@@ -1,6 +1,6 @@
 package app.navigation.preview
 
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgnavigationservices.entity.NavigationRoute
 import com.zendanex.msgnavigationservices.ui.ViewOrder
 
@@ -9,7 +9,7 @@ import com.zendanex.msgnavigationservices.ui.ViewOrder
  * the selected one, and the server route it came from.
  */
 class UiRoute(
-    val points: List<LatLng2>,
+    val points: List<LatLng>,
     val order: ViewOrder,
     val color: Int,
     var isSelected: Boolean,

@@ -2,7 +2,7 @@ package app.parking.save
 
 import destination.DestinationInfo
 import com.zendanex.msgcommons.entity.GeoPoint
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgcommons.entity.Locatable
 import java.io.Serializable
 
@@ -12,7 +12,7 @@ import java.io.Serializable
  */
 class SavedParking(
     val name: String,
-    private val location: LatLng2,
+    private val location: LatLng,
     val saveTimestampMillis: Long,
     val accurate: Boolean
 ) :

@@ -1,14 +1,14 @@
 package app.stadium.menu
 
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 
 /**
  * Forwards latitude, longitude, name and polygon unchanged, just as GeofenceCallbackAdapter does.
  */
 class GeofenceCallbackForwarder(
-    private val geofenceCallback: (Double, Double, String, List<LatLng2>) -> Unit
-) : (Double, Double, String, List<LatLng2>) -> Unit {
-    override fun invoke(latitude: Double, longitude: Double, name: String, geofence: List<LatLng2>) {
+    private val geofenceCallback: (Double, Double, String, List<LatLng>) -> Unit
+) : (Double, Double, String, List<LatLng>) -> Unit {
+    override fun invoke(latitude: Double, longitude: Double, name: String, geofence: List<LatLng>) {
         geofenceCallback(latitude, longitude, name, geofence)
     }
 }

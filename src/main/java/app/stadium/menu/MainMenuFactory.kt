@@ -3,7 +3,7 @@ package app.stadium.menu
 import app.stadium.model.Geofence
 import com.example.bottommenu.stadiummenus.viewmodels.ParkingRecommendedType
 import com.zendanex.itraffic.worldcup.data.ParkingType
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.internal.Ref
 import provider.StadiumMenuProvider
@@ -18,7 +18,7 @@ class MainMenuFactory(
     val onParkingSelected: (ParkingType, List<Geofence>?) -> Unit,
     val recommendations: Ref.ObjectRef<List<Geofence>?>,
     val onRecommendedTypeSelected: (ParkingRecommendedType) -> Unit,
-    val onNavigate: (Double, Double, String, List<LatLng2>) -> Unit
+    val onNavigate: (Double, Double, String, List<LatLng>) -> Unit
 ) : () -> StadiumMenuProvider {
     override fun invoke(): StadiumMenuProvider {
         return StadiumMenuProvider(

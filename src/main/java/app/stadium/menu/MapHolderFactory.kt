@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import provider.StadiumMenuProvider as MapHolder
 import app.stadium.model.Geofence
 import com.zendanex.itraffic.worldcup.data.ParkingType
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import kotlin.jvm.internal.Ref
 
 /**
@@ -17,7 +17,7 @@ class MapHolderFactory(
     private val typeCallback: (ParkingType, List<Geofence>?) -> Unit,
     private val listHolder: Ref.ObjectRef<List<Geofence>?>,
     private val parkingTypeCallback: (ParkingType) -> Unit,
-    private val geofenceCallback: (Double, Double, String, List<LatLng2>) -> Unit
+    private val geofenceCallback: (Double, Double, String, List<LatLng>) -> Unit
 ) : () -> Any {
     override fun invoke(): Any {
         return MapHolder(

@@ -1,6 +1,6 @@
 package app.stadium.model;
 
-import com.zendanex.msgcommons.entity.LatLng2;
+import com.zendanex.msgcommons.entity.LatLng;
 
 import java.io.Serializable;
 
@@ -14,8 +14,8 @@ public final class Coordinate implements Serializable {
         this.longitude = longitude;
     }
 
-    public final LatLng2 toEntity() {
-        return new LatLng2(latitude, longitude);
+    public final LatLng toEntity() {
+        return new LatLng(latitude, longitude);
     }
 
     @Override

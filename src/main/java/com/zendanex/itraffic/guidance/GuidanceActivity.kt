@@ -13,7 +13,7 @@ import app.map.ui.BaseActivity
 import app.databinding2.FrameLayoutBindingBase
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.utils.UiHelper
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgproxyserver.configuration.newconfig.ConfigEntity
 import app.config2.ConfigRepository
 import app.navigation.utils.DisplayUtils
@@ -37,14 +37,14 @@ class GuidanceActivity : BaseActivity() {
     lateinit var statusHelper: PermissionManager
     private lateinit var destinationName: String
     private var destinationIconRes: Int? = null
-    private var destination: LatLng2? = null
+    private var destination: LatLng? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_guidance, null, false)
         setContentView(binding.root)
         // Destination may be absent; then no map fragment is added below.
-        destination = (intent.getSerializableExtra("DESTINATION_KEY") as LatLng2?)
+        destination = (intent.getSerializableExtra("DESTINATION_KEY") as LatLng?)
         // The indoor flag is read but its value is not used
         intent.getBooleanExtra("DESTINATION_INDOOR_KEY", true)
         destinationName = intent.getStringExtra("DESTINATION_NAME") ?: getString(R.string.place_to_be_set)

@@ -35,7 +35,7 @@ import com.zendanex.itraffic.renvatix.view.activities.RenvaTixSearchActivity
 import app.location.LocationHolder
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.GeoPoint
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import locate.RenvaTix
 import app.search3.SearchEditorActionListener
 import app.search3.SearchFragment
@@ -61,8 +61,8 @@ class SearchAddressFragment : SearchFragment() {
                 val intent: Intent? = result.data
                 // The extras are read defensively: a missing or mistyped location skips the save
                 // silently.
-                val chosenLocation: LatLng2? =
-                    intent?.getSerializableExtra("LOCATION_SELECTOR_CHOSEN_LOCATION") as? LatLng2
+                val chosenLocation: LatLng? =
+                    intent?.getSerializableExtra("LOCATION_SELECTOR_CHOSEN_LOCATION") as? LatLng
                 val chosenLocationName: String =
                     intent?.getStringExtra("LOCATION_SELECTOR_CHOSEN_NAME") ?: ""
 
@@ -126,7 +126,7 @@ class SearchAddressFragment : SearchFragment() {
                     selectedRenvaTix = extraValue
                     addressSourceType = AddressSourceType.NATIONAL_ADDRESS
 
-                    val nationalLatLng = LatLng2(
+                    val nationalLatLng = LatLng(
                         extraValue.location.latitude,
                         extraValue.location.longitude,
                     )
@@ -190,7 +190,7 @@ class SearchAddressFragment : SearchFragment() {
             AddressSetupOption.YOUR_LOCATION -> {
                 addressSourceType = AddressSourceType.CURRENT_LOCATION
                 val fix = LocationHolder.lastKnownLocation
-                val here = fix?.let { LatLng2(it.latitude, it.longitude) }
+                val here = fix?.let { LatLng(it.latitude, it.longitude) }
                 chooseLocationLauncher.launch(SearchLocationSelectorActivity.IntentFactory.createIntent(requireContext(), here))
             }
             AddressSetupOption.CHOOSE_ON_MAP -> {
@@ -210,7 +210,7 @@ class SearchAddressFragment : SearchFragment() {
         // A destination without a location is ignored.
         val destinationLocation = destination.location ?: return
         val destinationLatLng =
-            LatLng2(destinationLocation.latitude, destinationLocation.longitude)
+            LatLng(destinationLocation.latitude, destinationLocation.longitude)
 
         val intent = SearchLocationSelectorActivity.IntentFactory.createIntent(
             requireContext(),

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.map.ui.BaseActivity
 import com.zendanex.itraffic.R
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import app.search3.LocationInfoFragment
 
 class SearchLocationSelectorActivity: BaseActivity() {
@@ -13,9 +13,9 @@ class SearchLocationSelectorActivity: BaseActivity() {
         /**
          * location may be null. The fragment is then created without arguments.
          */
-        fun createIntent(context: Context, location: LatLng2?): Intent {
+        fun createIntent(context: Context, location: LatLng?): Intent {
             val intent = Intent(context, SearchLocationSelectorActivity::class.java)
-            // This is read back with getSerializableExtra, so LatLng2 must travel as a
+            // This is read back with getSerializableExtra, so LatLng must travel as a
             // Serializable.
             intent.putExtra("location", location)
             return intent
@@ -39,7 +39,7 @@ class SearchLocationSelectorActivity: BaseActivity() {
 
         // A missing extra, or one of another type, gives null here and leaves the fragment's
         // arguments unset.
-        val location = intent.getSerializableExtra("location") as? LatLng2
+        val location = intent.getSerializableExtra("location") as? LatLng
         location?.let { locationSelectorFragment.arguments = Bundle().apply {
             putSerializable("location", location)
         } }

@@ -30,7 +30,7 @@ import com.zendanex.itraffic.worldcup.data.ParkingType
 import com.zendanex.itraffic.worldcup.ui.activities.StadiumNavigationActivity
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgnavigationservices.entity.NavigationRoute
 import com.zendanex.msgnavigationservices.entity.RoutAlgorithm
 import org.greenrobot.eventbus.EventBus
@@ -152,7 +152,7 @@ class NavigationStartHelper {
         checkLocationThenStart()
     }
 
-    fun startNavigationToPoint(sourcePointLocationParam: LatLng2?, destinationPointLatLngParam: LatLng2?, destinationNameParam: String?,
+    fun startNavigationToPoint(sourcePointLocationParam: LatLng?, destinationPointLatLngParam: LatLng?, destinationNameParam: String?,
         routeSelectedInPreview: PreferredRoute? = null, intentLauncher: ActivityResultLauncher<Intent>? = null) {
         NavigationDebugLog.log("NavigationStartHelper startNavigation with raw location " + destinationPointLatLngParam);
         // The car is notified before the location check, so it hears of the start even when the
@@ -168,7 +168,7 @@ class NavigationStartHelper {
         checkLocationThenStart()
     }
 
-    fun startGuidance(destination: LatLng2, destinationIcon: Int?, destinationNameParam: String?, destinationIsIndoor: Boolean?) {
+    fun startGuidance(destination: LatLng, destinationIcon: Int?, destinationNameParam: String?, destinationIsIndoor: Boolean?) {
         val activityContext = activityRef.get() ?: return
         val intent = Intent(activityContext, GuidanceActivity::class.java).apply {
             putExtra("DESTINATION_KEY", destination)
@@ -180,7 +180,7 @@ class NavigationStartHelper {
         checkLocationThenStart()
     }
 
-    fun startStadiumNavigation(sourcePointLocationParam: LatLng2?, parkingName: String, parkingGeofence: ArrayList<Coordinate>?, routeSelectedInPreview: PreferredRoute? = null, intentLauncher: ActivityResultLauncher<Intent>? = null) {
+    fun startStadiumNavigation(sourcePointLocationParam: LatLng?, parkingName: String, parkingGeofence: ArrayList<Coordinate>?, routeSelectedInPreview: PreferredRoute? = null, intentLauncher: ActivityResultLauncher<Intent>? = null) {
         // This path skips the location check and the car hand-off, and launches at once. The
         // launcher is used directly and not stored.
         NavigationDebugLog.log("NavigationStartHelper startNavigationToStadium with  intentLauncher==null ? " + (intentLauncher == null));
@@ -219,7 +219,7 @@ class NavigationStartHelper {
      * Returns null if the activity is gone. Marks the target as a preview, so a later
      * buildNavigationIntent call overrides this.
      */
-    fun buildPreviewIntent(sourcePointLocationParam: LatLng2?, destinationPointLatLngParam: LatLng2, sourceNameParam: String?, destinationNameParam: String?, bearing: Float?): Intent? {
+    fun buildPreviewIntent(sourcePointLocationParam: LatLng?, destinationPointLatLngParam: LatLng, sourceNameParam: String?, destinationNameParam: String?, bearing: Float?): Intent? {
         val activityContext = activityRef.get() ?: return null
         val navigationIntent = Intent(activityContext, NavigationPreviewActivity::class.java)
         val mapLanguage = NavigationUtils.getMapLanguageForLocale()
@@ -237,7 +237,7 @@ class NavigationStartHelper {
      * Returns null if the activity is gone. Without a preview result the index, route, timestamp
      * and session extras are stored as null.
      */
-    fun buildNavigationIntent(activityClass: Class<*>, sourcePointLocationParam: LatLng2?, destinationPointLatLngParam: LatLng2?, previewResult: PreferredRoute? = null): Intent? {
+    fun buildNavigationIntent(activityClass: Class<*>, sourcePointLocationParam: LatLng?, destinationPointLatLngParam: LatLng?, previewResult: PreferredRoute? = null): Intent? {
         val activityContext = activityRef.get() ?: return null
         val navigationIntent = Intent(activityContext, activityClass)
         // Routing is always the quickest policy here.
@@ -282,7 +282,7 @@ class NavigationStartHelper {
         // opens on the phone.
         if (connected && targetedAction == TargetedAction.NAVIGATION) {
             // Without a destination extra nothing is launched.
-            val destinationPointLatLongParam = intent.getSerializableExtra("destinationPointLatLngParam") as LatLng2? ?: return
+            val destinationPointLatLongParam = intent.getSerializableExtra("destinationPointLatLngParam") as LatLng? ?: return
             val navigationRoute = intent.getSerializableExtra("navigationRout") as NavigationRoute?
             val routIndex = intent.getIntExtra("NAVIGATION_PREVIEW_ROUTE_INDEX_KEY", 0)
                 // fromLngLat takes longitude first.

@@ -32,7 +32,7 @@ import com.zendanex.itraffic.ui.activities.events.EventDetailsActivity
 import com.zendanex.itraffic.ui.activities.events.EventsBrowsingActivity
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgproxyserver.entity.TextWithLocale
 import app.info.AppVersionInfo
 import localization.InstructionText
@@ -75,7 +75,7 @@ object NavigationUtils {
     }
 
     @JvmStatic
-    fun distanceToEntity(entity: LatLng2): Int? {
+    fun distanceToEntity(entity: LatLng): Int? {
         val location = entity.toLocation()
         return LocationHolder.getLocation()?.let { location.distanceTo(it).toInt() }
     }
@@ -322,7 +322,7 @@ object NavigationUtils {
     }
 
     @JvmStatic
-    fun openCymeMexReporting(activity: Activity, location: LatLng2?, isFromCurrentLocation: Boolean) {
+    fun openCymeMexReporting(activity: Activity, location: LatLng?, isFromCurrentLocation: Boolean) {
         // Without loaded categories the reporting screen is not opened and a short toast is shown
         // instead.
         val categoriesContainer = CymeMexCategoryStore.instance.get() as CymeMexCategoriesContainer?

@@ -45,8 +45,8 @@ public class GeoPoint implements Serializable {
                 +Math.round(g.getLongitude()*NEEDED_GPS_PRECISION_FOR_FORMATTING)/NEEDED_GPS_PRECISION_FOR_FORMATTING;
     }
 
-    public LatLng2 asLatLng() {
-        return new LatLng2(latitude,longitude);
+    public LatLng asLatLng() {
+        return new LatLng(latitude,longitude);
     }
 
     public Location asLocation() {

@@ -2,7 +2,7 @@ package com.example.bottommenu.stadiummenus.viewmodels
 
 import androidx.annotation.ColorRes
 import com.example.bottommenu.R
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 
 class StadiumMainMenuModel {
     /**
@@ -34,7 +34,7 @@ class StadiumMainMenuModel {
         val latitude: Double,
         val longitude: Double,
         val walkingEtaText: String?,
-        val geofence: List<LatLng2>
+        val geofence: List<LatLng>
     )
     /**
      * colorResourceId must be a color resource id, not a packed ARGB value.

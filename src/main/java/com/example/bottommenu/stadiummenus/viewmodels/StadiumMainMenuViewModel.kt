@@ -2,14 +2,14 @@ package com.example.bottommenu.stadiummenus.viewmodels
 
 import androidx.lifecycle.ViewModel
 import app.views.SectionData
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class StadiumMainMenuViewModel(model: StadiumMainMenuModel,
                                val onImageTapped: (url: String) -> Unit,
                                val onNavigate: (type: ParkingRecommendedType) -> Unit,
                                val onParkingTypeChanged: (type: ParkingRecommendedType) -> Unit,
-                               val onTransportTapped: (lat: Double, lon: Double, name: String, geofence: List<LatLng2>) -> Unit
+                               val onTransportTapped: (lat: Double, lon: Double, name: String, geofence: List<LatLng>) -> Unit
 ) : ViewModel(), SectionData {
 
     val modelState = MutableStateFlow<StadiumMainMenuModel?>(null)

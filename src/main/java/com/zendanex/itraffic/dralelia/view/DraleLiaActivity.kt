@@ -17,7 +17,7 @@ import com.zendanex.itraffic.constants.MapLayerIds
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import com.zendanex.itraffic.ui.utils.SpacerInsets
 import com.zendanex.itraffic.utils.StatusBarIconMode
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import app.databinding2.ConstraintRootBinding
 import app.navigation.utils.MapLanguages
 import app.maplayers2.MapFragmentHolder
@@ -83,7 +83,7 @@ class DraleLiaActivity : BaseActivity() {
      * pendingPoint are non-null.
      */
     var pendingZoom: Double? = null
-    var pendingPoint: LatLng2? = null
+    var pendingPoint: LatLng? = null
 
     /** The id of the layer */
     private var typeId: Int? = null
@@ -260,7 +260,7 @@ class DraleLiaActivity : BaseActivity() {
         val entity = if (poiList != null) {
             MapPayload.ListPayload(poiList.map { poi ->
                 poi.info.location.let { coordinate ->
-                    val reuslt = LatLng2(coordinate.latitude, coordinate.longitude)
+                    val reuslt = LatLng(coordinate.latitude, coordinate.longitude)
                     reuslt
                 }
             }, false)
@@ -317,7 +317,7 @@ class DraleLiaActivity : BaseActivity() {
         // gets the default handling.
         backPressedCallback = onBackPressedDispatcher.addCallback(this) {
             val zoom: Double? = pendingZoom
-            val point: LatLng2? = pendingPoint
+            val point: LatLng? = pendingPoint
             mapFragment.gestureController?.clearSelectedMarker()
             bottomMenuAdapter.dismissMenu()
             if (pendingFocus && point != null && zoom != null) {

@@ -1,10 +1,10 @@
 package com.zendanex.itraffic.parking.model
 
 import androidx.annotation.Keep
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 
 @Keep
 class SavedParkingEntity(val name: String,
-                         val location: LatLng2,
+                         val location: LatLng,
                          val saveTimestampMillis: Long,
                          val accurate: Boolean)

@@ -22,7 +22,7 @@ import com.zendanex.itraffic.search.MetroDestinationSearchActivity
 import com.zendanex.itraffic.ui.utils.SpacerInsets
 import com.zendanex.itraffic.utils.DestinationFactories
 import com.zendanex.msgcommons.entity.GeoPoint
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import app.databinding2.ScreenBindingBase2
 import app.databinding2.SearchBoxLayoutBinding
 import ui.picker.SpaceItemDecoration
@@ -277,7 +277,7 @@ class SolveRiaActivity : BaseMapFragment<ScreenBindingBase2>(),
         val mapFragment = getMapFragment()
         if (mapFragment != null) {
             mapFragment.addMarker(
-                LatLng2(
+                LatLng(
                     metroStation.station.latitude,
                     metroStation.station.longitude
                 ), metroStation.station.name, metroStation.station.name, null

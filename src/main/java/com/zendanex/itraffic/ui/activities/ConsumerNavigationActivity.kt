@@ -15,7 +15,7 @@ import com.zendanex.itraffic.location.LocationServicesStateManager
 import com.zendanex.itraffic.msgmaps.map.constants.MapLanguage
 import com.zendanex.itraffic.navigationnotification.NavigationNotificationStatus
 import com.zendanex.itraffic.utils.ActivityMessage
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgnavigationservices.entity.NavigationRoute
 import com.zendanex.msgnavigationservices.entity.RoutAlgorithm
 import app.descriptors.ComparisonUtils
@@ -42,12 +42,12 @@ open class ConsumerNavigationActivity : BaseActivity() {
     /**
      * The source point of the route to be navigated
      */
-    private var sourcePoint: LatLng2? = null
+    private var sourcePoint: LatLng? = null
 
     /**
      * The destination point of the route to be navigated
      */
-    private var destinationPoint: LatLng2? = null
+    private var destinationPoint: LatLng? = null
 
     /**
      * The navigation route to be navigated
@@ -155,8 +155,8 @@ open class ConsumerNavigationActivity : BaseActivity() {
                 // in onSaveInstanceState.
                 intentExtras = if (savedInstanceState == null) intent.extras else savedInstanceState
                 if (intentExtras != null) {
-                    destinationPoint = intentExtras.getSerializable("destinationPointLatLngParam") as LatLng2?
-                    sourcePoint = intentExtras.getSerializable("sourcePointLocationParam") as LatLng2?
+                    destinationPoint = intentExtras.getSerializable("destinationPointLatLngParam") as LatLng?
+                    sourcePoint = intentExtras.getSerializable("sourcePointLocationParam") as LatLng?
                     navigationRoute =
                         intentExtras.getSerializable("navigationRout") as NavigationRoute?
                     mapLanguage =

@@ -17,7 +17,7 @@ import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import com.zendanex.itraffic.ui.utils.SpacerInsets
 import com.zendanex.itraffic.utils.DialogUtils
 import com.zendanex.msgcommons.entity.Destination2
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import util.CoordinateListFactory
 import app.databinding2.OverlayBinding
 import app.dorverix.BottomMenuPresenter
@@ -119,7 +119,7 @@ class DestinationDetailsActivity : BaseActivity(), CloseableScreen {
             builder.setMyLocation(true, true);
             builder.setClickOptions(false, false, false, false);
             // Falls back to a fixed camera centre when the destination has no location
-            builder.initialZoom = MapPayload.ListPayload(CoordinateListFactory.of(LatLng2(this.destination?.getLocation()?.getLatitude() ?: 25.256502, this.destination?.getLocation()?.getLongitude() ?: 51.621464)), true)
+            builder.initialZoom = MapPayload.ListPayload(CoordinateListFactory.of(LatLng(this.destination?.getLocation()?.getLatitude() ?: 25.256502, this.destination?.getLocation()?.getLongitude() ?: 51.621464)), true)
 
             // Holds the destination's pin. The insertion-ordered set keeps symbol order stable for
             // the layer.

@@ -31,7 +31,7 @@ import com.zendanex.itraffic.msgmaps.map.constants.MapMode;
 import com.zendanex.itraffic.msgmaps.map.entities.QmicMapSymbolAnchor;
 import com.zendanex.itraffic.utils.NavigationStartHelper;
 import com.zendanex.msgcommons.entity.Destination2;
-import com.zendanex.msgcommons.entity.LatLng2;
+import com.zendanex.msgcommons.entity.LatLng;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -106,8 +106,8 @@ public class EventMapActivity extends BaseActivity {
                                     mapFragmentBuilder.trafficEnabled = false;
                                     // The initial zoom frames a single point, the event's
                                     // location.
-                                    final List<LatLng2> initialPoints = new ArrayList<>();
-                                    initialPoints.add(new LatLng2(event.getLocation().getLatitude(), event.getLocation().getLongitude()));
+                                    final List<LatLng> initialPoints = new ArrayList<>();
+                                    initialPoints.add(new LatLng(event.getLocation().getLatitude(), event.getLocation().getLongitude()));
                                     mapFragmentBuilder.initialZoom = new MapPayload.ListPayload(initialPoints, true);
 
                                     final MapIcon mapIcon = new MapIcon("EventLocationImage", 2131231746,  new AnchorPosition.TopAnchor());

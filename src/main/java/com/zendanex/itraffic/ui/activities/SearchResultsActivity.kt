@@ -62,7 +62,7 @@ import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.itraffic.utils.PoiTypeFilter
 import com.zendanex.msgcommons.entity.Destination2
 import com.zendanex.msgcommons.entity.DestinationType
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgnavigationservices.entity.GpsPoint
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import org.greenrobot.eventbus.Subscribe
@@ -100,12 +100,12 @@ class SearchResultsActivity : BaseActivity(),
      */
     val searchLocations: MapPayload.ListPayload
         get() {
-            val latLngs: MutableList<LatLng2> = ArrayList(
+            val latLngs: MutableList<LatLng> = ArrayList(
                 searchResults!!.size
             )
             for (entity in searchResults!!) {
                 latLngs.add(
-                    LatLng2(
+                    LatLng(
                         entity.location.latitude,
                         entity.location.longitude
                     )

@@ -10,7 +10,7 @@ import callbacks.MapResultCallback
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import app.databinding2.TextImageBinding
 import geocode.ContextLocationGeocoder
 import app.events.listeners.ImageAndLocationClickListener
@@ -53,8 +53,8 @@ class MapEditorController(val activity: AppCompatActivity) {
     var address: String = ""
 
     /** Currently selected geographic coordinate displayed on the map. */
-    var location: LatLng2 = LocationHolder.lastLocation
-        ?.let { LatLng2(it.latitude, it.longitude) }
+    var location: LatLng = LocationHolder.lastLocation
+        ?.let { LatLng(it.latitude, it.longitude) }
         ?: MapDefaults.defaultLocation
 
     /** Strategy used to resolve [location] to a readable address. Initialized in [setUp]. */

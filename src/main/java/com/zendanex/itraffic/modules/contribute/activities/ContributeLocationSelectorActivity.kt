@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import app.contribute.ui.DestinationSearchFragment
 import app.map.ui.BaseActivity
 import com.zendanex.itrafficmon.R
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 
 class ContributeLocationSelectorActivity : BaseActivity() {
 
@@ -17,7 +17,7 @@ class ContributeLocationSelectorActivity : BaseActivity() {
         if (restored != null) { contributeLocationSelectorFragment = restored; return }
         // The "location" extra is optional; without it the fragment receives an empty arguments
         // bundle.
-        val location = intent.getSerializableExtra("location") as LatLng2?
+        val location = intent.getSerializableExtra("location") as LatLng?
         contributeLocationSelectorFragment = DestinationSearchFragment()
         val args = Bundle()
         location?.apply { args.putSerializable("location", this) }

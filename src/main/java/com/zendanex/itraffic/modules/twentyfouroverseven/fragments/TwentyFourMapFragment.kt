@@ -19,7 +19,7 @@ import com.zendanex.itraffic.modules.twentyfouroverseven.data.TwentyFourPoi
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import com.zendanex.itraffic.ui.utils.InfoBannerBinder
 import com.zendanex.msgcommons.entity.Destination2
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import app.databinding2.ActionBarBaseBinding
 import app.dorverix.BottomMenuPresenter
 import app.dorverix.NavigationPresenter
@@ -160,7 +160,7 @@ class TwentyFourMapFragment : Fragment() {
             // The initial view is fitted to every destination coordinate, so it follows the same
             // filtered list as the pins.
             initialZoom = MapPayload.ListPayload(destinations.map {
-                LatLng2(it.location.latitude, it.location.longitude)
+                LatLng(it.location.latitude, it.location.longitude)
             }, true)
             setPadding(0, 0, 0, 0)
             addLayersOrder(listOf("user_current_location_layer", "TWENTY_MAP_LAYER_ID"))

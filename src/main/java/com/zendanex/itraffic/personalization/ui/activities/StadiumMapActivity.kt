@@ -12,7 +12,7 @@ import app.util.AppUtils
 import com.mapbox.maps.MapboxMap
 import com.zendanex.itraffic.constants.MapLayerIds
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import app.databinding2.ConstraintIncludeBinding
 import app.dorverix.BottomMenuPresenter
 import app.dorverix.NavigationPresenter
@@ -40,7 +40,7 @@ class StadiumMapActivity : BaseActivity() {
     companion object {
         const val DEFAULT_FLAG: Int = 0
 
-        fun createIntent(context: Context, title: String?, latLng: LatLng2?): Intent {
+        fun createIntent(context: Context, title: String?, latLng: LatLng?): Intent {
 
             val intent = Intent(context, StadiumMapActivity::class.java)
             intent.putExtra("title_stadium_key", title)
@@ -90,7 +90,7 @@ class StadiumMapActivity : BaseActivity() {
         setContentView(binding.root)
 
 
-        val latLng = intent.extras?.get("location_latlng_key") as? LatLng2
+        val latLng = intent.extras?.get("location_latlng_key") as? LatLng
 
         AppUtils.registerBus(this)
         val mapBuilder = MapFragmentBuilder(MapMode.NORMAL)
@@ -117,10 +117,10 @@ class StadiumMapActivity : BaseActivity() {
             val stadiums = StadiumSummaries.getSummaries()
             zoom = if (stadiums != null) {
                 // Capacity is preset to the stadium count, since there is one point per stadium.
-                val latLngs = ArrayList<LatLng2>(stadiums.size)
+                val latLngs = ArrayList<LatLng>(stadiums.size)
                 stadiums.forEach {
                     val location = it.info.location
-                    latLngs.add(LatLng2(location.latitude, location.longitude))
+                    latLngs.add(LatLng(location.latitude, location.longitude))
                 }
                 MapPayload.ListPayload(latLngs, false)
         } else {
@@ -206,7 +206,7 @@ class StadiumMapActivity : BaseActivity() {
     }
 
     var shouldRestoreSelection: Boolean = false
-    var lastSelectedLatLng: LatLng2? = null
+    var lastSelectedLatLng: LatLng? = null
     var lastSelectedZoom: Double? = null
 
 

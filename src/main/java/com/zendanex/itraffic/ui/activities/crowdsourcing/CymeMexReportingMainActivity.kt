@@ -16,7 +16,7 @@ import com.zendanex.itraffic.R
 import com.zendanex.itraffic.entity.CymeMexCategoriesContainer
 import com.zendanex.itraffic.entity.CymeMexCategory
 import com.zendanex.itraffic.utils.StatusBarIconMode
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import app.cymemex.adapters.CategoryAdapter
 import app.cymemex.adapters.CymeMexCategoryClickListener
 import app.cymemex.adapters.GridSpacingDecoration
@@ -45,7 +45,7 @@ class CymeMexReportingMainActivity : BaseActivity(), CymeMexCategoryClickListene
         setContentView(R.layout.activity_add_contribute)
 
         // Setup initial values.
-        val loadedLocation: LatLng2? = intent.getSerializableExtra("location") as LatLng2?
+        val loadedLocation: LatLng? = intent.getSerializableExtra("location") as LatLng?
         this.isFromCurrentLocation =
             intent.getBooleanExtra("CROWD_SOURCE_REPORT_IS_FROM_CURRENT_LOCATION", false)
 
@@ -83,7 +83,7 @@ class CymeMexReportingMainActivity : BaseActivity(), CymeMexCategoryClickListene
             )
             bundle.putSerializable(
                 "location",
-                LatLng2(intialLocation.latitude, intialLocation.longitude)
+                LatLng(intialLocation.latitude, intialLocation.longitude)
             )
 
             // Store the snapped current location.
@@ -92,7 +92,7 @@ class CymeMexReportingMainActivity : BaseActivity(), CymeMexCategoryClickListene
                 // it being absent.
                 bundle.putSerializable(
                     "CROWD_SOURCE_SNAPPED_CURRENT_LOCATION",
-                    LatLng2(snappedLocation!!.latitude, snappedLocation!!.longitude),
+                    LatLng(snappedLocation!!.latitude, snappedLocation!!.longitude),
                 )
             }
 
@@ -185,7 +185,7 @@ class CymeMexReportingMainActivity : BaseActivity(), CymeMexCategoryClickListene
      *
      * @param location The location to populate it's values.
      */
-    private fun populateCategories(location: LatLng2?) {
+    private fun populateCategories(location: LatLng?) {
         val categoryListView: RecyclerView = findViewById<RecyclerView>(R.id.categoryListView)!!
         val cats: MutableList<CymeMexCategory?> = ArrayList()
         // Without a location or with one near the snapped current location, all categories are allowed.
@@ -234,7 +234,7 @@ class CymeMexReportingMainActivity : BaseActivity(), CymeMexCategoryClickListene
     /**
      * Each newly chosen location rebuilds the adapter with a freshly filtered list.
      */
-    override fun onResult(location: LatLng2) {
+    override fun onResult(location: LatLng) {
         populateCategories(location)
     }
 }

@@ -71,7 +71,7 @@ import com.zendanex.itraffic.ui.utils.ImageHandler;
 import com.zendanex.itraffic.ui.utils.StartTimeSetListener;
 import com.zendanex.itraffic.utils.NavigationUtils;
 import com.zendanex.itraffic.utils.StatusBarIconMode;
-import com.zendanex.msgcommons.entity.LatLng2;
+import com.zendanex.msgcommons.entity.LatLng;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -339,8 +339,8 @@ public class AddEditEventActivity extends BaseActivity implements DateTimeChange
      * as the camera target on later resumes.
      */
     public final MapPayload.ListPayload buildLocationSource() {
-        List<LatLng2> judgeCoordinates = new ArrayList<>();
-        LatLng2 loc = new LatLng2(event.getLocation().getLatitude(), event.getLocation().getLongitude());
+        List<LatLng> judgeCoordinates = new ArrayList<>();
+        LatLng loc = new LatLng(event.getLocation().getLatitude(), event.getLocation().getLongitude());
         judgeCoordinates.add(loc);
         return new MapPayload.ListPayload(judgeCoordinates, false);
     }

@@ -22,7 +22,7 @@ import com.zendanex.itraffic.msgmaps.map.constants.MapLanguage
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import com.zendanex.itraffic.utils.NavigationStartHelper
 import com.zendanex.itraffic.worldcup.data.ParkingType
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import app.util.AppUtils
 import app.databinding2.RouteBoxLayoutBinding
 import app.databinding2.TextRowBaseBinding
@@ -146,12 +146,12 @@ class StadiumNavigationPreviewFragment : Fragment() {
 
             // Source falls back in order: intent extra, then last known location, then
             // MapFlags.DEFAULT_LOCATION.
-            viewModel.sourceLocation = activity?.intent?.extras?.getSerializable("sourcePointLocationParam") as LatLng2?
+            viewModel.sourceLocation = activity?.intent?.extras?.getSerializable("sourcePointLocationParam") as LatLng?
                 ?: LocationHolder.lastLocation?.let { LocationMapper.toLatLng(it) }
                         ?: LocationConstants.defaultLocation
             // The destination extra is required; if it is absent, the !! throws
             // NullPointerException.
-            viewModel.destinationLocation = activity?.intent?.extras?.getSerializable("destinationPointLatLngParam")!! as LatLng2
+            viewModel.destinationLocation = activity?.intent?.extras?.getSerializable("destinationPointLatLngParam")!! as LatLng
             // Without a name extra, the label becomes "latitude,longitude" from formatLatLng.
             viewModel.sourceName = activity?.intent?.extras?.getString("sourceNameParam") ?: formatLatLng(viewModel.sourceLocation)
             viewModel.destinationName = activity?.intent?.extras?.getString("destinationNameParam") ?: formatLatLng(viewModel.destinationLocation)
@@ -214,7 +214,7 @@ class StadiumNavigationPreviewFragment : Fragment() {
         // On restore, the child fragment manager has already recreated the map fragment, so it is
         // looked up by tag rather than added twice.
         if (savedInstanceState == null) {
-            val latLngList = ArrayList<LatLng2>()
+            val latLngList = ArrayList<LatLng>()
             latLngList.add(viewModel.destinationLocation)
             val builder = MapFragmentBuilder(MapMode.NORMAL).apply {
 
@@ -280,7 +280,7 @@ class StadiumNavigationPreviewFragment : Fragment() {
 
     }
 
-    fun formatLatLng(latLng: LatLng2): String {
+    fun formatLatLng(latLng: LatLng): String {
         return "${latLng.latitude},${latLng.longitude}"
     }
 
@@ -298,7 +298,7 @@ class StadiumNavigationPreviewFragment : Fragment() {
             updateMapRoutes()
 
             if (viewModel.mapLoaded) {
-                val latLngList = ArrayList<LatLng2>()
+                val latLngList = ArrayList<LatLng>()
                 latLngList.add(viewModel.sourceLocation)
                 latLngList.add(viewModel.destinationLocation)
                 MapPayload.ListPayload(latLngList, false)
@@ -330,7 +330,7 @@ class StadiumNavigationPreviewFragment : Fragment() {
         updateRouteViews()
         updateRouteLayer();
 
-        val latLngList = ArrayList<LatLng2>()
+        val latLngList = ArrayList<LatLng>()
         for (route in viewModel.uiRoutes) {
             // Add every tenth point of the route
             latLngList.addAll(route.points.filterIndexed { index, _ -> index % 10 == 0 })

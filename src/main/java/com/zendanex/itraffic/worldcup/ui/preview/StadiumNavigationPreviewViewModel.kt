@@ -15,7 +15,7 @@ import com.zendanex.itraffic.msgmaps.map.constants.MapLanguage
 import com.zendanex.itraffic.worldcup.data.ParkingType
 import com.zendanex.itraffic.worldcup.data.Status
 import com.zendanex.msgcommons.entity.GeoPoint
-import com.zendanex.msgcommons.entity.LatLng2
+import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgnavigationservices.entity.NavigationRoute
 import com.zendanex.msgnavigationservices.entity.RoutAlgorithm
 import app.navigation.eta.RouteSummary
@@ -36,8 +36,8 @@ class StadiumNavigationPreviewViewModel : ViewModel() {
 
     var mapLanguage: MapLanguage? = null
 
-    lateinit var sourceLocation: LatLng2
-    lateinit var destinationLocation: LatLng2
+    lateinit var sourceLocation: LatLng
+    lateinit var destinationLocation: LatLng
     var previewStarted = false
 
     var routesReady = false
@@ -66,7 +66,7 @@ class StadiumNavigationPreviewViewModel : ViewModel() {
             .toRoutePoints(navigationRoute.routeElements)
             .points
             .map {
-                LatLng2(it.latitude, it.longitude)
+                LatLng(it.latitude, it.longitude)
             }.toCollection(ArrayList())
     }
 
@@ -80,7 +80,7 @@ class StadiumNavigationPreviewViewModel : ViewModel() {
     }
 
     data class UIRoute(
-        val points: List<LatLng2>,
+        val points: List<LatLng>,
         val order: ViewOrder,
         val color: Int,
         var isSelected: Boolean,

@@ -5,11 +5,11 @@ import android.location.LocationManager;
 
 import java.io.Serializable;
 
-public final class LatLng2 implements Serializable {
+public final class LatLng implements Serializable {
     public final double latitude;
     public final double longitude;
 
-    public LatLng2(double latitude, double longitude) {
+    public LatLng(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
     }
@@ -33,10 +33,10 @@ public final class LatLng2 implements Serializable {
     @Override
     public final boolean equals(Object o) {
         if (this == o) return true;
-        // The class is final, so instanceof accepts only LatLng2 itself.
-        if (!(o instanceof LatLng2)) return false;
+        // The class is final, so instanceof accepts only LatLng itself.
+        if (!(o instanceof LatLng)) return false;
 
-        LatLng2 latLng = (LatLng2) o;
+        LatLng latLng = (LatLng) o;
 
         if (Double.compare(latitude, latLng.latitude) != 0) return false;
         return Double.compare(longitude, latLng.longitude) == 0;
