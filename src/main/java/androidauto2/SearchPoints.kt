@@ -1,7 +1,7 @@
 package androidauto2
 
 import app.androidauto.model.AndroidAutoDestination
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import ui.LocationMapper
 
 /**
@@ -10,7 +10,7 @@ import ui.LocationMapper
  * distance (-1, as the search's bookmarks have) gets 0, as PermissionUtils.toSearchPoints clamps it:
  * the car's Distance takes no negative value.
  */
-fun List<Destination2>.toSearchPoints(): MutableList<AndroidAutoDestination> =
+fun List<Destination>.toSearchPoints(): MutableList<AndroidAutoDestination> =
     map {
         AndroidAutoDestination(
             it.destinationId,

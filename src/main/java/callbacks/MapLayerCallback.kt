@@ -1,9 +1,9 @@
 package callbacks
 
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 
 /** Taps on the stadiums of the details screen's static map preview do nothing. */
-object MapLayerCallback : (Destination2) -> Unit {
-    override fun invoke(destination: Destination2) {
+object MapLayerCallback : (Destination) -> Unit {
+    override fun invoke(destination: Destination) {
     }
 }

@@ -2,7 +2,7 @@ package destinationmapping
 
 import com.zendanex.itraffic.msgplaces.bookmark.entities.Bookmark
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
 import app.user.model.DataChange
@@ -16,8 +16,8 @@ object LocatableMapper {
 
     /** A POI keeps its Arabic and English names; serverOriginated marks a result from the server. */
     @JvmStatic
-    fun fromPoi(poi: Poi, distance: Int, serverOriginated: Boolean): Destination2 =
-        Destination2(
+    fun fromPoi(poi: Poi, distance: Int, serverOriginated: Boolean): Destination =
+        Destination(
             poi.id,
             DestinationType.POI,
             distance,
@@ -30,9 +30,9 @@ object LocatableMapper {
 
     /** A point picked by coordinates; its coordinates, rounded to 5 decimals, are its name. */
     @JvmStatic
-    fun fromGeoPoint(point: GeoPoint, distance: Int): Destination2 {
+    fun fromGeoPoint(point: GeoPoint, distance: Int): Destination {
         val name = GeoPoint.formate(point)
-        return Destination2(
+        return Destination(
             -1,
             DestinationType.DROPPED,
             distance,
@@ -46,8 +46,8 @@ object LocatableMapper {
 
     /** A bookmark has one name, used for both languages. */
     @JvmStatic
-    fun fromBookmark(bookmark: Bookmark, distance: Int): Destination2 =
-        Destination2(
+    fun fromBookmark(bookmark: Bookmark, distance: Int): Destination =
+        Destination(
             bookmark.id,
             DestinationType.FAVOURITES,
             distance,
@@ -60,8 +60,8 @@ object LocatableMapper {
 
     /** A parking keeps its Arabic and English titles; the contact id is its id. */
     @JvmStatic
-    fun fromParking(parking: DataChange, distance: Int): Destination2 =
-        Destination2(
+    fun fromParking(parking: DataChange, distance: Int): Destination =
+        Destination(
             parking.contactId,
             DestinationType.PARKING,
             distance,
@@ -73,5 +73,5 @@ object LocatableMapper {
         )
 
     @JvmStatic
-    fun fromDataChange(dataChange: DataChange, distance: Int): Destination2 = fromParking(dataChange, distance)
+    fun fromDataChange(dataChange: DataChange, distance: Int): Destination = fromParking(dataChange, distance)
 }

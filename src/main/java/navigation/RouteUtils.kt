@@ -4,7 +4,7 @@ import map.MapTarget
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 
 import com.zendanex.itraffic.msgplaces.search.fuzzy.exceptions.NetworkNotAvailableException
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 
 import fuzzysearch.DestinationCallback
@@ -27,7 +27,7 @@ fun convertDuration(
     return targetUnit.toTimeUnit().convert(duration, sourceUnit.toTimeUnit())
 }
 
-    fun requestRoute(destination: Destination2) {
+    fun requestRoute(destination: Destination) {
         // Only POI, zone and street destinations are requested; any other type returns without a
         // call.
         when (destination.destinationType) {

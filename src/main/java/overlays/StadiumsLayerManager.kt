@@ -10,7 +10,7 @@ import app.stadium.model.MapPin
 import app.stadium.model.StadiumInfo
 import com.zendanex.itraffic.utils.DestinationFactories
 import com.zendanex.itraffic.worldcup.data.EntityMappers
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import geo.LocationUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -25,7 +25,7 @@ class StadiumsLayerManager(
     mapFragmentId: String,
     clustered: Boolean,
     visible: Boolean,
-    onClicked: (Destination2) -> Any?
+    onClicked: (Destination) -> Any?
 ) : SymbolLayerBase(
     fragmentManager,
     mapFragmentId,
@@ -37,7 +37,7 @@ class StadiumsLayerManager(
     override fun getSourceId() = "stadiums_source_name"
     override fun getIdPrefix() = "STADIUM-IMG-"
 
-    override fun getFeatures(): Collection<Destination2> {
+    override fun getFeatures(): Collection<Destination> {
         val currentLocation = LocationHolder.location
         return StadiumSummaries.getSummaries()?.map {
             val info = EntityMappers.stadiumInfoMapper.convert(it.info)
@@ -50,10 +50,10 @@ class StadiumsLayerManager(
 
     override fun getOverlays(): Collection<MapPin> = emptyList()
 
-    override fun getSymbolKey(destination: Destination2): String? =
+    override fun getSymbolKey(destination: Destination): String? =
         (destination.originalIdentifiable as StadiumInfo).iconUrl
 
-    override fun getLabel(destination: Destination2): String =
+    override fun getLabel(destination: Destination): String =
         (destination.originalIdentifiable as StadiumInfo).shortName.orEmpty()
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

@@ -5,7 +5,7 @@ import com.zendanex.itraffic.reportpoi.data.PoiEditingTypesLookup
 import com.zendanex.itraffic.reportpoi.data.ReportableLocation
 import com.zendanex.itraffic.reportpoi.data.ReportableName
 import com.zendanex.itraffic.reportpoi.data.ReportablePoiEdit
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import di.Services
 import net.norderel.RequestDispatcher
 import app.poi2.PoiType
@@ -13,7 +13,7 @@ import repository.ImageRepository
 
 class PoiEditSubmitAction(
     private val owner: PoiEditDialog,
-    private val poi: Destination2
+    private val poi: Destination
 ) : (MaterialDialog, PoiEditingTypesLookup?) -> Unit {
 
     override fun invoke(mDialog: MaterialDialog, lookup: PoiEditingTypesLookup?) {

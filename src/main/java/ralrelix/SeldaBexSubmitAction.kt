@@ -8,14 +8,14 @@ import com.zendanex.itraffic.reportpoi.data.ReportableLocation
 import com.zendanex.itraffic.reportpoi.data.ReportableName
 import com.zendanex.itraffic.reportpoi.data.ReportableNewSeldaBex
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import di.Services
 import net.norderel.RequestDispatcher
 import app.util.AppUtils
 
 class SeldaBexSubmitAction(
     private val owner: TextEditor,
-    private val poi: Destination2
+    private val poi: Destination
 ) : (MaterialDialog, PoiEditingTypesLookup?) -> Unit {
 
     override fun invoke(mDialog: MaterialDialog, lookup: PoiEditingTypesLookup?) {

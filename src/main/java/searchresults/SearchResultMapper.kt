@@ -2,7 +2,7 @@ package searchresults
 
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
 import com.zendanex.itraffic.msgplaces.search.fuzzy.beans.FuzzySearchResult
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
 
@@ -16,8 +16,8 @@ object SearchResultMapper {
     val poiType = 4
 
     @JvmStatic
-    fun toDestinations(results: List<FuzzySearchResult>): ArrayList<Destination2> {
-        val destinations = ArrayList<Destination2>()
+    fun toDestinations(results: List<FuzzySearchResult>): ArrayList<Destination> {
+        val destinations = ArrayList<Destination>()
         for (result in results) {
             val location = result.location ?: continue
             val point = GeoPoint(location.latitude, location.longitude)
@@ -28,9 +28,9 @@ object SearchResultMapper {
             if (result.determinerId == poiType) {
                 val poi = Poi(id, result.poiSubCategoryId ?: 0, point, result.contact, name, name,
                     result.container, result.container)
-                destinations.add(Destination2(id, DestinationType.POI, distance, point, name, name, true, poi))
+                destinations.add(Destination(id, DestinationType.POI, distance, point, name, name, true, poi))
             } else {
-                destinations.add(Destination2(id, DestinationType.UNKNOWN, distance, point, name, name, true, null))
+                destinations.add(Destination(id, DestinationType.UNKNOWN, distance, point, name, name, true, null))
             }
         }
         return destinations

@@ -27,7 +27,7 @@ import com.zendanex.itraffic.promotions.entities.Promotion
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.itraffic.utils.StringObjectMapTypeToken
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgnavigationservices.analytics.BetterRouteSuggested
 import com.zendanex.msgnavigationservices.analytics.NavigationDisplayType
@@ -543,7 +543,7 @@ object AnalyticsEventRouter {
                                     val category = CymeMexCategoryStore.instance.findSubcategory(load.subcategory)
                                     NavigationUtils.pickByLocale(category?.descriptionAr, category?.descriptionEn) ?: ""
                                 }
-                                is Destination2 -> NavigationUtils.pickByLocale(load.arabicName, load.englishName) ?: ""
+                                is Destination -> NavigationUtils.pickByLocale(load.arabicName, load.englishName) ?: ""
                                 else -> ""
                             }
                             // The symbol name is used only when the load gave no name. If both are
@@ -663,7 +663,7 @@ object AnalyticsEventRouter {
 
                             // Two event layers both produce tap_on_event. This one takes its name
                             // from the parameters, and the one below takes it from the
-                            // Destination2 title, with a different place value.
+                            // Destination title, with a different place value.
                             layerId == "EVENTS_LAYER_ID" -> AnalyticsEvent(
                                 "tap_on_event",
                                 mapOf(
@@ -677,7 +677,7 @@ object AnalyticsEventRouter {
                             layerId == "EVENTS_MAP_LAYER_ID" -> {
                                 // Same cast rule as the promotion branch: null skips the event,
                                 // and another type throws.
-                                val mapEvent = load as Destination2?
+                                val mapEvent = load as Destination?
                                 if (mapEvent != null) {
                                     AnalyticsEvent(
                                         "tap_on_event",

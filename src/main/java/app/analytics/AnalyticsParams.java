@@ -4,7 +4,7 @@ import kotlin.Pair;
 import app.personalization.Match;
 
 import com.zendanex.itraffic.utils.NavigationUtils;
-import com.zendanex.msgcommons.entity.Destination2;
+import com.zendanex.msgcommons.entity.Destination;
 import com.zendanex.msgcommons.entity.DestinationType;
 
 import java.util.Map;
@@ -17,7 +17,7 @@ public final class AnalyticsParams {
      * FAVOURITES and DROPPED get fixed labels instead of the destination's own name. Other types
      * use the locale-picked name, or "" when there is none.
      */
-    public static Map<String, Object> destinationParams(Destination2 dest) {
+    public static Map<String, Object> destinationParams(Destination dest) {
         String englishName;
         if (dest.destinationType == DestinationType.FAVOURITES) {
             englishName = "Favorite";

@@ -10,7 +10,7 @@ import com.zendanex.itraffic.modules.twentyfouroverseven.data.TwentyFourCategory
 import com.zendanex.itraffic.modules.twentyfouroverseven.data.TwentyFourPoi
 import com.zendanex.itraffic.parking.model.ParkingSavingOpResult
 import com.zendanex.itraffic.utils.NavigationUtils
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import app.logging.AppLogger
 import app.user.model.DataChange
 import app.analytics.events.AnalyticsModule
@@ -114,7 +114,7 @@ object AnalyticsTracker : AnalyticsModule() {
     }
 
     fun trackEventTap(
-        destination: Destination2,
+        destination: Destination,
         place: String
     ) {
         (destination.originalIdentifiable as? Event)?.let {
@@ -289,7 +289,7 @@ object AnalyticsTracker : AnalyticsModule() {
         )
     }
 
-    fun trackSearchCategoryPoiTap(destination: Destination2, place: String) {
+    fun trackSearchCategoryPoiTap(destination: Destination, place: String) {
         logEvent(
             "tap_on_search_category_poi",
             mapOf(

@@ -10,7 +10,7 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.LatLng
 import geocode.LocationGeocoder
 import geocode.ReverseGeocoder
@@ -23,7 +23,7 @@ class DestinationConfirmFragment : LocationSelectorFragment(MapLanguages.getCurr
     lateinit var confirmationDialog: MaterialDialog
     lateinit var progressDialog: MaterialDialog
 
-    lateinit var destination: Destination2
+    lateinit var destination: Destination
 
     /**
      * The language comes from the app-specific locale when one is set, otherwise from the first
@@ -55,7 +55,7 @@ class DestinationConfirmFragment : LocationSelectorFragment(MapLanguages.getCurr
     fun onMapLoaded(mapLoadedSuccessfullyEvent: MapLoadedEvent) {
         val extras = activity?.intent?.extras
         val destination = extras?.getSerializable("destination")
-        this.destination = destination as Destination2
+        this.destination = destination as Destination
         selectedLocation = LatLng(
             destination.location.latitude,
             this.destination.location.longitude

@@ -14,13 +14,13 @@ import com.zendanex.itraffic.R
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.reportpoi.data.PoiEditingTypesLookup
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import repository.ImageRepository
 import ralrelix.SeldaBexSubmitAction
 
 class EditOptionsClickListener(
     private val clickListeners: EditPoiSheet,
-    private val destination: Destination2
+    private val destination: Destination
 ) : AdapterView.OnItemClickListener {
 
     override fun onItemClick(adapterView: AdapterView<*>, view1: View, position: Int, id: Long) {

@@ -5,7 +5,7 @@ import com.zendanex.itraffic.R
 import app.map.ui.BaseActivity
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import androidx.core.content.ContextCompat
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import ralrelix.NameEditor
 import ralrelix.PoiEditDialog
 import ralrelix.RalreLixDialog
@@ -27,7 +27,7 @@ class EditPoiSheet(activity: BaseActivity) : Serializable {
     val categoryEditor by lazy { PoiEditDialog(activity) }
     var bottomSheet: BottomSheet? = null
 
-    fun showOptionsSheet(destination: Destination2) {
+    fun showOptionsSheet(destination: Destination) {
         // If the activity has been collected, no sheet is shown.
         val activity = activityRef.get() ?: return
         val builder = BottomSheet.Builder(activity)

@@ -15,7 +15,7 @@ import com.zendanex.itraffic.R
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
 import com.zendanex.itraffic.reportpoi.data.PoiEditingTypesLookup
 import com.zendanex.itraffic.reportpoi.ui.PoiLocationSelectorActivity
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import ralrelix.PoiEditDialog
 import ralrelix.PoiEditSubmitAction
 import ralrelix.RalreLixHandler
@@ -25,7 +25,7 @@ import repository.ImageRepository
  * Switches on the item id given to addItem in EditPoiSheet (0 to 3), not on the list position.
  * Other ids do nothing.
  */
-class OptionsSheetClickListener(private val sheet: EditPoiSheet, private val destination: Destination2) :
+class OptionsSheetClickListener(private val sheet: EditPoiSheet, private val destination: Destination) :
     AdapterView.OnItemClickListener {
     override fun onItemClick(adapterView: AdapterView<*>, view1: View, position: Int, id: Long) {
         when (id.toInt()) {

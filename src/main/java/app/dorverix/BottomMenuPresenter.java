@@ -35,7 +35,7 @@ import com.zendanex.itraffic.msgplaces.bookmark.entities.Bookmark;
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi;
 import com.zendanex.itraffic.utils.DestinationLabels;
 import com.zendanex.itraffic.utils.NavigationUtils;
-import com.zendanex.msgcommons.entity.Destination2;
+import com.zendanex.msgcommons.entity.Destination;
 import com.zendanex.msgcommons.entity.DestinationType;
 import com.zendanex.msgcommons.entity.Locatable;
 
@@ -71,7 +71,7 @@ public final class BottomMenuPresenter implements MenuCallback {
     private ScreenType currentScreen = ScreenType.MAP_SCREEN;
     private int landscapeTopPadding;
     private Locatable selected;
-    private Destination2 stadiumDestination;
+    private Destination stadiumDestination;
 
     public BottomMenuPresenter(FragmentActivity activity, ViewGroup parent, NavigationPresenter actionsDelegate,
                                Refreshable dismissListener) {
@@ -114,7 +114,7 @@ public final class BottomMenuPresenter implements MenuCallback {
         }
     }
 
-    public Destination2 getStadiumDestination() {
+    public Destination getStadiumDestination() {
         return stadiumDestination;
     }
 
@@ -128,8 +128,8 @@ public final class BottomMenuPresenter implements MenuCallback {
         menuHolder.dismiss(false);
         selected = destination;
         BottomMenuType type = BottomMenuType.DESTINATION_DETAILS;
-        if (destination instanceof Destination2) {
-            Destination2 dest = (Destination2) destination;
+        if (destination instanceof Destination) {
+            Destination dest = (Destination) destination;
             if (dest.destinationType == DestinationType.STADIUM) {
                 stadiumDestination = dest;
                 type = BottomMenuType.STADIUM_MAIN;
@@ -146,12 +146,12 @@ public final class BottomMenuPresenter implements MenuCallback {
         BottomMenuContainer container = new BottomMenuContainer(activity, parent);
         container.setMenuType(type);
         container.setLandscapeTopPadding(landscapeTopPadding);
-        if ((type == BottomMenuType.DESTINATION_DETAILS || type == BottomMenuType.PARKING) && destination instanceof Destination2) {
-            showDetails(activity, container, (Destination2) destination);
+        if ((type == BottomMenuType.DESTINATION_DETAILS || type == BottomMenuType.PARKING) && destination instanceof Destination) {
+            showDetails(activity, container, (Destination) destination);
         } else if (type == BottomMenuType.SPEED_CAMERA || type == BottomMenuType.CROWD_SOURCE) {
             showReport(activity, container, destination);
         } else {
-            if (type == BottomMenuType.SPECIAL_POI) showName(activity, container, (Destination2) destination);
+            if (type == BottomMenuType.SPECIAL_POI) showName(activity, container, (Destination) destination);
             container.buildSection(MenuBuildBlock.MENU_ACTIONS_VIEW, null);
         }
         if (type == BottomMenuType.PARKING) {
@@ -163,7 +163,7 @@ public final class BottomMenuPresenter implements MenuCallback {
         if (type == BottomMenuType.SPECIAL_POI) {
             container.buildSection(MenuBuildBlock.COMMAND_VIEW, null);
             container.buildSection(MenuBuildBlock.SPECIAL_POI, DraleLiaCardSourcesKt.specialPoiDetails(this, activity,
-                    (dralelia.DraleLiaSummary) ((Destination2) destination).originalIdentifiable));
+                    (dralelia.DraleLiaSummary) ((Destination) destination).originalIdentifiable));
         }
         container.setDelegate(new WeakReference<>(this));
         menuHolder.setCurrentMenu(container);
@@ -176,7 +176,7 @@ public final class BottomMenuPresenter implements MenuCallback {
      * bookmarks, streets and parkings), as the search results' selection offers them. A parking's
      * menu (the Parking micro-app's, or its details) shows the same, with Go below it.
      */
-    private void showDetails(FragmentActivity activity, BottomMenuContainer container, Destination2 destination) {
+    private void showDetails(FragmentActivity activity, BottomMenuContainer container, Destination destination) {
         showName(activity, container, destination);
         container.buildSection(MenuBuildBlock.MENU_ACTIONS_VIEW, null);
         List<MenuButtonModel> buttons = new ArrayList<>();
@@ -203,7 +203,7 @@ public final class BottomMenuPresenter implements MenuCallback {
     }
 
     /** A place's name row (a special POI's too): its name over its kind. */
-    private static void showName(FragmentActivity activity, BottomMenuContainer container, Destination2 destination) {
+    private static void showName(FragmentActivity activity, BottomMenuContainer container, Destination destination) {
         container.buildSection(MenuBuildBlock.INFO_VIEW_DOUBLE, null);
         InfoSectionView info = container.getBottomMenuViewImpl().getInfoSection();
         info.getTitle().setText(destination.getLocalizedName());
@@ -239,7 +239,7 @@ public final class BottomMenuPresenter implements MenuCallback {
      * preview the stadium's routes, a transport navigates to it, its image opens full screen.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private StadiumMainMenuViewModel createStadiumMainMenu(FragmentActivity activity, Destination2 stadium) {
+    private StadiumMainMenuViewModel createStadiumMainMenu(FragmentActivity activity, Destination stadium) {
         Ref.ObjectRef<List<Geofence>> geofences = new Ref.ObjectRef<>();
         ViewModelLazy<StadiumMainMenuViewModel> menu = new ViewModelLazy(
                 JvmClassMappingKt.getKotlinClass(StadiumMainMenuViewModel.class),
@@ -252,7 +252,7 @@ public final class BottomMenuPresenter implements MenuCallback {
         return menu.getValue();
     }
 
-    public void showDestination(Destination2 destination, boolean animated) {
+    public void showDestination(Destination destination, boolean animated) {
         showMenuForDrawable(destination, animated);
     }
 
@@ -285,11 +285,11 @@ public final class BottomMenuPresenter implements MenuCallback {
     /** The settings the server gives for a POI destination, or null. */
     private static PoiConfig poiConfig(Locatable destination) {
         Map<Integer, PoiConfig> configs = PoiConfigCache.Companion.getPoiIdMap();
-        if (configs == null || !(destination instanceof Destination2)
-                || ((Destination2) destination).destinationType != DestinationType.POI) {
+        if (configs == null || !(destination instanceof Destination)
+                || ((Destination) destination).destinationType != DestinationType.POI) {
             return null;
         }
-        return configs.get(((Destination2) destination).destinationId);
+        return configs.get(((Destination) destination).destinationId);
     }
 
     @Override
@@ -299,8 +299,8 @@ public final class BottomMenuPresenter implements MenuCallback {
             return;
         }
         FragmentActivity activity = activityRef.get();
-        if (destination instanceof Destination2 && activity != null) {
-            Destination2 place = (Destination2) destination;
+        if (destination instanceof Destination && activity != null) {
+            Destination place = (Destination) destination;
             switch (type) {
                 case DIRECTIONS:
                     actionsDelegate.navigationHelper.startDirections(place);
@@ -322,7 +322,7 @@ public final class BottomMenuPresenter implements MenuCallback {
                     break;
             }
         }
-        String name = destination instanceof Destination2 ? ((Destination2) destination).getLocalizedName() : null;
+        String name = destination instanceof Destination ? ((Destination) destination).getLocalizedName() : null;
         if (type == COMMAND_TYPE.GUIDE_ME) {
             PoiConfig config = poiConfig(destination);
             actionsDelegate.navigationHelper.startGuidance(destination.getLocation().asLatLng(), null, name,

@@ -4,7 +4,7 @@ import app.databinding2.FourTextBinding
 import app.snackbar2.CountFormatter
 import localization.InstructionText
 import app.user.model.DataChange
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -13,12 +13,12 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 
 /**
- * Every item must be a Destination2 whose originalIdentifiable is a parking DataChange; any other type throws
+ * Every item must be a Destination whose originalIdentifiable is a parking DataChange; any other type throws
  * ClassCastException.
  */
 class ParkingListAdapter(
-        context: Context, resource: Int, objects: List<Destination2>
-) : ArrayAdapter<Destination2>(context, resource, objects) {
+        context: Context, resource: Int, objects: List<Destination>
+) : ArrayAdapter<Destination>(context, resource, objects) {
 
 	@SuppressLint("ViewHolder")
     override fun getView(

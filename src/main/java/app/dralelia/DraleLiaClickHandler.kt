@@ -3,7 +3,7 @@ package app.dralelia
 import app.analytics.AnalyticsTracker
 import com.mapbox.maps.MapboxMap
 import com.zendanex.itraffic.dralelia.view.DraleLiaActivity
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.LatLng
 import dralelia.DraleLiaSummary
@@ -11,8 +11,8 @@ import dralelia.DraleLiaSummary
 class DraleLiaClickHandler(
 	val activity: DraleLiaActivity,
 	val map: MapboxMap
-) : (Destination2) -> Unit {
-	override fun invoke(destination: Destination2) {
+) : (Destination) -> Unit {
+	override fun invoke(destination: Destination) {
 		when (destination.destinationType) {
 			DestinationType.SPECIAL_POI -> {
 				// SPECIAL_POI destinations must wrap a DraleLiaSummary, or this cast throws.

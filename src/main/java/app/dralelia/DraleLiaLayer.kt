@@ -2,7 +2,7 @@ package app.dralelia
 
 import android.location.LocationManager
 import androidx.fragment.app.FragmentManager
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
 import geo.LocationUtils
@@ -22,7 +22,7 @@ class DraleLiaLayer(
 	clustered: Boolean,
 	visible: Boolean,
 	val withAreas: Boolean,
-	onClicked: (Destination2) -> Unit
+	onClicked: (Destination) -> Unit
 ) : SymbolLayerBase(
 	fragmentManager,
 	mapFragmentId,
@@ -33,7 +33,7 @@ class DraleLiaLayer(
 	override fun getSymbolLayerId() = "special_poi_misc_layer"
 	override fun getSourceId() = "special_poi_misc_source_name"
 
-	override fun getFeatures(): Collection<Destination2> {
+	override fun getFeatures(): Collection<Destination> {
 		// Before summaries are loaded they are null, and orEmpty turns that into an empty feature
 		// list. A null categoryId shows the main-map subset. Otherwise only summaries of that type
 		// are shown.
@@ -52,7 +52,7 @@ class DraleLiaLayer(
 			// distance becomes -1.
 			val distance = currentLocation?.let { current -> pointLocation.distanceTo(current).toInt() }
 			val pointCoordinates = it.info.location
-			Destination2(
+			Destination(
 				it.info.id,
 				DestinationType.SPECIAL_POI,
 				distance ?: -1,
@@ -67,7 +67,7 @@ class DraleLiaLayer(
 
 	override fun getIdPrefix() = "SPECIAL-POI-IMG-"
 
-	override fun getSymbolKey(destination: Destination2): String? {
+	override fun getSymbolKey(destination: Destination): String? {
 		// Every feature built in getFeatures wraps a DraleLiaSummary, so this cast holds for
 		// those features.
 		val item = destination.originalIdentifiable as DraleLiaSummary
@@ -85,7 +85,7 @@ class DraleLiaLayer(
 		emptyList()
 	}
 
-	override fun getLabel(destination: Destination2): String {
+	override fun getLabel(destination: Destination): String {
 		val item = destination.originalIdentifiable as DraleLiaSummary
 		return item.info.shortName.orEmpty()
 	}

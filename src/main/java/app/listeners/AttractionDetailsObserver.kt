@@ -20,7 +20,7 @@ import com.zendanex.itraffic.personalization.ui.activities.parkingInclude
 import com.zendanex.itraffic.personalization.ui.activities.recycler
 import com.zendanex.itraffic.personalization.ui.activities.scrollLayout
 import com.zendanex.itraffic.personalization.ui.activities.txtTitle
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.viewmodel.Resource
 import com.zendanex.msgcommons.viewmodel.Status
 
@@ -77,7 +77,7 @@ class AttractionDetailsObserver(private val activity : PersonalizationAttraction
                     activity.binding.scrollLayout.parkingInclude.recycler.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                     activity.binding.scrollLayout.parkingInclude.recycler.setPadding(0, 0, 0, 0)
                     activity.binding.scrollLayout.parkingInclude.recycler.adapter = DestinationAdapter(
-                        descriptor.relatedParking as ArrayList<Destination2>,
+                        descriptor.relatedParking as ArrayList<Destination>,
                         ParkingNavigationHandler(activity)
                     )
                 }

@@ -3,20 +3,20 @@ package app.listeners
 import com.mapbox.maps.MapboxMap
 import com.zendanex.itraffic.personalization.ui.activities.StadiumMapActivity
 import app.stadium.model.StadiumInfo
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.LatLng
 
 class StadiumDestinationCallback(
     val activity: StadiumMapActivity,
     val map : MapboxMap
-) : (Destination2) -> Unit {
+) : (Destination) -> Unit {
 
     /**
      * Only stadiums move the camera. Parking just opens the panel, and any other type also gets a
      * marker at its location.
      */
-    override fun invoke(destination: Destination2) {
+    override fun invoke(destination: Destination) {
         if (destination.destinationType !== DestinationType.STADIUM) {
             if (destination.destinationType !== DestinationType.PARKING) {
                 val de = destination.location

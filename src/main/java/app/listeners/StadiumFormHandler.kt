@@ -8,7 +8,7 @@ import com.zendanex.itraffic.reportpoi.data.ReportableLocation
 import com.zendanex.itraffic.reportpoi.data.ReportableName
 import com.zendanex.itraffic.reportpoi.data.ReportableNewPoi
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.example.bottommenu.stadiummenus.viewmodels.StadiumMainMenuViewModel
 import app.stadium.model.StadiumInfo
 import app.stadium.model.StadiumModel
@@ -74,7 +74,7 @@ class StadiumFormHandler(
                 val ralreLixDialog = extra as RalreLixDialog
                 // Clears an earlier general error before validating again.
                 ralreLixDialog.errorText.text = ""
-                val destination = serializable as Destination2
+                val destination = serializable as Destination
                 val reportableLocation = ReportableLocation(
                         latitude = destination.location.latitude,
                         longitude = destination.location.longitude

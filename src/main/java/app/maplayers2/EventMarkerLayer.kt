@@ -12,7 +12,7 @@ import app.stores.EventStore
 import com.zendanex.itraffic.events.entities.Event
 import com.zendanex.itraffic.msgmaps.map.entities.QmicMapSymbolAnchor
 import com.zendanex.itraffic.utils.NavigationUtils
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import app.data.EventCache
 import app.data.EventMapper
 import org.greenrobot.eventbus.ThreadMode
@@ -26,7 +26,7 @@ class EventMarkerLayer(fragmentManager: FragmentManager, mapFragmentId: String) 
 
     val imageCache = mutableSetOf<MapIcon>()
 
-    var features: ArrayList<Destination2>? = null
+    var features: ArrayList<Destination>? = null
     var cachedEvents: ArrayList<Event>? = null
 
     override fun getLayerName(): String = "EVENTS_MAP_LAYER_ID"

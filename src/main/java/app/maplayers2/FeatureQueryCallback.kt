@@ -6,7 +6,7 @@ import com.mapbox.maps.QueriedFeature
 import com.mapbox.maps.QueryFeaturesCallback
 import com.zendanex.itraffic.utils.DestinationFactories
 import com.zendanex.itraffic.worldcup.data.Type
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.GeoPoint
 import app.location.LocationHolder
 
@@ -15,7 +15,7 @@ class FeatureQueryCallback(val layer: Any?, val callback: Any?) : QueryFeaturesC
     override fun run(queryResult: Expected<String, List<QueriedFeature>>) {
         val symbolLayer = layer as SymbolLayerBase
         val onSearchDone = callback as (Any?) -> Unit
-        var dest: Destination2? = null
+        var dest: Destination? = null
         if (queryResult.isValue && queryResult.value!!.isNotEmpty()) {
             queryResult.value!!.first().let { qf ->
                 val surId = MapUtils.getNumberPropertyOrNull(qf.feature, "id")

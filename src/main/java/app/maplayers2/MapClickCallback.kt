@@ -10,7 +10,7 @@ import com.mapbox.bindgen.Expected
 import com.mapbox.maps.QueriedFeature
 import com.mapbox.maps.QueryFeaturesCallback
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.GeoPoint
 import java.io.Serializable
 
@@ -22,11 +22,11 @@ import java.io.Serializable
 class MapClickCallback(val fr: Any, val callback: Serializable) : QueryFeaturesCallback, MaterialDialog.SingleButtonCallback {
     /**
      * Both casts throw ClassCastException unless fr is a HomeFragment and callback is a
-     * Destination2; this path must only be registered on a dialog built that way.
+     * Destination; this path must only be registered on a dialog built that way.
      */
     override fun onClick(dialog: MaterialDialog, which: DialogAction) {
         (fr as HomeFragment).apply {
-            val destination = (callback as Destination2)
+            val destination = (callback as Destination)
             // Builds a geo URI from the coordinates, e.g. latitude 25.3 and longitude 51.5 give
             // "geo:25.3,51.5".
             val address = "geo:${destination.location.latitude}," + "${destination.location.longitude}"
@@ -40,7 +40,7 @@ class MapClickCallback(val fr: Any, val callback: Serializable) : QueryFeaturesC
 
     override fun run(r: Expected<String, MutableList<QueriedFeature>>) {
         val layer = fr as SymbolLayerBase
-        var found: Destination2? = null
+        var found: Destination? = null
         // An error result or no hit gives null to the callback, so the caller's fallback query
         // runs.
         if (r.isValue && r.value!!.isNotEmpty()) {
@@ -54,6 +54,6 @@ class MapClickCallback(val fr: Any, val callback: Serializable) : QueryFeaturesC
                 distanceToTargetMeters = MapUtils.distanceToGeoPoint(p, GeoPoint(location.latitude, location.longitude))
             }
         }
-        (callback as (Destination2?) -> Unit).invoke(found)
+        (callback as (Destination?) -> Unit).invoke(found)
     }
 }

@@ -6,7 +6,7 @@ import com.mapbox.bindgen.Expected
 import com.mapbox.maps.QueriedFeature
 import com.mapbox.maps.QueryFeaturesCallback
 import com.zendanex.itraffic.utils.DestinationFactories
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.GeoPoint
 import app.stadium.model.MapPin
 import com.google.android.gms.tasks.OnSuccessListener
@@ -18,7 +18,7 @@ import app.location.LocationHolder
 class SearchResultCallback(val callback: (Any?) -> Unit) : QueryFeaturesCallback, OnSuccessListener<Any?> {
     // Turns the first queried feature's serialized pin into a destination, or null
     override fun run(queryResult: Expected<String, List<QueriedFeature>>) {
-        var dest: Destination2? = null
+        var dest: Destination? = null
         if (queryResult.isValue && queryResult.value!!.isNotEmpty()) {
             queryResult.value!!.first().let { qf ->
                 val json = qf.feature.getProperty("object")

@@ -18,7 +18,7 @@ import com.mapbox.maps.plugin.gestures.OnMapClickListener
 import com.mapbox.maps.plugin.gestures.addOnMapClickListener
 import com.mapbox.maps.plugin.gestures.removeOnMapClickListener
 import com.zendanex.itraffic.msgmaps.map.entities.QmicMapSymbolAnchor
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import java.io.Serializable
 
 abstract class SymbolLayerBase(
@@ -28,7 +28,7 @@ abstract class SymbolLayerBase(
     protected val symbolLayerId: String?,
     useLocationModel: Boolean = false,
     protected val allowOverlap: Boolean,
-    protected val onClicked: (detail: Destination2) -> Unit
+    protected val onClicked: (detail: Destination) -> Unit
 ) : MapFragmentHolder(fragmentManager, mapFragmentId), OnMapClickListener {
 
     /**
@@ -36,12 +36,12 @@ abstract class SymbolLayerBase(
      * depend on them.
      */
     protected val source = MiscPoisSource(fragmentManager, mapFragmentId, getSourceId())
-    abstract fun getFeatures(): Collection<Destination2>
+    abstract fun getFeatures(): Collection<Destination>
     abstract fun getOverlays(): Collection<MapPin>
     abstract fun getSourceId(): String
     abstract fun getIdPrefix(): String
-    abstract fun getLabel(destination: Destination2): String?
-    abstract fun getSymbolKey(destination: Destination2): String?
+    abstract fun getLabel(destination: Destination): String?
+    abstract fun getSymbolKey(destination: Destination): String?
     abstract fun getSymbolLayerId(): String
 
     /**
@@ -180,11 +180,11 @@ abstract class SymbolLayerBase(
                 // This is a cascade: this layer, then symbolLayerId, then getSymbolLayerId(). Each
                 // later query runs only when the previous one found nothing, and onClicked fires
                 // at most once.
-                val locationCallback: (Destination2?) -> Unit = @JvmSerializableLambda { location ->
+                val locationCallback: (Destination?) -> Unit = @JvmSerializableLambda { location ->
                     if (location == null) {
-                        val fallbackCallback: (Destination2?) -> Unit = { fallback ->
+                        val fallbackCallback: (Destination?) -> Unit = { fallback ->
                             if (fallback == null) {
-                                val onFound: (Destination2?) -> Unit = { found ->
+                                val onFound: (Destination?) -> Unit = { found ->
                                     if (found != null) {
                                         onClicked(found)
                                     }
@@ -197,7 +197,7 @@ abstract class SymbolLayerBase(
                                         queryRenderedFeatures(
                                             RenderedQueryGeometry(pixel),
                                             RenderedQueryOptions(loc, null),
-                                            SearchResultCallback { onFound(it as Destination2?) }
+                                            SearchResultCallback { onFound(it as Destination?) }
                                         )
                                     }
                                 }

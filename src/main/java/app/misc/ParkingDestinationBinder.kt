@@ -3,7 +3,7 @@ package app.misc
 import app.events.ParkingItemView
 import com.google.android.gms.location.LocationServices
 import com.zendanex.itraffic.R
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import components.InstanceContainer
 import components.InstanceFactory
 import parking.Parking
@@ -32,7 +32,7 @@ class ParkingDestinationBinder : InstanceFactory {
          * With a null view nothing is shown, but the cast below still runs.
          */
         @JvmStatic
-        fun bindParkingDestination(destination: Destination2, destinationView: ParkingItemView?) {
+        fun bindParkingDestination(destination: Destination, destinationView: ParkingItemView?) {
             // Throws if originalIdentifiable is not a Parking.
             val parkingFacility = destination.originalIdentifiable as Parking
 

@@ -9,7 +9,7 @@ import android.os.Process
 import androidx.core.app.AppOpsManagerCompat
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.app.ConsumerItrafficApp
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import java.lang.reflect.InvocationTargetException
 import localization.InstructionText
 import app.androidauto.model.AndroidAutoDestination
@@ -136,7 +136,7 @@ object PermissionUtils {
     }
 
     @JvmStatic
-    fun toSearchPoints(searchCategoryPois: List<Destination2>): List<AndroidAutoDestination> {
+    fun toSearchPoints(searchCategoryPois: List<Destination>): List<AndroidAutoDestination> {
         return (searchCategoryPois.map {
             val distanceMeters = it.distanceToTargetMeters.toDouble()
             // Negative distances are clamped, so -5.0 becomes 0.0.

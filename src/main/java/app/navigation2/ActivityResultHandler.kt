@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.navigation.preview.NavigationPreviewFragment
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 
 /**
  * owner must be a NavigationPreviewFragment for results and an AnalyticsEventSink for logging.
@@ -18,7 +18,7 @@ class ActivityResultHandler(val owner: Any) :
         val destination = if (result != null && result.resultCode == Activity.RESULT_OK) {
             @Suppress("DEPRECATION")
             result.data?.getSerializableExtra(
-                "DESTINATION") as Destination2?
+                "DESTINATION") as Destination?
         } else null
         destination?.also {
             fragment.viewModel.destinationLocation = it.location.asLatLng()

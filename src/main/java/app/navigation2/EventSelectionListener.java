@@ -1,10 +1,10 @@
 package app.navigation2;
 
-import com.zendanex.msgcommons.entity.Destination2;
+import com.zendanex.msgcommons.entity.Destination;
 
 /**
- * Callback for when the user picks a Destination2 entry.
+ * Callback for when the user picks a Destination entry.
  */
 public interface EventSelectionListener {
-    void onSelected(Destination2 destination);
+    void onSelected(Destination destination);
 }

@@ -14,7 +14,7 @@ import app.util.AppUtils;
 import com.zendanex.itraffic.ui.activities.SearchResultsActivity;
 import com.zendanex.itraffic.ui.utils.FilteredPoiList;
 import com.zendanex.itraffic.utils.NavigationUtils;
-import com.zendanex.msgcommons.entity.Destination2;
+import com.zendanex.msgcommons.entity.Destination;
 
 import java.util.List;
 
@@ -25,13 +25,13 @@ import java.util.List;
 public abstract class SearchResultsFragment extends PoiTypeFragment implements EntitySelectListener {
 
     @Override
-    public final void onEntitySelected(final Destination2 selectedEntity) {
+    public final void onEntitySelected(final Destination selectedEntity) {
         NavigationUtils.openDestination(getActivity(), selectedEntity);
     }
 
     @Override
-    public final RecyclerAdapter<?> createAdapter(List<? extends Destination2> entities) {
-        return new DestinationAdapter(getActivity(), this, (List<Destination2>) entities);
+    public final RecyclerAdapter<?> createAdapter(List<? extends Destination> entities) {
+        return new DestinationAdapter(getActivity(), this, (List<Destination>) entities);
     }
 
     @Override

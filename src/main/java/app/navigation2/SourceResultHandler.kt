@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.navigation.preview.NavigationPreviewFragment
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 
 /**
  * Takes the place picked in the location selector as the preview's new source, shows its name and
@@ -14,7 +14,7 @@ class SourceResultHandler(val fragment: NavigationPreviewFragment) : ActivityRes
     override fun onActivityResult(result: ActivityResult?) {
         val source = if (result != null && result.resultCode == Activity.RESULT_OK) {
             @Suppress("DEPRECATION")
-            result.data?.getSerializableExtra("DESTINATION") as Destination2?
+            result.data?.getSerializableExtra("DESTINATION") as Destination?
         } else null
         source?.also {
             fragment.viewModel.sourceLocation = it.location.asLatLng()

@@ -9,7 +9,7 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zendanex.itraffic.search.SearchLocationSelectorActivity
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.itraffic.utils.ConfirmCancelListener
@@ -59,7 +59,7 @@ class DestinationPickerClickListener(val target: Any) : OnItemClickListener,
                     context.createConfigurationContext(englishConfiguration).resources.getString(2131951908)
                 // Both localized labels go into the destination. The other arguments are the same
                 // for every current-location pick.
-                val destination = Destination2(-1, type, 0, point, arabicName, englishName, false, null)
+                val destination = Destination(-1, type, 0, point, arabicName, englishName, false, null)
                 panel.callback.onResultSelected(destination)
             } else {
                 val context = fragment.requireContext()

@@ -1,7 +1,7 @@
 package app.navigation3
 
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 
 /**
  * Kind 0 applies a pending player state update. Any other kind selects a destination on
@@ -15,7 +15,7 @@ class PlaybackStateRunnable(val owner: Any, val kind: Int, val payload: Any) : R
             }
             else -> {
                 val fragment = owner as HomeFragment
-                val destination = payload as Destination2
+                val destination = payload as Destination
                 HomeFragment.selectDestination(fragment, destination, 6)
             }
         }

@@ -1,9 +1,9 @@
 package app.personalization
 
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 
 /**
- * Equality is deep: it relies on the equals and hashCode of Attraction, Destination2 and Match for
+ * Equality is deep: it relies on the equals and hashCode of Attraction, Destination and Match for
  * the list elements and the match.
  */
 class FullAttractionRelationsDescriptor(
@@ -11,7 +11,7 @@ class FullAttractionRelationsDescriptor(
     val relatedAttraction: List<Attraction>?,
     val relatedWhereToWatchAttraction: List<Attraction>?,
     val relatedFanZoneAttraction: List<Attraction>?,
-    val relatedParking: List<Destination2>?,
+    val relatedParking: List<Destination>?,
     val match: Match?
 ) {
     override fun equals(other: Any?): Boolean {

@@ -14,7 +14,7 @@ import com.zendanex.itraffic.constants.EventSortType
 import com.zendanex.itraffic.constants.EventTimeFilterValue
 import com.zendanex.itraffic.events.entities.EventCategory
 import com.zendanex.itraffic.utils.EventFilter
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import events.DestinationsDataSourceAvailableEvent
 import events.DestinationsDataSourceUpdatedEvent
 import org.greenrobot.eventbus.EventBus
@@ -85,7 +85,7 @@ class EventListFragment : Fragment(), EventFilterListener {
     private fun refresh() {
         val list = list ?: return
         @Suppress("UNCHECKED_CAST")
-        val events = eventFilter.filter(DestinationsStore.instance.eventDestinations) as List<Destination2>
+        val events = eventFilter.filter(DestinationsStore.instance.eventDestinations) as List<Destination>
         list.adapter = EventListAdapter(requireActivity(), events, eventFilter.timeFilter ?: EventTimeFilterValue.ANY)
     }
 }

@@ -28,7 +28,7 @@ import app.util2.MapUtils
 import androidx.core.app.LocaleManagerCompat
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.events.entities.Event
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.msgcommons.entity.LatLng
 import java.util.Locale
@@ -44,10 +44,10 @@ internal class EventLocationFragment : LocationSelectorFragment(MapLanguages.get
         intent: Intent?,
     ) {
         // -1 is Activity.RESULT_OK; other results and request codes are ignored. The intent must
-        // carry a Destination2 under "DESTINATION".
+        // carry a Destination under "DESTINATION".
         if (requestCode == 1985 && resultCode == -1) {
             val location =
-                (intent!!.getSerializableExtra("DESTINATION") as Destination2).location
+                (intent!!.getSerializableExtra("DESTINATION") as Destination).location
             val latLng2 =
                 LatLng(location.latitude, location.longitude)
             // selectedLocation is set before the call because onLocationSelected geocodes

@@ -28,7 +28,7 @@ import com.zendanex.itraffic.constants.EventTimeFilterValue
 import com.zendanex.itraffic.events.entities.EventCategory
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import com.zendanex.itraffic.utils.EventFilter
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.LatLng
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.ThreadMode
@@ -42,7 +42,7 @@ class EventsMapFragment : Fragment(), EventFilterListener {
     private var mapLayerController: NavigationPresenter? = null
     private val renderers: MutableList<Any> = mutableListOf()
     var mapRenderer: BottomMenuPresenter? = null
-    private var destination: Destination2? = null
+    private var destination: Destination? = null
     private var timeFilter: EventTimeFilterValue? = null
     private var category: EventCategory? = null
     private var sortType: EventSortType? = null
@@ -157,13 +157,13 @@ class EventsMapFragment : Fragment(), EventFilterListener {
         val symbolLayer = renderers[0] as EventMarkerLayer
         val events = DestinationsStore.instance.eventDestinations
         @Suppress("UNCHECKED_CAST")
-        val filteredEvents = eventFiltrationManager.filter(events) as ArrayList<Destination2>
+        val filteredEvents = eventFiltrationManager.filter(events) as ArrayList<Destination>
         symbolLayer.features = filteredEvents
         symbolLayer.buildLayers().forEach {
             symbolLayer.getMapFragment()?.addSymbolLayer(it)
         }
         @Suppress("UNCHECKED_CAST")
-        val events1 = eventFiltrationManager.filter(DestinationsStore.instance.eventDestinations) as ArrayList<Destination2>
+        val events1 = eventFiltrationManager.filter(DestinationsStore.instance.eventDestinations) as ArrayList<Destination>
         val latLngList: MutableList<LatLng> = mutableListOf()
         events1.forEach { event ->
             val location = event.location
@@ -241,8 +241,8 @@ class EventsMapFragment : Fragment(), EventFilterListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMapSymbolSelectedEvent(event: LabelEntry) {
         if (event.label == "EVENTS_MAP_LAYER_ID") {
-            // The payload must be a Destination2 for symbols on this layer, or the cast throws.
-            destination = event.key.payload.let { it as Destination2 }
+            // The payload must be a Destination for symbols on this layer, or the cast throws.
+            destination = event.key.payload.let { it as Destination }
             animateToDestination()
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
 import com.zendanex.itraffic.utils.DestinationLabels
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import app.snackbar2.CountFormatter
 import destinationsearch.RecyclerAdapter
@@ -23,10 +23,10 @@ import navigation.RouteUtils
  * Shows two kinds of rows from one list: header rows for SEARCH_CATEGORY entries and full
  * destination rows for every other type.
  */
-class DestinationAdapter(context: Activity, private val listener: EntitySelectListener, destinations: List<Destination2>) : RecyclerAdapter<Destination2>(context, destinations) {
+class DestinationAdapter(context: Activity, private val listener: EntitySelectListener, destinations: List<Destination>) : RecyclerAdapter<Destination>(context, destinations) {
     
     override fun getItemViewType(position: Int): Int {
-        val destination = items[position] as Destination2
+        val destination = items[position] as Destination
         return if (destination.destinationType === DestinationType.SEARCH_CATEGORY) {
             SEARCH_CATEGORY_VIEW_ITEM_TYPE
         } else {
@@ -48,7 +48,7 @@ class DestinationAdapter(context: Activity, private val listener: EntitySelectLi
         }
     }
     
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, destination: Destination2) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, destination: Destination) {
         if (destination.destinationType === DestinationType.SEARCH_CATEGORY) {
             val headerViewHolder = holder as HeaderViewHolder
             // When isArabic is null the generic name is used; otherwise the Arabic or English name

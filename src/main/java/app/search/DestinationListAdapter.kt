@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.ui.adapters.ListWithMapAdapterListenerActions
 import com.zendanex.itraffic.utils.DestinationLabels
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import app.snackbar2.CountFormatter
 import destinationsearch.RecyclerAdapter
 import navigation.RouteUtils
@@ -19,10 +19,10 @@ import navigation.RouteUtils
 /**
  * One row type whose container, call and navigation views all act on the same destination.
  */
-class DestinationListAdapter(context: Activity, destinations: List<Destination2>) : RecyclerAdapter<Destination2>(context, destinations) {
+class DestinationListAdapter(context: Activity, destinations: List<Destination>) : RecyclerAdapter<Destination>(context, destinations) {
 
     /** For a fragment's context, which is its activity. */
-    constructor(context: Context, destinations: List<Destination2>) : this(context as Activity, destinations)
+    constructor(context: Context, destinations: List<Destination>) : this(context as Activity, destinations)
     
     /**
      * Must be assigned before the first click. Reading it earlier throws
@@ -35,7 +35,7 @@ class DestinationListAdapter(context: Activity, destinations: List<Destination2>
         return DestinationListViewHolder(viewHolder)
     }
     
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, destination: Destination2) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, destination: Destination) {
         val destinationViewHolder = holder as DestinationListViewHolder
         // A null isArabic falls back to the generic name.
         val title = if (isArabic != null) if (isArabic!!) destination.arabicName else destination.englishName else destination.localizedName

@@ -1,10 +1,10 @@
 package app.search;
 
-import com.zendanex.msgcommons.entity.Destination2;
+import com.zendanex.msgcommons.entity.Destination;
 
 /**
  * Callback receiving the destination that was selected.
  */
 public interface EntitySelectListener {
-    public void onEntitySelected(Destination2 destination2);
+    public void onEntitySelected(Destination destination2);
 }

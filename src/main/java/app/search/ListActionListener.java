@@ -1,11 +1,11 @@
 package app.search;
 
 import com.zendanex.itraffic.ui.adapters.ListWithMapAdapterListenerActions;
-import com.zendanex.msgcommons.entity.Destination2;
+import com.zendanex.msgcommons.entity.Destination;
 
 /**
  * Callback for an action chosen on a destination.
  */
 public interface ListActionListener {
-    public void onActionSelected(Destination2 destination2, ListWithMapAdapterListenerActions selectionAction);
+    public void onActionSelected(Destination destination2, ListWithMapAdapterListenerActions selectionAction);
 }

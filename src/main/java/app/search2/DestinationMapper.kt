@@ -6,17 +6,17 @@ import app.street.Street
 import com.zendanex.itraffic.msgplaces.analytics.WainAnalyticsSearchResult
 import com.zendanex.itraffic.msgplaces.analytics.WainAnalyticsSearchResultType
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 
 /**
- * Stateless mapper from a Destination2 to the analytics search-result record, so one shared object
+ * Stateless mapper from a Destination to the analytics search-result record, so one shared object
  * serves every caller.
  */
 object DestinationMapper {
 
     fun toSearchResult(
-        destination: Destination2
+        destination: Destination
     ): WainAnalyticsSearchResult {
         // A distance of -1 means "unknown" and is reported as no distance
         val distanceToTargetInMeters = destination.distanceToTargetMeters

@@ -13,7 +13,7 @@ import destinationsearch.RecyclerAdapter
 import com.zendanex.itraffic.msgplaces.search.ui.AbstractDestinationSearchFragment
 import app.navigation2.EventSelectionListener
 import com.zendanex.itraffic.utils.NavigationUtils
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 
 /**
  * Plain search screen with no analytics session and no history. A pick is handed to the host
@@ -49,7 +49,7 @@ abstract class BaseSearchFragment : AbstractDestinationSearchFragment(),
     /**
      * Unlike SearchFragment, this records no search history and ends no analytics session.
      */
-    final override fun onEntitySelected(destination: Destination2) {
+    final override fun onEntitySelected(destination: Destination) {
         ViewUtils.hideKeyboardFromView(requireActivity(), requireView())
         val listener = activity
         if (listener is EventSelectionListener) {
@@ -59,7 +59,7 @@ abstract class BaseSearchFragment : AbstractDestinationSearchFragment(),
         }
     }
 
-    final override fun createAdapter(filteredDestinations: List<Destination2>): RecyclerAdapter<*> {
+    final override fun createAdapter(filteredDestinations: List<Destination>): RecyclerAdapter<*> {
         return DestinationAdapter(requireActivity(), this, filteredDestinations)
     }
 

@@ -8,19 +8,19 @@ import com.mapbox.geojson.Point
 import com.zendanex.itraffic.cycling.entities.MidpointCycling
 import com.zendanex.itraffic.utils.DestinationFactories
 import com.zendanex.itraffic.utils.NavigationUtils
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.LatLng
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
 object CyclingSearchDataSource: OfflineSearchDataSource() {
 
-    private var cyclingPoints: List<Destination2> = listOf()
+    private var cyclingPoints: List<Destination> = listOf()
 
     /**
      * Empty until the background parse in init has finished.
      */
-    override fun loadResults(): List<Destination2> {
+    override fun loadResults(): List<Destination> {
         return cyclingPoints
     }
 

@@ -11,7 +11,7 @@ import app.logging.AppLogger
 import app.map.ui.BaseActivity
 import app.navigation2.EventSelectionListener
 import com.zendanex.itraffic.msgplaces.search.ui.AbstractDestinationSearchFragment
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 
 abstract class DestinationSearchActivity : BaseActivity(), EventSelectionListener {
 
@@ -19,7 +19,7 @@ abstract class DestinationSearchActivity : BaseActivity(), EventSelectionListene
      * Even when putting the destination fails, the result is RESULT_OK, so callers must handle an
      * Intent without the DESTINATION extra.
      */
-    override fun onSelected(destination: Destination2) {
+    override fun onSelected(destination: Destination) {
         try {
             setResult(Activity.RESULT_OK, Intent().apply { putExtra("DESTINATION", destination) })
             finish()

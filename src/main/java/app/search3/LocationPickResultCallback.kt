@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.location.LocationHolder
 import app.util2.MapUtils
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.msgcommons.entity.LatLng
@@ -25,7 +25,7 @@ class LocationPickResultCallback(private val panel: SearchHistoryPanel) : Activi
         val name = data.getStringExtra("LOCATION_SELECTOR_CHOSEN_NAME")?.ifEmpty { null } ?: GeoPoint.formate(point)
         val distance = MapUtils.distanceToGeoPoint(LocationHolder.currentLocation, point)
         panel.callback.onResultSelected(
-            Destination2(-1, DestinationType.DROPPED, distance, point, name, name, false, null)
+            Destination(-1, DestinationType.DROPPED, distance, point, name, name, false, null)
         )
     }
 }

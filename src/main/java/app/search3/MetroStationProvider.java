@@ -7,7 +7,7 @@ import app.search4.OfflineSearchDataSource;
 import com.zendanex.itraffic.solveria.entities.MetroStation;
 import com.zendanex.itraffic.solveria.entities.MetroStationContainer;
 import com.zendanex.itraffic.utils.DestinationFactories;
-import com.zendanex.msgcommons.entity.Destination2;
+import com.zendanex.msgcommons.entity.Destination;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,14 +17,14 @@ import solveria.SolveRiaDataSource;
 import solveria.SolveRiaDataSourceKt;
 
 public final class MetroStationProvider extends OfflineSearchDataSource {
-    public List<? extends Destination2> cachedItems;
+    public List<? extends Destination> cachedItems;
 
     public MetroStationProvider() {
         this.cachedItems = kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override // app.search4.OfflineSearchDataSource
-    public List<Destination2> loadResults() {
+    public List<Destination> loadResults() {
         if (this.cachedItems.isEmpty()) {
             Location location = LocationHolder.location;
             // Without a location nothing is cached, so a later call can still build the list.
@@ -34,7 +34,7 @@ public final class MetroStationProvider extends OfflineSearchDataSource {
             // Requests as many stations as the cache holds, so every station is included, nearest
             // first.
             Iterable<MetroStationContainer> containers = (Iterable<MetroStationContainer>) SolveRiaDataSourceKt.getStationsSortedByDistance(location, SolveRiaDataSource.INSTANCE.data.size(), false);
-            List<Destination2> destinations = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(containers, 10));
+            List<Destination> destinations = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(containers, 10));
             for (MetroStationContainer it : containers) {
                 MetroStation metroStation = it.getStation();
                 // The cast truncates toward zero, e.g. 152.9 becomes 152.
@@ -43,6 +43,6 @@ public final class MetroStationProvider extends OfflineSearchDataSource {
             }
             this.cachedItems = destinations;
         }
-        return (List<Destination2>) this.cachedItems;
+        return (List<Destination>) this.cachedItems;
     }
 }

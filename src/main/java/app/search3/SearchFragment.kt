@@ -50,7 +50,7 @@ import com.zendanex.itraffic.utils.AddressResultHandler
 import com.zendanex.itraffic.utils.GlobalSearchDataSource
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.itraffic.utils.PoiTypeFilter
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import androidx.activity.result.contract.ActivityResultContracts
 import java.util.Locale
@@ -76,7 +76,7 @@ open class SearchFragment : AbstractDestinationSearchFragment(), EntitySelectLis
      */
     val destinationLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        AddressResultHandler(this) { destination: Destination2 ->
+        AddressResultHandler(this) { destination: Destination ->
             val searchAnalyticsManager =
                 SearchAnalyticsManager
             searchAnalyticsManager.endSearchSession2(SearchExitPoint.UNEXPECTED, null)
@@ -216,7 +216,7 @@ open class SearchFragment : AbstractDestinationSearchFragment(), EntitySelectLis
      * Category picks open a screen and do not end the session here. Other picks go to history,
      * except current location, and then to the host activity or to navigation.
      */
-    override fun onEntitySelected(destination: Destination2) {
+    override fun onEntitySelected(destination: Destination) {
         ViewUtils.hideKeyboardFromView(requireActivity(), requireView())
         val destinationType = destination.destinationType
         val searchAnalyticsManager =
@@ -322,7 +322,7 @@ open class SearchFragment : AbstractDestinationSearchFragment(), EntitySelectLis
         return resultsOptions!!
     }
 
-    final override fun createAdapter(filteredDestinations: List<Destination2>): RecyclerAdapter<*> {
+    final override fun createAdapter(filteredDestinations: List<Destination>): RecyclerAdapter<*> {
         return DestinationAdapter(requireActivity(), this, filteredDestinations)
     }
 
@@ -346,7 +346,7 @@ open class SearchFragment : AbstractDestinationSearchFragment(), EntitySelectLis
         // after hitting on the search button !!
         SearchAnalyticsManager.addSearchFlowEvent(
             searchText,
-            listOf<Destination2>(),
+            listOf<Destination>(),
             null,
             SearchFlowEventType.SEARCH_BUTTON_CLICKED,
             null
@@ -425,7 +425,7 @@ open class SearchFragment : AbstractDestinationSearchFragment(), EntitySelectLis
     open fun setupHistory(view: View) {
         val listener: SearchListener =
             object : SearchListener {
-                override fun onResultSelected(destination: Destination2) {
+                override fun onResultSelected(destination: Destination) {
                     onFavouriteSelected(destination)
                 }
                 override fun onHistoryEntrySelected(historicalSearchEntry: HistoricalSearchEntry) {
@@ -442,7 +442,7 @@ open class SearchFragment : AbstractDestinationSearchFragment(), EntitySelectLis
         ).loadData()
     }
 
-    open fun onFavouriteSelected(destination: Destination2) {
+    open fun onFavouriteSelected(destination: Destination) {
         val searchAnalyticsManager =
             SearchAnalyticsManager
         // The session is ended as FAVOURITES_SELECTED before onEntitySelected runs.
@@ -466,7 +466,7 @@ open class SearchFragment : AbstractDestinationSearchFragment(), EntitySelectLis
             // Fallback built from the stored name and location with type UNKNOWN. It is kept when
             // the POI, event or bookmark is not found in its cache.
             var newDestination =
-                Destination2(
+                Destination(
                     id,
                     DestinationType.UNKNOWN,
                     distance,
@@ -500,7 +500,7 @@ open class SearchFragment : AbstractDestinationSearchFragment(), EntitySelectLis
                     val event2 = event as Event?
                     if (event2 != null) {
                         newDestination =
-                            Destination2(
+                            Destination(
                                 event2.id,
                                 destinationType2,
                                 MapUtils.distanceToGeoPoint(currentLocation, event2.location),
@@ -536,7 +536,7 @@ open class SearchFragment : AbstractDestinationSearchFragment(), EntitySelectLis
             val query = historicalSearchEntry.name
             SearchAnalyticsManager.addSearchFlowEvent(
                 query,
-                listOf<Destination2>(),
+                listOf<Destination>(),
                 null,
                 SearchFlowEventType.SEARCH_TEXT_BASED_RECENT_SEARCH_ENTRY_CLICKED,
                 null

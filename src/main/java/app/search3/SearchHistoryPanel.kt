@@ -13,7 +13,7 @@ import app.sync3.BookmarkDestinationsHolder
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.entity.HistoricalSearchEntry
 import com.zendanex.itraffic.sharedpreferences.AppPreferences
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 
 /**
  * Fills the search screen's placeholder with the saved favourites and, when showsHistory is set,
@@ -33,7 +33,7 @@ open class SearchHistoryPanel(
     var historicalSearchEntries: List<HistoricalSearchEntry> = emptyList()
 
     /** The favourites shown, in the order of their rows. */
-    var favourites: List<Destination2> = emptyList()
+    var favourites: List<Destination> = emptyList()
 
     open fun loadHistoricalSearches(): List<HistoricalSearchEntry> =
         AppPreferences.getHistoricalSearchEntries()

@@ -1,7 +1,7 @@
 package app.search3;
 
 import com.zendanex.itraffic.entity.HistoricalSearchEntry;
-import com.zendanex.msgcommons.entity.Destination2;
+import com.zendanex.msgcommons.entity.Destination;
 
 /**
  * Callbacks for a search pick: either a past history entry or a result.
@@ -9,5 +9,5 @@ import com.zendanex.msgcommons.entity.Destination2;
 public interface SearchListener {
     void onHistoryEntrySelected(HistoricalSearchEntry historicalSearchEntry);
 
-    void onResultSelected(Destination2 destination2);
+    void onResultSelected(Destination destination2);
 }

@@ -4,7 +4,7 @@ import com.zendanex.itraffic.R
 import android.view.View
 import android.widget.LinearLayout
 import com.zendanex.itraffic.entity.HistoricalSearchEntry
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 
 class SearchScreen: SearchFragment() {
     /**
@@ -18,7 +18,7 @@ class SearchScreen: SearchFragment() {
         val historyContainer = view.findViewById<LinearLayout>(R.id.historyHolder)!!
         // Choices made in the panel go straight to this screen's own selection handlers.
         SearchTabsPanel(this, historyContainer, object: SearchListener {
-            override fun onResultSelected(destination: Destination2) {
+            override fun onResultSelected(destination: Destination) {
                 this@SearchScreen.onEntitySelected(destination)
             }
 

@@ -2,7 +2,7 @@ package app.search4
 
 import app.logging.AppLogger
 import app.search5.DestinationSearch
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,9 +22,9 @@ abstract class BaseSearchDataSource : ItemDecoration {
     @Transient
     var filter: DestinationSearch? = null
 
-    abstract fun loadResults(): List<Destination2>
+    abstract fun loadResults(): List<Destination>
 
-    abstract fun startSearch(text: String, time: Long?, callback: (String, List<Destination2>) -> Unit)
+    abstract fun startSearch(text: String, time: Long?, callback: (String, List<Destination>) -> Unit)
 
     @Synchronized
     override fun cancel() {
@@ -53,7 +53,7 @@ abstract class BaseSearchDataSource : ItemDecoration {
         }
     }
 
-    final override fun getResults(): List<Destination2> {
+    final override fun getResults(): List<Destination> {
         return loadResults()
     }
 
@@ -61,7 +61,7 @@ abstract class BaseSearchDataSource : ItemDecoration {
         return false
     }
 
-    override fun limitResults(maxResults: Int): List<Destination2> {
+    override fun limitResults(maxResults: Int): List<Destination> {
         ensureScope()
         // The end index is capped at the list size, so 10 over 4 results gives items 0 to 3; a
         // negative maxResults throws.
@@ -69,7 +69,7 @@ abstract class BaseSearchDataSource : ItemDecoration {
     }
 
     @Synchronized
-    final override fun searchDestinations(text: String, delay: Long, callback: (String, List<Destination2>) -> Unit) {
+    final override fun searchDestinations(text: String, delay: Long, callback: (String, List<Destination>) -> Unit) {
         ensureScope()
         startSearch(text, delay, callback);
     }

@@ -1,6 +1,6 @@
 package app.search4
 
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 
 /**
  * What a search screen asks of its search manager: run a search, stop it, and give the
@@ -10,9 +10,9 @@ import com.zendanex.msgcommons.entity.Destination2
 interface ItemDecoration : java.io.Serializable {
     fun cancel()
 
-    fun getResults(): List<Destination2>
+    fun getResults(): List<Destination>
 
-    fun limitResults(maxResults: Int): List<Destination2>
+    fun limitResults(maxResults: Int): List<Destination>
 
-    fun searchDestinations(text: String, delay: Long, callback: (String, List<Destination2>) -> Unit)
+    fun searchDestinations(text: String, delay: Long, callback: (String, List<Destination>) -> Unit)
 }

@@ -1,14 +1,14 @@
 package app.search4
 
 import app.search5.DestinationSearch
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 abstract class OfflineSearchDataSource : BaseSearchDataSource() {
-    final override fun startSearch(text: String, time: Long?, callback: (String, List<Destination2>) -> Unit) {
-        var results: MutableList<Destination2> = ArrayList()
+    final override fun startSearch(text: String, time: Long?, callback: (String, List<Destination>) -> Unit) {
+        var results: MutableList<Destination> = ArrayList()
         // Cancels the previous job and flags its filter before a new filter replaces it.
         cancel()
         this.filter = DestinationSearch()

@@ -3,7 +3,7 @@ package app.search4
 import kotlinx.coroutines.withTimeoutOrNull
 import com.zendanex.itraffic.msgplaces.analytics.SearchAnalyticsManager
 import com.zendanex.itraffic.msgplaces.search.utils.search.`OnlineDestinationsSearchOperation$OnlineSearchType` as OnlineSearchType
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.GeoPoint
 import destinationmapping.LocatableMapper
 import kotlinx.coroutines.CoroutineScope
@@ -63,7 +63,7 @@ abstract class OnlineOfflineSearchDataSource: BaseSearchDataSource() {
         }
     }
 
-    final override fun startSearch(text: String, timeout: Long?, callback: (String, List<Destination2>) -> Unit) {
+    final override fun startSearch(text: String, timeout: Long?, callback: (String, List<Destination>) -> Unit) {
         AppLogger.log(true, "searchAnalytics", "searchAnalyticLog", "doSearchDestinations start  for " + text)
         // Cancel the previous search first so its late result cannot reach the callback after this
         // one.
@@ -89,7 +89,7 @@ abstract class OnlineOfflineSearchDataSource: BaseSearchDataSource() {
         super.cancel()
     }
 
-    private fun coordinatesResult(text: String, callback: (String, List<Destination2>) -> Unit) {
+    private fun coordinatesResult(text: String, callback: (String, List<Destination>) -> Unit) {
         val coordinates = parseCoordinates(text)
         val result =
             if (coordinates.isEmpty()) {
@@ -107,11 +107,11 @@ abstract class OnlineOfflineSearchDataSource: BaseSearchDataSource() {
     /**
      * Runs offline (local) and online search asynchronously
      */
-    private suspend fun onlineOfflineSearch(sc: CoroutineScope, text: String, timeout: Long?, callback: (String, List<Destination2>) -> Unit) {
+    private suspend fun onlineOfflineSearch(sc: CoroutineScope, text: String, timeout: Long?, callback: (String, List<Destination>) -> Unit) {
         try {
             AppLogger.log(true, "searchAnalytics", "searchAnalyticLog", "OnlineOfflineSearchDataSource search  will start for " + text)
             val offlineResultDeferred = sc.async { searchOffline(text) }
-            var onlineResult: List<Destination2>? = null
+            var onlineResult: List<Destination>? = null
             // Empty text never triggers an online search, so onlineResult stays null and the
             // offline list is used.
             if (text.length >= 1) {
@@ -148,10 +148,10 @@ abstract class OnlineOfflineSearchDataSource: BaseSearchDataSource() {
     /**
      * Implemented by derived classes to build the final result list
      */
-    abstract fun mergeResults(text: String, offlineResult: List<Destination2>): List<Destination2>
+    abstract fun mergeResults(text: String, offlineResult: List<Destination>): List<Destination>
 
 
-    private fun reportResult(text: String, onlineResult: List<Destination2>?, finalResult: List<Destination2>, callback: (String, List<Destination2>) -> Unit) {
+    private fun reportResult(text: String, onlineResult: List<Destination>?, finalResult: List<Destination>, callback: (String, List<Destination>) -> Unit) {
         val logText = "reportToAnalyticsIfNeeded for ($text) onlineResultList=${onlineResult?.size} finalResult=${finalResult.size} finalResult[0] =${finalResult.firstOrNull()} "
         AppLogger.log(true, "searchAnalytics", "searchAnalyticLog", logText)
         // Analytics are reported only when isOnline() is true, but the callback always runs.
@@ -168,12 +168,12 @@ abstract class OnlineOfflineSearchDataSource: BaseSearchDataSource() {
         callback(text, finalResult)
     }
 
-    open fun searchOffline(text: String): ArrayList<Destination2> {
+    open fun searchOffline(text: String): ArrayList<Destination> {
         // Without a filter this returns an empty list.
-        return filter?.searchOffline(text, loadResults()) ?: ArrayList<Destination2>()
+        return filter?.searchOffline(text, loadResults()) ?: ArrayList<Destination>()
     }
 
-    open fun searchOnline(text: String): ArrayList<Destination2>? {
+    open fun searchOnline(text: String): ArrayList<Destination>? {
         // Without a filter this returns null, which makes the search fall back to the offline
         // result.
         return filter?.searchOnline(text, OnlineSearchType.ALL, null)

@@ -2,13 +2,13 @@ package app.search4
 
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
 import com.zendanex.itraffic.msgplaces.search.utils.search.`OnlineDestinationsSearchOperation$OnlineSearchType` as OnlineSearchType
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import repository.ImageRepository
 import app.poi.list.PoiDistanceList
 import app.poi2.PoiType
 
 open class PoiDestinationSource(val typeId: Int?) : OnlineOfflineSearchDataSource() {
-	override fun loadResults(): List<Destination2> {
+	override fun loadResults(): List<Destination> {
 		// A null typeId means no filter, so every sorted POI is returned.
 		return if (typeId == null) {
 			PoiDistanceList.sortedPois
@@ -23,11 +23,11 @@ open class PoiDestinationSource(val typeId: Int?) : OnlineOfflineSearchDataSourc
 		}
 	}
 
-	final override fun searchOnline(text: String): ArrayList<Destination2>? {
+	final override fun searchOnline(text: String): ArrayList<Destination>? {
 		return filter?.searchOnline(text, OnlineSearchType.POIS, typeId)
 	}
 
-	final override fun mergeResults(text: String, originalList: List<Destination2>): List<Destination2> {
+	final override fun mergeResults(text: String, originalList: List<Destination>): List<Destination> {
 		return originalList
 	}
 

@@ -11,7 +11,7 @@ import app.util.AppUtils;
 
 import com.zendanex.itraffic.msgplaces.search.utils.search.OnlineDestinationsSearchOperation;
 import com.zendanex.itraffic.msgplaces.search.utils.search.OnlineDestinationsSearchOperation$OnlineSearchType;
-import com.zendanex.msgcommons.entity.Destination2;
+import com.zendanex.msgcommons.entity.Destination;
 import com.zendanex.msgcommons.entity.GeoPoint;
 
 import java.io.Serializable;
@@ -39,7 +39,7 @@ public final class DestinationSearch implements Serializable {
     /**
      * Returns at most 50 matches and never null. A blank query or a cancel yields an empty list.
      */
-    public final ArrayList<Destination2> searchOffline(String query, List<Destination2> destinations) {
+    public final ArrayList<Destination> searchOffline(String query, List<Destination> destinations) {
         long startTime = System.currentTimeMillis();
         AppLogger.log("makeAnOfflineDestinationSearch(" + query + ")started");
 
@@ -48,8 +48,8 @@ public final class DestinationSearch implements Serializable {
             return new ArrayList<>();
         }
 
-        ArrayList<Destination2> result = new ArrayList<>();
-        for (Destination2 destination : destinations) {
+        ArrayList<Destination> result = new ArrayList<>();
+        for (Destination destination : destinations) {
 
             if (canceled) {
                 AppLogger.log("makeAnOfflineDestinationSearch(" + query + ") canceled while looping destinations");
@@ -113,7 +113,7 @@ public final class DestinationSearch implements Serializable {
     /**
      * Returns null on cancel or on any exception, including an unsupported search type.
      */
-    public final ArrayList<Destination2> searchOnline(String query,
+    public final ArrayList<Destination> searchOnline(String query,
                                                  OnlineDestinationsSearchOperation$OnlineSearchType searchType,
                                                  Integer distanceToCenterInMeters) {
 
@@ -121,7 +121,7 @@ public final class DestinationSearch implements Serializable {
         AppLogger.log("makeOnlineSearch(" + query + ")started");
 
         OnlineSearchClient onlineSearchClient = new OnlineSearchClient();
-        ArrayList<Destination2> searchResult;
+        ArrayList<Destination> searchResult;
 
         try {
 

@@ -3,7 +3,7 @@ package app.share
 import android.content.Context
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.utils.NavigationUtils
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
 import java.util.regex.Pattern
@@ -33,10 +33,10 @@ object AddressKeywords {
 
     object ShareParser {
         // A missing label falls back to a localized string, and an unknown distance becomes -1.
-        fun LabeledCoordinate.toDestination(context: Context): Destination2 {
+        fun LabeledCoordinate.toDestination(context: Context): Destination {
             val point = GeoPoint(latitude, longitude)
             val label = label ?: context.getString(R.string.shared_location)
-            return Destination2(
+            return Destination(
                 -1,
                 DestinationType.SHARED,
                 NavigationUtils.distanceToEntity(point.asLatLng()) ?: -1,

@@ -1,7 +1,7 @@
 package app.share
 
 import com.zendanex.itraffic.entity.SharedRouteToBeCalculated
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 
 /**
  * A parsed share result: a destination, a route to calculate, or free search text. Each case
@@ -9,7 +9,7 @@ import com.zendanex.msgcommons.entity.Destination2
  * equal.
  */
 sealed class SearchTarget {
-    class DestinationTarget(val destination: Destination2) : SearchTarget() {
+    class DestinationTarget(val destination: Destination) : SearchTarget() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is DestinationTarget) return false

@@ -13,7 +13,7 @@ import com.zendanex.itraffic.msgplaces.poi.entities.Poi
 import com.zendanex.itraffic.promotions.entities.Promotion
 import com.zendanex.itraffic.utils.DestinationFactories
 import com.zendanex.itraffic.utils.UiHelper
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.msgcommons.entity.LatLng
@@ -318,7 +318,7 @@ class ShareUrlHandler(var context: Context?) {
             val safeName =
                 if (AppUtils.isStringEmpty(name)) handler.context!!.getString(R.string.shared_location) else name
             var destination =
-                Destination2(
+                Destination(
                     id,
                     DestinationType.SHARED,
                     distance,
@@ -342,7 +342,7 @@ class ShareUrlHandler(var context: Context?) {
                 val poi = PoiRepository().get(id) as Poi?
                 if (poi != null) {
                     destination =
-                        Destination2(
+                        Destination(
                             poi.id,
                             DestinationType.POI,
                             distance,
@@ -356,7 +356,7 @@ class ShareUrlHandler(var context: Context?) {
             } else if (type == DestinationType.EVENT && id != -1) {
                 val event = Event(id)
                 destination =
-                    Destination2(
+                    Destination(
                         event.id,
                         DestinationType.EVENT,
                         distance,
@@ -368,7 +368,7 @@ class ShareUrlHandler(var context: Context?) {
                     )
             } else if (type == DestinationType.ATTRACTION && id != -1) {
                 destination =
-                    Destination2(
+                    Destination(
                         id,
                         DestinationType.ATTRACTION,
                         distance,
@@ -532,7 +532,7 @@ class ShareUrlHandler(var context: Context?) {
         }
     }
 
-    fun shareDestination(destination: Destination2) {
+    fun shareDestination(destination: Destination) {
         val deviceId =
             AppUtils
                 .getDeviceId(

@@ -1,16 +1,16 @@
 package app.sync;
 
-import com.zendanex.msgcommons.entity.Destination2;
+import com.zendanex.msgcommons.entity.Destination;
 
 import java.util.Comparator;
 
 /**
- * Raw comparator. Both arguments must be Destination2, or the casts throw ClassCastException.
+ * Raw comparator. Both arguments must be Destination, or the casts throw ClassCastException.
  */
 public final class EntityComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
-        Destination2 e1 = (Destination2) o1;
-        Destination2 e2 = (Destination2) o2;
+        Destination e1 = (Destination) o1;
+        Destination e2 = (Destination) o2;
 
         // Sorts by distance, nearest first. Equal distances fall back to the localized name, so
         // ties sort alphabetically.

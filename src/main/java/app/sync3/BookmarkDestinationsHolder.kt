@@ -6,12 +6,12 @@ import app.cache.DataSetHolder
 import destinationmapping.LocatableMapper
 import app.location.LocationHolder
 import app.util2.MapUtils
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class BookmarkDestinationsHolder(mainExecutor: Any, subscriberThreadPoolExecutor: Any, callbackExecutor: Any):
-    DataSetHolder<Destination2>(
+    DataSetHolder<Destination>(
         mainExecutor,
         subscriberThreadPoolExecutor,
         callbackExecutor) {
@@ -21,10 +21,10 @@ class BookmarkDestinationsHolder(mainExecutor: Any, subscriberThreadPoolExecutor
         // the user moves later.
         val userLocation = LocationHolder.currentLocation
         val collection = BookmarkMapper.instance.getAll()
-        val destinations: List<Destination2> = collection.map {
+        val destinations: List<Destination> = collection.map {
             LocatableMapper.fromBookmark(it, MapUtils.distanceToGeoPoint(userLocation, it.centerPoint))
         }
-        // toSet drops bookmarks equal by Destination2 equality before the held set is replaced.
+        // toSet drops bookmarks equal by Destination equality before the held set is replaced.
         setDataSet(destinations.toSet())
     }
 

@@ -14,7 +14,7 @@ import app.poi.list.PoiDataUpdated
 import app.misc.PoiRepository
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
 import app.segments.repository.HighLevelSegmentRepository
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
 import org.greenrobot.eventbus.Subscribe
@@ -54,7 +54,7 @@ class DestinationsManager {
             )
             // LinkedHashSet keeps insertion order and never replaces an entry. When two sources
             // yield equal destinations, the one added first below wins.
-            val destinations = LinkedHashSet<Destination2>()
+            val destinations = LinkedHashSet<Destination>()
             val userLocation = LocationHolder.currentLocation
             @Suppress("UNCHECKED_CAST")
             val poiList = PoiRepository().all as List<Poi>?
@@ -91,7 +91,7 @@ class DestinationsManager {
                     }
                 }
                 if (hlcPoint != null) {
-                    Destination2(
+                    Destination(
                         street.streetId,
                         DestinationType.STREET,
                         MapUtils.distanceToGeoPoint(
@@ -109,7 +109,7 @@ class DestinationsManager {
 
             val eventDestinations = events.map {
                 // Events use their name for both name fields.
-                Destination2(
+                Destination(
                     it.id,
                     DestinationType.EVENT,
                     MapUtils.distanceToGeoPoint(

@@ -4,7 +4,7 @@ import app.cache.DataSetHolder
 import events.DestinationsDataSourceAvailableEvent
 import events.DestinationsDataSourceUpdatedEvent
 import com.zendanex.itraffic.events.entities.Event
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import app.sync.EntityComparator
 import java.util.ArrayList
@@ -12,25 +12,25 @@ import java.util.Collections
 import java.util.Comparator
 
 class DestinationsStore(mainExecutor: Any, subscriberThreadPoolExecutor: Any, callbackExecutor: Any):
-    DataSetHolder<Destination2>(
+    DataSetHolder<Destination>(
         mainExecutor,
         subscriberThreadPoolExecutor,
         callbackExecutor) {
-    var allDestinations:List<Destination2> = listOf()
-    var poiDestinations:List<Destination2> = listOf()
-    var eventDestinations:List<Destination2> = listOf()
-    var sortedEvents:List<Destination2> = listOf()
-    var parkingDestinations:List<Destination2> = listOf()
+    var allDestinations:List<Destination> = listOf()
+    var poiDestinations:List<Destination> = listOf()
+    var eventDestinations:List<Destination> = listOf()
+    var sortedEvents:List<Destination> = listOf()
+    var parkingDestinations:List<Destination> = listOf()
 
     /**
      * Synchronized so two calls cannot interleave while rebuilding the derived lists.
      */
     @Synchronized
-    override fun setDataSet(data: Set<Destination2>) {
+    override fun setDataSet(data: Set<Destination>) {
         // A new ArrayList is sorted, not the caller's set. All filtered lists below keep this
         // EntityComparator order.
-        allDestinations = ArrayList<Destination2>(data)
-        Collections.sort<Destination2>(allDestinations, EntityComparator())
+        allDestinations = ArrayList<Destination>(data)
+        Collections.sort<Destination>(allDestinations, EntityComparator())
 
         poiDestinations = allDestinations.filter {
             (it.destinationType == DestinationType.POI)
@@ -54,8 +54,8 @@ class DestinationsStore(mainExecutor: Any, subscriberThreadPoolExecutor: Any, ca
         Collections.sort(
             sortedEvents, StartTimeComparator()
         )
-        val trendingEvents = ArrayList<Destination2>()
-        for (destination: Destination2 in eventDestinations) {
+        val trendingEvents = ArrayList<Destination>()
+        for (destination: Destination in eventDestinations) {
             // Every EVENT destination must carry an Event as originalIdentifiable, or this cast
             // throws ClassCastException.
             val e = destination.originalIdentifiable as Event
@@ -72,10 +72,10 @@ class DestinationsStore(mainExecutor: Any, subscriberThreadPoolExecutor: Any, ca
         Collections.sort(
             trendingEvents, SubscriberCountComparator()
         )
-        val createdEvents = ArrayList<Destination2>()
-        val subscribedEvents = ArrayList<Destination2>()
+        val createdEvents = ArrayList<Destination>()
+        val subscribedEvents = ArrayList<Destination>()
 
-        for (destination: Destination2 in sortedEvents) {
+        for (destination: Destination in sortedEvents) {
             val e = destination.originalIdentifiable as Event
             if (e!!.isCreatedByLogedInUser) {
                 createdEvents.add(destination)
@@ -85,9 +85,9 @@ class DestinationsStore(mainExecutor: Any, subscriberThreadPoolExecutor: Any, ca
             }
         }
     }
-    class StartTimeComparator : Comparator<Destination2> {
+    class StartTimeComparator : Comparator<Destination> {
 
-        override fun compare(o1: Destination2, o2: Destination2): Int {
+        override fun compare(o1: Destination, o2: Destination): Int {
             val e1 = o1.originalIdentifiable as Event
             val e2 = o2.originalIdentifiable as Event
 
@@ -102,9 +102,9 @@ class DestinationsStore(mainExecutor: Any, subscriberThreadPoolExecutor: Any, ca
             }
         }
     }
-    class SubscriberCountComparator : Comparator<Destination2> {
+    class SubscriberCountComparator : Comparator<Destination> {
 
-        override fun compare(o1: Destination2, o2: Destination2): Int {
+        override fun compare(o1: Destination, o2: Destination): Int {
             val e1 = o1.originalIdentifiable as Event
             val e2 = o2.originalIdentifiable as Event
 
@@ -117,7 +117,7 @@ class DestinationsStore(mainExecutor: Any, subscriberThreadPoolExecutor: Any, ca
         val instance = DestinationsStore(DestinationsDataSourceAvailableEvent(), DestinationsDataSourceUpdatedEvent(), DestinationsDataSourceUpdatedEvent())
 
         /** The shared store's parking destinations, as the parking screen reads them. */
-        val parkingDestinations: List<Destination2>
+        val parkingDestinations: List<Destination>
             get() = instance.parkingDestinations
     }
 }

@@ -6,13 +6,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView.Adapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.zendanex.itraffic.R
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import events.ParkingItemHolder
 import misc.bindParkingDestination
 
 class DestinationAdapter(
-    val destinations: ArrayList<Destination2>,
-    val onDestinationSelected: (Destination2) -> Unit)
+    val destinations: ArrayList<Destination>,
+    val onDestinationSelected: (Destination) -> Unit)
     : Adapter<ViewHolder>() {
 
     inner class DestinationViewHolder(val binding: ParkingItemHolder) : ViewHolder(binding.binding.root)

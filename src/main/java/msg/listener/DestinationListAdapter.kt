@@ -10,25 +10,25 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.utils.DestinationLabels
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import destinationsearch.RecyclerAdapter
 
 /**
  * The saved places list: a tap opens the place; a long press selects it (label "selected") or,
  * on the selected row, clears the selection (label "").
  */
-class DestinationListAdapter(context: Context, destinations: List<Destination2>) :
-    RecyclerAdapter<Destination2>(context as Activity, destinations) {
+class DestinationListAdapter(context: Context, destinations: List<Destination>) :
+    RecyclerAdapter<Destination>(context as Activity, destinations) {
 
     private var listener: EntityListener? = null
-    private var selectedEntity: Destination2? = null
+    private var selectedEntity: Destination? = null
     private var selectedIndex = -1
 
     fun setListener(listener: EntityListener?) {
         this.listener = listener
     }
 
-    fun setSelectedEntity(entity: Destination2?) {
+    fun setSelectedEntity(entity: Destination?) {
         selectedEntity = entity
     }
 
@@ -43,7 +43,7 @@ class DestinationListAdapter(context: Context, destinations: List<Destination2>)
         return object : RecyclerView.ViewHolder(view) {}
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Destination2) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Destination) {
         val row = holder.itemView
         row.findViewById<TextView>(R.id.title)!!.text = item.localizedName
         row.findViewById<TextView>(R.id.subtitle)!!.text = DestinationLabels.getInstance(context).getName(item)

@@ -6,7 +6,7 @@ import app.network.api.ServerUrls
 import com.zendanex.itraffic.backend.BackendServer
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
 import com.zendanex.itraffic.msgplaces.search.utils.search.`OnlineDestinationsSearchOperation$OnlineSearchType` as OnlineSearchType
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
 import org.junit.After
@@ -30,7 +30,7 @@ class DestinationSearchTest {
     }
 
     private fun dest(id: Int, en: String, lat: Double = 25.3, lng: Double = 51.5) =
-        Destination2(id, DestinationType.POI, -1, GeoPoint(lat, lng), "ar$id", en, false, null)
+        Destination(id, DestinationType.POI, -1, GeoPoint(lat, lng), "ar$id", en, false, null)
 
     @Test
     fun onlineSearchFindsPlacesNearTheUser() {

@@ -20,7 +20,7 @@ import com.mapbox.maps.EdgeInsets
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.ui.utils.InfoBannerBinder
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.LatLng
 import geocode.ContextLocationGeocoder
 import geocode.ReverseGeocoder
@@ -131,7 +131,7 @@ class DestinationSearchFragment : MapLocationSelectorFragment(MapLanguages.getCu
             if (resultCode == Activity.RESULT_OK) {
                 // A RESULT_OK reply must carry a Destination under "DESTINATION", or this throws.
                 val destination =
-                    data!!.getSerializableExtra("DESTINATION") as Destination2
+                    data!!.getSerializableExtra("DESTINATION") as Destination
 
                 val destinationLocation =
                     LatLng(

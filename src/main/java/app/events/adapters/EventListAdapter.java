@@ -15,7 +15,7 @@ import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.constants.EventTimeFilterValue;
 import com.zendanex.itraffic.events.entities.Event;
 import com.zendanex.itraffic.ui.activities.events.EventDetailsActivity;
-import com.zendanex.msgcommons.entity.Destination2;
+import com.zendanex.msgcommons.entity.Destination;
 
 import java.util.List;
 
@@ -27,10 +27,10 @@ import app.eventutil.EventHelper;
  */
 public final class EventListAdapter extends RecyclerView.Adapter<EventListAdapter.EventViewHolder> {
     public final Activity activity;
-    public final List<Destination2> items;
+    public final List<Destination> items;
     public final EventTimeFilterValue timeFilter;
 
-    public EventListAdapter(Activity activity, List<Destination2> items, EventTimeFilterValue timeFilter) {
+    public EventListAdapter(Activity activity, List<Destination> items, EventTimeFilterValue timeFilter) {
         this.activity = activity;
         this.items = items;
         this.timeFilter = timeFilter;
@@ -49,7 +49,7 @@ public final class EventListAdapter extends RecyclerView.Adapter<EventListAdapte
 
     @Override
     public void onBindViewHolder(EventViewHolder holder, int position) {
-        Destination2 destination = items.get(position);
+        Destination destination = items.get(position);
         holder.name.setText(destination.getLocalizedName());
         if (destination.originalIdentifiable instanceof Event) {
             Event event = (Event) destination.originalIdentifiable;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.events.entities.Event;
 import com.zendanex.itraffic.utils.NavigationUtils;
-import com.zendanex.msgcommons.entity.Destination2;
+import com.zendanex.msgcommons.entity.Destination;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import app.eventutil.EventHelper;
  * event. items (event destinations) and activity must be set before binding.
  */
 public final class TrendingEventsAdapter extends RecyclerView.Adapter<TrendingEventsAdapter.TrendingViewHolder> {
-    public List<Destination2> items;
+    public List<Destination> items;
     public Activity activity;
 
     @Override
@@ -33,7 +33,7 @@ public final class TrendingEventsAdapter extends RecyclerView.Adapter<TrendingEv
 
     @Override
     public void onBindViewHolder(TrendingViewHolder holder, int index) {
-        Destination2 destination = items.get(index);
+        Destination destination = items.get(index);
         holder.name.setText(destination.getLocalizedName());
         if (destination.originalIdentifiable instanceof Event) {
             EventHelper.bindEventCard((Event) destination.originalIdentifiable, holder.card, true);

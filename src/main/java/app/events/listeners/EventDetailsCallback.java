@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.zendanex.itraffic.events.entities.Event;
 import com.zendanex.itraffic.ui.activities.events.EventDetailsActivity;
-import com.zendanex.msgcommons.entity.Destination2;
+import com.zendanex.msgcommons.entity.Destination;
 import com.zendanex.msgcommons.entity.DestinationType;
 import com.zendanex.msgcommons.exceptions.OperationException;
 
@@ -32,7 +32,7 @@ public final class EventDetailsCallback implements OperationCallback {
         DialogUtils.dismissDialog(this.activity.loadingDialog);
         // The event's name is used for both labels, and the distance is measured from the last
         // known location.
-        this.activity.eventItem = new Destination2(
+        this.activity.eventItem = new Destination(
                 event.getId(),
                 DestinationType.EVENT,
                 MapUtils.distanceToGeoPoint(LocationHolder.location, event.getLocation()),

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.profileinstaller.ProfileInstaller
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import java.util.Random
 
 class DelayedTask(private val target: Any, private val kind: Int, private val argument: Any) : Runnable
@@ -18,7 +18,7 @@ class DelayedTask(private val target: Any, private val kind: Int, private val ar
             0 ->
             {
                 val fragment = target as HomeFragment
-                val destination = argument as Destination2
+                val destination = argument as Destination
                 HomeFragment.selectDestination(fragment, destination, 6)
             }
             else ->

@@ -9,7 +9,7 @@ import app.util.AppUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import java.io.Serializable
 
 /**
@@ -29,7 +29,7 @@ class DestinationDialogTask(private val owner: Any, private val payload: Seriali
                 // null.
                 HomeFragment.postRefresh()
 
-                val destination = payload as Destination2?
+                val destination = payload as Destination?
                 if (AppUtils.isFragmentActive(fragment) && destination != null)
                 {
                     // Collapse the sheet if it is expanded

@@ -1,7 +1,7 @@
 package app.home.tasks
 
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 
 /**
@@ -16,7 +16,7 @@ class DestinationHandler(private val kind: Int, private val owner: Any) : (Any?)
         {
             0 ->
             {
-                val destination = p1 as Destination2
+                val destination = p1 as Destination
                 if (destination.destinationType == DestinationType.INFO)
                 {
                     HomeFragment.selectDestination(owner as HomeFragment, destination, 6)

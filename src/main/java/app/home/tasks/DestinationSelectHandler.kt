@@ -2,7 +2,7 @@ package app.home.tasks
 
 import app.analytics.AnalyticsTracker
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 
 /**
@@ -17,7 +17,7 @@ class DestinationSelectHandler(private val kind: Int, private val owner: Any) : 
         {
             0 ->
             {
-                val destination = p1 as Destination2
+                val destination = p1 as Destination
                 // INFO destinations go through selectDestination with 6 instead of being shown
                 // directly.
                 if (destination.destinationType == DestinationType.INFO)

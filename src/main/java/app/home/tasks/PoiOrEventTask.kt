@@ -8,7 +8,7 @@ import app.util2.MapUtils
 import com.posthog.PostHogEvent
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment
 import com.zendanex.itraffic.utils.DestinationFactories
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.GeoPoint
 
 /**
@@ -24,7 +24,7 @@ class PoiOrEventTask(private val target: Any, private val kind: Int, private val
             0 ->
             {
                 val fragment = argument as HomeFragment
-                val destination = target as Destination2
+                val destination = target as Destination
                 val destinationId = destination.destinationId
                 val poiIdMap = DescriptorRepository.loadStadiumDescriptor().stadiumPoiIdMap
                 // Destinations whose id is a key in the stadium POI map are shown from the stadium

@@ -3,9 +3,9 @@ package app.home.tasks
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment
 import com.zendanex.itraffic.promotions.entities.Promotion
 import com.zendanex.itraffic.utils.DestinationFactories
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 
-class PromotionShareTask(private val promotions: List<Promotion>?, private val fragment: HomeFragment, private val destination: Destination2, private val promotion: Promotion) : Runnable
+class PromotionShareTask(private val promotions: List<Promotion>?, private val fragment: HomeFragment, private val destination: Destination, private val promotion: Promotion) : Runnable
 {
     override fun run()
     {

@@ -3,9 +3,9 @@ package app.home.tasks
 import app.util.AppUtils
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment
 import com.zendanex.itraffic.promotions.entities.Promotion
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 
-class ShareListCallback(private val fragment: HomeFragment, private val destination: Destination2, private val promotion: Promotion) : (Any?) -> Unit
+class ShareListCallback(private val fragment: HomeFragment, private val destination: Destination, private val promotion: Promotion) : (Any?) -> Unit
 {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?)

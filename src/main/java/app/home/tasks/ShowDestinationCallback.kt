@@ -2,10 +2,10 @@ package app.home.tasks
 
 import app.util.AppUtils
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import app.navigation3.PlaybackStateRunnable
 
-class ShowDestinationCallback(private val fragment: HomeFragment, private val destination: Destination2) : () -> Unit
+class ShowDestinationCallback(private val fragment: HomeFragment, private val destination: Destination) : () -> Unit
 {
     override fun invoke()
     {

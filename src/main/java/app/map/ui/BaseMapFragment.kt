@@ -24,7 +24,7 @@ import app.util.AppUtils
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.maphelpers.ScreenType
 import com.zendanex.itraffic.ui.utils.InfoBannerBinder
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgcommons.entity.Locatable
 import org.greenrobot.eventbus.Subscribe
@@ -84,7 +84,7 @@ abstract class BaseMapFragment<T : ViewDataBinding> : BaseActivity() {
             }
 
             // A missing extra returns here without touching the map or the menu.
-            val destination = result.data?.getSerializableExtra("DESTINATION") as Destination2? ?: return@registerForActivityResult
+            val destination = result.data?.getSerializableExtra("DESTINATION") as Destination? ?: return@registerForActivityResult
             // The marker is added only when the map fragment is already attached under tag.
             getMapFragment()?.addMarker(destination.location.run { LatLng(latitude, longitude) }, destination.arabicName,
                     destination.englishName, null)

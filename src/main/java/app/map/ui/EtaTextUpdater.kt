@@ -3,10 +3,10 @@ package app.map.ui
 import app.navigation.utils.DisplayUtils
 import app.snackbar2.CountFormatter
 import com.zendanex.itraffic.ui.activities.SearchResultsActivity
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgnavigationservices.eta.DestinationEtaOutput
 
-class EtaTextUpdater(val activity: SearchResultsActivity, val result: Destination2) : Function2<Any?, Any?, Unit> {
+class EtaTextUpdater(val activity: SearchResultsActivity, val result: Destination) : Function2<Any?, Any?, Unit> {
 	override fun invoke(destId: Any?, res: Any?): Unit {
 		val output = res as DestinationEtaOutput?
 		if (destId == this.activity.selectedEntity?.localizedName) {

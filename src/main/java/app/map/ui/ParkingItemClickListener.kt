@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import com.zendanex.itraffic.ui.activities.ParkingActivity
 import com.zendanex.itraffic.utils.NavigationUtils
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 
 class ParkingItemClickListener(private val activity: ParkingActivity) : AdapterView.OnItemClickListener {
 	override fun onItemClick(
@@ -15,7 +15,7 @@ class ParkingItemClickListener(private val activity: ParkingActivity) : AdapterV
 	) {
 		// The activity's adapter must be set before any click arrives; a null item is passed on
 		// unchanged.
-		val item = activity.adapter!!.getItem(position) as Destination2?
+		val item = activity.adapter!!.getItem(position) as Destination?
 		NavigationUtils.openDestination(activity, item)
 	}
 }

@@ -2,7 +2,7 @@ package app.map.ui
 
 import androidx.compose.runtime.Composer
 import com.zendanex.itraffic.ui.activities.SearchResultsActivity
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 
 /**
  * taskId 0 shows a result list; any other value only honours the composer's skipping.
@@ -15,7 +15,7 @@ class SearchResultsPairFunction(val taskId: Int, val activity: Any) : Function2<
 				// used.
 				state as String
 				@Suppress("UNCHECKED_CAST")
-				actions as List<Destination2>
+				actions as List<Destination>
 				(activity as SearchResultsActivity).showResults(actions)
 			}
 			else -> {

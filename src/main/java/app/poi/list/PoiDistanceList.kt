@@ -3,7 +3,7 @@ package app.poi.list
 import app.cache.DataSetHolder
 import app.misc.PoiRepository
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import destinationmapping.LocatableMapper
 import org.greenrobot.eventbus.EventBus
 import app.location.LocationHolder
@@ -20,10 +20,10 @@ class PoiDistanceList(
 	loadedEvent: PoiDataLoaded,
 	updatedEvent: PoiDataUpdated,
 	changedEvent: PoiDataUpdated
-) : DataSetHolder<Destination2>(loadedEvent, updatedEvent, changedEvent) {
+) : DataSetHolder<Destination>(loadedEvent, updatedEvent, changedEvent) {
 	
 	@Synchronized
-	override fun setDataSet(ret: Set<Destination2>) {
+	override fun setDataSet(ret: Set<Destination>) {
 		// The sorted copy is built before super.setDataSet, so sortedPois already holds the new
 		// POIs in EntityComparator order when the base class takes the set.
 		sortedPois = ArrayList(ret).also { Collections.sort(it, EntityComparator()) }
@@ -34,7 +34,7 @@ class PoiDistanceList(
 		@Suppress("UNCHECKED_CAST")
 		val pois = PoiRepository().all as List<Poi>
 		val location = LocationHolder.location
-		val ret = ArrayList<Destination2>()
+		val ret = ArrayList<Destination>()
 		// Each POI is paired with its distance from the current location to its centre point.
 		pois.forEach { ret.add(LocatableMapper.fromPoi(it, MapUtils.distanceToGeoPoint(location, it.centerPoint), false)) }
 		sortedPois = ret
@@ -73,7 +73,7 @@ class PoiDistanceList(
 				PoiDataUpdated()
 		)
 		@JvmField
-		var sortedPois: ArrayList<Destination2> = ArrayList()
+		var sortedPois: ArrayList<Destination> = ArrayList()
 		
 		/**
 		 * Runs once, when the companion is first used, so the singleton is registered on the bus

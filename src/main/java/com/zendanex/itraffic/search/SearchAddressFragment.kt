@@ -33,7 +33,7 @@ import com.zendanex.itraffic.homeworkaddress.view.AddressSetupOptions
 import com.zendanex.itraffic.homeworkaddress.view.AddressSetupOption
 import com.zendanex.itraffic.renvatix.view.activities.RenvaTixSearchActivity
 import app.location.LocationHolder
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.msgcommons.entity.LatLng
 import locate.RenvaTix
@@ -203,7 +203,7 @@ class SearchAddressFragment : SearchFragment() {
         }
     }
 
-    override fun onEntitySelected(destination: Destination2) {
+    override fun onEntitySelected(destination: Destination) {
         // Hidden first, so the keyboard does not stay over the location selector.
         ViewUtils.hideKeyboardFromView(requireActivity(), requireView())
 
@@ -223,7 +223,7 @@ class SearchAddressFragment : SearchFragment() {
         // Do nothing
     }
 
-    override fun onFavouriteSelected(destination: Destination2) {
+    override fun onFavouriteSelected(destination: Destination) {
         // Set before delegating, so the source is already in place if the super call leads to a
         // save.
         addressSourceType = AddressSourceType.BOOKMARKS

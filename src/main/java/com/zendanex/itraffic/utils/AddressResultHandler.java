@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import com.zendanex.msgcommons.entity.Destination2;
+import com.zendanex.msgcommons.entity.Destination;
 
 import java.io.Serializable;
 
@@ -18,7 +18,7 @@ import locate.RenvaTix;
 public final class AddressResultHandler implements androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult> {
 
     public final Fragment fragment;
-    public final kotlin.jvm.functions.Function1<Destination2, kotlin.Unit> callback;
+    public final kotlin.jvm.functions.Function1<Destination, kotlin.Unit> callback;
 
     /**
      * @param fragment fragment used to access the context
@@ -26,11 +26,11 @@ public final class AddressResultHandler implements androidx.activity.result.Acti
      */
     public AddressResultHandler(
             Fragment fragment,
-            kotlin.jvm.functions.Function1<? super Destination2, kotlin.Unit> callback) {
+            kotlin.jvm.functions.Function1<? super Destination, kotlin.Unit> callback) {
         this.fragment = fragment;
-        // The wider callback type is only ever invoked with a Destination2, which every accepted
+        // The wider callback type is only ever invoked with a Destination, which every accepted
         // type can take.
-        this.callback = (kotlin.jvm.functions.Function1<Destination2, kotlin.Unit>) callback;
+        this.callback = (kotlin.jvm.functions.Function1<Destination, kotlin.Unit>) callback;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class AddressResultHandler implements androidx.activity.result.Acti
         final Context context = fragment.requireContext();
         if (addr != null && addr instanceof RenvaTix) {
             // Callback with destination:
-            final Destination2 dest = UiHelper.createQarsDestination(context, (RenvaTix) addr);
+            final Destination dest = UiHelper.createQarsDestination(context, (RenvaTix) addr);
             callback.invoke(dest);
         }
     }

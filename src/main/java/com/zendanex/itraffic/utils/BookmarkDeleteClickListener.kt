@@ -7,7 +7,7 @@ import app.bookmark.BookmarkMapper
 import com.zendanex.itraffic.crashlatics.BreadcrumbTracker
 import com.zendanex.itraffic.crashlatics.Breadcrumbs
 import com.zendanex.itraffic.msgplaces.bookmark.entities.Bookmark
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgproxyserver.entity.DataChangeOperation
 import app.dorverix.BottomMenuPresenter
 import app.dorverix.FirebaseSuccessListener
@@ -19,7 +19,7 @@ import java.util.Collections
  */
 class BookmarkDeleteClickListener(
     val dialogs:BookmarkDialogManager,
-    val destination: Destination2,
+    val destination: Destination,
     val listener: BookmarkDialogManager.DeleteCallback?): View.OnClickListener {
     /**
      * Logs analytics, deletes the bookmark locally, closes the details screen when a listener is

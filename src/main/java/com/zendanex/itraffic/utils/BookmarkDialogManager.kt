@@ -18,7 +18,7 @@ import com.zendanex.itraffic.R
 import com.zendanex.itraffic.crashlatics.BreadcrumbTracker
 import com.zendanex.itraffic.crashlatics.Breadcrumbs
 import com.zendanex.itraffic.msgplaces.bookmark.entities.Bookmark
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgproxyserver.entity.DataChangeOperation
 import java.util.Collections
@@ -44,7 +44,7 @@ class BookmarkDialogManager(var context: Context) {
 
     class Host(@JvmField var activity: android.app.Activity?)
 
-    fun showSaveDialog(destination: Destination2) {
+    fun showSaveDialog(destination: Destination) {
         // Closes any showing dialog first, so only one is tracked.
         dismissDialog()
         val builder = MaterialDialog.Builder(context)
@@ -135,7 +135,7 @@ class BookmarkDialogManager(var context: Context) {
         dialog!!.show()
     }
 
-    fun showDeleteDialog(destination: Destination2, listener: FirebaseSuccessListener?) {
+    fun showDeleteDialog(destination: Destination, listener: FirebaseSuccessListener?) {
         // E.g. the message string followed by "Home", with the name in double quotes.
         val name = context.getString(R.string.deleteDialogsMessage) + " \"" + destination.getLocalizedName() + "\""
 
@@ -165,7 +165,7 @@ class BookmarkDialogManager(var context: Context) {
 
     }
 
-    fun showEditDialog(destination: Destination2, nameHasChangedCallback: PanModeCallback?)  {
+    fun showEditDialog(destination: Destination, nameHasChangedCallback: PanModeCallback?)  {
         callback = nameHasChangedCallback
         val title = context.getString(R.string.editBookmarkMessage)
         val existingName = destination.getLocalizedName()

@@ -7,7 +7,7 @@ import com.zendanex.itraffic.homeworkaddress.entity.SavedHomeWorkAddress
 import com.zendanex.itraffic.solveria.entities.MetroStation
 import com.zendanex.itraffic.promotions.entities.Promotion
 import com.zendanex.itraffic.worldcup.data.Type
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
 import app.parking.DataManagerProvider
@@ -32,8 +32,8 @@ class DestinationFactories {
      */
     class DestinationFactory() {
 
-        fun fromStadiumInfo(stadiumInfo: StadiumInfo, distance: Int): Destination2 {
-            return Destination2(
+        fun fromStadiumInfo(stadiumInfo: StadiumInfo, distance: Int): Destination {
+            return Destination(
                 stadiumInfo.id,
                 DestinationType.STADIUM,
                 distance,
@@ -45,8 +45,8 @@ class DestinationFactories {
             )
         }
 
-        fun fromPromotion(promotion: Promotion, distance: Int): Destination2 {
-            return Destination2(
+        fun fromPromotion(promotion: Promotion, distance: Int): Destination {
+            return Destination(
                 promotion.id,
                 DestinationType.PROMOTION,
                 distance,
@@ -58,8 +58,8 @@ class DestinationFactories {
             )
         }
 
-        fun fromEvChargingStation(evChargingStation: EvChargingStation, distance: Int): Destination2 {
-            return Destination2(
+        fun fromEvChargingStation(evChargingStation: EvChargingStation, distance: Int): Destination {
+            return Destination(
                 evChargingStation.id,
                 DestinationType.EV_CHARGING,
                 distance,
@@ -71,8 +71,8 @@ class DestinationFactories {
             )
         }
 
-        fun fromMetroStation(station: MetroStation, distance: Int): Destination2 {
-            return Destination2(
+        fun fromMetroStation(station: MetroStation, distance: Int): Destination {
+            return Destination(
                 station.poiId,
                 DestinationType.METRO_STATION,
                 distance,
@@ -88,8 +88,8 @@ class DestinationFactories {
          * Arabic name goes in the first name slot and English in the second, the same order the
          * parking case uses.
          */
-        fun fromMidpointCycling(midpointCycling: MidpointCycling, distance: Int): Destination2 {
-            return Destination2(
+        fun fromMidpointCycling(midpointCycling: MidpointCycling, distance: Int): Destination {
+            return Destination(
                 midpointCycling.id,
                 DestinationType.CYCLING_ROUTE,
                 distance,
@@ -102,10 +102,10 @@ class DestinationFactories {
         }
 
 
-        fun fromSavedAddress(address: SavedHomeWorkAddress, distance: Int): Destination2 {
+        fun fromSavedAddress(address: SavedHomeWorkAddress, distance: Int): Destination {
             // Any type other than HOME becomes WORK_ADDRESS.
             val type = if (address.type == AddressType.HOME) DestinationType.HOME_ADDRESS else DestinationType.WORK_ADDRESS
-            return Destination2(
+            return Destination(
                 address.id,
                 type,
                 distance,
@@ -117,7 +117,7 @@ class DestinationFactories {
             )
         }
 
-        fun fromParkingInfo(info: MapPin, distance: Int): Destination2 {
+        fun fromParkingInfo(info: MapPin, distance: Int): Destination {
            val type =  Type.PARKING
            val isParking = info.type == type
 
@@ -163,7 +163,7 @@ class DestinationFactories {
             }else{
                 info
             }
-            return Destination2(
+            return Destination(
                 destinationId,
                 destinationType,
                 distance,

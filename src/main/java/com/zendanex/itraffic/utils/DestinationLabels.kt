@@ -3,7 +3,7 @@ package com.zendanex.itraffic.utils
 import android.content.Context
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import app.poi2.PoiType
 import destination.PoiInfo
@@ -17,7 +17,7 @@ class DestinationLabels {
      * Returns the localized name of the poi type for a POI destination;
      * otherwise the name of the type of the destination
      */
-    fun getName(destination: Destination2): String{
+    fun getName(destination: Destination): String{
         // Any exception while resolving the POI type, including the cast to PoiType, yields the
         // generic location label.
         return try {
@@ -38,7 +38,7 @@ class DestinationLabels {
     /**
      * Localized name for the type of a destination
      */
-    fun getFallbackName(destination: Destination2): String{
+    fun getFallbackName(destination: Destination): String{
         // Types without their own string, POI among them, get the generic location label.
         return when (destination.destinationType){
             DestinationType.ROUNDABOUT -> appContext.getString(R.string.destination_roundabout)
@@ -65,7 +65,7 @@ class DestinationLabels {
 
         /** The phone number of a destination that came from a POI, if it has one. */
         @JvmStatic
-        fun phoneNumber(destination: Destination2): String? = (destination.originalIdentifiable as? PoiInfo)?.phoneNumber
+        fun phoneNumber(destination: Destination): String? = (destination.originalIdentifiable as? PoiInfo)?.phoneNumber
 
         /**
          * Keeps the application context, not the passed one. After the first call the context

@@ -9,7 +9,7 @@ import bookmark.ops.BookmarkWithOperation
 import app.bookmark.BookmarkMapper
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.msgplaces.bookmark.entities.Bookmark
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgproxyserver.entity.DataChangeOperation
 import app.dorverix.BottomMenuPresenter
 import app.dorverix.PanModeCallback
@@ -20,7 +20,7 @@ import java.util.Collections
      */
 class EditBookmarkClickListener(
     val dialogs: BookmarkDialogManager,
-    val destination: Destination2,
+    val destination: Destination,
     val listener: BookmarkDialogManager.EditCallback?
 ) : View.OnClickListener {
 

@@ -7,7 +7,7 @@ import com.zendanex.itraffic.constants.EventSortType;
 import com.zendanex.itraffic.constants.EventTimeFilterValue;
 import com.zendanex.itraffic.events.entities.Event;
 import com.zendanex.itraffic.events.entities.EventCategory;
-import com.zendanex.msgcommons.entity.Destination2;
+import com.zendanex.msgcommons.entity.Destination;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -58,7 +58,7 @@ public final class EventFilter {
 
 
     /**
-     * Casts both arguments to Destination2 whose originalIdentifiable is an Event. Any other
+     * Casts both arguments to Destination whose originalIdentifiable is an Event. Any other
      * element fails with ClassCastException.
      */
     public final class EventComparator implements Comparator {
@@ -102,8 +102,8 @@ public final class EventFilter {
 
         @Override
         public final int compare(Object obj1, Object obj2) {
-            Destination2 destObj1 = (Destination2) obj1;
-            Destination2 destObj2 = (Destination2) obj2;
+            Destination destObj1 = (Destination) obj1;
+            Destination destObj2 = (Destination) obj2;
             Event obj1Event = (Event) destObj1.originalIdentifiable;
             Event obj2Event = (Event) destObj2.originalIdentifiable;
 
@@ -200,7 +200,7 @@ public final class EventFilter {
         }
     }
 
-    public final ArrayList filter(List<Destination2> events) {
+    public final ArrayList filter(List<Destination> events) {
         // A null input gives an empty list. Every other path works on a copy, so the caller's list
         // is never modified.
         if (events == null) { return new ArrayList(); }
@@ -213,7 +213,7 @@ public final class EventFilter {
             // listed twice adds its event twice.
             ArrayList trendingEvents = new ArrayList();
 
-            for (Destination2 d : (ArrayList<Destination2>) result)
+            for (Destination d : (ArrayList<Destination>) result)
                 if (((Event) d.originalIdentifiable).isTrending()) {
                     trendingEvents.add(d);
                 }
@@ -225,7 +225,7 @@ public final class EventFilter {
             String json = preferences.getString("TRENDING_EVENTS_IDS", null);
             List<Integer> ids = json == null ? new ArrayList<>() : PermissionUtils.parseIntegers(json);
             for (int id : ids) {
-                for (Destination2 d : (ArrayList<Destination2>) trendingEvents) {
+                for (Destination d : (ArrayList<Destination>) trendingEvents) {
                     if (d.destinationId == id) result.add(d);
                 }
             }
@@ -235,8 +235,8 @@ public final class EventFilter {
         if (this.createdByUserOnly) {
             // Creator-only mode skips the expiry check below, so the user's own expired events
             // remain.
-            for (Iterator<Destination2> iterator = result.iterator(); iterator.hasNext(); ) {
-                Destination2 d = iterator.next();
+            for (Iterator<Destination> iterator = result.iterator(); iterator.hasNext(); ) {
+                Destination d = iterator.next();
                 if (!((Event) d.originalIdentifiable).isCreatedByLogedInUser()) {
                     iterator.remove();
                 }
@@ -244,8 +244,8 @@ public final class EventFilter {
             // Events that have not expired
         } else {
             // An event is removed if it is flagged expired or its end time is already past.
-            for (Iterator<Destination2> iterator = result.iterator(); iterator.hasNext(); ) {
-                Destination2 d = iterator.next();
+            for (Iterator<Destination> iterator = result.iterator(); iterator.hasNext(); ) {
+                Destination d = iterator.next();
                 Event e = (Event) d.originalIdentifiable;
                 if (e.isExpired() || e.getEndTimestampMillis() < System.currentTimeMillis()) {
                     iterator.remove();
@@ -255,8 +255,8 @@ public final class EventFilter {
 
         // Subscribed events
         if (this.subscribedOnly) {
-            for (Iterator<Destination2> iterator = result.iterator(); iterator.hasNext(); ) {
-                Destination2 d = iterator.next();
+            for (Iterator<Destination> iterator = result.iterator(); iterator.hasNext(); ) {
+                Destination d = iterator.next();
                 if (!((Event) d.originalIdentifiable).isSubscribed()) {
                     iterator.remove();
                 }
@@ -271,7 +271,7 @@ public final class EventFilter {
             // Insertion order sets the ranking: category matches first, then prefix matches, then
             // similar names. Each event is kept only once, at its first position. Events matching
             // none of the three are dropped.
-            final Set<Destination2> exactMatch = new LinkedHashSet<>();
+            final Set<Destination> exactMatch = new LinkedHashSet<>();
             final String query = this.searchQuery;
 
             // Category matching
@@ -283,8 +283,8 @@ public final class EventFilter {
                 // The query must equal a category name exactly, and only the first matching
                 // category is used.
                 if (query.equals(c.getName())) {
-                    final List<Destination2> categoryMatching = new ArrayList<>();
-                    for (Destination2 d : (ArrayList<Destination2>) result) {
+                    final List<Destination> categoryMatching = new ArrayList<>();
+                    for (Destination d : (ArrayList<Destination>) result) {
                         Event e = (Event) d.originalIdentifiable;
 
                         String categoryName = categoryStore.getById(e.getCategory()).getName();
@@ -306,9 +306,9 @@ public final class EventFilter {
             int sizeCategoryMatching = exactMatch.size();
 
             // Name starts with query text
-            final List<Destination2> substringMatching = new ArrayList<>();
-            for (Iterator<Destination2> iterator = result.iterator(); iterator.hasNext(); ) {
-                Destination2 d = iterator.next();
+            final List<Destination> substringMatching = new ArrayList<>();
+            for (Iterator<Destination> iterator = result.iterator(); iterator.hasNext(); ) {
+                Destination d = iterator.next();
                 // A plain, case-sensitive prefix test on the raw name, with no normalisation.
                 if (((Event) d.originalIdentifiable).getName().startsWith(query)) {
                     substringMatching.add(d);
@@ -319,8 +319,8 @@ public final class EventFilter {
             int sizeSubstringMatching = exactMatch.size() - sizeCategoryMatching;
 
             // Similar text
-            final List<Destination2> similarTextMatching = new ArrayList<>();
-            for (Destination2 d : (ArrayList<Destination2>) result) {
+            final List<Destination> similarTextMatching = new ArrayList<>();
+            for (Destination d : (ArrayList<Destination>) result) {
                 String name = ((Event) d.originalIdentifiable).getName();
                 final TextOptions options = new TextOptions();
                 // Name and query are normalised with the same fresh options before scoring.
@@ -344,7 +344,7 @@ public final class EventFilter {
         if (this.timeFilter != EventTimeFilterValue.ANY) {
             ArrayList clone = new ArrayList(result);
             result.clear();
-            for (Destination2 destination2 : (ArrayList<Destination2>) clone) {
+            for (Destination destination2 : (ArrayList<Destination>) clone) {
 
                 Event event = (Event) destination2.originalIdentifiable;
                 boolean inFilter = true;
@@ -392,7 +392,7 @@ public final class EventFilter {
             ArrayList clone = new ArrayList(result);
             result.clear();
 
-            for (Destination2 destination2 : (ArrayList<Destination2>) clone)
+            for (Destination destination2 : (ArrayList<Destination>) clone)
                 if (((Event) destination2.originalIdentifiable).getCategory() == category.getId()) {
                     result.add(destination2);
                 }
@@ -411,7 +411,7 @@ public final class EventFilter {
             // distance is dropped.
             ArrayList clone = new ArrayList(result);
             result.clear();
-            for (Destination2 destination2 : (ArrayList<Destination2>) clone)
+            for (Destination destination2 : (ArrayList<Destination>) clone)
                 if (destination2.distanceToTargetMeters < this.maxDistance) {
                     result.add(destination2);
                 }

@@ -3,7 +3,7 @@ package com.zendanex.itraffic.utils
 import com.zendanex.itraffic.entity.SearchCategoriesContainer
 import com.zendanex.itraffic.entity.SearchCategory
 import com.zendanex.itraffic.events.entities.Event
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
 import app.sync3.BookmarkDestinationsHolder
@@ -28,7 +28,7 @@ class GlobalSearchDataSource(
         )
     }
 
-    override fun loadResults(): MutableList<Destination2> {
+    override fun loadResults(): MutableList<Destination> {
         return DestinationsStore.instance.allDestinations.toMutableList()
     }
 
@@ -37,8 +37,8 @@ class GlobalSearchDataSource(
      */
     override fun isOnline(): Boolean { return searchEnabled }
 
-    override fun searchOffline(text: String): ArrayList<Destination2> {
-        val destinations = ArrayList<Destination2>()
+    override fun searchOffline(text: String): ArrayList<Destination> {
+        val destinations = ArrayList<Destination>()
         for (item in super.searchOffline(text)) {
             // Events are left out here; mergeResults inserts matching events at fixed positions.
             if (item.originalIdentifiable == null || item.originalIdentifiable !is Event) {
@@ -52,7 +52,7 @@ class GlobalSearchDataSource(
      * Final order is categories first, then bookmarks, with events inserted every 4 slots among
      * the rest.
      */
-    override fun mergeResults(text: String, originalList: List<Destination2>): List<Destination2> {
+    override fun mergeResults(text: String, originalList: List<Destination>): List<Destination> {
         //first add at first positions BOOKMARKS
         val results = originalList.toMutableList()
 
@@ -61,7 +61,7 @@ class GlobalSearchDataSource(
         val resultsBookmarks = bookmarkSearch.searchOffline(text, bookmarks.toList())
         for (result in resultsBookmarks) {
             // Matching bookmarks are removed from their old place before being prepended, so each
-            // appears once. This relies on Destination2 equality.
+            // appears once. This relies on Destination equality.
             if (results.contains(result)) {
                 results.remove(result)
             }
@@ -71,7 +71,7 @@ class GlobalSearchDataSource(
         //Then add Events at the 4th position and every 4 positions after that
         val eventSearch = DestinationSearch()
         val events = DestinationsStore.instance.eventDestinations
-        val eventsPositions = ArrayList<Destination2>()
+        val eventsPositions = ArrayList<Destination>()
         for (event in events) {
             // Throws if an event destination does not wrap an Event.
             val e = event.originalIdentifiable as Event
@@ -120,11 +120,11 @@ class GlobalSearchDataSource(
                     }
                 }
             }
-            val searchCatDestinations = ArrayList<Destination2>(searchedCategories.size)
+            val searchCatDestinations = ArrayList<Destination>(searchedCategories.size)
             for (cat in searchedCategories) {
                 // Category entries have no real location, only GeoPoint(0.0, 0.0).
                 searchCatDestinations.add(
-                    Destination2(
+                    Destination(
                         cat.id,
                         DestinationType.SEARCH_CATEGORY, -1,
                         GeoPoint(0.0, 0.0),

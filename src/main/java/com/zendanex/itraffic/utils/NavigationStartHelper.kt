@@ -28,7 +28,7 @@ import com.zendanex.itraffic.ui.activities.ConsumerNavigationActivity
 import com.zendanex.itraffic.ui.activities.NavigationPreviewActivity
 import com.zendanex.itraffic.worldcup.data.ParkingType
 import com.zendanex.itraffic.worldcup.ui.activities.StadiumNavigationActivity
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgnavigationservices.entity.NavigationRoute
@@ -81,7 +81,7 @@ class NavigationStartHelper {
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
 
-    fun startNavigation(destination: Destination2) {
+    fun startNavigation(destination: Destination) {
         NavigationDebugLog.log("NavigationStartHelper startNavigation with destination name=" + destination.localizedName);
         //analytics
         val analyticsTracker = AnalyticsTracker
@@ -114,7 +114,7 @@ class NavigationStartHelper {
      * Opens the route preview rather than navigation. Does nothing if the activity is gone or the
      * destination is null.
      */
-    fun startDirections(destination: Destination2?) {
+    fun startDirections(destination: Destination?) {
         val activityContext = activityRef.get() ?: return
         if (destination == null) return
         val context = activityRef.get()

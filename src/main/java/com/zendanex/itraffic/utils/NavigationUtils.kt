@@ -30,7 +30,7 @@ import com.zendanex.itraffic.ui.activities.crowdsourcing.CymeMexReportingMainAct
 import com.zendanex.itraffic.ui.activities.events.AddEditEventActivity
 import com.zendanex.itraffic.ui.activities.events.EventDetailsActivity
 import com.zendanex.itraffic.ui.activities.events.EventsBrowsingActivity
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgproxyserver.entity.TextWithLocale
@@ -179,7 +179,7 @@ object NavigationUtils {
     }
 
     @JvmStatic
-    fun callDestination(activity: Activity, destination: Destination2) {
+    fun callDestination(activity: Activity, destination: Destination) {
         // The tap is tracked even when there is no number, because dialPhoneNumber then returns
         // silently.
         AnalyticsTracker.getInstance().trackEvent(
@@ -220,7 +220,7 @@ object NavigationUtils {
     }
 
     @JvmStatic
-    fun openDestination(activity: Activity, destination: Destination2?) {
+    fun openDestination(activity: Activity, destination: Destination?) {
         if (destination == null) return
         // EVENT destinations open by id in event details; all others pass the whole destination
         // serialized.

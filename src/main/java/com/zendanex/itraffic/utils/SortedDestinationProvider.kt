@@ -1,7 +1,7 @@
 package com.zendanex.itraffic.utils
 
 import app.sync3.BookmarkDestinationsHolder
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import app.search4.OfflineSearchDataSource
 
 class SortedDestinationProvider() : OfflineSearchDataSource() {
@@ -9,8 +9,8 @@ class SortedDestinationProvider() : OfflineSearchDataSource() {
     /**
      * Uses compareValues on names: case-sensitive, and a null name sorts first.
      */
-    class DestinationNameComparator : Comparator<Destination2> {
-        override fun compare(o1: Destination2, o2: Destination2): Int {
+    class DestinationNameComparator : Comparator<Destination> {
+        override fun compare(o1: Destination, o2: Destination): Int {
             return compareValues(o1.localizedName, o2.localizedName)
         }
     }
@@ -18,7 +18,7 @@ class SortedDestinationProvider() : OfflineSearchDataSource() {
     /**
      * Returns a new sorted list; the held bookmark list keeps its own order.
      */
-    override fun loadResults() : List<Destination2> {
+    override fun loadResults() : List<Destination> {
         val destinations = BookmarkDestinationsHolder.instance.data
         return destinations.sortedWith(DestinationNameComparator())
     }

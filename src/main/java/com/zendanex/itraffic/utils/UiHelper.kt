@@ -15,7 +15,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.afollestad.materialdialogs.MaterialDialog
 import com.zendanex.itraffic.R
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import compat.WindowApi29Helper
 import android.location.Location
@@ -132,7 +132,7 @@ object UiHelper {
     }
 
     @JvmStatic
-    fun createQarsDestination(context: Context, data: RenvaTix): Destination2 {
+    fun createQarsDestination(context: Context, data: RenvaTix): Destination {
         val geoPoint = data.location
         val latitude: Double = geoPoint.latitude
         val longitude: Double = geoPoint.longitude
@@ -147,7 +147,7 @@ object UiHelper {
             ).toInt()
         } ?: -1
 
-        return Destination2(
+        return Destination(
             -1,
             DestinationType.QARS,
             distance,

@@ -1,7 +1,7 @@
 package com.zendanex.msgcommons.entity;
 
 /**
- * Implemented by Destination2, which returns its final location field.
+ * Implemented by Destination, which returns its final location field.
  */
 public interface Locatable {
 

@@ -36,7 +36,7 @@ import com.zendanex.msgproxyserver.entity.DataChangeOperation;
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment;
 import com.zendanex.itraffic.modules.main.activity.MainActivity;
 import com.zendanex.itraffic.renvatix.view.activities.RenvaTixSearchActivity;
-import com.zendanex.msgcommons.entity.Destination2;
+import com.zendanex.msgcommons.entity.Destination;
 import com.zendanex.msgcommons.entity.DestinationType;
 
 import kotlin.jvm.functions.Function1;
@@ -137,7 +137,7 @@ public class AddressesAndBookmarksJobsTest {
         l.step("click:Search");
         HomeFragment home = home(l);
         await(l, () -> home.getLocatable() != null);
-        Destination2 shown = (Destination2) home.getLocatable();
+        Destination shown = (Destination) home.getLocatable();
         assertEquals(DestinationType.QARS, shown.destinationType);
         assertEquals(25.3190, shown.location.getLatitude(), 1e-6);
 
@@ -226,7 +226,7 @@ public class AddressesAndBookmarksJobsTest {
         categories.layout(0, 0, 1000, 1000);
         categories.findViewHolderForAdapterPosition(0).itemView.performClick();
         l.follow(1000);
-        assertEquals(DefaultServices.DEFAULT.get().getLocation().getLatitude(), ((Destination2) home.getLocatable()).location.getLatitude(), 1e-6);
+        assertEquals(DefaultServices.DEFAULT.get().getLocation().getLatitude(), ((Destination) home.getLocatable()).location.getLatitude(), 1e-6);
     }
 
     /** Job 32: home set from a national address keeps its zone and street numbers. */
@@ -273,8 +273,8 @@ public class AddressesAndBookmarksJobsTest {
         await(l, () -> l.current() != running);
         HomeFragment home = home(l);
         await(l, () -> home.getLocatable() != null);
-        assertEquals(DestinationType.QARS, ((Destination2) home.getLocatable()).destinationType);
-        assertEquals(25.2640, ((Destination2) home.getLocatable()).location.getLatitude(), 1e-6);
+        assertEquals(DestinationType.QARS, ((Destination) home.getLocatable()).destinationType);
+        assertEquals(25.2640, ((Destination) home.getLocatable()).location.getLatitude(), 1e-6);
     }
 
     /** Job 42: a place another app shares as a geo: link opens the main screen, which shows that point. */
@@ -286,7 +286,7 @@ public class AddressesAndBookmarksJobsTest {
         openLink(l, "geo:25.2958,51.5392");
         HomeFragment home = home(l);
         await(l, () -> home.getLocatable() != null);
-        assertEquals(51.5392, ((Destination2) home.getLocatable()).location.getLongitude(), 1e-6);
+        assertEquals(51.5392, ((Destination) home.getLocatable()).location.getLongitude(), 1e-6);
         // The running main screen takes the link (onNewIntent): the manifest keeps one main screen.
         assertSame(main, l.current());
     }

@@ -30,7 +30,7 @@ import com.mapbox.maps.plugin.gestures.OnMapLongClickListener;
 import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.data.DataManager;
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment;
-import com.zendanex.msgcommons.entity.Destination2;
+import com.zendanex.msgcommons.entity.Destination;
 import com.zendanex.msgcommons.entity.DestinationType;
 
 import org.junit.After;
@@ -80,7 +80,7 @@ public class MapAndSyncJobsTest {
         mapboxMap.setCamera(new CameraOptions.Builder().center(at).zoom(16.0).build());
         for (OnMapClickListener listener : mapboxMap.mapClickListeners) listener.onMapClick(at);
         l.follow(1000);
-        assertEquals(DestinationType.PROMOTION, ((Destination2) home.getLocatable()).destinationType);
+        assertEquals(DestinationType.PROMOTION, ((Destination) home.getLocatable()).destinationType);
         assertTrue(home.bottomMenuAdapter.getMenuHolder().getCurrentMenu().isAttachedToWindow());
         l.step("back");
 
@@ -90,7 +90,7 @@ public class MapAndSyncJobsTest {
         for (OnMapLongClickListener listener : mapboxMap.mapLongClickListeners) listener.onMapLongClick(pressed);
         l.follow(1000);
         assertTrue(layers(mapboxMap).contains("built_in_selected_marker_layer_id"));
-        assertEquals(DestinationType.DROPPED, ((Destination2) home.getLocatable()).destinationType);
+        assertEquals(DestinationType.DROPPED, ((Destination) home.getLocatable()).destinationType);
         assertTrue(home.bottomMenuAdapter.getMenuHolder().getCurrentMenu().isAttachedToWindow());
         l.step("back");
 

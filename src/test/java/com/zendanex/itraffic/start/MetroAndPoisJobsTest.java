@@ -24,7 +24,7 @@ import com.zendanex.itraffic.search.MetroDestinationSearchActivity;
 import com.zendanex.itraffic.solveria.ui.SolveRiaActivity;
 import com.zendanex.itraffic.ui.activities.ConsumerNavigationActivity;
 import com.zendanex.itraffic.ui.activities.NavigationPreviewActivity;
-import com.zendanex.msgcommons.entity.Destination2;
+import com.zendanex.msgcommons.entity.Destination;
 
 import org.junit.After;
 import org.junit.Test;
@@ -123,7 +123,7 @@ public class MetroAndPoisJobsTest {
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
         l.follow(1000);
         assertTrue(l.current() == metro);
-        assertEquals("Msheireb", ((Destination2) metro.getSelectedDestination()).getLocalizedName());
+        assertEquals("Msheireb", ((Destination) metro.getSelectedDestination()).getLocalizedName());
     }
 
     /** Job 27: a special-POI micro-app shows its POIs on the map; a tap shows the details the server adds, and Go navigates there. */

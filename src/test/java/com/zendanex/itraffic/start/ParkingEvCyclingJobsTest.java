@@ -24,7 +24,7 @@ import com.mapbox.maps.plugin.gestures.OnMapClickListener;
 import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.cycling.ui.CyclingActivity;
 import com.zendanex.itraffic.ui.activities.NavigationPreviewActivity;
-import com.zendanex.msgcommons.entity.Destination2;
+import com.zendanex.msgcommons.entity.Destination;
 
 import cycling.RouteListAdapter;
 import com.zendanex.itraffic.location.NormalLocationService;
@@ -156,7 +156,7 @@ public class ParkingEvCyclingJobsTest {
         l.until(() -> MapAndSyncJobsTest.withImages(map, "EV_CHARGING") == 2);
         assertEquals(2, MapAndSyncJobsTest.withImages(map, "EV_CHARGING"));
         tapMap(l, 25.3215, 51.5290);
-        assertEquals("EV station West Bay", ((Destination2) ((BaseMapFragment<?>) ev).getSelectedDestination()).getLocalizedName());
+        assertEquals("EV station West Bay", ((Destination) ((BaseMapFragment<?>) ev).getSelectedDestination()).getLocalizedName());
         PlacesJobsTest.tapMenuButton(l, "Share");
         String link = l.toOtherApps.get(l.toOtherApps.size() - 1).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(link, link.contains("name=EV%20station%20West%20Bay"));
@@ -170,7 +170,7 @@ public class ParkingEvCyclingJobsTest {
         assertEquals("EV station West Bay", l.current().getIntent().getStringExtra("destinationNameParam"));
         l.step("back");
         search(l, "Aspire", "EV station Aspire");
-        assertEquals("EV station Aspire", ((Destination2) ((BaseMapFragment<?>) ev).getSelectedDestination()).getLocalizedName());
+        assertEquals("EV station Aspire", ((Destination) ((BaseMapFragment<?>) ev).getSelectedDestination()).getLocalizedName());
     }
 
     /** Job 25: the Cycling micro-app maps the tracks and lists their midpoints nearest first, with distance and length. */
@@ -190,9 +190,9 @@ public class ParkingEvCyclingJobsTest {
         l.until(() -> list.findViewHolderForAdapterPosition(1) != null); // the list may be laid out again meanwhile
         ((RouteListAdapter.RouteViewHolder) list.findViewHolderForAdapterPosition(1)).getBinding().cardView.performClick();
         l.follow(1000);
-        assertEquals("Aspire Park loop", ((Destination2) cycling.getSelectedDestination()).getLocalizedName());
+        assertEquals("Aspire Park loop", ((Destination) cycling.getSelectedDestination()).getLocalizedName());
         l.step("back");
         search(l, "Corniche", "Corniche track");
-        assertEquals("Corniche track", ((Destination2) cycling.getSelectedDestination()).getLocalizedName());
+        assertEquals("Corniche track", ((Destination) cycling.getSelectedDestination()).getLocalizedName());
     }
 }

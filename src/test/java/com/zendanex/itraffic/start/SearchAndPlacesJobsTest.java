@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
-import com.zendanex.msgcommons.entity.Destination2;
+import com.zendanex.msgcommons.entity.Destination;
 
 import java.util.Arrays;
 import java.util.List;
@@ -105,7 +105,7 @@ public class SearchAndPlacesJobsTest {
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(search.isFinishing());
         Intent picked = shadowOf(search).getResultIntent();
-        assertEquals("Souq Waqif", ((Destination2) picked.getSerializableExtra("DESTINATION")).getLocalizedName());
+        assertEquals("Souq Waqif", ((Destination) picked.getSerializableExtra("DESTINATION")).getLocalizedName());
         // A pick counts at the server, whose search lists the more often picked of equal matches
         // first: the second of two stations, picked twice, leads the next search. The app gets each
         // ranking back (its debug log, switched on here to read it).

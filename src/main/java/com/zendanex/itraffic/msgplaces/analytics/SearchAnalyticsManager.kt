@@ -1,6 +1,6 @@
 package com.zendanex.itraffic.msgplaces.analytics
 
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.GeoPoint
 import ui.LocationMapper
 import app.location.LocationHolder
@@ -21,10 +21,10 @@ object SearchAnalyticsManager {
 
     fun addSearchFlowEvent(
         searchText: String,
-        searchResult: List<Destination2>,
+        searchResult: List<Destination>,
         onlineAvailable: Boolean?,
         eventType: SearchFlowEventType,
-        selectedResult: Destination2?,
+        selectedResult: Destination?,
     ) {
         AppLogger.log(true,
             "searchAnalytics",
@@ -74,7 +74,7 @@ object SearchAnalyticsManager {
     }
 
     fun onSearchOperationResultSentToUi(
-        searchResult: List<Destination2>,
+        searchResult: List<Destination>,
         onlineAvailable: Boolean?,
         searchText: String,
     ) {

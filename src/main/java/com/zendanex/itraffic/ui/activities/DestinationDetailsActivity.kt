@@ -16,7 +16,7 @@ import com.zendanex.itraffic.maphelpers.ScreenType
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import com.zendanex.itraffic.ui.utils.SpacerInsets
 import com.zendanex.itraffic.utils.DialogUtils
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.LatLng
 import util.CoordinateListFactory
 import app.databinding2.OverlayBinding
@@ -50,7 +50,7 @@ class DestinationDetailsActivity : BaseActivity(), CloseableScreen {
 
         @get:JvmName("bottomMenuAdapterValue")
         lateinit var bottomMenuAdapter: BottomMenuPresenter
-        var destination: Destination2? = null;
+        var destination: Destination? = null;
         val mapFragmentTag: String = "TAG_MAP_FRAGMENT"
         val layerIdKey: String = "DESTINATION_DETAILS_LAYER_ID"
         val imageIdKey: String = "DESTINATION_DETAILS_IMAGE_ID"
@@ -106,7 +106,7 @@ class DestinationDetailsActivity : BaseActivity(), CloseableScreen {
 
             // The intent must carry a Serializable Destination under this key. Without extras the
             // !! throws, and any other type throws ClassCastException.
-            val dest: Destination2 = getIntent().getExtras()!!.getSerializable("DESTINATION_DETAILS_ACTIVITY_ENTITY") as Destination2;
+            val dest: Destination = getIntent().getExtras()!!.getSerializable("DESTINATION_DETAILS_ACTIVITY_ENTITY") as Destination;
             this.destination = dest;
 
             val builder: MapFragmentBuilder = MapFragmentBuilder(MapMode.NORMAL);

@@ -30,7 +30,7 @@ import com.zendanex.itraffic.events.entities.Event;
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode;
 import com.zendanex.itraffic.msgmaps.map.entities.QmicMapSymbolAnchor;
 import com.zendanex.itraffic.utils.NavigationStartHelper;
-import com.zendanex.msgcommons.entity.Destination2;
+import com.zendanex.msgcommons.entity.Destination;
 import com.zendanex.msgcommons.entity.LatLng;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 /**
- * Shows one event's location on a map with its venue and distance. It requires a Destination2
+ * Shows one event's location on a map with its venue and distance. It requires a Destination
  * extra whose entity is an Event.
  */
 public class EventMapActivity extends BaseActivity {
@@ -53,7 +53,7 @@ public class EventMapActivity extends BaseActivity {
 
     public MapFragment mapFragment;
 
-    public Destination2 destinationDetails;
+    public Destination destinationDetails;
 
     public Event event;
 
@@ -94,7 +94,7 @@ public class EventMapActivity extends BaseActivity {
                                     // The extras and the DESTINATION_DETAILS_ACTIVITY_ENTITY entry
                                     // must be present. Its entity must be an Event, or the cast
                                     // below throws.
-                                    destinationDetails = (Destination2) getIntent().getExtras().getSerializable("DESTINATION_DETAILS_ACTIVITY_ENTITY");
+                                    destinationDetails = (Destination) getIntent().getExtras().getSerializable("DESTINATION_DETAILS_ACTIVITY_ENTITY");
 
                                     event = (Event) destinationDetails.originalIdentifiable;
 

@@ -60,7 +60,7 @@ import com.zendanex.itraffic.utils.EventSubscriptionHelper
 import com.zendanex.itraffic.utils.NavigationStartHelper
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.itraffic.utils.PoiTypeFilter
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.LatLng
 import com.zendanex.msgnavigationservices.entity.GpsPoint
@@ -82,9 +82,9 @@ class SearchResultsActivity : BaseActivity(),
     var searchDataSource: ItemDecoration? = null
     var navigationStartHelper: NavigationStartHelper? = null
     var mapSelection: UiDependencies? = null
-    var searchResults: List<Destination2>? = null
+    var searchResults: List<Destination>? = null
     var loadingDialog: MaterialDialog? = null
-    var selectedEntity: Destination2? = null
+    var selectedEntity: Destination? = null
 
     /**
      * Gives 60% of the panel height minus 60% of the navigation bar height, matching the 0.6
@@ -207,7 +207,7 @@ class SearchResultsActivity : BaseActivity(),
 
     /**
      * Returns true on every path. Symbols without a tag are ignored, and a tag that is not a
-     * Destination2 makes the cast throw.
+     * Destination makes the cast throw.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMapSymbolSelectedEvent(mapSymbolSelectedEvent: LabelEntry): Boolean {
@@ -215,7 +215,7 @@ class SearchResultsActivity : BaseActivity(),
         if (tag == null) {
             return true
         }
-        val destination = tag as Destination2
+        val destination = tag as Destination
         selectedEntity = destination
         if (searchDataSource is PoiTypeFilter) AnalyticsTracker.instance
             .trackSearchCategoryPoiTap(
@@ -294,7 +294,7 @@ class SearchResultsActivity : BaseActivity(),
         val items: MutableList<SearchResultMapActionBarElement> =
             ArrayList()
         // This local shadows the property and holds the object behind the destination, not the
-        // Destination2 itself.
+        // Destination itself.
         val selectedEntity = selectedDestinationEntity.originalIdentifiable
         // Call is offered only for a Poi with a non-empty phone number.
         if (selectedEntity is Poi) {
@@ -379,7 +379,7 @@ class SearchResultsActivity : BaseActivity(),
      * Does nothing once the activity is finishing. A text query is added to history even when it
      * returns nothing. An empty or null list shows a dialog instead of the list.
      */
-    fun showResults(resultList: List<Destination2>?) {
+    fun showResults(resultList: List<Destination>?) {
         if (isFinishing) return
         if (searchType is Content.Text) {
             AppPreferences.addHistoricalSearchEntry(
@@ -428,7 +428,7 @@ class SearchResultsActivity : BaseActivity(),
     }
 
     override fun onActionSelected(
-        destination: Destination2,
+        destination: Destination,
         listAction: ListWithMapAdapterListenerActions
     ) {
         // A list tap records the full destination in history, unlike a text search, which stores

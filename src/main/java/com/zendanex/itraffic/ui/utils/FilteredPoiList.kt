@@ -1,7 +1,7 @@
 package com.zendanex.itraffic.ui.utils
 
 import com.zendanex.itraffic.msgplaces.poi.entities.Poi
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import app.sync3.DestinationsStore
 import app.poi.list.PoiDistanceList
 import app.search4.PoiDestinationSource
@@ -22,7 +22,7 @@ public class FilteredPoiList(typeId: Int?) :
    * Fetches the list of POIs, optionally filtered by [typeId].
    *
    */
-    override fun loadResults(): List<Destination2> {
+    override fun loadResults(): List<Destination> {
         // With no typeId, the distance-sorted list is returned unfiltered.
         val currentTypeId = typeId
             ?: return PoiDistanceList.sortedPois

@@ -6,7 +6,7 @@ import app.bottomsheet.EditPoiSheet;
 import app.share.ShareUrlHandler;
 import com.zendanex.itraffic.utils.BookmarkDialogManager;
 import com.zendanex.itraffic.utils.EventSubscriptionHelper;
-import com.zendanex.msgcommons.entity.Destination2;
+import com.zendanex.msgcommons.entity.Destination;
 import eventreport.ReportDialog;
 
 /**
@@ -15,7 +15,7 @@ import eventreport.ReportDialog;
  */
 public final class UiDependencies {
     public Activity activity;
-    public Destination2 messageEntity;
+    public Destination messageEntity;
     public ShareUrlHandler shareUrlHandler;
     public BookmarkDialogManager bookmarkDialogManager;
     public ReportDialog reportDialog;

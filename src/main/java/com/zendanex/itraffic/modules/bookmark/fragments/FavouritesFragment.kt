@@ -19,7 +19,7 @@ import com.zendanex.itraffic.utils.DialogUtils
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.itraffic.utils.SortedDestinationProvider
 import com.zendanex.itrafficmon.R
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import destinationsearch.RecyclerAdapter
 import msg.listener.DestinationListAdapter
 import msg.listener.EntityListener
@@ -31,7 +31,7 @@ class FavouritesFragment : DestinationSearchBaseFragment() , EntityListener, Vie
 
     private var favouritesController: BookmarkDialogManager? = null
 
-    private var selectedDestination: Destination2? = null
+    private var selectedDestination: Destination? = null
 
     var selectionState: String? = null
 
@@ -84,7 +84,7 @@ class FavouritesFragment : DestinationSearchBaseFragment() , EntityListener, Vie
         super.onDestroyView()
     }
 
-    override fun createAdapter(filteredDestinations: List<Destination2>): RecyclerAdapter<*> {
+    override fun createAdapter(filteredDestinations: List<Destination>): RecyclerAdapter<*> {
 
         val adapter = DestinationListAdapter(requireContext(), filteredDestinations)
         // A new adapter starts with no selected entity; -1 stands for no selected index.
@@ -161,11 +161,11 @@ class FavouritesFragment : DestinationSearchBaseFragment() , EntityListener, Vie
 
     }
 
-    override fun onEntitySelected(entity: Destination2) {
+    override fun onEntitySelected(entity: Destination) {
         NavigationUtils.openDestination(requireActivity(), entity)
     }
 
-    override fun onEntityLabelSet(entity: Destination2, label: String?) {
+    override fun onEntityLabelSet(entity: Destination, label: String?) {
         // label must be non-null or this throws. Only the exact value "selected" shows the edit,
         // remove and done icons; any other label restores the default icons.
         if (label!! == "selected") {

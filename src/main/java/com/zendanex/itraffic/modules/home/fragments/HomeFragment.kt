@@ -69,7 +69,7 @@ import com.zendanex.itraffic.utils.DestinationFactories
 import com.zendanex.itraffic.utils.UiHelper
 import com.zendanex.itraffic.utils.ParkingUtils
 import com.zendanex.itraffic.utils.PoiTypeFilter
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.msgcommons.entity.Locatable
@@ -187,7 +187,7 @@ class HomeFragment : Fragment() {
     lateinit var mapPaddingHelper: MapInsetsController
     private lateinit var connectionProblemsReporter: RealTimeUpdateErrorHandler
     private lateinit var outsideQatarProblemReporter: LocationAlertController
-    private var pendingDestination: Destination2? = null
+    private var pendingDestination: Destination? = null
     /**
      * Separate from pendingDestination because a pending value may itself be null.
      */
@@ -222,8 +222,8 @@ class HomeFragment : Fragment() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val intent = result.data
-                // A missing or non-Destination2 extra leaves the selection unchanged.
-                val destination = intent?.getSerializableExtra(EXTRA_DESTINATION) as Destination2?
+                // A missing or non-Destination extra leaves the selection unchanged.
+                val destination = intent?.getSerializableExtra(EXTRA_DESTINATION) as Destination?
 
                 if (destination != null) {
                     // Posted so the selection runs on the main thread after the result callback
@@ -923,7 +923,7 @@ class HomeFragment : Fragment() {
         val currentDestination = locatable
 
         // A shown favourite is refreshed from the updated bookmarks
-        if (currentDestination != null && currentDestination is Destination2) {
+        if (currentDestination != null && currentDestination is Destination) {
             if (currentDestination.destinationType == DestinationType.FAVOURITES) {
                 val updatedBookmark =
                     BookmarkMapper.instance.getAll().firstOrNull { it.id == currentDestination.destinationId }
@@ -1076,7 +1076,7 @@ class HomeFragment : Fragment() {
 
         // Current location uses id -1 and distance 0, with the same your_location text in both
         // languages.
-        locatable = Destination2(
+        locatable = Destination(
             -1, DestinationType.CURRENT_LOCATION, 0,
             location, InstructionText.arabicText(localeStrings), InstructionText.englishText(localeStrings),
             false, null
@@ -1230,7 +1230,7 @@ class HomeFragment : Fragment() {
 
             val distanceFromMe = MapUtils.distanceToGeoPoint(LocationHolder.currentLocation, geoPoint)
 
-            this.locatable = Destination2(
+            this.locatable = Destination(
                 selectedItem.id, DestinationType.EVENT,
                 distanceFromMe, selectedItem.location, selectedItem.name, selectedItem.name,
                 false, selectedItem
@@ -1304,7 +1304,7 @@ class HomeFragment : Fragment() {
                     else
                         addressLocation.distanceTo(lastLocation).toInt()
 
-                this.locatable = Destination2(
+                this.locatable = Destination(
                     -1, DestinationType.QARS, distanceFromMe, qarsLocation, qarsAddressName,
                     qarsAddressName, false, resolvedAddress
                 )
@@ -1396,7 +1396,7 @@ class HomeFragment : Fragment() {
      * shown first and then loaded; other destinations are opened after a short delay.
      */
     @OptIn(DelicateCoroutinesApi::class)
-    fun handleIncomingDestination(destination: Destination2?) {
+    fun handleIncomingDestination(destination: Destination?) {
         val fragmentContext: Context = context ?: return
 
         if (destination != null && destination.destinationType == DestinationType.PROMOTION) {
@@ -1517,12 +1517,12 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * Only Destination2 carries names; any other locatable gets an unnamed marker. Returns when
+     * Only Destination carries names; any other locatable gets an unnamed marker. Returns when
      * there is no map fragment.
      */
     fun pushDestinationToMap(extraPayload: Double?) {
         val destination: Locatable = this.locatable ?: return
-        if (destination is Destination2) {
+        if (destination is Destination) {
             val mapFragment = getMapFragment() ?: return
             mapFragment.gestureController?.showSelectedMarker(
                 LocationMapper.toPoint(destination.location),
@@ -1571,7 +1571,7 @@ class HomeFragment : Fragment() {
          */
         fun selectDestination(
             homeFragment: HomeFragment,
-            destination: Destination2?,
+            destination: Destination?,
             flags: Int
         ) {
             // Bit 2 of flags keeps the destination menu's micro apps visible. Callers pass 6
@@ -1608,7 +1608,7 @@ class HomeFragment : Fragment() {
          * Converts a saved home or work address to a destination, with the distance from the
          * last known location or -1 when there is none.
          */
-        fun toHomeWorkDestination(address: SavedHomeWorkAddress): Destination2 {
+        fun toHomeWorkDestination(address: SavedHomeWorkAddress): Destination {
             val addressLocation = address.location
             val addressLatitude = addressLocation.latitude
             val addressLongitude = addressLocation.longitude

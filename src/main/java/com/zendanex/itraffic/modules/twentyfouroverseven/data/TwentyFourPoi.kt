@@ -2,7 +2,7 @@ package com.zendanex.itraffic.modules.twentyfouroverseven.data
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
 import destination.DestinationInfo
@@ -46,12 +46,12 @@ data class TwentyFourPoi(
      * Returns null unless both lat and lng are present; distance is measured from selectedLocation
      * at call time, not kept up to date.
      */
-    fun asDestination(): Destination2? =
+    fun asDestination(): Destination? =
         if (null != latitude && null != logitude) {
             // The properties are mutable, so no smart cast applies; both were null-checked just
             // above.
             val destinationLocation = GeoPoint(latitude!!, logitude!!)
-            Destination2(
+            Destination(
                 id,
                 DestinationType.TWENTY_FOUR_OVER_SEVEN,
                 MapUtils.distanceToGeoPoint(

@@ -18,7 +18,7 @@ import com.zendanex.itraffic.modules.twentyfouroverseven.data.TwentyFourCategory
 import com.zendanex.itraffic.modules.twentyfouroverseven.data.TwentyFourPoi
 import com.zendanex.itraffic.msgmaps.map.constants.MapMode
 import com.zendanex.itraffic.ui.utils.InfoBannerBinder
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.LatLng
 import app.databinding2.ActionBarBaseBinding
 import app.dorverix.BottomMenuPresenter
@@ -54,7 +54,7 @@ class TwentyFourMapFragment : Fragment() {
     private val viewModel: TwentyFourViewModel by activityViewModels()
     private val cyclingViewModel: CyclingDescriptorSource by viewModels()
 
-    private val destinations = arrayListOf<Destination2>()
+    private val destinations = arrayListOf<Destination>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -201,7 +201,7 @@ class TwentyFourMapFragment : Fragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMapSymbolSelectedEvent(mapSymbolSelectedEvent: LabelEntry) {
         if (mapSymbolSelectedEvent.label == "TWENTY_MAP_LAYER_ID") {
-            (mapSymbolSelectedEvent.key.payload as Destination2).let {
+            (mapSymbolSelectedEvent.key.payload as Destination).let {
                 getBottomMenuAdapter().showMenuForDrawable(it, true)
                 getBottomMenuAdapter().setLandscapeTopPadding(50)
             }

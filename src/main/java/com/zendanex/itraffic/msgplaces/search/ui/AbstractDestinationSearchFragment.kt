@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zendanex.itraffic.R
 import com.zendanex.itraffic.msgplaces.analytics.SearchAnalyticsManager
 import com.zendanex.itraffic.msgplaces.analytics.SearchExitPoint
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import destinationsearch.RecyclerAdapter
 import destinationsearch.SearchResultsCallback
 import destinationsearch.SearchSubmitListener
@@ -49,7 +49,7 @@ abstract class AbstractDestinationSearchFragment : Fragment() {
     protected open val searchDelayMillis: Long = 400
     protected open val focusDelayMillis: Long = 100
     var pendingQuery: String? = null
-    var results: List<Destination2>? = null
+    var results: List<Destination>? = null
     
     protected abstract fun getPlaceholderViewId(): Int?
     
@@ -70,7 +70,7 @@ abstract class AbstractDestinationSearchFragment : Fragment() {
     var searchText = ""
     
     protected abstract fun getSearchManager(): ItemDecoration
-    protected abstract fun createAdapter(results: List<@JvmWildcard Destination2>): RecyclerAdapter<*>
+    protected abstract fun createAdapter(results: List<@JvmWildcard Destination>): RecyclerAdapter<*>
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -103,7 +103,7 @@ abstract class AbstractDestinationSearchFragment : Fragment() {
         view?.let { ViewUtils.hideKeyboardFromView(requireActivity(), it) }
     }
 
-    open fun showResults(results: List<Destination2>) {
+    open fun showResults(results: List<Destination>) {
         // An empty list keeps the previous adapter attached but hidden behind the empty state.
         if (AppUtils.isCollectionEmpty(results)) {
             resultsList?.visibility = View.GONE
@@ -269,7 +269,7 @@ abstract class AbstractDestinationSearchFragment : Fragment() {
             placeholderView?.visibility = View.VISIBLE
             resultsList?.visibility = View.GONE
         } else if (this.hasRecentSearches()) {
-            val recentSearchesList = ArrayList<Destination2>()
+            val recentSearchesList = ArrayList<Destination>()
             var count = 0
             for (recentSearch in getSearchManager().getResults()) {
                 // The check runs before adding, so at most 51 entries (counts 0 to 50) are shown.

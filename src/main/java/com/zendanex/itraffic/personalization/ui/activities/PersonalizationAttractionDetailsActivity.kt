@@ -49,7 +49,7 @@ import com.zendanex.itraffic.utils.NavigationStartHelper
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.zendanex.itraffic.worldcup.data.ParkingType
 import app.stadium.model.Coordinate
-import com.zendanex.msgcommons.entity.Destination2
+import com.zendanex.msgcommons.entity.Destination
 import com.zendanex.msgcommons.entity.DestinationType
 import com.zendanex.msgcommons.entity.GeoPoint
 import com.squareup.picasso.Picasso
@@ -126,14 +126,14 @@ class PersonalizationAttractionDetailsActivity : BaseActivity() {
      * becomes -1. The title is passed for both name fields, and the attraction itself is attached
      * as the payload.
      */
-    val destinationEntity: Destination2
+    val destinationEntity: Destination
         get() {
             val distCalculated =
                 NavigationUtils.distanceFromLastLocation(attraction.latitude ?: 0.0, attraction.longitude ?: 0.0)
 
             val current = attraction
             val point = GeoPoint(current.latitude ?: 0.0, current.longitude ?: 0.0)
-            return Destination2(
+            return Destination(
                 current.surId,
                 DestinationType.ATTRACTION,
                 distCalculated ?: -1,

@@ -41,7 +41,7 @@ import com.zendanex.itraffic.utils.NavigationStartHelper;
 import com.zendanex.itraffic.utils.StatusBarIconMode;
 import com.zendanex.itraffic.utils.DialogUtils;
 import com.zendanex.itraffic.utils.NavigationUtils;
-import com.zendanex.msgcommons.entity.Destination2;
+import com.zendanex.msgcommons.entity.Destination;
 import com.zendanex.msgcommons.entity.DestinationType;
 import com.zendanex.msgcommons.operation.Operation;
 
@@ -69,7 +69,7 @@ public class EventDetailsActivity extends BaseActivity {
 
     public ScreenContentBinding binding;
     public MaterialDialog loadingDialog;
-    public Destination2 eventItem;
+    public Destination eventItem;
     public int eventId;
     public EventTimeFilterValue eventTimeFilter;
     public static final int DEFAULT_VALUE = 0;
@@ -93,9 +93,9 @@ public class EventDetailsActivity extends BaseActivity {
      * none, it wraps the EventStore event in a new EVENT destination. Returns null when neither
      * store has the id.
      */
-    public final Destination2 findEventItem() {
-        Destination2 result = null;
-        for (Destination2 destination : DestinationsStore.Companion.getInstance().getAllDestinations()) {
+    public final Destination findEventItem() {
+        Destination result = null;
+        for (Destination destination : DestinationsStore.Companion.getInstance().getAllDestinations()) {
             if (destination.destinationId == eventId) {
                 result = destination;
                 break;
@@ -109,7 +109,7 @@ public class EventDetailsActivity extends BaseActivity {
             Event event = eventStore.getById(eventId);
             if (event != null) {
                 // create destination
-                result = new Destination2(event.getId(), DestinationType.EVENT, -1,
+                result = new Destination(event.getId(), DestinationType.EVENT, -1,
                         event.getLocation(), event.getName(), event.getName(), false, event);
             }
         }
@@ -121,7 +121,7 @@ public class EventDetailsActivity extends BaseActivity {
      * findEventItem guarantees for the destinations it builds itself.
      */
     public final Event getEvent() {
-        Destination2 item = eventItem;
+        Destination item = eventItem;
         return item == null ? null : (Event) item.originalIdentifiable;
     }
 

@@ -6,7 +6,7 @@ import java.util.Locale;
 /**
  * A destination whose identity is its id, type and location only.
  */
-public final class Destination2 implements Locatable, Serializable {
+public final class Destination implements Locatable, Serializable {
 
     public final int destinationId;
     public final DestinationType destinationType;
@@ -25,7 +25,7 @@ public final class Destination2 implements Locatable, Serializable {
 
     public final destination.DestinationInfo originalIdentifiable;
 
-    public Destination2(int destinationId, DestinationType destinationType, int distanceToTargetMeters, GeoPoint location, String arabicName, String englishName, boolean serverOriginated, destination.DestinationInfo originalIdentifiable) {
+    public Destination(int destinationId, DestinationType destinationType, int distanceToTargetMeters, GeoPoint location, String arabicName, String englishName, boolean serverOriginated, destination.DestinationInfo originalIdentifiable) {
         this.destinationId = destinationId;
         this.destinationType = destinationType;
         this.distanceToTargetMeters = distanceToTargetMeters;
@@ -51,7 +51,7 @@ public final class Destination2 implements Locatable, Serializable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        Destination2 that = (Destination2) o;
+        Destination that = (Destination) o;
 
         // The names, distance, serverOriginated and originalIdentifiable do not affect equality.
         if (destinationId != that.destinationId) return false;
