@@ -10,7 +10,7 @@ import app.databinding2.ActionBarListBinding;
 import app.databinding2.ActionBarRecyclerBinding;
 import app.databinding2.ActionBarSectionBinding;
 import app.databinding2.AttractionCellBinding;
-import app.databinding2.AttractionCellBinding2;
+import app.databinding2.HighlightAttractionCellBinding;
 import app.databinding2.AttractionCellBinding3;
 import app.databinding2.ButtonCardBinding;
 import app.databinding2.CardFourBinding;
@@ -1182,7 +1182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/highlight_attraction_cell_0".equals(tag)) {
                             throw new IllegalArgumentException("The tag for highlight_attraction_cell is invalid. Received: " + tag);
                         }
-                        result = new AttractionCellBinding2(bindingComponent, view);
+                        result = new HighlightAttractionCellBinding(bindingComponent, view);
                         break;
                     }
                     case 52: {

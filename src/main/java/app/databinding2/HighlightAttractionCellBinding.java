@@ -6,18 +6,18 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class AttractionCellBinding2 extends ConstraintBindingBase {
+public final class HighlightAttractionCellBinding extends ConstraintBindingBase {
   public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(2);
 
   public long mDirtyFlags;
 
-  public AttractionCellBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
+  public HighlightAttractionCellBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     // Two slots: the ConstraintLayout at 0 and the attraction_cell include at 1. The map is null
     // because no plain view IDs are mapped.
     this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 2, INCLUDES, null));
   }
 
-private AttractionCellBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
+private HighlightAttractionCellBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
   // contentView is cast to ContentGroupBinding on every use below, so slot 1 must keep holding
   // that type.
   super(_bindingComponent, _root, (ContentGroupBinding)bindings[1]);
