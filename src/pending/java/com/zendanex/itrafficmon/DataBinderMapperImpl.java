@@ -11,7 +11,7 @@ import app.databinding2.ActionBarRecyclerBinding;
 import app.databinding2.ActionBarSectionBinding;
 import app.databinding2.AttractionCellBinding;
 import app.databinding2.HighlightAttractionCellBinding;
-import app.databinding2.AttractionCellBinding3;
+import app.databinding2.HighlightAttractionShortCellBinding;
 import app.databinding2.ButtonCardBinding;
 import app.databinding2.CardFourBinding;
 import app.databinding2.CardFrameBinding;
@@ -1189,7 +1189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/highlight_attraction_short_cell_0".equals(tag)) {
                             throw new IllegalArgumentException("The tag for highlight_attraction_short_cell is invalid. Received: " + tag);
                         }
-                        result = new AttractionCellBinding3(bindingComponent, view);
+                        result = new HighlightAttractionShortCellBinding(bindingComponent, view);
                         break;
                     }
                     case 53: {

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding whose root wraps one included cell binding; lifecycle, refresh and pending-change calls
  * are all forwarded to that child.
  */
-public final class AttractionCellBinding3 extends ButtonBinding
+public final class HighlightAttractionShortCellBinding extends ButtonBinding
 {
 	public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
@@ -26,12 +26,12 @@ public final class AttractionCellBinding3 extends ButtonBinding
 
 	public long dirtyFlags = -1L;
 
-	public AttractionCellBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View view)
+	public HighlightAttractionShortCellBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view)
 	{
 		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, includedLayouts, null));
 	}
 
-	private AttractionCellBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View view, Object[] includes)
+	private HighlightAttractionShortCellBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view, Object[] includes)
 	{
 		super(bindingComponent, view, (ContentGroupBinding) includes[1]);
 		// Index 0 is the root layout, index 1 the included cell binding
