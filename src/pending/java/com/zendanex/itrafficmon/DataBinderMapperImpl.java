@@ -23,7 +23,7 @@ import app.databinding2.ComposeHostFullBinding;
 import app.databinding2.ConstraintFrameBinding;
 import app.databinding2.ContentGroupBinding;
 import app.databinding2.CoordinatorBinding;
-import app.databinding2.CoordinatorBinding2;
+import app.databinding2.ActivitySpecialPoiBinding;
 import app.databinding2.DateAreaBinding;
 import app.databinding2.DetailAttractionBinding;
 import app.databinding2.EventCellExtraIncludeBinding;
@@ -473,7 +473,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_special_poi_0".equals(tag0)) {
                     throw new IllegalArgumentException("The tag for activity_special_poi is invalid. Received: " + tag0);
                 }
-                return new CoordinatorBinding2(bindingComponent, root);
+                return new ActivitySpecialPoiBinding(bindingComponent, root);
             }
             case 23: {
                 if (!"layout/activity_splash_0".equals(tag0)) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 
-public final class CoordinatorBinding2 extends ConstraintRootBinding {
+public final class ActivitySpecialPoiBinding extends ConstraintRootBinding {
 
     public static final SparseIntArray VIEW_IDS;
     static {
@@ -22,13 +22,13 @@ public final class CoordinatorBinding2 extends ConstraintRootBinding {
         VIEW_IDS.put(2131362884, 6);
     }
 
-    public CoordinatorBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivitySpecialPoiBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 7 covers indices 0 to 6, the highest in VIEW_IDS. Null is passed because there are no
         // includes.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, VIEW_IDS));
     }
 
-    private CoordinatorBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivitySpecialPoiBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // layoutRoot comes from index 5 and dividerView from index 6.
         super(bindingComponent, root,
             (ConstraintLayout) bindings[5],
