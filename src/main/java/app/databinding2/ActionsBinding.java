@@ -16,7 +16,7 @@ public abstract class ActionsBinding extends ViewDataBinding {
     public final ChipTextBinding info;
     public final NestedRecyclerBinding bottomPanel;
     public final NestedHeaderBinding actionsPanel;
-    public final FourTextBinding2 list;
+    public final PersonalizationDetailsSectionLocationBinding list;
     public final PersonalizationDetailsBinding3 recycler;
     public final NestedRecyclerBinding iconA;
     public final NestedRecyclerBinding iconB;
@@ -32,7 +32,7 @@ public abstract class ActionsBinding extends ViewDataBinding {
      * NestedHeaderBinding arguments share a type, so swapping them compiles but binds the wrong
      * section. iconD comes after the divider View.
      */
-    public ActionsBinding(Object obj, View view, NestedHeaderBinding nestedHeaderBinding, ConstraintLayout constraintLayout, NestedRecyclerBinding nestedRecyclerBinding, NestedHeaderBinding nestedHeaderBinding2, FourTextBinding2 fourTextBinding2, ProfileDetailsBinding profileDetailsBinding, NestedRecyclerBinding nestedRecyclerBinding2, NestedRecyclerBinding nestedRecyclerBinding3, NestedRecyclerBinding nestedRecyclerBinding4, ComposeHostBinding composeHostBinding, ChipGroupLayoutBinding chipGroupLayoutBinding, PersonalizationDetailsBinding3 personalizationDetailsBinding3, View view2, NestedRecyclerBinding nestedRecyclerBinding5, ChipTextBinding chipTextBinding) {
+    public ActionsBinding(Object obj, View view, NestedHeaderBinding nestedHeaderBinding, ConstraintLayout constraintLayout, NestedRecyclerBinding nestedRecyclerBinding, NestedHeaderBinding nestedHeaderBinding2, PersonalizationDetailsSectionLocationBinding fourTextBinding2, ProfileDetailsBinding profileDetailsBinding, NestedRecyclerBinding nestedRecyclerBinding2, NestedRecyclerBinding nestedRecyclerBinding3, NestedRecyclerBinding nestedRecyclerBinding4, ComposeHostBinding composeHostBinding, ChipGroupLayoutBinding chipGroupLayoutBinding, PersonalizationDetailsBinding3 personalizationDetailsBinding3, View view2, NestedRecyclerBinding nestedRecyclerBinding5, ChipTextBinding chipTextBinding) {
         super(obj, view, 13);
         this.topBar = nestedHeaderBinding;
         this.container = constraintLayout;
@@ -75,7 +75,7 @@ public abstract class ActionsBinding extends ViewDataBinding {
                 (ConstraintLayout) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.container),
                 app.databinding2.NestedRecyclerBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.bottomPanel)),
                 app.databinding2.NestedHeaderBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.actionsPanel)),
-                app.databinding2.FourTextBinding2.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.list)),
+                app.databinding2.PersonalizationDetailsSectionLocationBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.list)),
                 app.databinding2.ProfileDetailsBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.label)),
                 app.databinding2.NestedRecyclerBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.iconA)),
                 app.databinding2.NestedRecyclerBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.iconB)),

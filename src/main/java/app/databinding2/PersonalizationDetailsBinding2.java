@@ -94,7 +94,7 @@ public final class PersonalizationDetailsBinding2 extends ActionsBinding  {
                 (ConstraintLayout) bindings[17],
                 (NestedRecyclerBinding) bindings[10],
                 (NestedHeaderBinding) bindings[14],
-                (FourTextBinding2) bindings[2],
+                (PersonalizationDetailsSectionLocationBinding) bindings[2],
                 (ProfileDetailsBinding) bindings[3],
                 (NestedRecyclerBinding) bindings[11],
                 (NestedRecyclerBinding) bindings[6],

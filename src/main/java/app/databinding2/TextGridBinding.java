@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-public final class TextGridBinding extends FourTextBinding2 {
+public final class TextGridBinding extends PersonalizationDetailsSectionLocationBinding {
 	public static final SparseIntArray viewIdMap;
 	public long dirtyFlags;
 
@@ -55,7 +55,7 @@ public final class TextGridBinding extends FourTextBinding2 {
 	}
 
 	/**
-	 * Argument order passes straight to FourTextBinding2; all four share the TextView type, so a
+	 * Argument order passes straight to PersonalizationDetailsSectionLocationBinding; all four share the TextView type, so a
 	 * swap still compiles.
 	 */
 	public TextGridBinding(Object obj, View root, TextView firstText, TextView secondText,

@@ -11,7 +11,7 @@ import app.databinding2.AttractionDetailsBinding
 import app.databinding2.ChipGroupLayoutBinding
 import app.databinding2.ChipTextBinding
 import app.databinding2.ComposeHostBinding
-import app.databinding2.FourTextBinding2
+import app.databinding2.PersonalizationDetailsSectionLocationBinding
 import app.databinding2.HeaderImageBinding
 import app.databinding2.ItemSummaryBinding
 import app.databinding2.NestedHeaderBinding
@@ -54,7 +54,7 @@ val ItemSummaryBinding.matchTime: TextView get() = timestamp
 val ActionsBinding.detailsContainer: NestedHeaderBinding get() = topBar
 val ActionsBinding.fanZonesContainer: NestedRecyclerBinding get() = bottomPanel
 val ActionsBinding.howToReachContainer: NestedHeaderBinding get() = actionsPanel
-val ActionsBinding.locationContainer: FourTextBinding2 get() = list
+val ActionsBinding.locationContainer: PersonalizationDetailsSectionLocationBinding get() = list
 val ActionsBinding.matchDetailsContainer: ProfileDetailsBinding get() = label
 val ActionsBinding.nearbyContainer: NestedRecyclerBinding get() = iconA
 val ActionsBinding.relatedContainer: NestedRecyclerBinding get() = iconB
@@ -76,10 +76,10 @@ val ProfileDetailsBinding.awayTeamName: TextView get() = subtitleText
 val ProfileDetailsBinding.kickoffTime: TextView get() = captionText
 val ProfileDetailsBinding.matchNumber: TextView get() = footerText
 
-val FourTextBinding2.addressText: TextView get() = firstText
-val FourTextBinding2.areaText: TextView get() = secondText
-val FourTextBinding2.distanceText: TextView get() = thirdText
-val FourTextBinding2.durationText: TextView get() = fourthText
+val PersonalizationDetailsSectionLocationBinding.addressText: TextView get() = firstText
+val PersonalizationDetailsSectionLocationBinding.areaText: TextView get() = secondText
+val PersonalizationDetailsSectionLocationBinding.distanceText: TextView get() = thirdText
+val PersonalizationDetailsSectionLocationBinding.durationText: TextView get() = fourthText
 
 val PersonalizationDetailsBinding3.header: SectionHeaderBinding get() = headerSection
 val PersonalizationDetailsBinding3.hoursLabel: ImageView get() = iconImage

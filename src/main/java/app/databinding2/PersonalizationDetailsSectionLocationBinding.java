@@ -3,13 +3,13 @@ package app.databinding2;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class FourTextBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class PersonalizationDetailsSectionLocationBinding extends androidx.databinding.ViewDataBinding {
 	public final TextView firstText;
 	public final TextView secondText;
 	public final TextView thirdText;
 	public final TextView fourthText;
 
-	public FourTextBinding2(Object obj, View root, TextView firstText, TextView secondText,
+	public PersonalizationDetailsSectionLocationBinding(Object obj, View root, TextView firstText, TextView secondText,
 			TextView thirdText, TextView fourthText) {
 		// 0 nested bindings: all four fields are plain TextViews.
 		super(obj, root, 0);
@@ -22,12 +22,12 @@ public abstract class FourTextBinding2 extends androidx.databinding.ViewDataBind
 
     /** Inflates four_text2 and binds its views; with attachToParent the root is added to parent. */
     @androidx.annotation.NonNull
-    public static FourTextBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    public static PersonalizationDetailsSectionLocationBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static FourTextBinding2 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+    public static PersonalizationDetailsSectionLocationBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
             @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         android.view.View root = inflater.inflate(com.zendanex.itraffic.R.layout.four_text2, parent, false);
         if (attachToParent && parent != null) parent.addView(root);
@@ -36,8 +36,8 @@ public abstract class FourTextBinding2 extends androidx.databinding.ViewDataBind
 
     /** Binds the views of an inflated four_text2; a missing view throws naming its id. */
     @androidx.annotation.NonNull
-    public static FourTextBinding2 bind(@androidx.annotation.NonNull android.view.View root) {
-        return new FourTextBinding2(
+    public static PersonalizationDetailsSectionLocationBinding bind(@androidx.annotation.NonNull android.view.View root) {
+        return new PersonalizationDetailsSectionLocationBinding(
                 null,
                 root,
                 (TextView) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.firstText),
