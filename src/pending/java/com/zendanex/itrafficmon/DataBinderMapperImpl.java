@@ -36,7 +36,7 @@ import app.databinding2.FragmentDiscoverBinding;
 import app.databinding2.GridCardBinding;
 import app.databinding2.HomeIncludeBinding;
 import app.databinding2.ImageCardBinding;
-import app.databinding2.ImageCardBinding2;
+import app.databinding2.WizardInterestCellBinding;
 import app.databinding2.ImageListBinding;
 import app.databinding2.ImageOverlayBinding;
 import app.databinding2.ImageRelativeBinding;
@@ -1955,13 +1955,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         // Six slots. The RelativeLayout at slot 0 has its tag cleared, while the
                         // ConstraintLayout at slot 1 is only cast.
-                        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, ImageCardBinding2.viewIdMap);
+                        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, WizardInterestCellBinding.viewIdMap);
                         ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
                         ImageView imageView2 = (ImageView) bindings[2];
                         TextView textView4 = (TextView) bindings[4];
                         ImageView imageView5 = (ImageView) bindings[5];
                         View view3 = (View) bindings[3];
-                        ImageCardBinding2 binding = new ImageCardBinding2(bindingComponent, view, imageView2, textView4, imageView5, view3);
+                        WizardInterestCellBinding binding = new WizardInterestCellBinding(bindingComponent, view, imageView2, textView4, imageView5, view3);
                         result = binding;
                         binding.mDirtyFlags = -1L;
                         ((RelativeLayout) bindings[0]).setTag(null);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class ImageCardBinding2 extends IconTextBinding {
+public final class WizardInterestCellBinding extends IconTextBinding {
 	public static final SparseIntArray viewIdMap;
 	public long dirtyFlags;
 
@@ -54,7 +54,7 @@ public final class ImageCardBinding2 extends IconTextBinding {
 		}
 	}
 
-	public ImageCardBinding2(Object object, View view, ImageView imageView, TextView textView,
+	public WizardInterestCellBinding(Object object, View view, ImageView imageView, TextView textView,
 			ImageView imageView2, View view2) {
 		super(object, view, imageView, textView, imageView2, view2);
 	}
