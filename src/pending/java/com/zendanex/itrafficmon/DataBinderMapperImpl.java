@@ -70,7 +70,7 @@ import app.databinding2.PersonalizationBaseBinding;
 import app.databinding2.PersonalizationBinding;
 import app.databinding2.PersonalizationChipsHeaderBinding;
 import app.databinding2.PersonalizationDetailsBinding;
-import app.databinding2.PersonalizationDetailsBinding2;
+import app.databinding2.ActivityPersonalizationAttractionDetailsMainSectionBinding;
 import app.databinding2.PersonalizationDetailsHeaderBinding;
 import app.databinding2.PersonalizationDetailsTextBinding;
 import app.databinding2.PersonalizationEventBinding;
@@ -455,7 +455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/activity_personalization_attraction_details_main_section_0".equals(tag0)) {
                     throw new IllegalArgumentException("The tag for activity_personalization_attraction_details_main_section is invalid. Received: " + tag0);
                 }
-                return new PersonalizationDetailsBinding2(bindingComponent, root);
+                return new ActivityPersonalizationAttractionDetailsMainSectionBinding(bindingComponent, root);
             }
             case 20: {
                 if (!"layout/activity_personalization_attraction_stadium_map_0".equals(tag0)) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding with thirteen included sections. F, K, o and r each repeat one step across all thirteen
  * fields, so an added include must go into every one of them and into the constructor.
  */
-public final class PersonalizationDetailsBinding2 extends ActionsBinding  {
+public final class ActivityPersonalizationAttractionDetailsMainSectionBinding extends ActionsBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -82,11 +82,11 @@ public final class PersonalizationDetailsBinding2 extends ActionsBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public PersonalizationDetailsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityPersonalizationAttractionDetailsMainSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    private PersonalizationDetailsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityPersonalizationAttractionDetailsMainSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the layout name at that slot in sIncludes. Slots 5 and 14 are free
         // text, and 6 and 8 to 11 are lists. Slots 16 and 17 come from sViewsWithIds.
         super(bindingComponent, root,
