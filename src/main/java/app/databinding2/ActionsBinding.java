@@ -17,7 +17,7 @@ public abstract class ActionsBinding extends ViewDataBinding {
     public final NestedRecyclerBinding bottomPanel;
     public final NestedHeaderBinding actionsPanel;
     public final PersonalizationDetailsSectionLocationBinding list;
-    public final PersonalizationDetailsBinding3 recycler;
+    public final PersonalizationDetailsSectionTimingBinding recycler;
     public final NestedRecyclerBinding iconA;
     public final NestedRecyclerBinding iconB;
     public final NestedRecyclerBinding iconC;
@@ -32,7 +32,7 @@ public abstract class ActionsBinding extends ViewDataBinding {
      * NestedHeaderBinding arguments share a type, so swapping them compiles but binds the wrong
      * section. iconD comes after the divider View.
      */
-    public ActionsBinding(Object obj, View view, NestedHeaderBinding nestedHeaderBinding, ConstraintLayout constraintLayout, NestedRecyclerBinding nestedRecyclerBinding, NestedHeaderBinding nestedHeaderBinding2, PersonalizationDetailsSectionLocationBinding fourTextBinding2, ProfileDetailsBinding profileDetailsBinding, NestedRecyclerBinding nestedRecyclerBinding2, NestedRecyclerBinding nestedRecyclerBinding3, NestedRecyclerBinding nestedRecyclerBinding4, ComposeHostBinding composeHostBinding, ChipGroupLayoutBinding chipGroupLayoutBinding, PersonalizationDetailsBinding3 personalizationDetailsBinding3, View view2, NestedRecyclerBinding nestedRecyclerBinding5, ChipTextBinding chipTextBinding) {
+    public ActionsBinding(Object obj, View view, NestedHeaderBinding nestedHeaderBinding, ConstraintLayout constraintLayout, NestedRecyclerBinding nestedRecyclerBinding, NestedHeaderBinding nestedHeaderBinding2, PersonalizationDetailsSectionLocationBinding fourTextBinding2, ProfileDetailsBinding profileDetailsBinding, NestedRecyclerBinding nestedRecyclerBinding2, NestedRecyclerBinding nestedRecyclerBinding3, NestedRecyclerBinding nestedRecyclerBinding4, ComposeHostBinding composeHostBinding, ChipGroupLayoutBinding chipGroupLayoutBinding, PersonalizationDetailsSectionTimingBinding personalizationDetailsBinding3, View view2, NestedRecyclerBinding nestedRecyclerBinding5, ChipTextBinding chipTextBinding) {
         super(obj, view, 13);
         this.topBar = nestedHeaderBinding;
         this.container = constraintLayout;
@@ -82,7 +82,7 @@ public abstract class ActionsBinding extends ViewDataBinding {
                 app.databinding2.NestedRecyclerBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.iconC)),
                 app.databinding2.ComposeHostBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.labelB)),
                 app.databinding2.ChipGroupLayoutBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.labelC)),
-                app.databinding2.PersonalizationDetailsBinding3.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.recycler)),
+                app.databinding2.PersonalizationDetailsSectionTimingBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.recycler)),
                 (View) app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.divider),
                 app.databinding2.NestedRecyclerBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.iconD)),
                 app.databinding2.ChipTextBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.info))) {

@@ -101,7 +101,7 @@ public final class ActivityPersonalizationAttractionDetailsMainSectionBinding ex
                 (NestedRecyclerBinding) bindings[9],
                 (ComposeHostBinding) bindings[12],
                 (ChipGroupLayoutBinding) bindings[13],
-                (PersonalizationDetailsBinding3) bindings[4],
+                (PersonalizationDetailsSectionTimingBinding) bindings[4],
                 (View) bindings[16],
                 (NestedRecyclerBinding) bindings[8],
                 (ChipTextBinding) bindings[7]);

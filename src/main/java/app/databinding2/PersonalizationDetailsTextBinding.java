@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class PersonalizationDetailsTextBinding extends PersonalizationDetailsBinding3 {
+public final class PersonalizationDetailsTextBinding extends PersonalizationDetailsSectionTimingBinding {
   /**
    * Size 7 covers slots 0 to 6: the header include at slot 1 and five mapped views at 2 to 6.
    */

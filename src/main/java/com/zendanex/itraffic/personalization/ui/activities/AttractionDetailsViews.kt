@@ -16,7 +16,7 @@ import app.databinding2.HeaderImageBinding
 import app.databinding2.ItemSummaryBinding
 import app.databinding2.NestedHeaderBinding
 import app.databinding2.NestedRecyclerBinding
-import app.databinding2.PersonalizationDetailsBinding3
+import app.databinding2.PersonalizationDetailsSectionTimingBinding
 import app.databinding2.ProfileDetailsBinding
 import app.databinding2.SectionHeaderBinding
 import app.databinding2.TextItemBinding
@@ -61,7 +61,7 @@ val ActionsBinding.relatedContainer: NestedRecyclerBinding get() = iconB
 val ActionsBinding.socialMediaContainer: NestedRecyclerBinding get() = iconC
 val ActionsBinding.mapContainer: ComposeHostBinding get() = labelB
 val ActionsBinding.tagsContainer: ChipGroupLayoutBinding get() = labelC
-val ActionsBinding.timingsContainer: PersonalizationDetailsBinding3 get() = recycler
+val ActionsBinding.timingsContainer: PersonalizationDetailsSectionTimingBinding get() = recycler
 val ActionsBinding.whereToWatchContainer: NestedRecyclerBinding get() = iconD
 val ActionsBinding.workingHoursContainer: ChipTextBinding get() = info
 
@@ -81,11 +81,11 @@ val PersonalizationDetailsSectionLocationBinding.areaText: TextView get() = seco
 val PersonalizationDetailsSectionLocationBinding.distanceText: TextView get() = thirdText
 val PersonalizationDetailsSectionLocationBinding.durationText: TextView get() = fourthText
 
-val PersonalizationDetailsBinding3.header: SectionHeaderBinding get() = headerSection
-val PersonalizationDetailsBinding3.hoursLabel: ImageView get() = iconImage
-val PersonalizationDetailsBinding3.hoursText: TextView get() = titleText
-val PersonalizationDetailsBinding3.datesLabel: ImageView get() = badgeImage
-val PersonalizationDetailsBinding3.datesText: TextView get() = subtitleText
+val PersonalizationDetailsSectionTimingBinding.header: SectionHeaderBinding get() = headerSection
+val PersonalizationDetailsSectionTimingBinding.hoursLabel: ImageView get() = iconImage
+val PersonalizationDetailsSectionTimingBinding.hoursText: TextView get() = titleText
+val PersonalizationDetailsSectionTimingBinding.datesLabel: ImageView get() = badgeImage
+val PersonalizationDetailsSectionTimingBinding.datesText: TextView get() = subtitleText
 
 val NestedHeaderBinding.header: SectionHeaderBinding get() = headerInclude
 val NestedHeaderBinding.badge: TextView get() = subtitleView

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-public abstract class PersonalizationDetailsBinding3 extends androidx.databinding.ViewDataBinding {
+public abstract class PersonalizationDetailsSectionTimingBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final SectionHeaderBinding headerSection;
 
@@ -26,7 +26,7 @@ public abstract class PersonalizationDetailsBinding3 extends androidx.databindin
    * Two ImageViews and two TextViews alternate in the parameters, so a swapped pair still
    * compiles. super gets 1 for the nested headerSection.
    */
-  public PersonalizationDetailsBinding3(Object _bindingComponent, View _root,
+  public PersonalizationDetailsSectionTimingBinding(Object _bindingComponent, View _root,
       SectionHeaderBinding headerSection, ImageView iconImage, TextView titleText,
       ImageView badgeImage, TextView subtitleText) {
     super(_bindingComponent, _root, 1);
@@ -39,12 +39,12 @@ public abstract class PersonalizationDetailsBinding3 extends androidx.databindin
 
     /** Inflates personalization_details and binds its views; with attachToParent the root is added to parent. */
     @androidx.annotation.NonNull
-    public static PersonalizationDetailsBinding3 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    public static PersonalizationDetailsSectionTimingBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static PersonalizationDetailsBinding3 inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
+    public static PersonalizationDetailsSectionTimingBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater,
             @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
         android.view.View root = inflater.inflate(com.zendanex.itraffic.R.layout.personalization_details, parent, false);
         if (attachToParent && parent != null) parent.addView(root);
@@ -53,8 +53,8 @@ public abstract class PersonalizationDetailsBinding3 extends androidx.databindin
 
     /** Binds the views of an inflated personalization_details; a missing view throws naming its id. */
     @androidx.annotation.NonNull
-    public static PersonalizationDetailsBinding3 bind(@androidx.annotation.NonNull android.view.View root) {
-        return new PersonalizationDetailsBinding3(
+    public static PersonalizationDetailsSectionTimingBinding bind(@androidx.annotation.NonNull android.view.View root) {
+        return new PersonalizationDetailsSectionTimingBinding(
                 null,
                 root,
                 app.databinding2.SectionHeaderBinding.bind(app.databinding2.BindingViews.find(root, com.zendanex.itraffic.R.id.headerSection)),
