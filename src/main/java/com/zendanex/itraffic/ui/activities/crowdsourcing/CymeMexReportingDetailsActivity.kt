@@ -29,7 +29,7 @@ import com.zendanex.itraffic.entity.CymeMexSubCategory
 import com.zendanex.itraffic.entity.CymeMexSubCategoryUIElement
 import com.zendanex.itraffic.utils.NavigationUtils
 import com.squareup.picasso.Picasso
-import app.databinding2.ProfileHeaderBinding2
+import app.databinding2.CrowdSourceReportDetailsBinding
 import app.events.parsers.GeofenceUpdater
 import app.stores.CymeMexCategoryStore
 import app.util.AppUtils
@@ -42,7 +42,7 @@ class CymeMexReportingDetailsActivity : BaseActivity() , SubCategoryItemClickLis
         // Passed as the Toast duration. 0 equals Toast.LENGTH_SHORT.
         const val INITIAL_FLAG: Int = 0
     }
-    var binding : ProfileHeaderBinding2? = null
+    var binding : CrowdSourceReportDetailsBinding? = null
 
     lateinit var category: CymeMexCategory
 
@@ -62,7 +62,7 @@ class CymeMexReportingDetailsActivity : BaseActivity() , SubCategoryItemClickLis
     override fun onCreate(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)
-        val binding = ProfileHeaderBinding2.inflate(layoutInflater)
+        val binding = CrowdSourceReportDetailsBinding.inflate(layoutInflater)
         this.binding = binding
         setContentView(binding.root)
 

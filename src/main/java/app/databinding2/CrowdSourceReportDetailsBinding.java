@@ -15,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Plain holder of view references; getRoot() returns the root ConstraintLayout.
  */
-public final class ProfileHeaderBinding2 implements androidx.viewbinding.ViewBinding {
+public final class CrowdSourceReportDetailsBinding implements androidx.viewbinding.ViewBinding {
 	public final Button actionButton;
 	public final TextView caption;
 	public final RelativeLayout container;
@@ -35,7 +35,7 @@ public final class ProfileHeaderBinding2 implements androidx.viewbinding.ViewBin
 	 * Parameter order differs from field order: title comes second, avatar and list last. Several
 	 * neighbouring parameters share a type, so a swapped argument still compiles.
 	 */
-	public ProfileHeaderBinding2(ConstraintLayout root, TextView title,
+	public CrowdSourceReportDetailsBinding(ConstraintLayout root, TextView title,
 			RelativeLayout container, ConstraintLayout footer, Button actionButton,
 			ImageView icon, TextView subtitle, TextView caption,
 			LinearLayout row, TextView label,
@@ -58,13 +58,13 @@ public final class ProfileHeaderBinding2 implements androidx.viewbinding.ViewBin
 	}
 
 	/** Inflates crowd_source_report_details and binds its views. */
-	public static ProfileHeaderBinding2 inflate(android.view.LayoutInflater inflater) {
+	public static CrowdSourceReportDetailsBinding inflate(android.view.LayoutInflater inflater) {
 		return bind(inflater.inflate(com.zendanex.itraffic.R.layout.crowd_source_report_details, null, false));
 	}
 
 	/** Binds the views of an inflated crowd_source_report_details; a missing view throws naming its id. */
-	public static ProfileHeaderBinding2 bind(View root) {
-		return new ProfileHeaderBinding2((ConstraintLayout) root,
+	public static CrowdSourceReportDetailsBinding bind(View root) {
+		return new CrowdSourceReportDetailsBinding((ConstraintLayout) root,
 				(TextView) BindingViews.find(root, com.zendanex.itraffic.R.id.title),
 				(RelativeLayout) BindingViews.find(root, com.zendanex.itraffic.R.id.container),
 				(ConstraintLayout) BindingViews.find(root, com.zendanex.itraffic.R.id.footer),
