@@ -87,7 +87,7 @@ import app.databinding2.ProgressCardBinding;
 import app.databinding2.ProgressEditBinding;
 import app.databinding2.ProgressPagerFullBinding;
 import app.databinding2.RecyclerListBinding;
-import app.databinding2.RecyclerListBinding2;
+import app.databinding2.FragmentTeamsStepBinding;
 import app.databinding2.RecyclerPairBinding;
 import app.databinding2.RecyclerPanelBinding;
 import app.databinding2.RecyclerToolbarBinding;
@@ -1110,11 +1110,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_teams_step is invalid. Received: " + tag0);
                 }
                 // Four slots. The NestedScrollView at slot 0 is cast only to clear its tag.
-                final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, RecyclerListBinding2.viewIdMap);
+                final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, FragmentTeamsStepBinding.viewIdMap);
                 TextView textView1 = (TextView) bindings[1];
                 TextView textView2 = (TextView) bindings[2];
                 RecyclerView recycler3 = (RecyclerView) bindings[3];
-                RecyclerListBinding2 binding = new RecyclerListBinding2(bindingComponent, root, recycler3);
+                FragmentTeamsStepBinding binding = new FragmentTeamsStepBinding(bindingComponent, root, recycler3);
                 binding.mDirtyFlags = -1L;
                 ((NestedScrollView) bindings[0]).setTag(null);
                 binding.setRootTag(root);

@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerListBinding2 extends RecyclerViewBinding {
+public final class FragmentTeamsStepBinding extends RecyclerViewBinding {
   public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
 
   public long mDirtyFlags;
 
-  public RecyclerListBinding2(Object _bindingComponent, View _root, RecyclerView recyclerView) {
+  public FragmentTeamsStepBinding(Object _bindingComponent, View _root, RecyclerView recyclerView) {
     super(_bindingComponent, _root, recyclerView);
   }
 
