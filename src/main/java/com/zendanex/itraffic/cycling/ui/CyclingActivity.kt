@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding2.ScreenBindingBase2
+import app.databinding2.ActivityMapRecyclerBinding
 import app.databinding2.SearchBoxLayoutBinding
 import app.map.MapFragmentBuilder
 import app.map.MapPayload
@@ -37,7 +37,7 @@ import cycling.NearestRouteCallback
 import app.location.LocationHolder
 import java.io.Serializable
 
-class CyclingActivity : BaseMapFragment<ScreenBindingBase2>(), OnMapClickListener {
+class CyclingActivity : BaseMapFragment<ActivityMapRecyclerBinding>(), OnMapClickListener {
 
     var routeSourceAdded = false
 

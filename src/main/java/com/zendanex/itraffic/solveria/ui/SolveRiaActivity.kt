@@ -23,7 +23,7 @@ import com.zendanex.itraffic.ui.utils.SpacerInsets
 import com.zendanex.itraffic.utils.DestinationFactories
 import com.zendanex.msgcommons.entity.GeoPoint
 import com.zendanex.msgcommons.entity.LatLng
-import app.databinding2.ScreenBindingBase2
+import app.databinding2.ActivityMapRecyclerBinding
 import app.databinding2.SearchBoxLayoutBinding
 import ui.picker.SpaceItemDecoration
 import destinationmapping.LocatableMapper
@@ -59,7 +59,7 @@ import java.io.Serializable
  * Map screen listing nearby metro stations. The station layer is added only once the map is loaded
  * and station data is available, whichever comes second.
  */
-class SolveRiaActivity : BaseMapFragment<ScreenBindingBase2>(),
+class SolveRiaActivity : BaseMapFragment<ActivityMapRecyclerBinding>(),
     OnMapClickListener {
 
     /**
