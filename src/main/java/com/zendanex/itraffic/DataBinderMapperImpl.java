@@ -28,7 +28,7 @@ import app.databinding2.ItemTwentyFourHomeBinding;
 import app.databinding2.ProgressPagerFullBinding;
 import app.databinding2.RouteBoxFullBinding;
 import app.databinding2.ScreenActionBarBinding;
-import app.databinding2.SearchBoxBinding2;
+import app.databinding2.ComponentActionBarBinding;
 import app.databinding2.TextPairBinding;
 import app.databinding2.CardSectionBinding;
 import app.databinding2.ProgressCardBinding;
@@ -410,7 +410,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for activity_worldcup_wizard is invalid. Received: " + tag);
                 case LAYOUT_COMPONENTACTIONBAR:
                     if ("layout/component_action_bar_0".equals(tag)) {
-                        return new SearchBoxBinding2(component, view);
+                        return new ComponentActionBarBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for component_action_bar is invalid. Received: " + tag);
                 case LAYOUT_COMPONENTSEARCHBOX:

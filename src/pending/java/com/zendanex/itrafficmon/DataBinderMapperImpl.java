@@ -98,7 +98,7 @@ import app.databinding2.ScreenAttractionBinding;
 import app.databinding2.ScreenListBinding;
 import app.databinding2.ScrollFormBinding;
 import app.databinding2.SearchBoxBinding;
-import app.databinding2.SearchBoxBinding2;
+import app.databinding2.ComponentActionBarBinding;
 import app.databinding2.SearchBoxLayoutBinding;
 import app.databinding2.SearchFieldBinding;
 import app.databinding2.SearchHomeBinding;
@@ -518,7 +518,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (!"layout/component_action_bar_0".equals(tag0)) {
                     throw new IllegalArgumentException("The tag for component_action_bar is invalid. Received: " + tag0);
                 }
-                return new SearchBoxBinding2(bindingComponent, root);
+                return new ComponentActionBarBinding(bindingComponent, root);
             }
             case 28: {
                 if (!"layout/component_location_picker_0".equals(tag0)) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class SearchBoxBinding2 extends SearchBoxLayoutBinding {
+public final class ComponentActionBarBinding extends SearchBoxLayoutBinding {
   /**
    * Size 8 covers slots 0 to 7: the include at slot 1 and the mapped views at 2 to 7.
    */
@@ -20,11 +20,11 @@ public final class SearchBoxBinding2 extends SearchBoxLayoutBinding {
 
   public long mDirtyFlags;
 
-  public SearchBoxBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
+  public ComponentActionBarBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root) {
     this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 8, INCLUDES, VIEW_ID_MAP));
   }
 
-private SearchBoxBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
+private ComponentActionBarBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
   // Slot order differs from parameter order: containerLayout is slot 6, iconImage 4, dividerView
   // 2, searchBox 1, spacerView 7 and titleText 3.
   super(_bindingComponent, _root, (LinearLayout)bindings[6], (ImageView)bindings[4], (View)bindings[2], (RelativeCardViewBinding)bindings[1], (View)bindings[7], (TextView)bindings[3]);
