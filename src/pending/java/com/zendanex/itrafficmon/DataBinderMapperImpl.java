@@ -106,7 +106,7 @@ import app.databinding2.SheetHolderBaseBinding;
 import app.databinding2.SheetItemBinding;
 import app.databinding2.SimpleHeaderBinding;
 import app.databinding2.SingleTextBinding;
-import app.databinding2.SingleTextBinding2;
+import app.databinding2.WizardMatchStageCellBinding;
 import app.databinding2.SixItemBinding;
 import app.databinding2.SixViewCardBinding;
 import app.databinding2.SectionHeaderBinding;
@@ -2024,11 +2024,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (!"layout/wizard_match_stage_cell_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for wizard_match_stage_cell is invalid. Received: " + tag);
                     }
-                    // Two slots, the same shape as case 99 but with SingleTextBinding2's view-id
+                    // Two slots, the same shape as case 99 but with WizardMatchStageCellBinding's view-id
                     // table.
-                    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, SingleTextBinding2.viewIdMap);
+                    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, WizardMatchStageCellBinding.viewIdMap);
                     TextView textView1 = (TextView) bindings[1];
-                    SingleTextBinding2 binding = new SingleTextBinding2(bindingComponent, view, textView1);
+                    WizardMatchStageCellBinding binding = new WizardMatchStageCellBinding(bindingComponent, view, textView1);
                     result = binding;
                     binding.mDirtyFlags = -1L;
                     ((RelativeLayout) bindings[0]).setTag(null);

@@ -4,12 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-public final class SingleTextBinding2 extends SingleTextBaseBinding {
+public final class WizardMatchStageCellBinding extends SingleTextBaseBinding {
   public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
 
   public long mDirtyFlags;
 
-  public SingleTextBinding2(Object _bindingComponent, View _root, TextView titleText) {
+  public WizardMatchStageCellBinding(Object _bindingComponent, View _root, TextView titleText) {
     super(_bindingComponent, _root, titleText);
   }
 
