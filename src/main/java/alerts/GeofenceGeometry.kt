@@ -8,11 +8,11 @@ import kotlin.math.sin
 import kotlin.math.tan
 
 // Packs two floats into one long, the first one in the upper 32 bits.
-fun packFloats(val1: Float, val2: Float): Long {
-    val v1 = val1.toRawBits().toLong()
+fun packFloats(first: Float, second: Float): Long {
+    val firstBits = first.toRawBits().toLong()
     // Example: packFloats(1f, -1f) = 0x3F800000_BF800000. Without the mask, -1f's sign-extended
-    // Long (0xFFFFFFFF_BF800000) would overwrite val1's upper half with ones.
-    return (val2.toRawBits().toLong() and 0xffffffffL) or (v1 shl 32)
+    // Long (0xFFFFFFFF_BF800000) would overwrite first's upper half with ones.
+    return (second.toRawBits().toLong() and 0xffffffffL) or (firstBits shl 32)
 }
 
 /**
@@ -152,13 +152,13 @@ object GeofenceGeometry {
                         val radius  = geofence.radiusInMeters
                         // A circle without a center or radius never matches.
                         if (centerPoint != null && radius != null) {
-                            val loc1 = FloatArray(1)
+                            val distanceResults = FloatArray(1)
                             Location.distanceBetween(
                                 location.latitude, location.longitude,
-                                centerPoint.lat, centerPoint.lng, loc1)
-                            // distanceBetween writes metres into loc1[0]. The strict comparison
+                                centerPoint.lat, centerPoint.lng, distanceResults)
+                            // distanceBetween writes metres into distanceResults[0]. The strict comparison
                             // puts a point exactly on the radius outside.
-                            isPointIn = loc1[0] < radius
+                            isPointIn = distanceResults[0] < radius
                         }
                     } else {
                         // assume it is a polygon or another type of fence we can handle
