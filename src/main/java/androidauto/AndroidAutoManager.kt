@@ -88,11 +88,11 @@ object AndroidAutoManager:NavigationManagerCallback,AlertCallback{
                     val constites=drawable.constantState
                     // Draws a mutated copy from the constant state, so the loaded drawable's own
                     // state is left unchanged.
-                    val drawable1=constites!!.newDrawable().mutate()
-                    val bitmap=Bitmap.createBitmap(drawable1.intrinsicWidth,drawable1.intrinsicHeight,Bitmap.Config.ARGB_8888)
+                    val drawableCopy=constites!!.newDrawable().mutate()
+                    val bitmap=Bitmap.createBitmap(drawableCopy.intrinsicWidth,drawableCopy.intrinsicHeight,Bitmap.Config.ARGB_8888)
                     val canvas=Canvas(bitmap)
-                    drawable1.setBounds(0,0,canvas.width,canvas.height)
-                    drawable1.draw(canvas)
+                    drawableCopy.setBounds(0,0,canvas.width,canvas.height)
+                    drawableCopy.draw(canvas)
                     bitmap
                 }else
                 null
@@ -222,11 +222,11 @@ object AndroidAutoManager:NavigationManagerCallback,AlertCallback{
         carContext?.let {
             it.getCarService(ScreenManager::class.java).popToRoot()
             it.getCarService(ScreenManager::class.java).push(NavigationScreen(it,destination))
-            it.getCarService(NavigationManager::class.java).also { navigate2->
+            it.getCarService(NavigationManager::class.java).also { carNavigationManager->
                 // register this object as the navigation callback, then start the navigation
                 // session; a repeat start sends no second navigationStarted.
-                navigate2.setNavigationManagerCallback(this@AndroidAutoManager)
-                navigate2.navigationStarted()
+                carNavigationManager.setNavigationManagerCallback(this@AndroidAutoManager)
+                carNavigationManager.navigationStarted()
             }
 
         }
