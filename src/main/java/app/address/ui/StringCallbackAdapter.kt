@@ -4,7 +4,7 @@ package app.address.ui
  * Forwards each string unchanged to the wrapped callback.
  */
 internal class StringCallbackAdapter(private val callback: (String) -> Unit): Function1<String, Unit> {
-    override fun invoke(p1: String) {
-        callback(p1)
+    override fun invoke(text: String) {
+        callback(text)
     }
 }
