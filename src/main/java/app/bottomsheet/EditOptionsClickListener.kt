@@ -23,7 +23,7 @@ class EditOptionsClickListener(
     private val destination: Destination
 ) : AdapterView.OnItemClickListener {
 
-    override fun onItemClick(adapterView: AdapterView<*>, view1: View, position: Int, id: Long) {
+    override fun onItemClick(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
         // Any id other than 0 or 1 does nothing.
         when (id.toInt()) {
             0 -> { // POI

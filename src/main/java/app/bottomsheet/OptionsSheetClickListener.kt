@@ -27,7 +27,7 @@ import repository.ImageRepository
  */
 class OptionsSheetClickListener(private val sheet: EditPoiSheet, private val destination: Destination) :
     AdapterView.OnItemClickListener {
-    override fun onItemClick(adapterView: AdapterView<*>, view1: View, position: Int, id: Long) {
+    override fun onItemClick(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
         when (id.toInt()) {
             0 -> { // change location
                 // The activity is held weakly. If it has been collected, the tap does nothing.

@@ -8,7 +8,7 @@ import com.zendanex.itraffic.R
 import com.zendanex.itraffic.reportpoi.data.PoiEditingTypesLookup
 
 class SeldaBexOptionsClickListener(private val sheet: BottomSheetHolder, private val seldaBex: SeldaBex) : AdapterView.OnItemClickListener {
-    override fun onItemClick(adapterView: AdapterView<*>, view1: View, position: Int, id: Long) {
+    override fun onItemClick(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
         // Switches on the Long item id. Id 0 changes the type in a dialog, id 1 passes the camera
         // id and a localized label to updateType, and other ids are ignored.
         when (id) {
