@@ -13,8 +13,8 @@ public class DataSetHolder<T> {
     public final Object updatedEvent;
     public final Object changedEvent;
 
-    public DataSetHolder(Object changeOfSelectionEvent2, Object dataUpdatedEvent, Object changedEvent) {
-        this.loadedEvent = changeOfSelectionEvent2;
+    public DataSetHolder(Object loadedEvent, Object dataUpdatedEvent, Object changedEvent) {
+        this.loadedEvent = loadedEvent;
         this.updatedEvent = dataUpdatedEvent;
         this.changedEvent = changedEvent;
     }
