@@ -25,13 +25,13 @@ class ContributeDescriptorFetchTask(
             response.errorBody()?.string(),
             ErrorBody::class.java
           )
-        } catch (e1: Exception) {
+        } catch (parseError: Exception) {
           // swallow
         }
         // Caught below, so a failed fetch keeps the previous descriptor.
         throw ServerException(code)
       }
-    } catch (e2: Exception) {
+    } catch (fetchError: Exception) {
       // swallow
     }
   }

@@ -44,13 +44,13 @@ class FetchOrRecreateTask(
               response.errorBody()?.string(),
               ErrorBody::class.java
             )
-          } catch (e2: Exception) {
+          } catch (parseError: Exception) {
             // swallow
           }
           // Caught below, like every failure here, leaving the stored values unchanged.
           throw ServerException(code)
         }
-      } catch (e3: Exception) {
+      } catch (fetchError: Exception) {
         // swallow
       }
     }
