@@ -22,11 +22,11 @@ class ContributeSubModuleAdapter(
         fun onItemClick(descriptor: ContributeSubModuleDescriptor)
     }
 
-    override fun bind(p0: ViewDataBinding?, p1: Any?) {
+    override fun bind(viewBinding: ViewDataBinding?, item: Any?) {
         // A null binding skips all binding; an item that is not a ContributeSubModuleDescriptor
         // throws.
-        val binding = p0 as CardBaseBinding?
-        val descriptor = p1 as ContributeSubModuleDescriptor
+        val binding = viewBinding as CardBaseBinding?
+        val descriptor = item as ContributeSubModuleDescriptor
         binding?.let {
             it.root.setOnClickListener(ContributeItemClickListener(this, descriptor))
             it.titleText.text = descriptor.name
