@@ -32,22 +32,22 @@ public abstract class ActionsBinding extends ViewDataBinding {
      * NestedHeaderBinding arguments share a type, so swapping them compiles but binds the wrong
      * section. iconD comes after the divider View.
      */
-    public ActionsBinding(Object obj, View view, NestedHeaderBinding nestedHeaderBinding, ConstraintLayout constraintLayout, NestedRecyclerBinding nestedRecyclerBinding, NestedHeaderBinding nestedHeaderBinding2, PersonalizationDetailsSectionLocationBinding fourTextBinding2, ProfileDetailsBinding profileDetailsBinding, NestedRecyclerBinding nestedRecyclerBinding2, NestedRecyclerBinding nestedRecyclerBinding3, NestedRecyclerBinding nestedRecyclerBinding4, ComposeHostBinding composeHostBinding, ChipGroupLayoutBinding chipGroupLayoutBinding, PersonalizationDetailsSectionTimingBinding personalizationDetailsBinding3, View view2, NestedRecyclerBinding nestedRecyclerBinding5, ChipTextBinding chipTextBinding) {
+    public ActionsBinding(Object obj, View view, NestedHeaderBinding nestedHeaderBinding, ConstraintLayout constraintLayout, NestedRecyclerBinding nestedRecyclerBinding, NestedHeaderBinding actionsPanel, PersonalizationDetailsSectionLocationBinding list, ProfileDetailsBinding profileDetailsBinding, NestedRecyclerBinding iconA, NestedRecyclerBinding iconB, NestedRecyclerBinding iconC, ComposeHostBinding composeHostBinding, ChipGroupLayoutBinding chipGroupLayoutBinding, PersonalizationDetailsSectionTimingBinding recycler, View divider, NestedRecyclerBinding iconD, ChipTextBinding chipTextBinding) {
         super(obj, view, 13);
         this.topBar = nestedHeaderBinding;
         this.container = constraintLayout;
         this.bottomPanel = nestedRecyclerBinding;
-        this.actionsPanel = nestedHeaderBinding2;
-        this.list = fourTextBinding2;
+        this.actionsPanel = actionsPanel;
+        this.list = list;
         this.label = profileDetailsBinding;
-        this.iconA = nestedRecyclerBinding2;
-        this.iconB = nestedRecyclerBinding3;
-        this.iconC = nestedRecyclerBinding4;
+        this.iconA = iconA;
+        this.iconB = iconB;
+        this.iconC = iconC;
         this.labelB = composeHostBinding;
         this.labelC = chipGroupLayoutBinding;
-        this.recycler = personalizationDetailsBinding3;
-        this.divider = view2;
-        this.iconD = nestedRecyclerBinding5;
+        this.recycler = recycler;
+        this.divider = divider;
+        this.iconD = iconD;
         this.info = chipTextBinding;
     }
 

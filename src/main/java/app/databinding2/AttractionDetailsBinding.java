@@ -43,23 +43,23 @@ public abstract class AttractionDetailsBinding extends ViewDataBinding {
      * example, actionsBinding comes before itemSummaryBinding, and view3 becomes divider. Callers
      * must follow this list.
      */
-    public AttractionDetailsBinding(Object obj, View view, ConstraintLayout constraintLayout, HeaderImageBinding headerImageBinding, AppBarLayout appBarLayout, ImageView imageView, View view2, ImageView imageView2, ImageView imageView3, ActionsBinding actionsBinding, ItemSummaryBinding itemSummaryBinding, ImageView imageView4, TextItemBinding textItemBinding, Toolbar toolbar, CollapsingToolbarLayout collapsingToolbarLayout, View view3, ImageView imageView5) {
+    public AttractionDetailsBinding(Object obj, View view, ConstraintLayout constraintLayout, HeaderImageBinding headerImageBinding, AppBarLayout appBarLayout, ImageView imageView, View shareButton, ImageView favoriteIcon, ImageView mapIcon, ActionsBinding actionsBinding, ItemSummaryBinding itemSummaryBinding, ImageView cover, TextItemBinding textItemBinding, Toolbar toolbar, CollapsingToolbarLayout collapsingToolbarLayout, View divider, ImageView scrim) {
         super(obj, view, 4);
         this.rootLayout = constraintLayout;
         this.headerSection = headerImageBinding;
         this.appBar = appBarLayout;
         this.heroImage = imageView;
-        this.shareButton = view2;
-        this.favoriteIcon = imageView2;
-        this.mapIcon = imageView3;
+        this.shareButton = shareButton;
+        this.favoriteIcon = favoriteIcon;
+        this.mapIcon = mapIcon;
         this.actionsSection = actionsBinding;
         this.detailsSection = itemSummaryBinding;
-        this.cover = imageView4;
+        this.cover = cover;
         this.pageSection = textItemBinding;
         this.toolbar = toolbar;
         this.collapsingBar = collapsingToolbarLayout;
-        this.divider = view3;
-        this.scrim = imageView5;
+        this.divider = divider;
+        this.scrim = scrim;
     }
 
     /** Inflates attraction_details and binds its views; with attachToParent the root is added to parent. */

@@ -72,9 +72,9 @@ public final class CardSectionBinding extends ButtonCardBinding {
 	 */
 	public CardSectionBinding(Object object, View view, ImageView imageView,
 			ConstraintLayout constraintLayout, MaterialCardView cardView,
-			ConstraintLayout constraintLayout2, Button button, TextView textView, TextView textView2) {
-		super(object, view, imageView, constraintLayout, cardView, constraintLayout2, button, textView,
-				textView2);
+			ConstraintLayout footerLayout, Button button, TextView textView, TextView subtitleText) {
+		super(object, view, imageView, constraintLayout, cardView, footerLayout, button, textView,
+				subtitleText);
 	}
 
 	/** Binds an inflated wizard_initiation_section: 13 slots, the root ConstraintLayout at 0. */

@@ -15,10 +15,10 @@ public abstract class CardTextBinding extends ViewDataBinding {
     public final TextView bodyText;
     public final CardView card;
 
-    public CardTextBinding(Object obj, View view, TextView textView, TextView textView2, CardView cardView) {
+    public CardTextBinding(Object obj, View view, TextView textView, TextView bodyText, CardView cardView) {
         super(obj, view, 0);
         this.titleText = textView;
-        this.bodyText = textView2;
+        this.bodyText = bodyText;
         this.card = cardView;
     }
 }

@@ -15,12 +15,12 @@ public abstract class FourTextBinding extends ViewDataBinding {
      * textA to textD take the four parameters in order, although the fields are declared in
      * reverse.
      */
-    public FourTextBinding(Object obj, View view, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+    public FourTextBinding(Object obj, View view, TextView textView, TextView textB, TextView textC, TextView textD) {
         super(obj, view, 0);
         this.textA = textView;
-        this.textB = textView2;
-        this.textC = textView3;
-        this.textD = textView4;
+        this.textB = textB;
+        this.textC = textC;
+        this.textD = textD;
     }
 
     /** Inflates four_text and binds its views; with attachToParent the root is added to parent. */

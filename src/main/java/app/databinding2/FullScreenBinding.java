@@ -53,7 +53,7 @@ public abstract class FullScreenBinding extends androidx.databinding.ViewDataBin
 	public final ButtonCardBinding sectionBinding;
 
 	/**
-	 * sectionLayout is a ConstraintLayout, while sectionLayout2 is the nested ButtonCardBinding
+	 * sectionLayout is a ConstraintLayout, while sectionBinding is the nested ButtonCardBinding
 	 * stored as sectionBinding; keep the two apart when adding parameters. Many neighbouring
 	 * parameters share a type, so a swapped argument still compiles. The subclass must pass them
 	 * in exactly this order.
@@ -69,7 +69,7 @@ public abstract class FullScreenBinding extends androidx.databinding.ViewDataBin
 			TextView carouselSubtitle, TextView carouselFooter, ConstraintLayout carouselLayout,
 			ImageView heroImage, ViewPager2 pager, ViewPager2 secondaryPager,
 			DotsIndicator dotsIndicator, LinearLayout bottomLayout, RecyclerView bottomList,
-			ButtonCardBinding sectionLayout2) {
+			ButtonCardBinding sectionBinding) {
 		// 2 matches the two nested bindings, innerBinding and sectionBinding.
 		super(obj, root, 2);
 
@@ -104,7 +104,7 @@ public abstract class FullScreenBinding extends androidx.databinding.ViewDataBin
 		this.dotsIndicator = dotsIndicator;
 		this.bottomLayout = bottomLayout;
 		this.designatedLocationsRv = bottomList;
-		this.sectionBinding = sectionLayout2;
+		this.sectionBinding = sectionBinding;
 	}
 
 	/** The included action bar, as the personalization screen names it. */

@@ -15,11 +15,11 @@ public abstract class HeaderImageBinding extends ViewDataBinding {
     public final RelativeLayout container;
     public final ImageView avatar;
 
-    public HeaderImageBinding(Object obj, View view, ImageView imageView, RelativeLayout relativeLayout, ImageView imageView2) {
+    public HeaderImageBinding(Object obj, View view, ImageView imageView, RelativeLayout relativeLayout, ImageView avatar) {
         super(obj, view, 0);
         this.icon = imageView;
         this.container = relativeLayout;
-        this.avatar = imageView2;
+        this.avatar = avatar;
     }
 
     /** Inflates header_image and binds its views; with attachToParent the root is added to parent. */

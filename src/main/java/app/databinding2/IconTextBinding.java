@@ -23,17 +23,17 @@ public abstract class IconTextBinding extends androidx.databinding.ViewDataBindi
 	}
 
 	public IconTextBinding(Object obj, View root, ImageView iconView, TextView textView,
-			ImageView arrowView, View view2) {
+			ImageView arrowView, View divider) {
 		super(obj, root, 0);
 
 		this.iconView = iconView;
 		this.textView = textView;
 		this.arrowView = arrowView;
-		this.divider = view2;
+		this.divider = divider;
 		this.icon = iconView;
 		this.title = textView;
 		this.checkmark = arrowView;
-		this.background = view2;
+		this.background = divider;
 	}
 
     /** Inflates icon_text and binds its views; with attachToParent the root is added to parent. */

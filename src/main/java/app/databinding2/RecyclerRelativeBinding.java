@@ -20,12 +20,12 @@ public abstract class RecyclerRelativeBinding extends ViewDataBinding {
     /**
      * The recycler comes first, and the second RelativeLayout argument becomes bottomLayout.
      */
-    public RecyclerRelativeBinding(Object obj, View view, RecyclerView recyclerView, RelativeLayout relativeLayout, LinearLayout linearLayout, RelativeLayout relativeLayout2) {
+    public RecyclerRelativeBinding(Object obj, View view, RecyclerView recyclerView, RelativeLayout relativeLayout, LinearLayout linearLayout, RelativeLayout bottomLayout) {
         super(obj, view, 0);
         this.recycler = recyclerView;
         this.relativeLayout = relativeLayout;
         this.linearLayout = linearLayout;
-        this.bottomLayout = relativeLayout2;
+        this.bottomLayout = bottomLayout;
     }
 
     /** Inflates recycler_relative and binds its views; with attachToParent the root is added to parent. */

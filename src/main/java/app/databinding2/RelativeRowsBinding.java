@@ -23,14 +23,14 @@ public abstract class RelativeRowsBinding extends ViewDataBinding {
      * Parameter order is three rows, then three images, then the footer. This differs from the
      * field order, so callers must follow it.
      */
-    public RelativeRowsBinding(Object obj, View view, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, ImageView imageView, ImageView imageView2, ImageView imageView3, LinearLayout linearLayout) {
+    public RelativeRowsBinding(Object obj, View view, RelativeLayout relativeLayout, RelativeLayout secondRow, RelativeLayout thirdRow, ImageView imageView, ImageView secondImage, ImageView thirdImage, LinearLayout linearLayout) {
         super(obj, view, 0);
         this.firstRow = relativeLayout;
-        this.secondRow = relativeLayout2;
-        this.thirdRow = relativeLayout3;
+        this.secondRow = secondRow;
+        this.thirdRow = thirdRow;
         this.firstImage = imageView;
-        this.secondImage = imageView2;
-        this.thirdImage = imageView3;
+        this.secondImage = secondImage;
+        this.thirdImage = thirdImage;
         this.footer = linearLayout;
     }
 }

@@ -46,25 +46,25 @@ public abstract class ScrollableHomeBinding extends ViewDataBinding {
      * layoutB, recyclerMicroAppsGrid and recyclerSearchCategories come before layoutC, and
      * shortcutsCard comes before footerDivider. Views of the same type can swap silently.
      */
-    public ScrollableHomeBinding(Object obj, View view, NestedScrollView nestedScrollView, CoordinatorLayout coordinatorLayout, ImageView imageView, View view2, RelativeCardViewBinding relativeCardViewBinding, ConstraintLayout constraintLayout, ImageView imageView2, ImageView imageView3, ConstraintLayout constraintLayout2, TextView textView, RecyclerView recyclerView, RecyclerView recyclerView2, ConstraintLayout constraintLayout3, LinearLayout linearLayout, View view3, TextView textView2, View view4) {
+    public ScrollableHomeBinding(Object obj, View view, NestedScrollView nestedScrollView, CoordinatorLayout coordinatorLayout, ImageView imageView, View emulatedStatusBar, RelativeCardViewBinding relativeCardViewBinding, ConstraintLayout constraintLayout, ImageView myLocationButton, ImageView prayerIcon, ConstraintLayout layoutB, TextView textView, RecyclerView recyclerView, RecyclerView recyclerSearchCategories, ConstraintLayout layoutC, LinearLayout linearLayout, View footerDivider, TextView sheetTitle, View bottomDivider) {
         super(obj, view, 1);
         this.scrollView = nestedScrollView;
         this.contentContainer = coordinatorLayout;
         this.menuButton = imageView;
-        this.emulatedStatusBar = view2;
+        this.emulatedStatusBar = emulatedStatusBar;
         this.searchBar = relativeCardViewBinding;
         this.lowerMenuChild = constraintLayout;
-        this.myLocationButton = imageView2;
-        this.prayerIcon = imageView3;
-        this.layoutB = constraintLayout2;
+        this.myLocationButton = myLocationButton;
+        this.prayerIcon = prayerIcon;
+        this.layoutB = layoutB;
         this.prayerTime = textView;
         this.recyclerMicroAppsGrid = recyclerView;
-        this.recyclerSearchCategories = recyclerView2;
-        this.layoutC = constraintLayout3;
+        this.recyclerSearchCategories = recyclerSearchCategories;
+        this.layoutC = layoutC;
         this.shortcutsCard = linearLayout;
-        this.footerDivider = view3;
-        this.sheetTitle = textView2;
-        this.bottomDivider = view4;
+        this.footerDivider = footerDivider;
+        this.sheetTitle = sheetTitle;
+        this.bottomDivider = bottomDivider;
     }
 
     /** Inflates fragment_home; the binder mapper builds the SearchHomeBinding for it. */

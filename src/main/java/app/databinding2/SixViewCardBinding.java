@@ -15,8 +15,8 @@ public final class SixViewCardBinding extends CardBindingBase {
     static {
         // Maps six ids to slots 1 to 6, but the constructor here takes the card directly and never
         // reads the map.
-        SparseIntArray viewIdToIndex2 = new SparseIntArray();
-        viewIdToIndex = viewIdToIndex2;
+        SparseIntArray idToSlot = new SparseIntArray();
+        viewIdToIndex = idToSlot;
         viewIdToIndex.put(2131362656, 1);
         viewIdToIndex.put(2131361970, 2);
         viewIdToIndex.put(2131361991, 3);

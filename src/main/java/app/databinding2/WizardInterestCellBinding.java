@@ -55,8 +55,8 @@ public final class WizardInterestCellBinding extends IconTextBinding {
 	}
 
 	public WizardInterestCellBinding(Object object, View view, ImageView imageView, TextView textView,
-			ImageView imageView2, View view2) {
-		super(object, view, imageView, textView, imageView2, view2);
+			ImageView arrowView, View divider) {
+		super(object, view, imageView, textView, arrowView, divider);
 	}
 
     @Override

@@ -125,13 +125,13 @@ public final class WizardScreenBinding extends FullScreenBinding {
 			TextView carouselSubtitle, TextView carouselFooter, ConstraintLayout carouselLayout,
 			ImageView heroImage, ViewPager2 pager, ViewPager2 secondaryPager,
 			DotsIndicator dotsIndicator, LinearLayout bottomLayout, RecyclerView bottomList,
-			ButtonCardBinding sectionLayout2) {
+			ButtonCardBinding sectionBinding) {
 		super(object, view, innerLayout, headerLayout, titleText, topList, contentLayout, subtitleText,
 				stepList, actionList, sectionLayout, sectionTitle, buttonLayout, primaryButton,
 				secondaryButton, footerLayout, footerText, footerList, overlayLayout, scrollView,
 				cardLayout, cardTitle, carousel, carouselTitle, carouselSubtitle, carouselFooter,
 				carouselLayout, heroImage, pager, secondaryPager, dotsIndicator, bottomLayout, bottomList,
-				sectionLayout2);
+				sectionBinding);
 	}
 
 	/**
