@@ -9,7 +9,7 @@ import com.zendanex.itraffic.app.ConsumerItrafficApp
 import androidx.preference.PreferenceManager
 
 class SettingsItemClickListener(private val owner: AdminModeDialogController) : AdapterView.OnItemClickListener {
-    override fun onItemClick(adapterView: AdapterView<*>, view1: View, position: Int, id: Long) {
+    override fun onItemClick(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
         when (id) {
             0L -> {
                 owner.showAdminCodeDialog()
