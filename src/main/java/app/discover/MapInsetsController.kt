@@ -75,17 +75,17 @@ class MapInsetsController(
                 }
 
                 TOP_PENALTY_INCOMING -> {
-                    val localF1 = fragmentRef.get()
+                    val hostFragment = fragmentRef.get()
                         ?: return result
-                    result = localF1.resources.getDimension(R.dimen.bottom_menu_peek_incoming).toInt()
+                    result = hostFragment.resources.getDimension(R.dimen.bottom_menu_peek_incoming).toInt()
                 }
 
                 VALUE_DESTINATION_SCREEN -> result = fixedPadding
 
                 else -> {
-                    val localF0 = fragmentRef.get()
+                    val hostFragment = fragmentRef.get()
                         ?: return result
-                    result = AppUtils.dpToPx(localF0.requireContext(), 14).toInt()
+                    result = AppUtils.dpToPx(hostFragment.requireContext(), 14).toInt()
                 }
             }
             return result
