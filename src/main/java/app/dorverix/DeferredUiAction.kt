@@ -69,29 +69,29 @@ class DeferredUiAction(val mode: Int, val target: Any?) : Runnable {
                 return
             }
             else -> {
-                val destinationSearchFragment6 = target as AbstractDestinationSearchFragment
-                if (AppUtils.isFragmentActive(destinationSearchFragment6)) {
-                    if (destinationSearchFragment6.canSearch()) {
-                        val searchEditText = destinationSearchFragment6.searchEditText
+                val searchFragment = target as AbstractDestinationSearchFragment
+                if (AppUtils.isFragmentActive(searchFragment)) {
+                    if (searchFragment.canSearch()) {
+                        val searchEditText = searchFragment.searchEditText
                         if (searchEditText != null) {
                             searchEditText.requestFocus()
                         }
                         // "input_method" is Context.INPUT_METHOD_SERVICE.
-                        val systemService = destinationSearchFragment6.requireActivity().getSystemService("input_method")
+                        val systemService = searchFragment.requireActivity().getSystemService("input_method")
                         val inputMethodManager = systemService as InputMethodManager
                         // Flag 1 is SHOW_IMPLICIT.
-                        inputMethodManager.showSoftInput(destinationSearchFragment6.searchEditText, 1)
+                        inputMethodManager.showSoftInput(searchFragment.searchEditText, 1)
                         // Flag 2 is SHOW_FORCED, so the keyboard is shown even if the implicit
                         // request above is declined.
-                        inputMethodManager.showSoftInput(destinationSearchFragment6.searchEditText, 2)
+                        inputMethodManager.showSoftInput(searchFragment.searchEditText, 2)
                     } else {
-                        val searchEditText2 = destinationSearchFragment6.searchEditText
-                        if (searchEditText2 != null) {
-                            searchEditText2.clearFocus()
+                        val searchEditText = searchFragment.searchEditText
+                        if (searchEditText != null) {
+                            searchEditText.clearFocus()
                         }
                         // The keyboard is hidden when search is not allowed, and focus is cleared
                         // first.
-                        ViewUtils.hideKeyboard(destinationSearchFragment6.requireActivity())
+                        ViewUtils.hideKeyboard(searchFragment.requireActivity())
                     }
                 }
                 return

@@ -11,16 +11,16 @@ class StadiumNavigationStarter(val bottomMenuPresenter: BottomMenuPresenter) : (
         // Latitude and longitude accept any Number. The name must be a String and the geofence a
         // list of LatLng, or the casts throw.
         val doubleValue = (latitudeArg as Number).toDouble()
-        val doubleValue2 = (longitudeArg as Number).toDouble()
+        val longitude = (longitudeArg as Number).toDouble()
         val str = nameArg as String
         val geofence = geofenceArg as List<LatLng>
-        NavigationDebugLog.log("BottomMenuAdapter NavigationStartHelper().startNavigationToStadium from a closure in  createStadiumMainMenu " + str + " | " + doubleValue + "," + doubleValue2)
+        NavigationDebugLog.log("BottomMenuAdapter NavigationStartHelper().startNavigationToStadium from a closure in  createStadiumMainMenu " + str + " | " + doubleValue + "," + longitude)
         val navigationStartHelper = bottomMenuPresenter.actionsDelegate.navigationHelper
-        val latLng = LatLng(doubleValue, doubleValue2)
+        val latLng = LatLng(doubleValue, longitude)
         // Points are copied in order. An empty geofence gives an empty list, not null.
         val arrayList = ArrayList<Coordinate>(geofence.size)
-        for (latLng2 in geofence) {
-            arrayList.add(Coordinate(latLng2.latitude, latLng2.longitude))
+        for (geofencePoint in geofence) {
+            arrayList.add(Coordinate(geofencePoint.latitude, geofencePoint.longitude))
         }
         navigationStartHelper.startStadiumNavigation(latLng, str, ArrayList(arrayList), null, null)
         return Unit
