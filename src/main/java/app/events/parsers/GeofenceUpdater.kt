@@ -84,8 +84,8 @@ class GeofenceUpdater {
       // 4294967295 s, which is 4294967295000 ms, not a negative time.
       val u = reader.readInt().toUInt()
       event.startTimestampMillis = u.toLong() * 1000
-      val u2 = reader.readInt().toUInt()
-      event.endTimestampMillis = u2.toLong() * 1000
+      val endSeconds = reader.readInt().toUInt()
+      event.endTimestampMillis = endSeconds.toLong() * 1000
       event.category = reader.readInt()
       event.imageUrl = MapUtils.readString(reader)
       event.url = MapUtils.readString(reader)

@@ -42,10 +42,10 @@ public final class IntPairMapResponseParser extends SessionFactory {
         final int count = response.readInt();
 
         for (int i = 0; i < count; ++i) {
-            int id1 = response.readInt();
-            int id2 = response.readInt();
+            int key = response.readInt();
+            int value = response.readInt();
             // A key repeated in the response keeps the value of its last pair.
-            result.map.put(id1, id2);
+            result.map.put(key, value);
         }
     }
 }
