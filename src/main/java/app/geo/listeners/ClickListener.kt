@@ -31,7 +31,7 @@ class ClickListener(val kind: Int, val target: Any) : android.view.View.OnClickL
             (b as PersonalizationAttractionDetailsActivity).finish()
             return
         } else {
-            val b0 = AddEditEventActivity.DEFAULT_INDEX
+            val defaultIndex = AddEditEventActivity.DEFAULT_INDEX
             (b as AddEditEventActivity).showNameEditor()
             return
         }
