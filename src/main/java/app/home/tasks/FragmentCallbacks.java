@@ -108,9 +108,9 @@ public final class FragmentCallbacks implements Refreshable, Lockable {
                 throw new UnsupportedOperationException("Don't know how to spread " + o.getClass());
             }
             // The iterator is consumed here and is exhausted after the call.
-            final Iterator<Object> iterator2 = (Iterator<Object>) o;
-            while (iterator2.hasNext()) {
-                ((ArrayList) this.target).add(iterator2.next());
+            final Iterator<Object> givenIterator = (Iterator<Object>) o;
+            while (givenIterator.hasNext()) {
+                ((ArrayList) this.target).add(givenIterator.next());
             }
         }
     }
