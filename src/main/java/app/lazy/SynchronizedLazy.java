@@ -35,23 +35,23 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
     
     @Override
     public T getValue() {
-        Object localObj2 = this.b;
+        Object currentValue = this.b;
         UninitializedValue uninitializedValue = UninitializedValue.INSTANCE;
-        if (localObj2 != uninitializedValue) {
-            return (T) localObj2;
+        if (currentValue != uninitializedValue) {
+            return (T) currentValue;
         }
-        Function0<? extends T> localFunction0 = this.initializer;
-        if (localFunction0 != null) {
+        Function0<? extends T> initializerFunction = this.initializer;
+        if (initializerFunction != null) {
             // Several threads may run the initializer at once. Only the first compareAndSet stores
             // its result, and the others return that stored value.
-            T localObj3 = localFunction0.invoke();
+            T computedValue = initializerFunction.invoke();
             AtomicReferenceFieldUpdater localField = VALUE_UPDATER;
             do {
-                if (localField.compareAndSet(this, uninitializedValue, localObj3)) {
+                if (localField.compareAndSet(this, uninitializedValue, computedValue)) {
                     // Clearing the initializer after publishing lets the objects it references be
                     // collected.
                     this.initializer = null;
-                    return localObj3;
+                    return computedValue;
                 }
             } while (localField.get(this) == uninitializedValue);
         }
