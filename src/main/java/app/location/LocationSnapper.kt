@@ -183,36 +183,36 @@ class LocationSnapper {
 
                                 // Zero when C1-C2 is parallel to start-stop. x and y are still
                                 // unset there, so the result becomes null.
-                                val denom1 = (stop_point_y - start_point_y) * (c2_point_x - c1_point_x) - (stop_point_x - start_point_x) * (c2_point_y - c1_point_y)
+                                val denominator = (stop_point_y - start_point_y) * (c2_point_x - c1_point_x) - (stop_point_x - start_point_x) * (c2_point_y - c1_point_y)
 
-                                if (denom1 == 0.0) {
+                                if (denominator == 0.0) {
                                     if (result!!.horizontalIntersection() == null || result!!.verticalIntersection() == null) {
                                         result = null
                                     }
                                 } else {
-                                    // ua1 is the position along C1-C2 and ub1 the position along
+                                    // perpendicularFraction is the position along C1-C2 and segmentFraction the position along
                                     // start-stop. Only a crossing inside both, ends included, is
                                     // kept.
-                                    val ua1 = ((stop_point_x - start_point_x) * (c1_point_y - start_point_y) - (stop_point_y - start_point_y) * (c1_point_x - start_point_x)) / denom1
-                                    val ub1 = ((c1_point_y - start_point_y) * (c2_point_x - c1_point_x) - (c1_point_x - start_point_x) * (c2_point_y - c1_point_y)) / denom1
+                                    val perpendicularFraction = ((stop_point_x - start_point_x) * (c1_point_y - start_point_y) - (stop_point_y - start_point_y) * (c1_point_x - start_point_x)) / denominator
+                                    val segmentFraction = ((c1_point_y - start_point_y) * (c2_point_x - c1_point_x) - (c1_point_x - start_point_x) * (c2_point_y - c1_point_y)) / denominator
 
                                     result = result!!.toBuilder().horizontalIntersection(
 
-                                        c1_point_x + ua1 * (c2_point_x - c1_point_x)
+                                        c1_point_x + perpendicularFraction * (c2_point_x - c1_point_x)
 
                                     ).build()
 
                                     result = result.toBuilder().verticalIntersection(
 
-                                        c1_point_y + ua1 * (c2_point_y - c1_point_y)
+                                        c1_point_y + perpendicularFraction * (c2_point_y - c1_point_y)
 
                                     ).build()
 
-                                    if (ua1 >= 0 && ua1 <= 1) {
+                                    if (perpendicularFraction >= 0 && perpendicularFraction <= 1) {
                                         result = result.toBuilder().onLine1(true).build()
                                     }
 
-                                    if (ub1 >= 0 && ub1 <= 1) {
+                                    if (segmentFraction >= 0 && segmentFraction <= 1) {
                                         result = result.toBuilder().onLine2(true).build()
                                     }
 
