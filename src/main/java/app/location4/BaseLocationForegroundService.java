@@ -212,12 +212,12 @@ public abstract class BaseLocationForegroundService extends BaseLocationService{
             // each PendingIntent distinct; otherwise FLAG_UPDATE_CURRENT would overwrite one
             // intent's INDEX.
             for (String action : actions) {
-                Intent intent2 = new Intent(this, getActionReceiverClass()).
+                Intent actionIntent = new Intent(this, getActionReceiverClass()).
                         setAction(this.getClass().getSimpleName()).putExtra("INDEX", index).
                         putExtra("IS_MAIN_ACTION", false);
 
                 // Android S and later require a mutability flag, so IMMUTABLE is added there.
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(this, index, intent2, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(this, index, actionIntent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationCompat.Action notificationAction = new NotificationCompat.Action.Builder(null, action, pendingIntent).addExtras(new Bundle()).build();
                 notificationBuilder.addAction(notificationAction);
 

@@ -157,9 +157,9 @@ abstract class BaseLocationService : Service() {
 
 
         // LocationReceivedEvent is posted for every fix, whatever its quality.
-        val s1  = LocationReceivedEvent()
-        s1.location = location
-        EventBus.getDefault().post(s1)
+        val rawLocationEvent  = LocationReceivedEvent()
+        rawLocationEvent.location = location
+        EventBus.getDefault().post(rawLocationEvent)
 
 
 
