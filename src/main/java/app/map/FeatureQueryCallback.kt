@@ -65,10 +65,10 @@ class FeatureQueryCallback(
                     val location = mapView.locationController?.lastLocation
                     if (location != null) {
                         val latLng = LocationMapper.toLatLng(location)
-                        val latLng2 = LatLng(latLng.latitude, latLng.longitude)
+                        val locationLatLng = LatLng(latLng.latitude, latLng.longitude)
                         MapSymbolAnalytics.logEvent(
                             "maps.current_location_selected",
-                            mapOf("latLng" to latLng2),
+                            mapOf("latLng" to locationLatLng),
                             System.currentTimeMillis()
                         )
 
@@ -148,11 +148,11 @@ class FeatureQueryCallback(
                 owner.isSelectionActive =
                     true
                 val name = changedRoadEntity.englishName
-                val name2 = changedRoadEntity.arabicName
+                val arabicName = changedRoadEntity.arabicName
                 MapSymbolAnalytics.trackSymbolSelected(
                     changedRoadEntity.id,
                     name,
-                    name2,
+                    arabicName,
                     MapAnalyticsSymbolType.CHANGED_ROAD,
                     null,
                     changedRoadEntity
@@ -284,20 +284,20 @@ class FeatureQueryCallback(
                         mapFragment?.layerRegistry?.symbolLayerList
                             ?.firstOrNull { it.layerId == layerId }
                     if (matchingLayerSymbol != null || layerId != null) {
-                        var layerId2: String? = null
+                        var propertyLayerId: String? = null
                         try {
-                            layerId2 = feature.getStringProperty("layerId")
+                            propertyLayerId = feature.getStringProperty("layerId")
                         } catch (ignored: Exception) {
                         }
                         val id = app.util2.MapUtils.getNumberPropertyOrNull(feature, "id")
                         // Symbol layers are tried first. The return below keeps a matched symbol
                         // from also being looked up as a line.
-                        if (layerId2 != null) {
-                            val symbolsMapLayer2 =
+                        if (propertyLayerId != null) {
+                            val matchingSymbolLayer =
                                 owner.mapFragment?.layerRegistry?.symbolLayerList
-                                    ?.firstOrNull { it.layerId == layerId2 }
-                            if (symbolsMapLayer2 != null && id != null) {
-                                val markerFeature = owner.findMarkerFeature(id, layerId2)
+                                    ?.firstOrNull { it.layerId == propertyLayerId }
+                            if (matchingSymbolLayer != null && id != null) {
+                                val markerFeature = owner.findMarkerFeature(id, propertyLayerId)
                                 val point = feature.geometry() as Point
                                 // The marker is shown even when no stored feature matches the id.
                                 // Names appear only when the stored feature asks for them.
@@ -309,7 +309,7 @@ class FeatureQueryCallback(
                                 )
                                 if (markerFeature != null) {
                                     EventBus.getDefault().post(
-                                        LabelEntry(markerFeature, layerId2)
+                                        LabelEntry(markerFeature, propertyLayerId)
                                     )
                                 }
                                 MapSymbolAnalytics.trackSymbolSelected(
@@ -317,7 +317,7 @@ class FeatureQueryCallback(
                                     markerFeature?.nameEn,
                                     markerFeature?.nameAr,
                                     MapAnalyticsSymbolType.CUSTOM_SYMBOL,
-                                    layerId2,
+                                    propertyLayerId,
                                     markerFeature?.payload
                                 )
                                 return
@@ -326,15 +326,15 @@ class FeatureQueryCallback(
 
                         // Reached only when no symbol layer matches. A point feature tagged with a
                         // line layer id is then matched to that layer's line by id.
-                        if (layerId2 != null) {
-                            val layer2 = owner.mapFragment?.layerRegistry?.lineLayerList
-                                ?.firstOrNull { it.layerId == layerId2 }
-                            if (layer2 != null && id != null) {
-                                val mapLine = layer2.mapLineLayer?.lines
+                        if (propertyLayerId != null) {
+                            val matchingLineLayer = owner.mapFragment?.layerRegistry?.lineLayerList
+                                ?.firstOrNull { it.layerId == propertyLayerId }
+                            if (matchingLineLayer != null && id != null) {
+                                val mapLine = matchingLineLayer.mapLineLayer?.lines
                                     ?.firstOrNull { it.id == id }
                                 if (mapLine != null) {
                                     EventBus.getDefault().post(
-                                        TypedLabel(mapLine, layerId2)
+                                        TypedLabel(mapLine, propertyLayerId)
                                     )
                                 }
                             }

@@ -503,16 +503,16 @@ class MapFragment : Fragment() {
         val map = mapboxMap ?: return
         val cameraState = map.cameraState
         val edgeInsets = cameraState.padding
-        val edgeInsets1 = EdgeInsets(
+        val newPadding = EdgeInsets(
             edgeInsets.top,
             edgeInsets.left,
             padding.toDouble(),
             edgeInsets.right
         )
-        cameraController?.applyPadding(edgeInsets1)
+        cameraController?.applyPadding(newPadding)
         uiPadding = EdgeInsets(
-            edgeInsets1.top, edgeInsets1.left,
-            edgeInsets1.bottom, edgeInsets1.right
+            newPadding.top, newPadding.left,
+            newPadding.bottom, newPadding.right
         )
         updateUiPadding()
     }
@@ -524,14 +524,14 @@ class MapFragment : Fragment() {
         val map = mapboxMap ?: return
         val cameraState = map.cameraState
         val edgeInsets = cameraState.padding
-        val edgeInsets1 = EdgeInsets(
+        val newPadding = EdgeInsets(
             edgeInsets.top, edgeInsets.left,
             edgeInsets.bottom, rightPadding.toDouble()
         )
-        cameraController?.applyPadding(edgeInsets1)
+        cameraController?.applyPadding(newPadding)
         uiPadding = EdgeInsets(
-            edgeInsets1.top, edgeInsets1.left,
-            edgeInsets1.bottom, edgeInsets1.right
+            newPadding.top, newPadding.left,
+            newPadding.bottom, newPadding.right
         )
         updateUiPadding()
     }

@@ -148,28 +148,28 @@ class MapStyleLoadHandler(private val owner: MapFragment) : Style.OnStyleLoaded 
                 // Layers are matched by exact id against the configured POI names; ids that
                 // getLayer cannot resolve are skipped.
                 if (!poisEnabled) {
-                    mapboxMap.getStyle()?.let { style1 ->
-                        style1.styleLayers
+                    mapboxMap.getStyle()?.let { currentStyle ->
+                        currentStyle.styleLayers
                             .filter {
                                 MapStyleConfigRepository.DEFAULT.findCurrentLayerNames("poi-layer")
                                     .contains(it.id)
                             }
                             .forEach { v ->
-                                val paintLayer = style1.getLayer(v.id)
+                                val paintLayer = currentStyle.getLayer(v.id)
                                 paintLayer?.visibility(Visibility.NONE)
                             }
                     }
                 }
 
                 if (!roadBlocksEnabled) {
-                    mapboxMap.getStyle()?.let { style1 ->
-                        style1.styleLayers
+                    mapboxMap.getStyle()?.let { currentStyle ->
+                        currentStyle.styleLayers
                             .filter {
                                 MapStyleConfigRepository.DEFAULT.findCurrentLayerNames("dynamic")
                                     .contains(it.id)
                             }
                             .forEach { v ->
-                                val paintLayer = style1.getLayer(v.id)
+                                val paintLayer = currentStyle.getLayer(v.id)
                                 paintLayer?.visibility(Visibility.NONE)
                             }
                     }

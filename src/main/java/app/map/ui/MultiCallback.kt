@@ -19,11 +19,11 @@ internal class MultiCallback(val owner: Any) {
             // If the activity reference has been cleared, a denial shows nothing.
             if (serialVersionUID != null) {
                 val depth = mainTab.activity.get()?.let {
-                    mainTab.rationale?.let { it1 ->
+                    mainTab.rationale?.let { rationale ->
                         shouldShowGoToSettings(
                             it,
                             mainTab.requestTime,
-                            it1
+                            rationale
                         )
                     }
                 } == true

@@ -22,7 +22,7 @@ public final class PermissionResultListener implements androidx.activity.result.
             activity.launchMainActivity();
             return;
         }
-        int i2 = NotificationBoardingActivity.DEFAULT_VALUE;
+        int unusedDefault = NotificationBoardingActivity.DEFAULT_VALUE;
         activity.getClass();
         app.analytics.AnalyticsTracker.getInstance().trackNotificationPermissionOnboarding("declined");
         activity.launchMainActivity();

@@ -58,7 +58,7 @@ public final class WebPageClient extends WebViewClient {
         try {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
             return true;
-        } catch (ActivityNotFoundException unused2) {
+        } catch (ActivityNotFoundException noHandler) {
             return true;
         }
     }
