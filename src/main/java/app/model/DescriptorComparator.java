@@ -8,8 +8,8 @@ import java.util.Comparator;
 
 public final class DescriptorComparator<T> implements Comparator {
     @Override
-    public int compare(Object o, Object o1) {
+    public int compare(Object first, Object second) {
         // Orders by the match's time; both arguments must be SortableItem or the cast throws.
-        return ComparisonUtils.compare(((SortableItem) o).getItem().getTime(), ((SortableItem) o1).getItem().getTime());
+        return ComparisonUtils.compare(((SortableItem) first).getItem().getTime(), ((SortableItem) second).getItem().getTime());
     }
 }
