@@ -47,12 +47,12 @@ object PermissionUtils {
             }
             packageName = packagesForUid[0]
         }
-        val myUid2 = Process.myUid()
-        val packageName2 = context.packageName
+        val ownUid = Process.myUid()
+        val ownPackageName = context.packageName
         var noteOp: Int
         // packageName differs here when it was taken from getPackagesForUid, which sends the check
         // through noteOp.
-        if (myUid2 != myUid || packageName2 != packageName) {
+        if (ownUid != myUid || ownPackageName != packageName) {
             noteOp = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName)
         } else if (Build.VERSION.SDK_INT >= 29) {
             // On API 29 and later, the calling uid is checked first; the own uid and op package
@@ -71,8 +71,8 @@ object PermissionUtils {
 
 
     @JvmStatic
-    fun intsEqual(int1: Int, int2: Int): Boolean {
-        return int1 == int2
+    fun intsEqual(first: Int, second: Int): Boolean {
+        return first == second
     }
 
     @JvmStatic

@@ -179,20 +179,20 @@ class NavigationLineDrawer(var context: Context?, var mapFragment: MapOverlayLay
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onSnappedNavigationLocationEvent(snappedNavigationLocationEvent: LocationUpdateEvent) {
         val snappedLocationRaw = snappedNavigationLocationEvent.location
-        val snappedLocationLatLng2 = snappedLocationRaw?.let { LocationMapper.fromLocation(it) }
+        val snappedLatLng = snappedLocationRaw?.let { LocationMapper.fromLocation(it) }
 
         val lastSnappedLocationRaw = snappedNavigationLocationEvent.previousLocation
-        val lastSnappedLocationLatLng2 = lastSnappedLocationRaw?.let { LocationMapper.fromLocation(it) }
+        val lastSnappedLatLng = lastSnappedLocationRaw?.let { LocationMapper.fromLocation(it) }
 
-        val logMessage = "drawNavLine: onSnappedNavigationLocationEvent arrived with lastSnappedLocation=$lastSnappedLocationLatLng2 | snappedLocation=$snappedLocationLatLng2"
+        val logMessage = "drawNavLine: onSnappedNavigationLocationEvent arrived with lastSnappedLocation=$lastSnappedLatLng | snappedLocation=$snappedLatLng"
         AppLogger.log(false, "snapping", "snappingLog", logMessage)
 
         // Both locations are needed to slice the stretch that was travelled.
-        if (snappedLocationLatLng2 == null || lastSnappedLocationLatLng2 == null) {
+        if (snappedLatLng == null || lastSnappedLatLng == null) {
             AppLogger.log(false, "snapping", "snappingLog", "drawNavLine: No need to handle onSnappedNavigationLocationEvent because one of the snapped locations is null.")
             return
         }
-        if (snappedLocationLatLng2 == lastSnappedLocationLatLng2) {
+        if (snappedLatLng == lastSnappedLatLng) {
             AppLogger.log(false, "snapping", "snappingLog", "drawNavLine: No need to handle onSnappedNavigationLocationEvent because there is no change in snapped points")
             return
         }
@@ -200,9 +200,9 @@ class NavigationLineDrawer(var context: Context?, var mapFragment: MapOverlayLay
         // Intermediate points along the route between the last and the new snapped location
         val theShiftFromBlueToGrayPoints: MutableList<LatLng> = mutableListOf()
         // With no route points, only the snapped location becomes a shift point.
-        if (linePoints.isNotEmpty() && lastSnappedLocationLatLng2 != snappedLocationLatLng2) {
-            val startPoint = Point.fromLngLat(lastSnappedLocationLatLng2.longitude, lastSnappedLocationLatLng2.latitude)
-            val destPoint = Point.fromLngLat(snappedLocationLatLng2.longitude, snappedLocationLatLng2.latitude)
+        if (linePoints.isNotEmpty() && lastSnappedLatLng != snappedLatLng) {
+            val startPoint = Point.fromLngLat(lastSnappedLatLng.longitude, lastSnappedLatLng.latitude)
+            val destPoint = Point.fromLngLat(snappedLatLng.longitude, snappedLatLng.latitude)
             val waypoints = linePoints.map { Point.fromLngLat(it.longitude, it.latitude) }
             val originalLine = LineString.fromLngLats(waypoints)
             // Slices the route between the points nearest the last and the new snapped location.
@@ -222,7 +222,7 @@ class NavigationLineDrawer(var context: Context?, var mapFragment: MapOverlayLay
         }
 
         // The snapped location is always the last shift point.
-        theShiftFromBlueToGrayPoints.add(snappedLocationLatLng2)
+        theShiftFromBlueToGrayPoints.add(snappedLatLng)
         val secondLogMessage = "drawNavLine: theShiftFromBlueToGrayPoints size=${theShiftFromBlueToGrayPoints.size} and points=$theShiftFromBlueToGrayPoints"
         AppLogger.log(false, "snapping", "snappingLog", secondLogMessage)
 

@@ -95,20 +95,20 @@ class SpeedUpdateTask(
             imageView.scaleX = 1.0f
             imageView.scaleY = 1.0f
             imageView.visibility = View.VISIBLE
-            val ctx3 = showViews.rootLayout.context
-            val targetX = AppUtils.dpToPx(ctx3, 30.5f)
-            val targetY = AppUtils.dpToPx(ctx3, -34.3f)
+            val rootContext = showViews.rootLayout.context
+            val targetX = AppUtils.dpToPx(rootContext, 30.5f)
+            val targetY = AppUtils.dpToPx(rootContext, -34.3f)
 
             val translateX = PropertyValuesHolder.ofFloat(View.TRANSLATION_X, 0.0f, targetX)
             val translateY = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 0.0f, targetY)
-            val scaleX1 = PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, 0.6f)
-            val scaleY1 = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 0.6f)
-            val move = ObjectAnimator.ofPropertyValuesHolder(imageView, translateX, translateY, scaleX1, scaleY1)
+            val shrinkScaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, 0.6f)
+            val shrinkScaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 0.6f)
+            val move = ObjectAnimator.ofPropertyValuesHolder(imageView, translateX, translateY, shrinkScaleX, shrinkScaleY)
             move.duration = 500L
 
-            val scaleX2 = PropertyValuesHolder.ofFloat(View.SCALE_X, 0.0f, 1.0f)
-            val scaleY2 = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.0f, 1.0f)
-            val expand = ObjectAnimator.ofPropertyValuesHolder(imageView, scaleX2, scaleY2)
+            val growScaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 0.0f, 1.0f)
+            val growScaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.0f, 1.0f)
+            val expand = ObjectAnimator.ofPropertyValuesHolder(imageView, growScaleX, growScaleY)
             expand.duration = 500L
             expand.interpolator = OvershootInterpolator()
 

@@ -40,11 +40,11 @@ object DisplayUtils {
     }
 
     fun packFloats(a: Float, b: Float): Long {
-        val v1 = java.lang.Float.floatToRawIntBits(a).toLong()
-        val v2 = java.lang.Float.floatToRawIntBits(b).toLong() and 0xFFFFFFFFL
+        val highBits = java.lang.Float.floatToRawIntBits(a).toLong()
+        val lowBits = java.lang.Float.floatToRawIntBits(b).toLong() and 0xFFFFFFFFL
         // a's raw bits fill the high 32 bits and b's the low 32. b is masked so its sign extension
         // cannot overwrite a. For example, 1f and 1f give 0x3F8000003F800000.
-        return v1 shl 32 or v2
+        return highBits shl 32 or lowBits
     }
 
     /**
