@@ -124,14 +124,14 @@ class ConsumerNavigationPreviewFragment : NavigationPreviewFragment() {
         val totalRoutes = viewModel.routes.size
         val analyticsTracker = AnalyticsTracker
         // For example, picking the second of three routes logs index=1 and total=3.
-        val map2 =
+        val analyticsParams =
             mapOf<String, Any?>(
                 "index" to routeIndex,
                 "total" to totalRoutes
             )
         analyticsTracker.logEvent(
             "selected_route_from_navigation_preview",
-            map2,
+            analyticsParams,
             System.currentTimeMillis()
         )
         val helper = navigationStartHelper
@@ -140,7 +140,7 @@ class ConsumerNavigationPreviewFragment : NavigationPreviewFragment() {
             val sourcePoint = viewModel.sourceLocation
             val destinationPoint = viewModel.destinationLocation
             val destinationName = viewModel.destinationAddress
-            val routeIndex2 = viewModel.selectedRouteIndex
+            val chosenRouteIndex = viewModel.selectedRouteIndex
             val timeSeconds = viewModel.defaultUnit
             val selectedRoute = viewModel.routes[viewModel.selectedRouteIndex]
             helper.startNavigationToPoint(
@@ -148,7 +148,7 @@ class ConsumerNavigationPreviewFragment : NavigationPreviewFragment() {
                 destinationPoint,
                 destinationName,
                 PreferredRoute(
-                    routeIndex2,
+                    chosenRouteIndex,
                     timeSeconds,
                     selectedRoute,
                     NavigationAnalytics.navigationPreviewAnalyticsSession.sessionId

@@ -68,17 +68,17 @@ class CrowdReportMapFragment : MapLocationSelectorFragment(MapLanguages.getCurre
                     if (textView != null) {
                         id =
                             R.id.market_icon_and_shadow
-                        val imageView2 = ViewBindings.findChildViewById<ImageView>(view, id)
-                        if (imageView2 != null) {
+                        val markerIcon = ViewBindings.findChildViewById<ImageView>(view, id)
+                        if (markerIcon != null) {
                             // The layout root must be a RelativeLayout; otherwise the cast throws.
-                            val relativeLayout2 = view as RelativeLayout
+                            val rootLayout = view as RelativeLayout
                             binding = CrowdReportMapBinding(
-                                relativeLayout2,
+                                rootLayout,
                                 imageView,
                                 textView,
-                                imageView2
+                                markerIcon
                             )
-                            return relativeLayout2
+                            return rootLayout
                         }
                     }
                 }
@@ -122,8 +122,8 @@ class CrowdReportMapFragment : MapLocationSelectorFragment(MapLanguages.getCurre
         builder.longClickEnabled = false
         builder.setPadding(0, 0, 0, 0)
         val selectedLoc = selectedLocation!!
-        val latLng2 = LatLng(selectedLoc.latitude, selectedLoc.longitude)
-        val listOf = listOf(latLng2)
+        val selectedLatLng = LatLng(selectedLoc.latitude, selectedLoc.longitude)
+        val listOf = listOf(selectedLatLng)
         val zoomSnapshot = MapPayload.ListPayload(listOf, false)
         builder.initialZoom = zoomSnapshot
         builder.setClickOptions(false, false, false, false)

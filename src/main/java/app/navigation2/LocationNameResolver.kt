@@ -24,13 +24,13 @@ class LocationNameResolver(
     private val geocoder: LocationGeocoder
 
     init {
-        val context2 = ConsumerItrafficApp.getInstance()
-        val appLocales = LocaleManagerCompat.getApplicationLocales(context2)
+        val appContext = ConsumerItrafficApp.getInstance()
+        val appLocales = LocaleManagerCompat.getApplicationLocales(appContext)
         val locales = appLocales
         var isArabic = false
         // The first app locale is used; if none is set, the first system locale. A language such
         // as "ar" selects the Arabic geocoder, while "en" does not.
-        val languageTag = if (!locales.isEmpty()) locales.get(0) else LocaleManagerCompat.getSystemLocales(context2).get(0)
+        val languageTag = if (!locales.isEmpty()) locales.get(0) else LocaleManagerCompat.getSystemLocales(appContext).get(0)
         if (languageTag != null) {
             val language = languageTag.getLanguage()
             if (language != null && language.startsWith("ar", ignoreCase = true)) {
@@ -54,11 +54,11 @@ class LocationNameResolver(
         if (distance != -1 && distance < 5) {
             callback(context.getString(R.string.map_current_location_message), location)
         } else {
-            val above10 = MapUtils.distanceToCoordinate(
+            val recheckedDistance = MapUtils.distanceToCoordinate(
                 currentLocation?.toLocation(),
                 location
             )
-            if (above10 != -1 && above10 < 10) {
+            if (recheckedDistance != -1 && recheckedDistance < 10) {
                 callback(context.getString(2131952499), location)
             } else {
                 geocoder.geocode(location) { locationName, coordinates ->
