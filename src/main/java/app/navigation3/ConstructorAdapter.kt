@@ -8,11 +8,11 @@ class ConstructorAdapter(val kind: Int) {
     companion object {
         @JvmStatic
         fun parseFloatGroup(matcher: Matcher, group: Int, str: String): Float {
-            val ith2 = matcher.group(group)
+            val groupText = matcher.group(group)
             // Throws, naming str, if the group did not match. toFloat throws NumberFormatException
             // on non-numeric text.
-            Intrinsics.checkNotNullExpressionValue(ith2, str)
-            return ith2.toFloat()
+            Intrinsics.checkNotNullExpressionValue(groupText, str)
+            return groupText.toFloat()
         }
     }
 }
