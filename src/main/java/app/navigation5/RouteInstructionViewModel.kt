@@ -57,10 +57,10 @@ class RouteInstructionViewModel(
                     val lastPointSegment = routePoints.points[routePoints.points.lastIndex - 1]
 
 
-                    val lastPoint2 = Point.fromLngLat((lastPoint as GeoPoint).longitude, (lastPoint as GeoPoint).latitude)
-                    val lastPointSegment2 = Point.fromLngLat((lastPointSegment as GeoPoint).longitude, (lastPointSegment as GeoPoint).latitude)
+                    val lastMapPoint = Point.fromLngLat((lastPoint as GeoPoint).longitude, (lastPoint as GeoPoint).latitude)
+                    val previousMapPoint = Point.fromLngLat((lastPointSegment as GeoPoint).longitude, (lastPointSegment as GeoPoint).latitude)
 
-                    var azimuth = MapUtils.bearing(lastPointSegment2, lastPoint2)
+                    var azimuth = MapUtils.bearing(previousMapPoint, lastMapPoint)
                     // Shifts the bearing by a quarter turn: a bearing of 0 becomes 90.
                     azimuth += 90
 
