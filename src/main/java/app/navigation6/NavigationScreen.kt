@@ -123,14 +123,14 @@ class NavigationScreen(
         actionBuilder.setOnClickListener(PushScreenClickListener(this))
 
         navigationActionsBuilder.addAction(actionBuilder.build())
-        val action2 = Action.Builder()
-        action2.setIcon(
+        val closeActionBuilder = Action.Builder()
+        closeActionBuilder.setIcon(
             CarIcon.Builder(
                 IconCompat.createWithResource(carContext, R.drawable.ic_close)
             ).build()
         )
-        action2.setOnClickListener(CancelNavigationAction())
-        navigationActionsBuilder.addAction(action2.build())
+        closeActionBuilder.setOnClickListener(CancelNavigationAction())
+        navigationActionsBuilder.addAction(closeActionBuilder.build())
         val navigationPanel = navigationActionsBuilder.build()
 
         navigationTemplateBuilder.setActionStrip(navigationPanel)
