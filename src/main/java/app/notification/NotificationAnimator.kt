@@ -128,8 +128,8 @@ class NotificationAnimator(val animated: Boolean) {
                 if (childView.visibility == VISIBLE) {
                     childView.getLocationOnScreen(location)
                     val indexValue = location[1]
-                    val height2 = childView.height
-                    val difference = indexValue + height2
+                    val childHeight = childView.height
+                    val difference = indexValue + childHeight
                     if (difference > bottommostY) {
                         bottommostY = difference
                         bottomChild = childView

@@ -15,12 +15,12 @@ public abstract class SwipeGestureListener extends GestureDetector.SimpleOnGestu
     }
 
     @Override
-    public final boolean onFling(final MotionEvent motionEvent, final MotionEvent motionEvent2, final float n, final float n2) {
+    public final boolean onFling(final MotionEvent motionEvent, final MotionEvent motionEvent2, final float velocityX, final float velocityY) {
         // Screen Y grows downward, so a start Y above the end Y with mostly vertical travel is an
         // upward swipe.
-        final float abs = Math.abs(motionEvent.getY() - motionEvent2.getY());
-        final float abs2 = Math.abs(motionEvent.getX() - motionEvent2.getX());
-        if (abs > abs2 && motionEvent.getY() > motionEvent2.getY()) {
+        final float verticalDistance = Math.abs(motionEvent.getY() - motionEvent2.getY());
+        final float horizontalDistance = Math.abs(motionEvent.getX() - motionEvent2.getX());
+        if (verticalDistance > horizontalDistance && motionEvent.getY() > motionEvent2.getY()) {
             // Assumes this instance is a SwipeCardGestureListener; any other subclass fails this
             // cast.
             final OnSwipeDismissListener owner = ((SwipeCardGestureListener) this).owner.stateHolder;
