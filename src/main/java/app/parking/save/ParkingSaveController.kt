@@ -51,20 +51,20 @@ class ParkingSaveController() {
      * accuracy check.
      */
     fun requestParkingSave(location: Location?) {
-        val c1 = locationProvider
+        val provider = locationProvider
 
-        val activity1 = c1.activityRef.get()
+        val currentActivity = provider.activityRef.get()
         // A null activity skips the prompt and falls through to the save checks below.
-        if (activity1 != null && !hasLocationAccess(activity1)) {
+        if (currentActivity != null && !hasLocationAccess(currentActivity)) {
             // permission dismiss callback
             val locationPermissionDismissCallback = ParkingLocationAction(0, this)
             // permission callback
             val locationPermissionAcceptedCallback = LocationReceivedHandler(this)
             // request permission
-            val promptActivity = c1.activityRef.get() ?: return
-            c1.locationCallback = locationPermissionAcceptedCallback
-            c1.requestCode = 2131952153
-            c1.dismissCallback = { locationPermissionDismissCallback() }
+            val promptActivity = provider.activityRef.get() ?: return
+            provider.locationCallback = locationPermissionAcceptedCallback
+            provider.requestCode = 2131952153
+            provider.dismissCallback = { locationPermissionDismissCallback() }
             // use the last known location at once when access is already there
             if (hasLocationAccess(promptActivity)) {
                 val lastLocation = LocationHolder.lastKnownLocation
@@ -73,16 +73,16 @@ class ParkingSaveController() {
                     return
                 }
             }
-            val dialogActivity = c1.activityRef.get() ?: return
+            val dialogActivity = provider.activityRef.get() ?: return
             val title = dialogActivity.getString(2131952119)
             val message = dialogActivity.getString(2131951998)
-            c1.eventBusHelper.show(
+            provider.eventBusHelper.show(
                 dialogActivity,
                 title,
                 message,
                 2131231162,
                 6000L,
-                ActionClickListener(2, c1)
+                ActionClickListener(2, provider)
             )
             // From here the flow resumes only through the callbacks set above.
             return
