@@ -7,7 +7,7 @@ class NonNullCast : (Any?) -> FullPersonalizedAttractionsContainer {
 	/**
 	 * Throws for null or for any other type.
 	 */
-	override fun invoke(param1: Any?): FullPersonalizedAttractionsContainer = param1 as FullPersonalizedAttractionsContainer
+	override fun invoke(value: Any?): FullPersonalizedAttractionsContainer = value as FullPersonalizedAttractionsContainer
 	
 	companion object {
 		val instance: NonNullCast = NonNullCast()
