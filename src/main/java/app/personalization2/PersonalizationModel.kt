@@ -101,11 +101,11 @@ internal class PersonalizationModel {
     val ticketMatches = personalizedAttractions?.ticketMatches
     val toTeamMatches = toTeamMatches(personalizedAttractions?.teamMatches)
     val toAttractions = toAttractions(personalizedAttractions?.placesIds)
-    val toAttractions2 = toAttractions(personalizedAttractions?.eventsIds)
-    val toAttractions3 = toAttractions(personalizedAttractions?.featuredIds)
+    val eventAttractions = toAttractions(personalizedAttractions?.eventsIds)
+    val featuredAttractions = toAttractions(personalizedAttractions?.featuredIds)
 
     // Setting value directly needs the main thread. Every caller is a MAIN-mode handler.
-    dataLiveData.value = FullPersonalizedAttractionsContainer(ticketMatches, toTeamMatches, toAttractions, toAttractions2, toAttractions3, personalizedAttractions?.categories, personalizedAttractions?.locations)
+    dataLiveData.value = FullPersonalizedAttractionsContainer(ticketMatches, toTeamMatches, toAttractions, eventAttractions, featuredAttractions, personalizedAttractions?.categories, personalizedAttractions?.locations)
 
   }
 
@@ -138,18 +138,18 @@ internal class PersonalizationModel {
     @JvmStatic
     fun buildSelection(attractionRelations: AttractionRelationsDescriptor): FullAttractionRelationsDescriptor? {
 
-      val attractionRepository1 = AttractionRepository.attractionsById
+      val loadedAttractions = AttractionRepository.attractionsById
       // Returns null until attractions are loaded, so callers must handle a missing selection.
-      if (attractionRepository1 == null || attractionRepository1.isEmpty()) {
+      if (loadedAttractions == null || loadedAttractions.isEmpty()) {
         return null
       }
       val allDestinations = DataManagerProvider.getInstance().parkingStates
       val matches = PersonalizationConfigCache.getInstance().get()?.matches
       // Falls back to PersonalizationDefaults.MATCHES when mapping yields null.
-      val matches2 = PersonalizationMappers.matchMapper.mapAllNullable(matches)?.toList() ?: PersonalizationDefaults.MATCHES
+      val mappedMatches = PersonalizationMappers.matchMapper.mapAllNullable(matches)?.toList() ?: PersonalizationDefaults.MATCHES
       val matchId = attractionRelations.matchId
       val match = if (matchId == null) null
-      else matches2.firstOrNull {it.id == matchId}
+      else mappedMatches.firstOrNull {it.id == matchId}
 
       val gamesSourceAttractions =
           attractionRelations.relatedAttractionIds?.mapNotNull {

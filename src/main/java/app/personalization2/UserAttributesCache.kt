@@ -6,11 +6,11 @@ import com.zendanex.itraffic.app.ConsumerItrafficApp
 import com.zendanex.itraffic.personalization.data.PersonalizationUserAttributesEntity
 
 class UserAttributesCache(
-    dataChangeEvent2: Any,
+    availableEvent: Any,
     componentModel: Any,
     provider: RepositoryProvider<PersonalizationUserAttributesEntity>
 ) :
-    AbstractStore<PersonalizationUserAttributesEntity>(dataChangeEvent2, componentModel, provider) {
+    AbstractStore<PersonalizationUserAttributesEntity>(availableEvent, componentModel, provider) {
     /**
      * Process-wide instance built on first access of the companion, so the application context
      * must already be available then.
