@@ -58,14 +58,14 @@ public final class PoiRoomDao implements PoiDao {
             int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
             Poi _result = null;
             if (_cursor.moveToFirst()) {
-                int id2 = _cursor.getInt(_cursorIndexOfId);
+                int poiId = _cursor.getInt(_cursorIndexOfId);
                 GeoPoint centerPoint = null;
                 // A center point is built unless both coordinates are null. If only one is null,
                 // the point is still built.
                 if (!(_cursor.isNull(_cursorIndexOfLatitude) && _cursor.isNull(_cursorIndexOfLongitude))) {
                     centerPoint = new GeoPoint(_cursor.getDouble(_cursorIndexOfLatitude), _cursor.getDouble(_cursorIndexOfLongitude));
                 }
-                _result = new Poi(id2);
+                _result = new Poi(poiId);
                 _result.setPoiTypeId(_cursor.getInt(_cursorIndexOfPoiTypeId));
                 _result.setPhoneNumber(_cursor.isNull(_cursorIndexOfPhoneNumber) ? null : _cursor.getString(_cursorIndexOfPhoneNumber));
                 _result.setEnglishName(_cursor.isNull(_cursorIndexOfEnglishName) ? null : _cursor.getString(_cursorIndexOfEnglishName));
