@@ -89,11 +89,11 @@ public abstract class QdsModelBase {
         // Single-pass loop used only so that break can leave the comparison early.
         do {
             QDSUtility.log(QDSUtility.QDSLogPriority.LOW, "QDSUtility.isTimestampsInTheSameDay called with timestamp1 = " + currentTimestamp + ", timestamp2 = " + previousTimestamp);
-            Calendar cal1 = Calendar.getInstance();
-            Calendar cal2 = Calendar.getInstance();
-            cal1.setTime(new Date(currentTimestamp));
-            cal2.setTime(new Date(previousTimestamp));
-            if (cal1.get(Calendar.YEAR) != cal2.get(Calendar.YEAR) || cal1.get(Calendar.DAY_OF_YEAR) != cal2.get(Calendar.DAY_OF_YEAR)) {
+            Calendar currentCalendar = Calendar.getInstance();
+            Calendar previousCalendar = Calendar.getInstance();
+            currentCalendar.setTime(new Date(currentTimestamp));
+            previousCalendar.setTime(new Date(previousTimestamp));
+            if (currentCalendar.get(Calendar.YEAR) != previousCalendar.get(Calendar.YEAR) || currentCalendar.get(Calendar.DAY_OF_YEAR) != previousCalendar.get(Calendar.DAY_OF_YEAR)) {
                 sameDay = false;
                 break;
             }
