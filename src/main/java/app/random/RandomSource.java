@@ -60,13 +60,13 @@ public abstract class RandomSource {
                 // E.g. range 8: 28 leading zeros, 28 ^ 31 = 3 bits, giving 0..7.
                 return from + nextBits(Integer.numberOfLeadingZeros(range) ^ 31);
             }
-            int n3 = nextInt() >>> 1;
+            int candidate = nextInt() >>> 1;
             while (true) {
-                int m = n3 % range;
+                int m = candidate % range;
                 // Rejects a draw whose block of size range would pass Integer.MAX_VALUE, so every
                 // remainder is equally likely.
-                if (((range - 1) + (n3 - m)) < 0) {
-                    n3 = nextInt() >>> 1;
+                if (((range - 1) + (candidate - m)) < 0) {
+                    candidate = nextInt() >>> 1;
                 } else {
                     return from + m;
                 }
