@@ -48,12 +48,12 @@ internal class EventLocationFragment : LocationSelectorFragment(MapLanguages.get
         if (requestCode == 1985 && resultCode == -1) {
             val location =
                 (intent!!.getSerializableExtra("DESTINATION") as Destination).location
-            val latLng2 =
+            val pickedLatLng =
                 LatLng(location.latitude, location.longitude)
             // selectedLocation is set before the call because onLocationSelected geocodes
             // selectedLocation, not its argument.
-            this.selectedLocation = latLng2
-            onLocationSelected(latLng2)
+            this.selectedLocation = pickedLatLng
+            onLocationSelected(pickedLatLng)
         }
     }
 
@@ -72,8 +72,8 @@ internal class EventLocationFragment : LocationSelectorFragment(MapLanguages.get
             val textView = inflate.findViewById<TextView?>(R.id.btnWorkLocationCancel)
             if (textView != null) {
                 i = R.id.btnWorkLocationContinue
-                val textView2 = inflate.findViewById<TextView?>(R.id.btnWorkLocationContinue)
-                if (textView2 != null) {
+                val continueButton = inflate.findViewById<TextView?>(R.id.btnWorkLocationContinue)
+                if (continueButton != null) {
                     i = R.id.buttonContainer
                     val frameLayout = inflate.findViewById<FrameLayout?>(R.id.buttonContainer)
                     if (frameLayout != null) {
@@ -100,9 +100,9 @@ internal class EventLocationFragment : LocationSelectorFragment(MapLanguages.get
                                                     i = R.id.searchQueryTextView
                                                     if (inflate.findViewById<TextView?>(R.id.searchQueryTextView) != null) {
                                                         i = R.id.textSearch
-                                                        val editText2 =
+                                                        val searchTextField =
                                                             inflate.findViewById<EditText?>(R.id.textSearch)
-                                                        if (editText2 != null) {
+                                                        if (searchTextField != null) {
                                                             // The layout root must be a RelativeLayout, or this
                                                             // cast throws.
                                                             this.binding2 =
@@ -110,10 +110,10 @@ internal class EventLocationFragment : LocationSelectorFragment(MapLanguages.get
                                                                     inflate as RelativeLayout,
                                                                     linearLayout,
                                                                     textView,
-                                                                    textView2,
+                                                                    continueButton,
                                                                     editText,
                                                                     relativeLayout,
-                                                                    editText2,
+                                                                    searchTextField,
                                                                 )
                                                             return inflate
                                                         }

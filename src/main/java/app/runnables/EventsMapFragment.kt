@@ -163,9 +163,9 @@ class EventsMapFragment : Fragment(), EventFilterListener {
             symbolLayer.getMapFragment()?.addSymbolLayer(it)
         }
         @Suppress("UNCHECKED_CAST")
-        val events1 = eventFiltrationManager.filter(DestinationsStore.instance.eventDestinations) as ArrayList<Destination>
+        val visibleEvents = eventFiltrationManager.filter(DestinationsStore.instance.eventDestinations) as ArrayList<Destination>
         val latLngList: MutableList<LatLng> = mutableListOf()
-        events1.forEach { event ->
+        visibleEvents.forEach { event ->
             val location = event.location
             val latLng = LatLng(location.latitude, location.longitude)
             // Skip events without a valid position
@@ -231,11 +231,11 @@ class EventsMapFragment : Fragment(), EventFilterListener {
         // would be added.
         if (mapLoaded) return
         mapLoaded = true
-        val marker1 = EventMarkerLayer(childFragmentManager, fragmentTag)
-        renderers.add(marker1)
+        val eventMarkerLayer = EventMarkerLayer(childFragmentManager, fragmentTag)
+        renderers.add(eventMarkerLayer)
         refreshEventsOnMap()
         // The layer follows the event store's notices (EventCache, EventMapper) until onDestroyView or onDestroy.
-        marker1.attach()
+        eventMarkerLayer.attach()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -18,14 +18,14 @@ class PaddingMeasureTask(
                 val pushPayload = target as Ref.IntRef
                 val menuHolder = payload as EventsMapFragment
                 run menu@{
-                    val menuHolderEntity1 = (if (menuHolder.mapRenderer != null) {
+                    val currentMenu = (if (menuHolder.mapRenderer != null) {
                         val menuHolderEntity = menuHolder.mapRenderer?.menuHolder?.currentMenu
                         menuHolderEntity
                     } else null
                             )
                     // No renderer or menu gives 0, clearing the padding; the caller reads the
                     // height from the IntRef.
-                    pushPayload.element = (menuHolderEntity1?.measuredHeight) ?: 0
+                    pushPayload.element = (currentMenu?.measuredHeight) ?: 0
                     val mapFragment = menuHolder.mapFragment
                     mapFragment?.setBottomPadding(pushPayload.element)
                     return@menu

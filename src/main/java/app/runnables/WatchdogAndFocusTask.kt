@@ -142,9 +142,9 @@ class WatchdogAndFocusTask(
                                         val m = trace[(i shl 3) + k]
                                         val previous =
                                             context.previousSemanticsNodes[m]
-                                        val l1 = getChangeEvent[m] as SemanticsNodeWithAdjustedBounds?
+                                        val nodeWithBounds = getChangeEvent[m] as SemanticsNodeWithAdjustedBounds?
                                         val config =
-                                            l1?.semanticsNode ?: run {
+                                            nodeWithBounds?.semanticsNode ?: run {
                                                 // A key with no SemanticsNodeWithAdjustedBounds value stops the whole pass with
                                                 // NullPointerException.
                                                 throwIllegalStateException("no value for specified key")
@@ -181,13 +181,13 @@ class WatchdogAndFocusTask(
                                                         propertyValue.firstOrNull()
                                                     } else null
                                                     val current = props.getOrNull(text)
-                                                    val current11 = if (current != null) {
+                                                    val currentText = if (current != null) {
                                                         current.firstOrNull()
                                                     } else null
-                                                    if (a != current11) {
+                                                    if (a != currentText) {
                                                         context.sendContentCaptureTextUpdateEvent(
                                                             semanticsId,
-                                                            current11.toString(),
+                                                            currentText.toString(),
                                                         )
                                                     }
                                                 }
@@ -214,29 +214,29 @@ class WatchdogAndFocusTask(
                     // entries.
                     val previous = context.previousSemanticsNodes
                     previous.clear()
-                    val getChangeEvent2 =
+                    val currentNodes =
                         context.currentSemanticsNodes
-                    val semanticsNodeId = getChangeEvent2.keys
-                    val latent = getChangeEvent2.values
-                    val refreshInfoKeys2 = getChangeEvent2.metadata
-                    val maxIndex2 = refreshInfoKeys2.size - 2
-                    if (maxIndex2 >= 0) {
+                    val semanticsNodeId = currentNodes.keys
+                    val latent = currentNodes.values
+                    val currentMetadata = currentNodes.metadata
+                    val lastGroupIndex = currentMetadata.size - 2
+                    if (lastGroupIndex >= 0) {
                         var i = 0
                         while (true) {
-                            var m = refreshInfoKeys2[i]
+                            var m = currentMetadata[i]
                             // Skip metadata groups that hold no occupied slot
                             if (((m.inv() shl 7) and m and -0x7f7f7f7f7f7f7f80L) != -0x7f7f7f7f7f7f7f80L) {
-                                val p = 8 - ((i - maxIndex2).inv() ushr 31)
+                                val p = 8 - ((i - lastGroupIndex).inv() ushr 31)
                                 for (k in 0 until p) {
                                     // Same occupancy test and slot index as the first scan.
                                     if ((m and 0xffL) < 128L) {
                                         val l = (i shl 3) + k
                                         val id = semanticsNodeId[l]
-                                        val l2 = latent[l]
+                                        val nodeValue = latent[l]
                                         previous.set(
                                             id,
                                             SemanticsNodeCopy(
-                                                (l2 as SemanticsNodeWithAdjustedBounds).semanticsNode,
+                                                (nodeValue as SemanticsNodeWithAdjustedBounds).semanticsNode,
                                                 context.currentSemanticsNodes,
                                             ),
                                         )
@@ -247,7 +247,7 @@ class WatchdogAndFocusTask(
                                     break
                                 }
                             }
-                            if (i == maxIndex2) {
+                            if (i == lastGroupIndex) {
                                 break
                             }
                             i++

@@ -7,13 +7,13 @@ class WidthMeasureTask(
     val owner: EventsMapFragment,
 ) : Runnable {
     override fun run() {
-        val menuHolderEntity1 = (if (owner.mapRenderer != null) {
+        val currentMenu = (if (owner.mapRenderer != null) {
             val menuHolderEntity = owner.mapRenderer?.menuHolder?.currentMenu
             menuHolderEntity
         } else null
                 )
         // No renderer or menu gives 0, clearing the right padding; the caller reads it back.
-        padding.element = (menuHolderEntity1?.measuredWidth) ?: 0
+        padding.element = (currentMenu?.measuredWidth) ?: 0
         val mapFragment = owner.mapFragment
         mapFragment?.setRightPadding(padding.element)
     }
