@@ -6,5 +6,5 @@ import com.zendanex.msgcommons.entity.Destination;
  * Callback receiving the destination that was selected.
  */
 public interface EntitySelectListener {
-    public void onEntitySelected(Destination destination2);
+    public void onEntitySelected(Destination destination);
 }

@@ -7,5 +7,5 @@ import com.zendanex.msgcommons.entity.Destination;
  * Callback for an action chosen on a destination.
  */
 public interface ListActionListener {
-    public void onActionSelected(Destination destination2, ListWithMapAdapterListenerActions selectionAction);
+    public void onActionSelected(Destination destination, ListWithMapAdapterListenerActions selectionAction);
 }
