@@ -492,23 +492,23 @@ open class SearchFragment : AbstractDestinationSearchFragment(), EntitySelectLis
                 }
             } else {
                 val destinationType = historicalSearchEntry.destinationType
-                val destinationType2 = DestinationType.EVENT
-                if (destinationType === destinationType2) {
+                val eventType = DestinationType.EVENT
+                if (destinationType === eventType) {
                     val cache =
                         EventStore.getInstance()
                     var event: Any? = cache.getById(id)
-                    val event2 = event as Event?
-                    if (event2 != null) {
+                    val foundEvent = event as Event?
+                    if (foundEvent != null) {
                         newDestination =
                             Destination(
-                                event2.id,
-                                destinationType2,
-                                MapUtils.distanceToGeoPoint(currentLocation, event2.location),
-                                event2.location,
-                                event2.name,
-                                event2.name,
+                                foundEvent.id,
+                                eventType,
+                                MapUtils.distanceToGeoPoint(currentLocation, foundEvent.location),
+                                foundEvent.location,
+                                foundEvent.name,
+                                foundEvent.name,
                                 false,
-                                event2
+                                foundEvent
                             )
                     }
                 } else if (historicalSearchEntry.destinationType === DestinationType.FAVOURITES) {

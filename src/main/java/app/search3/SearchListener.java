@@ -9,5 +9,5 @@ import com.zendanex.msgcommons.entity.Destination;
 public interface SearchListener {
     void onHistoryEntrySelected(HistoricalSearchEntry historicalSearchEntry);
 
-    void onResultSelected(Destination destination2);
+    void onResultSelected(Destination destination);
 }
