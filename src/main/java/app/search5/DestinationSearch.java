@@ -79,11 +79,11 @@ public final class DestinationSearch implements Serializable {
             // A match can come from either name, by token or by substring. Substring tests use the
             // untrimmed lowercased names.
             boolean resultFound = InstructionText.matchesAnyToken(queryRect,destinationArabicNameRectTokens);
-            boolean resultFound2 = InstructionText.matchesAnyToken(queryRect,destinationEnglishNameRectTokens );
-            boolean resultFound3 = destinationArabicName.toLowerCase().contains(queryRect);
-            boolean resultFound4 = destinationEnglishName.toLowerCase().contains(queryRect);
+            boolean englishTokenMatch = InstructionText.matchesAnyToken(queryRect,destinationEnglishNameRectTokens );
+            boolean arabicSubstringMatch = destinationArabicName.toLowerCase().contains(queryRect);
+            boolean englishSubstringMatch = destinationEnglishName.toLowerCase().contains(queryRect);
 
-            if (resultFound || resultFound2 || resultFound3 || resultFound4) {
+            if (resultFound || englishTokenMatch || arabicSubstringMatch || englishSubstringMatch) {
                 GeoPoint geoPoint = destination.location;
 
                 if (geoPoint != null) {
