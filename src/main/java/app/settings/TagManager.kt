@@ -92,7 +92,7 @@ class TagManager {
 
         // Only after a successful send is the new tag saved under storeKey. A null tag writes
         // null, which SharedPreferences treats as removing the key.
-        val finishListener = { p1: Boolean -> if( p1 ) {
+        val finishListener = { sent: Boolean -> if( sent ) {
             val json = tag?.let { Gson().toJson(it) }
             storage.preferences.edit().putString(storeKey, json).commit()
         }
