@@ -68,17 +68,17 @@ class ShareUrlHandler(var context: Context?) {
                             "q=([^&]*)",
                         ).matcher(url)
 
-                val searchQuery1 =
+                val matchedQuery =
                     if (queryMatcher.find()) {
                         URLDecoder.decode(queryMatcher.group(1), "UTF-8")
                     } else {
                         null
                     }
                 val searchQueryDecoded =
-                    if (searchQuery1.isNullOrEmpty()) {
+                    if (matchedQuery.isNullOrEmpty()) {
                         null
                     } else {
-                        searchQuery1
+                        matchedQuery
                     }
                 val urlCoordinate = AddressKeywords.ShareParser.parseCoordinate(url)
                 val queryCoordinate =
