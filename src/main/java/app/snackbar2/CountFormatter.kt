@@ -21,10 +21,10 @@ class CountFormatter(private val context: Context, private val count: Int, val a
         // 12345 gives "12345", not "12,345".
         numberFormat.isGroupingUsed = false
         var str: String?
-        var str2: String?
+        var suffix: String?
         if (doubleValue < 1000.0) {
             str = numberFormat.format(doubleValue)
-            str2 = if (singular) {
+            suffix = if (singular) {
                 context.getString(2131951963)
             } else {
                 context.getString(2131951962)
@@ -35,7 +35,7 @@ class CountFormatter(private val context: Context, private val count: Int, val a
             // Truncates rather than rounds. For example, 12345 becomes 12.345 * 10 = 123.45,
             // floored to 123, then divided by 10 to give 12.3.
             str = numberFormat.format(Math.floor(doubleValue / 1000 * pow) / pow)
-            str2 = if (compact) {
+            suffix = if (compact) {
                 context.getString(2131951961)
             } else {
                 context.getString(2131951960)
@@ -59,18 +59,18 @@ class CountFormatter(private val context: Context, private val count: Int, val a
                 prefix = if (localize && str != null) NumberFormat.getInstance(Locale.getDefault()).format(java.lang.Double.parseDouble(str)) else null
                 SpacedAppender.appendPart(prefix, stringBuilder, true)
                 if (!showSuffix) {
-                    str2 = null
+                    suffix = null
                 }
-                SpacedAppender.appendPart(str2, stringBuilder, false)
+                SpacedAppender.appendPart(suffix, stringBuilder, false)
             }
             else -> {
                 SpacedAppender.appendPart(prefix, stringBuilder, true)
                 prefix = if (localize && str != null) NumberFormat.getInstance(Locale.getDefault()).format(java.lang.Double.parseDouble(str)) else null
                 SpacedAppender.appendPart(prefix, stringBuilder, true)
                 if (!showSuffix) {
-                    str2 = null
+                    suffix = null
                 }
-                SpacedAppender.appendPart(str2, stringBuilder, true)
+                SpacedAppender.appendPart(suffix, stringBuilder, true)
                 prefix = if (showPrefix) context.getString(2131951959) else null
                 SpacedAppender.appendPart(prefix, stringBuilder, false)
             }
