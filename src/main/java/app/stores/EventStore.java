@@ -94,8 +94,8 @@ public final class EventStore extends EntityCache<Event, EventWithOperation> {
             // events. User events not found in the snapshot are appended to it. This step is
             // skipped when no event is live.
             if (!AppUtils.isCollectionEmpty((Collection<?>) myEvents) && yourEvents != null) {
-                for (Event event2 : myEvents) {
-                    event2.setCreatedByLogedInUser(false);
+                for (Event liveEvent : myEvents) {
+                    liveEvent.setCreatedByLogedInUser(false);
                 }
                 for (Event cevent : yourEvents) {
                     int id = cevent.getId();
@@ -117,13 +117,13 @@ public final class EventStore extends EntityCache<Event, EventWithOperation> {
             }
             // The flag is overwritten: any id missing from subscribedIds becomes not subscribed.
             if (!(AppUtils.isCollectionEmpty((Collection<?>) myEvents) || subscribedIds == null)) {
-                for (Event s2 : myEvents) {
-                    s2.setSubscribed(subscribedIds.contains(Integer.valueOf(s2.getId())));
+                for (Event liveEvent : myEvents) {
+                    liveEvent.setSubscribed(subscribedIds.contains(Integer.valueOf(liveEvent.getId())));
                 }
             }
             if (!(AppUtils.isCollectionEmpty((Collection<?>) myEvents) || trendingIds == null)) {
-                for (Event s22 : myEvents) {
-                    s22.setTrending(trendingIds.contains(Integer.valueOf(s22.getId())));
+                for (Event liveEvent : myEvents) {
+                    liveEvent.setTrending(trendingIds.contains(Integer.valueOf(liveEvent.getId())));
                 }
             }
 
@@ -131,22 +131,22 @@ public final class EventStore extends EntityCache<Event, EventWithOperation> {
             // Ids missing from the map get 0 subscribers. An empty map leaves the existing counts
             // untouched.
             if (!(AppUtils.isCollectionEmpty((Collection<?>) myEvents) || subscribersNum == null || subscribersNum.isEmpty())) {
-                for (Event s222 : myEvents) {
-                    Integer numOfSubs = (Integer) subscribersNum.get(Integer.valueOf(s222.getId()));
-                    s222.setNumberOfSubscribers(numOfSubs == null ? 0 : numOfSubs.intValue());
+                for (Event liveEvent : myEvents) {
+                    Integer numOfSubs = (Integer) subscribersNum.get(Integer.valueOf(liveEvent.getId()));
+                    liveEvent.setNumberOfSubscribers(numOfSubs == null ? 0 : numOfSubs.intValue());
                 }
             }
 
             DataRepository<Event, EventWithOperation> dataRepository = this.repository;
-            List<EventWithOperation> events2 = new ArrayList();
+            List<EventWithOperation> updates = new ArrayList();
             if (!AppUtils.isCollectionEmpty((Collection<?>) myEvents)) {
-                for (Event s2222 : myEvents) {
-                    EventWithOperation eventWithOperation = new EventWithOperation(DataChangeOperation.UPDATE, s2222);
-                    events2.add(eventWithOperation);
+                for (Event liveEvent : myEvents) {
+                    EventWithOperation eventWithOperation = new EventWithOperation(DataChangeOperation.UPDATE, liveEvent);
+                    updates.add(eventWithOperation);
                 }
             }
             // Every snapshot event is written back as an UPDATE, and then the cache is reloaded.
-            dataRepository.update(events2);
+            dataRepository.update(updates);
             reload();
         }
         // The update notice (EventMapper) is what the map layers follow; the changed one
