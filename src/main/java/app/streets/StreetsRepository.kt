@@ -98,8 +98,8 @@ class StreetsRepository : DataRepository<Street, StreetWithOperation> {
                 // If event.value is null, org.json leaves the "value" key out.
                 jSONObject.put("value", event.value)
                 return jSONObject.toString()
-            } catch (e2: JSONException) {
-                InternalLogger.logError(e2)
+            } catch (jsonError: JSONException) {
+                InternalLogger.logError(jsonError)
                 return null
             }
         }
