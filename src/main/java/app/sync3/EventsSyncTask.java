@@ -113,13 +113,13 @@ public final class EventsSyncTask extends ServerOperationTask {
                     }
                 }
                 userEvents = fetchedEvents;
-            } catch (Exception e2) {
+            } catch (Exception userEventsError) {
             }
         }
         List<Integer> trendingIds;
         try {
             trendingIds = ((EventIdsHolder) new CrowdDownloadOperation(NavigationUtils.getCurrentUserSocialId(), AppUtils.hashWithDeviceId("TM")).executeBlocking()).ids;
-        } catch (Exception e3) {
+        } catch (Exception trendingError) {
             trendingIds = null;
         }
         // Trending ids are saved only when the fetch succeeds, so a failed fetch keeps the
@@ -131,7 +131,7 @@ public final class EventsSyncTask extends ServerOperationTask {
         }
         try {
             eventsCategoryMap = ((MapHolder) new CrowdDefaultOperation().executeBlocking()).map;
-        } catch (Exception e4) {
+        } catch (Exception categoriesError) {
         }
         // The new timestamp is saved as an int before mergeUpdates runs, so it advances even if
         // the merge throws.
