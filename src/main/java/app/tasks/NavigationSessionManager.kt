@@ -68,7 +68,7 @@ class NavigationSessionManager {
         // A mediator is built only when none exists. A new locale or voice setting applies only
         // after stop2 has cleared the old mediator.
         if (context != null && this.mediator == null) {
-            val locale1 = this.locale
+            val currentLocale = this.locale
             val voiceStatus = VoiceStatus.UNMUTED
             // A missing key falls back to the UNMUTED tag. Any stored tag that maps to another
             // status disables voice.
@@ -78,7 +78,7 @@ class NavigationSessionManager {
             val isVoiceEnabled =
                 VoiceStatus.fromTag(ordinalOfVoiceStatus) == voiceStatus
             this.mediator = NavigationMediator(
-                (context)!!, locale1, isVoiceEnabled
+                (context)!!, currentLocale, isVoiceEnabled
             )
         }
     }
