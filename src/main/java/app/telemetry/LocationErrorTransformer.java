@@ -5,9 +5,9 @@ import com.mapbox.common.location.AndroidLiveTrackingClient;
 import com.mapbox.common.location.LocationError;
 
 public final class LocationErrorTransformer implements com.google.android.exoplayer2.util.ListenerSet.Event, Expected.Transformer {
-    public static String formatPair(String str, androidx.room.util.TableInfo tableInfo, String str2, androidx.room.util.TableInfo tableInfo2) {
+    public static String formatPair(String str, androidx.room.util.TableInfo tableInfo, String foundLabel, androidx.room.util.TableInfo foundTableInfo) {
         // Both TableInfo values are appended through toString, and null becomes "null".
-        return new StringBuilder(str).append(tableInfo).append(str2).append(tableInfo2).toString();
+        return new StringBuilder(str).append(tableInfo).append(foundLabel).append(foundTableInfo).toString();
     }
 
     @Override
