@@ -27,17 +27,17 @@ public final class ThemeOverlays {
         ContextThemeWrapper themeWrapper = new ContextThemeWrapper(context, resourceId);
         // Read from the original context, not the wrapper; the wrapper is only where the style
         // gets applied.
-        TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(attrs, ThemeOverlays.themeAttrs);
-        int resourceId2 = obtainStyledAttributes2.getResourceId(0, 0);
-        int resourceId3 = obtainStyledAttributes2.getResourceId(1, 0);
-        obtainStyledAttributes2.recycle();
+        TypedArray themeAttributes = context.obtainStyledAttributes(attrs, ThemeOverlays.themeAttrs);
+        int themeId = themeAttributes.getResourceId(0, 0);
+        int secondaryThemeId = themeAttributes.getResourceId(1, 0);
+        themeAttributes.recycle();
         // android:theme takes precedence over the second theme attribute
-        if (resourceId2 == 0) {
-            resourceId2 = resourceId3;
+        if (themeId == 0) {
+            themeId = secondaryThemeId;
         }
         // force=true lets the explicit theme override values the overlay already set.
-        if (resourceId2 != 0) {
-            themeWrapper.getTheme().applyStyle(resourceId2, true);
+        if (themeId != 0) {
+            themeWrapper.getTheme().applyStyle(themeId, true);
         }
         return themeWrapper;
     }
