@@ -84,11 +84,11 @@ public final class RealTimeResponseParser extends SessionFactory {
                     // skipped. The same holds for the short point count above 32767.
                     byte geometryCount = dataReader.readByte();
                     ArrayList<RoadBlockGeometry> geometries = new ArrayList<>();
-                    for (int i2 = 0; i2 < geometryCount; i2++) {
+                    for (int geometryIndex = 0; geometryIndex < geometryCount; geometryIndex++) {
                         byte geometrySegmentId = dataReader.readByte();
                         ArrayList<GeoPoint> points = new ArrayList<>();
                         short pointCount = dataReader.readShort();
-                        for (int i3 = 0; i3 < pointCount; i3++) {
+                        for (int pointIndex = 0; pointIndex < pointCount; pointIndex++) {
                             points.add(new GeoPoint(MapUtils.readScaledCoordinate(dataReader, 6), MapUtils.readScaledCoordinate(dataReader, 6)));
                         }
                         RoadBlockGeometry geometry = new RoadBlockGeometry(0);
@@ -124,7 +124,7 @@ public final class RealTimeResponseParser extends SessionFactory {
         if (this.withExtras) {
             HashSet<RoadBlockWithOperation> roadBlocks = new HashSet<>();
             int roadBlockCount = dataReader.readInt();
-            for (int i4 = 0; i4 < roadBlockCount; i4++) {
+            for (int roadBlockIndex = 0; roadBlockIndex < roadBlockCount; roadBlockIndex++) {
                 DataChangeOperation roadBlockOperation = DataChangeOperation.fromInt(dataReader.readByte());
                 int roadBlockId = dataReader.readInt();
                 RoadBlock roadBlock = new RoadBlock();
