@@ -13,8 +13,8 @@ internal class PoiCardClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val adapter1 = adapter
-        val poi1 = poi
-        adapter1.listener.onPoiClick.invoke(poi1)
+        val poiAdapter = adapter
+        val clickedPoi = poi
+        poiAdapter.listener.onPoiClick.invoke(clickedPoi)
     }
 }

@@ -9,9 +9,9 @@ internal class PoiInfoClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val adapter1 = adapter
-        val poi1 = poi
+        val poiAdapter = adapter
+        val clickedPoi = poi
         // Same as the card listener, but reports to the details callback.
-        adapter1.listener.onPoiDetailsClick.invoke(poi1)
+        poiAdapter.listener.onPoiDetailsClick.invoke(clickedPoi)
     }
 }
