@@ -33,16 +33,16 @@ public final class RingAnimatorUpdateListener implements ValueAnimator.AnimatorU
 		energyLevelRotation(((Float) animator.getAnimatedValue()).floatValue());
 	}
 
-	private void energyLevelRotation(float arg1) {
+	private void energyLevelRotation(float fraction) {
 		this.drawable.getClass();
 		// Color is blended first. updateRing blends it again only while the drawable is
 		// restarting.
-		SpinnerDrawable.interpolateColor(arg1, this.spinnerState);
+		SpinnerDrawable.interpolateColor(fraction, this.spinnerState);
 		SpinnerDrawable spinnerDrawable = this.drawable;
 		SpinnerDrawable.SpinnerState state = this.spinnerState;
 		// shown=false means that outside a restart, fraction 1.0 leaves the ring unchanged.
 		// onAnimationRepeat draws that final frame itself.
-		spinnerDrawable.updateRing(arg1, state, false);
+		spinnerDrawable.updateRing(fraction, state, false);
 		// Requests a redraw so the new trims and rotation reach draw().
 		this.drawable.invalidateSelf();
 	}

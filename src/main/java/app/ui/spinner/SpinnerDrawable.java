@@ -158,14 +158,14 @@ public final class SpinnerDrawable extends Drawable implements Animatable
 		// Cancels first so a running cycle cannot keep updating from stale previous values.
 		this.animator.cancel();
 		SpinnerState spinnerState = this.state;
-		float f = spinnerState.startTrim;
-		spinnerState.previousStartTrim = f;
-		float f2 = spinnerState.endTrim;
-		spinnerState.previousEndTrim = f2;
+		float startTrim = spinnerState.startTrim;
+		spinnerState.previousStartTrim = startTrim;
+		float endTrim = spinnerState.endTrim;
+		spinnerState.previousEndTrim = endTrim;
 		spinnerState.previousRotation = spinnerState.arrowRotation;
 		// If an arc is still visible, a 666 ms shrink plays first, marked by restarting.
 		// onAnimationRepeat then switches to a full cycle.
-		if (f2 != f) {
+		if (endTrim != startTrim) {
 			this.restarting = true;
 			this.animator.setDuration(666L);
 			this.animator.start();
@@ -364,12 +364,12 @@ public final class SpinnerDrawable extends Drawable implements Animatable
 			} else {
 				arrowPath.reset();
 			}
-			float width3 = (Math.min(rectF.width(), rectF.height()) / 2.0f) * 1;
+			float arcRadius = (Math.min(rectF.width(), rectF.height()) / 2.0f) * 1;
 			float width = ((float) 0) * arrowSize;
 			params.arrow.moveTo(0.0f, 0.0f);
 			params.arrow.lineTo(width, 0.0f);
 			params.arrow.lineTo((width / 2.0f), width);
-			params.arrow.offset((rectF.centerX() + width3) - (width / 2.0f), rectF.centerY() + (params.strokeWidth / 2.0f));
+			params.arrow.offset((rectF.centerX() + arcRadius) - (width / 2.0f), rectF.centerY() + (params.strokeWidth / 2.0f));
 			params.arrow.close();
 			Paint arrowFillPaint = params.arrowPaint;
 			arrowFillPaint.setColor(params.currentColor);
