@@ -49,11 +49,11 @@ public final class CombinedVersionInfo implements HeartBeatSource {
         StringBuilder sb = new StringBuilder();
         sb.append(this.versionString);
         sb.append(' ');
-        Set<LibraryVersionInfo> unmodifiableSet2;
+        Set<LibraryVersionInfo> sourcesToFormat;
         synchronized (heartBeatInfoStore.sources) {
-            unmodifiableSet2 = Collections.unmodifiableSet(heartBeatInfoStore.sources);
+            sourcesToFormat = Collections.unmodifiableSet(heartBeatInfoStore.sources);
         }
-        sb.append(formatVersions(unmodifiableSet2));
+        sb.append(formatVersions(sourcesToFormat));
         return sb.toString();
     }
 }

@@ -8,12 +8,12 @@ public final class LibraryVersion extends LibraryVersionInfo {
      * Name is stored without a check, but version must be non-null. equals and hashCode
      * dereference both fields.
      */
-    public LibraryVersion(String str, String str2) {
+    public LibraryVersion(String str, String version) {
         this.libraryName = str;
-        if (str2 == null) {
+        if (version == null) {
             throw new NullPointerException("Null version");
         }
-        this.version = str2;
+        this.version = version;
     }
 
     @Override
