@@ -116,9 +116,9 @@ class ViewUtils : FileLoader {
                     }
                 }
             }
-            for (view2 in views) {
+            for (visitedView in views) {
                 // This creates and attaches a tag state to any visited view that had none.
-                val callbacks = getViewTagState(view2).callbacks
+                val callbacks = getViewTagState(visitedView).callbacks
                 for (i in callbacks.lastIndex downTo 0) {
                     callbacks[i].notifyCallback()
                 }
