@@ -120,10 +120,10 @@ class BottomMenuAnimator {
                 }
             } else if (view.parentLayout.get() is RelativeLayout) {
                 // Clipping keeps the sliding view from drawing outside the parent.
-                val parent2 = view.parentLayout.get() as RelativeLayout?
-                parent2?.setClipChildren(true)
-                val parent22 = view.parentLayout.get() as RelativeLayout?
-                parent22?.setClipToPadding(true)
+                val clippedParent = view.parentLayout.get() as RelativeLayout?
+                clippedParent?.setClipChildren(true)
+                val paddedParent = view.parentLayout.get() as RelativeLayout?
+                paddedParent?.setClipToPadding(true)
                 // A zero duration lets the non-animated show go through the same slide runnables.
                 val animationDuration = if (animated) {
                     350L
@@ -140,16 +140,16 @@ class BottomMenuAnimator {
                     view.visibility = 4
                     // addView throws if the view already has a parent, so show must not run twice
                     // without a removal in between.
-                    val parent23 = view.parentLayout.get() as RelativeLayout?
-                    parent23?.addView(view, lParams)
+                    val bottomHost = view.parentLayout.get() as RelativeLayout?
+                    bottomHost?.addView(view, lParams)
                     Handler().post(SlideInVerticalRunnable(view, animationDuration))
                 } else {
-                    val lParams2 = RelativeLayout.LayoutParams(-1, -2)
-                    lParams2.addRule(11, view.parentLayout.get()?.id ?: 0)
-                    lParams2.addRule(12, view.parentLayout.get()?.id ?: 0)
+                    val cornerParams = RelativeLayout.LayoutParams(-1, -2)
+                    cornerParams.addRule(11, view.parentLayout.get()?.id ?: 0)
+                    cornerParams.addRule(12, view.parentLayout.get()?.id ?: 0)
                     view.visibility = 4
-                    val parent24 = view.parentLayout.get() as RelativeLayout?
-                    parent24?.addView(view, lParams2)
+                    val cornerHost = view.parentLayout.get() as RelativeLayout?
+                    cornerHost?.addView(view, cornerParams)
                     Handler().post(SlideInHorizontalRunnable(view, animationDuration))
                 }
             }
