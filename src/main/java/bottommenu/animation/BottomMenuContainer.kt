@@ -335,11 +335,11 @@ class BottomMenuContainer : CoordinatorLayout, MenuCallback {
             if (autoVideoSection != null) {
                 val videoView = autoVideoSection.binding.playerView
 
-                val rect1 = Rect()
-                val visible = videoView.getGlobalVisibleRect(rect1)
+                val visibleRect = Rect()
+                val visible = videoView.getGlobalVisibleRect(visibleRect)
                 // A partly clipped view counts as not visible. The visible rect must cover the
                 // full measured width and height.
-                var sroll = !(visible && rect1.width() >= videoView.measuredWidth && rect1.height() >= videoView.measuredHeight)
+                var sroll = !(visible && visibleRect.width() >= videoView.measuredWidth && visibleRect.height() >= videoView.measuredHeight)
 
                 val player: ExoPlayer = autoVideoSection.player
                 when (!sroll) {
