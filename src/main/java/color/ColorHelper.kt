@@ -38,37 +38,37 @@ class ColorHelper(
         }
 
         @JvmStatic
-        fun blendColors(i: Int, f: Float, i2: Int): Int {
+        fun blendColors(startColor: Int, f: Float, endColor: Int): Int {
             // These early returns give back the input unchanged, so the endpoints skip the float
             // round trip and its rounding.
-            if (i == i2) {
-                return i
+            if (startColor == endColor) {
+                return startColor
             }
             if (f <= 0.0f) {
-                return i
+                return startColor
             }
             if (f >= 1.0f) {
-                return i2
+                return endColor
             }
             // Alpha is blended from its plain 0..1 value, while the colour channels are converted
             // to linear light before blending and back to sRGB afterwards.
-            val toFloat = ((i shr 24) and 0xFF) / 255.0f
-            val srgbToLinear = srgbToLinear(((i shr 16) and 0xFF) / 255.0f)
-            val srgbToLinear2 = srgbToLinear(((i shr 8) and 0xFF) / 255.0f)
-            val srgbToLinear3 = srgbToLinear((i and 0xFF) / 255.0f)
-            val srgbToLinear4 = srgbToLinear(((i2 shr 16) and 0xFF) / 255.0f)
-            val srgbToLinear5 = srgbToLinear(((i2 shr 8) and 0xFF) / 255.0f)
-            val srgbToLinear6 = srgbToLinear((i2 and 0xFF) / 255.0f)
-            val a = Interpolation.interpolate(((i2 shr 24) and 0xFF) / 255.0f, toFloat, f, toFloat)
-            val a2 = Interpolation.interpolate(srgbToLinear4, srgbToLinear, f, srgbToLinear)
-            val a3 = Interpolation.interpolate(srgbToLinear5, srgbToLinear2, f, srgbToLinear2)
-            val a4 = Interpolation.interpolate(srgbToLinear6, srgbToLinear3, f, srgbToLinear3)
-            val srgbToLinear7 = linearToSrgb(a2) * 255.0f
-            val srgbToLinear8 = linearToSrgb(a3) * 255.0f
-            val srgbToLinear9 = linearToSrgb(a4) * 255.0f
-            return (Math.round(a * 255.0f) shl 24) or (Math.round(srgbToLinear7) shl 16) or (Math.round(
-                srgbToLinear8
-            ) shl 8) or Math.round(srgbToLinear9)
+            val toFloat = ((startColor shr 24) and 0xFF) / 255.0f
+            val startRed = srgbToLinear(((startColor shr 16) and 0xFF) / 255.0f)
+            val startGreen = srgbToLinear(((startColor shr 8) and 0xFF) / 255.0f)
+            val startBlue = srgbToLinear((startColor and 0xFF) / 255.0f)
+            val endRed = srgbToLinear(((endColor shr 16) and 0xFF) / 255.0f)
+            val endGreen = srgbToLinear(((endColor shr 8) and 0xFF) / 255.0f)
+            val endBlue = srgbToLinear((endColor and 0xFF) / 255.0f)
+            val a = Interpolation.interpolate(((endColor shr 24) and 0xFF) / 255.0f, toFloat, f, toFloat)
+            val blendedRed = Interpolation.interpolate(endRed, startRed, f, startRed)
+            val blendedGreen = Interpolation.interpolate(endGreen, startGreen, f, startGreen)
+            val blendedBlue = Interpolation.interpolate(endBlue, startBlue, f, startBlue)
+            val outRed = linearToSrgb(blendedRed) * 255.0f
+            val outGreen = linearToSrgb(blendedGreen) * 255.0f
+            val outBlue = linearToSrgb(blendedBlue) * 255.0f
+            return (Math.round(a * 255.0f) shl 24) or (Math.round(outRed) shl 16) or (Math.round(
+                outGreen
+            ) shl 8) or Math.round(outBlue)
         }
 
         @JvmStatic
