@@ -550,10 +550,10 @@ object DataManager : ToggleableWorker() {
         // start on the same worker from interleaving with this one.
         if (networkConnectivityChangeEvent.connected && running && prefetchState == PrefetchState.FINISHED) {
             //refresh all workers
-            workers.forEach { worker3 ->
-                synchronized(worker3) {
-                    worker3.stop()
-                    worker3.start()
+            workers.forEach { worker ->
+                synchronized(worker) {
+                    worker.stop()
+                    worker.start()
                 }
             }
         }
