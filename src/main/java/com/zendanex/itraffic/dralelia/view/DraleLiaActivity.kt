@@ -134,7 +134,7 @@ class DraleLiaActivity : BaseActivity() {
             // Without a type id, no layers are created.
             typeId?.let {
                 val currentId = it
-                val clickHandler2 = DraleLiaClickHandler(this@DraleLiaActivity, map)
+                val clickHandler = DraleLiaClickHandler(this@DraleLiaActivity, map)
                 val poiLayer = DraleLiaLayer(
                     supportFragmentManager,
                     mapFragmentTag,
@@ -142,7 +142,7 @@ class DraleLiaActivity : BaseActivity() {
                     true,
                     shouldAllowCollision,
                     true,
-                    clickHandler2
+                    clickHandler
                 )
                 // Attach and detach follow list order, so the parking percent layer is handled
                 // before the POI layer.
