@@ -415,8 +415,8 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
 
         // Second pass over the same tabs: a tab whose controller accepts the launch intent becomes
         // the selected tab. When several tabs accept it, the last one wins.
-        menuGraphList.forEachIndexed { index: Int, id1: Int ->
-            val unUsedDedicatedTabFragment = BottomNavFragmentFactory.create(fragmentManager, "bottomNavigation#$index", id1)
+        menuGraphList.forEachIndexed { index: Int, graphId: Int ->
+            val unUsedDedicatedTabFragment = BottomNavFragmentFactory.create(fragmentManager, "bottomNavigation#$index", graphId)
             val shouldRetain = unUsedDedicatedTabFragment.navController.handleDeepLink(initialIntent)
             if (shouldRetain && bottomNavigationView.selectedItemId != unUsedDedicatedTabFragment.navController.graph.id) {
                 bottomNavigationView.selectedItemId = unUsedDedicatedTabFragment.navController.graph.id
@@ -528,8 +528,8 @@ class MainActivity : BaseActivity(), MainNavigation, BottomNavigationView.OnNavi
         if (savedInstanceState == null) {
             setupBottomNavigation()
         }
-        val drawerPerson2 = this.findViewById<ImageView>(R.id.icon_personalization)!!
-        drawerPerson2.setOnClickListener(ActionClickListener(3, this))
+        val personalizationIcon = this.findViewById<ImageView>(R.id.icon_personalization)!!
+        personalizationIcon.setOnClickListener(ActionClickListener(3, this))
 
 
         val callback = ActivityResultContracts.StartActivityForResult()

@@ -418,11 +418,11 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
         })
         // Accessing the view model makes sure it is created.
         val menuViewModel = viewModel
-        val context2 = requireActivity()
+        val parentActivity = requireActivity()
         val itemsList = mutableListOf(
-            MoreMenuItem(1, context2.getString(2131952862), null),
-            MoreMenuItem(2, context2.getString(2131952120), null),
-            MoreMenuItem(3, context2.getString(2131951647), null),
+            MoreMenuItem(1, parentActivity.getString(2131952862), null),
+            MoreMenuItem(2, parentActivity.getString(2131952120), null),
+            MoreMenuItem(3, parentActivity.getString(2131951647), null),
         )
         // A null or empty admin key means admin mode is off.
         val adminKey = AppPreferences.getAdminKey()
@@ -430,18 +430,18 @@ class MoreFragment : BindingFragment<SwitchCardBaseBinding>() {
         // In admin mode the version row shows the device-bound hash and an extra admin row shows
         // the saved admin key. Otherwise the version row shows the build number.
         if (adminKey != null && !adminKey.isEmpty()) {
-            val versionTitle = context2.getString(2131951718, "8.8.5")
-            val logFileSummary = context2.getString(
+            val versionTitle = parentActivity.getString(2131951718, "8.8.5")
+            val logFileSummary = parentActivity.getString(
                 2131951951,
                 AppUtils.hashWithDeviceId("TM")
             )
             itemsList.add(MoreMenuItem(4, versionTitle, logFileSummary))
-            val adminTitle = context2.getString(2131951697)
+            val adminTitle = parentActivity.getString(2131951697)
             val adminEmail = AppPreferences.getAdminKey()
             itemsList.add(MoreMenuItem(5, adminTitle, adminEmail))
         } else {
-            val version = context2.getString(2131951718, "8.8.5")
-            val build = context2.getString(2131951780, "281")
+            val version = parentActivity.getString(2131951718, "8.8.5")
+            val build = parentActivity.getString(2131951780, "281")
             itemsList.add(MoreMenuItem(4, version, build))
         }
         adapter.setItems(itemsList)
