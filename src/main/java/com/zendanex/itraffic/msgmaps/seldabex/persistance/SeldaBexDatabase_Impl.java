@@ -123,16 +123,16 @@ public final class SeldaBexDatabase_Impl extends SeldaBexDatabase {
                 if (!tableInfo.equals(a)) {
                     return new androidx.room.RoomOpenHelper.ValidationResult(false, LocationErrorTransformer.formatPair("SeldaBex(com.zendanex.itraffic.msgmaps.seldabex.Entity.SeldaBexEntity).\n Expected:\n", tableInfo, "\n Found:\n", a));
                 }
-                HashMap hashMap2 = new HashMap(2);
-                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY));
-                HashSet hashSet2 = SetMapHelper.putAndCreateSet(hashMap2, "timeSignature", new TableInfo.Column("timeSignature", "INTEGER", true, 0, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY), 0);
-                TableInfo tableInfo2 = new TableInfo("SeldaBexTableUpdateTimeSignature", hashMap2, hashSet2, new HashSet(0));
-                TableInfo a2 = TableInfo.read(sqliteDatabase, "SeldaBexTableUpdateTimeSignature");
+                HashMap signatureColumns = new HashMap(2);
+                signatureColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY));
+                HashSet signatureForeignKeys = SetMapHelper.putAndCreateSet(signatureColumns, "timeSignature", new TableInfo.Column("timeSignature", "INTEGER", true, 0, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY), 0);
+                TableInfo expectedSignatureTable = new TableInfo("SeldaBexTableUpdateTimeSignature", signatureColumns, signatureForeignKeys, new HashSet(0));
+                TableInfo foundSignatureTable = TableInfo.read(sqliteDatabase, "SeldaBexTableUpdateTimeSignature");
                 // The result is valid only when both tables match.
-                if (tableInfo2.equals(a2)) {
+                if (expectedSignatureTable.equals(foundSignatureTable)) {
                     return new androidx.room.RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new androidx.room.RoomOpenHelper.ValidationResult(false, LocationErrorTransformer.formatPair("SeldaBexTableUpdateTimeSignature(com.zendanex.itraffic.msgmaps.seldabex.Entity.SeldaBexTableUpdateTimeSignature).\n Expected:\n", tableInfo2, "\n Found:\n", a2));
+                return new androidx.room.RoomOpenHelper.ValidationResult(false, LocationErrorTransformer.formatPair("SeldaBexTableUpdateTimeSignature(com.zendanex.itraffic.msgmaps.seldabex.Entity.SeldaBexTableUpdateTimeSignature).\n Expected:\n", expectedSignatureTable, "\n Found:\n", foundSignatureTable));
             }
         }, "3788a0fe02b953b98b548dbca7d613b9", "58b09c448dfe2e84080d41ece10e847d");
         SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
@@ -209,10 +209,10 @@ public final class SeldaBexDatabase_Impl extends SeldaBexDatabase {
     @Override
     public final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
-        HashMap hashMap2 = new HashMap(0);
+        HashMap viewTables = new HashMap(0);
         // Names the same two tables the delegate creates, so keep both lists in step when a table
         // is added.
-        return new InvalidationTracker(this, hashMap, hashMap2, "SeldaBex", "SeldaBexTableUpdateTimeSignature");
+        return new InvalidationTracker(this, hashMap, viewTables, "SeldaBex", "SeldaBexTableUpdateTimeSignature");
     }
 
     @Override
