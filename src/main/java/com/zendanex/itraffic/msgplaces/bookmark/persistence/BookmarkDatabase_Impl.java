@@ -116,15 +116,15 @@ public final class BookmarkDatabase_Impl extends BookmarkDatabase {
                 if (!tableInfo.equals(a)) {
                     return new androidx.room.RoomOpenHelper.ValidationResult(false, LocationErrorTransformer.formatPair("Bookmark(com.zendanex.itraffic.msgplaces.bookmark.entities.Bookmark).\n Expected:\n", tableInfo, "\n Found:\n", a));
                 }
-                HashMap hashMap2 = new HashMap(2);
-                hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY));
-                HashSet hashSet2 = SetMapHelper.putAndCreateSet(hashMap2, "timeSignature", new TableInfo.Column("timeSignature", "INTEGER", true, 0, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY), 0);
-                TableInfo tableInfo2 = new TableInfo("BookmarkTableUpdateTimeSignature", hashMap2, hashSet2, new HashSet(0));
-                TableInfo a2 = TableInfo.read(sqliteDatabase, "BookmarkTableUpdateTimeSignature");
-                if (tableInfo2.equals(a2)) {
+                HashMap signatureColumns = new HashMap(2);
+                signatureColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY));
+                HashSet signatureForeignKeys = SetMapHelper.putAndCreateSet(signatureColumns, "timeSignature", new TableInfo.Column("timeSignature", "INTEGER", true, 0, null, androidx.room.util.TableInfo.CREATED_FROM_ENTITY), 0);
+                TableInfo expectedSignatureTable = new TableInfo("BookmarkTableUpdateTimeSignature", signatureColumns, signatureForeignKeys, new HashSet(0));
+                TableInfo foundSignatureTable = TableInfo.read(sqliteDatabase, "BookmarkTableUpdateTimeSignature");
+                if (expectedSignatureTable.equals(foundSignatureTable)) {
                     return new androidx.room.RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new androidx.room.RoomOpenHelper.ValidationResult(false, LocationErrorTransformer.formatPair("BookmarkTableUpdateTimeSignature(com.zendanex.itraffic.msgplaces.bookmark.entities.BookmarkTableUpdateTimeSignature).\n Expected:\n", tableInfo2, "\n Found:\n", a2));
+                return new androidx.room.RoomOpenHelper.ValidationResult(false, LocationErrorTransformer.formatPair("BookmarkTableUpdateTimeSignature(com.zendanex.itraffic.msgplaces.bookmark.entities.BookmarkTableUpdateTimeSignature).\n Expected:\n", expectedSignatureTable, "\n Found:\n", foundSignatureTable));
             }
         }, "7193bf9c50a2c8938d76809abb312d58", "59c32d079a0e4ae2b4ba6d7d89ad8929");
         SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
@@ -164,9 +164,9 @@ public final class BookmarkDatabase_Impl extends BookmarkDatabase {
     @Override
     public final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap(0);
-        HashMap hashMap2 = new HashMap(0);
+        HashMap viewTables = new HashMap(0);
         // Lists the same two tables created above, so keep this in step with the delegate.
-        return new InvalidationTracker(this, hashMap, hashMap2, "Bookmark", "BookmarkTableUpdateTimeSignature");
+        return new InvalidationTracker(this, hashMap, viewTables, "Bookmark", "BookmarkTableUpdateTimeSignature");
     }
 
     @Override
