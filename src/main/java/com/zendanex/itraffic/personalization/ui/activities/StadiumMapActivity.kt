@@ -170,15 +170,15 @@ class StadiumMapActivity : BaseActivity() {
         backPressedCallback = onBackPressedDispatcher.addCallback(this) {
             // These are copied to locals so the null checks below can smart-cast the mutable
             // properties.
-            val lastSelectedLatLng2 = lastSelectedLatLng
-            val lastSelectedZoom2 = lastSelectedZoom
+            val savedLatLng = lastSelectedLatLng
+            val savedZoom = lastSelectedZoom
 
             this@StadiumMapActivity.mapFragment.gestureController?.clearSelectedMarker()
             bottomMenuAdapter.dismissMenu()
 
-            if (shouldRestoreSelection && lastSelectedLatLng2 != null && lastSelectedZoom2 != null) {
+            if (shouldRestoreSelection && savedLatLng != null && savedZoom != null) {
                 this@StadiumMapActivity.mapFragment.applyCameraUpdate(
-                    MapPayload.LatLngPayload(lastSelectedLatLng2, lastSelectedZoom2),
+                    MapPayload.LatLngPayload(savedLatLng, savedZoom),
                     CameraAnimationConfig(1_000)
                 )
             }
