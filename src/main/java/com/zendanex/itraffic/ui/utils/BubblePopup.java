@@ -51,19 +51,19 @@ public final class BubblePopup implements android.view.View.OnClickListener
         // integer division and drops the half pixel.
         float align_half_anchor_width = anchorX + anchorWidth / 2;
         float bottom_list = anchorY + anchorHeight;
-        Animation scaleAnimation1 = new ScaleAnimation(1.f, 1.2f, 1.f, 1.2f, align_half_anchor_width, bottom_list);
-        scaleAnimation1.setStartOffset(0);
-        scaleAnimation1.setDuration(150);
+        Animation growAnimation = new ScaleAnimation(1.f, 1.2f, 1.f, 1.2f, align_half_anchor_width, bottom_list);
+        growAnimation.setStartOffset(0);
+        growAnimation.setDuration(150);
 
-        float align_half_anchor_width2 = anchorX + anchorWidth / 2;
-        float bottom_list2 = anchorY + anchorHeight;
-        Animation scaleAnimation2 = new ScaleAnimation(1.f, 0.f, 1.f, 0.f, align_half_anchor_width2, bottom_list2);
-        scaleAnimation2.setStartOffset(150);
-        scaleAnimation2.setDuration(250);
+        float shrinkPivotX = anchorX + anchorWidth / 2;
+        float shrinkPivotY = anchorY + anchorHeight;
+        Animation shrinkAnimation = new ScaleAnimation(1.f, 0.f, 1.f, 0.f, shrinkPivotX, shrinkPivotY);
+        shrinkAnimation.setStartOffset(150);
+        shrinkAnimation.setDuration(250);
 
         AnimationSet animationSet = new AnimationSet(true);
-        animationSet.addAnimation(scaleAnimation1);
-        animationSet.addAnimation(scaleAnimation2);
+        animationSet.addAnimation(growAnimation);
+        animationSet.addAnimation(shrinkAnimation);
         // The views are captured, so a show that replaces the fields before this animation ends
         // keeps its new popup.
         final RelativeLayout listContainer = this.listContainer;

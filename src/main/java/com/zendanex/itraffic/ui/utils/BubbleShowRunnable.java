@@ -29,21 +29,21 @@ public final class BubbleShowRunnable implements Runnable
         // first, xScale of 100% -> 100%, yScale of 100% -> 120%
         // then,  xScale of 100% -> 100%, yScale of 100% -> 0%
         float sX = 1.0f, eX = 1.0f, sY = 1.0f, eY = 1.2f, pX = bubble.viewX + bubble.viewWidth / 2, pY = bubble.viewY + bubble.viewHeight;
-        Animation scaleAnimation1 = new ScaleAnimation(sX, eX, sY, eY, pX, pY);
-        scaleAnimation1.setStartOffset(0);
-        scaleAnimation1.setDuration(150);
+        Animation stretchAnimation = new ScaleAnimation(sX, eX, sY, eY, pX, pY);
+        stretchAnimation.setStartOffset(0);
+        stretchAnimation.setDuration(150);
 
         sY = 1.0f;
         eY = 0.0f;
-        Animation scaleAnimation2 = new ScaleAnimation(sX, eX, sY, eY, pX, pY);
+        Animation collapseAnimation = new ScaleAnimation(sX, eX, sY, eY, pX, pY);
         // Starts as the 150 ms stretch ends, so the whole show runs 500 ms.
-        scaleAnimation2.setStartOffset(150);
-        scaleAnimation2.setDuration(350);
+        collapseAnimation.setStartOffset(150);
+        collapseAnimation.setDuration(350);
 
         // true makes both scales share the set's interpolator.
         AnimationSet animationSet = new AnimationSet(true);
-        animationSet.addAnimation(scaleAnimation1);
-        animationSet.addAnimation(scaleAnimation2);
+        animationSet.addAnimation(stretchAnimation);
+        animationSet.addAnimation(collapseAnimation);
         // listener must be a CymeMexReportCallback or this cast throws.
         CymeMexReportCallback callback = (CymeMexReportCallback) listener;
         animationSet.setAnimationListener(new BubbleAnimationListener(bubble, callback));

@@ -151,8 +151,8 @@ class CrowdReportNotifier(context: WeakReference<Activity>, attachTo: WeakRefere
     val locationRow = layout2!!.findViewById<View>(R.id.locationRow) as RelativeLayout
     locationRow!!.setBackgroundColor(activity.resources.getColor(R.color.background))
 
-    val divider1 = layout2!!.findViewById<View>(R.id.divideLineView) as RelativeLayout
-    divider1!!.setBackgroundColor(activity.resources.getColor(R.color.background))
+    val dividerRow = layout2!!.findViewById<View>(R.id.divideLineView) as RelativeLayout
+    dividerRow!!.setBackgroundColor(activity.resources.getColor(R.color.background))
 
     val trailingIcon = layout2!!.findViewById<View>(R.id.side_image) as ImageView
     trailingIcon!!.setColorFilter(ContextCompat.getColor(activity, R.color.background), PorterDuff.Mode.MULTIPLY)

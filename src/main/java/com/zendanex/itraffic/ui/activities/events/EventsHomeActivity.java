@@ -68,7 +68,7 @@ public class EventsHomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         View rootView = getLayoutInflater().inflate(2131558452, null, false);
-        LinearLayout rootView2 = (LinearLayout) rootView;
+        LinearLayout rootLayout = (LinearLayout) rootView;
         // Every required child is looked up in turn; the first missing one is reported by its resource name
         int id = 2131362073;
         missingView: {
@@ -132,10 +132,10 @@ public class EventsHomeActivity extends BaseActivity {
 
             // The binding must be assigned before registering on the bus: sticky events are
             // delivered during registration, and their handlers read binding.
-            binding = new EventsHomeBinding(rootView2, createEventText, searchBarBinding, categoriesList,
+            binding = new EventsHomeBinding(rootLayout, createEventText, searchBarBinding, categoriesList,
                                             createEventPanel, optionsList, bottomPanel, trendingList,
                                             trendingEmptyText, filtersList, moreText);
-            setContentView(rootView2);
+            setContentView(rootLayout);
             AppUtils.registerBus(this);
             RecyclerView filtersRecycler = binding.filtersList;
             LocationAdapter locationAdapter = new LocationAdapter();

@@ -83,7 +83,7 @@ public class EventsSearchActivity extends BaseActivity implements CategoryListen
         super.onCreate(savedInstanceState);
 
         View rootView = getLayoutInflater().inflate(2131558453, null, false);
-        LinearLayout rootView2 = (LinearLayout) rootView;
+        LinearLayout rootLayout = (LinearLayout) rootView;
         // Every required child is looked up in turn; the first missing one is reported by its resource name
         int id = 2131362158;
         // The search bar is fetched before the labeled block, so its null check is the block's
@@ -126,8 +126,8 @@ public class EventsSearchActivity extends BaseActivity implements CategoryListen
             RecyclerView resultsList = (RecyclerView) ViewHelper.findChildViewById(id, rootView);
             if (resultsList == null) break missingView;
 
-            binding = new RecyclerLayoutBinding(rootView2, searchBarBinding, emptyPanelBinding, resultsList);
-            setContentView(rootView2);
+            binding = new RecyclerLayoutBinding(rootLayout, searchBarBinding, emptyPanelBinding, resultsList);
+            setContentView(rootLayout);
 
             // init ui
             ((ProgressBar) binding.searchBar.progress).setVisibility(View.GONE);

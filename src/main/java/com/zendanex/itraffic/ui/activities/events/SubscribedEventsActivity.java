@@ -35,7 +35,7 @@ public class SubscribedEventsActivity extends BaseActivity {
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View rootView = getLayoutInflater().inflate(2131558487, null, false);
-        LinearLayout rootView2 = (LinearLayout) rootView;
+        LinearLayout rootLayout = (LinearLayout) rootView;
         // id starts at the container. It changes to the toolbar id only when the container was
         // found and the toolbar was not, so the error always names the missing view.
         int id = 2131362139;
@@ -43,8 +43,8 @@ public class SubscribedEventsActivity extends BaseActivity {
             View toolbar = ViewHelper.findChildViewById(2131362158, rootView);
             if (toolbar != null) {
                 SearchBoxLayoutBinding toolbarBinding = SearchBoxLayoutBinding.bind(toolbar);
-                binding = new SubscribedEventsBinding(rootView2, toolbarBinding);
-                setContentView(rootView2);
+                binding = new SubscribedEventsBinding(rootLayout, toolbarBinding);
+                setContentView(rootLayout);
 
                 // init ui
                 ((SearchBoxLayoutBinding) binding.toolbar).titleText.setText(2131952846);
