@@ -61,10 +61,10 @@ object CrowdVoteRepository {
         editor.apply()
 
         // 发出请求
-        val reportId1 = report.id
+        val votedReportId = report.id
         val comment = AppUtils.hashWithDeviceId("TM")
         CrowdReportVoteOperation().apply {
-            this.reportId = reportId1
+            this.reportId = votedReportId
             this.isUpvote = upvote
             this.comment = comment
         }.executeAsync(object : OperationCallback {
@@ -86,13 +86,13 @@ object CrowdVoteRepository {
                     CrowdInformationReportVoteOperationResult.VoteResult.CHANGED -> if (upvote) {
                         val target = CymeMexReportStore.getInstance().findReport(targetReportId)
                         target.upvotes = target.upvotes + 1
-                        val target1 = CymeMexReportStore.getInstance().findReport(targetReportId)
-                        target1.downvotes = target1.downvotes - 1
+                        val undoTarget = CymeMexReportStore.getInstance().findReport(targetReportId)
+                        undoTarget.downvotes = undoTarget.downvotes - 1
                     } else {
                         val target = CymeMexReportStore.getInstance().findReport(targetReportId)
                         target.downvotes = target.downvotes + 1
-                        val target1 = CymeMexReportStore.getInstance().findReport(targetReportId)
-                        target1.upvotes = target1.upvotes - 1
+                        val undoTarget = CymeMexReportStore.getInstance().findReport(targetReportId)
+                        undoTarget.upvotes = undoTarget.upvotes - 1
                     }
                     else -> {}
                 }

@@ -344,9 +344,9 @@ public final class EventFilter {
         if (this.timeFilter != EventTimeFilterValue.ANY) {
             ArrayList clone = new ArrayList(result);
             result.clear();
-            for (Destination destination2 : (ArrayList<Destination>) clone) {
+            for (Destination candidate : (ArrayList<Destination>) clone) {
 
-                Event event = (Event) destination2.originalIdentifiable;
+                Event event = (Event) candidate.originalIdentifiable;
                 boolean inFilter = true;
                 // Filter values not handled below leave inFilter true, so the event is kept.
                 switch (this.timeFilter) {
@@ -382,7 +382,7 @@ public final class EventFilter {
                         break;
                 }
                 if (inFilter) {
-                    result.add(destination2);
+                    result.add(candidate);
                 }
             }
         }
@@ -392,9 +392,9 @@ public final class EventFilter {
             ArrayList clone = new ArrayList(result);
             result.clear();
 
-            for (Destination destination2 : (ArrayList<Destination>) clone)
-                if (((Event) destination2.originalIdentifiable).getCategory() == category.getId()) {
-                    result.add(destination2);
+            for (Destination candidate : (ArrayList<Destination>) clone)
+                if (((Event) candidate.originalIdentifiable).getCategory() == category.getId()) {
+                    result.add(candidate);
                 }
         }
 
@@ -411,9 +411,9 @@ public final class EventFilter {
             // distance is dropped.
             ArrayList clone = new ArrayList(result);
             result.clear();
-            for (Destination destination2 : (ArrayList<Destination>) clone)
-                if (destination2.distanceToTargetMeters < this.maxDistance) {
-                    result.add(destination2);
+            for (Destination candidate : (ArrayList<Destination>) clone)
+                if (candidate.distanceToTargetMeters < this.maxDistance) {
+                    result.add(candidate);
                 }
         }
 

@@ -314,11 +314,11 @@ class NavigationStartHelper {
         if (hasLocationAccess(activityContext)) {
             launchPendingIntent()
         } else {
-            val activityContext2 = activityRef.get()
-            if (activityContext2 != null) {
-                notifier.show(activityContext2,
-                    activityContext2.getString(R.string.gps_request_title),
-                    activityContext2.getString(R.string.gps_request_message),
+            val promptActivity = activityRef.get()
+            if (promptActivity != null) {
+                notifier.show(promptActivity,
+                    promptActivity.getString(R.string.gps_request_title),
+                    promptActivity.getString(R.string.gps_request_message),
                     R.drawable.ic_lightbulb,
                     6_000,
                     {
