@@ -17,11 +17,11 @@ public class NavigationForegroundServiceBroadcastReceiver extends BroadcastRecei
         // Intents carrying any other action are ignored.
         if ("NavigationForegroundService".equals(intent.getAction())) {
             if (intent.getBooleanExtra("IS_MAIN_ACTION", false)) {
-                Intent intent2 = new Intent(context, ReboundActivity.class);
+                Intent reboundIntent = new Intent(context, ReboundActivity.class);
                 // NEW_TASK is required because a receiver's context has no activity task;
                 // SINGLE_TOP reuses the activity if it is already on top.
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                context.startActivity(intent2);
+                reboundIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                context.startActivity(reboundIntent);
             } else {
                 int intExtra = intent.getIntExtra("INDEX", -1);
 

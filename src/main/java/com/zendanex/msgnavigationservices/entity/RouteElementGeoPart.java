@@ -104,10 +104,10 @@ public class RouteElementGeoPart implements Serializable {
      * Builds a fresh list on every call, replacing the old one; a null argument throws
      * NullPointerException.
      */
-    public void setGeomPath(List<GeoPoint> geomPath2) {
+    public void setGeomPath(List<GeoPoint> geomPath) {
         cachedAndroidGeom = new ArrayList<LatLng>();
 
-        for (GeoPoint geoPoint : geomPath2) {
+        for (GeoPoint geoPoint : geomPath) {
             LatLng latLngPoint = new LatLng(geoPoint.getLatitude(), geoPoint.getLongitude());
             cachedAndroidGeom.add(latLngPoint);
         }
