@@ -19,13 +19,13 @@ public final class CrowdDownloadOperation extends Operation {
     public final FeaturedEventsRequest networkOperation;
     public final IntListResponseParser responseHandler;
 
-    public CrowdDownloadOperation(String str, String str2) {
+    public CrowdDownloadOperation(String str, String deviceHash) {
         NetworkOperation.RequestMethod requestMethod = FeaturedEventsRequest.requestMethod;
         HashMap params = new HashMap();
         params.put("v", AppVersionInfo.getVersion());
         params.put("l", AppVersionInfo.getLanguage());
         params.put("u", str);
-        params.put("du", str2);
+        params.put("du", deviceHash);
         this.networkOperation = new FeaturedEventsRequest(FeaturedEventsRequest.requestMethod, params);
         IntListResponseParser intListResponseParser = new IntListResponseParser();
         // Each operation gets its own EventIdsHolder, so parsers of separate operations never

@@ -19,13 +19,13 @@ public final class CrowdLinkOperation extends Operation {
     public final SubscriptionsRequest networkOperation;
     public final IdListResponseParser responseHandler;
 
-    public CrowdLinkOperation(String str, String str2) {
+    public CrowdLinkOperation(String str, String deviceHash) {
         NetworkOperation.RequestMethod requestMethod = SubscriptionsRequest.requestMethod;
         HashMap params = new HashMap();
         params.put("v", AppVersionInfo.getVersion());
         params.put("l", AppVersionInfo.getLanguage());
         params.put("u", str);
-        params.put("du", str2);
+        params.put("du", deviceHash);
         this.networkOperation = new SubscriptionsRequest(SubscriptionsRequest.requestMethod, params);
         IdListResponseParser idListResponseParser = new IdListResponseParser();
         // Each operation gets its own CategoryIdsHolder, so parsers of separate operations never
