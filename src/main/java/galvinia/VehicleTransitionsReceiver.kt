@@ -86,9 +86,9 @@ abstract class VehicleTransitionsReceiver : BroadcastReceiver() {
                     // fresh event. Otherwise a fresh batch dispatches exit, even for STILL or
                     // WALKING events.
                     var relevant: ActivityTransitionEvent? = null
-                    for (result2 in result.transitionEvents) {
-                        if (result2.activityType == DetectedActivity.IN_VEHICLE && result2.transitionType == ActivityTransition.ACTIVITY_TRANSITION_ENTER) {
-                            relevant = result2
+                    for (transitionEvent in result.transitionEvents) {
+                        if (transitionEvent.activityType == DetectedActivity.IN_VEHICLE && transitionEvent.transitionType == ActivityTransition.ACTIVITY_TRANSITION_ENTER) {
+                            relevant = transitionEvent
                             break
                         }
                     }
