@@ -28,14 +28,14 @@ class LastLocationStore {
         val shouldSave = if (location != null) {
 
             // The first fix always saves. Accuracy is a radius, so a smaller value is better: 20 m
-            // to 13 m saves under rule2 (7 ≥ 30% of 20 = 6), 20 m to 15 m does not.
+            // to 13 m saves under accuracyImproved (7 ≥ 30% of 20 = 6), 20 m to 15 m does not.
             if (previousLocation != null) {
 
                 // moved farther than targetAccuracy
-                val rule1 = previousLocation.distanceTo(location) > targetAccuracy
+                val movedFar = previousLocation.distanceTo(location) > targetAccuracy
 
                 // small modification (accuracy improved)
-                val rule2 = location.hasAccuracy() &&
+                val accuracyImproved = location.hasAccuracy() &&
                         (!previousLocation.hasAccuracy()
                                 || previousLocation.accuracy - location.accuracy >= accuracyBuffer
                                 || previousLocation.accuracy - location.accuracy >= previousLocation.accuracy * 0.3f)
@@ -44,7 +44,7 @@ class LastLocationStore {
                 val maxAllowedTime = maxTimeBuffer * 60 * 1000
                 val currentTime = System.currentTimeMillis()
 
-                // A previous fix without a timestamp is placed 60,001 ms ago, so rule3 holds when
+                // A previous fix without a timestamp is placed 60,001 ms ago, so previousTooOld holds when
                 // the new fix is stamped now.
                 val previousLocationTime = if (previousLocation.time > 0)
                     previousLocation.time
@@ -57,15 +57,15 @@ class LastLocationStore {
                 else
                     currentTime
 
-                // A new fix older than the previous one gives a negative span; rule3 clamps it to
+                // A new fix older than the previous one gives a negative span; previousTooOld clamps it to
                 // 0, so it never fires on its own.
                 val spendTime = currentLocationTime - previousLocationTime
 
                 // last recorded location is more than <maxAllowedTime> old
-                val rule3 = Math.max(spendTime, 0) > maxAllowedTime
+                val previousTooOld = Math.max(spendTime, 0) > maxAllowedTime
 
                 // Any one rule is enough to save.
-                rule1 || rule2 || rule3
+                movedFar || accuracyImproved || previousTooOld
             } else
                 true
         } else
