@@ -8,7 +8,7 @@ class CancelOnCancelled(private val continuation: CompletableDeferred<Any>, priv
      * Cancels the HTTP call only if the deferred ended cancelled. Normal or failed completion
      * leaves it alone.
      */
-    override fun invoke(p1: Throwable?) {
+    override fun invoke(cause: Throwable?) {
         if (continuation.isCancelled) call.cancel()
     }
 }

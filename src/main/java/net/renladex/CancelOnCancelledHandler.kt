@@ -8,7 +8,7 @@ class CancelOnCancelledHandler(private val continuation: CompletableDeferred<Any
      * Only cancellation of the deferred cancels the call. Normal or failed completion does
      * nothing.
      */
-    override fun invoke(p1: Throwable?) {
+    override fun invoke(cause: Throwable?) {
         if (continuation.isCancelled) call.cancel()
     }
 }
