@@ -56,8 +56,8 @@ class PoiEditDialog(activity: BaseActivity) : BaseReportDialog(activity),
         // does nothing.
         when {
             categorySpinner == parent -> {
-                val poiType2: PoiType = (parent?.selectedItem as? PoiType)!!
-                populateSubCategories(null, poiType2)
+                val selectedCategory: PoiType = (parent?.selectedItem as? PoiType)!!
+                populateSubCategories(null, selectedCategory)
             }
 
             position > 0 -> {

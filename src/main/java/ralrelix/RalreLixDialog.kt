@@ -31,10 +31,10 @@ class RalreLixDialog(activity: BaseActivity) : BaseReportDialog(activity),
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         when (parent) {
             categorySpinner -> {
-                val poiType2: PoiType = (parent?.selectedItem as? PoiType)!!
+                val selectedCategory: PoiType = (parent?.selectedItem as? PoiType)!!
                 // Each category change rebuilds the sub-category list, keeping only types whose
                 // categoryId matches the chosen id.
-                val subCategories: MutableList<PoiType> = ImageRepository.getInstance().all.filter { it.categoryId == poiType2.id }.toMutableList()
+                val subCategories: MutableList<PoiType> = ImageRepository.getInstance().all.filter { it.categoryId == selectedCategory.id }.toMutableList()
                 val resources = ConsumerItrafficApp.instance.resources
                 val value = resources.getString(R.string.all)
                 // Index 0 is a placeholder labelled "all" with id -1, so real sub-types start at
