@@ -172,7 +172,7 @@ final class EventsArea implements BackendServer.Area {
     /** The shipped events; start and end are given in hours from the server's start. */
     List<JsonObject> events() throws IOException {
         if (events == null) {
-            events = new ArrayList<>();
+            events = new java.util.concurrent.CopyOnWriteArrayList<>();
             long now = now();
             for (JsonElement e : server.data("events").getAsJsonArray()) {
                 JsonObject event = e.getAsJsonObject();
