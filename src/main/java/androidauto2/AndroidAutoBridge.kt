@@ -88,6 +88,7 @@ import seldabex.data.SeldaBexSyncOperation
 import sound.VoiceStatusHolder
 import android.os.Handler
 import android.os.Looper
+import scheduler.PeriodicWorker
 import java.util.Locale
 import kotlin.math.abs
 
@@ -119,6 +120,9 @@ object AndroidAutoBridge {
         )
     }
 
+    /** The car's own syncs: they run while a car is connected. */
+    val workers: List<PeriodicWorker>
+
     init {
         val backgroundThreadPool = DataManager.scheduler
 
@@ -133,7 +137,7 @@ object AndroidAutoBridge {
         }
         val isRTL = systemLocale?.language?.startsWith("ar", ignoreCase = true) == true
 
-        val workers = buildList<Any> {
+        workers = buildList<PeriodicWorker> {
             add(MapStyleConfigUpdater(isRTL, backgroundThreadPool))
             add(HlsZoomConfigTask(backgroundThreadPool))
             add(SeldaBexSyncOperation(backgroundThreadPool))
@@ -376,6 +380,7 @@ object AndroidAutoBridge {
         AppLogger.log(false, "androidAuto", "androidAutoLog", "WainAndroidAutoBridge onAndroidAutoConnected")
 
         SeldaBexRepository.instance.onAndroidAutoConnected()
+        workers.forEach { it.start() }
         EventHelper.seldaBexEnabled = true
         EventHelper.updateSeldaBexState()
 
@@ -418,6 +423,7 @@ object AndroidAutoBridge {
     @Subscribe
     fun onAndroidAutoDisconnected(androidAutoDisconnectedEvent: AndroidAutoDisconnectedEvent) {
         AppLogger.log(false, "androidAuto", "androidAutoLog", "WainAndroidAutoBridge onAndroidAutoDisconnected")
+        workers.forEach { it.stop() }
 
         EventHelper.seldaBexEnabled = false
         EventHelper.updateSeldaBexState()

@@ -193,6 +193,21 @@ public class CarAndStadiumJobsTest {
         assertEquals("Dune", title(((SearchTemplate) settle(screens)).getItemList(), 0));
     }
 
+    /** Job 38: with the phone's screens in the background, a connected car's own syncs run; they stop when it leaves. */
+    @Test
+    public void theCarsOwnSyncsRunWhileItIsConnected() throws Exception {
+        AppLauncher phone = user.start();
+        EventBus.getDefault().post(new AppEnteredBackgroundEvent());
+        connectCar();
+        java.util.List<scheduler.PeriodicWorker> syncs = androidauto2.AndroidAutoBridge.INSTANCE.getWorkers();
+        phone.until(() -> syncs.stream().allMatch(w -> w.started));
+        assertTrue(!syncs.isEmpty() && syncs.stream().allMatch(w -> w.started));
+        session.moveToState(Lifecycle.State.DESTROYED);
+        session = null;
+        gpsService.destroy();
+        assertTrue(syncs.stream().noneMatch(w -> w.started));
+    }
+
     /**
      * Jobs 38, 40: a user who allowed only the approximate location on the phone connects the car. Its
      * permission screen's prompt (the app's own permission activity on the phone) grants the precise
