@@ -320,6 +320,9 @@ object AndroidAutoBridge {
                     val routeBuffer = changeSet as RouteBuffer?
                     if (routeBuffer == null) {
                         EventBus.getDefault().post(createErrorEvent(2131952909))
+                    } else if (routeBuffer.routes.isEmpty()) {
+                        // No route to the destination is told as the phone tells it, not as an empty list.
+                        EventBus.getDefault().post(createErrorEvent(2131952912))
                     } else {
                         EventBus.getDefault().post(
                             RoutesSentEvent(
