@@ -59,7 +59,7 @@ class LocationNameResolver(
                 location
             )
             if (recheckedDistance != -1 && recheckedDistance < 10) {
-                callback(context.getString(2131952499), location)
+                callback(context.getString(R.string.your_location_label), location)
             } else {
                 geocoder.geocode(location) { locationName, coordinates ->
                     val string = if (AppUtils.isStringNotEmpty(locationName)) {
