@@ -215,6 +215,9 @@ abstract class BaseMapFragment<T : ViewDataBinding> : BaseActivity() {
 
     final override fun onPause() {
         super.onPause()
+        // The base unregisters on pause; this screen stays registered until onDestroy (see onCreate),
+        // so a map-loaded event while it is paused still runs the setup.
+        AppUtils.registerBus(this)
         overlays.forEach { it.detach() }
     }
 }

@@ -173,6 +173,21 @@ public class ParkingEvCyclingJobsTest {
         assertEquals("EV station Aspire", ((Destination) ((BaseMapFragment<?>) ev).getSelectedDestination()).getLocalizedName());
     }
 
+    /** Job 24: the Charging-stations screen is paused (another screen on top) before its map has loaded; back on it, it maps the stations. */
+    @Test
+    public void chargingStationsMapLoadedWhilePausedStillShowsTheStations() throws Exception {
+        AppLauncher l = user.start();
+        fix(25.2854, 51.5310, 5f);
+        l.follow(2000);
+        org.robolectric.android.controller.ActivityController<com.zendanex.itraffic.evcharging.ui.EvChargingStationActivity> ev =
+                Robolectric.buildActivity(com.zendanex.itraffic.evcharging.ui.EvChargingStationActivity.class).create().start().resume().pause();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ev.resume().visible();
+        l.until(() -> shown(ev.get().getWindow().getDecorView(), "EV_CHARGING") >= 2);
+        assertEquals(2, shown(ev.get().getWindow().getDecorView(), "EV_CHARGING"));
+        ev.pause().stop().destroy();
+    }
+
     /** Job 25: the Cycling micro-app maps the tracks and lists their midpoints nearest first, with distance and length. */
     @Test
     public void cyclingMicroAppListsTheNearestTracks() throws Exception {
