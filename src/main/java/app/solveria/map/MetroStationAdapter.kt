@@ -15,7 +15,7 @@ class MetroStationAdapter(
 ) : RecyclerView.Adapter<MetroStationAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemCardBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = ItemCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 

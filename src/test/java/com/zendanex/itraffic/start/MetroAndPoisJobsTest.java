@@ -113,6 +113,9 @@ public class MetroAndPoisJobsTest {
         // The card's divider shows the station's line (Sport City: gold).
         assertEquals(metro.getColor(R.color.metro_yellow), ((android.graphics.drawable.ColorDrawable)
                 ((app.solveria.map.MetroStationAdapter.ViewHolder) stations.findViewHolderForAdapterPosition(0)).getBinding().divider.getBackground()).getColor());
+        // Each card keeps the margin its layout gives it.
+        assertEquals(8 * metro.getResources().getDisplayMetrics().density, ((android.view.ViewGroup.MarginLayoutParams)
+                stations.findViewHolderForAdapterPosition(0).itemView.getLayoutParams()).topMargin, 1f);
 
         // Search: the user types part of a station's name and picks it; the map screen selects it.
         metro.getToolbarConfig().searchBox.getRoot().performClick();
