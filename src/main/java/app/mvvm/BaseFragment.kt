@@ -19,6 +19,8 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*>> : Fragmen
 
     abstract fun createViewModel(): V
 
+    abstract fun getLayoutId(): Int
+
     final override fun onAttach(context: Context) {
         super.onAttach(context)
         if (context is BaseActivity<*, *>) {
@@ -40,8 +42,8 @@ abstract class BaseFragment<T : ViewDataBinding, V : BaseViewModel<*>> : Fragmen
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Fixed layout resource id
-        binding = DataBindingUtil.inflate(inflater, 2131558602, container, false, null as DataBindingComponent?)
+        // Layout resource id from the subclass
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false, null as DataBindingComponent?)
         // The !! throws if e_2.b left binding null.
         return binding!!.root
     }

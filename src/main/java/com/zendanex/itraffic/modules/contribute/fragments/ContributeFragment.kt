@@ -37,6 +37,8 @@ import com.zendanex.itraffic.ui.utils.InfoBannerBinder
 import com.zendanex.itrafficmon.R
 
 class ContributeFragment : BaseFragment<ScreenMultiListBindingBase, ContributeViewModel>() {
+    override fun getLayoutId(): Int = R.layout.fragment_contribute
+
     override fun onResume() {
         super.onResume()
     }
