@@ -270,6 +270,8 @@ public class EventsAndReportsJobsTest {
         app.map.MapFragment map = (app.map.MapFragment) find(l, app.runnables.EventsMapFragment.class)
                 .getChildFragmentManager().findFragmentByTag("map_of_event_browsing");
         waitFor(l, () -> ServicesJobsTest.shown(l.root(), "EVENTS_MAP_LAYER_ID") > 0); // drawn
+        // The map is given the screen's settings (a pin-to-location button) with the events' filters.
+        assertTrue(find(l, app.runnables.EventsMapFragment.class).requireArguments().getBoolean("SHOW_PIN_TO_LOCATION"));
         java.util.Set<app.map.model.MapSymbol> shown = map.getLayerRegistry()
                 .findSymbolLayer("EVENTS_MAP_LAYER_ID").getMapSymbolLayer().getMapSymbols();
         java.util.Set<Double> at = new java.util.HashSet<>();

@@ -242,7 +242,7 @@ open class EventsBrowsingActivity : BaseActivity(), CategoryListener, TimeFilter
         dataBundle.putSerializable("EVENT_SORT", sortType)
         dataBundle.putInt("EVENT_MAX_COUNT", maxCount)
         dataBundle.putInt("EVENT_MAX_DISTANCE", maxDistance)
-        eventsMapFragment.arguments = dataBundle
+        eventsMapFragment.arguments = dataBundle.apply { putAll(bundle) }
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         fragmentTransaction.add(R.id.fragment_container, eventsMapFragment, "map")
