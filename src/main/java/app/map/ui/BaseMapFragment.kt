@@ -98,8 +98,8 @@ abstract class BaseMapFragment<T : ViewDataBinding> : BaseActivity() {
         // setContentView runs first so that the views used by the later setup steps are inflated.
         binding = DataBindingUtil.setContentView(this, getLayoutId())
 
-        // Paired with unregisterBus in onDestroy, so events can arrive at any time between create
-        // and destroy.
+        // Paired with unregisterBus in onDestroy; the base unregisters on pause, and onPause keeps
+        // this screen registered until the map has loaded.
         AppUtils.registerBus(this)
 
         val toolbarConfig = getToolbarConfig()
@@ -215,9 +215,9 @@ abstract class BaseMapFragment<T : ViewDataBinding> : BaseActivity() {
 
     final override fun onPause() {
         super.onPause()
-        // The base unregisters on pause; this screen stays registered until onDestroy (see onCreate),
-        // so a map-loaded event while it is paused still runs the setup.
-        AppUtils.registerBus(this)
+        // The base unregisters on pause; until the map has loaded this screen stays registered (see
+        // onCreate), so a map-loaded event while it is paused still runs the setup.
+        if (!mapLoaded) AppUtils.registerBus(this)
         overlays.forEach { it.detach() }
     }
 }
