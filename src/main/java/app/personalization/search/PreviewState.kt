@@ -17,4 +17,23 @@ class PreviewState : ViewModel() {
     val selectedMatchIds = ArrayList<Int>()
     val teams = ArrayList<Int>()
     var transportationMode: TransportationMode? = null
+
+    /**
+     * The result function of the screen that waits for the save in flight, null while none runs.
+     * A screen rebuilt meanwhile (the device turns) puts its own in place, so the result reaches
+     * the screen that shows.
+     */
+    var onSaved: ((Boolean) -> Unit)? = null
+
+    /** Hands a finished save's result to the screen that waits for it. */
+    fun saved(success: Boolean) {
+        val waiting = onSaved
+        onSaved = null
+        waiting?.invoke(success)
+    }
+
+    override fun onCleared() {
+        // The wizard has closed for good: a late result has no screen to reach.
+        onSaved = null
+    }
 }

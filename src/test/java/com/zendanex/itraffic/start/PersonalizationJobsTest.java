@@ -137,6 +137,20 @@ public class PersonalizationJobsTest {
     }
 
     @Test
+    public void theWizardTurnedWhileItSavesStillCloses() throws Exception {
+        AppLauncher launcher = openTab();
+        launcher.step("click:Personalize your World Cup");
+        launcher.step("type:editText=Sam");
+        launcher.step("click:action_button");
+        launcher.step("click:iconView");
+        // Submitted, the screen turns before the save's answer comes: the rebuilt wizard still closes.
+        launcher.current().findViewById(R.id.action_button).performClick();
+        launcher.step("rotate");
+        launcher.until(() -> launcher.current() instanceof com.zendanex.itraffic.modules.main.activity.MainActivity);
+        assertTrue(launcher.texts().toString(), launcher.current() instanceof com.zendanex.itraffic.modules.main.activity.MainActivity);
+    }
+
+    @Test
     public void aSearchedAttractionMarkedFavouriteIsKeptByTheServer() throws Exception {
         AppLauncher launcher = openTab();
         // The wizard card's maximize icon opens the full card and the top bar with its search button.

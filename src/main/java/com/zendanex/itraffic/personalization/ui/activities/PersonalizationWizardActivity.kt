@@ -147,6 +147,8 @@ class PersonalizationWizardActivity : BaseActivity(), WizardNavigator {
      * dismisses the dialog from the save callback. On success it logs "Edit" or "Add" and finishes
      * with RESULT_OK and PERSONALIZATION_DATA_SAVED = true. On failure it shows an error dialog
      * offering OK and retry.
+     * Called again by a screen rebuilt while the save runs, it starts no second save: that screen
+     * takes the running one's result.
      */
     fun submitPersonalization() {
         loadingDialog =
@@ -195,8 +197,11 @@ class PersonalizationWizardActivity : BaseActivity(), WizardNavigator {
         )
         val callback = SaveResultCallback(1, onSaved)
         val repository = model.repository
+        val running = model.onSaved != null
+        model.onSaved = callback
+        if (running) return
         GlobalScope.launch(Dispatchers.IO) {
-            SavePersonalizationAttributesJob(attributes, repository, callback)()
+            SavePersonalizationAttributesJob(attributes, repository, model::saved)()
         }
     }
 
@@ -282,6 +287,9 @@ class PersonalizationWizardActivity : BaseActivity(), WizardNavigator {
         GlobalScope.launch(Dispatchers.IO) {
             fetchPersonalizationUser(repository, callback)
         }
+        // A save submitted before the screen was rebuilt (the device turned) still runs: this
+        // screen takes its result.
+        if (model.onSaved != null) submitPersonalization()
     }
 
     override fun onBackPressed() {
