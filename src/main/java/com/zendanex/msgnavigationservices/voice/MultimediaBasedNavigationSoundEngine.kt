@@ -65,7 +65,8 @@ class MultimediaBasedNavigationSoundEngine(
     )
     /**
      * Stays true from an accepted play() until playback completes or the text resolves to no
-     * files or setup fails; while it is set, further play() calls are dropped, not queued.
+     * files or setup or playback fails; while it is set, further play() calls are dropped, not
+     * queued.
      */
     var mediaPlayerBusy = false
     private val mediaPlayers: ArrayList<MediaPlayer> = arrayListOf()

@@ -14,6 +14,7 @@ public final class VoiceErrorListener implements MediaPlayer.OnErrorListener {
         final MultimediaBasedNavigationSoundEngine multimediaBasedNavigationSoundEngine = this.service;
         multimediaBasedNavigationSoundEngine.getAudioFocus().abandonAudioFocus();
         multimediaBasedNavigationSoundEngine.releaseMediaPlayers();
+        multimediaBasedNavigationSoundEngine.setMediaPlayerBusy(false);
         return true;
     }
 }

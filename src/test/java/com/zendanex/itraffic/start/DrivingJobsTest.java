@@ -323,6 +323,32 @@ public class DrivingJobsTest {
         assertEquals(heard, shadowOf(tts).getSpokenTextList().size());
     }
 
+    @Test
+    public void job12_aVoicePieceThatFailsToPlayDoesNotSilenceTheNextInstructions() throws Exception {
+        // The Arabic voice says an instruction from recorded pieces; each piece's file fails to play.
+        java.util.List<org.robolectric.shadows.ShadowMediaPlayer> players = new java.util.concurrent.CopyOnWriteArrayList<>();
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            org.robolectric.shadows.ShadowMediaPlayer.MediaInfo info = new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0);
+            info.scheduleErrorAtOffset(100, android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, android.media.MediaPlayer.MEDIA_ERROR_IO);
+            return info;
+        });
+        java.util.List<java.util.List<String>> pieces = java.util.List.of(java.util.List.of("speed_camera_voice"), java.util.List.of("speed_camera_voice"));
+        java.util.Iterator<java.util.List<String>> next = pieces.iterator();
+        com.zendanex.msgnavigationservices.voice.MultimediaBasedNavigationSoundEngine engine =
+                new com.zendanex.msgnavigationservices.voice.MultimediaBasedNavigationSoundEngine(RuntimeEnvironment.getApplication(), text -> next.next());
+        // An instruction of one piece fails: the next one is still heard.
+        for (int created : new int[] {1, 2}) {
+            engine.play("instruction", true);
+            for (int i = 0; i < 50 && players.size() < created; i++) Thread.sleep(100);
+            for (int i = 0; i < 50 && engine.getMediaPlayerBusy(); i++) {
+                Thread.sleep(100);
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+        }
+        assertEquals(2, players.size());
+    }
+
     /** Another user's report of a minor accident at the given place, on the server. */
     static com.google.gson.JsonObject report(ReturningUser user, double latitude, double longitude) {
         com.google.gson.JsonObject report = new com.google.gson.JsonObject();
