@@ -179,8 +179,11 @@ class MultimediaBasedNavigationSoundEngine(
                             // files give links 0→1 and 1→2.
                             for (i in 0 until mediaPlayers.size - 1) {
                                 mediaPlayers[i].setNextMediaPlayer(mediaPlayers[i + 1])
+                                // A piece that fails stops the chain, so each one ends the
+                                // instruction on error.
+                                mediaPlayers[i].setOnErrorListener(VoiceErrorListener(this@MultimediaBasedNavigationSoundEngine))
                             }
-                            // Only the last player gets the listeners, since its completion ends
+                            // Only the last player gets the completion listener, since it ends
                             // the whole instruction. If no player was created, last() throws and
                             // the catch below cleans up.
                             mediaPlayers.last().setOnCompletionListener(

@@ -333,12 +333,13 @@ public class DrivingJobsTest {
             info.scheduleErrorAtOffset(100, android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, android.media.MediaPlayer.MEDIA_ERROR_IO);
             return info;
         });
-        java.util.List<java.util.List<String>> pieces = java.util.List.of(java.util.List.of("speed_camera_voice"), java.util.List.of("speed_camera_voice"));
+        java.util.List<java.util.List<String>> pieces = java.util.List.of(java.util.List.of("speed_camera_voice"),
+                java.util.List.of("speed_camera_voice", "speed_camera_sound"), java.util.List.of("speed_camera_voice"));
         java.util.Iterator<java.util.List<String>> next = pieces.iterator();
         com.zendanex.msgnavigationservices.voice.MultimediaBasedNavigationSoundEngine engine =
                 new com.zendanex.msgnavigationservices.voice.MultimediaBasedNavigationSoundEngine(RuntimeEnvironment.getApplication(), text -> next.next());
-        // An instruction of one piece fails: the next one is still heard.
-        for (int created : new int[] {1, 2}) {
+        // An instruction of one piece fails, then one of two whose first fails: the next one is still heard.
+        for (int created : new int[] {1, 3, 4}) {
             engine.play("instruction", true);
             for (int i = 0; i < 50 && players.size() < created; i++) Thread.sleep(100);
             for (int i = 0; i < 50 && engine.getMediaPlayerBusy(); i++) {
@@ -346,7 +347,7 @@ public class DrivingJobsTest {
                 org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             }
         }
-        assertEquals(2, players.size());
+        assertEquals(4, players.size());
     }
 
     /** Another user's report of a minor accident at the given place, on the server. */
