@@ -116,7 +116,7 @@ class ParkingActivity : BaseMapFragment<SheetContentBinding>() {
         item: Serializable?
     ) {
         // Taps on non-parking layers are ignored. The cast below assumes every parking-layer item
-        // is a Parking and throws ClassCastException otherwise.
+        // is a DataChange, the payload that ParkingLayer attaches, and throws otherwise.
         if (NavigationUtils.isParkingLayerId(layerId)) {
             item as DataChange
             AnalyticsTracker.trackParkingTap("map", item)
