@@ -43,11 +43,14 @@ class ApiClientProvider(private val socketFactory: SocketFactory?, private val h
                 }
             }
         } else if (pinningEnabled != isPinningEnabled()) {
-            pinningEnabled = isPinningEnabled()
-            client = null
-            client = getClient()
+            // Rebuilt under the lock; a reader that meets the cleared client waits for the new one
+            synchronized(this) {
+                pinningEnabled = isPinningEnabled()
+                client = null
+                client = getClient()
+            }
         }
-        return client!!
+        return client ?: getClient()
     }
 
     companion object {

@@ -30,6 +30,7 @@ import com.mapbox.maps.plugin.gestures.OnMapLongClickListener;
 import com.zendanex.itraffic.R;
 import com.zendanex.itraffic.data.DataManager;
 import com.zendanex.itraffic.modules.home.fragments.HomeFragment;
+import com.zendanex.itraffic.msgmaps.map.Security.PrecautionResult;
 import com.zendanex.msgcommons.entity.Destination;
 import com.zendanex.msgcommons.entity.DestinationType;
 
@@ -241,6 +242,30 @@ public class MapAndSyncJobsTest {
         assertNotNull(prefs.getString("geo_server_key"));
         assertTrue(prefs.getString("geo_server_key").startsWith("key-"));
         assertEquals("1", prefs.getString("precaution_container_version"));
+    }
+
+    /** Job 45: containers that turn pinning off and on while requests take their HTTP client: each request gets one. */
+    @Test
+    public void aPinningChangeWhileRequestsTakeTheirClientGivesEachOne() throws Exception {
+        PrecautionPrefs prefs = PrecautionPrefs.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+        app.network.ApiClientProvider clients = new app.network.ApiClientProvider(null, false);
+        java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+        java.util.concurrent.ExecutorService other = java.util.concurrent.Executors.newSingleThreadExecutor();
+        java.util.concurrent.Future<?> requests = other.submit(() -> {
+            while (!done.get()) clients.getClient();
+            return null;
+        });
+        try {
+            for (int i = 0; i < 1000 && !requests.isDone(); i++) {
+                prefs.save(new PrecautionResult("1", null, i % 2 == 0));
+                clients.getClient();
+            }
+        } finally {
+            done.set(true);
+            other.shutdown();
+            prefs.save(new PrecautionResult(null, null, false));
+        }
+        requests.get();
     }
 
     private static PeriodicWorker worker(Class<?> type) throws Exception {
