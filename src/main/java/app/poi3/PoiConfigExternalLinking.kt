@@ -1,6 +1,7 @@
 package app.poi3
 
 import com.zendanex.itraffic.msgplaces.richpois.data.PoiConfigExternalLinkingType
+import java.io.Serializable
 
 /**
  * Identifies an externally linked item by its id and linking type.
@@ -8,4 +9,4 @@ import com.zendanex.itraffic.msgplaces.richpois.data.PoiConfigExternalLinkingTyp
 data class PoiConfigExternalLinking(
     val id: Int,
     val type: PoiConfigExternalLinkingType
-)
+): Serializable

@@ -342,6 +342,9 @@ public class BackgroundJobsTest {
         until(l, () -> app.mapstyle.MapStyleConfigRepository.Companion.getDEFAULT().findCurrentLayerNames("road-primary").contains("road-primary-v3"));
         assertEquals(java.util.Arrays.asList("road-primary-v3", "road-primary-casing"),
                 app.mapstyle.MapStyleConfigRepository.Companion.getDEFAULT().findCurrentLayerNames("road-primary"));
+        // The POI configs, one with an external link, serialize as they declare.
+        until(l, () -> poi2.PoiConfigCache.Companion.getPoiIdMap() != null && poi2.PoiConfigCache.Companion.getPoiIdMap().containsKey(102));
+        new java.io.ObjectOutputStream(new java.io.ByteArrayOutputStream()).writeObject(poi2.PoiConfigCache.Companion.getPoiIdMap().get(102));
     }
 
     // Job 44: on a first run, a server that no longer serves this version has the app ask for an update.
