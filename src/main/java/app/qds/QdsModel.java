@@ -15,6 +15,7 @@ import app.concurrency.LockHolder;
 import com.zendanex.msgqds.utils.QDSUtility;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Vector;
 
 public final class QdsModel extends QdsModelBase {
@@ -44,7 +45,7 @@ public final class QdsModel extends QdsModelBase {
     @WorkerThread
     @Override
     public void initializeSettings() {
-        // Overwrites any stored values with these defaults, each a numeric string that the getters
+        // Stored values win over these defaults, each a numeric string that the getters
         // parse.
         synchronized (LockHolder.INSTANCE.instanceLock) {
             QDSUtility.log(QDSUtility.QDSLogPriority.MEDIUM, "QDSModel.initializeSettings called");
@@ -53,6 +54,11 @@ public final class QdsModel extends QdsModelBase {
             settings.put("UT", "5");
             settings.put("RT", "30");
             settings.put("BF", "1024");
+            Iterator<String> keyIterator = settings.keySet().iterator();
+            while (keyIterator.hasNext()) {
+                String key = keyIterator.next();
+                settings.put(key, getSharedPreferences().getString(key, (String) settings.get(key)));
+            }
             saveSettings(settings);
         }
     }

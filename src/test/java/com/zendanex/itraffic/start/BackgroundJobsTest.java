@@ -347,6 +347,15 @@ public class BackgroundJobsTest {
         new java.io.ObjectOutputStream(new java.io.ByteArrayOutputStream()).writeObject(poi2.PoiConfigCache.Companion.getPoiIdMap().get(102));
     }
 
+    // Job 48: the settings the QDS server sent outlive the process; a first run has the defaults.
+    @Test
+    public void theQdsServersSettingsOutliveTheProcess() {
+        app.qds.QdsModel model = new app.qds.QdsModel(context, "user");
+        assertEquals(5, model.getLocationRefreshIntervalInSeconds());
+        model.saveSettings(Collections.singletonMap("UT", "12"));
+        assertEquals(12, new app.qds.QdsModel(context, "user").getLocationRefreshIntervalInSeconds());
+    }
+
     // Job 44: on a first run, a server that no longer serves this version has the app ask for an update.
     @Test
     public void aFirstRunOfAnOutdatedAppShowsTheForcedUpdateDialog() throws Exception {
