@@ -9,7 +9,8 @@ import app.render.GlErrorChecker
  */
 class TextureSetup(val params: TextureBinding) : Function0<Unit> {
 
-    val internalFormat: Int? = null
+    // GLES 2.0 wants the internal format to be the same as the pixel data's format
+    val internalFormat: Int? = params.format
 
     override fun invoke() {
         val w = params.width
