@@ -277,6 +277,10 @@ public class EventsAndReportsJobsTest {
         java.util.Set<Double> at = new java.util.HashSet<>();
         for (app.map.model.MapSymbol symbol : shown) at.add(symbol.getLatitude());
         assertTrue(at.toString(), at.contains(25.359) && !at.contains(25.2958));
+        // Turned, the screen shows one map: the restored one gets no second on top.
+        l.step("rotate");
+        assertEquals(1, ((androidx.fragment.app.FragmentActivity) l.current()).getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f.getId() == R.id.fragment_container).count());
     }
 
     /** Job 21: Contribute, add an event: Google sign-in (its result as the sign-in screen gives it), then the event editor by hand; Created events lists it, its details edit and delete it. */

@@ -211,7 +211,7 @@ open class EventsBrowsingActivity : BaseActivity(), CategoryListener, TimeFilter
         eventsListFragment.arguments = dataBundle
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.add(R.id.fragment_container, eventsListFragment, "list")
+        fragmentTransaction.replace(R.id.fragment_container, eventsListFragment, "list")
         fragmentTransaction.commit()
     }
 
@@ -245,7 +245,7 @@ open class EventsBrowsingActivity : BaseActivity(), CategoryListener, TimeFilter
         eventsMapFragment.arguments = dataBundle.apply { putAll(bundle) }
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.add(R.id.fragment_container, eventsMapFragment, "map")
+        fragmentTransaction.replace(R.id.fragment_container, eventsMapFragment, "map")
         fragmentTransaction.commit()
     }
 
