@@ -87,16 +87,16 @@ public final class ConnectionFacade extends ConnectionFacadeBase<String>
         // Init some variables
         final Vector settingKeys = new Vector(tokens.length - 1);
 
-        // Ask the model whether the setting keys are allowed
-        if(!this.model.isSettingKeysAllowed(settingKeys))
-        {
-            throw new IllegalArgumentException("Invalid setting requested");
-        }
-
         // Store the received settings
         for (int i = 1; i < tokens.length; i++)
         {
             settingKeys.add(tokens[i]);
+        }
+
+        // Ask the model whether the setting keys are allowed
+        if(!this.model.isSettingKeysAllowed(settingKeys))
+        {
+            throw new IllegalArgumentException("Invalid setting requested");
         }
 
         QDSUtility.log(QDSUtility.QDSLogPriority.MEDIUM,"QDSConnectionFacade.getSettingKeysFromSettingsGetTokens result = " + settingKeys);
