@@ -10,8 +10,9 @@ import com.zendanex.itraffic.R
 import java.lang.ref.WeakReference
 
 /**
- * The menu's content row (image, title, subtitle), added at the end of the menu. Text-only kinds
- * hide the subtitle; navigation content also gets a holder for the layout it reports to.
+ * The menu's content row (image, title, subtitle), added at the end of the menu. The one-text
+ * kind (IMAGE_TEXT) hides the subtitle; navigation content also gets a holder for the layout it
+ * reports to.
  */
 class ContentViewHolder(parentLayout: ViewGroup, val type: ContentType) {
     val root: View = LayoutInflater.from(parentLayout.context).inflate(R.layout.image_title, parentLayout, false)
